@@ -1,0 +1,7 @@
+package com.meldelix.HapticFeedback;
+
+public final class R {
+
+    private R() {
+    }
+}

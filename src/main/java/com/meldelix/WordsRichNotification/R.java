@@ -1,0 +1,7 @@
+package com.meldelix.WordsRichNotification;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,103 @@
+package com.meldelix.toybox.facebook;
+
+public class FacebookFriend {
+    /**
+     * Stays -1 for friends built with the token constructor.
+     */
+    private long facebookId = -1;
+    private String displayName;
+    private String inviteToken;
+    private String imageUrl;
+
+
+    /**
+     * Keeps the text before the first space plus the next character as an initial: "Ann Lee Ray"
+     * gives "Ann L.", "Ann" stays "Ann", and "Ann " gives "Ann". longName must not be null.
+     */
+    public static String getShortDisplayName(String longName) {
+        String shortName = null;
+        String firstName = longName;
+        String lastInitial = null;
+        int idx = longName.indexOf(' ');
+        if (idx != -1) {
+            firstName = longName.substring(0, idx);
+            if (idx <= longName.length() - 2) {
+                // The fullname has at least one character after the space, use that as last initial.
+                lastInitial = longName.substring(idx + 1, idx + 2);
+            }
+        }
+        if (lastInitial == null) {
+            shortName = firstName;
+        } else {
+            shortName = firstName + " " + lastInitial + ".";
+        }
+
+        return shortName;
+    }
+
+    public FacebookFriend(long userId, String displayName) {
+        this.facebookId = userId;
+        this.displayName = displayName;
+    }
+
+    // For an app friend that's not installed (an invitable app friend)
+    public FacebookFriend(String displayName, String token, String imageUrl) {
+        this.displayName = displayName;
+        this.inviteToken = token;
+        this.imageUrl = imageUrl;
+    }
+
+    public long getFacebookId() {
+        return this.facebookId;
+    }
+
+    public String getDisplayName() {
+        return this.displayName;
+    }
+
+    /**
+     * A friend counts as invitable only when it carries an invite token.
+     */
+    public boolean isInvitableFriend(){
+        return inviteToken!=null;
+    }
+    
+    public String getShortDisplayName() {
+        return getShortDisplayName(displayName);
+    }
+
+    public String getInviteToken() {
+        return inviteToken;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String toString()
+    {
+        return "<FacebookFriend id:" + facebookId + "name:" + displayName + ">";
+    }
+
+    public boolean equals(Object o) {
+        boolean isEqual = false;
+        FacebookFriend that = null;
+        if (this == o) {
+            isEqual = true;
+        }
+        else if (o == null || o.getClass() != this.getClass()) {
+            isEqual = false;
+        }
+        else {
+            that = (FacebookFriend) o;            
+            // Identity is the Facebook id alone; hashCode hashes the same id so the two agree.
+            isEqual = (this.facebookId == that.facebookId);
+        }
+        return isEqual;
+    }
+
+    public int hashCode() {
+        Long longId = Long.valueOf(this.facebookId);
+        return longId.hashCode();
+    }
+}

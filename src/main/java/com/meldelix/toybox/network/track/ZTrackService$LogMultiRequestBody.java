@@ -1,0 +1,40 @@
+package com.meldelix.toybox.network.track;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Gson writes these fields under the annotated names. SNUid and logWithSNUid differ in case from
+ * the field names, so changing an annotation changes the request format. Null strings are omitted
+ * by the default Gson.
+ */
+public class ZTrackService$LogMultiRequestBody {
+    @SerializedName("clientId")
+    String clientId;
+
+    @SerializedName("overrideAppId")
+    String overrideAppId;
+
+    @SerializedName("overrideSnid")
+    String overrideSnid;
+
+    @SerializedName("zid")
+    String zid;
+
+    @SerializedName("SNUid")
+    String snUid;
+
+    @SerializedName("logWithSNUid")
+    String logWithSnUid;
+
+    @SerializedName("primarySn")
+    long primarySn;
+
+    @SerializedName("primaryZid")
+    long primaryZid;
+
+    @SerializedName("data")
+    List<Map<String, Object>> data;
+}

@@ -1,0 +1,30 @@
+package com.meldelix.wfframework.challenge;
+
+import com.meldelix.wfframework.localstorage.datamodel.database.ChallengeDatabaseStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChallengeDxModule_ProvideChallengeDatabaseStorageFactory implements Factory<ChallengeDatabaseStorage> {
+  private final ChallengeDxModule module;
+
+
+  public ChallengeDxModule_ProvideChallengeDatabaseStorageFactory(ChallengeDxModule module) {  
+    // This check runs only when assertions are enabled. Otherwise a null module surfaces later, in
+    // get().
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ChallengeDatabaseStorage get() {  
+    // Throws a NullPointerException with this message if the module returns null, rather than
+    // injecting a null storage.
+    return Preconditions.checkNotNull(
+        module.provideChallengeDatabaseStorage(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ChallengeDatabaseStorage> create(ChallengeDxModule module) {  
+    return new ChallengeDxModule_ProvideChallengeDatabaseStorageFactory(module);
+  }
+}

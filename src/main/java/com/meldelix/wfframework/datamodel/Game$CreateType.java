@@ -1,0 +1,191 @@
+package com.meldelix.wfframework.datamodel;
+
+import java.util.HashMap;
+
+/**
+ * Order is important: each constant's index must match its ordinal,
+ * so new items are added to the end of the list.
+ */
+public enum Game$CreateType {
+    RematchCompletedGameslist(0, "RematchCompletedGameslist"),
+    RematchGameBoardBottomButton(1, "RematchGameBoardBottomButton"),
+    LeaderboardNameclicked(2, "LeaderboardNameclicked"),
+    RecommendedCarousel(3, "RecommendedCarousel"),
+    Recommended(4, "Recommended"),
+    AlphaSearch(5, "AlphaSearch"),
+    Alpha(6, "Alpha"),
+    CreateGameSmartMatchButton(7, "CreateGameSmartMatchButton"),
+    GameslistSmartMatchButton(8, "GameslistSmartMatchButton"),
+    LeaderboardSmartMatchButton(9, "LeaderboardSmartMatchButton"),
+    UsernameSearch(10, "UsernameSearch"),
+    OtherProfile(11, "OtherProfile"),
+    Bot(12, "Bot"),
+    Instabot(13, "Instabot"),
+    FtueHumanFriend(14, "FtueHumanFriend"),
+    FtueBot(15, "FtueBot"),
+    FtueHumanRandom(16, "FtueHumanRandom"),
+    RematchEogPopup(17, "RematchEogPopup"),
+    RematchResultsGameslist(18, "RematchResultsGameslist"),
+    ManualBotMatched(19, "ManualBotMatched"),
+    ManualBotImmediate(20, "ManualBotImmediate"),
+    FtueBotMatched(21, "FtueBotMatched"),
+    OfflineSoloMode(22, "OfflineSoloMode"),
+    Community(23, "Community"),
+    TopSuggestion(24, "TopSuggestion"),
+    NewAndReturned(25, "NewAndReturned"),
+    FastAddressBook(26, "FastAddressBook"),
+    FastCreateGameSmartMatchButton(27, "FastCreateGameSmartMatchButton"),
+    FastLeaderboardSmartMatchButton(28, "FastLeaderboardSmartMatchButton"),
+    FastFacebook(29, "FastFacebook"),
+    FastFacebookSuggested(30, "FastFacebookSuggested"),
+    FastFacebookPastOpponent(31, "FastFacebookPastOpponent"),
+    FastFacebookOffline(32, "FastFacebookOffline"),
+    FastFriendCarousel(33, "FastFriendCarousel"),
+    FastFSN(34, "FastFSN"),
+    FastGameslistSmartMatchButton(35, "FastGameslistSmartMatchButton"),
+    FastProfile(36, "FastProfile"),
+    FastRecommended(37, "FastRecommended"),
+    FastRecommendedCarousel(38, "FastRecommendedCarousel"),
+    FastMode(39, "FastMode"),
+    FastOtherProfile(40, "FastOtherProfile"),
+    FastRematch(41, "FastRematch"),
+    FastRematchCompletedGameslist(42, "FastRematchCompletedGameslist"),
+    FastRematchContinueChatting(43, "FastRematchContinueChatting"),
+    FastRematchEogPopup(44, "FastRematchEogPopup"),
+    FastRematchGameBoardBottomButton(45, "FastRematchGameBoardBottomButton"),
+    FastRematchOffline(46, "FastRematchOffline"),
+    FastRematchResultsGameslist(47, "FastRematchResultsGameslist"),
+    FastSearch(48, "FastSearch"),
+    FastSoloGame(49, "FastSoloGame"),
+    FastSoloMode(50, "FastSoloMode"),
+    FastUserName(51, "FastUserName"),
+    FastUsernameSearch(52, "FastUsernameSearch"),
+    FastAlpha(53, "FastAlpha"),
+    FastAlphaSearch(54, "FastAlphaSearch"),
+    FastNewAndReturned(55, "FastNewAndReturned"),
+    FastTopSuggestion(56, "FastTopSuggestion"),
+    FastLeaderboardNameclicked(57, "FastLeaderboardNameclicked"),
+    FastDialogSmartMatch(58, "FastDialogSmartMatch"),
+    FastDialogFriend(59, "FastDialogFriend"),
+    RematchEogFromSecondary(60, "RematchEogFromSecondary"),
+    FastRematchEogFromSecondary(61, "FastRematchEogFromSecondary"),
+    FeaturingCellSmartMatch(62, "FeaturingCellSmartMatch"),
+    FastFeaturingCellSmartMatch(63, "FastFeaturingCellSmartMatch"),
+    LapserUx(64, "LapserUx"),
+    BrandedSoloPlay(65, "BrandedSoloPlayBot"),
+    FastBrandedSoloPlay(66, "FastBrandedSoloPlayBot"),
+    Discover(67, "Discover"),
+    FastDiscover(68, "FastDiscover"),
+    DiscoverProfileCard(69, "DiscoverProfileCard"),
+    FastDiscoverProfileCard(70, "FastDiscoverProfileCard"),
+    DiscoverAlpha(71, "DiscoverAlpha"),
+    FastDiscoverAlpha(72, "FastDiscoverAlpha"),
+    DiscoverSecondary(73, "DiscoverSecondary"),
+    FastDiscoverSecondary(74, "FastDiscoverSecondary"),
+    DiscoverProfileCardAlpha(75, "DiscoverProfileCardAlpha"),
+    FastDiscoverProfileCardAlpha(76, "FastDiscoverProfileCardAlpha"),
+    DiscoverProfileCardSecondary(77, "DiscoverProfileCardSecondary"),
+    FastDiscoverProfileCardSecondary(78, "FastDiscoverProfileCardSecondary"),
+    EntryNotif(79, "EntryNotif"),
+    FastEntryNotif(80, "FastEntryNotif"),
+    NoTurnUXGameslist(81, "NoTurnUXGameslist"),
+    FastNoTurnUXGameslist(82, "FastNoTurnUXGameslist"),
+    NoTurnUXGameslistSmartMatch(83, "NoTurnUXGameslistSmartMatch"),
+    FastNoTurnUXGameslistSmartMatch(84, "FastNoTurnUXGameslistSmartMatch"),
+    FABSmartMatchButton(85, "FABSmartMatchButton"),
+    FastFABSmartMatchButton(86, "FastFABSmartMatchButton"),
+    FABMatchOfTheDay(87, "FABMatchOfTheDay"),
+    FastFABMatchOfTheDay(88, "FastFABMatchOfTheDay"),
+    RematchAfterTurnUXGameBoard(89, "RematchAfterTurnUXGameBoard"),
+    FastRematchAfterTurnUXGameBoard(90, "FastRematchAfterTurnUXGameBoard"),
+    AfterTurnUXGameBoard(91, "AfterTurnUXGameBoard"),
+    FastAfterTurnUXGameBoard(92, "FastAfterTurnUXGameBoard"),
+    AfterTurnUXGameBoardLapser(93, "AfterTurnUXGameBoardLapser"),
+    FastAfterTurnUXGameBoardLapser(94, "FastAfterTurnUXGameBoardLapser"),
+    INVALID(95, "INVALID");
+
+    private String mZTrackString;
+
+    /**
+     * values() returns a new array on each call, so it is cached once here.
+     */
+    private static final Game$CreateType[] sValues = Game$CreateType.values();
+
+    /**
+     * An index past the end gives null, but a negative index throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public static Game$CreateType valueByIndex(int index) {
+        return (index < sValues.length) ? sValues[index] : null;
+    }
+
+    /**
+     * The map is built on the first mapCreateType call, under the class lock.
+     */
+    private static HashMap<String, Game$CreateType> sServerMapping = null;
+
+    private static synchronized void initServerMapping(){
+        if (sServerMapping == null) {
+            sServerMapping = new HashMap<String, Game$CreateType>();
+            sServerMapping.put("branded_solo_play_bot", Game$CreateType.BrandedSoloPlay);
+            sServerMapping.put("fast_branded_solo_play_bot", Game$CreateType.FastBrandedSoloPlay);
+        }
+    }
+
+    /**
+     * Server names in the mapping are tried first, then the exact, case-sensitive constant name.
+     * Unknown or null input gives null. Lookup is by constant name, not by zTrack string:
+     * "BrandedSoloPlay" maps, but "BrandedSoloPlayBot" does not.
+     */
+    public static Game$CreateType mapCreateType(final String createType) {
+        Game$CreateType mappedType = null;
+        if(createType != null){
+            initServerMapping();
+            mappedType = sServerMapping.get(createType);
+            if (mappedType == null) {
+                try {
+                    mappedType = Game$CreateType.valueOf(createType);
+                } catch (IllegalArgumentException e) {
+                    // Create Type not found... this is fine.
+                }
+            }
+        }
+
+        return mappedType;
+    }
+
+    /**
+     * Constants are built in declaration order, so ordinal() is already known here. A mismatch
+     * makes the whole enum fail to load.
+     */
+    private Game$CreateType(final int index, final String defaultZTrackString) {
+        if (index != ordinal()) {
+            throw new IllegalArgumentException("CreateType out of order");
+        }
+        mZTrackString = defaultZTrackString;
+    }
+
+    public final int index() {
+        return ordinal();
+    }
+
+    /**
+     * @return the zTrack string of this create type.
+     */
+    public final String zTrackString() {
+        return mZTrackString;
+    }
+
+    /**
+     * This changes a shared constant for the whole process, including the solo-play test in Game,
+     * which compares against these strings.
+     */
+    public final void setZTrackString(final String ztrackString) {
+        mZTrackString = ztrackString;
+    }
+
+	public static Game$CreateType forString(String createTypeString) {
+		return null;
+	}
+
+}

@@ -1,0 +1,105 @@
+package com.meldelix.wfframework.network.converters;
+
+import android.support.annotation.NonNull;
+
+import com.google.gson.reflect.TypeToken;
+import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
+import com.meldelix.wfframework.datamodel.DiscoverData;
+import com.meldelix.wfframework.datamodel.DiscoverUser;
+import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.wfframework.serialization.ISerializer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer, DiscoverData> {
+    public DiscoverUsersConverter(@NonNull ISerializer serializer) {
+        super(String.format("%s::%s", List.class.getName(), DiscoverUser.class.getName()), serializer);
+    }
+
+    @Override
+    protected DiscoverData parse(JSONObject json) throws JSONException {
+        JSONArray candidatesJson;
+        JSONObject matchJson = null;
+        List<DiscoverUser> candidates = new ArrayList<>();
+        DiscoverUser matchOfTheDay = null;
+
+        try {
+            candidatesJson = json.getJSONArray("candidates");
+
+            if (json.has("match_of_the_day")) {
+                matchJson = json.getJSONObject("match_of_the_day");
+            }
+        } catch (JSONException e) {
+            //early exit in the case of a badly formatted response
+            return new DiscoverData(candidates, matchOfTheDay);
+        }
+
+        List<User> users = serializer.parseUsers(candidatesJson);
+        Map<Long, User> userMap = new HashMap<>();
+        for (User user : users) {
+            userMap.put(user.getUserId(), user);
+        }
+
+        for (int x = 0; x < candidatesJson.length(); ++x) {
+            DiscoverUser candidate;
+
+            try {
+                candidate = parseDiscoverUser(candidatesJson.getJSONObject(x), userMap);
+            } catch (JSONException e) {
+                // skip candidates that fail to parse
+                continue;
+            }
+
+            if (candidate != null) {
+                candidates.add(candidate);
+            }
+        }
+
+        //match of the day
+        try {
+            if (matchJson != null && matchJson.has("user")) {
+                matchOfTheDay = parseDiscoverUser(matchJson.getJSONObject("user"), userMap);
+            }
+        } catch (JSONException e) {
+            // something went wrong while trying to get the match.
+            // let's just deal with this
+        }
+
+        return new DiscoverData(candidates, matchOfTheDay);
+    }
+
+    private DiscoverUser parseDiscoverUser(JSONObject json, Map<Long, User> users) throws JSONException {
+        long id = json.getLong("id");
+
+        DiscoverUser parsedDiscUser = null;
+        User user = users.get(id);
+
+        if (user != null) {
+            String image = json.optString("image", null);
+            String sourceSet = json.optString("source_set", null);
+
+            List<User> mutualOpponents = null;
+            JSONArray mutualOpponentsJson = json.optJSONArray("mutual_opponents");
+            if (mutualOpponentsJson != null) {
+                mutualOpponents = GsonProvider.getInstance().fromJson(
+                        mutualOpponentsJson.toString(),
+                        new TypeToken<List<User>>() {
+                        }.getType());
+            }
+
+            long lastPlayedTime = json.optLong("last_played_time", System.currentTimeMillis());
+
+            parsedDiscUser = new DiscoverUser(user, image, sourceSet, mutualOpponents, lastPlayedTime);
+        }
+
+        return parsedDiscUser;
+    }
+}

@@ -1,0 +1,31 @@
+package com.meldelix.wfframework.ui.block;
+
+import android.os.Bundle;
+
+import com.meldelix.wfframework.ui.base.FragmentHostActivity;
+import com.meldelix.wfframework.ui.base.FrameworkFragment;
+
+/**
+ * Hosts the blocked-users screen; createFragment supplies the fragment that attachFragment adds.
+ */
+public class WFFrameworkBlockedUsersActivity extends FragmentHostActivity
+    implements BlockedUsersScreen
+{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		initWindow();
+		
+		setContentView(getContentLayout());
+		
+		attachFragment();
+	}
+
+	@Override
+	protected FrameworkFragment createFragment() {
+		return new WFFrameworkBlockedUsersFragment();
+	}
+}

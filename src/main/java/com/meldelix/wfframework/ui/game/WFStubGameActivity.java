@@ -1,0 +1,8 @@
+package com.meldelix.wfframework.ui.game;
+
+/**
+ * A concrete activity that adds nothing to WFGameActivity.
+ */
+public class WFStubGameActivity extends WFGameActivity {
+	
+}

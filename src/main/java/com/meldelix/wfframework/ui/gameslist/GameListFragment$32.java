@@ -1,0 +1,27 @@
+package com.meldelix.wfframework.ui.gameslist;
+
+import com.meldelix.wfframework.appmodel.ErrorCode;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+import com.meldelix.wfframework.datamodel.RivalItem;
+
+final class GameListFragment$32 implements ServiceCallback {
+    final GameListFragment owner;
+
+    GameListFragment$32(GameListFragment gameListFragment) {
+        this.owner = gameListFragment;
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onSuccess(Object obj) {
+        RivalItem rivalItem = (RivalItem) obj;
+        // The promo is cached only on success. A failure keeps whatever was cached before.
+        this.owner.cachedPromo = rivalItem;
+        // The same follow-up step runs on both outcomes.
+        GameListFragment.access$3500(this.owner);
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onFailure(ErrorCode errorCode, String str) {
+        GameListFragment.access$3500(this.owner);
+    }
+}

@@ -1,0 +1,37 @@
+package com.meldelix.wfframework.ui.gameslist;
+
+import com.meldelix.wfframework.StringIds;
+import com.meldelix.wfframework.appmodel.ErrorCode;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+import com.meldelix.wfframework.datamodel.LoadMode;
+import com.meldelix.wfframework.datamodel.PlayerProfile;
+
+final class GameListFragment$40 implements ServiceCallback {
+    final GameListFragment owner;
+    /**
+     * Holds the looked-up text, which is quoted in the error. For example, name gives: message
+     * "name".
+     */
+    final String throbber;
+
+    GameListFragment$40(GameListFragment gameListFragment, String str) {
+        this.owner = gameListFragment;
+        this.throbber = str;
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onSuccess(Object obj) {
+        PlayerProfile playerProfile = (PlayerProfile) obj;
+        this.owner.dismissDialog(GameListDialog.Progress.ordinal());
+        // Creating the game with LoadMode.USER_NAME comes before the list state is reset.
+        this.owner.createGameForAccount(playerProfile.getUserId(), LoadMode.USER_NAME);
+        this.owner.listView.resetState();
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onFailure(ErrorCode errorCode, String str) {
+        // Only the progress dialog is dismissed; no game creation is attempted.
+        this.owner.dismissDialog(GameListDialog.Progress.ordinal());
+        this.owner.showError(this.owner.parseAndCreateGame(StringIds.userLookupErrorTitle), this.owner.parseAndCreateGame(StringIds.userLookupErrorMessage) + " \"" + this.throbber + "\"");
+    }
+}

@@ -1,0 +1,15 @@
+package com.meldelix.wfframework.ui.gameslist;
+
+final class GameListFragment$5 implements Runnable {
+    final GameListFragment owner;
+
+    GameListFragment$5(GameListFragment gameListFragment) {
+        this.owner = gameListFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Wraps loadInitialData so that it can be posted to run later.
+        this.owner.loadInitialData();
+    }
+}

@@ -1,0 +1,35 @@
+package com.meldelix.wfframework.ui.gameslist;
+
+import com.meldelix.wfframework.AppServices;
+import com.meldelix.wfframework.StringIds;
+import com.meldelix.wfframework.appmodel.ErrorCode;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+import com.meldelix.wfframework.datamodel.PlayerProfile;
+
+final class GameListFragment$6 implements ServiceCallback {
+    final GameListFragment owner;
+
+    GameListFragment$6(GameListFragment gameListFragment) {
+        this.owner = gameListFragment;
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onSuccess(Object obj) {
+        // The progress dialog is replaced with the Twitter success dialog.
+        this.owner.dismissDialog(GameListDialog.Progress.ordinal());
+        this.owner.showDialog(GameListDialog.TwitterSuccess.ordinal());
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onFailure(ErrorCode errorCode, String str) {
+        this.owner.dismissDialog(GameListDialog.Progress.ordinal());
+        // Only an unauthorized error clears both the Twitter center login and the stored Twitter
+        // session. Other errors leave both in place.
+        if (errorCode == ErrorCode.UnauthorizedTwitterAccess) {
+            AppServices.getTwitterCenter().logout();
+            PlayerProfile.clearTwitterSession();
+        }
+        // The server message is shown under the Twitter error title.
+        this.owner.showError(this.owner.parseAndCreateGame(StringIds.twitterErrorTitle), str);
+    }
+}

@@ -1,0 +1,41 @@
+package com.meldelix.wfframework.ui.gameslist;
+
+import com.meldelix.wfframework.appmodel.ErrorCode;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+
+final class GameListFragment$9 implements ServiceCallback {
+    final GameListFragment owner;
+
+    GameListFragment$9(GameListFragment gameListFragment) {
+        this.owner = gameListFragment;
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onSuccess(Object obj) {
+        refreshState();
+    }
+
+    @Override // com.meldelix.wfframework.appmodel.ServiceCallback
+    public final void onFailure(ErrorCode errorCode, String str) {
+        refreshState();
+    }
+
+    /**
+     * Both outcomes share this path, so pending UI state is cleared whether the call succeeded or
+     * failed.
+     */
+    private void refreshState() {
+        if (this.owner.pendingDialog != null) {
+            this.owner.dismissDialog(this.owner.pendingDialog.ordinal());
+            GameListFragment.access$7000(this.owner);
+        }
+        // The pending error is shown only when both title and message are set.
+        if (this.owner.pendingDialogTitle != null && this.owner.pendingDialogMessage != null) {
+            this.owner.showError(this.owner.pendingDialogMessage, this.owner.pendingDialogTitle);
+            GameListFragment.access$7300(this.owner);
+            GameListFragment.access$7400(this.owner);
+        }
+        // The loading indicator is turned off in every case.
+        this.owner.getListView().setLoading(false);
+    }
+}

@@ -1,0 +1,88 @@
+package com.meldelix.words.game;
+
+/**
+ * Board cell whose position and type are fixed at construction, while its tile can change.
+ */
+public class GameBoardSquare {
+  private Tile mTile;
+
+  // Only needed for blank tiles.
+  private String mBlankLetter;
+
+  private int mRow;
+  private int mColumn;
+
+  private GameBoardSquareType mGameBoardSquareType;
+
+  public static GameBoardSquare makeGameBoardSquare(int column, int row, GameBoardSquareType gameBoardSquareType) {
+    return new GameBoardSquare(column, row, gameBoardSquareType);
+  }
+
+  /**
+   * Position numbers run row by row on a 15-wide board: 37 gives column 7, row 2.
+   */
+  public static GameBoardSquare makeGameBoardSquare(int positionNumber, GameBoardSquareType gameBoardSquareType) {
+    return new GameBoardSquare((positionNumber % 15), (positionNumber / 15), gameBoardSquareType);
+  }
+
+  private GameBoardSquare(int column, int row, GameBoardSquareType gameBoardSquareType) {
+    mRow = row;
+    mColumn = column;
+    mGameBoardSquareType = gameBoardSquareType;
+  }
+
+  public int getCol() {
+    return mColumn;
+  }
+
+  public int getRow() {
+    return mRow;
+  }
+
+  public GameBoardSquareType getGameBoardSquareType() {
+    return mGameBoardSquareType;
+  }
+
+  public boolean hasTile() {
+    return (mTile != null);
+  }
+
+  public Tile getTile() {
+    return mTile;
+  }
+
+  public String getBlankLetter() {
+    return mBlankLetter;
+  }
+
+  /**
+   * blankLetter matters only when the tile is a blank; toString shows it in place of the tile's
+   * own letter.
+   */
+  public void placeTile(Tile tile, String blankLetter) {
+    mTile = tile;
+    mBlankLetter = blankLetter;
+  }
+
+  /**
+   * Clears both fields, so getBlankLetter returns null on an empty square.
+   */
+  public void removeTile() {
+    mTile = null;
+    mBlankLetter = null;
+  }
+
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append(mColumn).append(":").append(mRow);
+    sb.append("[").append(mGameBoardSquareType.name()).append("] - ");
+
+    if (mTile != null) {
+      sb.append(mTile.isBlank() ? mBlankLetter : mTile.getLetter());
+    } else {
+      sb.append("NO LETTER");
+    }
+
+    return sb.toString();
+  }
+}

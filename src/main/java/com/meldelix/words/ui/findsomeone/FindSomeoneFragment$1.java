@@ -1,0 +1,53 @@
+package com.meldelix.words.ui.findsomeone;
+
+import com.meldelix.toybox.ToyboxManager;
+import com.meldelix.wfframework.FrameworkManager;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+import com.meldelix.wfframework.appmodel.ServiceError;
+import com.meldelix.wfframework.model.User;
+import com.meldelix.words.R;
+
+/**
+ * Result of the findUser lookup; success chains into createGame.
+ */
+final class FindSomeoneFragment$1
+  implements ServiceCallback<User>
+{
+  final FindSomeoneFragment fragment;
+  
+  FindSomeoneFragment$1(FindSomeoneFragment paramFindSomeoneFragment)
+  {
+    this.fragment = paramFindSomeoneFragment;
+  }
+  
+  @Override
+  public final void onError(ServiceError paramServiceError, String paramString)
+  {
+    // The progress dialog closes first so the error dialog takes its place.
+    this.fragment.dismissDialog(DialogType.CreateGame.ordinal());
+    // An unknown user gets dedicated text; every other error shows the service message under a
+    // generic title.
+    if (paramServiceError == ServiceError.UserNotFound)
+    {
+      this.fragment.errorTitle = this.fragment.getStringById(R.string.txt_create_games_user_not_found);
+      this.fragment.errorMessage = this.fragment.getStringById(R.string.txt_create_games_user_not_found_desc);
+      this.fragment.showDialog(DialogType.Error.ordinal());
+      return;
+    }
+    if (paramServiceError == ServiceError.TooManyGames) {
+      ToyboxManager.getAnalytics();
+    }
+    this.fragment.errorTitle = this.fragment.getStringById(R.string.txt_oops);
+    this.fragment.errorMessage = paramString;
+    this.fragment.showDialog(DialogType.Error.ordinal());
+  }
+  
+  @Override
+  public final void onSuccess(User paramUser)
+  {
+    // The progress dialog is still up from the confirm step; createGameCallback dismisses it on
+    // either outcome.
+    this.fragment.showDialog(DialogType.CreateGame.ordinal());
+    FrameworkManager.getGameService().createGame(paramUser.getId(), this.fragment.createGameCallback);
+  }
+}

@@ -1,0 +1,38 @@
+package com.meldelix.words.ui.findsomeone;
+
+import android.widget.Toast;
+
+import com.meldelix.wfframework.appmodel.CreatedGame;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+import com.meldelix.wfframework.appmodel.ServiceError;
+
+final class FindSomeoneFragment$2
+  implements ServiceCallback<CreatedGame>
+{
+  final FindSomeoneFragment fragment;
+  
+  FindSomeoneFragment$2(FindSomeoneFragment paramFindSomeoneFragment)
+  {
+    this.fragment = paramFindSomeoneFragment;
+  }
+  
+  @Override
+  public final void onError(ServiceError paramServiceError, String paramString)
+  {
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.fragment.getContext(), paramString, 0).show();
+    this.fragment.dismissDialog(DialogType.CreateGame.ordinal());
+  }
+  
+  @Override
+  public final void onSuccess(CreatedGame paramCreatedGame)
+  {
+    // The next screen starts before reportResult(true) finishes the host, so the flow moves
+    // forward instead of back to the caller.
+    if (this.fragment.getHostListener() != null) {
+      this.fragment.getHostListener().openNextScreen();
+    }
+    this.fragment.dismissDialog(DialogType.CreateGame.ordinal());
+    this.fragment.reportResult(true);
+  }
+}

@@ -1,0 +1,21 @@
+package com.meldelix.words.ui.findsomeone;
+
+import android.view.View;
+
+final class FindSomeoneView$1
+  implements View.OnClickListener
+{
+  final FindSomeoneView view;
+  
+  FindSomeoneView$1(FindSomeoneView paramFindSomeoneView)
+  {
+    this.view = paramFindSomeoneView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A back tap cancels: the host finishes without RESULT_OK.
+    this.view.getCallback().onCancel();
+  }
+}

@@ -1,0 +1,19 @@
+package com.meldelix.words.ui.findsomeone;
+
+final class FindSomeoneView$2
+  implements Runnable
+{
+  final FindSomeoneView view;
+  
+  FindSomeoneView$2(FindSomeoneView paramFindSomeoneView)
+  {
+    this.view = paramFindSomeoneView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Ends the 500 ms tap lock set in onItemClick.
+    this.view.itemClickEnabled = true;
+  }
+}

@@ -1,0 +1,24 @@
+package com.meldelix.words.ui.store;
+
+import android.os.Bundle;
+
+import com.meldelix.wfframework.ui.base.BaseActivity;
+import com.meldelix.wfframework.ui.base.BaseFragment;
+
+/**
+ * Hosts WordsStoreSuccessFragment in the base activity's content layout.
+ */
+public class WordsStoreSuccessActivity extends BaseActivity implements StoreSuccessHost {
+
+    @Override
+    public void onCreate(Bundle pSavedInstanceState) {
+        super.onCreate(pSavedInstanceState);
+        setContentView(getContentLayoutId());
+        setUpFragment();
+    }
+
+    @Override
+    protected final BaseFragment createFragment() {
+        return new WordsStoreSuccessFragment();
+    }
+}

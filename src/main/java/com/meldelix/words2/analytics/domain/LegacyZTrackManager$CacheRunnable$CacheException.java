@@ -1,0 +1,1 @@
+package com.meldelix.words2.analytics.domain;

@@ -1,0 +1,49 @@
+package com.meldelix.words2.auth.ui;
+
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.wwf2.free.R$string;
+
+/**
+ * Handles a request that returns no payload.
+ */
+final class Words2AuthFragment$17
+    implements AppModelCallback<Void>
+{
+
+    final Words2AuthFragment fragment;
+
+    Words2AuthFragment$17(Words2AuthFragment words2authfragment)
+    {
+        fragment = words2authfragment;
+    }
+
+    private void finishRequest()
+    {
+        Words2AuthFragment.access$12300(fragment);
+        String s = Words2AuthFragment.logTag;
+    }
+
+    @Override
+    public final void onComplete(Void void1)
+    {
+        finishRequest();
+    }
+
+    @Override
+    public final void onError(AppModelErrorCode appmodelerrorcode, String s)
+    {
+        // On every error the message is shown first and finishRequest runs after it. On
+        // completion, finishRequest is the only step.
+        switch(appmodelerrorcode)
+        {
+        case NoConnection:
+            Words2AuthFragment.access$12400(fragment);
+            break;
+        default:
+            Words2AuthFragment.access$11000(fragment, R$string.auth_error_facebook_generic);
+            break;
+        }
+        finishRequest();
+    }
+}

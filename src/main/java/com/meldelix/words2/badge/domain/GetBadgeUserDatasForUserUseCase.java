@@ -1,0 +1,43 @@
+package com.meldelix.words2.badge.domain;
+
+import com.meldelix.words2.badge.data.BadgeRepository;
+import com.meldelix.words2.badge.data.BadgeType;
+import com.meldelix.words2.base.fragmentmvp.UseCase;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class GetBadgeUserDatasForUserUseCase extends UseCase<Map<BadgeType, List<BadgeUserDataController>>, Long> {
+    private BadgeRepository badgeRepository;
+
+    @Inject
+    public GetBadgeUserDatasForUserUseCase(BadgeRepository badgeRepository, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler scheduler, @Named("scheduler_observer") Scheduler scheduler2) {
+        super(memoryLeakMonitor, scheduler, scheduler2);
+        this.badgeRepository = badgeRepository;
+    }
+
+    @Override
+    public Observable<Map<BadgeType, List<BadgeUserDataController>>> buildUseCaseObservable(Long l) {
+        // All badges are gathered into one list sorted newest first. toMap then stores that single
+        // list under DEFAULT, so the map always has one entry, with an empty list if the user has
+        // none.
+        return this.badgeRepository.getAllBadgesForUser(l.longValue()).flatMap(Observable::from).toSortedList(GetBadgeUserDatasForUserUseCase::compareNewestFirst).toMap(GetBadgeUserDatasForUserUseCase::getBadgeTypeKey);
+    }
+
+    // Sorts by award date, most recent first.
+    private static Integer compareNewestFirst(BadgeUserDataController controller, BadgeUserDataController controller1) {
+        // Swapped arguments give descending order; a null award date throws while sorting.
+        return controller1.dateAwardedAt().compareTo(controller.dateAwardedAt());
+    }
+
+    private static BadgeType getBadgeTypeKey(List<BadgeUserDataController> list) {
+        return BadgeType.DEFAULT;
+    }
+}

@@ -1,0 +1,38 @@
+package com.meldelix.words2.badge.domain;
+
+import com.meldelix.words2.badge.data.BadgeRepository;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+/**
+ * Each get() builds a new use case, taking every dependency from its provider at that moment.
+ */
+public final class GetCachedBadgeUserDatasForUserUseCase_Factory implements Factory<GetCachedBadgeUserDatasForUserUseCase> {
+    private final Provider<BadgeRepository> badgeRepositoryProvider;
+    private final Provider<MemoryLeakMonitor> memoryLeakMonitorProvider;
+    private final Provider<Scheduler> subscriberSchedulerProvider;
+    private final Provider<Scheduler> observerSchedulerProvider;
+
+    public GetCachedBadgeUserDatasForUserUseCase_Factory(Provider<BadgeRepository> provider, Provider<MemoryLeakMonitor> provider2, Provider<Scheduler> provider3, Provider<Scheduler> provider4) {
+        this.badgeRepositoryProvider = provider;
+        this.memoryLeakMonitorProvider = provider2;
+        this.subscriberSchedulerProvider = provider3;
+        // provider3 and provider4 are both Scheduler providers; keep subscriber before observer to
+        // match the @Named constructor parameters.
+        this.observerSchedulerProvider = provider4;
+    }
+
+    @Override
+    public GetCachedBadgeUserDatasForUserUseCase get() {
+        return new GetCachedBadgeUserDatasForUserUseCase(this.badgeRepositoryProvider.get(), this.memoryLeakMonitorProvider.get(), this.subscriberSchedulerProvider.get(), this.observerSchedulerProvider.get());
+    }
+
+    public static Factory<GetCachedBadgeUserDatasForUserUseCase> create(Provider<BadgeRepository> provider, Provider<MemoryLeakMonitor> provider2, Provider<Scheduler> provider3, Provider<Scheduler> provider4) {
+        return new GetCachedBadgeUserDatasForUserUseCase_Factory(provider, provider2, provider3, provider4);
+    }
+}

@@ -1,0 +1,42 @@
+package com.meldelix.words2.badge.domain;
+
+import com.meldelix.words2.badge.data.BadgeRepository;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import rx.Scheduler;
+
+/**
+ * Each get() builds a new use case, asking every provider again, so any sharing depends on how the
+ * providers are scoped.
+ */
+public final class MarkBadgeSeenUseCase_Factory implements Factory<MarkBadgeSeenUseCase> {
+    private final Provider<BadgeRepository> badgeRepositoryProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<MemoryLeakMonitor> memoryLeakMonitorProvider;
+    private final Provider<Scheduler> subscriberSchedulerProvider;
+    private final Provider<Scheduler> observerSchedulerProvider;
+
+    public MarkBadgeSeenUseCase_Factory(Provider<BadgeRepository> provider, Provider<EventBus> provider2, Provider<MemoryLeakMonitor> provider3, Provider<Scheduler> provider4, Provider<Scheduler> provider5) {
+        this.badgeRepositoryProvider = provider;
+        this.eventBusProvider = provider2;
+        this.memoryLeakMonitorProvider = provider3;
+        this.subscriberSchedulerProvider = provider4;
+        // provider4 and provider5 are both Scheduler providers; keep subscriber before observer to
+        // match the @Named constructor parameters.
+        this.observerSchedulerProvider = provider5;
+    }
+
+    @Override
+    public MarkBadgeSeenUseCase get() {
+        return new MarkBadgeSeenUseCase(this.badgeRepositoryProvider.get(), this.eventBusProvider.get(), this.memoryLeakMonitorProvider.get(), this.subscriberSchedulerProvider.get(), this.observerSchedulerProvider.get());
+    }
+
+    public static Factory<MarkBadgeSeenUseCase> create(Provider<BadgeRepository> provider, Provider<EventBus> provider2, Provider<MemoryLeakMonitor> provider3, Provider<Scheduler> provider4, Provider<Scheduler> provider5) {
+        return new MarkBadgeSeenUseCase_Factory(provider, provider2, provider3, provider4, provider5);
+    }
+}

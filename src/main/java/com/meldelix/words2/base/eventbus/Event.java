@@ -1,0 +1,163 @@
+package com.meldelix.words2.base.eventbus;
+
+/**
+ * Base event carrying only its type. EventBus finds handlers by this type alone, so subclasses can
+ * add a payload but never change which handlers receive the event.
+ */
+public class Event {
+    private final Type mType;
+
+    /**
+     * The type must not be null. EventBus uses it as a Hashtable key, and Hashtable throws on null
+     * keys in both registration and dispatch.
+     */
+    public Event(Type type) {
+        mType = type;
+    }
+
+    /**
+     * Final, so a subclass cannot report a type other than the one its handlers were registered
+     * under.
+     */
+    public final Type getEventType() {
+        return mType;
+    }
+
+    /**
+     * Each constant is a key in EventBus's handler table. A handler registered for one constant
+     * never receives events of another. Matching is by identity, so the order and ordinal values
+     * of these constants do not affect dispatch. Adding a constant is enough to make it
+     * dispatchable; no other registration step exists in EventBus.
+     */
+    public enum Type {
+        PVP_GAME_CREATED,
+        SOLO_CHALLENGE_GAME_CREATED,
+        GAMES_LIST_SYNCED,
+        FACEBOOK_FRIENDS_SYNCED,
+        ACTIVE_FRIENDS_READY,
+        CONFIG_REFRESHED,
+        AUTH_CONTEXT_SET,
+        TOKEN_INVALID,
+        APP_FOREGROUNDED,
+        APP_BACKGROUNDED,
+        APP_BACK_PRESSED_ON_FTUE_LOC_DIALOG,
+        APP_CONNECTED,
+        APP_DISCONNECTED,
+        THREAD_INIT,
+        APP_ON_GAMESLIST,
+        GAMESLIST_VISIBLE,
+        GAMESLIST_HIDDEN,
+        APP_OFF_GAMESLIST,
+        APP_ON_GAMEBOARD,
+        APP_OFF_GAMEBOARD,
+        GAME_MOVE_SUBMITTED,
+        GAME_MOVE_ACCEPTED_BY_SERVER,
+        DIALOG_DISMISSED,
+        FORCE_PRESTITIAL,
+        LOC_LANGUAGE_SELECTED,
+        LOC_DEFAULT_LANGUAGE_SET,
+        LOC_SETTINGS_LANGUAGE_ADDED,
+        LOC_SETTINGS_LANGUAGE_REMOVED,
+        LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED,
+        LOC_UPDATE_ZADE_LANGUAGE_LIST,
+        PURCHASE_FINISHED,
+        USER_CENTER_INIT,
+        USER_DATA_FETCH_COMPLETED,
+        USER_LOGGED_IN,
+        ZADE_AD_MANAGER_STARTED,
+        BANNER_AD_STARTED,
+        SHOW_ADS_ELIGIBILITY_CHANGED,
+        AFTER_PVP_INTERSTITIAL_SHOWN,
+        AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN,
+        AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN,
+        SHOW_BANNER_ADS,
+        HIDE_BANNER_ADS,
+        AFTER_PVP_MOVE_PLAYED,
+        AFTER_SOLO_CHALLENGE_MOVE_PLAYED,
+        AFTER_LIGHTNING_ROUND_GAME_FINISHED,
+        ACHIEVEMENT_COMPLETE,
+        ACHIEVEMENTS_BADGE_UPDATE,
+        LANGUAGES_ENABLED_UPDATED_DIALOG,
+        GET_SUBSCRIBED_CONVERSATIONS_COMPLETED,
+        GET_SUBSCRIBED_CONVERSATIONS_FAILED,
+        SYNC_CONVERSATIONS_FAILED,
+        SYNC_CONVERSATIONS_COMPLETED,
+        GET_CONVERSATIONS_COMPLETED,
+        GET_CONVERSATIONS_FAILED,
+        SEND_CONVERSATION_MESSAGE_COMPLETED,
+        SEND_CONVERSATION_MESSAGE_FAILED,
+        SEND_CONVERSATION_STICKER_COMPLETED,
+        SEND_CONVERSATION_STICKER_FAILED,
+        JOIN_CONVERSATION_COMPLETED,
+        JOIN_CONVERSATION_FAILED,
+        MARK_MESSAGE_READ_COMPLETED,
+        MARK_MESSAGE_READ_FAILED,
+        PN_CONVERSATION_RECEIVED,
+        CONVERSATION_NEW_MSG_RECEIVED,
+        FAST_MODE_CHALLENGE_FRIEND_CLICK,
+        FAST_MODE_SMART_MATCH_PRESTITIAL_CLICK,
+        ZOOM_CLIENT_CONNECTIVITY_CHANGED,
+        ZOOM_CLIENT_GROUP_MESSAGE,
+        ZOOM_CLIENT_CONVERSATION_MSG_RECEIVED,
+        APP_OFF_CHATWINDOW,
+        APP_ON_CHATWINDOW,
+        WEEKLY_CHALLENGE_CLOSE,
+        EOS_ASSIGN_SUCCEEDED,
+        EOS_ASSIGN_FAILED,
+        EOS_RESET_CONFIGS,
+        WEEKLY_CHALLENGE_MODIFIED,
+        NEW_WEEKLY_CHALLENGE_RECEIVED,
+        BADGE_USER_DATA_RECEIVED,
+        BADGE_META_DATA_RECEIVED,
+        BADGE_META_DATA_PROCESSED,
+        UNSEEN_BADGE_COUNT_UPDATED,
+        GRANT_BADGE,
+        LOCALE_CHANGED,
+        SCREENSHOT_SHARE_ITEM_SELECTED,
+        SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED,
+        GAMES_DB_UPDATED_AFTER_SYNC,
+        GAMES_SYNC_FIRST_UPDATE,
+        USERS_RETRIEVED_FROM_SERVER,
+        USER_PROFILES_RETRIEVED_FROM_SERVER,
+        SESSION_STARTED,
+        SESSION_ENDED,
+        FRIEND_DATA_UPDATED,
+        FACEBOOK_STATUS_CHANGED,
+        REFERRALS_NO_ADS_CHANGED,
+        REFERRALS_CONFIG_INITIALIZED,
+        INVENTORY_AD_STATUS_UPDATED,
+        PUSH_NOTIFICATION_RECEIVED,
+        HIGHLIGHT_VIEW,
+        CLOSE_PURCHASE_FLOW_BACKGROUND,
+        CLOSE_PURCHASE_DIALOG_BUY,
+        PERMISSION_GRANT_RESULT,
+        ORIENTATION_TO_LANDSCAPE,
+        ORIENTATION_TO_PORTRAIT,
+        USER_BLOCKED,
+        SOLO_SERIES_DIALOG_CHAIN_COMPLETED,
+        SOLO_SERIES_LADDER_SCROLL_STATE_UPDATED,
+        SOLO_SERIES_STARS_ANIMATION_COMPLETED,
+        SOLO_SERIES_UNLOCK_ANIMATION_COMPLETED,
+        MYSTERY_BOX_FLOW_FINISHED,
+        MANAGERS_INITIALIZED,
+        LAPSED_HAS_RETURNED,
+        REFRESH_STORE,
+        BUNDLE_BOUGHT,
+        STORE_CLOSED,
+        GET_MORE_COINS,
+        UNSEEN_STORE_COUNT_UPDATED,
+        SHOW_PREMIUM_TAB,
+        SHOW_POWER_UPS_TAB,
+        SHOW_COINS_TAB,
+        DAILY_DRIP_PACKAGE_NAME_UPDATED,
+        BRANCH_INITIALIZED,
+        HUD_BADGE_COUNT_UPDATED,
+        WORDS_LIVE_UPDATED,
+        SHOW_WORDS_LIVE_FAB_FTUE,
+        WORDS_LIVE_SHOW_WEBVIEW_FROM_INLINE,
+        GAME_DATA_UPDATED,
+        MAIN_ACTIVITY_SPLASH_DISMISSED,
+        RN_HOST_ACTIVITY_RESUMED,
+        PN_TOKEN_CHANGED
+    }
+}

@@ -1,0 +1,38 @@
+package com.meldelix.words2.base.navigator;
+
+import com.meldelix.words2.common.Words2UXBaseActivity;
+
+import java.lang.ref.WeakReference;
+
+public abstract class BaseNavigator<NavigationData> implements Navigator<NavigationData> {
+
+    protected WeakReference<Words2UXBaseActivity> activityRef;
+    protected Runnable navigationCompleteRunnable;
+
+    /**
+     * Holds the activity weakly, so this navigator does not keep a finished activity in memory.
+     */
+    public BaseNavigator(Words2UXBaseActivity activity) {
+        activityRef = new WeakReference<>(activity);
+    }
+
+    public Words2UXBaseActivity getActivity() {
+        Words2UXBaseActivity activity = activityRef.get();
+        // Returns null once the activity is collected or finishing, so callers must null-check.
+        return (activity == null || activity.isFinishing()) ? null : activity;
+    }
+
+    public BaseNavigator<NavigationData> setOnNavigationCompleteRunnable(Runnable navigationCompleteRunnable) {
+        this.navigationCompleteRunnable = navigationCompleteRunnable;
+        return this;
+    }
+
+    /**
+     * Does nothing when no runnable has been set.
+     */
+    public void notifyNavigationComplete() {
+        if (navigationCompleteRunnable != null) {
+            navigationCompleteRunnable.run();
+        }
+    }
+}

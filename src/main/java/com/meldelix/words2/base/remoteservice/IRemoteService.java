@@ -1,0 +1,7 @@
+package com.meldelix.words2.base.remoteservice;
+
+/**
+ * Declares no members; PollType is its nested enum.
+ */
+public interface IRemoteService {
+}

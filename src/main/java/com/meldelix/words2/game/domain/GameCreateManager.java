@@ -1,0 +1,216 @@
+package com.meldelix.words2.game.domain;
+
+import com.facebook.react.bridge.Promise;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.words2.block.domain.BlockUsersManager;
+import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameData;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.game.data.GameRepository;
+import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.data.UserRepository;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Creates games. Online games are requested through React Native. Practice games against the
+ * offline coach are built locally from the RN reply.
+ */
+@Singleton
+public class GameCreateManager {
+  private static final String TAG = GameCreateManager.class.getSimpleName();
+
+  // a starting point for tracking time between when the request to create a game is sent to RN and when the game is
+  // successfully created in the Native runtime.
+  private long requestStartTimeMillis = -1;
+
+  private GameRepository gameRepository;
+  private UserRepository userRepository;
+  private Words2Application application;
+  private Words2UserCenter userCenter;
+  private GameCenter gameCenter;
+  private ZTrackManager zTrackManager;
+  private ExceptionLogger exceptionLogger;
+  private GameObservers gameObservers;
+  private GameAlarmManager gameAlarmManager;
+  private RNHelper rnHelper;
+
+  @Inject
+  GameCreateManager(GameRepository gameRepository,
+                    UserRepository userRepository,
+                    Words2Application application,
+                    Words2UserCenter userCenter,
+                    GameCenter gameCenter,
+                    ZTrackManager zTrackManager,
+                    ExceptionLogger exceptionLogger,
+                    GameObservers gameObservers,
+                    GameAlarmManager gameAlarmManager,
+                    RNHelper rnHelper) {
+    this.gameRepository = gameRepository;
+    this.userRepository = userRepository;
+    this.application = application;
+    this.userCenter = userCenter;
+    this.gameCenter = gameCenter;
+    this.zTrackManager = zTrackManager;
+    this.exceptionLogger = exceptionLogger;
+    this.gameObservers = gameObservers;
+    this.gameAlarmManager = gameAlarmManager;
+    this.rnHelper = rnHelper;
+  }
+
+  /**
+   * Returns without sending a request when either side has blocked the other, when the coach is
+   * asked for anything but a solo series, or when the opponent is the local user.
+   */
+  public void createGameAgainstUser(long opponentId, GameCreateType gameType, GameLanguage language) throws UserNotFoundException {
+    if (userCenter.isBlockedByUser(opponentId) || BlockUsersManager.getInstance().isUserBlocked(opponentId)) {
+      return;
+    }
+
+    if (Words2Config.isWordsCoachId(opponentId) &&
+        !EnumSet.of(GameCreateType.SoloSeries, GameCreateType.FastSoloSeries).contains(gameType)) {
+      return;
+    }
+
+    long localUserId = userRepository.getUser().getUserId();
+    if (localUserId == opponentId) {
+      return;
+    }
+
+    // Timing starts only after every check passes. finishGameInitializationAndGameCreate reads
+    // this value when a created game arrives.
+    requestStartTimeMillis = System.currentTimeMillis();
+
+    try {
+      JSONObject gameData = new JSONObject();
+      gameData.put("game_lang", language.toLanguageCode());
+
+      JSONObject game = new JSONObject();
+      game.put("game_data", gameData);
+
+      JSONObject parameters = new JSONObject();
+      parameters.put("create_type", gameType.zTrackString());
+      parameters.put("opponent_id", opponentId);
+      parameters.put("game", game);
+
+      // No game is created here; the request is handed to RN as a JSON string event.
+      rnHelper.sendEvent("gameCreateRequested", parameters.toString());
+    } catch (JSONException e) {
+      // A JSON failure is rethrown unchecked, so the caller sees it instead of a silent return.
+      throw new RuntimeException("Error preparing values for requesting game create on RN "+e);
+    }
+  }
+
+  /**
+   * Any missing or malformed field resolves the promise with false. Otherwise the game is built on
+   * a background thread, and the promise resolves true once it is stored.
+   */
+  public void syncCreatedPracticeGameFromRN(JSONObject gameJsonObject, Promise promise) {
+    long gameId;
+    boolean isFastPlay;
+    long gameSeed;
+    JSONObject gameDataJson;
+    long userId;
+    long opponentId;
+    String opponentUserName;
+    GameCreateType gameType;
+    GameData gameData;
+    try {
+      gameId = gameJsonObject.getLong("id");
+      isFastPlay = gameJsonObject.getBoolean("is_fast_play");
+      gameSeed = gameJsonObject.getLong("random_seed");
+      gameDataJson = gameJsonObject.getJSONObject("game_data");
+
+      userId = userCenter.getUser().getUserId();
+      opponentId = Words2Config.getOfflineWordsCoachId();
+      opponentUserName = application.getString(Words2Config.getWordsCoachUserName(true));
+
+      // The fast-play flag alone picks fast or classic offline solo mode. The opponent is always
+      // the offline coach.
+      gameType = isFastPlay ? GameCreateType.FastSoloMode : GameCreateType.OfflineSoloMode;
+      gameData = GameData.fromJson(gameDataJson.toString());
+
+      UIUtils.runOnBackgroundThread(() -> createPracticeGame(gameId,
+                                                            userId,
+                                                            opponentId,
+                                                            opponentUserName,
+                                                            gameSeed,
+                                                            gameData,
+                                                            gameType,
+                                                            promise));
+    } catch (Exception e) {
+      promise.resolve(false);
+      return;
+    }
+  }
+
+  private void createPracticeGame(
+      long gameId,
+      long userId,
+      long opponentId,
+      String opponentUserName,
+      long gameSeed,
+      GameData gameData,
+      GameCreateType gameType,
+      Promise promise
+  ) {
+    Game game = new Game(gameId, new Date(), userId, 0, opponentId, opponentUserName, false,
+                         false, gameSeed, 0, gameData, new HashMap<>(), 0,
+                         gameType.zTrackString(), gameData.gameLanguage(), new ArrayList<>());
+    // The auto-pass count is set before the expiry alarm is armed, because the expiry handler
+    // parses that count.
+    if (gameType == GameCreateType.FastSoloMode) {
+      gameRepository.updateFastModeAutoPassCountToGame(game, 0);
+      gameAlarmManager.startFastModeExpiration(game);
+    }
+
+    // Practice games also feed the response-time metric when a request start time is pending.
+    finishGameInitializationAndGameCreate(game, true);
+    promise.resolve(true);
+  }
+
+  public void finishGameInitializationAndGameCreate(Game game, boolean trackServerResponseTime) {
+    // A null game is logged and ignored.
+    if (game == null) {
+      exceptionLogger.caughtException(TAG, new Exception("Game is unexpectedly null, probably during automated testing."));
+      return;
+    }
+
+    gameCenter.updateOpponentInBackground(game);
+
+    // The game is stored before observers are told of it.
+    this.gameRepository.createGame(game);
+
+    gameObservers.notifyObserversOnGameCreated(game);
+
+    // A value of -1 means no request is pending. Resetting it afterwards means only the first game
+    // created after a request is timed. Seconds are truncated, so 2,900 ms reports 2.
+    if (trackServerResponseTime && this.requestStartTimeMillis != -1) {
+      long secondsToRespond = (System.currentTimeMillis() - this.requestStartTimeMillis) / 1000;
+      zTrackManager.ztCount("server_performance_tracking",
+              "new_game_request",
+              "time_to_respond",
+              ApplicationUtils.getConnectionType(application),
+              ApplicationUtils.getVersionName(application),
+              String.valueOf(secondsToRespond), null);
+      this.requestStartTimeMillis = -1;
+    }
+  }
+}

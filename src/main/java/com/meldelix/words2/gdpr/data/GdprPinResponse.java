@@ -1,0 +1,23 @@
+package com.meldelix.words2.gdpr.data;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Pin response; the JSON keys here must match those the generated adapter writes and reads.
+ */
+public abstract class GdprPinResponse {
+    @SerializedName("status_code")
+    public abstract int statusCode();
+
+    @SerializedName("error_date")
+    public abstract String errorData();
+
+    @SerializedName("data")
+    public abstract GdprPinResponse$GdprPinResponseData data();
+
+    public static TypeAdapter<GdprPinResponse> typeAdapter(Gson gson) {
+        return new AutoValue_GdprPinResponse$GsonTypeAdapter(gson);
+    }
+}

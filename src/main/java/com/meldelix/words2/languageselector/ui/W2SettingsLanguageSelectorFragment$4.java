@@ -1,0 +1,36 @@
+package com.meldelix.words2.languageselector.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
+import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
+
+final class W2SettingsLanguageSelectorFragment$4 implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final W2SettingsLanguageSelectorFragment fragment;
+
+    W2SettingsLanguageSelectorFragment$4(W2SettingsLanguageSelectorFragment fragment1)
+    {
+        fragment = fragment1;
+    }
+
+    public final void onItemClick(AdapterView adapterView, View view, int i, long l)
+    {
+        // Because of the footer added in onCreateView, the list's adapter is a
+        // HeaderViewListAdapter. It is unwrapped here to reach LocSpinnerAdapter.
+        LocSpinnerAdapter locListViewAdapter = (LocSpinnerAdapter) ((HeaderViewListAdapter) adapterView.getAdapter()).getWrappedAdapter();
+        if (locListViewAdapter != null)
+        {
+            ((LocalizationGridAdapter) fragment.localeGridView.getAdapter()).setDefaultPosition(((GameLanguage) locListViewAdapter.getLanguageCollection().get(i)).ordinal());
+            locListViewAdapter.onLanguageSelected(i);
+            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
+        }
+    }
+}

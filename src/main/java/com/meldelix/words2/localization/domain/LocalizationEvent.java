@@ -1,0 +1,42 @@
+package com.meldelix.words2.localization.domain;
+
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.words2.game.data.GameLanguage;
+
+public class LocalizationEvent extends Event {
+  public GameLanguage language;
+  public LocalizationEvent$Subtype subtype;
+  public GameBoardMode boardMode;
+  public final GameLanguage extraLanguage;
+
+  /**
+   * The new default goes in language and the language it replaced goes in extraLanguage. This is
+   * not a create-game action, so subtype is None and boardMode is INVALID.
+   */
+  public static LocalizationEvent createEventDefaultLanguageSet(GameLanguage previousLanguage, GameLanguage defaultLanguage) {
+    return new LocalizationEvent(Event$Type.LOC_DEFAULT_LANGUAGE_SET,
+        defaultLanguage, LocalizationEvent$Subtype.None, GameBoardMode.INVALID, previousLanguage);
+  }
+
+  /**
+   * Events built here carry UNSUPPORTED as extraLanguage, so listeners can't mistake it for a real
+   * previous language.
+   */
+  public LocalizationEvent(Event$Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode) {
+    super(type);
+    this.language = language;
+    this.subtype = subtype;
+    this.boardMode = boardMode;
+    this.extraLanguage = GameLanguage.UNSUPPORTED;
+  }
+
+  public LocalizationEvent(Event$Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode, GameLanguage extraLanguage) {
+    super(type);
+    this.language = language;
+    this.subtype = subtype;
+    this.boardMode = boardMode;
+    this.extraLanguage = extraLanguage;
+  }
+}

@@ -1,0 +1,28 @@
+package com.meldelix.words2.log.data;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
+
+import java.util.List;
+
+public abstract class WFLogRequestBodyData$LogPerformanceRequest {
+    /**
+     * The accessor is named payload(), but the wire key is "data". The generated adapter
+     * hard-codes that same key.
+     */
+    @SerializedName("data")
+    public abstract List<WFPerformanceMetric> payload();
+
+    public static TypeAdapter<WFLogRequestBodyData$LogPerformanceRequest> typeAdapter(Gson gson) {
+        return new AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter(gson);
+    }
+
+    /**
+     * WFLogProvider.logPerformanceBatch calls this to wrap metrics for the request body.
+     */
+    public static WFLogRequestBodyData$LogPerformanceRequest create(List<WFPerformanceMetric> list) {
+        return new AutoValue_WFLogRequestBodyData_LogPerformanceRequest(list);
+    }
+}

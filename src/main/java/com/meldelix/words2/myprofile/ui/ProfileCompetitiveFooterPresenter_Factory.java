@@ -1,0 +1,43 @@
+package com.meldelix.words2.myprofile.ui;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new ProfileCompetitiveFooterPresenter on every get().
+ */
+public final class ProfileCompetitiveFooterPresenter_Factory implements Factory<ProfileCompetitiveFooterPresenter> {
+  private static ProfileCompetitiveFooterPresenter_Factory INSTANCE = null;
+
+  // The instance is only created when the measured SDK is enabled
+  static {
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/myprofile/ui/ProfileCompetitiveFooterPresenter_Factory;-><clinit>()V");
+    // When the com.adjust SDK is disabled, initInstance is never called here and INSTANCE stays
+    // null.
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.adjust", "Lcom/meldelix/words2/myprofile/ui/ProfileCompetitiveFooterPresenter_Factory;-><clinit>()V");
+      initInstance();
+      instance.stopMeasure("Lcom/meldelix/words2/myprofile/ui/ProfileCompetitiveFooterPresenter_Factory;-><clinit>()V");
+    }
+  }
+
+  static void initInstance() {
+    INSTANCE = new ProfileCompetitiveFooterPresenter_Factory();
+  }
+
+  @Override
+  public ProfileCompetitiveFooterPresenter get() {
+    return new ProfileCompetitiveFooterPresenter();
+  }
+
+  /**
+   * Hands out the shared factory, or null if the static block skipped creating it.
+   */
+  public static Factory<ProfileCompetitiveFooterPresenter> create() {
+    return INSTANCE;
+  }
+}

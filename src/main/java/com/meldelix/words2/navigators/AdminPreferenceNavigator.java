@@ -1,0 +1,27 @@
+package com.meldelix.words2.navigators;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+
+import javax.inject.Inject;
+
+public class AdminPreferenceNavigator extends BaseNavigator<Void> {
+    @Inject
+    public AdminPreferenceNavigator(Words2UXBaseActivity words2UXBaseActivity) {
+        super(words2UXBaseActivity);
+    }
+
+    @Override
+    public void execute(Void ignored) {
+        Activity activity = getActivity();
+        // If the activity is gone, nothing starts.
+        if (activity != null) {
+            // Request code 1 comes back to this activity's result callback when the admin screen
+            // finishes.
+            activity.startActivityForResult(new Intent(getActivity(), AdminPreferencesActivity.class), 1);
+        }
+    }
+}

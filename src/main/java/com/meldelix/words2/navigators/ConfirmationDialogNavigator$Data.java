@@ -1,0 +1,28 @@
+package com.meldelix.words2.navigators;
+
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.wwf2.free.ConfirmationDialogDataBuilder;
+
+public abstract class ConfirmationDialogNavigator$Data {
+    @Nullable
+    public abstract DialogMvpPresenter$DialogResultCallback callback();
+
+    @Nullable
+    @StringRes
+    public abstract Integer subtitle();
+
+    @Nullable
+    @StringRes
+    public abstract Integer title();
+
+    /**
+     * Presets title, subtitle and callback to null, so callers need set only the fields they use;
+     * the navigator then passes null texts.
+     */
+    public static ConfirmationDialogNavigator$Data$Builder builder() {
+        return new ConfirmationDialogDataBuilder().setTitle(null).setSubtitle(null).setCallback(null);
+    }
+}

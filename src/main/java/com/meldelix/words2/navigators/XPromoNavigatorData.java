@@ -1,0 +1,18 @@
+package com.meldelix.words2.navigators;
+
+import com.meldelix.wwf2.free.XPromoNavigatorDataValue;
+
+public abstract class XPromoNavigatorData {
+    public abstract String appPackageName();
+
+    public abstract String deepLinkUrl();
+
+    public abstract boolean isPackageInstalled();
+
+    /**
+     * Arguments map in order to package name, deep link URL and installed flag.
+     */
+    public static XPromoNavigatorData create(String str, String str2, boolean z) {
+        return new XPromoNavigatorDataValue(str, str2, z);
+    }
+}

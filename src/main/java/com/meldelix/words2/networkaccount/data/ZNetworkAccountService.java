@@ -1,0 +1,17 @@
+package com.meldelix.words2.networkaccount.data;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface ZNetworkAccountService {
+
+  /**
+   * Retrofit URL-encodes the path value, so a slash inside the route becomes %2F, not a separator.
+   */
+  @GET("{network_account_path}/blocked_list")
+  Call<List<Long>> getBlockedUsers(@Path("network_account_path") String networkAccountPath);
+
+}

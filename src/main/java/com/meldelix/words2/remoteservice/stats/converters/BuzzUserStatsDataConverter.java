@@ -1,0 +1,20 @@
+package com.meldelix.words2.remoteservice.stats.converters;
+
+import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
+import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.serialization.IWords2Serializer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BuzzUserStatsDataConverter extends BaseJSONObjectConverter<IWords2Serializer, UserStats> {
+    public BuzzUserStatsDataConverter(IWords2Serializer serializer) {
+        // Keyed by the plain class name, since UserStats has no type parameters to tell apart.
+        super(UserStats.class.getName(), serializer);
+    }
+
+    @Override
+    protected UserStats parse(JSONObject obj) throws JSONException {
+        return serializer.parseBigDataUserStats(obj);
+    }
+}

@@ -1,0 +1,66 @@
+package com.meldelix.words2.store.view;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import rx.Subscription;
+
+/**
+ * Store row for an item that can be toggled active. The button style and the active frame follow
+ * the presenter's shouldShowItemActive stream.
+ */
+public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<ToggleableStoreItemViewHolder$Presenter> {
+    private Subscription mSubscription;
+
+    public ToggleableStoreItemViewHolder(ViewGroup parent) {
+        super(parent);
+    }
+
+    @Override
+    public void bindPresenterData(ToggleableStoreItemViewHolder$Presenter presenter) {
+        super.bindPresenterData(presenter);
+
+        //Some views may have been set to visible by the default data binding. Make sure to hide them here.
+        mActiveFrame.setVisibility(View.GONE);
+        // Zero for every side removes the coin icon put there by the default buy view.
+        mButtonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+
+        mButtonText.setText(presenter.getButtonTextResId());
+
+        // The stream may emit more than once, and each emission restyles the button. The active
+        // frame is only shown on true; false leaves it as the bind set it.
+        mSubscription = presenter.shouldShowItemActive().subscribe(active -> {
+            if(active) {
+                // Avatar view may be initialized to 0, so we have to wait for layout to know the width
+                if (mAvatarView.getWidth() == 0) {
+                    // The frame is sized to the avatar's width and height once the posted task
+                    // runs.
+                    mAvatarView.post(() -> {
+                        mActiveFrame.getLayoutParams().width = mAvatarView.getWidth();
+                        mActiveFrame.getLayoutParams().height = mAvatarView.getHeight();
+                        mActiveFrame.setVisibility(View.VISIBLE);
+                    });
+                }
+                else {
+                    mActiveFrame.getLayoutParams().width = mAvatarView.getWidth();
+                    mActiveFrame.getLayoutParams().height = mAvatarView.getHeight();
+                    mActiveFrame.setVisibility(View.VISIBLE);
+                }
+            }
+            mButton.setBackgroundResource(presenter.getButtonBackgroundResId());
+            mButtonText.setText(presenter.getButtonTextResId());
+            mButtonText.setTextColor(ContextCompat.getColor(itemView.getContext(), presenter.getButtonTextColorResId()));
+        });
+    }
+
+    @Override
+    public void onRecycled() {
+        super.onRecycled();
+        // Unsubscribing on recycle keeps a later emission from restyling a row that now shows a
+        // different item.
+        if(mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.meldelix.words2.ui.auth;
+
+import android.view.View;
+
+import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+
+class CreateAccountWithNameNoListener extends ConfirmationDialogBuilder.DialogClickListener {
+    private final Words2AuthFragment mFragment;
+
+    CreateAccountWithNameNoListener(Words2AuthFragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, "p_dial_create_account_q", "clicked_no", null);
+        // Cancel rather than dismiss, so the dialog's OnCancelListener runs after the "no" click
+        // is tracked.
+        getDialog().cancel();
+    }
+}

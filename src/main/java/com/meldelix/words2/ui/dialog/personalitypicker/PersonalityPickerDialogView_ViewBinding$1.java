@@ -1,0 +1,27 @@
+package com.meldelix.words2.ui.dialog.personalitypicker;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for the competitive button. Rapid repeat taps are dropped, so one tap reports
+ * one selection.
+ */
+final class PersonalityPickerDialogView_ViewBinding$1 extends DebouncingOnClickListener {
+    final PersonalityPickerDialogView_ViewBinding binding;
+
+    final PersonalityPickerDialogView target;
+
+    PersonalityPickerDialogView_ViewBinding$1(PersonalityPickerDialogView_ViewBinding binding, PersonalityPickerDialogView what) {
+        super();
+        this.binding = binding;
+        this.target = what;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        // Forwards the click to the dialog view, which passes COMPETITIVE to its presenter.
+        this.target.onCompetitiveSelected();
+    }
+}

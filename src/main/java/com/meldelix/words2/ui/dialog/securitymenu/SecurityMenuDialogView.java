@@ -1,0 +1,131 @@
+package com.meldelix.words2.ui.dialog.securitymenu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.meldelix.words.R;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R$string;
+
+/**
+ * The menu dialog. Which options are hidden or greyed out comes from the presenter's flags,
+ * applied once in init.
+ */
+public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPresenter, DialogMvpModel$DialogMvpData> {
+    @BindView(R.id.security_menu_dialog_progress)
+    View mProgress;
+    @BindView(R.id.button_security_menu_dialog_block)
+    Button mBlockUser;
+    @BindView(R.id.textview_security_menu_dialog_message)
+    TextView mMessageTextView;
+    @Nullable
+    @BindView(R.id.divider_clear_conversation)
+    View mClearConversationDivider;
+    @BindView(R.id.button_security_menu_dialog_clear_conversation)
+    Button mClearConversation;
+    @BindView(R.id.button_security_menu_dialog_report)
+    Button mReportUser;
+
+    public SecurityMenuDialogView(@NonNull SecurityMenuDialogPresenter presenter, @NonNull Activity activity) {
+        super(presenter, activity);
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        getWindow().setGravity(17);
+        setCanceledOnTouchOutside(true);
+        // The content view must be set before binding, because ButterKnife looks the fields up in
+        // the inflated layout.
+        setContentView(R$layout.dialog_security_menu);
+        ButterKnife.bind(this);
+        // A null or empty message hides the text view (8 is View.GONE) instead of leaving an empty
+        // row.
+        boolean hasMessage = !TextUtils.isEmpty(((SecurityMenuDialogPresenter) this.presenter).message);
+        this.mMessageTextView.setVisibility(hasMessage ? 0 : 8);
+        if (hasMessage) {
+            this.mMessageTextView.setText(((SecurityMenuDialogPresenter) this.presenter).message);
+        }
+        // Hiding the clear option also hides its divider. The divider may be absent from the
+        // layout, hence the null check.
+        if (!((SecurityMenuDialogPresenter) this.presenter).canClearConversation) {
+            this.mClearConversation.setVisibility(8);
+            if (this.mClearConversationDivider != null) {
+                this.mClearConversationDivider.setVisibility(8);
+            }
+        }
+        // A disabled option stays visible at half opacity but ignores clicks. The clear option can
+        // be both hidden and disabled independently.
+        if (((SecurityMenuDialogPresenter) this.presenter).clearConversationDisabled) {
+            this.mClearConversation.setEnabled(false);
+            this.mClearConversation.setAlpha(0.5f);
+        }
+        if (((SecurityMenuDialogPresenter) this.presenter).reportDisabled) {
+            this.mReportUser.setEnabled(false);
+            this.mReportUser.setAlpha(0.5f);
+        }
+        if (((SecurityMenuDialogPresenter) this.presenter).blockDisabled) {
+            this.mBlockUser.setEnabled(false);
+            this.mBlockUser.setAlpha(0.5f);
+        }
+    }
+
+    @OnClick({2131755417})
+    public void onClearConversationSelected() {
+        ((SecurityMenuDialogPresenter) this.presenter).initialize();
+    }
+
+    @OnClick({2131755419})
+    public void onBlockUserSelected() {
+        ((SecurityMenuDialogPresenter) this.presenter).showBlockUserDialog();
+    }
+
+    @OnClick({2131755418})
+    public void onReportUserSelected() {
+        SecurityMenuDialogPresenter presenter = (SecurityMenuDialogPresenter) this.presenter;
+        Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("report", String.valueOf(presenter.opponentId));
+        // Opens the report page in the web view activity, passing the report URL, its base URL and
+        // the cookie flag in the extras.
+        Intent intent = new Intent(presenter.getActivity(), Words2UXWebviewActivity.class);
+        // NEW_TASK | SINGLE_TOP | CLEAR_TOP
+        intent.addFlags(872415232);
+        Bundle bundle = new Bundle();
+        bundle.putString("URL", Words2Application.getInstance().getReportUserUrl());
+        bundle.putString("TITLE", presenter.getActivity().getString(R$string.options_report_user));
+        bundle.putBoolean("SEND_COOKIE", true);
+        bundle.putString("BASE_URL", Words2Application.getInstance().getReportUserBaseUrl());
+        intent.putExtras(bundle);
+        presenter.getActivity().startActivity(intent);
+        // This must follow startActivity so the slide animation applies to that launch. Only the
+        // menu view is then closed.
+        presenter.getActivity().overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+        presenter.closeCurrentDialogView();
+    }
+
+    @Override
+    @OnClick({2131755420})
+    public void onNegativeButtonPressed() {
+        SecurityMenuDialogPresenter presenter = (SecurityMenuDialogPresenter) this.presenter;
+        // Cancel is recorded as a profile flow with the opponent id and closes only the current
+        // view.
+        Words2ZTrackHelper.getInstance().countFlowsProfile("other_options_menu", "clicked", "cancel", null, Long.toString(presenter.opponentId));
+        presenter.closeCurrentDialogView();
+    }
+}

@@ -1,0 +1,33 @@
+package com.meldelix.words2.ui.dialog.widgets;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+
+final class EditTextBox$1
+  implements TextView.OnEditorActionListener
+{
+  final EditTextBox box;
+  final DialogMvpView view;
+
+  EditTextBox$1(EditTextBox box, DialogMvpView view)
+  {
+    this.box = box;
+    this.view = view;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+  {
+    // 3 is the IME "search" action
+    if (actionId == 3)
+    {
+      String str = this.box.getText().toString();
+      if (str == null)
+        str = "";
+      this.view.onEditTextBoxComplete(str);
+    }
+    return false;
+  }
+}

@@ -1,0 +1,18 @@
+package com.meldelix.words2.ui.game;
+
+final class Words2GameFragment$8$1 implements Runnable
+{
+    final Words2GameFragment$8 parent;
+
+    Words2GameFragment$8$1(final Words2GameFragment$8 parent) {
+        super();
+        this.parent = parent;
+    }
+
+    /**
+     * Runs on the GL thread after the chat-message call fails; the body is empty.
+     */
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.meldelix.words2.ui.main;
+
+import android.view.View;
+
+final class Words2UXActivity$50 implements View.OnClickListener {
+    final Words2UXActivity activity;
+
+    Words2UXActivity$50(Words2UXActivity words2UXActivity) {
+        this.activity = words2UXActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Replaces the normal title bar with the search bar (8 is View.GONE, 0 is View.VISIBLE),
+        // then focuses the field and toggles the keyboard.
+        this.activity.normalTitle.setVisibility(8);
+        this.activity.normalActions.setVisibility(8);
+        this.activity.searchTitle.setVisibility(0);
+        this.activity.searchActions.setVisibility(0);
+        this.activity.searchEditText.requestFocus();
+        this.activity.toggleSoftKeyboard();
+    }
+}

@@ -1,0 +1,39 @@
+package com.meldelix.words2.ui.main;
+
+import android.support.v4.view.ViewPager$SimpleOnPageChangeListener;
+
+final class Words2UXActivity$61 extends ViewPager$SimpleOnPageChangeListener {
+    final Words2UXActivity activity;
+    
+    Words2UXActivity$61(final Words2UXActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onPageScrollStateChanged(final int n) {
+    }
+    
+    @Override
+    public void onPageScrolled(final int n, final float n2, final int n3) {
+        this.activity.repositionNavIndicator(n, n2);
+    }
+    
+    @Override
+    public void onPageSelected(final int n) {
+        this.activity.setActiveTab(n);
+        this.activity.toggleZTrackTimer(n);
+        // A tap sets tabClicked before the page changes. Each flag is cleared once read, so only
+        // this change is labelled. Any other selection is tracked as a swipe.
+        if (this.activity.tabClicked) {
+            this.activity.zTrackNavigation(n, "tapped");
+            this.activity.tabClicked = false;
+        }
+        else if (this.activity.skipNavigationTracking) {
+            this.activity.skipNavigationTracking = false;
+        }
+        else {
+            this.activity.zTrackNavigation(n, "swiped");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldelix.words2.weeklychallenge;
+
+/**
+ * Declares no members; nothing in this interface is read at present.
+ */
+public interface WeeklyChallengeConstants {
+}

@@ -1,0 +1,21 @@
+package com.meldelix.words2.zoom.data;
+
+import org.json.JSONObject;
+
+public abstract class EndOfGameLoseZoomMessage implements EndOfGameZoomMessage {
+  /**
+   * Throws NullPointerException on null type or data. The type is stored as given, not checked
+   * against END_OF_GAME_LOSE.
+   */
+  public static EndOfGameLoseZoomMessage create(
+      ZoomMessageType messageType,
+      JSONObject data) {
+    return new AutoValue_EndOfGameLoseZoomMessage(messageType, data);
+  }
+
+  @Override
+  public abstract JSONObject data();
+
+  @Override
+  public abstract ZoomMessageType messageType();
+}

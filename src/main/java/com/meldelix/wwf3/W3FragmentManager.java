@@ -1,0 +1,35 @@
+package com.meldelix.wwf3;
+
+import com.meldelix.words2.FragmentManager;
+import com.meldelix.words2.auth.ui.Words2AuthFragment;
+import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
+import com.meldelix.wwf3.auth.ui.W3AuthFragment;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class W3FragmentManager extends FragmentManager
+{
+  /**
+   * Bound as the app-wide FragmentManager in the declarations module.
+   */
+  @Inject
+  public W3FragmentManager() {
+    super();
+  }
+  
+  @Override
+  public Words2UXWebviewFragment newWebviewFragment() {
+    final Words2UXWebviewFragment localFragmentObj = super.newWebviewFragment();
+    return localFragmentObj;
+  }
+  
+  /**
+   * Auth screens use W3AuthFragment, while webview fragments keep the base behavior.
+   */
+  @Override
+  public Words2AuthFragment newAuthFragment() {
+    return new W3AuthFragment();
+  }
+}

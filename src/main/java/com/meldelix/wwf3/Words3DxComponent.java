@@ -1,0 +1,158 @@
+package com.meldelix.wwf3;
+
+import com.meldelix.words2.NetworkDxModule;
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.Words2AppDxModule;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
+import com.meldelix.words2.badge.BadgeDxModule;
+import com.meldelix.words2.challenge.ChallengeDxModule;
+import com.meldelix.words2.customtile.CustomTileDxModule;
+import com.meldelix.words2.dependency.DependencyDxModule;
+import com.meldelix.words2.economy.EconomyDxModule;
+import com.meldelix.words2.economy.domain.AdsManager;
+import com.meldelix.words2.game.GameModule;
+import com.meldelix.words2.game.ui.GameNavigatorFactory;
+import com.meldelix.words2.gdpr.GdprDxModule;
+import com.meldelix.words2.helpshift.domain.HelpshiftManager;
+import com.meldelix.words2.inventory.InventoryDxModule;
+import com.meldelix.words2.mysterybox.data.MysteryBoxDxModule;
+import com.meldelix.words2.network.RequestFreshnessService;
+import com.meldelix.words2.protocol.W2ProtocolDxModule;
+import com.meldelix.words2.stats.data.RivalryStatsDxModule;
+import com.meldelix.words2.store.domain.BundleManager;
+import com.meldelix.words2.userstats.BuzzStatsDxModule;
+import com.meldelix.words2.zoom.ZoomDxModule;
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent;
+import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule;
+import com.meldelix.wwf3.auth.ui.W3AuthFragment;
+import com.meldelix.wwf3.customtile.W3CustomTileDxModule;
+import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent;
+import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent;
+import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule;
+import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule;
+import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent;
+import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
+import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory;
+import com.meldelix.wwf3.network.W3GsonAdapterFactoryProviderModule;
+import com.meldelix.wwf3.reactnative.W3RNAuthBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.RNDataSyncHelper;
+import com.meldelix.wwf3.reactnative.bridge.W3PartyBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConversationBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNConverter;
+import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNInventoryBridgeDelegate;
+import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate;
+import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesPollingManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
+import com.meldelix.wwf3.store.ui.BundlesPopupDxModule;
+import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Singleton
+@Component(modules = { NetworkDxModule.class, Words3AppDxModule.class, Words2AppDxModule.class, ChallengeDxModule.class,
+                       BadgeDxModule.class, InventoryDxModule.class, MysteryBoxDxModule.class,
+                       SchedulersDxModule.class, EconomyDxModule.class, BundlesPopupDxModule.class, ZoomDxModule.class, DependencyDxModule.class,
+                       W3DependencyProtocolDxModule.class, GameModule.class, W3GsonAdapterFactoryProviderModule.class, BuzzStatsDxModule.class,
+                       GdprDxModule.class, RivalryStatsDxModule.class, CustomTileDxModule.class,
+                       W3CustomTileDxModule.class })
+public interface Words3DxComponent extends Words2DxComponent {
+
+    // Members-injection methods for objects not built by Dagger. Dagger injects by the declared
+    // parameter type, so a subclass passed in gets only the fields of this type and its
+    // supertypes.
+    void inject(W3RNAuthBridgeDelegate authBridgeDelegate);
+    void inject(W3RNConversationBridgeDelegate conversationBridgeDelegate);
+    void inject(RNDataSyncHelper rnDataSyncHelper);
+    void inject(W3RNDailyChallengeBridgeDelegate rnDailyChallengeBridgeDelegate);
+    void inject(W3RNGameListBridgeDelegate rnGameListBridgeDelegate);
+    void inject(W3RNHybridPopupBridgeDelegate rnHybridPopupBridgeDelegate);
+    void inject(W3RNInventoryBridgeDelegate rnInventoryBridgeDelegate);
+    void inject(W3RNWatchToEarnBridgeDelegate rnWatchToEarnBridgeDelegate);
+    void inject(W3PartyBridgeDelegate partyBridgeDelegate);
+    void inject(W3RNConverter w3RNConverter);
+
+    void inject(W3AuthFragment w3AuthFragment);
+    void inject(W3SoloSeriesEventController soloSeriesEventController);
+
+    // Subcomponent factories. The module argument carries per-instance state, and the child
+    // component can reach every binding of this component.
+    W3AuthActivityDxComponent newW3AuthActivityDxComponent(
+            W3AuthActivityDxModule authActivityDxModule
+    );
+    W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(
+            W3LaunchActivityDxModule launchActivityDxModule
+    );
+    // Used by Words3UXActivity.injectProtocolComponent, which passes the activity itself inside
+    // the protocol module.
+    W3UXActivityDxComponent newW3UXActivityComponent(W2ProtocolDxModule protocolDxModule);
+
+    // Provision methods expose bindings to code that holds the component but is not injected
+    // itself, for example W3ComponentProvider.get().provideHelpshiftManager().
+    DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(DebugMenuDialogDxModule debugMenuDialogDxModule);
+
+    GameNavigatorFactory provideGameNavigatorFactory();
+
+    W3ProfileNavigatorFactory provideW3ProfileNavigatorFactory();
+
+    Words2Application provideApplication();
+
+    CustomTileAssetManager provideCustomTileAssetManager();
+
+    HelpshiftManager provideHelpshiftManager();
+
+    Words2InstallTracker provideWords2InstallTracker();
+
+    MysteryBoxManager provideMysteryBoxManager();
+
+    // Unlike inject(W3PartyBridgeDelegate) above, this returns an instance Dagger builds rather
+    // than filling one built elsewhere.
+    W3PartyBridgeDelegate providePartyBridgeDelegate();
+
+    W3RNDailyChallengeBridgeDelegate provideRNDailyChallengeBridge();
+
+    // Redeclares a provision method that Words2DxComponent already declares, so it adds no new
+    // binding.
+    @Override
+    RequestFreshnessService provideRequestFreshnessService();
+
+    WatchToEarnManager provideWatchToEarnManager();
+
+    BundleManager provideBundleManager();
+
+    RNDataSyncHelper provideRNDataSyncHelper();
+
+    AdsManager provideAdsManager();
+
+    W3SoloSeriesManager provideSoloSeriesManager();
+
+    SoloSeriesStateManager provideSoloSeriesStateManager();
+
+    SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager();
+
+    SoloSeriesPollingManager provideSoloSeriesPollingManager();
+
+    DebugMenuDxComponent newDebugMenuDxComponent(DebugMenuDxModule debugMenuDxModule);
+
+    TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(
+            TilesetCompletionDialogDxModule tilesetCompletionDialogDxModule
+    );
+
+    // Takes no module, so this subcomponent needs no per-instance configuration.
+    TooltipDxComponent newTooltipDxComponent();
+}

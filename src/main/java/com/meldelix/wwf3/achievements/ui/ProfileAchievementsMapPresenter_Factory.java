@@ -1,0 +1,45 @@
+package com.meldelix.wwf3.achievements.ui;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for a presenter with no dependencies. get and newProfileAchievementsMapPresenter each
+ * build a new presenter.
+ */
+public final class ProfileAchievementsMapPresenter_Factory implements Factory<ProfileAchievementsMapPresenter> {
+
+    private static ProfileAchievementsMapPresenter_Factory INSTANCE = null;
+
+    static {
+        Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/achievements/ui/ProfileAchievementsMapPresenter_Factory;-><clinit>()V");
+        if (DexBridge.isSDKEnabled("com.adjust")) {
+            StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf3/achievements/ui/ProfileAchievementsMapPresenter_Factory;-><clinit>()V");
+            safedk_ProfileAchievementsMapPresenter_Factory_clinit_3fc3f6cc25ee4b9a3d7eefcbfdb5d3e0();
+            StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf3/achievements/ui/ProfileAchievementsMapPresenter_Factory;-><clinit>()V");
+        }
+    }
+
+    @Override
+    public ProfileAchievementsMapPresenter get() {
+        return new ProfileAchievementsMapPresenter();
+    }
+
+    /**
+     * Returns the shared instance set by the static block rather than building a new factory.
+     */
+    public static Factory<ProfileAchievementsMapPresenter> create() {
+        return INSTANCE;
+    }
+
+    public static ProfileAchievementsMapPresenter newProfileAchievementsMapPresenter() {
+        return new ProfileAchievementsMapPresenter();
+    }
+
+    static void safedk_ProfileAchievementsMapPresenter_Factory_clinit_3fc3f6cc25ee4b9a3d7eefcbfdb5d3e0() {
+        INSTANCE = new ProfileAchievementsMapPresenter_Factory();
+    }
+}

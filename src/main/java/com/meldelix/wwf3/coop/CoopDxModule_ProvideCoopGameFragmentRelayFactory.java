@@ -1,0 +1,29 @@
+package com.meldelix.wwf3.coop;
+
+import com.jakewharton.rxrelay.PublishRelay;
+import com.meldelix.wwf3.coop.data.CoopMessage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the co-op game fragment relay from CoopDxModule on each get(). Whether the same relay
+ * is shared depends on the module method.
+ */
+public final class CoopDxModule_ProvideCoopGameFragmentRelayFactory implements Factory<PublishRelay<CoopMessage>> {
+  private final CoopDxModule module;
+
+  public CoopDxModule_ProvideCoopGameFragmentRelayFactory(CoopDxModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PublishRelay<CoopMessage> get() {
+    // Throws if the module returns null, because this binding does not allow null.
+    return Preconditions.checkNotNull(module.provideCoopGameFragmentRelay(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PublishRelay<CoopMessage>> create(CoopDxModule module) {
+    return new CoopDxModule_ProvideCoopGameFragmentRelayFactory(module);
+  }
+}

@@ -1,0 +1,79 @@
+package com.meldelix.wwf3.customtile.domain;
+
+import com.meldelix.words.R;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.wwf2.free.ProfileTilesetBuilderImpl;
+
+import java.util.Date;
+
+public abstract class ProfileTilesets$ProfileTileset
+{
+    /**
+     * Sentinel with id "-1", an empty name and -1 collected and target counts. It is never owned
+     * or equipped.
+     */
+    public static ProfileTilesets$ProfileTileset UNKNOWN_TILESET = builder()
+            .tilesetId("-1")
+            .name("")
+            .rollGroup(TilesetRollGroup.COMMON)
+            .rarity(TilesetRarity.COMMON)
+            .collectedValue(-1)
+            .collectionTarget(-1)
+            .progress(0.0f)
+            .owned(false)
+            .equipped(false)
+            .completedAt(0L)
+            .build();
+
+    /**
+     * Built once at class load, so the application instance must already exist. Its name uses the
+     * locale at that moment, and completedAt is fixed to the load time.
+     */
+    public static ProfileTilesets$ProfileTileset DEFAULT_TILESET = builder()
+            .tilesetId("default")
+            .name(Words2Application.getInstance().getResources().getString(R.string.customtile_default_tileset_name))
+            .rollGroup(TilesetRollGroup.NONE)
+            .rarity(TilesetRarity.DEFAULT)
+            .collectedValue(1)
+            .collectionTarget(1)
+            .progress(0.0f)
+            .owned(true)
+            .equipped(false)
+            .completedAt(new Date().getTime())
+            .build();
+
+    public abstract String tilesetId();
+    public abstract String name();
+    public abstract TilesetRollGroup rollGroup();
+    public abstract TilesetRarity rarity();
+    public abstract int collectedValue();
+    public abstract int collectionTarget();
+    public abstract float progress();
+    public abstract boolean owned();
+    public abstract boolean equipped();
+    public abstract long completedAt();
+    public abstract boolean favorite();
+    public abstract ProfileTilesets$ProfileTileset$Builder toBuilder();
+
+    /**
+     * Builds a new instance through toBuilder() with only equipped changed.
+     */
+    public ProfileTilesets$ProfileTileset withEquipped(boolean equipped)
+    {
+        return this.toBuilder().equipped(equipped).build();
+    }
+
+    /**
+     * Same as withEquipped, but changes only favorite.
+     */
+    public ProfileTilesets$ProfileTileset withFavorite(boolean favorite)
+    {
+        return this.toBuilder().favorite(favorite).build();
+    }
+
+    public static ProfileTilesets$ProfileTileset$Builder builder()
+    {
+        // Presets favorite to false. Neither constant above sets favorite, so both rely on this.
+        return new ProfileTilesetBuilderImpl().favorite(false);
+    }
+}

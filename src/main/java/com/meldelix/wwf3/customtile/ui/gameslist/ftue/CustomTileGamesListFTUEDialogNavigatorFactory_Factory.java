@@ -1,0 +1,42 @@
+package com.meldelix.wwf3.customtile.ui.gameslist.ftue;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import dagger.internal.Factory;
+
+public final class CustomTileGamesListFTUEDialogNavigatorFactory_Factory implements Factory<CustomTileGamesListFTUEDialogNavigatorFactory> {
+  /**
+   * Stays null unless the static block ran with com.adjust enabled. In that case create() returns
+   * null.
+   */
+  private static CustomTileGamesListFTUEDialogNavigatorFactory_Factory INSTANCE = null;
+
+  // The instance is only created while SafeDK has the SDK enabled.
+  static {
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/customtile/ui/gameslist/ftue/CustomTileGamesListFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.adjust",
+          "Lcom/meldelix/wwf3/customtile/ui/gameslist/ftue/CustomTileGamesListFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
+      // Measured under the com.adjust key. If construction throws, stopMeasure is skipped.
+      safedkInitInstance();
+      instance.stopMeasure("Lcom/meldelix/wwf3/customtile/ui/gameslist/ftue/CustomTileGamesListFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
+    }
+  }
+
+  static void safedkInitInstance() {
+    INSTANCE = new CustomTileGamesListFTUEDialogNavigatorFactory_Factory();
+  }
+
+  @Override
+  public CustomTileGamesListFTUEDialogNavigatorFactory get() {
+    // Every get() returns a new factory. Only this Factory object itself is shared.
+    return new CustomTileGamesListFTUEDialogNavigatorFactory();
+  }
+
+  public static Factory<CustomTileGamesListFTUEDialogNavigatorFactory> create() {
+    return INSTANCE;
+  }
+}

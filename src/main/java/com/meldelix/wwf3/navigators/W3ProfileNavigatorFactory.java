@@ -1,0 +1,20 @@
+package com.meldelix.wwf3.navigators;
+
+import com.meldelix.words2.common.Words2UXBaseActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Holds no state. Each create call binds a new navigator to the activity passed in.
+ */
+public final class W3ProfileNavigatorFactory {
+
+  @Inject
+  public W3ProfileNavigatorFactory() {
+
+  }
+
+  public final W3ProfileNavigator create(Words2UXBaseActivity activity) {
+    return new W3ProfileNavigator(activity);
+  }
+}

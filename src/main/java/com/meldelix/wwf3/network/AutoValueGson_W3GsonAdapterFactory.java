@@ -1,0 +1,45 @@
+package com.meldelix.wwf3.network;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
+import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataFavoritesResponse;
+import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataInventoryResponse;
+import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxConfigData;
+
+public final class AutoValueGson_W3GsonAdapterFactory extends W3GsonAdapterFactory {
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+    // Matching uses isAssignableFrom, so subclasses of a listed type also get that type's adapter,
+    // and the first matching check in this order wins.
+    Class<? super T> rawType = type.getRawType();
+    if (CustomTilesetResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CustomTilesetResponse.typeAdapter(gson);
+    }
+    if (CustomTilesetUserDataFavoritesResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CustomTilesetUserDataFavoritesResponse.typeAdapter(gson);
+    }
+    if (CustomTilesetUserDataInventoryResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CustomTilesetUserDataInventoryResponse.typeAdapter(gson);
+    }
+    if (CustomTilesetUserDataResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CustomTilesetUserDataResponse.typeAdapter(gson);
+    }
+    if (MysteryBoxConfigData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) MysteryBoxConfigData.typeAdapter(gson);
+    }
+    if (MysteryBoxConfigData.PreviewItem.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) MysteryBoxConfigData.PreviewItem.typeAdapter(gson);
+    }
+    if (MysteryBoxConfigData.RollItem.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) MysteryBoxConfigData.RollItem.typeAdapter(gson);
+    }
+    // Null tells Gson this factory does not handle the type, so Gson moves on to the next factory.
+    return null;
+  }
+
+}

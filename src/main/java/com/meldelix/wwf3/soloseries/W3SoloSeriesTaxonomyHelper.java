@@ -1,0 +1,220 @@
+package com.meldelix.wwf3.soloseries;
+
+import com.meldelix.words2.analytics.Words2AnalyticsConstants;
+import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
+
+import javax.inject.Inject;
+
+/**
+ * Taxonomy helper for solo series events.
+ * <p>
+ * Each method takes its values as parameters, constructs a {@link Words2ZTrackEvent} and sends it.
+ */
+public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
+
+    private TaxonomyUseCase taxonomyUseCase;
+
+    @Inject
+    public W3SoloSeriesTaxonomyHelper(TaxonomyUseCase taxonomyUtility) {
+        this.taxonomyUseCase = taxonomyUtility;
+    }
+
+    /**
+     * The family argument is sent in the genus field. The family field is fixed to "clicked".
+     */
+    public void trackCreateGameScreenClicked(String family) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("game_creation")
+                .clazz("fast_solo_series")
+                .family("clicked")
+                .genus(family)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackTierCompletion(String family) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ladder")
+                .phylum("tier_completed")
+                .clazz("fast_solo_series")
+                .genus(family)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * Kingdom comes from the caller here, unlike most events, which fix it.
+     */
+    public void trackBadgeDialog(String kingdom, String family, String genus) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("badge")
+                .kingdom(kingdom)
+                .phylum("granted")
+                .clazz("fast_solo_series")
+                .family(family)
+                .genus(genus)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * Kingdom is "gameslist" when the challenge was created and "ladder" otherwise. challengeType
+     * fills family and the phylum argument fills genus.
+     */
+    public void trackChallenge(boolean challengeCreated, String challengeType, String phylum) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom(challengeCreated ? "gameslist" : "ladder")
+                .phylum("viewed")
+                .clazz("fast_solo_series")
+                .family(challengeType)
+                .genus(phylum)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackDialogViewed(String family, String genus) {
+        trackDialogEvent("viewed", family, genus);
+    }
+
+    public void trackDialogClicked(String family, String genus) {
+        trackDialogEvent("clicked", family, genus);
+    }
+
+    public void trackDialogDismissed(String family, String genus) {
+        trackDialogEvent("dismissed", family, genus);
+    }
+
+    /**
+     * Shared by the viewed, clicked and dismissed dialog events, which differ only in phylum.
+     */
+    private void trackDialogEvent(String phylum, String family, String genus) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ladder")
+                .phylum(phylum)
+                .clazz("fast_solo_series")
+                .family(family)
+                .genus(genus)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * The error message is sent as the class field, and no family or genus is set.
+     */
+    public void trackError(String message) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("solo_series")
+                .phylum("error")
+                .clazz(message)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * A negative challengeId leaves family null. Zero and up are sent as text, so 42 becomes "42".
+     * No timestamp is included.
+     */
+    public void trackBotUnlockedAlarmScheduling(String message, long challengeId) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("game")
+                .kingdom("local_notif")
+                .phylum("bot_unlocked")
+                .clazz(message)
+                .family(challengeId >= 0 ? Long.toString(challengeId) : null)
+                .genus("fast_solo_series")
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * Class is "clicked" or "viewed", and no timestamp is included.
+     */
+    public void trackMasteryFTUEOverlay(boolean clicked) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ftue")
+                .phylum("mastery")
+                .clazz(clicked ? "clicked" : "viewed")
+                .genus("fast_solo_series")
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * This is the only event here that sets a milestone.
+     */
+    public void trackAutoCreateCellHidden(String phylumName, String milestone) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("gameslist")
+                .phylum("try_now")
+                .clazz("fast_solo_series")
+                .family("hidden")
+                .genus(phylumName)
+                .milestone(milestone)
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackAutoCreateFeatureToggled(boolean enabled) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("settings")
+                .phylum("fast_solo_series")
+                .clazz("autocreate")
+                .family(enabled ? "on" : "off")
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * The hotness value is sent as phylum text, so 150 becomes "150". Class and genus are left
+     * unset.
+     */
+    public void trackNewGameCreation(long hotnessValue, String botName) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter(W3SoloSeriesConstants.NewGameCreationCounts.HOTNESS_VALUE)
+                .kingdom(W3SoloSeriesConstants.NewGameCreationCounts.KINGDOM_SOLO_SERIES)
+                .phylum(Long.toString(hotnessValue))
+                .family(botName)
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackFTUEReminderClick() {
+        // Yields "fast_solo_series_reminder".
+        String phylum = W3SoloSeriesConstants.NewGameCreationCounts.KINGDOM_SOLO_SERIES + "_reminder";
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ftue")
+                .phylum(phylum)
+                .clazz("game_creation")
+                .family("clicked")
+                .genus("fast_solo_series")
+                .includeTimestamp(true)
+                .build();
+
+        taxonomyUseCase.execute(event);
+    }
+
+}

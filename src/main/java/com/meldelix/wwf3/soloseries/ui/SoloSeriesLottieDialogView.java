@@ -1,0 +1,521 @@
+package com.meldelix.wwf3.soloseries.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.JsonReader;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
+import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import com.meldelix.wwf3.R;
+
+/**
+ * Dialog that plays up to two Lottie animations, a center one and a particle one, then reveals its
+ * text, badge and button on a staggered schedule once every requested animation has loaded.
+ */
+public class SoloSeriesLottieDialogView
+  extends DialogMvpView<SoloSeriesLottieDialogPresenter, SoloSeriesLottieDialogViewData>
+{
+  private static final String logTag;
+  @BindView(R.id.solo_progression_completed_dialog_button)
+  TextView mButton;
+  @BindView(R.id.animation_view_center)
+  LottieAnimationView mCenterAnimationView;
+  @BindView(R.id.solo_progression_completed_dialog_content)
+  View mContentViewsContainer;
+  @BindView(R.id.event_complete_container)
+  View mEventCompleteContainer;
+  @BindView(R.id.image_badge)
+  ImageView mImageBadge;
+  @BindView(R.id.solo_progression_main_content_container)
+  LinearLayout mMainContentContainer;
+  @BindView(R.id.mastery_rewards_info_view)
+  W3SoloSeriesMasteryRewardsInfoView mMasteryRewardsInfoView;
+  @BindView(R.id.animation_view_particle)
+  LottieAnimationView mParticleAnimationView;
+  @BindView(R.id.solo_progression_completed_dialog_posttitle)
+  TextView mPostTitleView;
+  @BindView(R.id.solo_progression_completed_dialog_pretitle)
+  TextView mPreTitleView;
+  @BindView(R.id.solo_progression_completed_dialog_subtitle)
+  TextView mSubtitleView;
+  @BindView(R.id.solo_progression_completed_dialog_title)
+  TextView mTitleView;
+  /**
+   * Number of compositions requested; entrance animations start when loadedAnimationCount reaches
+   * it. Neither counter is ever reset.
+   */
+  private int animationCount = 0;
+  private String badgeUrl;
+  private LottieDrawable centerLottieDrawable;
+  private Animation badgeBounceAnimation;
+  private int loadedAnimationCount = 0;
+  private LottieDrawable particleLottieDrawable;
+  private Animation textBounceAnimation;
+  private SoloSeriesLottieDialogViewData viewData;
+  
+  static
+  {
+    logTag = "SoloSeriesLottieDialogView";
+    Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/soloseries/ui/SoloSeriesLottieDialogView;-><clinit>()V");
+    if (DexBridge.isSDKEnabled("com.adjust")) {
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/soloseries/ui/SoloSeriesLottieDialogView;-><clinit>()V");
+      measuredStaticInit();
+      instance.stopMeasure("Lcom/meldelix/wwf3/soloseries/ui/SoloSeriesLottieDialogView;-><clinit>()V");
+    }
+  }
+  
+  SoloSeriesLottieDialogView(@NonNull SoloSeriesLottieDialogPresenter paramSoloSeriesLottieDialogPresenter, Activity paramActivity)
+  {
+    super(paramSoloSeriesLottieDialogPresenter, paramActivity, R.style.Theme_BaseDialog);
+  }
+  
+  public boolean shouldBeFullScreen()
+  {
+    return false;
+  }
+  
+  public void init()
+  {
+    super.init();
+    setContentView(R.layout.solo_progress_event_completed_dialog);
+    // Binding must follow setContentView, because the bound ids are looked up in the inflated
+    // layout.
+    bindButterKnifeMeasured(this);
+    // Both animations are loaded once here and reused by revealTitle and showBadge.
+    textBounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.solo_series_dialog_text_bounce);
+    badgeBounceAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.solo_series_dialog_badge_bounce);
+  }
+  
+  public void loadBadge()
+  {
+    // The image loader comes from the presenter, so without one the badge is left untouched.
+    if (mPresenter == null) {
+      return;
+    }
+    // The badge and the center animation share a slot: the center view is hidden and a placeholder
+    // shown until the bitmap arrives.
+    mCenterAnimationView.setVisibility(8);
+    mImageBadge.setImageResource(R.drawable.badge_null);
+    final String str = badgeUrl;
+    if (!TextUtils.isEmpty(str)) {
+      mPresenter.getImageLoader().loadImageFromURL(str, new W2ImageLoadingListener()
+      {
+        public String getLogTag()
+        {
+          return SoloSeriesLottieDialogView.logTag;
+        }
+        
+        public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap)
+        {
+          // Compares the requested URL with the current field, which setBadgeUrl may have changed
+          // during the load; the bitmap is applied only when validateImage passes.
+          if (validateImage(paramAnonymousString, badgeUrl, paramAnonymousBitmap)) {
+            mImageBadge.setImageBitmap(paramAnonymousBitmap);
+          }
+        }
+      });
+    }
+  }
+  
+  public void prepareMasteryRewardsInfoView()
+  {
+    // Visible but transparent: scheduleEntranceAnimations fades this view in only when it is
+    // VISIBLE and no badge or center animation is present. Call this before scheduling.
+    mMasteryRewardsInfoView.setVisibility(0);
+    mMasteryRewardsInfoView.setAlpha(0.0F);
+    mMasteryRewardsInfoView.setupView(mViewLifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.b);
+  }
+  
+  @OnClick({2131298058})
+  void onButtonClicked()
+  {
+    mPresenter.onDialogClicked();
+  }
+  
+  public void onBackPressed()
+  {
+    // The presenter is notified before the base dialog handles the back press.
+    mPresenter.onDialogDismissed();
+    super.onBackPressed();
+  }
+  
+  public void hideContentViews()
+  {
+    mContentViewsContainer.setVisibility(8);
+  }
+  
+  void setPreTitleText(String paramString)
+  {
+    mPreTitleView.setText(paramString);
+  }
+  
+  void setTitleText(String paramString)
+  {
+    mTitleView.setText(paramString);
+  }
+  
+  void setPostTitleText(String paramString)
+  {
+    mPostTitleView.setText(paramString);
+  }
+  
+  void setSubtitleText(String paramString)
+  {
+    mSubtitleView.setText(paramString);
+  }
+  
+  void setButtonText(String paramString)
+  {
+    mButton.setText(paramString);
+  }
+  
+  /**
+   * Read by both loadBadge and scheduleEntranceAnimations, so set it before either runs.
+   */
+  void setBadgeUrl(String paramString)
+  {
+    badgeUrl = paramString;
+  }
+  
+  public void fadeIn()
+  {
+    mEventCompleteContainer.animate().setDuration(300L).alpha(1.0F).start();
+  }
+  
+  /**
+   * The first reader feeds the center view, the second the particle view. Both are counted before
+   * any load starts, so a callback that fires at once cannot see a partial total and start the
+   * entrance early.
+   */
+  public void setAndPlayAnimations(JsonReader paramJsonReader1, JsonReader paramJsonReader2)
+  {
+    if (paramJsonReader1 != null) {
+      animationCount += 1;
+    }
+    if (paramJsonReader2 != null) {
+      animationCount += 1;
+    }
+    if (paramJsonReader1 != null)
+    {
+      centerLottieDrawable = new LottieDrawable();
+      loadLottieComposition(paramJsonReader1, mCenterAnimationView, centerLottieDrawable);
+    }
+    if (paramJsonReader2 != null)
+    {
+      particleLottieDrawable = new LottieDrawable();
+      loadLottieComposition(paramJsonReader2, mParticleAnimationView, particleLottieDrawable);
+    }
+    // With no readers no callback will ever come, so the entrance starts right away.
+    if ((paramJsonReader1 == null) && (paramJsonReader2 == null)) {
+      scheduleEntranceAnimations();
+    }
+  }
+  
+  private void loadLottieComposition(JsonReader paramJsonReader, final LottieAnimationView paramLottieAnimationView, final LottieDrawable paramLottieDrawable)
+  {
+    if (paramJsonReader == null) {
+      return;
+    }
+    LottieComposition.Factory.fromJsonReader(paramJsonReader, composition -> onCompositionLoaded(paramLottieDrawable, paramLottieAnimationView, composition));
+  }
+  
+  // Starts the entrance animations once every requested composition has loaded
+  private void onCompositionLoaded(LottieDrawable paramLottieDrawable, LottieAnimationView paramLottieAnimationView, LottieComposition paramLottieComposition)
+  {
+    paramLottieDrawable.setComposition(paramLottieComposition);
+    paramLottieAnimationView.setImageDrawable(paramLottieDrawable);
+    // 1 is LAYER_TYPE_SOFTWARE.
+    paramLottieAnimationView.setLayerType(1, null);
+    loadedAnimationCount += 1;
+    if (loadedAnimationCount >= animationCount) {
+      scheduleEntranceAnimations();
+    }
+  }
+  
+  /**
+   * Delays add up from the start. Example with every part present and default particles: pre-title
+   * 50, title 375, post-title 800, badge 1075, particles 1400, subtitle 1825, button 2450 ms.
+   * Without a pre-title the title starts at 50.
+   */
+  private void scheduleEntranceAnimations()
+  {
+    long l1 = 50L;
+    if (!TextUtils.isEmpty(mPreTitleView.getText()))
+    {
+      schedulePreTitleFadeIn(50L);
+      l1 = 375L;
+    }
+    scheduleTitleReveal(l1);
+    if (!TextUtils.isEmpty(mPostTitleView.getText()))
+    {
+      l1 += 425L;
+      schedulePostTitleFadeIn(l1);
+    }
+    // Badge, center animation and mastery rewards are alternatives; only the first that applies is
+    // scheduled.
+    if (!TextUtils.isEmpty(badgeUrl))
+    {
+      l1 += 275L;
+      scheduleBadgeReveal(l1);
+    }
+    else if (centerLottieDrawable != null)
+    {
+      l1 += 275L;
+      scheduleCenterAnimation(l1);
+    }
+    else if (mMasteryRewardsInfoView.getVisibility() == 0)
+    {
+      l1 += 275L;
+      scheduleMasteryRewardsFadeIn(l1);
+    }
+    if (particleLottieDrawable != null)
+    {
+      // A negative particlesDelay, the builder default of -1, means 325 ms. Zero is honoured and
+      // plays particles with the previous step.
+      l1 += (viewData != null && viewData.particlesDelay() >= 0L) ? viewData.particlesDelay() : 325L;
+      scheduleParticles(l1);
+    }
+    // The subtitle always follows the last scheduled step by 425 ms, and the button follows 625 ms
+    // after that.
+    long l2 = l1 + 425L;
+    scheduleSubtitleFadeIn(l2);
+    scheduleButtonFadeIn(l2 + 625L);
+  }
+  
+  private void schedulePreTitleFadeIn(long paramLong)
+  {
+    mPreTitleView.setVisibility(0);
+    mPreTitleView.setAlpha(0.0F);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        fadeInPreTitle();
+      }
+    }, paramLong);
+  }
+  
+  private void fadeInPreTitle()
+  {
+    mPreTitleView.animate().setDuration(300L).alpha(1.0F).start();
+  }
+  
+  private void scheduleTitleReveal(long paramLong)
+  {
+    // INVISIBLE keeps the title's layout space, so nothing shifts when it appears.
+    mTitleView.setVisibility(4);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        revealTitle();
+      }
+    }, paramLong);
+  }
+  
+  private void revealTitle()
+  {
+    mTitleView.setVisibility(0);
+    mTitleView.setAnimation(textBounceAnimation);
+    mTitleView.animate();
+  }
+  
+  private void schedulePostTitleFadeIn(long paramLong)
+  {
+    mPostTitleView.setVisibility(0);
+    mPostTitleView.setAlpha(0.0F);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        fadeInPostTitle();
+      }
+    }, paramLong);
+  }
+  
+  private void fadeInPostTitle()
+  {
+    mPostTitleView.animate().setDuration(300L).alpha(1.0F).start();
+  }
+  
+  private void scheduleCenterAnimation(long paramLong)
+  {
+    if (centerLottieDrawable == null) {
+      return;
+    }
+    mCenterAnimationView.setVisibility(4);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        playCenterAnimation();
+      }
+    }, paramLong);
+  }
+  
+  private void playCenterAnimation()
+  {
+    mCenterAnimationView.setVisibility(0);
+    centerLottieDrawable.playAnimation();
+  }
+  
+  private void scheduleMasteryRewardsFadeIn(long paramLong)
+  {
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        fadeInMasteryRewards();
+      }
+    }, paramLong);
+  }
+  
+  private void fadeInMasteryRewards()
+  {
+    mMasteryRewardsInfoView.animate().setDuration(300L).alpha(1.0F).start();
+  }
+  
+  private void scheduleParticles(long paramLong)
+  {
+    if (particleLottieDrawable == null) {
+      return;
+    }
+    mParticleAnimationView.setVisibility(4);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        playParticles();
+      }
+    }, paramLong);
+  }
+  
+  private void playParticles()
+  {
+    // Without view data the particle drawable keeps its own loop setting and the view keeps its
+    // layout position.
+    if (viewData != null)
+    {
+      particleLottieDrawable.loop(viewData.loopParticles());
+      if (viewData.particlesMatchCenter()) {
+        alignParticlesToCenter();
+      }
+    }
+    mParticleAnimationView.setVisibility(0);
+    particleLottieDrawable.playAnimation();
+  }
+  
+  private void alignParticlesToCenter()
+  {
+    // The cast requires the particle view's parent to give it margin layout params.
+    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)mParticleAnimationView.getLayoutParams();
+    // Reads the center view's laid-out geometry, which exists by the time this delayed call runs,
+    // so the particles overlay the center animation.
+    localMarginLayoutParams.topMargin = mCenterAnimationView.getTop();
+    localMarginLayoutParams.width = mCenterAnimationView.getWidth();
+    localMarginLayoutParams.height = mCenterAnimationView.getHeight();
+    mParticleAnimationView.setLayoutParams(localMarginLayoutParams);
+    mParticleAnimationView.setImageDrawable(particleLottieDrawable);
+  }
+  
+  private void scheduleBadgeReveal(long paramLong)
+  {
+    mImageBadge.setVisibility(4);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        showBadge();
+      }
+    }, paramLong);
+  }
+  
+  private void showBadge()
+  {
+    mImageBadge.setVisibility(0);
+    mImageBadge.setAnimation(badgeBounceAnimation);
+    mImageBadge.animate();
+  }
+  
+  private void scheduleSubtitleFadeIn(long paramLong)
+  {
+    mSubtitleView.setVisibility(0);
+    mSubtitleView.setAlpha(0.0F);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        fadeInSubtitle();
+      }
+    }, paramLong);
+  }
+  
+  private void fadeInSubtitle()
+  {
+    mSubtitleView.animate().setDuration(300L).alpha(1.0F).start();
+  }
+  
+  private void scheduleButtonFadeIn(long paramLong)
+  {
+    mButton.setVisibility(0);
+    mButton.setAlpha(0.0F);
+    UIUtils.runOnUIThreadDelayed(new Runnable()
+    {
+      public void run()
+      {
+        fadeInButton();
+      }
+    }, paramLong);
+  }
+  
+  private void fadeInButton()
+  {
+    mButton.animate().setDuration(300L).alpha(1.0F).start();
+  }
+  
+  public void update(@NonNull SoloSeriesLottieDialogViewData paramSoloSeriesLottieDialogViewData)
+  {
+    // Must be set before the entrance is scheduled, because the particle delay is read then.
+    viewData = paramSoloSeriesLottieDialogViewData;
+  }
+  
+  // Binds the views only when the SDK is enabled; returns null otherwise
+  public static Unbinder bindButterKnifeMeasured(Dialog dialog)
+  {
+    Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
+    if (!DexBridge.isSDKEnabled("butterknife")) {
+      return null;
+    }
+    StartTimeStats instance = StartTimeStats.getInstance();
+    instance.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
+    Unbinder unbinder = ButterKnife.bind(dialog);
+    instance.stopMeasure("Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
+    return unbinder;
+  }
+  
+  static void measuredStaticInit() {}
+}
