@@ -1,7 +1,6 @@
 package com.meldelix.words2;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.facebook.domain.FacebookListener;
 
@@ -21,7 +20,7 @@ final class Words2UXActivity$1 implements FacebookListener {
         onFriendSyncFinished();
         // Runs only after a successful sync, and only after listeners have already been told that
         // the sync is over.
-        Words2UXActivity.access$10900(this.activity);
+        this.activity.syncFacebookFriends();
     }
 
     @Override
@@ -36,7 +35,7 @@ final class Words2UXActivity$1 implements FacebookListener {
         if (this.activity.screenReady && this.activity.getIntent().getExtras() != null) {
             this.activity.processIntent(this.activity.getIntent());
         }
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_FRIENDS_SYNCED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_FRIENDS_SYNCED));
         this.activity.refreshFriendData();
     }
 }

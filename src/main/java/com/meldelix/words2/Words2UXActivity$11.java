@@ -17,11 +17,11 @@ final class Words2UXActivity$11 implements AppModelCallback<GetConfigCommandResu
 
     @Override
     public final void onError(AppModelErrorCode appModelErrorCode, String str) {
-        Words2UXActivity.access$11000(this.activity);
+        this.activity.applyWordListsOnce();
     }
 
     @Override
     public final void onComplete(GetConfigCommandResult result) {
-        Words2UXActivity.access$11000(this.activity);
+        this.activity.applyWordListsOnce();
     }
 }

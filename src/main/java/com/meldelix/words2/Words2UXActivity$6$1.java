@@ -4,7 +4,6 @@ import com.google.common.collect.Lists;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
@@ -30,7 +29,7 @@ final class Words2UXActivity$6$1 implements AppModelCallback<List<User>> {
     @Override
     public final void onComplete(List<User> list) {
         this.task.activity.updateFriendsPlayingAndBadge();
-        this.task.activity.eventBus.dispatchEvent(new Event(Event$Type.USERS_RETRIEVED_FROM_SERVER));
+        this.task.activity.eventBus.dispatchEvent(new Event(Event.Type.USERS_RETRIEVED_FROM_SERVER));
         // Account ids are sent as decimal strings. The transformed view is copied into an array
         // sized to the list.
         String[] accountIds = Lists.transform(list, user -> toAccountIdString(user)).toArray(new String[list.size()]);
@@ -44,7 +43,7 @@ final class Words2UXActivity$6$1 implements AppModelCallback<List<User>> {
     }
 
     private void onProfilesRetrieved(List profiles) {
-        this.task.activity.eventBus.dispatchEvent(new Event(Event$Type.USER_PROFILES_RETRIEVED_FROM_SERVER));
+        this.task.activity.eventBus.dispatchEvent(new Event(Event.Type.USER_PROFILES_RETRIEVED_FROM_SERVER));
     }
 
     private void onProfilesError(Throwable throwable) {

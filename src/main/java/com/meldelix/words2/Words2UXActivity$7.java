@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
@@ -57,42 +57,42 @@ final class Words2UXActivity$7 {
         }
         // Each table is sized from its enum's current values(), so every ordinal has a slot even
         // for constants not listed.
-        $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type = new int[Event$Type.values().length];
+        $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type = new int[Event.Type.values().length];
         try {
             // Event types the activity handles by switch. Any other type maps to 0.
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.LOC_LANGUAGE_SELECTED.ordinal()] = 1;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.LOC_LANGUAGE_SELECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.DIALOG_DISMISSED.ordinal()] = 2;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.DIALOG_DISMISSED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.THREAD_INIT.ordinal()] = 3;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.THREAD_INIT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG.ordinal()] = 4;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.INVENTORY_AD_STATUS_UPDATED.ordinal()] = 5;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.INVENTORY_AD_STATUS_UPDATED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.REFERRALS_NO_ADS_CHANGED.ordinal()] = 6;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.REFERRALS_NO_ADS_CHANGED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.HIDE_BANNER_ADS.ordinal()] = 7;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.HIDE_BANNER_ADS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.SHOW_BANNER_ADS.ordinal()] = 8;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.SHOW_BANNER_ADS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event$Type.USER_LOGGED_IN.ordinal()] = 9;
+            $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.USER_LOGGED_IN.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay = new int[LocalizationGridDialog$DialogDisplay.values().length];
@@ -139,18 +139,18 @@ final class Words2UXActivity$7 {
             $SwitchMap$com$meldelix$words2$game$data$GameBoardMode[GameBoardMode.CLASSIC.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$meldelix$words2$Words2Application$WordsSku = new int[Words2Application$WordsSku.values().length];
+        $SwitchMap$com$meldelix$words2$Words2Application$WordsSku = new int[Words2Application.WordsSku.values().length];
         try {
             // App variants, numbered 1 to 3 in listed order.
-            $SwitchMap$com$meldelix$words2$Words2Application$WordsSku[Words2Application$WordsSku.Words1.ordinal()] = 1;
+            $SwitchMap$com$meldelix$words2$Words2Application$WordsSku[Words2Application.WordsSku.Words1.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$Words2Application$WordsSku[Words2Application$WordsSku.Words2.ordinal()] = 2;
+            $SwitchMap$com$meldelix$words2$Words2Application$WordsSku[Words2Application.WordsSku.Words2.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$Words2Application$WordsSku[Words2Application$WordsSku.Words3.ordinal()] = 3;
+            $SwitchMap$com$meldelix$words2$Words2Application$WordsSku[Words2Application.WordsSku.Words3.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -4,13 +4,13 @@ import android.os.Build;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.pushnotification.domain.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 
 /**
  * Push-notification delegate whose failures are tracked under "gcm". A numeric error always ends
  * in pushNotifManagerFallBack, while a non-numeric error is only tracked.
  */
-final class Words2UXActivity$8 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$8 implements PushNotifManager.PushNotifManagerDelegate {
    final Words2UXActivity activity;
 
    /**

@@ -2,13 +2,13 @@ package com.meldelix.words2;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
-import com.meldelix.words2.pushnotification.domain.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 
 /**
  * Delegate for any push source named by the caller. Fallback is taken only while the current
  * manager is an AdmManager; other managers are only tracked.
  */
-final class Words2UXActivity$9 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$9 implements PushNotifManager.PushNotifManagerDelegate {
    final Words2UXActivity activity;
    final String source;
 

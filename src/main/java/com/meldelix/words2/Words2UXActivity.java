@@ -689,7 +689,7 @@ public abstract class Words2UXActivity
     }
 
     /** Applies the word list overrides on the UI thread, only the first time this is called. */
-    private void applyWordListsOnce() {
+    void applyWordListsOnce() {
         // The flag is set before posting, so a second response that arrives before the posted work
         // runs does not apply the lists twice.
         if (!wordListsApplied) {
@@ -1903,7 +1903,7 @@ public abstract class Words2UXActivity
     }
 
     /** Fetches the Facebook friends who play the game, if the Facebook session is valid. */
-    private void syncFacebookFriends() {
+    void syncFacebookFriends() {
         // The session is checked again because it may have ended after the refresh started.
         if (facebookManager.isSessionValid()) {
             Words2Application.getInstance().getUserCenter().getFacebookUsers(

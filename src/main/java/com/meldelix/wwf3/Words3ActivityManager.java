@@ -1,7 +1,6 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.ActivityManager;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuActivity;
 import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
@@ -14,10 +13,10 @@ public class Words3ActivityManager extends ActivityManager
    */
   @Override
   public void onRegisterActivities() {
-    this.setActivityClass(ActivityManager$ActivityIdentifier.GameList, Words3UXActivity.class);
-    this.setActivityClass(ActivityManager$ActivityIdentifier.Login, W3AuthActivity.class);
-    this.setActivityClass(ActivityManager$ActivityIdentifier.Launch, Words3LaunchActivity.class);
+    this.setActivityClass(ActivityManager.ActivityIdentifier.GameList, Words3UXActivity.class);
+    this.setActivityClass(ActivityManager.ActivityIdentifier.Login, W3AuthActivity.class);
+    this.setActivityClass(ActivityManager.ActivityIdentifier.Launch, Words3LaunchActivity.class);
     // The admin preferences entry opens the debug menu.
-    this.setActivityClass(ActivityManager$ActivityIdentifier.ADMIN_PREFERENCES, DebugMenuActivity.class);
+    this.setActivityClass(ActivityManager.ActivityIdentifier.ADMIN_PREFERENCES, DebugMenuActivity.class);
   }
 }

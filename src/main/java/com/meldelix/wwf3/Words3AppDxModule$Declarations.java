@@ -5,16 +5,16 @@ import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.game.gameboard.IGameModeDataHelper;
-import com.meldelix.words2.reactnative.RNHelper$RNDataSyncHelper;
-import com.meldelix.words2.reactnative.bridge.RNAuthBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNConversationBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNDailyChallengeBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNGameListBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNHybridPopupBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNInventoryBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNPartyBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNSoloChallengeBridge$IDelegate;
-import com.meldelix.words2.reactnative.bridge.RNWatchToEarnBridge$IDelegate;
+import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.words2.reactnative.bridge.RNAuthBridge;
+import com.meldelix.words2.reactnative.bridge.RNConversationBridge;
+import com.meldelix.words2.reactnative.bridge.RNDailyChallengeBridge;
+import com.meldelix.words2.reactnative.bridge.RNGameListBridge;
+import com.meldelix.words2.reactnative.bridge.RNHybridPopupBridge;
+import com.meldelix.words2.reactnative.bridge.RNInventoryBridge;
+import com.meldelix.words2.reactnative.bridge.RNPartyBridge;
+import com.meldelix.words2.reactnative.bridge.RNSoloChallengeBridge;
+import com.meldelix.words2.reactnative.bridge.RNWatchToEarnBridge;
 import com.meldelix.words2.referrals.domain.W2ReferralsManager;
 import com.meldelix.words2.shortcut.W2ShortcutManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
@@ -58,42 +58,42 @@ public interface Words3AppDxModule$Declarations
   W2ShortcutManager bindShortcutManager(final W3ShortcutManager p0);
   
   @Binds
-  RNConversationBridge$IDelegate bindConversationBridgeDelegate(final W3RNConversationBridgeDelegate p0);
+  RNConversationBridge.IDelegate bindConversationBridgeDelegate(final W3RNConversationBridgeDelegate p0);
   
   @Binds
-  RNGameListBridge$IDelegate bindGameListBridgeDelegate(final W3RNGameListBridgeDelegate p0);
+  RNGameListBridge.IDelegate bindGameListBridgeDelegate(final W3RNGameListBridgeDelegate p0);
   
   @Binds
-  RNInventoryBridge$IDelegate bindInventoryBridgeImpl(final W3RNInventoryBridgeDelegate p0);
+  RNInventoryBridge.IDelegate bindInventoryBridgeImpl(final W3RNInventoryBridgeDelegate p0);
   
   @Binds
-  RNDailyChallengeBridge$IDelegate bindDailyChallengeBridgeDelegate(final W3RNDailyChallengeBridgeDelegate p0);
+  RNDailyChallengeBridge.IDelegate bindDailyChallengeBridgeDelegate(final W3RNDailyChallengeBridgeDelegate p0);
   
   @Binds
-  RNAuthBridge$IDelegate bindAuthBridgeDelegate(final W3RNAuthBridgeDelegate p0);
+  RNAuthBridge.IDelegate bindAuthBridgeDelegate(final W3RNAuthBridgeDelegate p0);
   
   @Binds
-  RNSoloChallengeBridge$IDelegate bindSoloChallengeBridgeDelegate(final W3RNSoloChallengeBridgeDelegate p0);
+  RNSoloChallengeBridge.IDelegate bindSoloChallengeBridgeDelegate(final W3RNSoloChallengeBridgeDelegate p0);
   
   /**
    * This binds the hybrid popup delegate; Dagger ignores the method name, so only the parameter
    * and return types matter.
    */
   @Binds
-  RNHybridPopupBridge$IDelegate bindScheduledPopupBridgeDelegate(final W3RNHybridPopupBridgeDelegate p0);
+  RNHybridPopupBridge.IDelegate bindScheduledPopupBridgeDelegate(final W3RNHybridPopupBridgeDelegate p0);
   
   @Binds
-  RNWatchToEarnBridge$IDelegate bindWatchToEarnBridgeDelegate(final W3RNWatchToEarnBridgeDelegate p0);
+  RNWatchToEarnBridge.IDelegate bindWatchToEarnBridgeDelegate(final W3RNWatchToEarnBridgeDelegate p0);
   
   @Binds
-  RNPartyBridge$IDelegate bindPartyBridgeDelegate(final W3PartyBridgeDelegate p0);
+  RNPartyBridge.IDelegate bindPartyBridgeDelegate(final W3PartyBridgeDelegate p0);
   
   /**
    * The implementation is the wwf3 RNDataSyncHelper class, bound to the nested
    * RNHelper$RNDataSyncHelper type.
    */
   @Binds
-  RNHelper$RNDataSyncHelper bindRNDataSyncHelper(final RNDataSyncHelper p0);
+  RNHelper.RNDataSyncHelper bindRNDataSyncHelper(final RNDataSyncHelper p0);
   
   /**
    * Dependency, referral and game-mode lookups likewise resolve to the Words3 classes.

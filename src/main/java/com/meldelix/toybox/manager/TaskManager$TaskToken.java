@@ -23,7 +23,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
      * POOL sends the task to the thread pool; any other strategy sends it to the handler for its
      * priority.
      */
-    private final TaskManager$Strategy strategy;
+    private final TaskManager.Strategy strategy;
 
     private Runnable runnable;
 
@@ -35,7 +35,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             @NonNull Class<?> ownerClass,
             int tokenId,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy)
+            @NonNull TaskManager.Strategy strategy)
     {
         this((Class)ownerClass, tokenId, (String)null, priority, strategy, (Runnable)null, (TaskManager$IResultReceiver)null);
     }
@@ -44,7 +44,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             @NonNull Class<?> ownerClass,
             int tokenId,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
+            @NonNull TaskManager.Strategy strategy,
             @NonNull Runnable runnable) {
         this(ownerClass, tokenId, (String)null, priority, strategy, runnable, (TaskManager$IResultReceiver)null);
     }
@@ -53,8 +53,8 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             @NonNull Class<?> ownerClass,
             int tokenId,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
-            @NonNull TaskManager$RunnableReceiver taskRunnable)
+            @NonNull TaskManager.Strategy strategy,
+            @NonNull TaskManager.RunnableReceiver taskRunnable)
     {
         // The same object serves as both task and result receiver.
         this(ownerClass, tokenId, (String)null, priority, strategy, (Runnable)taskRunnable, (TaskManager$IResultReceiver)taskRunnable);
@@ -65,7 +65,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             int tokenId,
             @Nullable String description,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy)
+            @NonNull TaskManager.Strategy strategy)
     {
         this(ownerClass, tokenId, description, priority, strategy, (Runnable)null, (TaskManager$IResultReceiver)null);
     }
@@ -75,7 +75,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             int tokenId,
             @Nullable String description,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
+            @NonNull TaskManager.Strategy strategy,
             @NonNull Runnable runnable) {
         this(ownerClass, tokenId, description, priority, strategy, runnable, (TaskManager$IResultReceiver)null);
     }
@@ -85,8 +85,8 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             int tokenId,
             @Nullable String description,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
-            @NonNull TaskManager$RunnableReceiver taskRunnable)
+            @NonNull TaskManager.Strategy strategy,
+            @NonNull TaskManager.RunnableReceiver taskRunnable)
     {
         this(ownerClass, tokenId, description, priority, strategy, (Runnable)taskRunnable, (TaskManager$IResultReceiver)taskRunnable);
     }
@@ -95,7 +95,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
     public TaskManager$TaskToken(
             @Nullable String description,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
+            @NonNull TaskManager.Strategy strategy,
             @NonNull Runnable runnable)
     {
         // These tokens carry no owner class and id 0.
@@ -105,8 +105,8 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
     public TaskManager$TaskToken(
             @Nullable String description,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
-            @NonNull TaskManager$RunnableReceiver taskRunnable)
+            @NonNull TaskManager.Strategy strategy,
+            @NonNull TaskManager.RunnableReceiver taskRunnable)
     {
         this((Class)null, 0, description, priority, strategy, (Runnable)taskRunnable, (TaskManager$IResultReceiver)taskRunnable);
     }
@@ -116,7 +116,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
             @NonNull int tokenId,
             @Nullable String description,
             @NonNull TaskManager$Priority priority,
-            @NonNull TaskManager$Strategy strategy,
+            @NonNull TaskManager.Strategy strategy,
             @Nullable Runnable runnable,
             @Nullable TaskManager$IResultReceiver resultReceiver)
     {
@@ -170,7 +170,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
         return result;
     }
 
-    public boolean submit(@NonNull TaskManager$RunnableReceiver taskRunnable)
+    public boolean submit(@NonNull TaskManager.RunnableReceiver taskRunnable)
     {
         // Replaces any receiver given at construction.
         this.runnable = taskRunnable;
@@ -182,7 +182,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
     public boolean submit()
     {
         boolean result;
-        if (strategy == TaskManager$Strategy.POOL)
+        if (strategy == TaskManager.Strategy.POOL)
         {
             // Stamped before handing off, because compareTo breaks priority ties with it. A token
             // never submitted compares with 0.
@@ -285,7 +285,7 @@ public class TaskManager$TaskToken<T>  implements Comparable<TaskManager$TaskTok
         return result;
     }
     
-    public TaskManager$Strategy getStrategy() {
+    public TaskManager.Strategy getStrategy() {
         return strategy;
     }
 }

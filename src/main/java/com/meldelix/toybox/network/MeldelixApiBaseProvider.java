@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.meldelix.words2.network.MeldelixApiAuthInterceptor;
 
 /**
  * Base API provider. Shares one HTTP client with the auth

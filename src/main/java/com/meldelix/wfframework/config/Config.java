@@ -4,12 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.experiment.Experiment;
 import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager;
-import com.meldelix.sdk.zlmc.experiment.ZLMCExperimentManager$GetExperimentsCallback;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.ListUtils;
@@ -67,7 +65,7 @@ public class Config {
 
         // Listeners that re-read variants on refresh pick up the override without waiting for a
         // server fetch.
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.EXPERIMENTS_REFRESHED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.EXPERIMENTS_REFRESHED));
     }
 
     /**
@@ -703,7 +701,7 @@ public class Config {
         saveIntValue(lastCheckedVersion, Toybox.getConfigManager().getSoftwareCode());
 
         // Listeners are notified once per call, after all keys are written.
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.CONFIG_REFRESHED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.CONFIG_REFRESHED));
     }
     
     /**
@@ -829,8 +827,8 @@ public class Config {
      * dapiAnonymous is true for device-scoped fetches, which never take the experimentsFetching
      * lock. Their callbacks must not release it or clear shouldRefreshExperiments.
      */
-    private static ZLMCExperimentManager$GetExperimentsCallback wrapExperimentsCallback(final ZLMCExperimentManager$GetExperimentsCallback originalCallback, final boolean dapiAnonymous) {
-        return new ZLMCExperimentManager$GetExperimentsCallback() {
+    private static ZLMCExperimentManager.GetExperimentsCallback wrapExperimentsCallback(final ZLMCExperimentManager.GetExperimentsCallback originalCallback, final boolean dapiAnonymous) {
+        return new ZLMCExperimentManager.GetExperimentsCallback() {
 
             @Override
             public void onError(int errorCode, String error) {
@@ -878,7 +876,7 @@ public class Config {
                 }
 
                 // Notify listeners that the experiments were refreshed.
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.EXPERIMENTS_REFRESHED));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.EXPERIMENTS_REFRESHED));
 
                 //Only unlock experiments in case of DAPI
                 if(!dapiAnonymous) {
@@ -921,7 +919,7 @@ public class Config {
                 }
                 // No caller callback is passed; results are applied and announced only through
                 // EXPERIMENTS_REFRESHED.
-                ZLMCExperimentManager.getExperiments(context, SocialUtil$SNID.GamesWithFriends, experimentNames, userId, true, wrapExperimentsCallback(null, false));
+                ZLMCExperimentManager.getExperiments(context, SocialUtil.SNID.GamesWithFriends, experimentNames, userId, true, wrapExperimentsCallback(null, false));
                 
             }
         } catch (UserNotFoundException userNotFound) {
@@ -938,7 +936,7 @@ public class Config {
      * @param deviceTimestamp
      * @param callback
      */
-    public static void updateExperimentsDAPIAnonymous(Context context, String deviceId, long deviceTimestamp, ZLMCExperimentManager$GetExperimentsCallback callback) {
+    public static void updateExperimentsDAPIAnonymous(Context context, String deviceId, long deviceTimestamp, ZLMCExperimentManager.GetExperimentsCallback callback) {
         // There is no refresh flag or lock check here, so each call starts a fetch and concurrent
         // anonymous fetches may overlap.
         List<String> experimentNames = new ArrayList<String>();

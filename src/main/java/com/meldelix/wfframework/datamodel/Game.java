@@ -70,9 +70,9 @@ public class Game extends ModelObject {
             int compare = 1;
 
             // Matchmaking games always go on top
-            if (lhs.getDisplayState() == Game$DisplayState.MATCHMAKING
-                    ^ rhs.getDisplayState() == Game$DisplayState.MATCHMAKING) {
-                compare = lhs.getDisplayState() == Game$DisplayState.MATCHMAKING ? -1 : 1;
+            if (lhs.getDisplayState() == Game.DisplayState.MATCHMAKING
+                    ^ rhs.getDisplayState() == Game.DisplayState.MATCHMAKING) {
+                compare = lhs.getDisplayState() == Game.DisplayState.MATCHMAKING ? -1 : 1;
                 return compare;
             }
 
@@ -170,7 +170,7 @@ public class Game extends ModelObject {
     private final long mCreatedByUserId;
     private final long mOpponentId;
     private final String mOpponentName;
-    private final Game$DisplayState mDisplayState;
+    private final Game.DisplayState mDisplayState;
     private final int mNumNudgesSentSinceDisplayStateChange;
     private final boolean mCurrentDisplayStateViewed;
     private final String mDisplayString;
@@ -185,7 +185,7 @@ public class Game extends ModelObject {
     private final String mCreateTypeString;    
     private final String mLocale;
     private final Game$GameLanguage mGameLanguage;
-    private final Game$GameBoardMode mGameBoardMode;
+    private final Game.GameBoardMode mGameBoardMode;
     private final Game$GamePlayMode mGamePlayMode;
     private JSONObject mJSONGameData;
 
@@ -217,7 +217,7 @@ public class Game extends ModelObject {
         mCreateTypeString = null;
         mLocale = null;
         mGameLanguage = Game$GameLanguage.UNSUPPORTED;
-        mGameBoardMode = Game$GameBoardMode.INVALID;
+        mGameBoardMode = Game.GameBoardMode.INVALID;
         mGamePlayMode = Game$GamePlayMode.INVALID;
     }
     
@@ -295,7 +295,7 @@ public class Game extends ModelObject {
                 final long createdByUserId, 
                 final long opponentId, 
                 final String opponentName, 
-                final Game$DisplayState displayState, 
+                final Game.DisplayState displayState, 
                 final String displayString, 
                 final int numberOfUnreadChatMessages, 
                 final boolean wasMatchMaking,
@@ -316,7 +316,7 @@ public class Game extends ModelObject {
                 final long createdByUserId, 
                 final long opponentId, 
                 final String opponentName, 
-                final Game$DisplayState displayState,
+                final Game.DisplayState displayState,
                 final int numNudgesSentSinceDisplayStateChange,
                 final boolean hasViewedDisplayState,
                 final String displayString, 
@@ -392,7 +392,7 @@ public class Game extends ModelObject {
                 final long createdByUserId, 
                 final long opponentId, 
                 final String opponentName, 
-                final Game$DisplayState displayState, 
+                final Game.DisplayState displayState, 
                 final String displayString, 
                 final int numberOfUnreadChatMessages, 
                 final boolean wasMatchMaking,
@@ -464,7 +464,7 @@ public class Game extends ModelObject {
      *
      * @return Display state of the game.
      */
-    public Game$DisplayState getDisplayState() {
+    public Game.DisplayState getDisplayState() {
         return mDisplayState;
     }
 
@@ -521,11 +521,11 @@ public class Game extends ModelObject {
     public boolean isDeclinedByOpponent() {
         // INVITE_DECLINED_USER covers both directions. Whether the creator id equals the opponent
         // id tells them apart, the same test getInitialTurnState uses.
-        return mDisplayState == Game$DisplayState.INVITE_DECLINED_USER && mOpponentId != mCreatedByUserId;
+        return mDisplayState == Game.DisplayState.INVITE_DECLINED_USER && mOpponentId != mCreatedByUserId;
     }
 
     public boolean isDeclinedByYou() {
-        return mDisplayState == Game$DisplayState.INVITE_DECLINED_USER && mOpponentId == mCreatedByUserId;
+        return mDisplayState == Game.DisplayState.INVITE_DECLINED_USER && mOpponentId == mCreatedByUserId;
     }
     
     /**
@@ -561,7 +561,7 @@ public class Game extends ModelObject {
      * @return true if it's user's turn, false otherwise.
      */
     public boolean isYourTurn() {
-        return getDisplayState() == Game$DisplayState.MOVE_USER;
+        return getDisplayState() == Game.DisplayState.MOVE_USER;
     }
 
     /**
@@ -570,7 +570,7 @@ public class Game extends ModelObject {
      * @return true if it's other user's turn, false otherwise.
      */
     public boolean isTheirTurn() {
-        return getDisplayState() == Game$DisplayState.MOVE_OPPONENT;
+        return getDisplayState() == Game.DisplayState.MOVE_OPPONENT;
     }
 
     /**
@@ -581,13 +581,13 @@ public class Game extends ModelObject {
     public boolean isGameOver() {
         // Declined invites and HIDDEN games count as over, so the list order ranks them with
         // finished games.
-        return getDisplayState() == Game$DisplayState.WON_OPPONENT
-                || getDisplayState() == Game$DisplayState.WON_USER
-                || getDisplayState() == Game$DisplayState.DRAW
-                || getDisplayState() == Game$DisplayState.INVITE_DECLINED_USER
-                || getDisplayState() == Game$DisplayState.HIDDEN
-                || getDisplayState() == Game$DisplayState.RESIGNED_OPPONENT
-                || getDisplayState() == Game$DisplayState.RESIGNED_USER;
+        return getDisplayState() == Game.DisplayState.WON_OPPONENT
+                || getDisplayState() == Game.DisplayState.WON_USER
+                || getDisplayState() == Game.DisplayState.DRAW
+                || getDisplayState() == Game.DisplayState.INVITE_DECLINED_USER
+                || getDisplayState() == Game.DisplayState.HIDDEN
+                || getDisplayState() == Game.DisplayState.RESIGNED_OPPONENT
+                || getDisplayState() == Game.DisplayState.RESIGNED_USER;
     }
 
     /**
@@ -596,8 +596,8 @@ public class Game extends ModelObject {
      * @return true if the game was resigned, false otherwise.
      */
     public boolean wasResigned() {
-        return getDisplayState() == Game$DisplayState.RESIGNED_OPPONENT
-                || getDisplayState() == Game$DisplayState.RESIGNED_USER;
+        return getDisplayState() == Game.DisplayState.RESIGNED_OPPONENT
+                || getDisplayState() == Game.DisplayState.RESIGNED_USER;
     }
     
     /**
@@ -621,14 +621,14 @@ public class Game extends ModelObject {
      * @return true if the game is out of sync, false otherwise.
      */
     public boolean isGameOutOfSync() {
-        return getDisplayState() == Game$DisplayState.OUT_OF_SYNC;
+        return getDisplayState() == Game.DisplayState.OUT_OF_SYNC;
     }
     
-    private Game$DisplayState getInitialGameState() {
-        Game$DisplayState initialState = null;
+    private Game.DisplayState getInitialGameState() {
+        Game.DisplayState initialState = null;
         
         if (isMatchMaking()) {
-            initialState = Game$DisplayState.MATCHMAKING;
+            initialState = Game.DisplayState.MATCHMAKING;
         } else {
             initialState = getInitialTurnState();
         }
@@ -636,14 +636,14 @@ public class Game extends ModelObject {
         return initialState;
     }
     
-    private Game$DisplayState getInitialTurnState() {
-        Game$DisplayState initialState; 
+    private Game.DisplayState getInitialTurnState() {
+        Game.DisplayState initialState; 
 
         // When the creator id equals the opponent id, the opponent moves first.
         if (getCreatedByUserId() == getOpponentId()) {
-            initialState = Game$DisplayState.MOVE_OPPONENT;
+            initialState = Game.DisplayState.MOVE_OPPONENT;
         } else {
-            initialState = Game$DisplayState.MOVE_USER;
+            initialState = Game.DisplayState.MOVE_USER;
         }
         
         return initialState;
@@ -760,7 +760,7 @@ public class Game extends ModelObject {
     /** Gets the GameBoardMode associated with this game.
      * @return GameBoardMode for this Game.
      */
-    public Game$GameBoardMode getGameBoardMode() {
+    public Game.GameBoardMode getGameBoardMode() {
         return mGameBoardMode;
     }
 
@@ -785,14 +785,14 @@ public class Game extends ModelObject {
      * The test is a case-insensitive "fast" prefix: "FastSoloMode" and "fastX" give FAST, while
      * "Fas", "Classic" or null give CLASSIC.
      */
-    public static Game$GameBoardMode determineGameBoardModeFromCreateType(String createTypeString) {
-        Game$GameBoardMode mode;
+    public static Game.GameBoardMode determineGameBoardModeFromCreateType(String createTypeString) {
+        Game.GameBoardMode mode;
 
         if (createTypeString != null && createTypeString.toString().length() >= 4
                 && TextUtils.equals("fast", createTypeString.substring(0, 4).toLowerCase())) {
-            mode = Game$GameBoardMode.FAST;
+            mode = Game.GameBoardMode.FAST;
         } else {
-            mode = Game$GameBoardMode.CLASSIC;
+            mode = Game.GameBoardMode.CLASSIC;
         }
 
         return mode;

@@ -29,6 +29,7 @@ import javax.inject.Singleton;
 import retrofit2.Response;
 
 import rx.Observable;
+import com.meldelix.words2.economy.domain.PackageMapper;
 
 /**
  * Holds currency source amounts, a time-limited cache of store packages, and store and FTUE flags

@@ -6,6 +6,7 @@ import com.meldelix.wwf2.free.EconomyStorage;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.economy.domain.PackageMapper;
 
 /**
  * Each get() builds a new EconomyRepository from fresh provider values; this class keeps no

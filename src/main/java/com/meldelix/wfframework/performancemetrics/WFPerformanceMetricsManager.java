@@ -6,9 +6,7 @@ import android.os.Debug;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.eos.EOSManager;
@@ -30,7 +28,7 @@ import rx.Subscriber;
  * Singleton-scoped, so all callers share one sessionId and one set of timings.
  */
 @Singleton
-public class WFPerformanceMetricsManager implements EventBus$IEventHandler
+public class WFPerformanceMetricsManager implements EventBus.IEventHandler
 {
     public static String coldBootMetric = "cold_boot";
     public static String analyticsLoadTimeMetric = "analytics_load_time";
@@ -58,9 +56,9 @@ public class WFPerformanceMetricsManager implements EventBus$IEventHandler
         trackPerformanceMetrics = prefs.getBoolean("track_performance_metrics", false);
 
         // Backgrounding flushes finished timings. EOS assignment updates the persisted flag.
-        eventBus.registerEvent(new Event$Type[]{
-                Event$Type.APP_BACKGROUNDED,
-                Event$Type.EOS_ASSIGN_SUCCEEDED
+        eventBus.registerEvent(new Event.Type[]{
+                Event.Type.APP_BACKGROUNDED,
+                Event.Type.EOS_ASSIGN_SUCCEEDED
         }, this);
     }
 
@@ -208,7 +206,7 @@ public class WFPerformanceMetricsManager implements EventBus$IEventHandler
                 }
 
                 // Once we have received EOS perf metrics enabled call earliest, deregister
-                this.eventBus.deregisterEvent(Event$Type.EOS_ASSIGN_SUCCEEDED, this);
+                this.eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
             default:
                 break;
         }

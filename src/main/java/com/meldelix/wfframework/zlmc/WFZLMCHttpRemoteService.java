@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCHttpRemoteService;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wfframework.datamodel.Conversation;
 import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
 import com.meldelix.wfframework.remoteservice.command.pbr.conversation.GetConversationsCommand;
@@ -64,7 +64,7 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         {
             JoinConversationCommand cmd = new JoinConversationCommand(
                     context,
-                    getAuthToken(SocialUtil$SNID.GamesWithFriends),
+                    getAuthToken(SocialUtil.SNID.GamesWithFriends),
                     zid,
                     handler);
 
@@ -97,7 +97,7 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         {
             GetConversationsCommand cmd = new GetConversationsCommand(
                     context,
-                    getAuthToken(SocialUtil$SNID.GamesWithFriends),
+                    getAuthToken(SocialUtil.SNID.GamesWithFriends),
                     conversationIds,
                     conversationFields,
                     handler);
@@ -125,7 +125,7 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         {
             GetSubscribedConversationsCommand cmd = new GetSubscribedConversationsCommand(
                     context,
-                    getAuthToken(SocialUtil$SNID.GamesWithFriends),
+                    getAuthToken(SocialUtil.SNID.GamesWithFriends),
                     rangeTimestamp,
                     handler);
 
@@ -153,7 +153,7 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         {
             MarkConversationMessageReadCommand cmd = new MarkConversationMessageReadCommand(
                     context,
-                    getAuthToken(SocialUtil$SNID.GamesWithFriends),
+                    getAuthToken(SocialUtil.SNID.GamesWithFriends),
                     conversationId,
                     readTimestamp,
                     handler);
@@ -180,7 +180,7 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         {
             SendConversationMessageCommand cmd = new SendConversationMessageCommand(
                     context,
-                    getAuthToken(SocialUtil$SNID.GamesWithFriends),
+                    getAuthToken(SocialUtil.SNID.GamesWithFriends),
                     conversationId,
                     payload,
                     minRank,
@@ -208,7 +208,7 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         {
             SendConversationStickerCommand cmd = new SendConversationStickerCommand(
                     context,
-                    getAuthToken(SocialUtil$SNID.GamesWithFriends),
+                    getAuthToken(SocialUtil.SNID.GamesWithFriends),
                     conversationId,
                     smp,
                     minRank,

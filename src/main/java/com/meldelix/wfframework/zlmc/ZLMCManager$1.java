@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.zlmc;
 
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.wfframework.datamodel.User;
 
@@ -24,7 +24,7 @@ final class ZLMCManager$1 implements Runnable {
 	public final void run() {
 		MiscUtils
 				.executeAysncTask(new ProfileFetchAsyncTask(manager, Long.toString(user.getMeldelixAccountId()),
-						SocialUtil$SNID.GamesWithFriends, forceFetch), null);
+						SocialUtil.SNID.GamesWithFriends, forceFetch), null);
 
 		return;
 	}

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Handler;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ContentColumns;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 import com.meldelix.sdk.zlmc.ui.profiles.ProfilesContentObserver;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
@@ -53,7 +53,7 @@ final class ZLMCManager$2 implements Runnable {
 				// URI is the profiles content URI plus the account id as a path segment. Passing
 				// true also reports changes to URIs below it.
 				cr.registerContentObserver(
-						ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(Long.toString(zid)).build(),
+						ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(Long.toString(zid)).build(),
 						true, manager.profilesObserver);
 			}
 		}

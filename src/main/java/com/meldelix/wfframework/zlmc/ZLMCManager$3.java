@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
@@ -64,7 +64,7 @@ final class ZLMCManager$3 extends RemoteServiceCallback<JSONObject> {
 			new Handler(Looper.getMainLooper()).post(new ZLMCManager$2(manager));
 		} else {
 			// if user is null, we need to delete the session
-			UserSessionManager.getInstance().deleteSession(SocialUtil$SNID.GamesWithFriends);
+			UserSessionManager.getInstance().deleteSession(SocialUtil.SNID.GamesWithFriends);
 		}
 
 		if (Toybox.getFeatureManager().isActive("zlive_sso")) {

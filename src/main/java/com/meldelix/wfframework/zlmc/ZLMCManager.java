@@ -8,13 +8,11 @@ import android.os.Looper;
 import com.meldelix.sdk.zlmc.client.AuthContext;
 import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
+import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
 import com.meldelix.sdk.zlmc.ui.profiles.ProfilesContentObserver;
-import com.meldelix.sdk.zlmc.ui.profiles.ProfilesContentObserver$IProfilesContentObserverCallback;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
@@ -27,8 +25,8 @@ import java.util.List;
  * Keeps the auth context and cached profile for the current user in step with the token stored in
  * the "ZLMCManager" preferences. The stored expiry is in milliseconds.
  */
-public class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataConsumer,
-        ProfilesContentObserver$IProfilesContentObserverCallback
+public class ZLMCManager implements ProfileFetchAsyncTask.IProfileDataConsumer,
+        ProfilesContentObserver.IProfilesContentObserverCallback
 {
     private static final String TAG = ZLMCManager.class.getSimpleName();
     private Profile profile;
@@ -109,7 +107,7 @@ public class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataConsumer,
         if (user == null)
         {
             // if user is null, we need to delete the session
-            UserSessionManager.getInstance().deleteSession(SocialUtil$SNID.GamesWithFriends);
+            UserSessionManager.getInstance().deleteSession(SocialUtil.SNID.GamesWithFriends);
         }
         else
         {
@@ -122,7 +120,7 @@ public class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataConsumer,
             // Before any token is stored this gives an empty token and expiry 0, and the context
             // is still set.
             context.setToken(prefs.getString("gwf_token/token", ""));
-            context.setSNID(SocialUtil$SNID.GamesWithFriends);
+            context.setSNID(SocialUtil.SNID.GamesWithFriends);
             context.setAccessTokenExpires(prefs.getLong("gwf_token/expiry", 0));
 
             ZLMC.getInstance().setAuthContext(context);
@@ -131,7 +129,7 @@ public class ZLMCManager implements ProfileFetchAsyncTask$IProfileDataConsumer,
             fetchProfile(true);
 
             // Fire off event saying auth context was set
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.AUTH_CONTEXT_SET));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.AUTH_CONTEXT_SET));
         }
     }
 

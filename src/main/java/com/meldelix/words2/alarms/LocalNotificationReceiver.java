@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.UserPreferences;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.utils.Utils;
 import com.meldelix.wwf2.free.R;
@@ -40,7 +40,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
       boolean notifSound = userPrefs.isNotificationVibrationEnabled();
       Uri uri = Uri.parse(Utils.getResourcePathPrefix() + R.raw.notif_lightbulb_02_r1);
 
-      Intent i = new Intent(context, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+      Intent i = new Intent(context, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
       i.putExtra("scheduled_for", intent.getStringExtra("scheduled_for"));
       i.putExtra("FROM_NOTIFICATION", true);
       // Reuses an existing game list activity instead of stacking a new one. NEW_TASK is added as

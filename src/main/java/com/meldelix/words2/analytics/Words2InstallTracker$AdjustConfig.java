@@ -8,25 +8,25 @@ public class Words2InstallTracker$AdjustConfig {
 
     final String appToken;
 
-    final Words2InstallTracker$AdjustEventData openEvent;
-    final Words2InstallTracker$AdjustEventData anonymousSessionEvent;
-    final Words2InstallTracker$AdjustEventData ftueCompleteEvent;
-    final Words2InstallTracker$AdjustEventData tutorialCompleteEvent;
-    final Words2InstallTracker$AdjustEventData wordPlayedEvent;
-    final Words2InstallTracker$AdjustEventData purchaseEvent;
-    final Words2InstallTracker$AdjustEventData loginEvent;
+    final Words2InstallTracker.AdjustEventData openEvent;
+    final Words2InstallTracker.AdjustEventData anonymousSessionEvent;
+    final Words2InstallTracker.AdjustEventData ftueCompleteEvent;
+    final Words2InstallTracker.AdjustEventData tutorialCompleteEvent;
+    final Words2InstallTracker.AdjustEventData wordPlayedEvent;
+    final Words2InstallTracker.AdjustEventData purchaseEvent;
+    final Words2InstallTracker.AdjustEventData loginEvent;
 
     /**
      * No argument is checked here. A null event descriptor throws only when that event is later
      * tracked, at the point createEvent reads its token.
      */
-    public Words2InstallTracker$AdjustConfig(String appToken, Words2InstallTracker$AdjustEventData openEvent,
-                                Words2InstallTracker$AdjustEventData anonymousSessionEvent,
-                                Words2InstallTracker$AdjustEventData ftueCompleteEvent,
-                                Words2InstallTracker$AdjustEventData tutorialCompleteEvent,
-                                Words2InstallTracker$AdjustEventData wordPlayedEvent,
-                                Words2InstallTracker$AdjustEventData purchaseEvent,
-                                Words2InstallTracker$AdjustEventData loginEvent) {
+    public Words2InstallTracker$AdjustConfig(String appToken, Words2InstallTracker.AdjustEventData openEvent,
+                                Words2InstallTracker.AdjustEventData anonymousSessionEvent,
+                                Words2InstallTracker.AdjustEventData ftueCompleteEvent,
+                                Words2InstallTracker.AdjustEventData tutorialCompleteEvent,
+                                Words2InstallTracker.AdjustEventData wordPlayedEvent,
+                                Words2InstallTracker.AdjustEventData purchaseEvent,
+                                Words2InstallTracker.AdjustEventData loginEvent) {
         this.appToken = appToken;
         this.openEvent = openEvent;
         this.anonymousSessionEvent = anonymousSessionEvent;

@@ -140,7 +140,7 @@ public class Words2InstallTracker {
         adjustInstance.trackEvent(event);
     }
 
-    private AdjustEvent createEvent(Words2InstallTracker$AdjustEventData eventData) {
+    private AdjustEvent createEvent(Words2InstallTracker.AdjustEventData eventData) {
         AdjustEvent event = new AdjustEvent(eventData.eventToken);
         event.addCallbackParameter("event_name", eventData.eventName);
 

@@ -9,10 +9,10 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.ConversationInlineShowCriteria;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 final class Words2ConversationCenter$2
-    implements Words2GameCenter$LoadBitmapCallback
+    implements Words2GameCenter.LoadBitmapCallback
 {
     final Words2ConversationCenter center;
     final String title;
@@ -59,7 +59,7 @@ final class Words2ConversationCenter$2
         {
             // The system notification uses appName and msg instead. The long game id is narrowed
             // to int, which keeps only its low 32 bits.
-            Toybox.getNotificationManager().postLocalNotification(center.getApplicationContext(), (int)notificationId, R$drawable.notification_icon, largeIcon, notificationTitle, notificationText, intent, dismissIntent, preferences.isNotificationVibrationEnabled(), uri, true, 1);
+            Toybox.getNotificationManager().postLocalNotification(center.getApplicationContext(), (int)notificationId, R.drawable.notification_icon, largeIcon, notificationTitle, notificationText, intent, dismissIntent, preferences.isNotificationVibrationEnabled(), uri, true, 1);
         }
     }
 
@@ -73,7 +73,7 @@ final class Words2ConversationCenter$2
             inlineNotif.show();
         } else
         {
-            Toybox.getNotificationManager().postLocalNotification(center.getApplicationContext(), (int)notificationId, R$drawable.notification_icon, null, notificationTitle, notificationText, intent, dismissIntent, preferences.isNotificationVibrationEnabled(), uri, true, 1);
+            Toybox.getNotificationManager().postLocalNotification(center.getApplicationContext(), (int)notificationId, R.drawable.notification_icon, null, notificationTitle, notificationText, intent, dismissIntent, preferences.isNotificationVibrationEnabled(), uri, true, 1);
         }
     }
 }

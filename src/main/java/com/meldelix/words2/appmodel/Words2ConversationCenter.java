@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.meldelix.toybox.EventBus.Event$Type;
+import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.WFApplication;
@@ -14,16 +14,15 @@ import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.User$ChatFeatureStates;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.ui.main.Words2UXActivity;
 import com.meldelix.words2.utils.Utils;
-import com.meldelix.wwf2.free.R$raw;
+import com.meldelix.wwf2.free.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -168,7 +167,7 @@ public class Words2ConversationCenter extends ConversationCenter
 		// Without a matching game, the push is dropped silently.
 		if ( belongsToGame != null )
 		{
-			WFApplication.getInstance().getLocalStorage().getUserStorage().updateUserChatFeatureState(serverOpponent.getUserId(), User$ChatFeatureStates.USE_ZCONVERSATION_IN_ALL_GAMES.getValue());
+			WFApplication.getInstance().getLocalStorage().getUserStorage().updateUserChatFeatureState(serverOpponent.getUserId(), User.ChatFeatureStates.USE_ZCONVERSATION_IN_ALL_GAMES.getValue());
 
 			// The notification id is the game's id, not the conversation's.
 			final long notifyId = belongsToGame.getGameId();
@@ -181,11 +180,11 @@ public class Words2ConversationCenter extends ConversationCenter
 			// The sound is null when sounds are disabled. If the app is open, the in-game chat
 			// sound is used instead.
 			final Uri notifSoundUri = pref.areNotificationSoundsEnabled() == false ? null : Words2UXActivity.isAppOpen() ? Uri
-					.parse(Utils.getResourcePathPrefix() + R$raw.notif_chat_received_ingame) : Uri.parse(Utils
-					.getResourcePathPrefix() + R$raw.notif_chat_received);
+					.parse(Utils.getResourcePathPrefix() + R.raw.notif_chat_received_ingame) : Uri.parse(Utils
+					.getResourcePathPrefix() + R.raw.notif_chat_received);
 
 			// Broadcast that we received a push notification for conversation
-			EventBus.getInstance().dispatchEvent(new ParametizedEvent<String>(Event$Type.PN_CONVERSATION_RECEIVED, conversationId));
+			EventBus.getInstance().dispatchEvent(new ParametizedEvent<String>(Event.Type.PN_CONVERSATION_RECEIVED, conversationId));
 
 			// The notification is shown asynchronously, once the opponent's picture has loaded or
 			// failed to load.
@@ -198,7 +197,7 @@ public class Words2ConversationCenter extends ConversationCenter
     {
         final String ztrackKey = Words2Application.getInstance().getGameCenter().determineZTrackTypeKey( intent );
         final Intent targetIntent = new Intent(getApplicationContext(), Words2Application.getInstance().getActivityManager()
-                .getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+                .getActivityClass(ActivityManager.ActivityIdentifier.GameList));
 
         // NEW_TASK is needed because the intent is launched from a notification rather than an
         // activity. CLEAR_TOP with SINGLE_TOP reuses an existing game list instead of stacking

@@ -10,9 +10,9 @@ final class Words2GameCenter$1 implements Comparator<Game> {
 
     @Override
     public final int compare(Game lhs, Game rhs) {
-        // When access$7000 returns true, offline games sort before online ones. Otherwise, and for
+        // When isOfflineSoloModeOnly returns true, offline games sort before online ones. Otherwise, and for
         // two games of the same kind, list display order decides.
-        if (Words2GameCenter.access$7000() && lhs.isOfflineGame() ^ rhs.isOfflineGame()) {
+        if (Words2GameCenter.isOfflineSoloModeOnly() && lhs.isOfflineGame() ^ rhs.isOfflineGame()) {
             return lhs.isOfflineGame() ? -1 : 1;
         } else {
             return Game.LIST_DISPLAY_ORDER_COMPARATOR.compare(lhs, rhs);

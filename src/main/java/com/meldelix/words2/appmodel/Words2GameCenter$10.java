@@ -6,11 +6,10 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.utils.Utils;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
         int i = 0;
         // Only games in MOVE_USER or MOVE_OPPONENT state are counted. The list mixes solo and
         // multiplayer games, so each game's create type is checked.
-        List<Game> ongoingMultiPlayerGames = Words2Application.getInstance().getGameCenter().getGames(true, Game$DisplayState.MOVE_USER, Game$DisplayState.MOVE_OPPONENT);
+        List<Game> ongoingMultiPlayerGames = Words2Application.getInstance().getGameCenter().getGames(true, Game.DisplayState.MOVE_USER, Game.DisplayState.MOVE_OPPONENT);
         int numGames = ongoingMultiPlayerGames.size();
         while (i < numGames) {
             if (Words2Config.isSoloModeGame(Game$CreateType.mapCreateType(ongoingMultiPlayerGames.get(i).getCreateTypeString()))) {
@@ -61,7 +60,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
         if (isMaxNumGamesReached.booleanValue()) {
             Utils.executeOnThreadPool(this.val$createGameTask, new Void[0]);
         } else if (this.val$gameCreationCallback != null) {
-            this.val$gameCreationCallback.onError(AppModelErrorCode.TooManyOfflineGames, this.this$0.getApplicationContext().getString(R$string.too_many_offline_games, new Object[]{Integer.valueOf(this.val$maxOfflineGames)}));
+            this.val$gameCreationCallback.onError(AppModelErrorCode.TooManyOfflineGames, this.this$0.getApplicationContext().getString(R.string.too_many_offline_games, new Object[]{Integer.valueOf(this.val$maxOfflineGames)}));
         }
     }
 }

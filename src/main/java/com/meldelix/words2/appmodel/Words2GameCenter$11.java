@@ -10,13 +10,13 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.GWFChatInlineShowCriteria;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows a chat notification for a game once its icon bitmap load ends, either inline or as a local
  * notification.
  */
-final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$11 implements Words2GameCenter.LoadBitmapCallback {
     final /* synthetic */ Game val$game;
     final /* synthetic */ String val$inlineMessage;
     final /* synthetic */ String val$inlineTitle;
@@ -55,7 +55,7 @@ final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
         }
         // Casting the game id to int keeps only its low 32 bits for the notification id. The last
         // argument here is 1, while the update and move notifications pass 0.
-        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R$drawable.notification_icon, iconBitmap, this.val$localTitle, this.val$localMessage, this.val$openIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$notificationUri, true, 1);
+        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R.drawable.notification_icon, iconBitmap, this.val$localTitle, this.val$localMessage, this.val$openIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$notificationUri, true, 1);
     }
 
     @Override
@@ -69,6 +69,6 @@ final class Words2GameCenter$11 implements Words2GameCenter$LoadBitmapCallback {
             inlineNotification.show();
             return;
         }
-        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R$drawable.notification_icon, null, this.val$localTitle, this.val$localMessage, this.val$openIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$notificationUri, true, 1);
+        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R.drawable.notification_icon, null, this.val$localTitle, this.val$localMessage, this.val$openIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$notificationUri, true, 1);
     }
 }

@@ -9,13 +9,13 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows a game update notification once its icon load ends. Unlike the chat notice, it sets no
  * show criteria.
  */
-final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$12 implements Words2GameCenter.LoadBitmapCallback {
     final /* synthetic */ Game val$game;
     final /* synthetic */ Intent val$localIntent;
     final /* synthetic */ String val$message;
@@ -45,7 +45,7 @@ final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
         if (Words2InlineNotification.canShowInlineNotif()) {
             Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), iconBitmap, this.val$title, this.val$message, null, this.val$updateGameIntent, this.val$uri).show();
         } else {
-            Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R$drawable.notification_icon, iconBitmap, this.val$title, this.val$message, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+            Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R.drawable.notification_icon, iconBitmap, this.val$title, this.val$message, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
         }
     }
 
@@ -56,7 +56,7 @@ final class Words2GameCenter$12 implements Words2GameCenter$LoadBitmapCallback {
         if (Words2InlineNotification.canShowInlineNotif()) {
             Words2InlineNotification.makeInlineNotif(Words2Application.getInstance().getCurrentActivity(), null, this.val$title, this.val$message, null, this.val$updateGameIntent, this.val$uri).show();
         } else {
-            Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R$drawable.notification_icon, null, this.val$title, this.val$message, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+            Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R.drawable.notification_icon, null, this.val$title, this.val$message, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
         }
     }
 }

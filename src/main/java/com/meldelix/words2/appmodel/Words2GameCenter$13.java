@@ -11,13 +11,13 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inlinenotifications.criteria.MoveInlineShowCriteria;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows a move notification once the icon load ends. The inline form carries only the title, with
  * no message line.
  */
-final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
+final class Words2GameCenter$13 implements Words2GameCenter.LoadBitmapCallback {
     final /* synthetic */ Game val$game;
     final /* synthetic */ Intent val$localIntent;
     final /* synthetic */ String val$message;
@@ -52,7 +52,7 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
         }
         // Here message goes in the title position and title in the message position, the reverse
         // of the chat and update callbacks. Keep this order when editing.
-        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R$drawable.notification_icon, iconBitmap, this.val$message, this.val$title, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R.drawable.notification_icon, iconBitmap, this.val$message, this.val$title, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
     }
 
     @Override
@@ -65,6 +65,6 @@ final class Words2GameCenter$13 implements Words2GameCenter$LoadBitmapCallback {
             inlineNotification.show();
             return;
         }
-        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R$drawable.notification_icon, null, this.val$message, this.val$title, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
+        Toybox.getNotificationManager().postLocalNotification(this.this$0.getApplicationContext(), (int) this.val$game.getGameId(), R.drawable.notification_icon, null, this.val$message, this.val$title, this.val$updateGameIntent, this.val$localIntent, this.val$preferences.isNotificationVibrationEnabled(), this.val$uri, true, 0);
     }
 }

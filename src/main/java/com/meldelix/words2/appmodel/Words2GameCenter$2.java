@@ -11,10 +11,10 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
  * callback call.
  */
 final class Words2GameCenter$2 extends SimpleImageLoadingListener {
-    final /* synthetic */ Words2GameCenter$LoadBitmapCallback val$callback;
+    final /* synthetic */ Words2GameCenter.LoadBitmapCallback val$callback;
     final /* synthetic */ Words2GameCenter this$0;
 
-    Words2GameCenter$2(Words2GameCenter words2GameCenter, Words2GameCenter$LoadBitmapCallback loadBitmapCallback) {
+    Words2GameCenter$2(Words2GameCenter words2GameCenter, Words2GameCenter.LoadBitmapCallback loadBitmapCallback) {
         this.this$0 = words2GameCenter;
         this.val$callback = loadBitmapCallback;
     }

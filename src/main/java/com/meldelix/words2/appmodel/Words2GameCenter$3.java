@@ -5,7 +5,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import java.util.Comparator;
 
 /**
- * Orders moves by the result of access$5800 at the current time, smallest first. Equal values
+ * Orders moves by the result of getNextSoloMoveTime at the current time, smallest first. Equal values
  * return 1.
  */
 final class Words2GameCenter$3 implements Comparator<Move> {
@@ -17,7 +17,7 @@ final class Words2GameCenter$3 implements Comparator<Move> {
 
     @Override
     public final int compare(Move a, Move b) {
-        if (Words2GameCenter.access$5800(this.this$0, a, System.currentTimeMillis()) < Words2GameCenter.access$5800(this.this$0, b, System.currentTimeMillis())) {
+        if (this.this$0.getNextSoloMoveTime(a, System.currentTimeMillis()) < this.this$0.getNextSoloMoveTime(b, System.currentTimeMillis())) {
             return -1;
         }
         return 1;

@@ -35,9 +35,9 @@ final class Words2GameCenter$4 implements Runnable {
                 Game game = this.this$0.getGame(this.val$gameId);
                 // Nothing is played for a finished or out-of-sync game.
                 if (!game.isGameOver() && !game.isGameOutOfSync()) {
-                    // If the opponent id equals access$5000 for this game, the bot does not move.
+                    // If the opponent id equals getLastMoveUserId for this game, the bot does not move.
                     // This is reported as playing on the user's turn.
-                    if (game.getOpponentId() == Words2GameCenter.access$5000(this.this$0, this.val$gameId)) {
+                    if (game.getOpponentId() == Words2GameCenter.getLastMoveUserId(this.val$gameId)) {
                         Words2Application.getInstance().caughtException(new Throwable("Bot Tried to play offline move on users turn for gameId " + this.val$gameId));
                         return;
                     }

@@ -39,9 +39,9 @@ final class Words2GameCenter$6 implements IGameCenterObserver {
 
     @Override
     public final void onSubmitMoveStarted(Move move) {
-        // Hands the move to access$6900 as soon as submission starts, before any result or error
+        // Hands the move to onSoloModeMove as soon as submission starts, before any result or error
         // is known.
-        Words2GameCenter.access$6900(this.this$0, move);
+        this.this$0.onSoloModeMove(move);
     }
 
     @Override

@@ -1,14 +1,13 @@
 package com.meldelix.words2.appmodel;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wraps a game creation callback. On success it records the creation and dispatches a language
@@ -28,18 +27,18 @@ final class Words2GameCenter$7 implements AppModelCallback<Game> {
     @Override
     public final void onComplete(Game game) {
         Words2Application.getInstance().getAchievementManager().onCreateGame();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         this.val$callback.onComplete(game);
     }
 
     @Override
     public final void onError(AppModelErrorCode error, String errorString) {
         // errorString must not be null here. A 424 Failed Dependency becomes
-        // CouldntMakeGameCurrent with a local message, and access$6700 runs for the game id. Other
+        // CouldntMakeGameCurrent with a local message, and refreshUserExtendedData runs for the game id. Other
         // errors pass through unchanged.
         if (errorString.equals("HTTP/1.1 424 Failed Dependency")) {
-            this.val$callback.onError(AppModelErrorCode.CouldntMakeGameCurrent, WFApplication.getInstance().getString(R$string.dialog_couldnt_make_game));
-            Words2GameCenter.access$6700(this.this$0, this.val$gameID);
+            this.val$callback.onError(AppModelErrorCode.CouldntMakeGameCurrent, WFApplication.getInstance().getString(R.string.dialog_couldnt_make_game));
+            this.this$0.refreshUserExtendedData(this.val$gameID);
             return;
         }
         this.val$callback.onError(error, errorString);

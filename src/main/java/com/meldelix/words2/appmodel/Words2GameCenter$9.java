@@ -7,7 +7,6 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
-import com.meldelix.wfframework.datamodel.Game$SubCreateType;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 
@@ -27,10 +26,10 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
     final /* synthetic */ long val$seed;
     final /* synthetic */ Map val$properties;
     final /* synthetic */ Game$GameLanguage val$selectedLanguage;
-    final /* synthetic */ Game$SubCreateType val$subCreateType;
+    final /* synthetic */ Game.SubCreateType val$subCreateType;
     final /* synthetic */ Words2GameCenter this$0;
 
-    Words2GameCenter$9(Words2GameCenter words2GameCenter, long j, long j2, String str, long j3, Map map, Game$CreateType createType, Game$GameLanguage gameLanguage, Game$SubCreateType subCreateType, AppModelCallback appModelCallback) {
+    Words2GameCenter$9(Words2GameCenter words2GameCenter, long j, long j2, String str, long j3, Map map, Game$CreateType createType, Game$GameLanguage gameLanguage, Game.SubCreateType subCreateType, AppModelCallback appModelCallback) {
         this.this$0 = words2GameCenter;
         this.val$creatorId = j;
         this.val$opponentId = j2;
@@ -64,10 +63,10 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
         if (this.val$subCreateType != null) {
             game.setSubCreateType(this.val$subCreateType.zTrackString());
         }
-        // Only FastSoloMode games get the extra setup, access$7300 then access$7500, before
+        // Only FastSoloMode games get the extra setup, startFastModeGame then access$7500, before
         // creation finishes.
         if (this.val$createType == Game$CreateType.FastSoloMode) {
-            Words2GameCenter.access$7300(this.this$0, game);
+            this.this$0.startFastModeGame(game);
             Words2GameCenter.access$7500(this.this$0, game);
         }
         this.this$0.finishGameInitializationAndGameCreate(game);

@@ -247,7 +247,7 @@ public class Words2GameCenter extends GameCenter {
     /**
      * Schedules the bot's reply or the fast mode timers after a move in a running solo mode game.
      */
-    private void onSoloModeMove(Move move) {
+    void onSoloModeMove(Move move) {
         long gameId = move.getGameId();
         try {
             Game game = getGame(gameId);
@@ -309,7 +309,7 @@ public class Words2GameCenter extends GameCenter {
     /**
      * True only when the device is offline and offline solo mode is enabled.
      */
-    private static boolean isOfflineSoloModeOnly() {
+    static boolean isOfflineSoloModeOnly() {
         return !Words2Application.getInstance().getConnectivityManager().isConnected()
                 && Words2Config.isOfflineSoloModeEnabled();
     }
@@ -570,7 +570,7 @@ public class Words2GameCenter extends GameCenter {
     /**
      * An opponent id of 0 is skipped. A user missing from the user center is only logged.
      */
-    private synchronized void refreshUserExtendedData(long opponentUserId) {
+    synchronized void refreshUserExtendedData(long opponentUserId) {
         if(opponentUserId != 0) {
             try {
                 User user = Words2Application.getInstance().getUserCenter().getUser(opponentUserId);
@@ -1842,7 +1842,7 @@ public class Words2GameCenter extends GameCenter {
      * Writes the expiration timestamp into the game's custom data and schedules the response type
      * 3 alarm for the same moment.
      */
-    private void startFastModeGame(Game game) {
+    void startFastModeGame(Game game) {
         long expirationTime = Words2Config.getFastModeExpirationTime();
 
         // Set fast mode expiration timestamp in game.customData
@@ -1910,7 +1910,7 @@ public class Words2GameCenter extends GameCenter {
         return -1;
     }
 
-    private long getNextSoloMoveTime(Move move, long def) {
+    long getNextSoloMoveTime(Move move, long def) {
         return parseLongOrDefault(move.getCustomProperties().get(
                 "solo_mode_next_move"), def);
     }

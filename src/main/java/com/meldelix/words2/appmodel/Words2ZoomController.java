@@ -1,9 +1,7 @@
 package com.meldelix.words2.appmodel;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.zoom.ZoomClientSession;
@@ -13,12 +11,10 @@ import com.meldelix.wfframework.zoom.commands.ZoomHeartBeatCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSendMessageCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomSetFriendsCommand;
 import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
-import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand$ZoomStartSessionDataBuilder;
 import com.meldelix.words2.ActivityLifecycleListener;
-import com.meldelix.words2.ActivityLifecycleListener$ForegroundListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
+import com.meldelix.words2.managers.Words2ConnectivityManager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -38,7 +34,7 @@ import org.json.JSONObject;
  * The ZoomController sits between Words and the Zoom socket and is responsible for maintaining the socket and coordinating commands from the rest of the app
  * to the Zoom Client. This class handles retry logic, queuing commands, and ensuring the socket remains up by sending socket heartbeats.
  */
-public class Words2ZoomController implements EventBus$IEventHandler
+public class Words2ZoomController implements EventBus.IEventHandler
 {
     // Reconnect attempt configs
     private static final int maxSocketReconnectRetryAttempts = Words2Config.getZoomMaxSocketReconnectRetryAttempts();
@@ -55,8 +51,8 @@ public class Words2ZoomController implements EventBus$IEventHandler
     private static final String serverHostName = Words2Config.getZoomServerHostName();
     private static final int portNumber = Words2Config.getZoomPortNumber();
 
-    private ActivityLifecycleListener$ForegroundListener foregroundListener;
-    private Words2ConnectivityManager$ConnectionChangedListener connectionChangedListener;
+    private ActivityLifecycleListener.ForegroundListener foregroundListener;
+    private Words2ConnectivityManager.ConnectionChangedListener connectionChangedListener;
     private static Words2ZoomController instance;
     private Timer reconnectTimer;
     ScheduledFuture socketConnectionCheckFuture;
@@ -109,7 +105,7 @@ public class Words2ZoomController implements EventBus$IEventHandler
             initialized = true;
 
             // Connectivity listener
-            this.connectionChangedListener = new Words2ConnectivityManager$ConnectionChangedListener() {
+            this.connectionChangedListener = new Words2ConnectivityManager.ConnectionChangedListener() {
                 @Override
                 public final void onDisconnected()
                 {
@@ -130,7 +126,7 @@ public class Words2ZoomController implements EventBus$IEventHandler
                 }
             };
 
-            this.foregroundListener = new ActivityLifecycleListener$ForegroundListener() {
+            this.foregroundListener = new ActivityLifecycleListener.ForegroundListener() {
                 @Override
                 public void onBecameForeground() {
                     if(!isAvailable()) {
@@ -153,10 +149,10 @@ public class Words2ZoomController implements EventBus$IEventHandler
             Words2Application.getInstance().getConnectivityManager().addConnectivityListener(this.connectionChangedListener);
             ActivityLifecycleListener.getInstance().addListener(foregroundListener);
 
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_SOCKET_CONNECTED, this);
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_SOCKET_DISCONNECTED, this);
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_CLIENT_STARTED_TYPING, this);
-            EventBus.getInstance().registerEvent(Event$Type.ZOOM_CLIENT_FINISHED_TYPING, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_SOCKET_CONNECTED, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_SOCKET_DISCONNECTED, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_CLIENT_STARTED_TYPING, this);
+            EventBus.getInstance().registerEvent(Event.Type.ZOOM_CLIENT_FINISHED_TYPING, this);
 
             // Connects right away if the network is up and the app is in the foreground. Otherwise
             // a listener callback connects later.
@@ -280,7 +276,7 @@ public class Words2ZoomController implements EventBus$IEventHandler
             // backgrounding, which allows a new one here.
             if(session == null) {
                 session = new ZoomClientSession(serverHostName, portNumber);
-                ZoomStartSessionCommand startCommand = new ZoomStartSessionCommand$ZoomStartSessionDataBuilder(
+                ZoomStartSessionCommand startCommand = new ZoomStartSessionCommand.ZoomStartSessionDataBuilder(
                         Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId(),
                         Words2Application.getInstance().getMeldelixWordsAppId(),
                         Words2Application.getInstance().getZTrackClientId()
@@ -469,7 +465,7 @@ public class Words2ZoomController implements EventBus$IEventHandler
                 reconnectAttempts = 0;
                 currentReconnectDelay = socketReconnectAttemptStartDelay;
 
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
                 break;
 
             case ZOOM_SOCKET_DISCONNECTED:
@@ -485,7 +481,7 @@ public class Words2ZoomController implements EventBus$IEventHandler
                 {
                     scheduleReconnect();
                 }
-                EventBus.getInstance().dispatchEvent(new Event(Event$Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
+                EventBus.getInstance().dispatchEvent(new Event(Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED));
                 break;
 
             // These typing events are registered but have no handling here.

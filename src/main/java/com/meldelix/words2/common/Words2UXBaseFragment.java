@@ -15,18 +15,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$Builder;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
 import com.meldelix.words2.common.utils.DLog;
-import com.meldelix.words2.common.utils.DLog$DLogCategory;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.IFragmentListener;
 
 import java.util.ArrayList;
 
 public abstract class Words2UXBaseFragment extends Fragment
-		implements NewAlertDialogFragment$INewAlertDialogFragmentListener {
-	private static final DLog$DLogCategory logCategory = DLog.newCategory("WORDS2_BASE_OBJECT");
+		implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
+	private static final DLog.DLogCategory logCategory = DLog.newCategory("WORDS2_BASE_OBJECT");
 	private static final String TAG = Words2UXBaseFragment.class.getSimpleName();
 	/**
 	 * This counter is static, so it is shared across every subclass instance. It counts fragments
@@ -63,7 +60,7 @@ public abstract class Words2UXBaseFragment extends Fragment
 	}
 
 	public void showAlertDialog(int dialogId, String title, String message, String positiveButtonTitle, String neutralButtonTitle, String negativeButtonTitle) {
-		final NewAlertDialogFragment$Builder builder = new NewAlertDialogFragment$Builder(getActivity(), dialogId);
+		final NewAlertDialogFragment.Builder builder = new NewAlertDialogFragment.Builder(getActivity(), dialogId);
 		if (title != null) {
 			builder.setTitle(title);
 		}

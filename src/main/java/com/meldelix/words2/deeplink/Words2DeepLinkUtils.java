@@ -8,14 +8,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.meldelix.sdk.zlmc.client.ZLMC;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
 import com.meldelix.words2.ui.videostream.Words2VideoStreamActivity;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 import java.util.Set;
@@ -95,8 +94,8 @@ public class Words2DeepLinkUtils {
         boolean startAnotherActivity = false;
         switch (action) {
             case CREATE_GAME:
-                String scheme = Words2Application.getInstance().getString(R$string.wwf2_schema);
-                String host = Words2Application.getInstance().getString(R$string.create_game_deeplink_host);
+                String scheme = Words2Application.getInstance().getString(R.string.wwf2_schema);
+                String host = Words2Application.getInstance().getString(R.string.create_game_deeplink_host);
                 startActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://" + host));
                 activityExtras = queryParamsToBundle(intent);
                 // The relaunch targets the app's own scheme and host URI rather than a class, and
@@ -115,7 +114,7 @@ public class Words2DeepLinkUtils {
                 try {
                     String meldelixAccountId = String.valueOf(Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId());
                     activityExtras = queryParamsToBundle(intent);
-                    ZLMC.getInstance().startProfilesFragmentActivity(activity, activityExtras, EditProfileFragmentActivity.class, meldelixAccountId, SocialUtil$SNID.GamesWithFriends, true);
+                    ZLMC.getInstance().startProfilesFragmentActivity(activity, activityExtras, EditProfileFragmentActivity.class, meldelixAccountId, SocialUtil.SNID.GamesWithFriends, true);
                 } catch (UserNotFoundException e) {
                     Words2Application.getInstance().caughtException(e);
                 }
@@ -147,7 +146,7 @@ public class Words2DeepLinkUtils {
         // The transition override follows finish so it applies to the closing animation.
         if (shouldFinishActivity && activity != null) {
             activity.finish();
-            activity.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+            activity.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
         }
 
         return true;

@@ -21,9 +21,7 @@ import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.jni.GameBoardCallbacks;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Debug dialog over the game board. It can pop an ad, autoplay a move, list all playable words,
@@ -35,7 +33,7 @@ public class GameBoardDebugDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View debugView = inflater.inflate(R$layout.gb_debug, container, false);
+        View debugView = inflater.inflate(R.layout.gb_debug, container, false);
 
         // AD
         View.OnClickListener popAdListener = new View.OnClickListener() {
@@ -43,7 +41,7 @@ public class GameBoardDebugDialog extends DialogFragment {
                 GameBoardCallbacks.showAdPopUp();
             }
         };
-        debugView.findViewById(R$id.pop_ads).setOnClickListener(popAdListener);
+        debugView.findViewById(R.id.pop_ads).setOnClickListener(popAdListener);
 
         // AUTOMATE MOVE
         View.OnClickListener automateMoveListener = new View.OnClickListener() {
@@ -51,12 +49,12 @@ public class GameBoardDebugDialog extends DialogFragment {
                 GameBoardCallbacks.autoplay();
             }
         };
-        debugView.findViewById(R$id.automate_move).setOnClickListener(automateMoveListener);
+        debugView.findViewById(R.id.automate_move).setOnClickListener(automateMoveListener);
 
         // ALL POSSIBLE WORDS
-        final Spinner allWordsSpinner = (Spinner)debugView.findViewById(R$id.all_words_spinner);
-        final TextView allWordsBestWord = (TextView)debugView.findViewById(R$id.all_words_best_word);
-        final TextView allWordsNumWords = (TextView)debugView.findViewById(R$id.all_words_num_words);
+        final Spinner allWordsSpinner = (Spinner)debugView.findViewById(R.id.all_words_spinner);
+        final TextView allWordsBestWord = (TextView)debugView.findViewById(R.id.all_words_best_word);
+        final TextView allWordsNumWords = (TextView)debugView.findViewById(R.id.all_words_num_words);
         // Stays disabled until a word search returns at least one word.
         allWordsSpinner.setEnabled(false);
 
@@ -109,9 +107,9 @@ public class GameBoardDebugDialog extends DialogFragment {
                 });
             }
         };
-        debugView.findViewById(R$id.find_all_words).setOnClickListener(allWordsListener);
+        debugView.findViewById(R.id.find_all_words).setOnClickListener(allWordsListener);
 
-        final Button disableDictButton = (Button)debugView.findViewById(R$id.disable_dict);
+        final Button disableDictButton = (Button)debugView.findViewById(R.id.disable_dict);
         // The label names the action a click will take, so it shows the opposite of the current
         // dictionary state.
         disableDictButton.setText((GameLogicCallbacks.isDictionaryEnabled() ? "Disable" : "Enable") + " dictionary");
@@ -124,7 +122,7 @@ public class GameBoardDebugDialog extends DialogFragment {
             }
         });
 
-        Spinner wordStrengthAlgoSpinner = (Spinner)debugView.findViewById(R$id.ws_algo_spinner);
+        Spinner wordStrengthAlgoSpinner = (Spinner)debugView.findViewById(R.id.ws_algo_spinner);
         // Entries are built in enum ordinal order, so a spinner position equals the ordinal of its
         // constant. The listener and setSelection below both rely on that.
         final String[] wsoptions = new String[Words2Constants$WordStrengthAlgorithm.values().length];
@@ -176,7 +174,7 @@ public class GameBoardDebugDialog extends DialogFragment {
         // requestWindowFeature must come before any content is set, which is why it is called here
         // before the fragment attaches its view.
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.getWindow().setBackgroundDrawableResource(R$drawable.gameboard_dialog);
+        d.getWindow().setBackgroundDrawableResource(R.drawable.gameboard_dialog);
         return d;
     }
 

@@ -10,7 +10,7 @@ import com.meldelix.words2.economy.usecase.GrantPackageUseCase;
 import com.meldelix.words2.economy.usecase.GrantPackageUseCaseData;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -52,8 +52,8 @@ public class DailyDripManager {
 
   public void showInline() {
     // The format arguments are fixed here and are not read from the granted package.
-    String title = context.getString(R$string.daily_drip_title, 5);
-    String description = context.getString(R$string.daily_drip_description, 3);
+    String title = context.getString(R.string.daily_drip_title, 5);
+    String description = context.getString(R.string.daily_drip_description, 3);
 
     Words2UXBaseActivity currentActivity = Words2Application.getInstance().getCurrentActivity();
     // The notification needs a live activity, so with none, or one finishing, nothing is shown.

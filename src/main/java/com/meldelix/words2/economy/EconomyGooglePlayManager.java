@@ -3,11 +3,10 @@ package com.meldelix.words2.economy;
 import android.app.Activity;
 import android.util.Log;
 
-import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse$PurchaseResponse;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
 import com.github.lukaspili.reactivebilling.response.PurchaseResponse;
 import com.github.lukaspili.reactivebilling.response.Response;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
@@ -72,7 +71,7 @@ public class EconomyGooglePlayManager implements EconomyIAPManager {
                 }
                 return Observable.empty();
               })
-              .doOnNext((GetPurchasesResponse$PurchaseResponse purchase) ->
+              .doOnNext((GetPurchasesResponse.PurchaseResponse purchase) ->
                   googlePlayRepository.verifyPurchase(purchase.getPurchase(), purchase.getSignature())
                       .subscribe(result -> {
                         // Only purchases that map to a package get consumed
@@ -87,7 +86,7 @@ public class EconomyGooglePlayManager implements EconomyIAPManager {
 
 
           // Sent for every billing response, supported or not.
-          eventBus.dispatchEvent(new Event(Event$Type.REFRESH_STORE));
+          eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
         }).map(response -> response.isSuccess());
   }
 

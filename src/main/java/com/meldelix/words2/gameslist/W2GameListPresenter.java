@@ -6,9 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.toybox.EventBus.ParametizedEvent;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.SetUtils;
@@ -17,7 +15,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.datamodel.Game;
@@ -36,11 +34,9 @@ import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
 import com.meldelix.words2.managers.UserStatsManager;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.presenter.FragmentView;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
@@ -61,7 +57,7 @@ import javax.inject.Named;
 /**
  * Presenter for the games list view.
  */
-public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> implements EventBus$IEventHandler, IGameCenterObserver, GameListPresenter, Words2ConnectivityManager$ConnectionChangedListener, AuthWidgetFacebookAttachButton$FacebookButtonListener {
+public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> implements EventBus.IEventHandler, IGameCenterObserver, GameListPresenter, Words2ConnectivityManager.ConnectionChangedListener, AuthWidgetFacebookAttachButton.FacebookButtonListener {
 
     private final Words2GameCenter gameCenter;
     private final IConversationCenter conversationCenter;
@@ -103,16 +99,16 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
         this.recyclerViewAdapter = recyclerViewAdapter;
         // Tablet widget events are added below only on tablets; onDestroy deregisters this handler
         // from all of them.
-        this.eventBus.registerEvent(new Event$Type[]{Event$Type.NEW_WEEKLY_CHALLENGE_RECEIVED,
-                Event$Type.APP_OFF_CHATWINDOW, Event$Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED,
-                Event$Type.GET_CONVERSATIONS_COMPLETED, Event$Type.CONVERSATION_NEW_MSG_RECEIVED,
-                Event$Type.FACEBOOK_RECONNECT_DIALOG_SHOW, Event$Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED,
-                Event$Type.BANNER_AD_STARTED}, this);
+        this.eventBus.registerEvent(new Event.Type[]{Event.Type.NEW_WEEKLY_CHALLENGE_RECEIVED,
+                Event.Type.APP_OFF_CHATWINDOW, Event.Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED,
+                Event.Type.GET_CONVERSATIONS_COMPLETED, Event.Type.CONVERSATION_NEW_MSG_RECEIVED,
+                Event.Type.FACEBOOK_RECONNECT_DIALOG_SHOW, Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED,
+                Event.Type.BANNER_AD_STARTED}, this);
 
         if (this.isTablet) {
             // Handle tablet widget events.
-            this.eventBus.registerEvent(new Event$Type[]{Event$Type.FRIEND_DATA_UPDATED, Event$Type.FACEBOOK_FRIENDS_SYNCED,
-                    Event$Type.GAMES_LIST_SYNCED}, this);
+            this.eventBus.registerEvent(new Event.Type[]{Event.Type.FRIEND_DATA_UPDATED, Event.Type.FACEBOOK_FRIENDS_SYNCED,
+                    Event.Type.GAMES_LIST_SYNCED}, this);
         }
         this.connectivityManager = connectivityManager;
         this.connectivityManager.addConnectivityListener(this);
@@ -286,7 +282,7 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
      * Single chokepoint for forcing a sync.
      */
     public static void forceSync(W2GameListPresenter presenter) {
-        SyncServiceManager.getInstance().doSync(Words2Application.getInstance().getApplicationContext(), SyncService$SyncServicePollType.Force);
+        SyncServiceManager.getInstance().doSync(Words2Application.getInstance().getApplicationContext(), SyncService.SyncServicePollType.Force);
     }
 
     /**

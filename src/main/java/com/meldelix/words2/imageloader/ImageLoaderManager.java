@@ -25,6 +25,7 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
+import com.meldelix.words2.utils.image.Words2FileNameGenerator;
 
 /**
  * Singleton that owns the memory cache, the disk cache and the Glide-backed loader, and also

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 /**
  * Every setter accepts null; builder() in the data class presets all three fields to null, so any
@@ -11,7 +11,7 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback
 public abstract class ConfirmationDialogNavigator$Data$Builder {
     public abstract ConfirmationDialogNavigator$Data build();
 
-    public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback dialogResultCallback);
+    public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback dialogResultCallback);
 
     public abstract ConfirmationDialogNavigator$Data$Builder setSubtitle(@StringRes Integer num);
 

@@ -3,12 +3,12 @@ package com.meldelix.words2.navigators;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.ConfirmationDialogDataBuilder;
 
 public abstract class ConfirmationDialogNavigator$Data {
     @Nullable
-    public abstract DialogMvpPresenter$DialogResultCallback callback();
+    public abstract DialogMvpPresenter.DialogResultCallback callback();
 
     @Nullable
     @StringRes

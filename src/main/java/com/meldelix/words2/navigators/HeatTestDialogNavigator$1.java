@@ -1,12 +1,12 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**
  * Click listener tied to one dialog's data. Only the positive button records anything.
  */
-final class HeatTestDialogNavigator$1 implements ConfirmationDialogBuilder$FragmentDialogOnClickAndOnCancelListener {
+final class HeatTestDialogNavigator$1 implements ConfirmationDialogBuilder.FragmentDialogOnClickAndOnCancelListener {
     final HeatTestDialogData dialogData;
     final HeatTestDialogNavigator outerNavigator;
 

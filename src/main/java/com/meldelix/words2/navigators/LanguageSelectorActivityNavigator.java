@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.setting.Words2UXSettingsLanguageSelectorActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class LanguageSelectorActivityNavigator extends BaseNavigator<Void> {
             activity.startActivity(intent);
             // The animation override applies to the transition just started, so it must follow
             // startActivity.
-            getActivity().overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+            getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
         }
     }
 }

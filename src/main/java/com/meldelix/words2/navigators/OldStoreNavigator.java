@@ -8,9 +8,10 @@ import com.meldelix.words2.economyold.Words2MecoItem;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.settings.presenter.Ads.RemoveAdsSettingsPresenter;
 import com.meldelix.words2.ui.storeold.Words2StoreActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
+import com.meldelix.words2.store.ui.GameSettingsStoreDidNotOpenNavigator;
 
 public class OldStoreNavigator extends BaseNavigator<RemoveAdsSettingsPresenter> {
     GameSettingsStoreDidNotOpenNavigator storeDidNotOpenNavigator;
@@ -37,6 +38,6 @@ public class OldStoreNavigator extends BaseNavigator<RemoveAdsSettingsPresenter>
         intent.putExtra("ITEM_TO_FEATURE", 1);
         getActivity().startActivity(intent);
         // Must follow startActivity so the slide transition applies to this launch.
-        getActivity().overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+        getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold);
     }
 }

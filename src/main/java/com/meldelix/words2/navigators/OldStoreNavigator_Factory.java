@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import com.meldelix.words2.store.ui.GameSettingsStoreDidNotOpenNavigator;
 
 public final class OldStoreNavigator_Factory implements Factory<OldStoreNavigator> {
     private final MembersInjector<OldStoreNavigator> membersInjector;

@@ -10,7 +10,7 @@ import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.Privacy.DiscoverListener;
 import com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public class PlaySomeoneNewSettingsNavigator extends BaseNavigator<DiscoverListe
             ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
             // The title embeds the feature name from the discover manager; the positive button
             // text is the opt-out option and the negative one is cancel.
-            BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(activity, activity.getString(R$string.playing_now_opt_out_confirm_title, new Object[]{this.discoverManager.getFeatureName()}), null, 0, activity.getString(R$string.playing_now_opt_out_confirm_text), activity.getString(R$string.playing_now_dialog_opt_out_option), activity.getString(R$string.dialog_cancel));
+            BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(activity, activity.getString(R.string.playing_now_opt_out_confirm_title, new Object[]{this.discoverManager.getFeatureName()}), null, 0, activity.getString(R.string.playing_now_opt_out_confirm_text), activity.getString(R.string.playing_now_dialog_opt_out_option), activity.getString(R.string.dialog_cancel));
             confirmationDialogBuilder.setBasicData(basicConfirmationDialogData);
             confirmationDialogBuilder.setNegativeListener(new PlaySomeoneNewSettingsNavigator$1(this));
             // Only the positive listener receives the discover listener; the negative one gets

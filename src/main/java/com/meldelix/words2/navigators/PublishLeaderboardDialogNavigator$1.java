@@ -3,12 +3,12 @@ package com.meldelix.words2.navigators;
 import android.os.Bundle;
 
 import com.facebook.FacebookException;
-import com.facebook.widget.WebDialog$OnCompleteListener;
+import com.facebook.widget.WebDialog;
 
 /**
  * Completion listener for the leaderboard share feed dialog.
  */
-final class PublishLeaderboardDialogNavigator$1 implements WebDialog$OnCompleteListener {
+final class PublishLeaderboardDialogNavigator$1 implements WebDialog.OnCompleteListener {
     final PublishLeaderboardDialogData dialogData;
     final PublishLeaderboardDialogNavigator outerNavigator;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class SettingsNavigator extends BaseNavigator<Integer> {
             // A null argument leaves the extra out entirely.
             if (integer != null) { intent.putExtra("scroll_to_item", integer); }
             activity.startActivity(intent);
-            activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.hold);
         }
     }
 }

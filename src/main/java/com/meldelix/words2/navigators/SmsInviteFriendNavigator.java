@@ -7,7 +7,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class SmsInviteFriendNavigator extends BaseNavigator<Contact> {
 
             if (userObj != null) {
                 // The message is formatted with the username and the configured invite link.
-                String inviteMessage = Words2Application.getInstance().getApplicationContext().getString(R$string.sms_invite_text, userObj.getUsername(), Words2Config.getSmsInviteLink());
+                String inviteMessage = Words2Application.getInstance().getApplicationContext().getString(R.string.sms_invite_text, userObj.getUsername(), Words2Config.getSmsInviteLink());
                 // sendSmsMessages takes a list, so the single contact is wrapped in one.
                 List<Contact> contacts = new ArrayList<>();
                 contacts.add(contact);

@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class TheirProfileNavigator extends BaseNavigator<TheirProfileData> {
                         intent.putExtra("GAME_ID", data.gameId());
                         intent.putExtra("USER_ID", data.userId());
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(R$anim.pull_up_from_bottom, R$anim.hold);
+                        activity.overridePendingTransition(R.anim.pull_up_from_bottom, R.anim.hold);
                     }
                 } catch (UserNotFoundException e) {
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 /**
  * All setters accept null; builder() in the data class presets all five fields to null, so any
@@ -11,7 +11,7 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback
 public abstract class TwoButtonDialogNavigator$Data$Builder {
     public abstract TwoButtonDialogNavigator$Data build();
 
-    public abstract TwoButtonDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback<Boolean> dialogResultCallback);
+    public abstract TwoButtonDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback<Boolean> dialogResultCallback);
 
     public abstract TwoButtonDialogNavigator$Data$Builder setNegativeTitle(@StringRes Integer num);
 

@@ -3,12 +3,12 @@ package com.meldelix.words2.navigators;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.TwoButtonDialogDataBuilder;
 
 public abstract class TwoButtonDialogNavigator$Data {
     @Nullable
-    public abstract DialogMvpPresenter$DialogResultCallback<Boolean> callback();
+    public abstract DialogMvpPresenter.DialogResultCallback<Boolean> callback();
 
     @Nullable
     @StringRes

@@ -9,8 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ShareIntentViewHolder;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public class ShareIntentListAdapter extends ArrayAdapter<ResolveInfo> {
      * items.
      */
     public ShareIntentListAdapter(Context context, List<ResolveInfo> values) {
-        super(context, R$layout.social_share_item, values);
+        super(context, R.layout.social_share_item, values);
         this.context = context;
         this.items = values;
     }
@@ -41,11 +40,11 @@ public class ShareIntentListAdapter extends ArrayAdapter<ResolveInfo> {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(R$layout.social_share_item, parent, false);
+            convertView = inflater.inflate(R.layout.social_share_item, parent, false);
 
             holder = new ShareIntentViewHolder();
-            holder.textView = (TextView) convertView.findViewById(R$id.text_share);
-            holder.imageView = (ImageView) convertView.findViewById(R$id.image_share);
+            holder.textView = (TextView) convertView.findViewById(R.id.text_share);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.image_share);
             convertView.setTag(holder);
 
         } else {

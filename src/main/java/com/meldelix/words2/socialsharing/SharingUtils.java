@@ -16,16 +16,14 @@ import androidx.core.content.FileProvider;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.screenshot.domain.ScreenshotShareBroadcastReceiver;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -76,7 +74,7 @@ public class SharingUtils {
 
     private static boolean sharingInProgress = false;
     private static boolean itemSelected = false;
-    private static EventBus$IEventHandler eventHandler = null;
+    private static EventBus.IEventHandler eventHandler = null;
 
     /**
      * The view's drawing cache serves as the screenshot. Nothing happens if the view is null, the
@@ -139,12 +137,12 @@ public class SharingUtils {
     private static void launchShareChooser(SharingListener sharingListener, String message, Context activity, Uri finalpath) {
         //event handler
         eventHandler = (event) -> onShareEvent(sharingListener, event);
-        EventBus.getInstance().registerEvent(new Event$Type[] {Event$Type.SCREENSHOT_SHARE_ITEM_SELECTED, Event$Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED}, eventHandler);
+        EventBus.getInstance().registerEvent(new Event.Type[] {Event.Type.SCREENSHOT_SHARE_ITEM_SELECTED, Event.Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED}, eventHandler);
 
         //add the share url to the text
         message += " " + Words2Config.getSocialShareUrl();
         //add the share hashtag to the text
-        message += " " + activity.getString(R$string.leaderboard_share_hashtag);
+        message += " " + activity.getString(R.string.leaderboard_share_hashtag);
 
         // FLAG_ACTIVITY_NEW_TASK lets the send target start in its own task.
         Intent sendIntent = new Intent();
@@ -159,7 +157,7 @@ public class SharingUtils {
                  new Intent(activity, ScreenshotShareBroadcastReceiver.class),
                 PendingIntent.FLAG_CANCEL_CURRENT);
         // The context must be an Activity, or the cast below throws ClassCastException.
-        Intent chooserIntent = Intent.createChooser(sendIntent, activity.getString(R$string.social_share_share_with), broadcastIntent.getIntentSender());
+        Intent chooserIntent = Intent.createChooser(sendIntent, activity.getString(R.string.social_share_share_with), broadcastIntent.getIntentSender());
         ((Activity)activity).startActivityForResult(chooserIntent, 1);
 
     }
@@ -180,7 +178,7 @@ public class SharingUtils {
                             sharingListener.dialogItemSelected(selectedPackageName);
                         }
                         itemSelected = true;
-                        EventBus.getInstance().deregisterEvent(Event$Type.SCREENSHOT_SHARE_ITEM_SELECTED, eventHandler);
+                        EventBus.getInstance().deregisterEvent(Event.Type.SCREENSHOT_SHARE_ITEM_SELECTED, eventHandler);
                     }
                 }
                 break;
@@ -191,7 +189,7 @@ public class SharingUtils {
                 if (!itemSelected && sharingListener != null)
                     sharingListener.dialogCancelled();
                 resetShareFlags();
-                EventBus.getInstance().deregisterEvent(Event$Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED, eventHandler);
+                EventBus.getInstance().deregisterEvent(Event.Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED, eventHandler);
 
                 break;
         }
@@ -244,7 +242,7 @@ public class SharingUtils {
                 messengerUrl = Words2Config.getLapserInviteFbMessengerUrl();
             }
             if (TextUtils.isEmpty(inviteText)) {
-                inviteText = activity.getString(R$string.lapser_invite_sms_text, messengerUrl);
+                inviteText = activity.getString(R.string.lapser_invite_sms_text, messengerUrl);
             }
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setPackage("com.facebook.orca");

@@ -1,6 +1,6 @@
 package com.meldelix.words2.utils;
 
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -38,8 +38,8 @@ public class LetterBag {
 
     private final String languageName;
 
-    private final Map<Game$GameBoardMode, List<LetterBag$Tile>> tilesByMode =
-            new EnumMap<Game$GameBoardMode, List<LetterBag$Tile>>(Game$GameBoardMode.class);
+    private final Map<Game.GameBoardMode, List<LetterBag$Tile>> tilesByMode =
+            new EnumMap<Game.GameBoardMode, List<LetterBag$Tile>>(Game.GameBoardMode.class);
 
     /** All TileType instances of this bag. */
     private final List<LetterBag$TileType> tileTypes = new ArrayList<LetterBag$TileType>();
@@ -52,8 +52,8 @@ public class LetterBag {
         final List<LetterBag$Tile> fastTiles = new ArrayList<LetterBag$Tile>();
         // Only CLASSIC and FAST get tile lists, and they exist even if parsing fails.
         // getTileWithId supports only these two modes.
-        tilesByMode.put(Game$GameBoardMode.CLASSIC, classicTiles);
-        tilesByMode.put(Game$GameBoardMode.FAST, fastTiles);
+        tilesByMode.put(Game.GameBoardMode.CLASSIC, classicTiles);
+        tilesByMode.put(Game.GameBoardMode.FAST, fastTiles);
 
         try {
             int numLetterObjects = letters.length();
@@ -126,7 +126,7 @@ public class LetterBag {
     }
 
     /** Returns the Tile instance for the given bag index. */
-    public LetterBag$Tile getTileWithId(Game$GameBoardMode gameBoardMode, int tileId) {
+    public LetterBag$Tile getTileWithId(Game.GameBoardMode gameBoardMode, int tileId) {
         // An id outside 0 to size-1 of that mode's list throws IndexOutOfBoundsException.
         return tilesByMode.get(gameBoardMode).get(tileId);
     }

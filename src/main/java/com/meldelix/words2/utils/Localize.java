@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 import android.text.format.DateUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * <p>
@@ -84,21 +84,21 @@ public class Localize {
         int days = hours / 24;
 
         if (days > 0) {
-            timeAbbreviated = context.getString(R$string.datetime_day_abbreviation, days + 1);
+            timeAbbreviated = context.getString(R.string.datetime_day_abbreviation, days + 1);
         } else if (hours > 0) {
-            timeAbbreviated = context.getString(R$string.datetime_hour_abbreviation, hours + 1);
+            timeAbbreviated = context.getString(R.string.datetime_hour_abbreviation, hours + 1);
         } else if (minutes > 0) {
-            timeAbbreviated = context.getString(R$string.datetime_minute_abbreviation, minutes + 1);
+            timeAbbreviated = context.getString(R.string.datetime_minute_abbreviation, minutes + 1);
         } else if (seconds > 0) {
-            timeAbbreviated = context.getString(R$string.datetime_second_abbreviation, seconds + 1);
+            timeAbbreviated = context.getString(R.string.datetime_second_abbreviation, seconds + 1);
         } else {
             // Under one second the value is shown unchanged as 0, without the plus one.
-            timeAbbreviated = context.getString(R$string.datetime_second_abbreviation, seconds);
+            timeAbbreviated = context.getString(R.string.datetime_second_abbreviation, seconds);
         }
 
         // The fast play form wraps the abbreviation in another localized string.
         if (fastPlay) {
-            timeAbbreviated = context.getString(R$string.datetime_fastplay_concatenation,
+            timeAbbreviated = context.getString(R.string.datetime_fastplay_concatenation,
                     timeAbbreviated);
         }
 
@@ -149,7 +149,7 @@ public class Localize {
     public static String getCountdownTime(Context context, long timeUntilMilliSecond) {
         // Remaining time also decides the format, so more than one day shows days and hours.
         return getCountdownTime(context, timeUntilMilliSecond, timeUntilMilliSecond,
-                R$string.days_and_hours, R$string.hours_minutes_seconds);
+                R.string.days_and_hours, R.string.hours_minutes_seconds);
     }
 
     /**

@@ -4,7 +4,6 @@ import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.words2.game.domain.IGameManager;
-import com.meldelix.words2.game.domain.IGameManager$AddIncomingMoveResult;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -43,7 +42,7 @@ public class DailyChallengeGameManager implements IGameManager {
     }
 
     @Override
-    public IGameManager$AddIncomingMoveResult addIncomingMove(Move move, boolean b) {
+    public IGameManager.AddIncomingMoveResult addIncomingMove(Move move, boolean b) {
         // Incoming moves are not applied and null is returned in place of a result.
         return null;
     }

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.dailychallenge;
 
 import android.content.Intent;
 
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.navigator.BaseNavigator;
@@ -37,7 +37,7 @@ public class DailyChallengeGameNavigator extends BaseNavigator<String> {
             Words2Application
                 .getInstance()
                 .getActivityManager()
-                .getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+                .getActivityClass(ActivityManager.ActivityIdentifier.GameList));
         // NEW_TASK | SINGLE_TOP | CLEAR_TOP
         gameIntent.addFlags(872415232);
         // These extras tell the game list it was opened from here and that the game is a daily

@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.AdAdapter;
 import com.mopub.mobileads.MoPubErrorCode;
-import com.mopub.mobileads.MoPubRewardedVideoManager$RequestParameters;
+import com.mopub.mobileads.MoPubRewardedVideoManager;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.network.ImpressionData;
 import com.meldelix.sdk.mobileads.AdContainer;
@@ -61,7 +61,7 @@ public class MoPubRewardedCreativeAdapter extends BaseMoPubCreativeAdapter {
 		}
         
         // Only keywords and player id are sent; the two middle parameters are left null.
-        MoPubRewardedVideoManager$RequestParameters params = new MoPubRewardedVideoManager$RequestParameters(getKeywords(), null, null, getPlayerId());
+        MoPubRewardedVideoManager.RequestParameters params = new MoPubRewardedVideoManager.RequestParameters(getKeywords(), null, null, getPlayerId());
         MoPubRewardedVideos.loadRewardedVideo(mContent.getVic(), params);
 	}
 

@@ -7,7 +7,7 @@ import com.meldelix.sdk.zlmc.core.session.GamesWithFriendsSession;
 import com.meldelix.sdk.zlmc.core.session.UserSession;
 import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
 import com.meldelix.sdk.zlmc.core.session.MeldelixWFNSession;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 
 import org.json.JSONException;
@@ -98,7 +98,7 @@ public class ZlmcSessionManager {
             try {
                 JSONObject json = new JSONObject(jsonContext);
 
-                context.setSNID(SocialUtil$SNID.values()[json.optInt(AuthContext.snidKey)]);
+                context.setSNID(SocialUtil.SNID.values()[json.optInt(AuthContext.snidKey)]);
                 context.setZid(json.optString(AuthContext.zidKey));
                 context.setAppId(json.optString(AuthContext.appIdKey));
                 context.setUserId(json.optString(AuthContext.userIdKey));
@@ -121,7 +121,7 @@ public class ZlmcSessionManager {
     /**
      * Function to retrieve a portion of the session data back out.
      */
-    public AuthContext getAuthContext(SocialUtil$SNID snid) {
+    public AuthContext getAuthContext(SocialUtil.SNID snid) {
         // setup the context.
         AuthContext context = null;
         
@@ -139,22 +139,22 @@ public class ZlmcSessionManager {
             switch(session.snid) {
                 case Anonymous:
                     AnonUserSession anonUserSession = (AnonUserSession) session;
-                    context.setSNID(SocialUtil$SNID.Anonymous);
+                    context.setSNID(SocialUtil.SNID.Anonymous);
                     context.setAnonTokenExpires(anonUserSession.tokenExpiration);
                     break;
                 case Facebook:
                     FacebookUserSession facebookUserSession = (FacebookUserSession) session;
-                    context.setSNID(SocialUtil$SNID.Facebook);
+                    context.setSNID(SocialUtil.SNID.Facebook);
                     context.setAccessTokenExpires(facebookUserSession.tokenExpiration);
                     break;
                 case MeldelixWFN:                    
                     MeldelixWFNSession wfnUserSession = (MeldelixWFNSession) session;
-                    context.setSNID(SocialUtil$SNID.MeldelixWFN);
+                    context.setSNID(SocialUtil.SNID.MeldelixWFN);
                     context.setAccessTokenExpires(wfnUserSession.getDapiTokenExpiration());                    
                     break;
                 case GamesWithFriends:                    
                     GamesWithFriendsSession gwfFriendsession = (GamesWithFriendsSession) session;
-                    context.setSNID(SocialUtil$SNID.GamesWithFriends);
+                    context.setSNID(SocialUtil.SNID.GamesWithFriends);
                     context.setAccessTokenExpires(gwfFriendsession.getDapiTokenExpiration());                    
                     break;
                 default:

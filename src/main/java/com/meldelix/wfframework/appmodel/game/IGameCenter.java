@@ -3,10 +3,9 @@ package com.meldelix.wfframework.appmodel.game;
 import android.content.Intent;
 
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.GameInventoryItem;
 import com.meldelix.wfframework.datamodel.Move;
@@ -69,7 +68,7 @@ public interface IGameCenter
      * Overload that filters by DisplayState values, passed as varargs. The other overload filters
      * by an int state, with the boolean first.
      */
-    public List<Game> getGames(boolean includeHiddenGames, Game$DisplayState... states);
+    public List<Game> getGames(boolean includeHiddenGames, Game.DisplayState... states);
     public Move getMove(long gameId, int move) throws GameNotFoundException, MoveNotFoundException;
     public Move getNextLocalMove(long gameId) throws GameNotFoundException, MoveNotFoundException;
     public Game getNextYourTurnGameForGameThatWasAt(int gameIndex);
@@ -97,8 +96,8 @@ public interface IGameCenter
      * SyncService calls the Intent overload with the intent that started it. That intent carries
      * the "PollType" extra and possibly "GameId".
      */
-    public void refreshState(SyncService$SyncServicePollType pollType) throws UserNotFoundException;
-    public void refreshState(SyncService$SyncServicePollType pollType, Intent intent) throws UserNotFoundException;
+    public void refreshState(SyncService.SyncServicePollType pollType) throws UserNotFoundException;
+    public void refreshState(SyncService.SyncServicePollType pollType, Intent intent) throws UserNotFoundException;
     public void removeObserver(IGameCenterObserver observer);
     public void setCurrentGame(long activeGameId, AppModelCallback<IGameManager> callback);
     /**

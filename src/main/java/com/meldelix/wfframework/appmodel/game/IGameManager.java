@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
@@ -24,7 +22,7 @@ public interface IGameManager
      * refreshBoard is passed straight through by the caller. The outcome comes back as an
      * AddIncomingMoveResult rather than by exception.
      */
-    public IGameManager$AddIncomingMoveResult addIncomingMove(Move move, boolean refreshBoard);
+    public IGameManager.AddIncomingMoveResult addIncomingMove(Move move, boolean refreshBoard);
     /**
      * Player, opponent and game over queries declare UserNotFoundException, so callers must handle
      * it even for read only checks.
@@ -34,10 +32,10 @@ public interface IGameManager
     public Context getAppContext();
     public String getBragTweet(boolean appendDefaultMessage);
     public IGameManager$ChallengeScreenType getChallengeScreenType();
-    public Game$GameBoardMode getGameBoardMode();
+    public Game.GameBoardMode getGameBoardMode();
     public Game$CreateType getGameCreateType();
     public String getGameData();
-    public Game$DisplayState getGameDisplayState();
+    public Game.DisplayState getGameDisplayState();
     public long getGameId();
     public GameOverReason getGameOverReason() throws UserNotFoundException;
     public Move getLastMove();

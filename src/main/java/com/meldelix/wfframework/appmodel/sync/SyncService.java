@@ -21,7 +21,7 @@ public class SyncService extends Service {
     private static final String SERVICE_TAG = "WFSync";
     private static final long ONE_SECOND = 1000L;
 
-    SyncService$SyncServicePollType mPollType;
+    SyncService.SyncServicePollType mPollType;
 
     @Override
     public void onCreate()
@@ -85,7 +85,7 @@ public class SyncService extends Service {
         final String poll = intent.getStringExtra("PollType");
         // A missing extra means Short. An unknown name makes valueOf throw
         // IllegalArgumentException.
-        mPollType = poll == null ? SyncService$SyncServicePollType.Short : SyncService$SyncServicePollType.valueOf(poll);
+        mPollType = poll == null ? SyncService.SyncServicePollType.Short : SyncService.SyncServicePollType.valueOf(poll);
 
         this.mGameId = intent.getLongExtra("GameId", 0);
 
@@ -105,7 +105,7 @@ public class SyncService extends Service {
 
         final long currentTime = System.currentTimeMillis();
         // Only refresh once the poll period has (nearly) elapsed since the last sync, unless forced
-        if ((currentTime + 5000) >= timePeriod + lastUpdateTime || mPollType == SyncService$SyncServicePollType.Force ) {
+        if ((currentTime + 5000) >= timePeriod + lastUpdateTime || mPollType == SyncService.SyncServicePollType.Force ) {
             // Service callbacks run on the main thread, so the network refresh runs on a separate
             // thread.
             final Thread serviceThread = new Thread(new Runnable()

@@ -49,7 +49,7 @@ public class SyncServiceManager
             cancelSyncInBackground(context);
             
             Intent i = new Intent(context, SyncServiceAlarmReceiver.class);
-            i.putExtra("PollType", SyncService$SyncServicePollType.C2dmFail.name());
+            i.putExtra("PollType", SyncService.SyncServicePollType.C2dmFail.name());
 
             this.scheduleSync(context, i, true, SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY);
         }
@@ -61,7 +61,7 @@ public class SyncServiceManager
             }
             else {
                 Intent i = new Intent(context, SyncServiceAlarmReceiver.class);
-                i.putExtra("PollType", SyncService$SyncServicePollType.Background.name());
+                i.putExtra("PollType", SyncService.SyncServicePollType.Background.name());
                 
                 // The first background alarm fires one interval (in ms) from now.
                 this.scheduleSync(context, i, false, SystemClock.elapsedRealtime() + interval, interval);
@@ -135,7 +135,7 @@ public class SyncServiceManager
 
     }
 
-    public void doSync(Context context, SyncService$SyncServicePollType pollType)
+    public void doSync(Context context, SyncService.SyncServicePollType pollType)
     {
         // SyncService.onHandleIntent reads the "PollType" extra set below.
         Intent serviceIntent = new Intent("android.intent.action.SYNC", null, context, SyncService.class);
@@ -154,7 +154,7 @@ public class SyncServiceManager
             @Override
             public void run()
             {
-                getInstance().doSync(context, SyncService$SyncServicePollType.Long);
+                getInstance().doSync(context, SyncService.SyncServicePollType.Long);
             }
         }, getLongPollTime() * 1000, getLongPollTime() * 1000);
 
@@ -172,7 +172,7 @@ public class SyncServiceManager
             @Override
             public void run()
             {
-                getInstance().doSync(context, SyncService$SyncServicePollType.Short);
+                getInstance().doSync(context, SyncService.SyncServicePollType.Short);
             }
         }, getLongPollTime() * 1000, getShortPollTime() * 1000);
 
@@ -184,7 +184,7 @@ public class SyncServiceManager
         // A null context is skipped silently.
         if(context != null) {
             Intent serviceIntent = new Intent("android.intent.action.SYNC", null, context, SyncService.class);
-            serviceIntent.putExtra("PollType", SyncService$SyncServicePollType.Short.name());
+            serviceIntent.putExtra("PollType", SyncService.SyncServicePollType.Short.name());
             serviceIntent.putExtra("GameId", gameIdToSync);
             context.startService(serviceIntent);
         }

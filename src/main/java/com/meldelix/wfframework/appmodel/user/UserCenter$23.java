@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.user;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.User;
@@ -44,7 +44,7 @@ class UserCenter$23 extends SimpleRemoteServiceCallback<User, User>
         {
         case LoginFailed:
             // A failed login reports a fixed general-failure message, not the server's text.
-            notifyCallbackOnError(AppModelErrorCode.UnauthorizedAccess, R$string.error_message_user_login_account_general_failure);
+            notifyCallbackOnError(AppModelErrorCode.UnauthorizedAccess, R.string.error_message_user_login_account_general_failure);
             break;
 
         default:

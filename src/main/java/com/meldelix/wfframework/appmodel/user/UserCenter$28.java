@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.plus.model.people.Person;
 import com.meldelix.toybox.Toybox;
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -68,23 +68,23 @@ class UserCenter$28 extends SimpleRemoteServiceCallback<User, User>
         // Each known login failure maps to its own error code and message resource, and the
         // server's message is dropped. Unlisted codes go to the base handling.
         case UsernameAlreadyExists:
-            notifyCallbackOnError(AppModelErrorCode.UsernameAlreadyExists, R$string.error_message_user_login_username_taken);
+            notifyCallbackOnError(AppModelErrorCode.UsernameAlreadyExists, R.string.error_message_user_login_username_taken);
             break;
 
         case IncorrectPassword:
-            notifyCallbackOnError(AppModelErrorCode.IncorrectPassword, R$string.error_message_user_login_password_incorrect);
+            notifyCallbackOnError(AppModelErrorCode.IncorrectPassword, R.string.error_message_user_login_password_incorrect);
             break;
 
         case UserNotFound:
-            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R$string.error_message_user_login_email_not_found);
+            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_login_email_not_found);
             break;
 
         case UnactivatedAccount:
-            notifyCallbackOnError(AppModelErrorCode.UnactivatedAccount, R$string.error_message_user_login_account_not_activated);
+            notifyCallbackOnError(AppModelErrorCode.UnactivatedAccount, R.string.error_message_user_login_account_not_activated);
             break;
 
         case PasswordNotSet:
-            notifyCallbackOnError(AppModelErrorCode.PasswordNotSet, R$string.error_message_user_login_password_not_set);
+            notifyCallbackOnError(AppModelErrorCode.PasswordNotSet, R.string.error_message_user_login_password_not_set);
             break;
 
         default:

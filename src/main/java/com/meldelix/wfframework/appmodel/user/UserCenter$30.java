@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.user;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
@@ -42,7 +42,7 @@ class UserCenter$30 extends SimpleRemoteServiceCallback<Void, Void>
         case UserNotFound:
             // An unknown user gets its own code and a fixed message, not the server's text. Other
             // codes fall to the base handling.
-            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R$string.error_message_user_not_found);
+            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_not_found);
             break;
 
         default:

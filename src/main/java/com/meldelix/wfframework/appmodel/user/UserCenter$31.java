@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.user;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
@@ -42,7 +42,7 @@ class UserCenter$31 extends SimpleRemoteServiceCallback<String, String>
         case UserNotFound:
             // An unknown user maps to UserNotFound with a fixed message, not the server's text.
             // Other codes fall to the base handling.
-            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R$string.error_message_user_not_found);
+            notifyCallbackOnError(AppModelErrorCode.UserNotFound, R.string.error_message_user_not_found);
             break;
 
         default:

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel.user;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.R$string;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.User;
@@ -29,7 +29,7 @@ class UserCenter$32 extends SimpleRemoteServiceCallback<List<User>, User>
         // An empty list is an error. Otherwise only the first user is reported and any others are
         // dropped, and a null callback drops the result silently.
         if(result.size() == 0)
-            notifyCallbackOnError(AppModelErrorCode.GoogleUserNotFound, R$string.error_message_google_user_search_id_not_found);
+            notifyCallbackOnError(AppModelErrorCode.GoogleUserNotFound, R.string.error_message_google_user_search_id_not_found);
         else
         if(mAppModelCallback != null)
             mAppModelCallback.onComplete(result.get(0));

@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Response;
 
 import rx.Observable;
+import com.meldelix.words2.economy.data.WFEconomyService;
 
 /**
  * One instance per component; the named bindings pick the shared client, game type and base URL.

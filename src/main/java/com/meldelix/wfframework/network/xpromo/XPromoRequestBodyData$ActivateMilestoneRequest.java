@@ -16,7 +16,7 @@ public abstract class XPromoRequestBodyData$ActivateMilestoneRequest {
 
   public static TypeAdapter<XPromoRequestBodyData$ActivateMilestoneRequest> typeAdapter(
       final Gson gson) {
-    return new AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest$GsonTypeAdapter(gson);
+    return new AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest.GsonTypeAdapter(gson);
   }
 
   /**

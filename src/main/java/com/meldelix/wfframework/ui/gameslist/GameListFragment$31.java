@@ -29,7 +29,7 @@ final class GameListFragment$31 implements ServiceCallback {
         // The owner step runs only while the app is active; loading the game does not depend on
         // it.
         if (AppServices.isActive()) {
-            GameListFragment.access$6500(this.owner);
+            this.owner.refreshGames(true);
         }
         // A null summary is tolerated here: nothing is loaded and no error is shown.
         if (gameSummary != null) {
@@ -43,7 +43,7 @@ final class GameListFragment$31 implements ServiceCallback {
         // the screen in the same state.
         this.owner.clearDeepLinkState();
         this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
-        GameListFragment.access$7700(this.owner);
+        this.owner.creatingGame = false;
         // The failure reason label depends on the error code. Both too-many-games codes report the
         // same label, and any other code is reported as rejected.
         if (errorCode == ErrorCode.UserNotFound) {

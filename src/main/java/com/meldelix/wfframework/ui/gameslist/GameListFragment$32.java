@@ -17,11 +17,11 @@ final class GameListFragment$32 implements ServiceCallback {
         // The promo is cached only on success. A failure keeps whatever was cached before.
         this.owner.cachedPromo = rivalItem;
         // The same follow-up step runs on both outcomes.
-        GameListFragment.access$3500(this.owner);
+        this.owner.promoRequested = false;
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onFailure(ErrorCode errorCode, String str) {
-        GameListFragment.access$3500(this.owner);
+        this.owner.promoRequested = false;
     }
 }

@@ -31,13 +31,13 @@ final class GameListFragment$33 implements ServiceCallback {
         }
         // Only the success path turns the loading indicator off.
         this.owner.getListView().setLoading(false);
-        GameListFragment.access$3600(this.owner);
+        this.owner.appInfoRequested = false;
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onFailure(ErrorCode errorCode, String str) {
         // On failure the cached value is cleared rather than kept.
         this.owner.cachedAppInfo = null;
-        GameListFragment.access$3600(this.owner);
+        this.owner.appInfoRequested = false;
     }
 }

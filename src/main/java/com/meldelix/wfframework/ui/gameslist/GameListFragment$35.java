@@ -15,7 +15,7 @@ final class GameListFragment$35 extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        GameListFragment.access$3900(this.owner);
+        this.owner.resumeRefresh = true;
         // The loading indicator turns on about 5 s (5005 ms) after the owner step.
         this.owner.handler.postDelayed(new GameListFragment$35$1(this), 5005L);
     }

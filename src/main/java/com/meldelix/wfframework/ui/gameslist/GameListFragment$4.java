@@ -23,7 +23,7 @@ final class GameListFragment$4 implements ServiceCallback {
         // The dialog is dismissed before the game load starts.
         this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
         if (AppServices.isActive()) {
-            GameListFragment.access$6500(this.owner);
+            this.owner.refreshGames(true);
         }
         // A non-null summary is assumed, because getGameId is called without a guard.
         AppServices.getGameCenter().loadGame(gameSummary.getGameId(), this.owner.profileListener);

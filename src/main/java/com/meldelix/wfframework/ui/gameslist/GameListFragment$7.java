@@ -14,6 +14,6 @@ final class GameListFragment$7 implements Runnable {
         this.owner.getListView().resetHeader();
         this.owner.getListView().resetFooter();
         this.owner.getListView().setLoading(true);
-        GameListFragment.access$5300(this.owner, true);
+        this.owner.scheduleRefresh(true);
     }
 }

@@ -27,13 +27,13 @@ final class GameListFragment$9 implements ServiceCallback {
     private void refreshState() {
         if (this.owner.pendingDialog != null) {
             this.owner.dismissDialog(this.owner.pendingDialog.ordinal());
-            GameListFragment.access$7000(this.owner);
+            this.owner.pendingDialog = null;
         }
         // The pending error is shown only when both title and message are set.
         if (this.owner.pendingDialogTitle != null && this.owner.pendingDialogMessage != null) {
             this.owner.showError(this.owner.pendingDialogMessage, this.owner.pendingDialogTitle);
-            GameListFragment.access$7300(this.owner);
-            GameListFragment.access$7400(this.owner);
+            this.owner.pendingDialogMessage = null;
+            this.owner.pendingDialogTitle = null;
         }
         // The loading indicator is turned off in every case.
         this.owner.getListView().setLoading(false);

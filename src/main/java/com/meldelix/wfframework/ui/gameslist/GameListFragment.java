@@ -93,6 +93,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONObject;
+import com.meldelix.wfframework.appmodel.user.FacebookLoginCallback;
 
 /**
  * This class represents the main view for the user once
@@ -1584,7 +1585,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     /**
      * Starts a refresh of the game list unless one is already in progress.
      */
-    private void refreshGames(boolean fForce)
+    void refreshGames(boolean fForce)
     {
         // The check and the set happen under one lock so two callers cannot both see false and
         // start two refresh threads. onCreate resets the same flag under the same lock. Once this
@@ -1609,7 +1610,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      *
      * @param fForce  the flag specifying whether the refresh is forced
      */
-    private void scheduleRefresh(boolean fForce)
+    void scheduleRefresh(boolean fForce)
     {
         // A refresh within the last 60000 ms (one minute) is skipped unless forced, and only the
         // application is told that the list is refreshed. lastRefreshDate is set when a

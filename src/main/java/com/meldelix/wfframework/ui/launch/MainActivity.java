@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager$BackStackEntry;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -1116,7 +1116,7 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
         // applies.
         if(this.getSupportFragmentManager().getBackStackEntryCount() > 0)
         {
-            FragmentManager$BackStackEntry fragment = this.getSupportFragmentManager().getBackStackEntryAt(this.getSupportFragmentManager().getBackStackEntryCount() - 1);
+            FragmentManager.BackStackEntry fragment = this.getSupportFragmentManager().getBackStackEntryAt(this.getSupportFragmentManager().getBackStackEntryCount() - 1);
             if(fragment != null)
             {
                 BaseFragment currentFragment;

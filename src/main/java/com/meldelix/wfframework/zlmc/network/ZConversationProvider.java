@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.meldelix.words2.conversation.data.ZConversationService;
 
 /**
  * Builds the parameter map for each conversation call and enqueues it on the service. Every

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
 import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Full-screen house ad showing one image, either downloaded from a URL or decoded from a drawable
@@ -34,14 +33,14 @@ public class SimpleImageAd extends Words2UXBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.simple_image_ad, container, false);
+        View view = inflater.inflate(R.layout.simple_image_ad, container, false);
         String url = getActivity().getIntent().getStringExtra(Words2HouseAdsManager.adImageUrlKey);
         int fallbackId = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.adImageDrawableIdKey, 0);
         // Delay in milliseconds for postDelayed. A value of 0, which is also the default when the
         // extra is missing, shows the close button at once.
         int delay = getActivity().getIntent().getIntExtra(Words2HouseAdsManager.adImageCloseTimeKey, 0);
 
-        ImageView imageView = (ImageView) view.findViewById(R$id.ad_image_view);
+        ImageView imageView = (ImageView) view.findViewById(R.id.ad_image_view);
         // Null and empty URLs both go straight to the bundled drawable. A failed, cancelled or
         // unusable download also ends there, via SimpleImageAd$1.
         if (url != null && url.length() > 0) {
@@ -50,7 +49,7 @@ public class SimpleImageAd extends Words2UXBaseFragment {
             this.loadFallbackImage(imageView, fallbackId);
         }
 
-        this.closeButton = view.findViewById(R$id.ad_close_button);
+        this.closeButton = view.findViewById(R.id.ad_close_button);
         if (this.closeButton != null) {
             if (delay == 0) {
                 this.closeButton.setVisibility(View.VISIBLE);

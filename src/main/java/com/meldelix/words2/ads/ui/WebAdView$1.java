@@ -6,11 +6,8 @@ import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
 import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.words2.ads.domain.ZADEAdManager$AdStatus;
-import com.meldelix.words2.ads.domain.ZADEAdManager$AdType;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 
 /**
@@ -37,7 +34,7 @@ final class WebAdView$1 implements BannerAdDelegate {
 
     @Override
     public final void onLoadedAd(final String s) {
-        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager$AdType.BANNER, ZADEAdManager$AdStatus.LOADED);
+        ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.LOADED);
         // Animates only when the container is not already visible, so a later load does not replay
         // the slide-in.
         if (this.webAdView.container != null && this.webAdView.container.getVisibility() != View.VISIBLE) {
@@ -49,7 +46,7 @@ final class WebAdView$1 implements BannerAdDelegate {
     @Override
     public final void onDisplayedAd(final String s) {
         ZADEAdManager.sharedInstance()
-                .logAdImpressionDataToBugsnag(context, ZADEAdManager$AdType.BANNER, ZADEAdManager$AdStatus.DISPLAYED);
+                .logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.DISPLAYED);
         this.displayedTimeMillis = System.currentTimeMillis();
         Words2ZTrackHelper.getInstance()
                           .countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion,
@@ -57,7 +54,7 @@ final class WebAdView$1 implements BannerAdDelegate {
                                                                   .getMobileAdsVersion());
         // Dispatched on every display, not only the first.
         EventBus.getInstance()
-                .dispatchEvent(new Event(Event$Type.BANNER_AD_STARTED));
+                .dispatchEvent(new Event(Event.Type.BANNER_AD_STARTED));
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wraps a mobile-ads BannerView placed inside the given container. The container slides in when an
@@ -37,7 +36,7 @@ public class WebAdView implements IBannerAd {
                 || adSlotName.equals(Words2Application.getInstance().getMobileAdsBannerTopAdSlotName())) {
             if (this.container.getLayoutParams() != null) {
                 ViewGroup.LayoutParams params = this.container.getLayoutParams();
-                params.height = (int) context.getResources().getDimension(R$dimen.banner_height);
+                params.height = (int) context.getResources().getDimension(R.dimen.banner_height);
             }
         }
 
@@ -52,11 +51,11 @@ public class WebAdView implements IBannerAd {
         String version = W2ComponentProvider.get().provideConfigManager().getSoftwareVersion();
         // Starts one banner height below its final position and rises into place over 250 ms.
         // Fill-after keeps the end position once the animation finishes.
-        final Animation slideInAnimation = new TranslateAnimation(0.0F, 0.0F, context.getResources().getDimensionPixelSize(R$dimen.banner_height), 0.0F);
+        final Animation slideInAnimation = new TranslateAnimation(0.0F, 0.0F, context.getResources().getDimensionPixelSize(R.dimen.banner_height), 0.0F);
         slideInAnimation.setDuration(250L);
         slideInAnimation.setFillAfter(true);
         this.bannerView.setBackgroundColor(context.getResources()
-                                                  .getColor(R$color.banner_ad_background));
+                                                  .getColor(R.color.banner_ad_background));
         this.bannerView.setDelegate(new WebAdView$1(this, context, slideInAnimation, version));
         // The banner is attached only to an empty container. A container that already holds a view
         // is left untouched.

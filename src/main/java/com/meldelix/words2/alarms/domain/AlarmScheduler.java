@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Static helpers that set and cancel RTC_WAKEUP alarms. Each alarm delivers a broadcast through a
@@ -73,7 +73,7 @@ public class AlarmScheduler {
 
     public static void scheduleD1Notification(Context context, long triggerAtMillis) {
         Intent receiverIntent = new Intent(context, LocalNotificationReceiver.class);
-        receiverIntent.putExtra("msg", context.getString(R$string.d1_push_notif_body));
+        receiverIntent.putExtra("msg", context.getString(R.string.d1_push_notif_body));
         // The id equals the request code 3000, so descheduleD1Notification can cancel the alarm
         // and clear the posted notification by the same number.
         receiverIntent.putExtra("id", 3000);

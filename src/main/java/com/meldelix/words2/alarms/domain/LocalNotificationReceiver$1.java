@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.game.domain.GameCenter$LoadBitmapCallback;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
@@ -15,7 +15,7 @@ import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
  * Image callback for code-3 notifications. It shows the notification with the loaded image, or
  * with no large icon when the load fails.
  */
-final class LocalNotificationReceiver$1 implements GameCenter$LoadBitmapCallback {
+final class LocalNotificationReceiver$1 implements GameCenter.LoadBitmapCallback {
     final LocalNotificationReceiver receiver;
     final String imageUrl;
     final String title;

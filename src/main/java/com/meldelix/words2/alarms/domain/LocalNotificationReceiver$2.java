@@ -9,8 +9,7 @@ import android.view.View;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
-import com.meldelix.words2.game.domain.GameCenter$LoadBitmapCallback;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
 import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
 
@@ -19,7 +18,7 @@ import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
  * board and background state, leaves the badge count alone, and gives its inline notice a click
  * listener.
  */
-final class LocalNotificationReceiver$2 implements GameCenter$LoadBitmapCallback {
+final class LocalNotificationReceiver$2 implements GameCenter.LoadBitmapCallback {
     final LocalNotificationReceiver receiver;
     final String imageUrl;
     final String title;
@@ -72,7 +71,7 @@ final class LocalNotificationReceiver$2 implements GameCenter$LoadBitmapCallback
     }
 
     private static void onInlineNotificationClicked(View v) {
-        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event$Type.WORDS_LIVE_SHOW_WEBVIEW_FROM_INLINE));
+        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.WORDS_LIVE_SHOW_WEBVIEW_FROM_INLINE));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
@@ -18,9 +18,7 @@ import com.meldelix.words2.reactnative.RNInlineNotificationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$raw;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Builds the notification for an alarm broadcast. The code extra picks the path: 2 is plain, and 3
@@ -29,9 +27,9 @@ import com.meldelix.wwf2.free.R$string;
  */
 public class LocalNotificationReceiver extends BroadcastReceiver {
     static final String TAG = LocalNotificationReceiver.class.getSimpleName();
-    private static final int defaultTitleRes = R$string.local_notif_default_title;
-    private static final int defaultMessageRes = R$string.local_notif_default_message;
-    static final int notificationIconRes = R$drawable.notification_icon;
+    private static final int defaultTitleRes = R.string.local_notif_default_title;
+    private static final int defaultMessageRes = R.string.local_notif_default_message;
+    static final int notificationIconRes = R.drawable.notification_icon;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -63,7 +61,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         if (!settingsManager.isNotificationSoundEnabled()) {
             soundUri = null;
         }  else {
-            soundUri = Uri.parse(Utils.getResourcePathPrefix() + R$raw.notif_lightbulb_02_r1);
+            soundUri = Uri.parse(Utils.getResourcePathPrefix() + R.raw.notif_lightbulb_02_r1);
         }
         String tapURL = intent.getStringExtra("url");
         Intent tapIntent;
@@ -71,7 +69,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(tapURL)) {
             tapIntent = new Intent("android.intent.action.VIEW", Uri.parse(tapURL));
         } else {
-            ActivityManager$ActivityIdentifier defaultActivity = ActivityManager$ActivityIdentifier.GameList;
+            ActivityManager.ActivityIdentifier defaultActivity = ActivityManager.ActivityIdentifier.GameList;
             tapIntent = new Intent(context, Words2Application.getInstance().getActivityManager().getActivityClass(defaultActivity));
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Picks the label once the permission state is known for a valid session.
@@ -25,7 +25,7 @@ final class AuthWidgetFacebookAttachButton$15 implements FacebookPermissionListe
     // listener allows it, otherwise hide the button.
     if (this.button.listener.offerFBDisconnect())
     {
-      button.setText(R$string.settings_disconnect_facebook);
+      button.setText(R.string.settings_disconnect_facebook);
       button.setVisibility(View.VISIBLE);
     }
     else
@@ -41,7 +41,7 @@ final class AuthWidgetFacebookAttachButton$15 implements FacebookPermissionListe
     // onClick.
     if (this.button.listener.offerImportFriends())
     {
-      button.setText(R$string.settings_import_friends_facebook);
+      button.setText(R.string.settings_import_friends_facebook);
       button.setVisibility(View.VISIBLE);
 
       // Counted only when a tracking type is set.
@@ -51,7 +51,7 @@ final class AuthWidgetFacebookAttachButton$15 implements FacebookPermissionListe
     }
     else if (this.button.listener.offerFBDisconnect())
     {
-      button.setText(R$string.settings_disconnect_facebook);
+      button.setText(R.string.settings_disconnect_facebook);
       button.setVisibility(View.VISIBLE);
     }
     else

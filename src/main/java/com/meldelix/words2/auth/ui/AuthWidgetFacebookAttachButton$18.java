@@ -3,7 +3,7 @@ package com.meldelix.words2.auth.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.CurrentDevice;
 import com.meldelix.words2.facebook.domain.FacebookLoginListener;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import android.app.Dialog;
 
@@ -59,10 +59,10 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener
         // Dialog confirming attach failed.
         BasicConfirmationDialogData basicData = new BasicConfirmationDialogData(
                 button.getContext(),
-                button.getContext().getString(R$string.dialog_error), null, 0,
-                button.getContext().getString(R$string.auth_error_facebook_attach_failed),
-                button.getContext().getString(R$string.auth_retry),
-                button.getContext().getString(R$string.dialog_cancel));
+                button.getContext().getString(R.string.dialog_error), null, 0,
+                button.getContext().getString(R.string.auth_error_facebook_attach_failed),
+                button.getContext().getString(R.string.auth_retry),
+                button.getContext().getString(R.string.dialog_cancel));
         ConfirmationDialogBuilder$DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$5(this.button);
         ConfirmationDialogBuilder$DialogClickListener noListener = new AuthWidgetFacebookAttachButton$6(this.button);
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
@@ -91,13 +91,13 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener
     else
     {
       // Without network the dialog offers only OK, and no logout happens.
-      String message = button.getContext().getString(R$string.error_message_internet_connection_required_title);
+      String message = button.getContext().getString(R.string.error_message_internet_connection_required_title);
       BasicConfirmationDialogData basicData = new BasicConfirmationDialogData(
               button.getContext(),
-              button.getContext().getString(R$string.dialog_error), null,
+              button.getContext().getString(R.string.dialog_error), null,
               0,
               message,
-              button.getContext().getString(R$string.common_dialog_ok),
+              button.getContext().getString(R.string.common_dialog_ok),
               null);
       ConfirmationDialogBuilder$DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$4(this.button);
 
@@ -125,7 +125,7 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener
   {
     // The label reads as attaching until attachCallback answers.
     button.listener.onFacebookInitialConnect();
-    button.setText(R$string.auth_attaching);
+    button.setText(R.string.auth_attaching);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.words2.user.data.UserNotFoundException;
 
 import android.app.Dialog;
@@ -49,11 +49,11 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User>
         // show fb already attached error
         basicData = new BasicConfirmationDialogData(
                 button.getContext(),
-                button.getContext().getString(R$string.auth_error_facebook_already_attached_title), null,
+                button.getContext().getString(R.string.auth_error_facebook_already_attached_title), null,
                 0,
-                button.getContext().getString(R$string.auth_error_facebook_already_attached),
-                button.getContext().getString(R$string.auth_logout),
-                button.getContext().getString(R$string.dialog_no_thanks));
+                button.getContext().getString(R.string.auth_error_facebook_already_attached),
+                button.getContext().getString(R.string.auth_logout),
+                button.getContext().getString(R.string.dialog_no_thanks));
         yesListener = new AuthWidgetFacebookAttachButton$10(this.button);
         noListener = new AuthWidgetFacebookAttachButton$11(this.button);
         builder = new ConfirmationDialogBuilder();
@@ -79,13 +79,13 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User>
       // Offers only OK. It is tracked under "other", the same as the offline login failure.
       case NoConnection:
       {
-        message = button.getContext().getString(R$string.error_message_internet_connection_required_title);
+        message = button.getContext().getString(R.string.error_message_internet_connection_required_title);
         basicData = new BasicConfirmationDialogData(
                 button.getContext(),
-                button.getContext().getString(R$string.dialog_error), null,
+                button.getContext().getString(R.string.dialog_error), null,
                 0,
                 message,
-                button.getContext().getString(R$string.common_dialog_ok),
+                button.getContext().getString(R.string.common_dialog_ok),
                 null);
         yesListener = new AuthWidgetFacebookAttachButton$4(this.button);
         builder = new ConfirmationDialogBuilder();
@@ -154,11 +154,11 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User>
       {
         basicData = new BasicConfirmationDialogData(
                 button.getContext(),
-                button.getContext().getString(R$string.dialog_error), null,
+                button.getContext().getString(R.string.dialog_error), null,
                 0,
-                button.getContext().getString(R$string.auth_error_facebook_attach_failed),
-                button.getContext().getString(R$string.auth_retry),
-                button.getContext().getString(R$string.dialog_cancel));
+                button.getContext().getString(R.string.auth_error_facebook_attach_failed),
+                button.getContext().getString(R.string.auth_retry),
+                button.getContext().getString(R.string.dialog_cancel));
         yesListener = new AuthWidgetFacebookAttachButton$5(this.button);
         noListener = new AuthWidgetFacebookAttachButton$6(this.button);
         builder = new ConfirmationDialogBuilder();

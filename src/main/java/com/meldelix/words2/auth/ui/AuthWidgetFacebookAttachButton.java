@@ -23,8 +23,7 @@ import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$styleable;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -89,11 +88,11 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     W2ComponentProvider.get().inject(this);
     this.setOnClickListener(this);
 
-    String face = context.getResources().getString(R$string.facebook_auth_typeface);
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.Typeface, 0, 0);
+    String face = context.getResources().getString(R.string.facebook_auth_typeface);
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Typeface, 0, 0);
     try
     {
-      face = a.getString(R$styleable.Typeface_typeface);
+      face = a.getString(R.styleable.Typeface_typeface);
     }
     finally
     {
@@ -228,7 +227,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     }
     else
     {
-      setText(R$string.settings_connect_facebook);
+      setText(R.string.settings_connect_facebook);
       setVisibility(View.VISIBLE);
     }
   }
@@ -292,11 +291,11 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     String message;
     if (TextUtils.isEmpty(text))
     {
-      message = getContext().getString(R$string.auth_error_facebook_mismatch_no_user);
+      message = getContext().getString(R.string.auth_error_facebook_mismatch_no_user);
     }
     else
     {
-      message = String.format(getContext().getString(R$string.auth_error_facebook_mismatch), text);
+      message = String.format(getContext().getString(R.string.auth_error_facebook_mismatch), text);
     }
 
     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
@@ -305,10 +304,10 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
 
     BasicConfirmationDialogData basicData = new BasicConfirmationDialogData(
             getContext(),
-            getContext().getString(R$string.auth_error_facebook_mismatch_title), null, 0,
+            getContext().getString(R.string.auth_error_facebook_mismatch_title), null, 0,
             message,
-            getContext().getString(R$string.auth_retry),
-            getContext().getString(R$string.dialog_cancel));
+            getContext().getString(R.string.auth_retry),
+            getContext().getString(R.string.dialog_cancel));
 
     builder.setBasicData(basicData);
     builder.setPositiveListener(yesListener);

@@ -7,7 +7,7 @@ import androidx.collection.LongSparseArray;
 
 import com.bugsnag.android.Bugsnag;
 import com.facebook.FacebookSdk;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.FragmentManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
@@ -163,7 +163,7 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements Words2Au
         // The path argument is not read. preAppLaunch is one-shot, so repeated launches do the
         // setup only once.
         preAppLaunch();
-        Intent intent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+        Intent intent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
         // CLEAR_TOP with SINGLE_TOP reuses a game list already on the stack. finish() removes this
         // screen, so Back does not return to sign-in.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -22,7 +22,7 @@ final class Words2AuthFragment$1 implements Runnable
         {
             fragment.loginForm.focus();
             fragment.showSoftKeyboard(fragment.loginForm);
-            Words2AuthFragment.access$11700(fragment, true);
+            fragment.loadRecentDevice(true);
             return;
         }
     }

@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles the result of creating an email account. Both outcomes make the same first call before
@@ -24,7 +24,7 @@ final class Words2AuthFragment$10
     @Override
     public final void onComplete(User user)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         // getUserId is called without a null check, so a null user here would throw.
         Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, "Es", "22", String.valueOf(user.getUserId()));
         // When dialogPending is set, a second guest_connect success event is counted with the same
@@ -32,13 +32,13 @@ final class Words2AuthFragment$10
         if(fragment.dialogPending)
             Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "guest_connect", "success", null, "Us", "22", String.valueOf(user.getUserId()));
         fragment.installTracker.trackCreateAccountEmail();
-        Words2AuthFragment.access$13100(fragment);
+        fragment.finishAuth(null);
     }
 
     @Override
     public final void onError(AppModelErrorCode appmodelerrorcode, String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         if(fragment.dialogPending)
             Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "guest_connect", "failed", null, "Uf");
         // Codes not listed here, including UnexpectedFailure, show the generic registration-failed
@@ -46,20 +46,20 @@ final class Words2AuthFragment$10
         switch(appmodelerrorcode)
         {
         case NoConnection:
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             return;
         case UserEmailAlreadyExists:
             // An email clash is shown against the email field rather than as a plain message.
-            Words2AuthFragment.access$11100(fragment, R$string.auth_error_email_taken, Words2AuthFragment$ErrorDisplayTarget.Email);
+            fragment.showFieldError(R.string.auth_error_email_taken, Words2AuthFragment$ErrorDisplayTarget.Email);
             return;
         case UsernameAlreadyExists:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_username_taken);
+            fragment.showErrorMessageRes(R.string.auth_error_username_taken);
             return;
         case PasswordNotSet:
-            Words2AuthFragment.access$11300(fragment, Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
+            fragment.sendPasswordReset(Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
             return;
         default:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_register_failed);
+            fragment.showErrorMessageRes(R.string.auth_error_register_failed);
             return;
         }
     }

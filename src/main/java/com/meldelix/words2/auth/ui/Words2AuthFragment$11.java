@@ -34,7 +34,7 @@ final class Words2AuthFragment$11
             fragment.logoutFacebook();
         } else
         {
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             return;
         }
     }
@@ -42,7 +42,7 @@ final class Words2AuthFragment$11
     @Override
     public final void onInitialConnect()
     {
-        Words2AuthFragment.access$13400(fragment);
+        fragment.loadCurrentFacebookUser();
     }
 
     @Override
@@ -50,7 +50,7 @@ final class Words2AuthFragment$11
     {
         // The attached flag is set before the two follow-up calls run.
         fragment.facebookManager.setFacebookAttached(true);
-        Words2AuthFragment.access$13200(fragment);
-        Words2AuthFragment.access$13300(fragment);
+        fragment.showLoading();
+        fragment.loginWithFacebookSession();
     }
 }

@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles the Facebook connect result. Every failure is counted, and only NoConnection gets its
@@ -24,26 +24,26 @@ final class Words2AuthFragment$14
     @Override
     public final void onComplete(User user)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         // user must be non-null here, because getUserId is called without a check.
         Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "fb_connect", "success", null, "Fs", "22", String.valueOf(user.getUserId()));
         fragment.installTracker.trackCreateAccountFacebook();
-        Words2AuthFragment.access$13100(fragment);
+        fragment.finishAuth(null);
     }
 
     @Override
     public final void onError(AppModelErrorCode appmodelerrorcode, String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "fb_connect", "failed", null, "Ff");
         switch(appmodelerrorcode)
         {
         case NoConnection:
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             return;
         default:
             // Every other code shows the Facebook login failed message.
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_gwf_fb_login_failed);
+            fragment.showErrorMessageRes(R.string.auth_error_gwf_fb_login_failed);
             return;
         }
     }

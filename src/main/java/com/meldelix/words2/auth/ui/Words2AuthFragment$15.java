@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles a login result. It resets the button text on every error, and it has its own
@@ -24,19 +24,19 @@ final class Words2AuthFragment$15
     @Override
     public final void onComplete(User user)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         // A null user counts as a failure. SSO is ignored from then on, and the error path runs
         // with UnexpectedFailure, which reaches the default message. The first call in onError
         // then runs a second time.
         if(user == null)
         {
             fragment.facebookManager.setIgnoreSSO(true);
-            onError(AppModelErrorCode.UnexpectedFailure, fragment.getSafeString(R$string.error_message_remote_service_command_unknown_error));
+            onError(AppModelErrorCode.UnexpectedFailure, fragment.getSafeString(R.string.error_message_remote_service_command_unknown_error));
             return;
         } else
         {
             Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, "Es", "22", String.valueOf(user.getUserId()));
-            Words2AuthFragment.access$13100(fragment);
+            fragment.finishAuth(null);
             return;
         }
     }
@@ -44,32 +44,32 @@ final class Words2AuthFragment$15
     @Override
     public final void onError(AppModelErrorCode appmodelerrorcode, String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         // The button text goes back to start-playing on every error, before the specific handling.
-        fragment.loginForm.setButtonText(R$string.auth_start_playing);
+        fragment.loginForm.setButtonText(R.string.auth_start_playing);
         switch(appmodelerrorcode)
         {
         case NoConnection:
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             return;
         case UserNotFound:
-            Words2AuthFragment.access$13500(fragment);
+            fragment.showCreateAccountWithPasswordDialog();
             return;
         case PasswordNotSet:
-            Words2AuthFragment.access$11300(fragment, Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
+            fragment.sendPasswordReset(Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
             return;
         case IncorrectPassword:
             // screenId changes before tracking, so this viewed event and later ones use the
             // invalid-password screen.
             fragment.screenId = "k_sc_email_invalid_pw";
             Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, fragment.screenId, "viewed", null, "k");
-            Words2AuthFragment.access$11100(fragment, R$string.auth_error_incorrect_password, Words2AuthFragment$ErrorDisplayTarget.Password);
+            fragment.showFieldError(R.string.auth_error_incorrect_password, Words2AuthFragment$ErrorDisplayTarget.Password);
             return;
         case UnactivatedAccount:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_unactivated_account);
+            fragment.showErrorMessageRes(R.string.auth_error_unactivated_account);
             return;
         default:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_default);
+            fragment.showErrorMessageRes(R.string.auth_error_default);
             return;
         }
     }

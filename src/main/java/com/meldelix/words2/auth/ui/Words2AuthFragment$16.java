@@ -4,7 +4,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles a login result like the previous callback, but without resetting the button text.
@@ -24,18 +24,18 @@ final class Words2AuthFragment$16
     @Override
     public final void onComplete(User user)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         // A null user is turned into an UnexpectedFailure error after SSO is disabled. The default
         // branch then shows the generic message, and the first call in onError runs a second time.
         if(user == null)
         {
             fragment.facebookManager.setIgnoreSSO(true);
-            onError(AppModelErrorCode.UnexpectedFailure, fragment.getSafeString(R$string.error_message_remote_service_command_unknown_error));
+            onError(AppModelErrorCode.UnexpectedFailure, fragment.getSafeString(R.string.error_message_remote_service_command_unknown_error));
             return;
         } else
         {
             Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, "Es", "22", String.valueOf(user.getUserId()));
-            Words2AuthFragment.access$13100(fragment);
+            fragment.finishAuth(null);
             return;
         }
     }
@@ -43,27 +43,27 @@ final class Words2AuthFragment$16
     @Override
     public final void onError(AppModelErrorCode appmodelerrorcode, String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         switch(appmodelerrorcode)
         {
         case NoConnection:
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             return;
         case UserNotFound:
-            Words2AuthFragment.access$13600(fragment);
+            fragment.showCreateAccountDialog();
             return;
         case PasswordNotSet:
-            Words2AuthFragment.access$11300(fragment, Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
+            fragment.sendPasswordReset(Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
             return;
         case IncorrectPassword:
             // Incorrect password passes false here instead of showing a message.
-            Words2AuthFragment.access$11500(fragment, false);
+            fragment.showPasswordScreen(false);
             return;
         case UnactivatedAccount:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_unactivated_account);
+            fragment.showErrorMessageRes(R.string.auth_error_unactivated_account);
             return;
         default:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_default);
+            fragment.showErrorMessageRes(R.string.auth_error_default);
             return;
         }
     }

@@ -2,7 +2,7 @@ package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles a request that returns no payload.
@@ -20,7 +20,7 @@ final class Words2AuthFragment$17
 
     private void finishRequest()
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         String s = Words2AuthFragment.logTag;
     }
 
@@ -38,10 +38,10 @@ final class Words2AuthFragment$17
         switch(appmodelerrorcode)
         {
         case NoConnection:
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             break;
         default:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_facebook_generic);
+            fragment.showErrorMessageRes(R.string.auth_error_facebook_generic);
             break;
         }
         finishRequest();

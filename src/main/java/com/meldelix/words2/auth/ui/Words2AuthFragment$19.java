@@ -3,7 +3,7 @@ package com.meldelix.words2.auth.ui;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Reports the outcome of sending the reset-password email. resetReason chooses the screen that is
@@ -19,7 +19,7 @@ final class Words2AuthFragment$19
     @Override
     public final void onComplete(Void void1)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         switch(resetReason)
         {
         case ForgotPassword:
@@ -28,17 +28,17 @@ final class Words2AuthFragment$19
             Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, fragment.screenId, "viewed", null, "m");
             // getContext is used without a null check, so the fragment must still be attached when
             // this runs.
-            Words2AuthFragment.access$11400(fragment, fragment.getContext().getString(R$string.auth_reset_password_forgot_password));
+            fragment.showErrorMessage(fragment.getContext().getString(R.string.auth_reset_password_forgot_password));
             return;
         case NoCustomPasswordSet:
             fragment.screenId = "l_sc_email_no_pw_set";
             Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, fragment.screenId, "viewed", null, "l");
-            Words2AuthFragment.access$11400(fragment, fragment.getContext().getString(R$string.auth_reset_password_no_custom_password_set));
+            fragment.showErrorMessage(fragment.getContext().getString(R.string.auth_reset_password_no_custom_password_set));
             return;
         // Any other reason shows only the verify-email message, without changing screenId or
         // tracking anything.
         default:
-            Words2AuthFragment.access$11400(fragment, fragment.getContext().getString(R$string.auth_reset_password_verify_email));
+            fragment.showErrorMessage(fragment.getContext().getString(R.string.auth_reset_password_verify_email));
             return;
         }
     }
@@ -46,19 +46,19 @@ final class Words2AuthFragment$19
     @Override
     public final void onError(AppModelErrorCode appmodelerrorcode, String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         switch(appmodelerrorcode)
         {
         case NoConnection:
-            Words2AuthFragment.access$12400(fragment);
+            fragment.showConnectionError();
             return;
         // A missing user gets its own message. Every other code except NoConnection reports that
         // the send failed.
         case UserNotFound:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_user_not_found);
+            fragment.showErrorMessageRes(R.string.auth_error_user_not_found);
             return;
         default:
-            Words2AuthFragment.access$11000(fragment, R$string.auth_error_send_reset_password_email_failed);
+            fragment.showErrorMessageRes(R.string.auth_error_send_reset_password_email_failed);
             return;
         }
     }

@@ -21,7 +21,7 @@ final class Words2AuthFragment$2
     @Override
     public final void onComplete(String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         // A null or empty token counts as not found. Both this branch and onError record the same
         // not-found event and take the same fallback.
         if(!TextUtils.isEmpty(s))
@@ -41,7 +41,7 @@ final class Words2AuthFragment$2
     @Override
     public final void onError(AppModelErrorCode appmodelerrorcode, String s)
     {
-        Words2AuthFragment.access$12300(fragment);
+        fragment.endAuthAction();
         Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(false, fragment.screenId, "gwf_cached_fb_token_not_found", null);
         Words2AuthFragment.access$12800(fragment);
     }

@@ -539,7 +539,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * screens it also moves screenId to the first-login-error id and tracks it once. Later errors
      * on that screen leave screenId unchanged and are not tracked again.
      */
-    private void showErrorMessage(String message) {
+    void showErrorMessage(String message) {
         setMessage(message);
 
         if (TextUtils.isEmpty(message)) {
@@ -556,7 +556,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
     }
 
-    private void showErrorMessageRes(int messageId) {
+    void showErrorMessageRes(int messageId) {
         Context c = getContext();
         String s = c.getString(messageId);
         showErrorMessage(s);
@@ -566,7 +566,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * The field gets an empty error string as a marker, and the message itself goes to the message
      * view.
      */
-    private void showFieldError(int messageId, ErrorDisplayTarget fieldTarget) {
+    void showFieldError(int messageId, ErrorDisplayTarget fieldTarget) {
         switch (fieldTarget) {
             case Email:
                 loginForm.setEmailError("");
@@ -826,7 +826,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * without waiting for the reply. It is shown even when a busy action kept the request from
      * being sent. An invalid email only marks the field and keeps the current screen.
      */
-    private void sendPasswordReset(Words2AuthFragment.ResetPasswordReason reason) {
+    void sendPasswordReset(Words2AuthFragment.ResetPasswordReason reason) {
         String email = loginForm.getUserEmail();
 
         AppModelCallback<User> callback = new AppModelCallback<User>() {
@@ -858,7 +858,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     /**
      * A null result or an error falls back to the options screen.
      */
-    private void loadRecentDevice(boolean otherAccount) {
+    void loadRecentDevice(boolean otherAccount) {
         AppModelCallback<RecentFromDeviceId> callback =
             new AppModelCallback<RecentFromDeviceId>() {
                 @Override
@@ -950,7 +950,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
     }
 
-    private void showPasswordScreen(boolean messageLogin) {
+    void showPasswordScreen(boolean messageLogin) {
         final View.OnClickListener loginAction = new View.OnClickListener() {
 
             @Override
@@ -1218,7 +1218,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * exception but is not fatal: the flag is still cleared and the progress bar hidden. The UI is
      * only touched while the fragment is attached.
      */
-    private void endAuthAction() {
+    void endAuthAction() {
         synchronized (busyLock) {
             if (!busy) {
                 Words2Application.getInstance().caughtException(new IllegalStateException("AUTH_CALLBACK_FINALIZE_NOT_INITIALIZED"));
@@ -1230,7 +1230,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
     }
 
-    private void showConnectionError() {
+    void showConnectionError() {
         showErrorMessageRes(R.string.error_message_internet_connection_check_message);
     }
 
@@ -1318,7 +1318,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * An invalid session logs out of Facebook, which returns to the splash screen, instead of
      * logging in to the server.
      */
-    private void loginWithFacebookSession() {
+    void loginWithFacebookSession() {
         if (!facebookManager.isSessionValid()) {
             logoutFacebook();
             return;
@@ -1335,7 +1335,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                         .locale(LocalizationManager.getDeviceUIGameLanguageCode()).build());
     }
 
-    private void loadCurrentFacebookUser() {
+    void loadCurrentFacebookUser() {
         if (!facebookManager.isSessionValid()) {
             logoutFacebook();
             return;
@@ -1383,7 +1383,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     /**
      * The headline text is set before configureUI, and the Loading set keeps the headline visible.
      */
-    private void showLoading() {
+    void showLoading() {
         headlineView.setText(R.string.auth_loading);
         configureUI(Words2AuthFragment.Configuration.Loading);
     }
@@ -1392,7 +1392,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * The yes button creates the account from the email, password and software hash captured when
      * this method ran. The result goes to userCallback.
      */
-    private void showCreateAccountWithPasswordDialog() {
+    void showCreateAccountWithPasswordDialog() {
         final String email = loginForm.getUserEmail();
         final String password = loginForm.getUserPassword();
         final String softwareHash = buildSoftwareHash(email);
@@ -1451,7 +1451,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * Shown only while attached to an activity, because the dialog data needs the activity. Yes
      * moves to password entry, and no only dismisses.
      */
-    private void showCreateAccountDialog() {
+    void showCreateAccountDialog() {
         if (getActivity() != null && isAdded()) {
             String email = loginForm.getUserEmail();
             String softwareHash = buildSoftwareHash(email);

@@ -8,7 +8,6 @@ import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager$DataType;
 
 /**
  * Persists badges to the "badges" table. Column names must agree across createTable,
@@ -25,13 +24,13 @@ public class BadgeDatabaseStorage extends DatabaseModelStorage<Badge> {
         String table = this.getTableName();
         this.mDatabaseManager.createTable(table);
         // The id column holds the badge's server id, matching getServerKeyColumnName.
-        this.mDatabaseManager.addColumn("id", table, DatabaseManager$DataType.Long, true);
+        this.mDatabaseManager.addColumn("id", table, DatabaseManager.DataType.Long, true);
         // Type is stored as its int value and mapped back with BadgeType.fromValue.
-        this.mDatabaseManager.addColumn("type", table, DatabaseManager$DataType.Int, false);
-        this.mDatabaseManager.addColumn("name", table, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("image_name", table, DatabaseManager$DataType.String, false);
+        this.mDatabaseManager.addColumn("type", table, DatabaseManager.DataType.Int, false);
+        this.mDatabaseManager.addColumn("name", table, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("image_name", table, DatabaseManager.DataType.String, false);
         // Custom attributes are stored as one JSON string.
-        this.mDatabaseManager.addColumn("custom_attributes", table, DatabaseManager$DataType.String, false);
+        this.mDatabaseManager.addColumn("custom_attributes", table, DatabaseManager.DataType.String, false);
 
     }
 

@@ -7,7 +7,6 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager$DataType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,11 +29,11 @@ public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUser
         String tableName = getTableName();
         mDatabaseManager.createTable(tableName);
         // unique_id is the only column created with the true flag; every other column is false.
-        mDatabaseManager.addColumn("unique_id", tableName, DatabaseManager$DataType.String, true);
-        mDatabaseManager.addColumn("badge_id", tableName, DatabaseManager$DataType.Long, false);
-        mDatabaseManager.addColumn("user_id", tableName, DatabaseManager$DataType.Long, false);
-        mDatabaseManager.addColumn("date_awarded_at", tableName, DatabaseManager$DataType.Date, false);
-        mDatabaseManager.addColumn("is_unseen", tableName, DatabaseManager$DataType.Bool, false);
+        mDatabaseManager.addColumn("unique_id", tableName, DatabaseManager.DataType.String, true);
+        mDatabaseManager.addColumn("badge_id", tableName, DatabaseManager.DataType.Long, false);
+        mDatabaseManager.addColumn("user_id", tableName, DatabaseManager.DataType.Long, false);
+        mDatabaseManager.addColumn("date_awarded_at", tableName, DatabaseManager.DataType.Date, false);
+        mDatabaseManager.addColumn("is_unseen", tableName, DatabaseManager.DataType.Bool, false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge.domain;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class BadgeEvent extends ParametizedEvent<JSONObject> {
     private final long meldelixAccountId;
 
-    public BadgeEvent(Event$Type type, JSONObject object, long meldelixAccountId) {
+    public BadgeEvent(Event.Type type, JSONObject object, long meldelixAccountId) {
         super(type, object);
         this.meldelixAccountId = meldelixAccountId;
     }

@@ -7,7 +7,7 @@ import com.meldelix.words2.challenge.domain.PersonalChallengeEOSConfig;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.eos.domain.Optimization;
-import com.meldelix.wwf2.free.R$bool;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -35,7 +35,7 @@ public class W2BadgeEOSConfig extends EOSConfig implements W2BadgeConstants {
         this.personalChallengeEOSConfig = personalChallengeEOSConfig;
         // Must be read before initialize(), which combines both FTUE flags with this resource
         // value.
-        this.badgeShouldShowFtue = application.getResources().getBoolean(R$bool.badge_should_show_ftue);
+        this.badgeShouldShowFtue = application.getResources().getBoolean(R.bool.badge_should_show_ftue);
         this.isTablet = isTablet;
         initialize();
     }

@@ -8,9 +8,7 @@ import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
 import com.meldelix.words2.badge.data.GrantBadgeEvent;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -23,7 +21,7 @@ import javax.inject.Singleton;
  * is enabled.
  */
 @Singleton
-public class W2BadgeManager implements W2BadgeConstants, EventBus$IEventHandler {
+public class W2BadgeManager implements W2BadgeConstants, EventBus.IEventHandler {
     private static String TAG = W2BadgeManager.class.getSimpleName();
     private final BadgeRepository badgeRepository;
     private W2BadgeEOSConfig eosConfig;
@@ -52,7 +50,7 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus$IEventHandler 
                     try {
                         long userId = this.userCenter.getUserByMeldelixId(badgeEvent.getMeldelixAccountId()).getUserId();
                         this.badgeRepository.onBadgeMetaDataReceived(userId, badgeEvent.getParamObject());
-                        this.eventBus.dispatchEvent(new ParametizedEvent(Event$Type.BADGE_META_DATA_PROCESSED, Long.valueOf(userId)));
+                        this.eventBus.dispatchEvent(new ParametizedEvent(Event.Type.BADGE_META_DATA_PROCESSED, Long.valueOf(userId)));
                         return;
                     } catch (UserNotFoundException e) {
                         Log.e(TAG, e.getMessage());
@@ -107,14 +105,14 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus$IEventHandler 
     public synchronized void initialize() {
         if (!this.initialized) {
             if (this.eosConfig.isFeatureEnabled()) {
-                this.eventBus.registerEvent(Event$Type.BADGE_META_DATA_RECEIVED, this);
-                this.eventBus.registerEvent(Event$Type.BADGE_USER_DATA_RECEIVED, this);
-                this.eventBus.registerEvent(Event$Type.GRANT_BADGE, this);
+                this.eventBus.registerEvent(Event.Type.BADGE_META_DATA_RECEIVED, this);
+                this.eventBus.registerEvent(Event.Type.BADGE_USER_DATA_RECEIVED, this);
+                this.eventBus.registerEvent(Event.Type.GRANT_BADGE, this);
                 this.initialized = true;
                 // The unseen-count update is sent only while the badge section FTUE overlay has
                 // not been viewed.
                 if (!hasViewedBadgeSectionFtueOverlay()) {
-                    this.eventBus.dispatchEvent(new Event(Event$Type.UNSEEN_BADGE_COUNT_UPDATED));
+                    this.eventBus.dispatchEvent(new Event(Event.Type.UNSEEN_BADGE_COUNT_UPDATED));
                 }
             }
         }
@@ -136,9 +134,9 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus$IEventHandler 
      */
     public void onLogout() {
         this.badgeRepository.clearData();
-        this.eventBus.deregisterEvent(Event$Type.BADGE_META_DATA_RECEIVED, this);
-        this.eventBus.deregisterEvent(Event$Type.BADGE_USER_DATA_RECEIVED, this);
-        this.eventBus.deregisterEvent(Event$Type.GRANT_BADGE, this);
+        this.eventBus.deregisterEvent(Event.Type.BADGE_META_DATA_RECEIVED, this);
+        this.eventBus.deregisterEvent(Event.Type.BADGE_USER_DATA_RECEIVED, this);
+        this.eventBus.deregisterEvent(Event.Type.GRANT_BADGE, this);
         this.initialized = false;
     }
 }

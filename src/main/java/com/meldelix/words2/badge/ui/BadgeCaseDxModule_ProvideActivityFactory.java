@@ -4,6 +4,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 
 /**
  * Dagger factory for the module's activity. Each get() call asks the module again, so nothing is

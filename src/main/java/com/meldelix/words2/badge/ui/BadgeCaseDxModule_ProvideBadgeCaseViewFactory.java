@@ -2,6 +2,7 @@ package com.meldelix.words2.badge.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 
 /**
  * Factory for the badge case view. Every get() delegates to the module, so this class holds no

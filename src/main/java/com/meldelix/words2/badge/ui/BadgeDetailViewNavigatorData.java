@@ -4,6 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.meldelix.wwf2.free.BadgeDetailViewNavigatorDataImpl;
 
 import java.util.List;
+import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 
 @AutoValue
 public abstract class BadgeDetailViewNavigatorData {

@@ -23,6 +23,7 @@ import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;
+import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 
 /**
  * Horizontal browser over the badge detail presenters. It dismisses itself on dialog-dismiss,

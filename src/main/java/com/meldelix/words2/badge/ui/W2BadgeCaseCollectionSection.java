@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Named;
+import com.meldelix.words2.ui.badge.detailview.W2BadgeDetailPresenter;
 
 /**
  * Badge case section: a title row, one presenter per badge, then empty slots until there are at

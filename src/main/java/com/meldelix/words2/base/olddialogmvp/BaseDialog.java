@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment$LifecycleState;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 
@@ -38,7 +38,7 @@ public class BaseDialog extends Dialog {
         lifecycleRelay = new ViewLifecycleRelay();
         lifecycleListener = new ViewLifecycleListener(lifecycleRelay);
         // VISIBLE is sent at construction, before the dialog is actually shown.
-        lifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.VISIBLE);
+        lifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.VISIBLE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BaseDialog extends Dialog {
         // HIDDEN and then DESTROYED are relayed only after the platform dismiss has finished,
         // always in that order.
         super.dismiss();
-        lifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.HIDDEN);
-        lifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.DESTROYED);
+        lifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.HIDDEN);
+        lifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.DESTROYED);
     }
 }

@@ -5,9 +5,7 @@ import android.app.Activity;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
 
@@ -21,7 +19,7 @@ import javax.inject.Singleton;
  * Singleton that is responsible for managing dialogs.
  */
 @Singleton
-public class DialogMvpManager implements EventBus$IEventHandler {
+public class DialogMvpManager implements EventBus.IEventHandler {
 
     private PopupManager popupManager;
 
@@ -36,8 +34,8 @@ public class DialogMvpManager implements EventBus$IEventHandler {
 
         openDialogs = new ArrayDeque<>();
         // Registers for DIALOG_DISMISSED once, when the singleton is built.
-        EventBus.getInstance().registerEvent(new Event$Type[] {
-                Event$Type.DIALOG_DISMISSED,
+        EventBus.getInstance().registerEvent(new Event.Type[] {
+                Event.Type.DIALOG_DISMISSED,
         }, this);
     }
 

@@ -6,11 +6,8 @@ import android.os.Looper;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.common.utils.DLog;
-import com.meldelix.words2.common.utils.DLog$DLogCategory;
 import com.meldelix.words2.ui.dialog.mvp.DialogPresenter;
 
 import java.lang.ref.WeakReference;
@@ -19,9 +16,9 @@ import java.util.Stack;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel$DialogMvpData, R> implements EventBus$IEventHandler, DialogPresenter {
+public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel$DialogMvpData, R> implements EventBus.IEventHandler, DialogPresenter {
 
-    public static final DLog$DLogCategory logCategory = DLog.newCategory("DIALOG_SYSTEM", true);
+    public static final DLog.DLogCategory logCategory = DLog.newCategory("DIALOG_SYSTEM", true);
 
     protected WeakReference<Activity> activityRef;
 
@@ -43,8 +40,8 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     private CompositeSubscription subscriptions;
 
     protected EventBus eventBus;
-    private final Event$Type[] disconnectEventTypes = {
-            Event$Type.APP_DISCONNECTED,
+    private final Event.Type[] disconnectEventTypes = {
+            Event.Type.APP_DISCONNECTED,
     };
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class TwoButtonVertical extends TwoButton {
 
@@ -19,6 +19,6 @@ public class TwoButtonVertical extends TwoButton {
      */
     @Override
     public void inflate(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.dialog_widget_two_button_vertical, this, true);
+        LayoutInflater.from(context).inflate(R.layout.dialog_widget_two_button_vertical, this, true);
     }
 }

@@ -20,8 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Builds one Dialog from ConfirmationDialogData. Call setBasicData before getResult, and set a
@@ -97,9 +96,9 @@ public class ConfirmationDialogBuilder {
       if (customLayout != 0) {
         confirmationDialog.setContentView(customLayout);
       } else {
-        confirmationDialog.setContentView(R$layout.dialog_themed);
+        confirmationDialog.setContentView(R.layout.dialog_themed);
       }
-      ViewGroup container = (ViewGroup)confirmationDialog.findViewById(R$id.confirmation_dialog_container);
+      ViewGroup container = (ViewGroup)confirmationDialog.findViewById(R.id.confirmation_dialog_container);
 
       int dw = this.basicData.getDialogWidth();
       // 0 keeps the layout's width; any other value, including the negative MATCH_PARENT and
@@ -113,7 +112,7 @@ public class ConfirmationDialogBuilder {
       // Clears the window's default background so only the layout draws.
       confirmationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-      TextView title = (TextView)container.findViewById(R$id.textview_confirmation_dialog_title);
+      TextView title = (TextView)container.findViewById(R.id.textview_confirmation_dialog_title);
 
       if (this.basicData.getTitleTxt() != null) {
         title.setText(this.basicData.getTitleTxt());
@@ -122,9 +121,9 @@ public class ConfirmationDialogBuilder {
         title.setVisibility(View.GONE);
       }
 
-      ViewGroup imageContainer = (ViewGroup)container.findViewById(R$id.layout_confirmation_dialog_image);
-      ImageView image = (ImageView)container.findViewById(R$id.imageview_confirmation_dialog_image);
-      ImageView glassImage = (ImageView)container.findViewById(R$id.imageview_confirmation_dialog_glass);
+      ViewGroup imageContainer = (ViewGroup)container.findViewById(R.id.layout_confirmation_dialog_image);
+      ImageView image = (ImageView)container.findViewById(R.id.imageview_confirmation_dialog_image);
+      ImageView glassImage = (ImageView)container.findViewById(R.id.imageview_confirmation_dialog_glass);
 
       Bitmap imageBmp = this.basicData.getBitmap();
       int imageRes = this.basicData.getImage();
@@ -149,7 +148,7 @@ public class ConfirmationDialogBuilder {
       String neutraltxt = this.basicData.getNeutraltxt();
       String positivetxt = this.basicData.getPositivetxt();
 
-      TextView message = (TextView)container.findViewById(R$id.textview_confirmation_dialog_message);
+      TextView message = (TextView)container.findViewById(R.id.textview_confirmation_dialog_message);
       // The message view is hidden only when both the plain and the spannable text are empty.
       message.setVisibility(TextUtils.isEmpty(messagetxt) && TextUtils.isEmpty(spannableMessagetxt) ? View.GONE : View.VISIBLE);
       // Plain text wins over spannable text when both are set. LinkMovementMethod makes links in
@@ -167,7 +166,7 @@ public class ConfirmationDialogBuilder {
         message.setMovementMethod(LinkMovementMethod.getInstance());
       }
 
-      Button negativeButton = (Button)container.findViewById(R$id.button_confirmation_dialog_negative);
+      Button negativeButton = (Button)container.findViewById(R.id.button_confirmation_dialog_negative);
       // Null text hides the button, while an empty string still shows it. Non-null text requires
       // the matching listener, or this throws a NullPointerException.
       if (negativetxt != null) {
@@ -180,7 +179,7 @@ public class ConfirmationDialogBuilder {
       } else {
         negativeButton.setVisibility(View.GONE);
       }
-      View divider = container.findViewById(R$id.button_confirmation_dialog_negative_divider);
+      View divider = container.findViewById(R.id.button_confirmation_dialog_negative_divider);
       // Dividers are optional in the layout, and each shows only when a visible button sits on
       // both sides of it.
       if (divider != null) {
@@ -188,7 +187,7 @@ public class ConfirmationDialogBuilder {
             negativetxt != null && (neutraltxt != null || positivetxt != null) ? View.VISIBLE : View.GONE);
       }
 
-      Button neutralButton = (Button)container.findViewById(R$id.button_confirmation_dialog_neutral);
+      Button neutralButton = (Button)container.findViewById(R.id.button_confirmation_dialog_neutral);
       if (neutraltxt != null) {
         neutralButton.setText(neutraltxt);
         neutralButton.setVisibility(View.VISIBLE);
@@ -197,12 +196,12 @@ public class ConfirmationDialogBuilder {
       } else {
         neutralButton.setVisibility(View.GONE);
       }
-      divider = container.findViewById(R$id.button_confirmation_dialog_neutral_divider);
+      divider = container.findViewById(R.id.button_confirmation_dialog_neutral_divider);
       if (divider != null) {
         divider.setVisibility(neutraltxt != null && positivetxt != null ? View.VISIBLE : View.GONE);
       }
 
-      Button positiveButton = (Button)container.findViewById(R$id.button_confirmation_dialog_positive);
+      Button positiveButton = (Button)container.findViewById(R.id.button_confirmation_dialog_positive);
       if (positivetxt != null) {
         positiveButton.setText(positivetxt);
         positiveButton.setVisibility(View.VISIBLE);

@@ -13,17 +13,16 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
-  @BindView(R$id.dialog_confirmation_title)
+  @BindView(R.id.dialog_confirmation_title)
   Title mTitle;
 
-  @BindView(R$id.dialog_confirmation_button)
+  @BindView(R.id.dialog_confirmation_button)
   OneButton mButton;
 
-  @BindView(R$id.dialog_confirmation_checkmark)
+  @BindView(R.id.dialog_confirmation_checkmark)
   ImageView mCheckMark;
 
   public ConfirmationDialogView(DialogMvpPresenter presenter, Activity activity) {
@@ -34,7 +33,7 @@ public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, Di
     super.init();
     // setContentView must precede ButterKnife.bind, which looks the views up in the inflated
     // layout.
-    setContentView(R$layout.dialog_confirmation);
+    setContentView(R.layout.dialog_confirmation);
 
     ButterKnife.bind(this);
 

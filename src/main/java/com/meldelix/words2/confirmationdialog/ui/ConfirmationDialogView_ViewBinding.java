@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class ConfirmationDialogView_ViewBinding implements Unbinder {
   private ConfirmationDialogView view;
@@ -21,10 +21,10 @@ public class ConfirmationDialogView_ViewBinding implements Unbinder {
   public ConfirmationDialogView_ViewBinding(ConfirmationDialogView target, View source) {
     this.view = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_title, "field 'mTitle'", Title.class);
-    target.mButton = Utils.findRequiredViewAsType(source, R$id.dialog_confirmation_button, "field 'mButton'", OneButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_title, "field 'mTitle'", Title.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.dialog_confirmation_button, "field 'mButton'", OneButton.class);
     // Optional lookup: mCheckMark stays null when the layout has no such view.
-    target.mCheckMark = Utils.findOptionalViewAsType(source, R$id.dialog_confirmation_checkmark, "field 'mCheckMark'", ImageView.class);
+    target.mCheckMark = Utils.findOptionalViewAsType(source, R.id.dialog_confirmation_checkmark, "field 'mCheckMark'", ImageView.class);
   }
 
   @Override

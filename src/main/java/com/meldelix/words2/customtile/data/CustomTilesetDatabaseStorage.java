@@ -10,7 +10,6 @@ import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager$DataType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,20 +44,20 @@ public class CustomTilesetDatabaseStorage extends DatabaseModelStorage<CustomTil
     public void createTable() {
         String tableName = getTableName();
         this.mDatabaseManager.createTable(tableName);
-        this.mDatabaseManager.addColumn("tileset_id", tableName, DatabaseManager$DataType.String, true);
-        this.mDatabaseManager.addColumn("rarity", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("tile_roll_group", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("collection_target", tableName, DatabaseManager$DataType.Int, false);
-        this.mDatabaseManager.addColumn("name", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("name_localizations", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("doober_name_localizations", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("theme_color", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("text_color", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("tile_colors", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("tile_color_intervals", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("meld_texture", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("particle_texture", tableName, DatabaseManager$DataType.String, false);
-        this.mDatabaseManager.addColumn("is_seen", tableName, DatabaseManager$DataType.Bool, false);
+        this.mDatabaseManager.addColumn("tileset_id", tableName, DatabaseManager.DataType.String, true);
+        this.mDatabaseManager.addColumn("rarity", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("tile_roll_group", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("collection_target", tableName, DatabaseManager.DataType.Int, false);
+        this.mDatabaseManager.addColumn("name", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("name_localizations", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("doober_name_localizations", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("theme_color", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("text_color", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("tile_colors", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("tile_color_intervals", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("meld_texture", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("particle_texture", tableName, DatabaseManager.DataType.String, false);
+        this.mDatabaseManager.addColumn("is_seen", tableName, DatabaseManager.DataType.Bool, false);
     }
 
     @Override
@@ -128,7 +127,7 @@ public class CustomTilesetDatabaseStorage extends DatabaseModelStorage<CustomTil
             // 239 on does nothing.
             createTable();
         } else if (oldVersion < 239) {
-            this.mDatabaseManager.addColumn("particle_texture", getTableName(), DatabaseManager$DataType.String, false);
+            this.mDatabaseManager.addColumn("particle_texture", getTableName(), DatabaseManager.DataType.String, false);
         }
     }
 

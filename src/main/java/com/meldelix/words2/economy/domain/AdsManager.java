@@ -7,15 +7,11 @@ import com.meldelix.sdk.mobileads.InterstitialAdDelegate;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.words2.ads.domain.ZADEAdManager$AdStatus;
-import com.meldelix.words2.ads.domain.ZADEAdManager$AdType;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
@@ -33,7 +29,7 @@ import javax.inject.Singleton;
  * actions until an interstitial has finished.
  */
 @Singleton
-public class AdsManager implements EventBus$IEventHandler {
+public class AdsManager implements EventBus.IEventHandler {
     private final InventoryManager inventoryManager;
     final Words2Application application;
     InterstitialAd interstitialAd;
@@ -57,11 +53,11 @@ public class AdsManager implements EventBus$IEventHandler {
         this.trackHelper = trackHelper;
 
         // Register for interstitial-shown and move-played events
-        eventBus.registerEvent(new Event$Type[]{
-            Event$Type.AFTER_PVP_INTERSTITIAL_SHOWN,
-            Event$Type.AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN,
-            Event$Type.AFTER_PVP_MOVE_PLAYED,
-            Event$Type.AFTER_SOLO_CHALLENGE_MOVE_PLAYED},
+        eventBus.registerEvent(new Event.Type[]{
+            Event.Type.AFTER_PVP_INTERSTITIAL_SHOWN,
+            Event.Type.AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN,
+            Event.Type.AFTER_PVP_MOVE_PLAYED,
+            Event.Type.AFTER_SOLO_CHALLENGE_MOVE_PLAYED},
             this);
     }
 
@@ -224,7 +220,7 @@ public class AdsManager implements EventBus$IEventHandler {
         InterstitialAdDelegate delegate = new InterstitialAdDelegate() {
             @Override
             public void onLoadedAd(String slotId) {
-                ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(getActivity(), ZADEAdManager$AdType.INTERSTITIAL, ZADEAdManager$AdStatus.LOADED);
+                ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(getActivity(), ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.LOADED);
             }
 
             @Override
@@ -237,7 +233,7 @@ public class AdsManager implements EventBus$IEventHandler {
             @Override
             public void onDisplayedAd(String slotId, String response) {
                 if (interstitialAd != null) {
-                    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(getActivity(), ZADEAdManager$AdType.INTERSTITIAL, ZADEAdManager$AdStatus.DISPLAYED);
+                    ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(getActivity(), ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.DISPLAYED);
                     trackHelper.countAdDisplayedInterstitial(interstitialAd.getRequestId(), slotId);
                 }
             }

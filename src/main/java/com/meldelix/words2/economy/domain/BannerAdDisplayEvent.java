@@ -1,7 +1,6 @@
 package com.meldelix.words2.economy.domain;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 
 /**
  * Event about banner ad display, carrying a reason.
@@ -13,7 +12,7 @@ public class BannerAdDisplayEvent extends Event {
     /**
      * The reason is stored as given, including null.
      */
-    public BannerAdDisplayEvent(Event$Type type, String reason) {
+    public BannerAdDisplayEvent(Event.Type type, String reason) {
         super(type);
         this.reason = reason;
     }

@@ -26,6 +26,7 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
+import com.meldelix.wfframework.network.game.WFGameService;
 
 /**
  * Game calls over the service interface. Every request is enqueued, so results arrive only through

@@ -3,9 +3,7 @@ package com.meldelix.words2.game.gameboard;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.jni.Words2Callbacks;
 
 import javax.inject.Inject;
@@ -18,7 +16,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * refresh its chat notifications.
  */
 @Singleton
-public class GameboardChatDelegate implements EventBus$IEventHandler {
+public class GameboardChatDelegate implements EventBus.IEventHandler {
     private boolean listening = false;
 
     @Inject
@@ -39,10 +37,10 @@ public class GameboardChatDelegate implements EventBus$IEventHandler {
             return;
         }
 
-        EventBus.getInstance().registerEvent(Event$Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.GET_CONVERSATIONS_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.MARK_MESSAGE_READ_COMPLETED, this);
-        EventBus.getInstance().registerEvent(Event$Type.CONVERSATION_NEW_MSG_RECEIVED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_SUBSCRIBED_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.GET_CONVERSATIONS_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.MARK_MESSAGE_READ_COMPLETED, this);
+        EventBus.getInstance().registerEvent(Event.Type.CONVERSATION_NEW_MSG_RECEIVED, this);
 
         this.listening = true;
     }

@@ -11,9 +11,7 @@ import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
@@ -49,7 +47,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * </pre>
  */
 @Singleton
-public class GameboardDataDelegate implements EventBus$IEventHandler, IGameCenterObserver {
+public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCenterObserver {
     private static final String TAG = GameboardDataDelegate.class.getSimpleName();
 
     /**
@@ -92,7 +90,7 @@ public class GameboardDataDelegate implements EventBus$IEventHandler, IGameCente
      * Initialize the gameboard data delegate object.
      */
     public void initialize() {
-        EventBus.getInstance().registerEvent(Event$Type.GAME_MOVE_ACCEPTED_BY_SERVER, this);
+        EventBus.getInstance().registerEvent(Event.Type.GAME_MOVE_ACCEPTED_BY_SERVER, this);
     }
 
     /**

@@ -9,15 +9,13 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.game.ui.Words2GLSurfaceView;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -70,8 +68,8 @@ public class GameboardLifecycleDelegate {
      */
     public View createView(LayoutInflater inflater, ViewGroup container) {
 
-        View view = inflater.inflate(R$layout.game, container, false);
-        glSurfaceView = (Words2GLSurfaceView) view.findViewById(R$id.words2glsurfaceview_game);
+        View view = inflater.inflate(R.layout.game, container, false);
+        glSurfaceView = (Words2GLSurfaceView) view.findViewById(R.id.words2glsurfaceview_game);
         // The renderer asks this check before surface setup, so without a current user the board
         // is not loaded.
         renderer = new Words2Cocos2dxRenderer(() -> canLoadGameboard());
@@ -201,7 +199,7 @@ public class GameboardLifecycleDelegate {
         if (glSurfaceView == null) {
             return;
         }
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_ON_GAMEBOARD));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_ON_GAMEBOARD));
         glSurfaceView.onAttachToGame();
 
         UIUtils.runOnUIThread(this::notifyAttachedToGame);
@@ -223,7 +221,7 @@ public class GameboardLifecycleDelegate {
         if (glSurfaceView == null) {
             return;
         }
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_OFF_GAMEBOARD));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_OFF_GAMEBOARD));
         glSurfaceView.onDetachFromGame();
     }
 

@@ -1,7 +1,6 @@
 package com.meldelix.words2.game.ui;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.IGameManager;
@@ -53,12 +52,12 @@ final class AfterMoveEventDispatcher$1 extends SimpleGameCenterObserver {
                 // and non-solo games dispatch an event; plain solo play dispatches none.
                 if (isStandardMode) {
                     if (game.isSoloChallenge()) {
-                        dispatcher.eventBus.dispatchEvent(new Event(Event$Type.AFTER_SOLO_CHALLENGE_MOVE_PLAYED));
+                        dispatcher.eventBus.dispatchEvent(new Event(Event.Type.AFTER_SOLO_CHALLENGE_MOVE_PLAYED));
                         return;
                     }
 
                     if (!game.isSoloPlay()) {
-                        dispatcher.eventBus.dispatchEvent(new Event(Event$Type.AFTER_PVP_MOVE_PLAYED));
+                        dispatcher.eventBus.dispatchEvent(new Event(Event.Type.AFTER_PVP_MOVE_PLAYED));
                         return;
                     }
                 }

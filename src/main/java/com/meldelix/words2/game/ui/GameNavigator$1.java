@@ -2,14 +2,14 @@ package com.meldelix.words2.game.ui;
 
 import android.content.Intent;
 
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.game.domain.IGameManager;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 final class GameNavigator$1 implements AppModelCallback<IGameManager> {
     final GameNavigator navigator;
@@ -39,7 +39,7 @@ final class GameNavigator$1 implements AppModelCallback<IGameManager> {
             if (baseActivity instanceof Words2UXActivity) {
                 ((Words2UXActivity) baseActivity).onGameStarted();
             } else {
-                Intent gameIntent = new Intent(baseActivity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+                Intent gameIntent = new Intent(baseActivity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
                 gameIntent.addFlags(872415232);
                 gameIntent.putExtra("FROM_GAME_NAVIGATOR", true);
                 gameIntent.putExtra("GAME_ID", manager.getGameId());
@@ -47,7 +47,7 @@ final class GameNavigator$1 implements AppModelCallback<IGameManager> {
                 // Matched by simple class name, so renaming that activity silently drops the
                 // custom transition.
                 if (baseActivity.getClass().getSimpleName().equals("W3SoloSeriesActivity")) {
-                    baseActivity.overridePendingTransition(R$anim.solo_ladder_enter, R$anim.solo_ladder_exit);
+                    baseActivity.overridePendingTransition(R.anim.solo_ladder_enter, R.anim.solo_ladder_exit);
                 }
 
             }

@@ -8,7 +8,7 @@ import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.reactnative.RNObservable$RNObserver;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.words2.reactnative.RNObservableInt;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class InventoryRepository {
   private PublishRelay<Void> inventoryUpdatedRelay = PublishRelay.create();
 
   private RNObservableInt rnCoinBalance;
-  private RNObservable$RNObserver<Integer> rnCoinBalanceObserver;
+  private RNObservable.RNObserver<Integer> rnCoinBalanceObserver;
   private BehaviorRelay<Long> rnCoinBalanceRelay;
 
   /**

@@ -10,12 +10,10 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.economy.domain.StoreSubtab;
@@ -58,7 +56,7 @@ import rx.schedulers.Schedulers;
  * constructed, and replays queued item uses on connect or games-list sync.
  */
 @Singleton
-public class InventoryManager implements EventBus$IEventHandler {
+public class InventoryManager implements EventBus.IEventHandler {
     final InventoryRepository inventoryRepository;
 
     private final Words2UserCenter userCenter;
@@ -117,9 +115,9 @@ public class InventoryManager implements EventBus$IEventHandler {
         this.eventBus = eventBus;
         // Registration happens in the constructor, so every construction adds another handler for
         // these events.
-        eventBus.registerEvent(Event$Type.APP_CONNECTED, this);
-        eventBus.registerEvent(Event$Type.GAMES_LIST_SYNCED, this);
-        eventBus.registerEvent(Event$Type.STORE_CLOSED, this);
+        eventBus.registerEvent(Event.Type.APP_CONNECTED, this);
+        eventBus.registerEvent(Event.Type.GAMES_LIST_SYNCED, this);
+        eventBus.registerEvent(Event.Type.STORE_CLOSED, this);
 
         timer = new Timer();
 
@@ -354,7 +352,7 @@ public class InventoryManager implements EventBus$IEventHandler {
                     if(profileUpdateTask != null) {
                         profileUpdateTask.cancel();
                     }
-                    profileUpdateTask = new ProfileUpdateTask(this, SocialUtil$SNID.GamesWithFriends,
+                    profileUpdateTask = new ProfileUpdateTask(this, SocialUtil.SNID.GamesWithFriends,
                             String.valueOf(user.getMeldelixAccountId()), fields, values);
                     timer.schedule(profileUpdateTask, TimeUnit.SECONDS.toMillis(3));
                     ProfilesController.getInstance().updateProfile(String.valueOf(user.getMeldelixAccountId()), fields, values);
@@ -479,7 +477,7 @@ public class InventoryManager implements EventBus$IEventHandler {
         // The first computation always dispatches; later ones dispatch only on a change.
         if(!adStatusDispatched || currentAdsAllowed != adsAllowed) {
             adStatusDispatched = true;
-            eventBus.dispatchEvent(new Event(Event$Type.INVENTORY_AD_STATUS_UPDATED));
+            eventBus.dispatchEvent(new Event(Event.Type.INVENTORY_AD_STATUS_UPDATED));
         }
 
         adsStatusComputed = true;

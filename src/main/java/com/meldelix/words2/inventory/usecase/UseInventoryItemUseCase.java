@@ -1,7 +1,7 @@
 package com.meldelix.words2.inventory.usecase;
 
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.wfframework.inventory.UseInventoryItemDatas$UseInventoryItemData;
+import com.meldelix.wfframework.inventory.UseInventoryItemDatas;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 
@@ -14,7 +14,7 @@ import rx.Scheduler;
 /**
  * Uses an inventory item through the manager and emits its boolean result.
  */
-public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDatas$UseInventoryItemData>
+public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDatas.UseInventoryItemData>
 {
   private final InventoryManager inventoryManager;
 
@@ -29,7 +29,7 @@ public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDa
   }
 
   @Override
-  public Observable<Boolean> buildUseCaseObservable(final UseInventoryItemDatas$UseInventoryItemData useInventoryItemData)
+  public Observable<Boolean> buildUseCaseObservable(final UseInventoryItemDatas.UseInventoryItemData useInventoryItemData)
   {
     // Unlike the other inventory use cases this is not wrapped in defer, so the manager is called
     // as soon as the observable is built.

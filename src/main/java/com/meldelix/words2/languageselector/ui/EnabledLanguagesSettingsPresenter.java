@@ -1,8 +1,7 @@
 package com.meldelix.words2.languageselector.ui;
 
 import com.meldelix.words2.settings.ui.SettingsOptionWithLinkPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -13,7 +12,7 @@ public class EnabledLanguagesSettingsPresenter extends SettingsOptionWithLinkPre
     @Inject
     public EnabledLanguagesSettingsPresenter(LanguageSelectorActivityNavigator navigator)
     {
-        super(R$string.game_settings_enabled_languages);
+        super(R.string.game_settings_enabled_languages);
         this.navigator = navigator;
     }
 
@@ -28,7 +27,7 @@ public class EnabledLanguagesSettingsPresenter extends SettingsOptionWithLinkPre
     @Override
     public int getBackgroundResource()
     {
-        return R$drawable.cell_bg_white_states;
+        return R.drawable.cell_bg_white_states;
     }
 
     @Override

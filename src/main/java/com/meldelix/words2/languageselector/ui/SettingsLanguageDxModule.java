@@ -2,7 +2,7 @@ package com.meldelix.words2.languageselector.ui;
 
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$bool;
+import com.meldelix.wwf2.free.R;
 
 import dagger.Module;
 import dagger.Provides;
@@ -39,6 +39,6 @@ public class SettingsLanguageDxModule
     {
         // Read from a bool resource, so whether the popup shows can vary by resource
         // configuration.
-        return fragmentView.getActivity().getResources().getBoolean(R$bool.show_offline_popup);
+        return fragmentView.getActivity().getResources().getBoolean(R.bool.show_offline_popup);
     }
 }

@@ -3,7 +3,6 @@ package com.meldelix.words2.languageselector.ui;
 import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager$ConnectionChangedListener;
 import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
 
 import javax.inject.Inject;
@@ -14,7 +13,7 @@ import javax.inject.Named;
  * show_offline_dialog is true.
  */
 public class SettingsLanguageFragmentPresenter extends BaseFragmentPresenter<FragmentView>
-                                               implements Words2ConnectivityManager$ConnectionChangedListener
+                                               implements Words2ConnectivityManager.ConnectionChangedListener
 {
     private OfflineDialogNavigator offlineDialogNavigator;
     private Words2ConnectivityManager connectivityManager;

@@ -3,7 +3,7 @@ package com.meldelix.words2.languageselector.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
@@ -30,16 +30,16 @@ final class W2SettingsLanguageSelectorFragment$3 implements android.widget.Adapt
         if (adapter != null)
         {
             adapter.toggleSelection(position);
-            Event$Type type;
+            Event.Type type;
             if (adapter.isSelected(position))
             {
                 fragment.localeGridView.setItemChecked(position, true);
-                type = Event$Type.LOC_SETTINGS_LANGUAGE_ADDED;
+                type = Event.Type.LOC_SETTINGS_LANGUAGE_ADDED;
             }
             else
             {
                 fragment.localeGridView.setItemChecked(position, false);
-                type = Event$Type.LOC_SETTINGS_LANGUAGE_REMOVED;
+                type = Event.Type.LOC_SETTINGS_LANGUAGE_REMOVED;
             }
             // Position is used directly as an enum index, so the grid order must match
             // GameLanguage order.

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
@@ -30,7 +29,7 @@ final class W2SettingsLanguageSelectorFragment$4 implements android.widget.Adapt
         {
             ((LocalizationGridAdapter) fragment.localeGridView.getAdapter()).setDefaultPosition(((GameLanguage) locListViewAdapter.getLanguageCollection().get(i)).ordinal());
             locListViewAdapter.onLanguageSelected(i);
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
         }
     }
 }

@@ -15,7 +15,6 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.FragmentView;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
@@ -24,10 +23,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +69,16 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "view", null, null);
-        rootView = inflater.inflate(R$layout.fragment_settings_language_selector, container, false);
+        rootView = inflater.inflate(R.layout.fragment_settings_language_selector, container, false);
 
         // Injection runs here because the module needs this fragment's activity, which only exists
         // once the fragment is attached.
         W2ComponentProvider.get().newSettingsLanguageDxComponent(new SettingsLanguageDxModule(this))
                            .inject(this);
 
-        header = (HeaderWithBack) rootView.findViewById(R$id.settings_language_selector_header);
+        header = (HeaderWithBack) rootView.findViewById(R.id.settings_language_selector_header);
 
-        backButton = rootView.findViewById(R$id.button_headerwithback_back);
+        backButton = rootView.findViewById(R.id.button_headerwithback_back);
         backButton.setOnClickListener(this);
 
         setupTopHeaderBackground();
@@ -92,7 +88,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // listener and in the item click handler.
         gridAdapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
         gridAdapter.setShowDefaultCheckbox(true);
-        localeGridView = ((GridView) rootView.findViewById(R$id.dialog_locale_container));
+        localeGridView = ((GridView) rootView.findViewById(R.id.dialog_locale_container));
         localeGridView.setVisibility(View.VISIBLE);
         localeGridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
         localeGridView.setAdapter(gridAdapter);
@@ -106,26 +102,26 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         setupGridViewAdapterTypeface();
 
         //Displays the listview of default language selection
-        defaultLanguageListView = ((ListView) rootView.findViewById(R$id.listview_default_language));
+        defaultLanguageListView = ((ListView) rootView.findViewById(R.id.listview_default_language));
         // The footer is added before setAdapter. It makes the list wrap its adapter in a
         // HeaderViewListAdapter, and the default-language click handler unwraps that.
         defaultLanguageListView.addFooterView(new View(getContext()), null, true);
         ArrayList<GameLanguage> chainedLanguageList = LocalizationManager.getEnabledLanguagesForLocalUser();
         // The list shows only the currently enabled languages. It is linked to the grid adapter so
         // both share the default choice.
-        spinnerAdapter = new LocSpinnerAdapter(getContext(), R$layout.localization_checked_text_view, chainedLanguageList, gridAdapter);
+        spinnerAdapter = new LocSpinnerAdapter(getContext(), R.layout.localization_checked_text_view, chainedLanguageList, gridAdapter);
         defaultLanguageListView.setAdapter(spinnerAdapter);
         defaultLanguageListView.setOnItemClickListener(new W2SettingsLanguageSelectorFragment$4(this));
         setupListViewAdapterTypeface();
 
         if (Words2Application.getInstance().isTablet())
         {
-            settingsLanguageContainer = (ViewGroup) rootView.findViewById(R$id.layout_settings_enabled_language_selector);
-            settingsLanguageContainer.setBackgroundResource(R$drawable.cell_bg_white_states);
+            settingsLanguageContainer = (ViewGroup) rootView.findViewById(R.id.layout_settings_enabled_language_selector);
+            settingsLanguageContainer.setBackgroundResource(R.drawable.cell_bg_white_states);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) settingsLanguageContainer.getLayoutParams();
             // Both margins intentionally use settings_layout_margin_top.
-            layoutParams.topMargin = (int) getResources().getDimension(R$dimen.settings_layout_margin_top);
-            layoutParams.bottomMargin = (int) getResources().getDimension(R$dimen.settings_layout_margin_top);
+            layoutParams.topMargin = (int) getResources().getDimension(R.dimen.settings_layout_margin_top);
+            layoutParams.bottomMargin = (int) getResources().getDimension(R.dimen.settings_layout_margin_top);
             settingsLanguageContainer.setLayoutParams(layoutParams);
         }
 
@@ -142,7 +138,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
     public void onClick(View view)
     {
         int id = view.getId();
-        if (id == R$id.button_headerwithback_back)
+        if (id == R.id.button_headerwithback_back)
         {
             onBackButtonClicked();
         }
@@ -207,7 +203,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
                 LocalizationManager.setDefaultLanguage(getContext(), prevDefaultLanguage);
             }
             LocalizationManager.setEnabledLanguages(getContext(), ((LocalizationGridAdapter) localeGridView.getAdapter()).getSelectionLanguageCodes());
-            EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
+            EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
 
             Activity activity = getActivity();
             if (activity != null)

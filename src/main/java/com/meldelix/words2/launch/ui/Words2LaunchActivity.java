@@ -18,16 +18,14 @@ import butterknife.ButterKnife;
 
 import com.adjust.sdk.Adjust;
 import com.facebook.FacebookSdk;
-import com.meldelix.words2.ActivityManager$ActivityIdentifier;
+import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.AuthSessionManager$SSOStatus;
+import com.meldelix.words2.analytics.domain.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.auth.ui.Words2AuthActivity$AuthFlow;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.utils.CurrentDevice;
@@ -49,10 +47,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -62,7 +57,7 @@ import javax.inject.Inject;
 /*
  * This activity is responsible for invoking all forms of login into the word game
  */
-public class Words2LaunchActivity extends Words2UXBaseActivity implements EventBus$IEventHandler {
+public class Words2LaunchActivity extends Words2UXBaseActivity implements EventBus.IEventHandler {
 
     static final String TAG = Words2LaunchActivity.class.getName();
 
@@ -106,7 +101,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
     protected void setThemeOnCreation(){
         if(!connectivityManager.isConnected()){
-            setTheme(R$style.Theme_StripedBackground);
+            setTheme(R.style.Theme_StripedBackground);
         }
     }
 
@@ -120,7 +115,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
         // Always call super before any action on screen.
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.splash_static);
+        setContentView(R.layout.splash_static);
         ButterKnife.bind(this);
     }
 
@@ -129,7 +124,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         super.onStart();
         // EOS results are listened for from onStart onward. onEosResolved deregisters both events
         // after the first result.
-        eventBus.registerEvent(new Event$Type[] {Event$Type.EOS_ASSIGN_SUCCEEDED, Event$Type.EOS_ASSIGN_FAILED}, this);
+        eventBus.registerEvent(new Event.Type[] {Event.Type.EOS_ASSIGN_SUCCEEDED, Event.Type.EOS_ASSIGN_FAILED}, this);
         Words2UXBaseActivity.logoutInProgress.set(false);
 
         // When the activity is started from the launcher but is not the root of its task, the app
@@ -160,7 +155,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     }
 
     protected void showSplash() {
-        findViewById(R$id.splash_spinner).setVisibility(View.VISIBLE);
+        findViewById(R.id.splash_spinner).setVisibility(View.VISIBLE);
         application.setShownSplash(true);
     }
 
@@ -205,8 +200,8 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         // Only the first EOS result counts, and later events are ignored.
         if (eosHandled.get()) return;
         eosHandled.set(true);
-        eventBus.deregisterEvent(Event$Type.EOS_ASSIGN_SUCCEEDED, this);
-        eventBus.deregisterEvent(Event$Type.EOS_ASSIGN_FAILED, this);
+        eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
+        eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_FAILED, this);
         launchWhenReady();
     }
 
@@ -243,32 +238,32 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     }
 
     protected void showWaitingForNetworkConnection() {
-        TextView messageNoNetworkTextView = (TextView)findViewById(R$id.splash_message_no_network);
+        TextView messageNoNetworkTextView = (TextView)findViewById(R.id.splash_message_no_network);
         messageNoNetworkTextView.setVisibility(View.VISIBLE);
-        messageNoNetworkTextView.setText(R$string.network_required_to_play);
+        messageNoNetworkTextView.setText(R.string.network_required_to_play);
 
-        TextView messageSubTextView = (TextView)findViewById(R$id.splash_message_subtext);
+        TextView messageSubTextView = (TextView)findViewById(R.id.splash_message_subtext);
         if (messageSubTextView != null) {
             messageSubTextView.setVisibility(View.VISIBLE);
-            messageSubTextView.setText(R$string.network_searching);
+            messageSubTextView.setText(R.string.network_searching);
         }
 
-        AnimatedTextView splashEllipsize = (AnimatedTextView)findViewById(R$id.splash_ellipsize);
+        AnimatedTextView splashEllipsize = (AnimatedTextView)findViewById(R.id.splash_ellipsize);
         if (splashEllipsize != null) {
             splashEllipsize.setVisibility(View.VISIBLE);
             splashEllipsize.animateText("...");
         }
 
-        ((ImageView)findViewById(R$id.network_icon)).setVisibility(View.VISIBLE);
+        ((ImageView)findViewById(R.id.network_icon)).setVisibility(View.VISIBLE);
 
-        findViewById(R$id.splash_spinner).setVisibility(View.GONE);
+        findViewById(R.id.splash_spinner).setVisibility(View.GONE);
 
-        View splashLogo = findViewById(R$id.splash_logo);
+        View splashLogo = findViewById(R.id.splash_logo);
         if (splashLogo != null) {
             splashLogo.setVisibility(View.VISIBLE);
         }
 
-        View splashScreenSpacing = findViewById(R$id.splash_screen_spacing);
+        View splashScreenSpacing = findViewById(R.id.splash_screen_spacing);
         if (splashScreenSpacing != null) {
             splashScreenSpacing.setVisibility(View.GONE);
         }
@@ -278,33 +273,33 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     }
 
     protected void showWaitingForExperimentVariants() {
-        TextView waitingTextView = (TextView)findViewById(R$id.splash_message_waiting_for);
+        TextView waitingTextView = (TextView)findViewById(R.id.splash_message_waiting_for);
         if (waitingTextView != null) {
             waitingTextView.setVisibility(View.VISIBLE);
-            waitingTextView.setText(R$string.auth_experiments_incoming);
+            waitingTextView.setText(R.string.auth_experiments_incoming);
         }
 
-        ImageView networkIcon = (ImageView)findViewById(R$id.network_icon);
+        ImageView networkIcon = (ImageView)findViewById(R.id.network_icon);
         if (networkIcon != null) {
             networkIcon.setVisibility(View.GONE);
         }
 
-        TextView noNetworkTextView = (TextView)findViewById(R$id.splash_message_no_network);
+        TextView noNetworkTextView = (TextView)findViewById(R.id.splash_message_no_network);
         if (noNetworkTextView != null) {
             noNetworkTextView.setVisibility(View.GONE);
         }
 
-        TextView splashMessageSubText = (TextView)findViewById(R$id.splash_message_subtext);
+        TextView splashMessageSubText = (TextView)findViewById(R.id.splash_message_subtext);
         if (splashMessageSubText != null) {
             splashMessageSubText.setVisibility(View.GONE);
         }
 
-        AnimatedTextView splashEllipsize = (AnimatedTextView)findViewById(R$id.splash_ellipsize);
+        AnimatedTextView splashEllipsize = (AnimatedTextView)findViewById(R.id.splash_ellipsize);
         if (splashEllipsize != null) {
             splashEllipsize.setVisibility(View.GONE);
         }
 
-        View spinner = findViewById(R$id.splash_spinner);
+        View spinner = findViewById(R.id.splash_spinner);
         if (spinner != null) {
             spinner.setVisibility(View.VISIBLE);
         }
@@ -382,11 +377,11 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         if (hardGatePassed) {
             flowEntry(configManager.getBoolean("flag_logout", false), false);
 
-            View messageWaitingForView = findViewById(R$id.splash_message_waiting_for);
+            View messageWaitingForView = findViewById(R.id.splash_message_waiting_for);
             if (messageWaitingForView != null) {
                 messageWaitingForView.setVisibility(View.INVISIBLE);
             }
-            View spinnerView = findViewById(R$id.splash_spinner);
+            View spinnerView = findViewById(R.id.splash_spinner);
             if (spinnerView != null) {
                 spinnerView.setVisibility(View.INVISIBLE);
             }
@@ -459,7 +454,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
         launched.set(true);
         // Launch.
-        final Intent intent = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.GameList));
+        final Intent intent = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
 
         // CLEAR_TOP with SINGLE_TOP reuses an existing GameList instance: activities above it are
         // cleared and the intent is delivered to it rather than recreating it.
@@ -514,7 +509,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
     private void startLoginActivity(boolean deauthorized, Words2AuthActivity$AuthFlow authFlow) {
 
-        final Intent intent = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager$ActivityIdentifier.Login));
+        final Intent intent = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.Login));
         intent.putExtra("USER_DEAUTHORIZED", deauthorized);
         if (authFlow != null) {
             intent.putExtra("EXECUTE_AUTH_FLOW", authFlow);
@@ -533,11 +528,11 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         if (application.isUpgradeRequired()) {
 
             BasicConfirmationDialogData data = new BasicConfirmationDialogData(this,
-                                                                               getString(R$string.upgrade_dialog_title),
+                                                                               getString(R.string.upgrade_dialog_title),
                                                                                null,
                                                                                0,
-                                                                               getString(R$string.upgrade_dialog_message),
-                                                                               getString(R$string.general_ok),
+                                                                               getString(R.string.upgrade_dialog_message),
+                                                                               getString(R.string.general_ok),
                                                                                null);
 
 
@@ -584,7 +579,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
      */
     protected void flowZLiveSSOLogin(final String ssoToken, final boolean retriedSsoLogin) {
 
-        application.getAuthManager().setSSOStatus(AuthSessionManager$SSOStatus.SSO);
+        application.getAuthManager().setSSOStatus(AuthSessionManager.SSOStatus.SSO);
 
         try {
             // If the SSO call throws IllegalStateException, the app still launches, without the

@@ -5,6 +5,7 @@ import com.meldelix.words2.leaderboard.data.LeaderboardRepository;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.leaderboard.LeaderboardManager;
 
 /**
  * Dagger factory; each get() builds a new manager around whatever repository the provider supplies

@@ -14,6 +14,7 @@ import javax.inject.Named;
 
 import rx.Observable;
 import rx.Scheduler;
+import com.meldelix.words2.leaderboard.LeaderboardManager;
 
 public class SetLeaderboardVisibleNotifUseCase extends UseCase<Boolean, Boolean> {
     private LeaderboardManager leaderboardManager;

@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import rx.Scheduler;
+import com.meldelix.words2.leaderboard.LeaderboardManager;
 
 /**
  * Dagger factory; each get() creates a new use case and resolves all six providers at that call.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 
 /**
@@ -16,7 +15,7 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent i) {
-    EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOCALE_CHANGED));
+    EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOCALE_CHANGED));
   }
 
 }

@@ -1,7 +1,6 @@
 package com.meldelix.words2.localization.domain;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 
@@ -16,7 +15,7 @@ public class LocalizationEvent extends Event {
    * not a create-game action, so subtype is None and boardMode is INVALID.
    */
   public static LocalizationEvent createEventDefaultLanguageSet(GameLanguage previousLanguage, GameLanguage defaultLanguage) {
-    return new LocalizationEvent(Event$Type.LOC_DEFAULT_LANGUAGE_SET,
+    return new LocalizationEvent(Event.Type.LOC_DEFAULT_LANGUAGE_SET,
         defaultLanguage, LocalizationEvent$Subtype.None, GameBoardMode.INVALID, previousLanguage);
   }
 
@@ -24,7 +23,7 @@ public class LocalizationEvent extends Event {
    * Events built here carry UNSUPPORTED as extraLanguage, so listeners can't mistake it for a real
    * previous language.
    */
-  public LocalizationEvent(Event$Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode) {
+  public LocalizationEvent(Event.Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode) {
     super(type);
     this.language = language;
     this.subtype = subtype;
@@ -32,7 +31,7 @@ public class LocalizationEvent extends Event {
     this.extraLanguage = GameLanguage.UNSUPPORTED;
   }
 
-  public LocalizationEvent(Event$Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode, GameLanguage extraLanguage) {
+  public LocalizationEvent(Event.Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode, GameLanguage extraLanguage) {
     super(type);
     this.language = language;
     this.subtype = subtype;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 public class Localize {
 
@@ -56,19 +56,19 @@ public class Localize {
     String localizedString = "";
 
     if (diffDays > 0) {
-      localizedString = context.getString(R$string.datetime_day_abbreviation, (diffDays + 1));
+      localizedString = context.getString(R.string.datetime_day_abbreviation, (diffDays + 1));
     } else if (diffHours > 0) {
-      localizedString = context.getString(R$string.datetime_hour_abbreviation, (diffHours + 1));
+      localizedString = context.getString(R.string.datetime_hour_abbreviation, (diffHours + 1));
     } else if (diffMin > 0) {
-      localizedString = context.getString(R$string.datetime_minute_abbreviation, (diffMin + 1));
+      localizedString = context.getString(R.string.datetime_minute_abbreviation, (diffMin + 1));
     } else if (diffSec > 0) {
-      localizedString = context.getString(R$string.datetime_second_abbreviation, (diffSec + 1));
+      localizedString = context.getString(R.string.datetime_second_abbreviation, (diffSec + 1));
     } else {
-      localizedString = context.getString(R$string.datetime_second_abbreviation, diffSec);
+      localizedString = context.getString(R.string.datetime_second_abbreviation, diffSec);
     }
 
     return isFuture && !isLimitedDurationGameMode ?
-            context.getString(R$string.datetime_fastplay_concatenation, localizedString) :
+            context.getString(R.string.datetime_fastplay_concatenation, localizedString) :
             localizedString;
   }
 
@@ -91,11 +91,11 @@ public class Localize {
     long remainderMinutes = remainderMinutesInMs / DateUtils.MINUTE_IN_MILLIS;
 
     if (diffDays > 0) {
-      return context.getString(R$string.left_in_timer_days_hours, diffDays, remainderHours);
+      return context.getString(R.string.left_in_timer_days_hours, diffDays, remainderHours);
     } else if (remainderHours >= 1) {
-      return context.getString(R$string.left_in_timer_hours_minutes, remainderHours, remainderMinutes);
+      return context.getString(R.string.left_in_timer_hours_minutes, remainderHours, remainderMinutes);
     } else {
-      return context.getString(R$string.left_in_timer_minutes, remainderMinutes);
+      return context.getString(R.string.left_in_timer_minutes, remainderMinutes);
     }
   }
 
@@ -111,13 +111,13 @@ public class Localize {
     long diffDays = diffHours / 24;
 
     if (diffDays >= 1) {
-      return context.getString(R$string.datetime_day_abbreviation, diffDays);
+      return context.getString(R.string.datetime_day_abbreviation, diffDays);
     } else if (diffHours >= 1) {
-      return context.getString(R$string.datetime_hour_abbreviation, diffHours);
+      return context.getString(R.string.datetime_hour_abbreviation, diffHours);
     } else if (diffMin >= 1) {
-      return context.getString(R$string.datetime_minute_abbreviation, diffMin);
+      return context.getString(R.string.datetime_minute_abbreviation, diffMin);
     } else {
-      return context.getString(R$string.datetime_second_abbreviation, diffSec);
+      return context.getString(R.string.datetime_second_abbreviation, diffSec);
     }
   }
 
@@ -146,14 +146,14 @@ public class Localize {
     if (diffMs > 0) {
       // The same remaining time serves as both base and value, so the short days-and-hours format
       // appears only when more than a day is left.
-      return getCountdownTime(context, diffMs, diffMs, R$string.short_days_and_hours, R$string.short_hours_minutes);
+      return getCountdownTime(context, diffMs, diffMs, R.string.short_days_and_hours, R.string.short_hours_minutes);
     } else {
       return "";
     }
   }
 
   public static String getCountdownTime(final Context context, final long timeInMS) {
-    return getCountdownTime(context, timeInMS, timeInMS, R$string.days_and_hours, R$string.hours_minutes_seconds);
+    return getCountdownTime(context, timeInMS, timeInMS, R.string.days_and_hours, R.string.hours_minutes_seconds);
   }
 
   /**

@@ -23,10 +23,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +72,14 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    dialog.setContentView(R$layout.create_game_dialog_layout);
+    dialog.setContentView(R.layout.create_game_dialog_layout);
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(false);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    dialog.getWindow().getAttributes().windowAnimations = R$style.DialogAnimation;
+    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-    TextView title = (TextView) dialog.findViewById(R$id.textview_confirmation_dialog_title);
-    View imageLayout = dialog.findViewById(R$id.layout_confirmation_dialog_image);
+    TextView title = (TextView) dialog.findViewById(R.id.textview_confirmation_dialog_title);
+    View imageLayout = dialog.findViewById(R.id.layout_confirmation_dialog_image);
 
     // hide the image layout
     imageLayout.setVisibility(View.GONE);
@@ -97,9 +94,9 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
 
     // launch loc view
     if (basicData.getImage() != 0) {
-      ViewStub locaStub = (ViewStub) dialog.findViewById(R$id.locale_gridview_stub);
+      ViewStub locaStub = (ViewStub) dialog.findViewById(R.id.locale_gridview_stub);
       locaStub.inflate();
-      gridView = (GridView) dialog.findViewById(R$id.dialog_locale_container);
+      gridView = (GridView) dialog.findViewById(R.id.dialog_locale_container);
       gridView.setVisibility(View.VISIBLE);
       gridView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
@@ -192,10 +189,10 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
     String neutralTxt = basicData.getNeutraltxt();
     String positiveTxt = basicData.getPositivetxt();
 
-    TextView message = (TextView) dialog.findViewById(R$id.textview_confirmation_dialog_message);
+    TextView message = (TextView) dialog.findViewById(R.id.textview_confirmation_dialog_message);
     message.setText(messageTxt);
 
-    Button negativeButton = (Button) dialog.findViewById(R$id.button_confirmation_dialog_negative);
+    Button negativeButton = (Button) dialog.findViewById(R.id.button_confirmation_dialog_negative);
     if (negativeTxt != null) {
       negativeButton.setText(negativeTxt);
       negativeButton.setVisibility(View.VISIBLE);
@@ -205,14 +202,14 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
       negativeButton.setVisibility(View.GONE);
     }
 
-    View negativeDivider = dialog.findViewById(R$id.button_confirmation_dialog_negative_divider);
+    View negativeDivider = dialog.findViewById(R.id.button_confirmation_dialog_negative_divider);
     if (negativeDivider != null) {
       // Shown only between a visible negative button and at least one visible button after it.
       negativeDivider.setVisibility((negativeTxt == null
           || (neutralTxt == null && positiveTxt == null)) ? View.GONE : View.VISIBLE);
     }
 
-    Button neutralButton = (Button) dialog.findViewById(R$id.button_confirmation_dialog_neutral);
+    Button neutralButton = (Button) dialog.findViewById(R.id.button_confirmation_dialog_neutral);
     if (neutralTxt != null) {
       neutralButton.setText(neutralTxt);
       neutralButton.setVisibility(View.VISIBLE);
@@ -222,14 +219,14 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
       neutralButton.setVisibility(View.GONE);
     }
 
-    View neutralDivider = dialog.findViewById(R$id.button_confirmation_dialog_neutral_divider);
+    View neutralDivider = dialog.findViewById(R.id.button_confirmation_dialog_neutral_divider);
     if (neutralDivider != null) {
       // Shown only when both the neutral and positive buttons are visible.
       neutralDivider.setVisibility((neutralTxt == null || positiveTxt == null) ? View.GONE : View.VISIBLE);
     }
 
-    Button positiveButton = (Button) dialog.findViewById(R$id.button_confirmation_dialog_positive);
-    positiveButton.setTextColor(mContext.getResources().getColor(R$color.theme_dialog_create_game_positive_button_text));
+    Button positiveButton = (Button) dialog.findViewById(R.id.button_confirmation_dialog_positive);
+    positiveButton.setTextColor(mContext.getResources().getColor(R.color.theme_dialog_create_game_positive_button_text));
     if (positiveTxt != null) {
       positiveButton.setText(positiveTxt);
       positiveButton.setVisibility(View.VISIBLE);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 
@@ -27,7 +26,7 @@ final class LocalizationGridDialog$1 extends ConfirmationDialogBuilder$DialogCli
         this.getDialog().dismiss();
         // Cleared so the next showConfirmationDialog call is not ignored.
         LocalizationGridDialog.dialogShowing = false;
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.DIALOG_DISMISSED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.DIALOG_DISMISSED));
         String flowName;
         switch (dialog.subtype) {
             case SmartMatch_CreateGame:

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
@@ -31,7 +30,7 @@ final class LocalizationGridDialog$10 extends ConfirmationDialogBuilder$DialogCl
         // Cleared before dismiss so a new dialog can be requested at once.
         LocalizationGridDialog.dialogShowing = false;
         this.getDialog().dismiss();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
         if (builder instanceof CreateGameLocGridDialogBuilder && flowName != null) {
             CreateGameLocGridDialogBuilder addDialogBuilder = (CreateGameLocGridDialogBuilder) builder;
             Words2ZTrackHelper.getInstance().countFlowGameCreationConfirm(flowName, null, "no", addDialogBuilder.getSelectedLanguage().toLanguageAndCountryCode(), null, user != null ? String.valueOf(user.getUserId()) : null);

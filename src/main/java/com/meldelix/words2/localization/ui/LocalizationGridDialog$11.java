@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.user.data.User;
@@ -26,7 +25,7 @@ final class LocalizationGridDialog$11 implements DialogInterface.OnCancelListene
 
     public final void onCancel(DialogInterface dialogInterface) {
         LocalizationGridDialog.dialogShowing = false;
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.DIALOG_DISMISSED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.DIALOG_DISMISSED));
         // FTUE cancels log nothing.
         if (builder instanceof CreateGameLocGridDialogBuilder) {
             String flowName;

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 final class LocalizationGridDialog$4 implements ViewTreeObserver.OnGlobalLayoutListener {
     final LocalizationGridDialog dialog;
@@ -23,7 +23,7 @@ final class LocalizationGridDialog$4 implements ViewTreeObserver.OnGlobalLayoutL
      */
     public final void onGlobalLayout() {
         UIUtils.removeOnGlobalLayoutListener(dialog.toolTipLayout.getViewTreeObserver(), this);
-        View hackMarginView = this.dialog1.findViewById(R$id.loc_dialog_hack_margin);
+        View hackMarginView = this.dialog1.findViewById(R.id.loc_dialog_hack_margin);
         hackMarginView.setLayoutParams(new LinearLayout.LayoutParams(-1, dialog.toolTipLayout.getHeight()));
     }
 }

@@ -3,9 +3,9 @@ package com.meldelix.words2.localization.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.meldelix.words2.common.animations.W2AnimationUtils$SimpleAnimationListener;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 
-final class LocalizationGridDialog$5 extends W2AnimationUtils$SimpleAnimationListener {
+final class LocalizationGridDialog$5 extends W2AnimationUtils.SimpleAnimationListener {
     final LocalizationGridDialog dialog;
     final boolean visible;
 

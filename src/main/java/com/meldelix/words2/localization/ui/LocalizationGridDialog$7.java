@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 final class LocalizationGridDialog$7 implements ViewTreeObserver.OnGlobalLayoutListener {
     final LocalizationGridDialog dialog;
@@ -27,7 +27,7 @@ final class LocalizationGridDialog$7 implements ViewTreeObserver.OnGlobalLayoutL
      */
     public final void onGlobalLayout() {
         UIUtils.removeOnGlobalLayoutListener(dialog.toolTipLayout.getViewTreeObserver(), this);
-        int toolTipLayoutHeight = this.dialog1.findViewById(R$id.fast_mode_tooltip_layout).getHeight();
+        int toolTipLayoutHeight = this.dialog1.findViewById(R.id.fast_mode_tooltip_layout).getHeight();
         int toolTipTextViewHeight = this.descriptionView.getHeight();
         int delta = toolTipLayoutHeight - toolTipTextViewHeight;
         toolTipLayoutHeight = this.maxHeight - delta;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
@@ -55,7 +54,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogCli
                 initialLanguages = FTUELocGridDialogBuilder.getInitialLanguages();
                 break;
             default:
-                EventBus.getInstance().dispatchEvent(new LocalizationEvent(Event$Type.LOC_LANGUAGE_SELECTED, ((CreateGameLocGridDialogBuilder) builder).getSelectedLanguage(), dialog.subtype, dialog.gameBoardMode));
+                EventBus.getInstance().dispatchEvent(new LocalizationEvent(Event.Type.LOC_LANGUAGE_SELECTED, ((CreateGameLocGridDialogBuilder) builder).getSelectedLanguage(), dialog.subtype, dialog.gameBoardMode));
                 // Read back by the next dialog opened with useLastBoardMode.
                 Words2Application.getInstance().getFastModeManager().setLastGameMode(dialog.gameBoardMode);
                 String flowName;
@@ -251,7 +250,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogCli
         LocalizationManager.setEnabledLanguages(dialog.activity, languageCodes);
         LocalizationGridDialog.dialogShowing = false;
         this.getDialog().dismiss();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG));
     }
 
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.typeface.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -29,7 +29,7 @@ import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
-import com.meldelix.words2.fastmode.domain.FastModeManager$FastModeUpsellType;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
@@ -37,13 +37,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$integer;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +56,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    */
   public static boolean dialogShowing;
   protected Activity activity;
-  private EventBus$IEventHandler eventHandler;
+  private EventBus.IEventHandler eventHandler;
   protected User user;
   protected LocalizationEvent$Subtype subtype;
   protected LinearLayout gameModeSelector;
@@ -184,7 +178,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     // Decided once here. The same value drives the tooltip and the confirm listener's analytics,
     // so both agree on whether the upsell was shown.
     showFastModeUpsell = Words2Application.getInstance().getFastModeManager()
-      .shouldShowFastModeUpsell(FastModeManager$FastModeUpsellType.CREATE_GAME_TOOL_TIP_UPSELL);
+      .shouldShowFastModeUpsell(FastModeManager.FastModeUpsellType.CREATE_GAME_TOOL_TIP_UPSELL);
     // FTUE gets its own builder; every other experience uses CreateGameLocGridDialogBuilder.
     // SMART_MATCH sets no opponent, solo sets none with id -1, and REMATCH falls to default with
     // the recipient.
@@ -343,7 +337,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     }
     // Read from the built dialog before fast mode setup. setUpAdapters treats the grid's current
     // adapter as the classic one.
-    this.gridView = (GridView) dialog.findViewById(R$id.dialog_locale_container);
+    this.gridView = (GridView) dialog.findViewById(R.id.dialog_locale_container);
 
     // Stored before showFastPlayUI, which dims the fast toggle from it; updateGameType also checks
     // it.
@@ -399,11 +393,11 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     RelativeLayout.LayoutParams layoutParams =
       (RelativeLayout.LayoutParams) gridView.getLayoutParams();
     layoutParams.width = (int) (numColumns * activity.getResources()
-      .getDimension(R$dimen.loc_flag_selector_grid_column_width));
+      .getDimension(R.dimen.loc_flag_selector_grid_column_width));
     gridView.setLayoutParams(layoutParams);
   }
 
-  public void setEventHandler(EventBus$IEventHandler eventHandler) {
+  public void setEventHandler(EventBus.IEventHandler eventHandler) {
     this.eventHandler = eventHandler;
   }
 
@@ -441,7 +435,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     this.subtype = subtype;
     // The per-configuration column count replaces the default of 4.
     this.maxColumns = this.activity.getResources()
-      .getInteger(R$integer.loc_flag_selector_grid_num_columns);
+      .getInteger(R.integer.loc_flag_selector_grid_num_columns);
     int contentResId = getResId();
     String negativeText1 = null;
     title = null;
@@ -450,45 +444,45 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
       case FTUE:
         // Needs this.activity, assigned above.
         GameLanguage localeDefaultLanguage = setUpForFTUE();
-        title = this.activity.getString(R$string.dialog_languages_title_additional_languages_ftue,
+        title = this.activity.getString(R.string.dialog_languages_title_additional_languages_ftue,
                                         LocalizationManager.getLanguageString(this.activity,
                                                                               localeDefaultLanguage));
-        message = this.activity.getString(R$string.dialog_language_select_additional_languages_ftue);
-        positiveText = this.activity.getString(R$string.dialog_language_lets_go_ftue);
-        negativeText1 = this.activity.getString(R$string.dialog_language_not_now_ftue);
+        message = this.activity.getString(R.string.dialog_language_select_additional_languages_ftue);
+        positiveText = this.activity.getString(R.string.dialog_language_lets_go_ftue);
+        negativeText1 = this.activity.getString(R.string.dialog_language_not_now_ftue);
         break;
       case CREATE_GAME:
-        title = this.activity.getString(R$string.dialog_language_start_new_game_play_title);
+        title = this.activity.getString(R.string.dialog_language_start_new_game_play_title);
         String defaultPlayerName;
         if (user == null) {
-          defaultPlayerName = this.activity.getString(R$string.dialog_language_select_default_player);
+          defaultPlayerName = this.activity.getString(R.string.dialog_language_select_default_player);
         } else {
           defaultPlayerName = user.getDisplayName();
         }
 
-        message = this.activity.getString(R$string.dialog_language_start_new_game_play_desc,
+        message = this.activity.getString(R.string.dialog_language_start_new_game_play_desc,
                                           defaultPlayerName);
-        positiveText = this.activity.getString(R$string.dialog_play);
-        negativeText1 = this.activity.getString(R$string.dialog_cancel);
+        positiveText = this.activity.getString(R.string.dialog_play);
+        negativeText1 = this.activity.getString(R.string.dialog_cancel);
         break;
       case CREATE_GAME_SOLO:
-        title = this.activity.getString(R$string.dialog_language_start_new_solo_play_title);
-        message = this.activity.getString(R$string.dialog_language_start_new_solo_play_desc);
-        positiveText = this.activity.getString(R$string.dialog_play);
-        negativeText1 = this.activity.getString(R$string.dialog_cancel);
+        title = this.activity.getString(R.string.dialog_language_start_new_solo_play_title);
+        message = this.activity.getString(R.string.dialog_language_start_new_solo_play_desc);
+        positiveText = this.activity.getString(R.string.dialog_play);
+        negativeText1 = this.activity.getString(R.string.dialog_cancel);
         break;
       case SMART_MATCH:
-        title = this.activity.getString(R$string.dialog_smart_match_confirm_title);
-        message = this.activity.getString(R$string.dialog_smart_match_confirm_text);
-        positiveText = this.activity.getString(R$string.dialog_smart_match_confirm_ok);
-        negativeText1 = this.activity.getString(R$string.dialog_smart_match_confirm_cancel);
+        title = this.activity.getString(R.string.dialog_smart_match_confirm_title);
+        message = this.activity.getString(R.string.dialog_smart_match_confirm_text);
+        positiveText = this.activity.getString(R.string.dialog_smart_match_confirm_ok);
+        negativeText1 = this.activity.getString(R.string.dialog_smart_match_confirm_cancel);
         break;
       case REMATCH:
-        title = this.activity.getString(R$string.dialog_rematch);
-        message = this.activity.getString(R$string.dialog_language_start_new_game_play_desc,
-                                          user == null ? this.activity.getString(R$string.dialog_language_select_default_player) : user.getDisplayName());
-        positiveText = this.activity.getString(R$string.dialog_play);
-        negativeText1 = this.activity.getString(R$string.dialog_cancel);
+        title = this.activity.getString(R.string.dialog_rematch);
+        message = this.activity.getString(R.string.dialog_language_start_new_game_play_desc,
+                                          user == null ? this.activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName());
+        positiveText = this.activity.getString(R.string.dialog_play);
+        negativeText1 = this.activity.getString(R.string.dialog_cancel);
         break;
     }
     // The resolved message is formatted again with the application name as its only argument.
@@ -513,7 +507,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    */
   protected void setUpAdapters(final Dialog dialog, User user) {
     this.classicAdapter = (LocalizationGridAdapter) gridView.getAdapter();
-    this.fastModeEnglishOnlyText = (TextView) dialog.findViewById(R$id.textview_fast_mode_english_only);
+    this.fastModeEnglishOnlyText = (TextView) dialog.findViewById(R.id.textview_fast_mode_english_only);
 
     final ArrayList<GameLanguage> deviceEnabledFastModeSupportedLanguages = Words2Application.getInstance()
       .getFastModeManager()
@@ -544,20 +538,20 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   public void showFastPlayUI(final Dialog dialog, final User user, final boolean showFastModeUpsell, final LocalizationGridDialog$DialogExperience dialogExperience) {
     setUpAdapters(dialog, user);
 
-    ViewStub fastModeSelectorStub = (ViewStub) dialog.findViewById(R$id.game_mode_selector_stub);
+    ViewStub fastModeSelectorStub = (ViewStub) dialog.findViewById(R.id.game_mode_selector_stub);
     fastModeSelectorStub.inflate();
-    gameModeSelector = (LinearLayout) dialog.findViewById(R$id.game_mode_selector);
+    gameModeSelector = (LinearLayout) dialog.findViewById(R.id.game_mode_selector);
 
-    toggleLeftText = (TextView) dialog.findViewById(R$id.textview_fast_mode_english_only);
+    toggleLeftText = (TextView) dialog.findViewById(R.id.textview_fast_mode_english_only);
 
-    toggleLeftLayout = dialog.findViewById(R$id.layout_toggle_left);
-    toggleLeftText = (TextView) dialog.findViewById(R$id.textview_toggle_left);
-    toggleLeftImage = (ImageView) dialog.findViewById(R$id.imageview_toggle_left);
+    toggleLeftLayout = dialog.findViewById(R.id.layout_toggle_left);
+    toggleLeftText = (TextView) dialog.findViewById(R.id.textview_toggle_left);
+    toggleLeftImage = (ImageView) dialog.findViewById(R.id.imageview_toggle_left);
     toggleLeftLayout.setOnClickListener(new LocalizationGridDialog$13(this, dialog));
 
-    toggleRightLayout = dialog.findViewById(R$id.layout_toggle_right);
-    toggleRightText = (TextView) dialog.findViewById(R$id.textview_toggle_right);
-    toggleRightImage = (ImageView) dialog.findViewById(R$id.imageview_toggle_right);
+    toggleRightLayout = dialog.findViewById(R.id.layout_toggle_right);
+    toggleRightText = (TextView) dialog.findViewById(R.id.textview_toggle_right);
+    toggleRightImage = (ImageView) dialog.findViewById(R.id.imageview_toggle_right);
     toggleRightLayout.setOnClickListener(new LocalizationGridDialog$14(this, dialog));
     // An incompatible user sees the fast toggle at half alpha but can still tap it; the tap leads
     // to the compatibility dialog in updateGameType.
@@ -565,21 +559,21 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
       UIUtils.setViewAlpha(this.toggleRightText, 0.5f);
     }
 
-    View headerTitle = dialog.findViewById(R$id.textview_confirmation_dialog_title);
+    View headerTitle = dialog.findViewById(R.id.textview_confirmation_dialog_title);
     LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) headerTitle.getLayoutParams();
     // Replaces the top margin and zeroes the bottom margin; the side margins are kept.
     titleParams.setMargins(titleParams.leftMargin,
-                           (int) activity.getResources().getDimension(R$dimen.localization_grid_title_top_margin),
+                           (int) activity.getResources().getDimension(R.dimen.localization_grid_title_top_margin),
                            titleParams.rightMargin,
                            0);
     headerTitle.setLayoutParams(titleParams);
 
-    View messageTitle = dialog.findViewById(R$id.textview_confirmation_dialog_message);
+    View messageTitle = dialog.findViewById(R.id.textview_confirmation_dialog_message);
     LinearLayout.LayoutParams messageParams = (LinearLayout.LayoutParams) messageTitle.getLayoutParams();
-    messageParams.topMargin = (int) activity.getResources().getDimension(R$dimen.create_game_message_top_margin);
+    messageParams.topMargin = (int) activity.getResources().getDimension(R.dimen.create_game_message_top_margin);
     messageTitle.setLayoutParams(messageParams);
 
-    this.fastModeInfoIcon = (ImageView) dialog.findViewById(R$id.fast_mode_info_icon);
+    this.fastModeInfoIcon = (ImageView) dialog.findViewById(R.id.fast_mode_info_icon);
     if (this.fastModeInfoIcon != null) {
       this.fastModeInfoIcon.setVisibility(View.VISIBLE);
       final View parent = (View) this.fastModeInfoIcon.getParent();
@@ -588,18 +582,18 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
       parent.post(new LocalizationGridDialog$15(this, parent));
     }
 
-    this.fastModeTooltipDownIcon = (ImageView) dialog.findViewById(R$id.fast_mode_tooltip_down_icon);
+    this.fastModeTooltipDownIcon = (ImageView) dialog.findViewById(R.id.fast_mode_tooltip_down_icon);
     if (this.fastModeTooltipDownIcon != null) {
       // The arrow starts hidden and appears with the tooltip animation.
       this.fastModeTooltipDownIcon.setVisibility(View.INVISIBLE);
-      int orangeColor = dialog.getContext().getResources().getColor(R$color.fast_mode_tool_tip_orange100);
+      int orangeColor = dialog.getContext().getResources().getColor(R.color.fast_mode_tool_tip_orange100);
       this.fastModeTooltipDownIcon.setColorFilter(orangeColor, PorterDuff.Mode.MULTIPLY);
     }
 
-    final View contentView = dialog.findViewById(R$id.mainDialogContent);
-    Drawable orangeGradient = dialog.getContext().getResources().getDrawable(R$drawable.fast_mode_tool_tip_orange_gradient);
+    final View contentView = dialog.findViewById(R.id.mainDialogContent);
+    Drawable orangeGradient = dialog.getContext().getResources().getDrawable(R.drawable.fast_mode_tool_tip_orange_gradient);
 
-    final ViewStub viewStub = (ViewStub) dialog.findViewById(R$id.fast_mode_tooltip_layout_stub);
+    final ViewStub viewStub = (ViewStub) dialog.findViewById(R.id.fast_mode_tooltip_layout_stub);
 
     // Tooltip setup waits for the first global layout, because the room left for it depends on the
     // measured content height.
@@ -608,7 +602,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
 
   // Sets up the fast mode tooltip once the dialog content has been laid out
   static void setUpToolTip(LocalizationGridDialog gridDialog, Dialog dialog, Drawable background, int heightForTooltip, boolean showToolTipOnStart) {
-    gridDialog.toolTipLayout = dialog.findViewById(R$id.fast_mode_tooltip_layout);
+    gridDialog.toolTipLayout = dialog.findViewById(R.id.fast_mode_tooltip_layout);
 
     if (gridDialog.toolTipLayout != null) {
       UIUtils.setBackground(gridDialog.toolTipLayout, background);
@@ -621,16 +615,16 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     // Starts false; the upsell branch sets it through setToolTipVisible(true).
     gridDialog.toolTipVisible = false;
     if (gridDialog.toolTipLayout != null) {
-      dialog.findViewById(R$id.fast_mode_close_tooltip_icon).setOnClickListener(new LocalizationGridDialog$3(gridDialog));
+      dialog.findViewById(R.id.fast_mode_close_tooltip_icon).setOnClickListener(new LocalizationGridDialog$3(gridDialog));
     }
 
     if (showToolTipOnStart) {
       gridDialog.setToolTipVisible(true);
       // display upsell text
-      TextView toolTipTextView = (TextView) dialog.findViewById(R$id.fast_mode_tooltip_description_tv);
+      TextView toolTipTextView = (TextView) dialog.findViewById(R.id.fast_mode_tooltip_description_tv);
       // The expiration is converted from milliseconds to whole hours and truncated: 86,400,000
       // becomes 24 and 5,400,000 becomes 1.
-      toolTipTextView.setText(gridDialog.activity.getResources().getString(R$string.fast_mode_introduction_description,
+      toolTipTextView.setText(gridDialog.activity.getResources().getString(R.string.fast_mode_introduction_description,
                                                                            Long.valueOf(TimeUnit.HOURS.convert(Words2Config.getFastModeExpirationTime(),
                                                                                                                TimeUnit.MILLISECONDS))));
       // The seen counter and time are updated on every upsell display.
@@ -641,15 +635,15 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
                                                                       "viewed",
                                                                       null);
     } else {
-      View fastModeTitleTextView = dialog.findViewById(R$id.fast_mode_tooltip_title_tv);
+      View fastModeTitleTextView = dialog.findViewById(R.id.fast_mode_tooltip_title_tv);
       if (fastModeTitleTextView != null) {
         fastModeTitleTextView.setVisibility(View.GONE);
       }
 
-      final TextView toolTipTextView = (TextView) dialog.findViewById(R$id.fast_mode_tooltip_description_tv);
+      final TextView toolTipTextView = (TextView) dialog.findViewById(R.id.fast_mode_tooltip_description_tv);
 
       if (toolTipTextView != null) {
-        toolTipTextView.setText(Html.fromHtml(gridDialog.activity.getResources().getString(R$string.fast_mode_create_game_options_description)));
+        toolTipTextView.setText(Html.fromHtml(gridDialog.activity.getResources().getString(R.string.fast_mode_create_game_options_description)));
         // Scrolls inside the height cap; LocalizationGridDialog$7 then shrinks it to the text.
         toolTipTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
         toolTipTextView.setMaxHeight(heightForTooltip);
@@ -674,8 +668,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
       return;
     }
     toolTipVisible = set;
-    Animation toolTipAnimation = AnimationUtils.loadAnimation(activity, set ? R$anim.fast_mode_grow_in : R$anim.fast_mode_shrink_out);
-    Animation iconAnimation = AnimationUtils.loadAnimation(activity, set ? R$anim.fast_mode_grow_in : R$anim.fast_mode_shrink_out);
+    Animation toolTipAnimation = AnimationUtils.loadAnimation(activity, set ? R.anim.fast_mode_grow_in : R.anim.fast_mode_shrink_out);
+    Animation iconAnimation = AnimationUtils.loadAnimation(activity, set ? R.anim.fast_mode_grow_in : R.anim.fast_mode_shrink_out);
 
     toolTipAnimation.setAnimationListener(new LocalizationGridDialog$5(this, set));
     iconAnimation.setAnimationListener(new LocalizationGridDialog$6(this, set));
@@ -711,7 +705,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   protected void modifyTheExtraViewModifyWidth(Dialog dialog, LocalizationGridDialog$DialogExperience dialogExperience) {
     if (Words2Application.getInstance().isTablet()) {
       if (dialogExperience != LocalizationGridDialog$DialogExperience.FTUE) {
-        View extraViewForWidth = dialog.findViewById(R$id.extra_view_modify_width);
+        View extraViewForWidth = dialog.findViewById(R.id.extra_view_modify_width);
 
         if (extraViewForWidth != null) {
           LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Words2UXMetrics.locDialogExtraViewWidth, Words2UXMetrics.locDialogExtraViewHeight);
@@ -734,10 +728,10 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     switch (gridDialogVisibleComponents) {
       case FAST_MODE_AND_LOCALIZATION_VISIBLE:
         fastModeParams = (LinearLayout.LayoutParams) gameModeSelector.getLayoutParams();
-        locGridParams = (LinearLayout.LayoutParams) dialog.findViewById(R$id.locale_gridview).getLayoutParams();
+        locGridParams = (LinearLayout.LayoutParams) dialog.findViewById(R.id.locale_gridview).getLayoutParams();
         break;
       case LOCALIZATION_ONLY_VISIBLE:
-        locGridParams = (LinearLayout.LayoutParams) dialog.findViewById(R$id.locale_gridview).getLayoutParams();
+        locGridParams = (LinearLayout.LayoutParams) dialog.findViewById(R.id.locale_gridview).getLayoutParams();
         break;
       case FAST_MODE_ONLY_VISIBLE:
         fastModeParams = (LinearLayout.LayoutParams) gameModeSelector.getLayoutParams();
@@ -746,14 +740,14 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
 
     switch (gridDialogVisibleComponents) {
       case FAST_MODE_AND_LOCALIZATION_VISIBLE:
-        fastModeParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.fast_mode_with_loc_margin_bottom);
-        locGridParams.topMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.loc_gridview_with_fastplay_marginTop);
+        fastModeParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.fast_mode_with_loc_margin_bottom);
+        locGridParams.topMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.loc_gridview_with_fastplay_marginTop);
         break;
       case FAST_MODE_ONLY_VISIBLE:
-        fastModeParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.fast_mode_no_loc_margin_bottom);
+        fastModeParams.bottomMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.fast_mode_no_loc_margin_bottom);
         break;
       case LOCALIZATION_ONLY_VISIBLE:
-        locGridParams.topMargin = (int) dialog.getContext().getResources().getDimension(R$dimen.loc_gridview_no_fastplay_marginTop);
+        locGridParams.topMargin = (int) dialog.getContext().getResources().getDimension(R.dimen.loc_gridview_no_fastplay_marginTop);
         break;
     }
   }
@@ -783,8 +777,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         if (toggleRightImage != null) {
           toggleRightImage.setVisibility(View.INVISIBLE);
         }
-        toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_on)));
-        toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_off)));
+        toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_on)));
+        toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_off)));
         break;
       case FAST:
         if (this.fastModeCompatibility != FastModeUserCompatibility.FAST_MODE_COMPATIBLE) {
@@ -819,8 +813,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         if (toggleLeftImage != null) {
           toggleLeftImage.setVisibility(View.INVISIBLE);
         }
-        toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_off)));
-        toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R$string.game_type_selection_typeface_on)));
+        toggleLeftText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_off)));
+        toggleRightText.setTypeface(TypefaceCache.get(context, context.getString(R.string.game_type_selection_typeface_on)));
         break;
     }
   }
@@ -905,7 +899,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
           }
 
           RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) gridView.getLayoutParams();
-          layoutParams.width = (int) (numColumns * activity.getResources().getDimension(R$dimen.loc_flag_selector_grid_column_width));
+          layoutParams.width = (int) (numColumns * activity.getResources().getDimension(R.dimen.loc_flag_selector_grid_column_width));
           gridView.setLayoutParams(layoutParams);
           gridView.setNumColumns(numColumns);
         }

@@ -3,7 +3,7 @@ package com.meldelix.words2.log.data;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
 
@@ -25,7 +25,7 @@ import rx.Observable;
 @Singleton
 public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> implements LogProvider {
     private final int appId;
-    private final SocialUtil$SNID snid;
+    private final SocialUtil.SNID snid;
 
     @Override
     public Class<WFLogService> getServiceClass() {
@@ -33,7 +33,7 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     }
 
     @Inject
-    public WFLogProvider(@Named("meldelix_app_id") int appId, @Named("gwf_snid") SocialUtil$SNID sNID, @Named("dapi_base_url") String baseUrl, WFServiceConverterFactory wFServiceConverterFactory) {
+    public WFLogProvider(@Named("meldelix_app_id") int appId, @Named("gwf_snid") SocialUtil.SNID sNID, @Named("dapi_base_url") String baseUrl, WFServiceConverterFactory wFServiceConverterFactory) {
         super(baseUrl, wFServiceConverterFactory);
         this.appId = appId;
         this.snid = sNID;
@@ -46,7 +46,7 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     public WFLogProvider(OkHttpClient client, ServiceConverterFactory factory) {
         super(client, factory);
         this.appId = 5002535;
-        this.snid = SocialUtil$SNID.GamesWithFriends;
+        this.snid = SocialUtil.SNID.GamesWithFriends;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meldelix.words2.log.data;
 
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ public final class WFLogProvider_Factory implements Factory<WFLogProvider> {
     private final Provider<String> baseUrlProvider;
     private final Provider<WFServiceConverterFactory> converterFactoryProvider;
     private final Provider<Integer> appIdProvider;
-    private final Provider<SocialUtil$SNID> snidProvider;
+    private final Provider<SocialUtil.SNID> snidProvider;
 
     @Override
     public final WFLogProvider get() {
@@ -27,11 +27,11 @@ public final class WFLogProvider_Factory implements Factory<WFLogProvider> {
      * Arguments come in WFLogProvider constructor order: app id, snid, base URL, converter
      * factory.
      */
-    public static Factory<WFLogProvider> create(Provider<Integer> provider, Provider<SocialUtil$SNID> provider2, Provider<String> provider3, Provider<WFServiceConverterFactory> provider4) {
+    public static Factory<WFLogProvider> create(Provider<Integer> provider, Provider<SocialUtil.SNID> provider2, Provider<String> provider3, Provider<WFServiceConverterFactory> provider4) {
         return new WFLogProvider_Factory(provider, provider2, provider3, provider4);
     }
 
-    public WFLogProvider_Factory(Provider<Integer> provider, Provider<SocialUtil$SNID> provider2, Provider<String> provider3, Provider<WFServiceConverterFactory> provider4) {
+    public WFLogProvider_Factory(Provider<Integer> provider, Provider<SocialUtil.SNID> provider2, Provider<String> provider3, Provider<WFServiceConverterFactory> provider4) {
         this.appIdProvider = provider;
         this.snidProvider = provider2;
         this.baseUrlProvider = provider3;

@@ -18,6 +18,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.widget.Button_Museo_900;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayRewardDialog;
 
 /**
  * Binds the reward dialog's views and the collect-button click handler onto the dialog, and

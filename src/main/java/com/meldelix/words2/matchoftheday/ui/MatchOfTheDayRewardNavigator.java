@@ -8,6 +8,7 @@ import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 
 import javax.inject.Inject;
+import com.meldelix.words2.ui.matchoftheday.MatchOfTheDayRewardDialog;
 
 /**
  * Opens the Match of the Day reward dialog. It takes no parameters, hence Void.

@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -31,8 +31,8 @@ public class OfflineDialogNavigator extends BaseNavigator<BasicConfirmationDialo
         // message and an OK button.
         if (data == null) {
             data = new BasicConfirmationDialogData(activity,
-                    activity.getString(R$string.user_offline), null, 0,
-                    activity.getString(R$string.network_required_to_access), activity.getString(R$string.common_dialog_ok), null);
+                    activity.getString(R.string.user_offline), null, 0,
+                    activity.getString(R.string.network_required_to_access), activity.getString(R.string.common_dialog_ok), null);
         }
 
         showOfflineDialog(activity, data);

@@ -1,7 +1,6 @@
 package com.meldelix.words2.permissions.domain;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 
 /**
  * Pairs each requested permission with the grant result at the same index. Both arrays are stored
@@ -12,7 +11,7 @@ public class PermissionGrantResultEvent extends Event {
   private final int[] grantResults;
 
   public PermissionGrantResultEvent(String[] permissions, int[] grantResults) {
-    super(Event$Type.PERMISSION_GRANT_RESULT);
+    super(Event.Type.PERMISSION_GRANT_RESULT);
     this.permissions = permissions;
     this.grantResults = grantResults;
   }

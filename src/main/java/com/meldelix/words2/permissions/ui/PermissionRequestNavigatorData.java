@@ -1,6 +1,6 @@
 package com.meldelix.words2.permissions.ui;
 
-import com.meldelix.wwf2.free.AutoValue_PermissionRequestNavigatorData$Builder;
+import com.meldelix.wwf2.free.AutoValue_PermissionRequestNavigatorData;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ public abstract class PermissionRequestNavigatorData {
 	 * The pre-prompt check defaults to on.
 	 */
 	public static PermissionRequestNavigatorData$Builder builder() {
-		return new AutoValue_PermissionRequestNavigatorData$Builder()
+		return new AutoValue_PermissionRequestNavigatorData.Builder()
 				.checkForPrePrompt(true);
 	}
 }

@@ -9,9 +9,7 @@ import androidx.core.app.ActivityCompat;
 import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.common.Words2UXBaseActivity;
@@ -19,7 +17,7 @@ import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.permissions.domain.PermissionGrantResultEvent;
 import com.meldelix.words2.permissions.domain.UpdatePermissionRequestedTimestampUseCase;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -27,7 +25,7 @@ import javax.inject.Inject;
  * Shows an optional rationale dialog, then the system prompt for one permission. It waits for the
  * result on the event bus and reports it to tracking and the listener.
  */
-public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestNavigatorData> implements EventBus$IEventHandler {
+public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestNavigatorData> implements EventBus.IEventHandler {
 	TaxonomyUseCase taxonomyUseCase;
 	UpdatePermissionRequestedTimestampUseCase updatePermissionUseCase;
 
@@ -118,7 +116,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 	 * unheard. Each call registers again.
 	 */
 	final void requestPermission(final Activity activity) {
-		this.eventBus.registerEvent(Event$Type.PERMISSION_GRANT_RESULT, this);
+		this.eventBus.registerEvent(Event.Type.PERMISSION_GRANT_RESULT, this);
 		// Asks for a single permission with request code 1.
 		ActivityCompat.requestPermissions(activity, new String[] { this.navigatorData.permission() }, 1);
 	}
@@ -204,8 +202,8 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 				});
 				dialogPresenter.setTitle(activity.getString(this.navigatorData.permissionDialogTitle()),
 						activity.getString(this.navigatorData.permissionDialogMessage()),
-						activity.getString(R$string.permission_request_dialog_positive_button),
-						activity.getString(R$string.permission_request_dialog_negative_button));
+						activity.getString(R.string.permission_request_dialog_positive_button),
+						activity.getString(R.string.permission_request_dialog_negative_button));
 
 				dialogPresenter.show(activity);
 			}

@@ -13,9 +13,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.economy.domain.AdsManager;
@@ -24,7 +22,7 @@ import com.meldelix.words2.eos.domain.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNObservable$RNObserver;
+import com.meldelix.words2.reactnative.RNObservable;
 import com.meldelix.words2.reactnative.RNObservableBoolean;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.domain.LapsedUserManager;
@@ -55,7 +53,7 @@ import org.json.JSONObject;
  * the main looper.
  */
 @Singleton
-public class PopupManager implements EventBus$IEventHandler {
+public class PopupManager implements EventBus.IEventHandler {
 
     private static String TAG = PopupManager.class.getSimpleName();
 
@@ -97,7 +95,7 @@ public class PopupManager implements EventBus$IEventHandler {
     private ConcurrentHashMap<PopupManager$PopupEvent, ConcurrentHashMap<String, PopupManager$PopupContainer>> popupContainers;
 
     private RNObservableBoolean rnShowingPopup;
-    private RNObservable$RNObserver<Boolean> rnShowingPopupObserver;
+    private RNObservable.RNObserver<Boolean> rnShowingPopupObserver;
 
     private RNObservableBoolean nativeShowingPopup;
 
@@ -138,11 +136,11 @@ public class PopupManager implements EventBus$IEventHandler {
         // Kept in step by setState, so it is true exactly while the state is SHOWING_POPUP.
         nativeShowingPopup = new RNObservableBoolean("popups.isNativeShowingPopup", false);
 
-        this.eventBus.registerEvent(new Event$Type[]{Event$Type.GAMES_SYNC_FIRST_UPDATE, Event$Type.APP_FOREGROUNDED,
-                Event$Type.GAMESLIST_HIDDEN, Event$Type.GAMESLIST_VISIBLE, Event$Type.AFTER_PVP_INTERSTITIAL_SHOWN,
-                Event$Type.AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN, Event$Type.AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN,
-                Event$Type.AFTER_PVP_MOVE_PLAYED, Event$Type.AFTER_SOLO_CHALLENGE_MOVE_PLAYED,
-                Event$Type.AFTER_LIGHTNING_ROUND_GAME_FINISHED}, this);
+        this.eventBus.registerEvent(new Event.Type[]{Event.Type.GAMES_SYNC_FIRST_UPDATE, Event.Type.APP_FOREGROUNDED,
+                Event.Type.GAMESLIST_HIDDEN, Event.Type.GAMESLIST_VISIBLE, Event.Type.AFTER_PVP_INTERSTITIAL_SHOWN,
+                Event.Type.AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN, Event.Type.AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN,
+                Event.Type.AFTER_PVP_MOVE_PLAYED, Event.Type.AFTER_SOLO_CHALLENGE_MOVE_PLAYED,
+                Event.Type.AFTER_LIGHTNING_ROUND_GAME_FINISHED}, this);
 
         // Without a logged-in user, only receivers registered as immediate are queried.
         if (!userCenter.hasLoggedInUser()) {
@@ -390,7 +388,7 @@ public class PopupManager implements EventBus$IEventHandler {
             // Registered only while the splash overlay blocked an attempt, so it fires once and
             // then removes itself.
             case MAIN_ACTIVITY_SPLASH_DISMISSED:
-                eventBus.deregisterEvent(Event$Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
+                eventBus.deregisterEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
                 tryToShowPopup(pendingEvent);
                 break;
         }
@@ -456,7 +454,7 @@ public class PopupManager implements EventBus$IEventHandler {
     /**
      * Types with no mapping fall back to ON_GAMES_LIST_ENTERED, which tryToShowPopup ignores.
      */
-    private static PopupManager$PopupEvent toPopupEvent(Event$Type eventType) {
+    private static PopupManager$PopupEvent toPopupEvent(Event.Type eventType) {
         switch (eventType) {
             case AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN:
                 return PopupManager$PopupEvent.AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN;
@@ -478,7 +476,7 @@ public class PopupManager implements EventBus$IEventHandler {
      * GAMES_DB_UPDATED_AFTER_SYNC and settles any pass left waiting on MAY_WANT_TO_SHOW.
      */
     private void onGamesSyncFirstUpdate() {
-        this.eventBus.deregisterEvent(Event$Type.GAMES_SYNC_FIRST_UPDATE, this);
+        this.eventBus.deregisterEvent(Event.Type.GAMES_SYNC_FIRST_UPDATE, this);
         if (this.loadingState == PopupManager$LoadingState.UNSET) {
             this.init();
         }
@@ -569,7 +567,7 @@ public class PopupManager implements EventBus$IEventHandler {
                     if (mainActivity != null && mainActivity.isShowingSplashOverlay()) {
                         // The attempt is dropped for now. It is retried with pendingEvent when the
                         // splash is dismissed.
-                        this.eventBus.registerEvent(Event$Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
+                        this.eventBus.registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
                     } else if (!W2ComponentProvider.get().provideDeepLinkManager().handlingDeepLink()) {
                         this.setState(PopupManager$State.QUERYING);
                         this.queueEventPopups(popupEvent, immediateOnly, true);
@@ -1008,7 +1006,7 @@ public class PopupManager implements EventBus$IEventHandler {
                 int timesShown = jsonPopupData.optInt("timesShown", 0);
                 long lastShownTime = (long)jsonPopupData.optInt("lastShownTime", 0);
                 long lastViewCapReachedTime = (long)jsonPopupData.optInt("lastViewCapReachedTime", 0);
-                PopupData$PopupFrequency frequency = popupData.getFrequency();
+                PopupData.PopupFrequency frequency = popupData.getFrequency();
 
                 long now;
                 long daysSinceLastShown;
@@ -1139,7 +1137,7 @@ public class PopupManager implements EventBus$IEventHandler {
                     // Example with viewCap 3: the third show sets lastViewCapReachedTime to now
                     // and the count to 0, and the cooldown then applies. Lifetime popups keep
                     // counting, since any count above 0 already blocks them.
-                    if (timesShown >= viewCap && viewCap > 0 && popupData.getFrequency() != PopupData$PopupFrequency.Lifetime) {
+                    if (timesShown >= viewCap && viewCap > 0 && popupData.getFrequency() != PopupData.PopupFrequency.Lifetime) {
                         lastViewCapReachedTime = now;
                         timesShown = 0;
                     }

@@ -15,6 +15,7 @@ import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayVisibleSettingsPresente
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.wwf3.settings.ui.PrivacySettingsSection;
 
 /**
  * Dagger factory for the privacy section. Besides presenters, it supplies two configs, a GDPR

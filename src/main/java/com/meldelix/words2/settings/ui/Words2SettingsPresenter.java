@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import com.meldelix.wwf3.settings.ui.PrivacySettingsSection;
 
 /**
  * Manages visibility of sections + their corresponding View

@@ -8,6 +8,7 @@ import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.wwf3.settings.ui.PrivacySettingsSection;
 
 /**
  * Dagger factory for the settings presenter. Each get() builds a new presenter, and that

@@ -15,14 +15,14 @@ import java.util.List;
  * when reading.
  */
 public final class AutoValue_OffersConfigData$GsonTypeAdapter extends TypeAdapter<OffersConfigData> {
-    private List<OffersConfigData$PackageData> defaultPackagesData = null;
-    private final TypeAdapter<List<OffersConfigData$PackageData>> packagesDataAdapter;
+    private List<OffersConfigData.PackageData> defaultPackagesData = null;
+    private final TypeAdapter<List<OffersConfigData.PackageData>> packagesDataAdapter;
 
     @SuppressWarnings("unchecked")
     public AutoValue_OffersConfigData$GsonTypeAdapter(Gson gson) {
         // The unchecked cast is needed because getParameterized yields an untyped token; each list
         // element goes through the PackageData adapter.
-        this.packagesDataAdapter = (TypeAdapter<List<OffersConfigData$PackageData>>) gson.getAdapter(TypeToken.getParameterized(List.class, OffersConfigData$PackageData.class));
+        this.packagesDataAdapter = (TypeAdapter<List<OffersConfigData.PackageData>>) gson.getAdapter(TypeToken.getParameterized(List.class, OffersConfigData.PackageData.class));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AutoValue_OffersConfigData$GsonTypeAdapter extends TypeAdapte
         jsonReader.beginObject();
         // Stays at the default when the key is missing or its value is JSON null; with several
         // packages keys, the last one wins.
-        List<OffersConfigData$PackageData> list = this.defaultPackagesData;
+        List<OffersConfigData.PackageData> list = this.defaultPackagesData;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -75,7 +75,7 @@ public final class AutoValue_OffersConfigData$GsonTypeAdapter extends TypeAdapte
      * Takes effect on the next read; that same list instance is then shared by every object read
      * without packages.
      */
-    public final AutoValue_OffersConfigData$GsonTypeAdapter setDefaultPackagesData(List<OffersConfigData$PackageData> list) {
+    public final AutoValue_OffersConfigData$GsonTypeAdapter setDefaultPackagesData(List<OffersConfigData.PackageData> list) {
         this.defaultPackagesData = list;
         return this;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Holds only the packages list, passed straight to the superclass.
  */
 final class AutoValue_OffersConfigData extends AbstractOffersConfigData {
-    AutoValue_OffersConfigData(List<OffersConfigData$PackageData> list) {
+    AutoValue_OffersConfigData(List<OffersConfigData.PackageData> list) {
         super(list);
     }
 }

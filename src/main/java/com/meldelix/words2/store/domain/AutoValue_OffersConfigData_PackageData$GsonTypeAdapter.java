@@ -12,14 +12,14 @@ import java.io.IOException;
  * Maps package_identifier, version, start_date, end_date and config onto PackageData; unknown keys
  * are skipped.
  */
-public final class AutoValue_OffersConfigData_PackageData$GsonTypeAdapter extends TypeAdapter<OffersConfigData$PackageData> {
+public final class AutoValue_OffersConfigData_PackageData$GsonTypeAdapter extends TypeAdapter<OffersConfigData.PackageData> {
     private String defaultPackageIdentifier = null;
-    private OffersConfigData$PackageData$PackageConfig defaultPackageConfig = null;
+    private OffersConfigData.PackageData.PackageConfig defaultPackageConfig = null;
     private String defaultStartDate = null;
     private Integer defaultVersion = null;
     private String defaultEndDate = null;
     private final TypeAdapter<String> endDateAdapter;
-    private final TypeAdapter<OffersConfigData$PackageData$PackageConfig> packageConfigAdapter;
+    private final TypeAdapter<OffersConfigData.PackageData.PackageConfig> packageConfigAdapter;
     private final TypeAdapter<String> packageIdentifierAdapter;
     private final TypeAdapter<String> startDateAdapter;
     private final TypeAdapter<Integer> versionAdapter;
@@ -29,11 +29,11 @@ public final class AutoValue_OffersConfigData_PackageData$GsonTypeAdapter extend
         this.versionAdapter = gson.getAdapter(Integer.class);
         this.startDateAdapter = gson.getAdapter(String.class);
         this.endDateAdapter = gson.getAdapter(String.class);
-        this.packageConfigAdapter = gson.getAdapter(OffersConfigData$PackageData$PackageConfig.class);
+        this.packageConfigAdapter = gson.getAdapter(OffersConfigData.PackageData.PackageConfig.class);
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, OffersConfigData$PackageData packageData) throws IOException {
+    public final void write(JsonWriter jsonWriter, OffersConfigData.PackageData packageData) throws IOException {
         if (packageData == null) {
             jsonWriter.nullValue();
             return;
@@ -55,7 +55,7 @@ public final class AutoValue_OffersConfigData_PackageData$GsonTypeAdapter extend
     }
 
     @Override
-    public final OffersConfigData$PackageData read(JsonReader jsonReader) throws IOException {
+    public final OffersConfigData.PackageData read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
@@ -67,7 +67,7 @@ public final class AutoValue_OffersConfigData_PackageData$GsonTypeAdapter extend
         Integer num = this.defaultVersion;
         String str2 = this.defaultStartDate;
         String str3 = this.defaultEndDate;
-        OffersConfigData$PackageData$PackageConfig offersConfigData$PackageData$PackageConfig = this.defaultPackageConfig;
+        OffersConfigData.PackageData.PackageConfig offersConfigData$PackageData$PackageConfig = this.defaultPackageConfig;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -142,7 +142,7 @@ public final class AutoValue_OffersConfigData_PackageData$GsonTypeAdapter extend
         return this;
     }
 
-    public final AutoValue_OffersConfigData_PackageData$GsonTypeAdapter setDefaultPackageConfig(OffersConfigData$PackageData$PackageConfig offersConfigData$PackageData$PackageConfig) {
+    public final AutoValue_OffersConfigData_PackageData$GsonTypeAdapter setDefaultPackageConfig(OffersConfigData.PackageData.PackageConfig offersConfigData$PackageData$PackageConfig) {
         this.defaultPackageConfig = offersConfigData$PackageData$PackageConfig;
         return this;
     }

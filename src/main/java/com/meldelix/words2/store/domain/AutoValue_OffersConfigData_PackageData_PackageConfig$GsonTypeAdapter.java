@@ -11,16 +11,16 @@ import java.io.IOException;
 /**
  * Only the en key is read; any other locale key inside config is skipped and lost.
  */
-public final class AutoValue_OffersConfigData_PackageData_PackageConfig$GsonTypeAdapter extends TypeAdapter<OffersConfigData$PackageData$PackageConfig> {
-    private OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN defaultLocalizedPackageDataEN = null;
-    private final TypeAdapter<OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN> localizedPackageDataENAdapter;
+public final class AutoValue_OffersConfigData_PackageData_PackageConfig$GsonTypeAdapter extends TypeAdapter<OffersConfigData.PackageData.PackageConfig> {
+    private OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN defaultLocalizedPackageDataEN = null;
+    private final TypeAdapter<OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN> localizedPackageDataENAdapter;
 
     public AutoValue_OffersConfigData_PackageData_PackageConfig$GsonTypeAdapter(Gson gson) {
-        this.localizedPackageDataENAdapter = gson.getAdapter(OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN.class);
+        this.localizedPackageDataENAdapter = gson.getAdapter(OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.class);
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, OffersConfigData$PackageData$PackageConfig packageConfig) throws IOException {
+    public final void write(JsonWriter jsonWriter, OffersConfigData.PackageData.PackageConfig packageConfig) throws IOException {
         if (packageConfig == null) {
             jsonWriter.nullValue();
             return;
@@ -33,7 +33,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig$GsonType
     }
 
     @Override
-    public final OffersConfigData$PackageData$PackageConfig read(JsonReader jsonReader) throws IOException {
+    public final OffersConfigData.PackageData.PackageConfig read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
@@ -41,7 +41,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig$GsonType
         jsonReader.beginObject();
         // Left at the default when en is missing or JSON null; a repeated en key replaces the
         // earlier one.
-        OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN localizedPackageDataEN = this.defaultLocalizedPackageDataEN;
+        OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN localizedPackageDataEN = this.defaultLocalizedPackageDataEN;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -67,7 +67,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig$GsonType
     /**
      * Takes effect on the next read; the same instance is shared by every config read without en.
      */
-    public final AutoValue_OffersConfigData_PackageData_PackageConfig$GsonTypeAdapter setDefaultLocalizedPackageDataEN(OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN localizedPackageDataEN) {
+    public final AutoValue_OffersConfigData_PackageData_PackageConfig$GsonTypeAdapter setDefaultLocalizedPackageDataEN(OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN localizedPackageDataEN) {
         this.defaultLocalizedPackageDataEN = localizedPackageDataEN;
         return this;
     }

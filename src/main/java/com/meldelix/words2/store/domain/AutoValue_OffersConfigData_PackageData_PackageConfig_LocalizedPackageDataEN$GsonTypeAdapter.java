@@ -11,19 +11,19 @@ import java.io.IOException;
 /**
  * Reads config_feature_carousel and config_store; every other key is skipped.
  */
-public final class AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter extends TypeAdapter<OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN> {
-    private OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel defaultConfigFeatureCarousel = null;
-    private OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigStore defaultConfigStore = null;
-    private final TypeAdapter<OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel> configFeatureCarouselAdapter;
-    private final TypeAdapter<OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigStore> configStoreAdapter;
+public final class AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter extends TypeAdapter<OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN> {
+    private OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel defaultConfigFeatureCarousel = null;
+    private OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigStore defaultConfigStore = null;
+    private final TypeAdapter<OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel> configFeatureCarouselAdapter;
+    private final TypeAdapter<OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigStore> configStoreAdapter;
 
     public AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter(Gson gson) {
-        this.configFeatureCarouselAdapter = gson.getAdapter(OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel.class);
-        this.configStoreAdapter = gson.getAdapter(OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigStore.class);
+        this.configFeatureCarouselAdapter = gson.getAdapter(OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel.class);
+        this.configStoreAdapter = gson.getAdapter(OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigStore.class);
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN localizedPackageDataEN) throws IOException {
+    public final void write(JsonWriter jsonWriter, OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN localizedPackageDataEN) throws IOException {
         if (localizedPackageDataEN == null) {
             jsonWriter.nullValue();
             return;
@@ -37,15 +37,15 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig_Localize
     }
 
     @Override
-    public final OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN read(JsonReader jsonReader) throws IOException {
+    public final OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
         jsonReader.beginObject();
         // Both start at their defaults and keep them when a key is absent or JSON null.
-        OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel configFeatureCarousel = this.defaultConfigFeatureCarousel;
-        OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigStore configStore = this.defaultConfigStore;
+        OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel configFeatureCarousel = this.defaultConfigFeatureCarousel;
+        OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigStore configStore = this.defaultConfigStore;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -79,7 +79,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig_Localize
         return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN(configFeatureCarousel, configStore);
     }
 
-    public final AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter setDefaultConfigFeatureCarousel(OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel configFeatureCarousel) {
+    public final AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter setDefaultConfigFeatureCarousel(OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel configFeatureCarousel) {
         this.defaultConfigFeatureCarousel = configFeatureCarousel;
         return this;
     }
@@ -87,7 +87,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig_Localize
     /**
      * Setters return this for chaining and affect only later reads.
      */
-    public final AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter setDefaultConfigStore(OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigStore configStore) {
+    public final AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter setDefaultConfigStore(OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigStore configStore) {
         this.defaultConfigStore = configStore;
         return this;
     }

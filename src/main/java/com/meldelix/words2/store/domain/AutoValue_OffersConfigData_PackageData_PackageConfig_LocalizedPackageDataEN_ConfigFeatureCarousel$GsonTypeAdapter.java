@@ -12,7 +12,7 @@ import java.io.IOException;
  * Reads header, title, subtitle and background_image as strings; unknown keys are skipped and JSON
  * null keeps the default.
  */
-public final class AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN_ConfigFeatureCarousel$GsonTypeAdapter extends TypeAdapter<OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel> {
+public final class AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN_ConfigFeatureCarousel$GsonTypeAdapter extends TypeAdapter<OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel> {
     private String defaultBackgroundImage = null;
     private String defaultHeader = null;
     private String defaultSubtitle = null;
@@ -30,7 +30,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig_Localize
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel configFeatureCarousel) throws IOException {
+    public final void write(JsonWriter jsonWriter, OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel configFeatureCarousel) throws IOException {
         if (configFeatureCarousel == null) {
             jsonWriter.nullValue();
             return;
@@ -50,7 +50,7 @@ public final class AutoValue_OffersConfigData_PackageData_PackageConfig_Localize
     }
 
     @Override
-    public final OffersConfigData$PackageData$PackageConfig$LocalizedPackageDataEN$ConfigFeatureCarousel read(JsonReader jsonReader) throws IOException {
+    public final OffersConfigData.PackageData.PackageConfig.LocalizedPackageDataEN.ConfigFeatureCarousel read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;

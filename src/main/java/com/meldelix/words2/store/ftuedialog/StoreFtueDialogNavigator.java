@@ -14,7 +14,7 @@ import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.store.view.PurchaseFlowFragment;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.StoreFtueDialogPresenter;
 
 import javax.inject.Inject;
@@ -70,7 +70,7 @@ public class StoreFtueDialogNavigator extends BaseNavigator<Void> {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment goes into the main activity container, so the current activity must have
         // that view id in its layout.
-        fragmentTransaction.add(R$id.relativelayout_mainactivity, new PurchaseFlowFragment());
+        fragmentTransaction.add(R.id.relativelayout_mainactivity, new PurchaseFlowFragment());
         // The transaction is committed before the dialog is shown. The fragment is still attached
         // asynchronously.
         fragmentTransaction.commit();

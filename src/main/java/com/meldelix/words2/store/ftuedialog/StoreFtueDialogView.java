@@ -20,10 +20,6 @@ import butterknife.OnClick;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 import com.meldelix.wwf2.free.StoreFtueDialogPresenter;
 
 /**
@@ -46,7 +42,7 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
 
     public StoreFtueDialogView(StoreFtueDialogPresenter presenter, Activity activity) {
         // The theme has no window animation, so the dialog appears without a transition.
-        super(presenter, activity, R$style.Theme_PopUp_NoAnim);
+        super(presenter, activity, com.meldelix.wwf2.free.R.style.Theme_PopUp_NoAnim);
     }
 
     @Override
@@ -65,7 +61,7 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
         // The dialog has to be confirmed; a tap outside it does not close it.
         setCanceledOnTouchOutside(false);
 
-        setContentView(R$layout.dialog_store_coin_ftue);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_store_coin_ftue);
         ButterKnife.bind(this);
 
         // Starts in the completed state with no spinner. The confirm click swaps the button for
@@ -74,22 +70,22 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialogPresenter,
         mProgressBar.setVisibility(View.GONE);
 
         // Tint the glow and graphic effects
-        int iconBackground = getContext().getResources().getColor(R$color.glow_effect_color);
+        int iconBackground = getContext().getResources().getColor(com.meldelix.wwf2.free.R.color.glow_effect_color);
         // MULTIPLY scales each pixel by the color, so the white parts take the tint fully and
         // transparent parts stay transparent.
         mGlowEffect.setColorFilter(new PorterDuffColorFilter(iconBackground, PorterDuff.Mode.MULTIPLY));
         mGraphicsEffect.setColorFilter(new PorterDuffColorFilter(iconBackground, PorterDuff.Mode.MULTIPLY));
 
         // Set the rotating animation
-        Animation rotateCw = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+        Animation rotateCw = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.rotate_cw);
         // Two copies of the same rotation with different periods, 20 s and 25 s per turn, so the
         // two layers drift against each other.
         rotateCw.setRepeatMode(Animation.RESTART);
         rotateCw.setDuration(20000L);
-        Animation rotateCwSlow = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+        Animation rotateCwSlow = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.rotate_cw);
         rotateCwSlow.setRepeatMode(Animation.RESTART);
         rotateCwSlow.setDuration(25000L);
-        Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), R$anim.pulse);
+        Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.pulse);
         pulseAnimation.setDuration(2500);
         pulseAnimation.setRepeatCount(Animation.INFINITE);
         pulseAnimation.setInterpolator(new FastOutLinearInInterpolator());

@@ -17,9 +17,6 @@ import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
 
 import java.util.List;
 
@@ -33,7 +30,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
     RecyclerViewAdapter adapter;
 
     public MiniStoreDialogView(@NonNull MiniStoreDialogPresenter presenter, Activity activity) {
-        super(presenter, activity, R$style.Theme_PopUp_HorizontalSlide);
+        super(presenter, activity, com.meldelix.wwf2.free.R.style.Theme_PopUp_HorizontalSlide);
     }
 
     @Override
@@ -46,7 +43,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
         // Unlike the first-time-use dialog, a tap outside closes this one.
         setCanceledOnTouchOutside(true);
 
-        setContentView(R$layout.dialog_ministore);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_ministore);
         ButterKnife.bind(this);
 
         adapter = new RecyclerViewAdapter();
@@ -64,7 +61,7 @@ public class MiniStoreDialogView extends DialogMvpView<MiniStoreDialogPresenter,
     @Override
     public void setTitle(@StringRes int strId){
         String containerName = getContext().getString(strId);
-        String title = getContext().getString(R$string.store_dialog_purchase_confirmation_title, containerName);
+        String title = getContext().getString(com.meldelix.wwf2.free.R.string.store_dialog_purchase_confirmation_title, containerName);
         mTitle.update(title, null);
     }
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Connects the mini store views and click handlers to the dialog fields by id.
@@ -29,9 +29,9 @@ public class MiniStoreDialogView_ViewBinding<T extends MiniStoreDialogView> impl
     View view;
     // The required lookups throw if a view is missing or has the wrong type. The message names the
     // field or method.
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.ministore_title, "field 'mTitle'", Title.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R$id.ministore_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R$id.ministore_button, "method 'onNegativeButtonPressed'");
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.ministore_title, "field 'mTitle'", Title.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.ministore_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ministore_button, "method 'onNegativeButtonPressed'");
     negativeButtonView = view;
     // Debounced, so a rapid second tap is dropped instead of cancelling twice.
     view.setOnClickListener(new DebouncedOnClickListener() {
@@ -40,7 +40,7 @@ public class MiniStoreDialogView_ViewBinding<T extends MiniStoreDialogView> impl
         target.onNegativeButtonPressed();
       }
     });
-    view = Utils.findRequiredView(source, R$id.ministore_info, "method 'onInfoPressed'");
+    view = Utils.findRequiredView(source, R.id.ministore_info, "method 'onInfoPressed'");
     infoView = view;
     view.setOnClickListener(new DebouncedOnClickListener() {
       @Override

@@ -5,7 +5,7 @@ import android.support.annotation.StyleRes;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.PurchaseFlowDataBuilder;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 public abstract class PurchaseFlowNavigator$PurchaseFlowData {
     @Nullable
@@ -27,6 +27,6 @@ public abstract class PurchaseFlowNavigator$PurchaseFlowData {
      * types may be left unset.
      */
     public static PurchaseFlowNavigator$PurchaseFlowData$Builder builder() {
-        return new PurchaseFlowDataBuilder().setTransition(R$style.DialogAnimation);
+        return new PurchaseFlowDataBuilder().setTransition(R.style.DialogAnimation);
     }
 }

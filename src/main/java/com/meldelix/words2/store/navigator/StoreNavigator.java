@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.view.StoreActivity;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.view.StoreView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
-public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
+public class StoreNavigator extends BaseNavigator<StoreView.StoreViewContext> {
 
     private final EconomyManager economyManager;
 
@@ -24,10 +24,10 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
     }
 
     @Override
-    public void execute(StoreView$StoreViewContext storeViewContext) {
+    public void execute(StoreView.StoreViewContext storeViewContext) {
         // Choosing a frame does nothing when the economy disallows the profile frames store. No
         // screen opens and the caller is not told.
-        if (storeViewContext.equals(StoreView$StoreViewContext.CHOOSE_FRAME) && !economyManager.canShowProfileFramesStore()) {
+        if (storeViewContext.equals(StoreView.StoreViewContext.CHOOSE_FRAME) && !economyManager.canShowProfileFramesStore()) {
             return;
         }
 
@@ -44,7 +44,7 @@ public class StoreNavigator extends BaseNavigator<StoreView$StoreViewContext> {
             intent.putExtra("store_context", storeViewContext.name());
             activity.startActivity(intent);
             // Must come right after startActivity so the animation applies to this launch.
-            activity.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowDat
  * mini store.
  */
 @AutoFactory
-public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter$Interactor> {
+public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter.Interactor> {
     private final PurchaseConfirmationDialogNavigator purchaseConfirmationDialogNavigator;
     private final CurrencyTaxonomyHelper currencyTaxonomyHelper;
     private final PurchaseFlowNavigator purchaseFlowNavigator;

@@ -15,7 +15,7 @@ import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowDat
  * same IAP flow navigator.
  */
 @AutoFactory
-public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter$Interactor> {
+public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableStoreItemPresenter.Interactor> {
     private final IAPPurchaseFlowNavigator iapPurchaseFlowNavigator;
     private CurrencyTaxonomyHelper currencyTaxonomyHelper;
 

@@ -5,9 +5,10 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.view.StoreView;
 
 import javax.inject.Inject;
+import com.meldelix.words2.store.ui.IAPStoreItemPresenterFactory;
 
 /**
  * Chooses which store row presenter to build for a package.
@@ -32,7 +33,7 @@ public class StoreItemPresenterFactory {
      * Returns null when no user can be found, so callers must handle a missing row. context must
      * not be null.
      */
-    public StoreItemPresenter create(com.meldelix.wfframework.economy.Package economyPackage, StoreView$StoreViewContext context) {
+    public StoreItemPresenter create(com.meldelix.wfframework.economy.Package economyPackage, StoreView.StoreViewContext context) {
         User user;
         try {
             user = userCenter.getUser();
@@ -50,7 +51,7 @@ public class StoreItemPresenterFactory {
         } else {
             // Coin items count as in the mini store only for the CURRENCY_MINI_STORE context.
             // Every other context sends them to the full purchase flow.
-            return coinPurchasableStoreItemPresenterFactory.create(economyPackage, context.equals(StoreView$StoreViewContext.CURRENCY_MINI_STORE), user);
+            return coinPurchasableStoreItemPresenterFactory.create(economyPackage, context.equals(StoreView.StoreViewContext.CURRENCY_MINI_STORE), user);
         }
     }
 }

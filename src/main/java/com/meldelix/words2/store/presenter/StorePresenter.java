@@ -34,6 +34,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.meldelix.words2.store.ui.StoreSectionHeaderPresenterFactory;
 
 /**
  * Registers itself with the banner carousel and the connectivity manager while it is being built.

@@ -18,6 +18,8 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import com.meldelix.words2.store.ui.StoreBannerCarouselPresenter;
+import com.meldelix.words2.store.ui.StoreSectionHeaderPresenterFactory;
 
 /**
  * Builds a new StorePresenter on every get() call; nothing is cached between calls.

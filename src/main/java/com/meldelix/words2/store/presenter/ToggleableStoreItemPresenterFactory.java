@@ -4,7 +4,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
-import com.meldelix.words2.store.view.StoreView$StoreViewContext;
+import com.meldelix.words2.store.view.StoreView;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -40,7 +40,7 @@ public final class ToggleableStoreItemPresenterFactory {
      * each provider is bound.
      */
     public final ToggleableStoreItemPresenter create(com.meldelix.wfframework.economy.Package aPackage,
-                                                     StoreView$StoreViewContext viewContext,
+                                                     StoreView.StoreViewContext viewContext,
                                                      User user) {
         return new ToggleableStoreItemPresenter(getInventoryItemActiveUseCaseProvider.get(),
                 toggleInventoryItemUseCaseProvider.get(),

@@ -10,19 +10,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
 
 /**
  * Asks the user to confirm buying a quantity of a product for coins, and forwards Buy and Not Now
  * to the presenter.
  */
-public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfirmationDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfirmationDialogPresenter, DialogMvpModel.DialogMvpData> {
 
     @BindView(R.id.dialog_purchase_confirmation_title)
     Title mTitle;
@@ -33,7 +30,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
     public PurchaseConfirmationDialogView(
             @NonNull final PurchaseConfirmationDialogPresenter presenter,
             Activity activity) {
-        super(presenter, activity, R$style.Theme_PopUp_HorizontalSlide);
+        super(presenter, activity, com.meldelix.wwf2.free.R.style.Theme_PopUp_HorizontalSlide);
     }
 
     @Override
@@ -46,7 +43,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
 
         // The layout must be set before ButterKnife.bind, because binding looks the views up in
         // it. mTwoButton is null until bind runs, so its init must come after.
-        setContentView(R$layout.dialog_purchase_confirmation);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_purchase_confirmation);
         ButterKnife.bind(this);
         mTwoButton.init(this);
     }
@@ -62,15 +59,15 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
                                       final long purchaseCostCoins) {
         final String productName = getContext().getString(productNameRes);
         final String title = getContext().getString(titleRes, productName);
-        final String subtitle = getContext().getString(R$string.store_dialog_purchase_confirmation_subtitle,
+        final String subtitle = getContext().getString(com.meldelix.wwf2.free.R.string.store_dialog_purchase_confirmation_subtitle,
                 wordpackProductQuantity,
                 productName,
                 purchaseCostCoins);
         mTitle.update(title,
                 subtitle);
 
-        final String notNowText = getContext().getString(R$string.dialog_notnow);
-        final String buyText = getContext().getString(R$string.store_purchase_confirmation_buy);
+        final String notNowText = getContext().getString(com.meldelix.wwf2.free.R.string.dialog_notnow);
+        final String buyText = getContext().getString(com.meldelix.wwf2.free.R.string.store_purchase_confirmation_buy);
         mTwoButton.setButtonText(notNowText, buyText);
     }
 

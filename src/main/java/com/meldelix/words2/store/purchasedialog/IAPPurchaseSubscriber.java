@@ -1,7 +1,6 @@
 package com.meldelix.words2.store.purchasedialog;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.wfframework.network.economy.EconomyException;
 import com.meldelix.words2.store.PurchaseResult;
 
@@ -29,7 +28,7 @@ final class IAPPurchaseSubscriber extends Subscriber<Boolean> {
         presenter.view.onPackageGranted(presenter.economyPackage);
 
         // Refresh the Store.
-        presenter.eventBus.dispatchEvent(new Event(Event$Type.REFRESH_STORE));
+        presenter.eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
 
         // Unsubscribes after the first value, so any later emissions are ignored.
         this.unsubscribe();

@@ -3,14 +3,13 @@ package com.meldelix.words2.store.purchasedialog;
 import android.view.View;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.words2.store.ProfileFrameUtils;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 import rx.Subscriber;
 
@@ -60,8 +59,8 @@ final class PurchaseDialogSubscriber extends Subscriber<com.meldelix.wfframework
                 view.mAvatarView.setVisibility(View.VISIBLE);
                 AvatarViewData data = AvatarViewData.builder()
                         .avatarUrl(avatarUrl)
-                        .avatarResource(R$drawable.icon_default_90)
-                        .avatarDefaultLoadingResource(R$drawable.icon_default_90)
+                        .avatarResource(R.drawable.icon_default_90)
+                        .avatarDefaultLoadingResource(R.drawable.icon_default_90)
                         .avatarWidth(Words2UXMetrics.purchaseDialogAvatarWidth)
                         .avatarHeight(Words2UXMetrics.purchaseDialogAvatarHeight)
                         .avatarCornerRadius(Words2UXMetrics.avatarCornerRadius)
@@ -86,7 +85,7 @@ final class PurchaseDialogSubscriber extends Subscriber<com.meldelix.wfframework
         presenter.analytics.trackPurchaseResult(presenter.purchaseSource, granted, PurchaseResult.SUCCESS.getZTrackString());
 
         // Refresh the Store.
-        presenter.eventBus.dispatchEvent(new Event(Event$Type.REFRESH_STORE));
+        presenter.eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
     }
 
     /**

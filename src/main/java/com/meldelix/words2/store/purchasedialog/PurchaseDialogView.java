@@ -26,12 +26,8 @@ import butterknife.OnClick;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
 
 /**
  * Purchase dialog view.
@@ -39,7 +35,7 @@ import com.meldelix.wwf2.free.R$style;
  * Shows a animation for the user when a purchase completes.
  *
  */
-public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresenter, DialogMvpModel.DialogMvpData> {
     /**
      * Starts with the loading layout shown. The completed layout appears only in onPackageGranted,
      * which also schedules an automatic close.
@@ -77,7 +73,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
     private boolean confirmationClicked;
 
     public PurchaseDialogView(final BasePurchaseDialogPresenter presenter, final Activity activity) {
-        super(presenter, activity, R$style.Theme_PopUp_NoAnim);
+        super(presenter, activity, com.meldelix.wwf2.free.R.style.Theme_PopUp_NoAnim);
     }
 
     @Override
@@ -89,7 +85,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
         keepStatusBar();
 
         // Inflate the content.
-        setContentView(R$layout.dialog_purchase);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_purchase);
 
         ButterKnife.bind(this);
 
@@ -114,7 +110,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
         mIconLayout.setAlpha(0);
 
         // Set the Color for the Glow.
-        final int glowColor = getContext().getResources().getColor(R$color.glow_effect_color);
+        final int glowColor = getContext().getResources().getColor(com.meldelix.wwf2.free.R.color.glow_effect_color);
         // Both effect images are tinted by multiplying with the same glow color.
         this.mGlowEffect.setColorFilter(new PorterDuffColorFilter(glowColor, PorterDuff.Mode.MULTIPLY));
         this.mGraphicsEffect.setColorFilter(new PorterDuffColorFilter(glowColor, PorterDuff.Mode.MULTIPLY));
@@ -142,7 +138,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
      */
     final void setQuantityText(final long quantity) {
         // The quantity is formatted into the string resource rather than shown as a bare number.
-        mQuantityTextView.setText(getContext().getString(R$string.store_purchase_dialog_quantity, quantity));
+        mQuantityTextView.setText(getContext().getString(com.meldelix.wwf2.free.R.string.store_purchase_dialog_quantity, quantity));
     }
 
     /**

@@ -10,18 +10,15 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.inventory.ui.view.CoinBalanceView;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.store.PurchaseFlowDxModule;
-import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowInteractor;
+import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 import com.meldelix.words2.store.presenter.PurchaseFlowPresenter;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -30,21 +27,21 @@ import javax.inject.Inject;
  * CLOSE_PURCHASE_FLOW_BACKGROUND event arrives on the event bus.
  */
 public class PurchaseFlowFragment extends MvpFragment<PurchaseFlowPresenter>
-        implements EventBus$IEventHandler, PurchaseFlowNavigator$PurchaseFlowInteractor, PurchaseFlowView {
+        implements EventBus.IEventHandler, PurchaseFlowNavigator.PurchaseFlowInteractor, PurchaseFlowView {
 
     @Inject EventBus eventBus;
     @BindView(R.id.purchase_flow_backing_coin_balance_view) CoinBalanceView mCoinBalanceView;
 
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.activity_purchase_flow, container, false);
+        View view = inflater.inflate(com.meldelix.wwf2.free.R.layout.activity_purchase_flow, container, false);
         mCoinBalanceView = (CoinBalanceView)view.findViewById(R.id.purchase_flow_backing_coin_balance_view);
         // Injection has to come before the registration below, because eventBus is not set until
         // inject runs.
         Words2Application.getInstance().getWords2DxComponent()
                 .newPurchaseFlowDxComponent(new PurchaseFlowDxModule(this))
                 .inject(this);
-        eventBus.registerEvent(Event$Type.CLOSE_PURCHASE_FLOW_BACKGROUND, this);
+        eventBus.registerEvent(Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND, this);
         return view;
     }
 
@@ -58,7 +55,7 @@ public class PurchaseFlowFragment extends MvpFragment<PurchaseFlowPresenter>
         super.onDestroy();
         // Mirrors the registration in onCreateView, so the bus stops dispatching to this fragment
         // once it is destroyed.
-        eventBus.deregisterEvent(Event$Type.CLOSE_PURCHASE_FLOW_BACKGROUND, this);
+        eventBus.deregisterEvent(Event.Type.CLOSE_PURCHASE_FLOW_BACKGROUND, this);
     }
 
     @Override

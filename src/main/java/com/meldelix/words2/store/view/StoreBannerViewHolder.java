@@ -13,7 +13,6 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 import com.meldelix.words2.utils.image.JFImageLoadListener;
 import com.meldelix.words2.utils.image.JFImageReferenceInterface;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -21,21 +20,21 @@ import javax.inject.Inject;
  * Row that shows a store banner image, loaded from a URL built from the presenter's banner image
  * name, and passes clicks to the presenter.
  */
-public class StoreBannerViewHolder extends ViewHolder<StoreBannerViewHolder$Presenter> {
+public class StoreBannerViewHolder extends ViewHolder<StoreBannerViewHolder.Presenter> {
 
     @BindView(R.id.store_banner_image) ImageView mBannerImage;
     @Inject ImageLoaderManager mImageLoader;
     @Inject ExceptionLogger mExceptionLogger;
 
     public StoreBannerViewHolder(ViewGroup parent) {
-        super(parent, R$layout.store_banner);
+        super(parent, com.meldelix.wwf2.free.R.layout.store_banner);
         // Fields are injected in the constructor, so the image loader and logger are ready before
         // bindPresenterData runs.
         Words2Application.getInstance().getWords2DxComponent().inject(this);
     }
 
     @Override
-    public void bindPresenterData(StoreBannerViewHolder$Presenter presenter) {
+    public void bindPresenterData(StoreBannerViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
         loadBannerImage(StoreBannerUtils.getUrl(mPresenter.getBannerImageName()));
     }

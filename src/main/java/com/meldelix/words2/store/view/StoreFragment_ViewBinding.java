@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding for StoreFragment. It fills the view fields from the layout and wires the
@@ -29,12 +29,12 @@ public class StoreFragment_ViewBinding<T extends StoreFragment> implements Unbin
     View view;
     // findRequiredViewAsType throws if the id is missing or has the wrong type; the quoted text
     // names the field in that error.
-    target.mStoreRecyclerView = Utils.findRequiredViewAsType(source, R$id.store_recyclerview, "field 'mStoreRecyclerView'", RecyclerView.class);
-    target.mInventoryRecyclerView = Utils.findRequiredViewAsType(source, R$id.inventory_recyclerview, "field 'mInventoryRecyclerView'", RecyclerView.class);
-    target.mBannerRecyclerView = Utils.findRequiredViewAsType(source, R$id.store_banner_recyclerview, "field 'mBannerRecyclerView'", RecyclerView.class);
-    target.mCoinBalanceTextView = Utils.findRequiredViewAsType(source, R$id.coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R$id.store_tab_layout, "field 'mTabLayout'", TabLayout.class);
-    view = Utils.findRequiredView(source, R$id.button_headerwithback_back, "method 'onHeaderBackClicked'");
+    target.mStoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.store_recyclerview, "field 'mStoreRecyclerView'", RecyclerView.class);
+    target.mInventoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.inventory_recyclerview, "field 'mInventoryRecyclerView'", RecyclerView.class);
+    target.mBannerRecyclerView = Utils.findRequiredViewAsType(source, R.id.store_banner_recyclerview, "field 'mBannerRecyclerView'", RecyclerView.class);
+    target.mCoinBalanceTextView = Utils.findRequiredViewAsType(source, R.id.coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.store_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_headerwithback_back, "method 'onHeaderBackClicked'");
     headerBackButton = view;
     // The debouncing listener drops rapid repeat taps, so a double tap calls onHeaderBackClicked
     // once.

@@ -16,9 +16,6 @@ import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Row for a purchasable store item. It shows either a plain icon or the user's avatar with a
@@ -35,7 +32,7 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder$
     @BindView(R.id.store_item_active_frame) View mActiveFrame;
 
     public StoreItemViewHolder(ViewGroup itemView) {
-        super(itemView, R$layout.store_item_viewholder);
+        super(itemView, com.meldelix.wwf2.free.R.layout.store_item_viewholder);
     }
 
     @Override
@@ -61,12 +58,12 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder$
         mAvatarView.setVisibility(View.GONE);
         mActiveFrame.setVisibility(View.GONE);
 
-        mButton.setBackgroundResource(R$drawable.button_orange_small_states);
+        mButton.setBackgroundResource(com.meldelix.wwf2.free.R.drawable.button_orange_small_states);
         // The currency's coinCost drawable goes before the price text; 0 for the other sides means
         // no drawable there.
         mButtonText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currency.coinCost,0, 0, 0);
         mButtonText.setText(mPresenter.getCost().toString());
-        mButtonText.setTextColor(ContextCompat.getColor(itemView.getContext(), R$color.button_orange_text));
+        mButtonText.setTextColor(ContextCompat.getColor(itemView.getContext(), com.meldelix.wwf2.free.R.color.button_orange_text));
 
         // The display string is a format resource filled in with the quantity.
         mDescription.setText(itemView.getResources().getString(mPresenter.getDisplayStringResId(), mPresenter.getQuantity()));
@@ -81,8 +78,8 @@ public class StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolder$
 
         AvatarViewData avatarData = AvatarViewData.builder()
                 .avatarUrl(mPresenter.getProfilePicUrl())
-                .avatarResource(R$drawable.icon_default_50)
-                .avatarDefaultLoadingResource(R$drawable.icon_default_50)
+                .avatarResource(com.meldelix.wwf2.free.R.drawable.icon_default_50)
+                .avatarDefaultLoadingResource(com.meldelix.wwf2.free.R.drawable.icon_default_50)
                 .avatarWidth(Words2UXMetrics.C)
                 .avatarHeight(Words2UXMetrics.C)
                 .profileFrameId(mPresenter.getProfileFrameId())

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding for StoreItemViewHolder. It fills the view fields and wires the buy button
@@ -28,13 +28,13 @@ public class StoreItemViewHolder_ViewBinding<T extends StoreItemViewHolder> impl
     this.target = target;
 
     View view;
-    target.mIcon = Utils.findRequiredViewAsType(source, R$id.store_item_icon_imageview, "field 'mIcon'", ImageView.class);
-    target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.store_item_avatarview, "field 'mAvatarView'", AvatarView.class);
-    target.mDescription = Utils.findRequiredViewAsType(source, R$id.store_item_description_textview, "field 'mDescription'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.store_item_icon_imageview, "field 'mIcon'", ImageView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.store_item_avatarview, "field 'mAvatarView'", AvatarView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.store_item_description_textview, "field 'mDescription'", TextView.class);
     // The button view is looked up once and used for both the mButton field and the click
     // listener; castView checks that it is a FrameLayout.
-    view = Utils.findRequiredView(source, R$id.store_item_button_framelayout, "field 'mButton' and method 'onClick'");
-    target.mButton = Utils.castView(view, R$id.store_item_button_framelayout, "field 'mButton'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.store_item_button_framelayout, "field 'mButton' and method 'onClick'");
+    target.mButton = Utils.castView(view, R.id.store_item_button_framelayout, "field 'mButton'", FrameLayout.class);
     buttonView = view;
     // The debounced click calls onClick, which asks the presenter to purchase, so a double tap
     // starts one purchase.
@@ -44,10 +44,10 @@ public class StoreItemViewHolder_ViewBinding<T extends StoreItemViewHolder> impl
         target.onClick();
       }
     });
-    target.mButtonText = Utils.findRequiredViewAsType(source, R$id.store_item_button_textview, "field 'mButtonText'", TextView.class);
-    target.mNewBadge = Utils.findRequiredViewAsType(source, R$id.store_item_new_badge, "field 'mNewBadge'", TextView.class);
+    target.mButtonText = Utils.findRequiredViewAsType(source, R.id.store_item_button_textview, "field 'mButtonText'", TextView.class);
+    target.mNewBadge = Utils.findRequiredViewAsType(source, R.id.store_item_new_badge, "field 'mNewBadge'", TextView.class);
     // mActiveFrame is bound as a plain View, so no type check is made.
-    target.mActiveFrame = Utils.findRequiredView(source, R$id.store_item_active_frame, "field 'mActiveFrame'");
+    target.mActiveFrame = Utils.findRequiredView(source, R.id.store_item_active_frame, "field 'mActiveFrame'");
   }
 
   @Override

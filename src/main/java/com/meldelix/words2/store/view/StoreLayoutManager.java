@@ -3,8 +3,6 @@ package com.meldelix.words2.store.view;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$SmoothScroller;
-import android.support.v7.widget.RecyclerView$State;
 
 import com.meldelix.wwf2.free.StoreSmoothScroller;
 
@@ -19,11 +17,11 @@ public class StoreLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView$State state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         super.smoothScrollToPosition(recyclerView, state, position);
         // The super call starts a default smooth scroll; startSmoothScroll then replaces it with
         // StoreSmoothScroller aimed at the same position.
-        RecyclerView$SmoothScroller smoothScroller = new StoreSmoothScroller(recyclerView.getContext());
+        RecyclerView.SmoothScroller smoothScroller = new StoreSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }

@@ -10,21 +10,19 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Header row for a store section that shows the presenter's title string.
  */
-public class StoreSectionHeaderViewHolder extends ViewHolder<StoreSectionHeaderViewHolder$Presenter> {
+public class StoreSectionHeaderViewHolder extends ViewHolder<StoreSectionHeaderViewHolder.Presenter> {
     @BindView(R.id.store_section_header_textview) TextView mHeaderTextView;
 
     public StoreSectionHeaderViewHolder(ViewGroup parent) {
-        super(parent, R$layout.store_section_header_viewholder);
+        super(parent, com.meldelix.wwf2.free.R.layout.store_section_header_viewholder);
     }
 
     @Override
-    public void bindPresenterData(StoreSectionHeaderViewHolder$Presenter presenter) {
+    public void bindPresenterData(StoreSectionHeaderViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
         mHeaderTextView.setText(itemView.getResources().getString(presenter.getDisplayStringResId()));
     }
@@ -34,7 +32,7 @@ public class StoreSectionHeaderViewHolder extends ViewHolder<StoreSectionHeaderV
      * FastOutLinearIn interpolator makes it start slow and end fast.
      */
     public void playPulseAnimation() {
-        final Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), R$anim.store_header_pulse);
+        final Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.store_header_pulse);
         pulseAnimation.setInterpolator(new FastOutLinearInInterpolator());
         mHeaderTextView.startAnimation(pulseAnimation);
     }

@@ -15,8 +15,8 @@ import rx.Observable;
 public interface StoreView extends FragmentView {
     void hideBannerView();
     void showNoNetworkConnectionView();
-    StoreView$StoreViewContext getStoreViewContext();
-    void setStoreViewContext(StoreView$StoreViewContext storeViewContext);
+    StoreView.StoreViewContext getStoreViewContext();
+    void setStoreViewContext(StoreView.StoreViewContext storeViewContext);
     void scrollToSubtab(int subtabIndex);
 
     /**

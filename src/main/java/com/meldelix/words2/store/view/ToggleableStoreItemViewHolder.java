@@ -10,7 +10,7 @@ import rx.Subscription;
  * Store row for an item that can be toggled active. The button style and the active frame follow
  * the presenter's shouldShowItemActive stream.
  */
-public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<ToggleableStoreItemViewHolder$Presenter> {
+public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<ToggleableStoreItemViewHolder.Presenter> {
     private Subscription mSubscription;
 
     public ToggleableStoreItemViewHolder(ViewGroup parent) {
@@ -18,7 +18,7 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
     }
 
     @Override
-    public void bindPresenterData(ToggleableStoreItemViewHolder$Presenter presenter) {
+    public void bindPresenterData(ToggleableStoreItemViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
 
         //Some views may have been set to visible by the default data binding. Make sure to hide them here.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.theirprofile.ui;
 
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.TheirProfileDataImpl;
 
 public abstract class TheirProfileData {
@@ -9,8 +9,8 @@ public abstract class TheirProfileData {
     public abstract int enterAnim();
     public abstract int exitAnim();
 
-    private static final int enterAnimRes = R$anim.slide_in_from_right;
-    private static final int exitAnimRes = R$anim.sink_to_center;
+    private static final int enterAnimRes = R.anim.slide_in_from_right;
+    private static final int exitAnimRes = R.anim.sink_to_center;
 
     public static TheirProfileData create (
             final long userId) {

@@ -2,7 +2,7 @@ package com.meldelix.words2.tooltip.ui;
 
 import android.view.View;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 
 public class HighlightViewEvent extends ParametizedEvent<View> {
@@ -10,7 +10,7 @@ public class HighlightViewEvent extends ParametizedEvent<View> {
     private TooltipData tooltipData;
 
     public HighlightViewEvent(View view, TooltipData tooltipData) {
-        super(Event$Type.HIGHLIGHT_VIEW, view);
+        super(Event.Type.HIGHLIGHT_VIEW, view);
 
         this.tooltipData = tooltipData;
     }
@@ -19,7 +19,7 @@ public class HighlightViewEvent extends ParametizedEvent<View> {
      * Leaves tooltipData null, so getTooltipData callers must handle null.
      */
     public HighlightViewEvent(View view) {
-        super(Event$Type.HIGHLIGHT_VIEW, view);
+        super(Event.Type.HIGHLIGHT_VIEW, view);
     }
 
     public TooltipData getTooltipData() {

@@ -3,6 +3,7 @@ package com.meldelix.words2.tutorial.ui;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.ui.main.gamelist.celldata.TutorialPresenter;
 
 public final class TutorialPresenter_Factory implements Factory<TutorialPresenter> {
   private final Provider<TutorialBaseNavigator> navigatorProvider;

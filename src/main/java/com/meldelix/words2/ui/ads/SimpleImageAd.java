@@ -10,29 +10,28 @@ import android.widget.ImageView;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class SimpleImageAd extends Words2UXBaseFragment {
     View closeButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.simple_image_ad, container, false);
+        View view = inflater.inflate(R.layout.simple_image_ad, container, false);
         // An empty URL counts as absent, so the drawable id is decoded directly and the image
         // loader is skipped.
         String imageUrl = this.getActivity().getIntent().getStringExtra(Words2HouseAdsManager.EXTRA_IMAGE_URL);
         int defaultId = this.getActivity().getIntent().getIntExtra(Words2HouseAdsManager.EXTRA_IMAGE_DRAWABLE_ID, 0);
         // Treated as milliseconds by postDelayed below; 0 means the close button is shown at once.
         int closeTime = this.getActivity().getIntent().getIntExtra(Words2HouseAdsManager.EXTRA_IMAGE_CLOSE_TIME, 0);
-        ImageView adImageView = (ImageView)view.findViewById(R$id.ad_image_view);
+        ImageView adImageView = (ImageView)view.findViewById(R.id.ad_image_view);
         if(imageUrl != null && imageUrl.length() > 0) {
             Words2Application.getInstance().getImageLoader().loadImage(imageUrl, new SimpleImageAd$1(this, adImageView, defaultId));
         } else {
             this.loadImageSafely(adImageView, defaultId);
         }
 
-        this.closeButton = view.findViewById(R$id.ad_close_button);
+        this.closeButton = view.findViewById(R.id.ad_close_button);
         if(closeTime == 0) {
             this.closeButton.setVisibility(View.VISIBLE);
         } else {

@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
@@ -41,7 +40,7 @@ final class WebAdView$1 implements BannerAdDelegate {
     public final void onDisplayedAd(String slotName) {
         this.lastDisplayTime = System.currentTimeMillis();
         Words2ZTrackHelper.getInstance().countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, slotName, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.BANNER_AD_STARTED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.BANNER_AD_STARTED));
     }
 
     @Override

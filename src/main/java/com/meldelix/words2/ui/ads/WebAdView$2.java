@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.ads;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimationListener;
+import com.meldelix.words2.utils.AnimUtils;
 
-final class WebAdView$2 extends AnimUtils$SimpleAnimationListener {
+final class WebAdView$2 extends AnimUtils.SimpleAnimationListener {
     final ZADEAdManager adManager;
     final WebAdView webAdView;
 

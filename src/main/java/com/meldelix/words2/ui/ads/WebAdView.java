@@ -12,8 +12,7 @@ import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Wraps one banner in a container; every method does nothing once bannerView is null.
@@ -36,7 +35,7 @@ public class WebAdView implements IBannerAd {
             if(slotName == Words2Application.getInstance().getMobileAdsBannerAdSlotName() || slotName == Words2Application.getInstance().getMobileAdsCommunityBannerAdSlotName() || slotName == Words2Application.getInstance().getMobileAdsBannerTopAdSlotName()) {
                 if(this.container.getLayoutParams() != null) {
                     // getDimension returns a float; the cast truncates it.
-                    this.container.getLayoutParams().height = (int)this.context.getResources().getDimension(R$dimen.banner_height);
+                    this.container.getLayoutParams().height = (int)this.context.getResources().getDimension(R.dimen.banner_height);
                 }
             }
         }
@@ -49,10 +48,10 @@ public class WebAdView implements IBannerAd {
             final String softwareVersion = Toybox.getConfigManager().getSoftwareVersion();
             // Slides in from one banner height below its place to its final position in 250 ms.
             // Fill-after holds the end position.
-            final Animation animation = new TranslateAnimation(0.0F, 0.0F, this.context.getResources().getDimensionPixelSize(R$dimen.banner_height), 0.0F);
+            final Animation animation = new TranslateAnimation(0.0F, 0.0F, this.context.getResources().getDimensionPixelSize(R.dimen.banner_height), 0.0F);
             animation.setDuration(250L);
             animation.setFillAfter(true);
-            this.bannerView.setBackgroundColor(context.getResources().getColor(R$color.banner_ad_background));
+            this.bannerView.setBackgroundColor(context.getResources().getColor(R.color.banner_ad_background));
             this.bannerView.setDelegate(new WebAdView$1(this, animation, softwareVersion));
             // Attached only to an empty container, so one that already has a child keeps it and
             // this banner stays detached.
@@ -69,7 +68,7 @@ public class WebAdView implements IBannerAd {
             // The slide-out animation runs only while the container is visible; otherwise the
             // banner is dismissed and removed right away.
             if(this.container.getVisibility() == View.VISIBLE && this.animateOnDestroy) {
-                final Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.context.getResources().getDimensionPixelSize(R$dimen.banner_height));
+                final Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.context.getResources().getDimensionPixelSize(R.dimen.banner_height));
                 animation.setDuration(1000L);
                 animation.setFillAfter(true);
                 this.container.startAnimation(animation);

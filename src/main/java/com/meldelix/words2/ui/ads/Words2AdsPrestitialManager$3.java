@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.ads;
 
-import com.meldelix.wfframework.popups.PopupManager$PopupCallback;
-import com.meldelix.wfframework.popups.PopupManager$QueryState;
+import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
 
 final class Words2AdsPrestitialManager$3 implements Runnable {
@@ -17,10 +16,10 @@ final class Words2AdsPrestitialManager$3 implements Runnable {
     public final void run() {
         // args[0] is the callback given when registering for the eligibility event; other
         // arguments are ignored.
-        if(this.args[0] instanceof PopupManager$PopupCallback) {
+        if(this.args[0] instanceof PopupManager.PopupCallback) {
             // Mobile ads are started before eligibility is re-evaluated and answered.
             Words2Application.getInstance().initMobileAdsIfNecessary();
-            ((PopupManager$PopupCallback)this.args[0]).onQueryComplete("ZADEPrestitial", this.manager.shouldShowAdPrestitial()?PopupManager$QueryState.WANT_TO_SHOW:PopupManager$QueryState.DOESNT_WANT_TO_SHOW);
+            ((PopupManager.PopupCallback)this.args[0]).onQueryComplete("ZADEPrestitial", this.manager.shouldShowAdPrestitial()?PopupManager.QueryState.WANT_TO_SHOW:PopupManager.QueryState.DOESNT_WANT_TO_SHOW);
         }
 
     }

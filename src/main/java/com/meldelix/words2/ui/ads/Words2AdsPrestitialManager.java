@@ -5,15 +5,10 @@ import android.content.Context;
 
 import com.meldelix.sdk.mobileads.InterstitialAd;
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandlerWithArgs;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.popups.PopupManager$IPopupReceiver;
-import com.meldelix.wfframework.popups.PopupManager$PopupCallback;
-import com.meldelix.wfframework.popups.PopupManager$QueryState;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Words2UserPreferences;
 import com.meldelix.words2.economy.EconomyStartupProcessor;
@@ -25,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Answers popup queries under the "ZADEPrestitial" key and shows the ad once a popup slot is
  * granted.
  */
-public class Words2AdsPrestitialManager implements PopupManager$IPopupReceiver, EventBus$IEventHandlerWithArgs {
+public class Words2AdsPrestitialManager implements PopupManager.IPopupReceiver, EventBus.IEventHandlerWithArgs {
     private static final String TAG = Words2AdsPrestitialManager.class.getSimpleName();
     private static boolean defaultEnableForFreeUsers = true;
     private static boolean defaultEnableForPaidUsers = false;
@@ -53,16 +48,16 @@ public class Words2AdsPrestitialManager implements PopupManager$IPopupReceiver, 
     }
 
     @Override
-    public void onQuery(PopupManager$PopupCallback<PopupManager$QueryState> queryStateCallback) {
+    public void onQuery(PopupManager.PopupCallback<PopupManager.QueryState> queryStateCallback) {
         if(this.shouldShowAdPrestitial()) {
-            queryStateCallback.onQueryComplete("ZADEPrestitial", PopupManager$QueryState.WANT_TO_SHOW);
+            queryStateCallback.onQueryComplete("ZADEPrestitial", PopupManager.QueryState.WANT_TO_SHOW);
         } else if(!Words2Application.getInstance().getEconomyManager().hasEconomyManagerStarted()) {
             // The callback goes along as the event argument, so the event handler can answer this
             // query.
-            EventBus.getInstance().registerEventWithArgs(Event$Type.SHOW_ADS_ELIGIBILITY_CHANGED, this, queryStateCallback);
+            EventBus.getInstance().registerEventWithArgs(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this, queryStateCallback);
             EconomyStartupProcessor.addStartupListener(new Words2AdsPrestitialManager$1(this, queryStateCallback));
         } else {
-            queryStateCallback.onQueryComplete("ZADEPrestitial", PopupManager$QueryState.DOESNT_WANT_TO_SHOW);
+            queryStateCallback.onQueryComplete("ZADEPrestitial", PopupManager.QueryState.DOESNT_WANT_TO_SHOW);
         }
 
     }
@@ -121,7 +116,7 @@ public class Words2AdsPrestitialManager implements PopupManager$IPopupReceiver, 
                 // Posted to the UI thread. Deregistering after the first event means the deferred
                 // query is answered only once.
                 UIUtils.runOnUIThread(new Words2AdsPrestitialManager$3(this, args));
-                EventBus.getInstance().deregisterEvent(Event$Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
+                EventBus.getInstance().deregisterEvent(Event.Type.SHOW_ADS_ELIGIBILITY_CHANGED, this);
         }
 
     }

@@ -21,7 +21,7 @@ public class Words2HouseAdsManager {
     /**
      * Not synchronized, unlike the methods that iterate it.
      */
-    private ArrayList<Words2HouseAdsManager$HouseAdsManagerCallback> callbacks = new ArrayList<>();
+    private ArrayList<Words2HouseAdsManager.HouseAdsManagerCallback> callbacks = new ArrayList<>();
     private HouseAdQueue adQueue = new HouseAdQueue();
     /**
      * A non-null value means an ad is up. Only onAdClosed clears it.
@@ -55,11 +55,11 @@ public class Words2HouseAdsManager {
 
     }
 
-    public void addCallback(Words2HouseAdsManager$HouseAdsManagerCallback callback) {
+    public void addCallback(Words2HouseAdsManager.HouseAdsManagerCallback callback) {
         this.callbacks.add(callback);
     }
 
-    public void removeCallback(Words2HouseAdsManager$HouseAdsManagerCallback callback) {
+    public void removeCallback(Words2HouseAdsManager.HouseAdsManagerCallback callback) {
         this.callbacks.remove(callback);
     }
 
@@ -68,10 +68,10 @@ public class Words2HouseAdsManager {
             this.currentAd.onShown();
             // The queue advances only when an ad is actually shown, not when it is requested.
             this.adQueue.incrementAd();
-            Iterator<Words2HouseAdsManager$HouseAdsManagerCallback> iterator = this.callbacks.iterator();
+            Iterator<Words2HouseAdsManager.HouseAdsManagerCallback> iterator = this.callbacks.iterator();
 
             while(iterator.hasNext()) {
-                Words2HouseAdsManager$HouseAdsManagerCallback callback = iterator.next();
+                Words2HouseAdsManager.HouseAdsManagerCallback callback = iterator.next();
                 callback.onAdShown();
             }
         }
@@ -82,10 +82,10 @@ public class Words2HouseAdsManager {
         if(this.currentAd != null) {
             // Callbacks run while currentAd is still set, so calling showHouseAd from one gets
             // "AD_ALREADY_UP".
-            Iterator<Words2HouseAdsManager$HouseAdsManagerCallback> iterator = this.callbacks.iterator();
+            Iterator<Words2HouseAdsManager.HouseAdsManagerCallback> iterator = this.callbacks.iterator();
 
             while(iterator.hasNext()) {
-                Words2HouseAdsManager$HouseAdsManagerCallback callback = iterator.next();
+                Words2HouseAdsManager.HouseAdsManagerCallback callback = iterator.next();
                 callback.onAdClosed();
             }
 

@@ -432,8 +432,8 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
   }
 
   @Override
-  protected Words2AuthFragment$Words2AuthFragmentListener getFragmentListener() {
-    return (Words2AuthFragment$Words2AuthFragmentListener) super.getFragmentListener();
+  protected Words2AuthFragment.Words2AuthFragmentListener getFragmentListener() {
+    return (Words2AuthFragment.Words2AuthFragmentListener) super.getFragmentListener();
   }
 
   @Override

@@ -3,12 +3,12 @@ package com.meldelix.words2.ui.chat;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimationListener;
+import com.meldelix.words2.utils.AnimUtils;
 
 /**
  * Fade-out listener for the loading indicator.
  */
-final class ChatFragment$12 extends AnimUtils$SimpleAnimationListener {
+final class ChatFragment$12 extends AnimUtils.SimpleAnimationListener {
     final ChatFragment fragment;
 
     ChatFragment$12(final ChatFragment fragment) {

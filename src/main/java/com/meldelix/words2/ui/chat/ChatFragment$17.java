@@ -3,12 +3,12 @@ package com.meldelix.words2.ui.chat;
 import android.animation.Animator;
 import android.view.View;
 
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimatorListener;
+import com.meldelix.words2.utils.AnimUtils;
 
 /**
  * Runs when a row's slide-out animation ends.
  */
-final class ChatFragment$17 extends AnimUtils$SimpleAnimatorListener {
+final class ChatFragment$17 extends AnimUtils.SimpleAnimatorListener {
     final View offview;
     final boolean refreshList;
     final boolean slideLeft;

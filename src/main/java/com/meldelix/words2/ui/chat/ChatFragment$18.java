@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.chat;
 import android.animation.Animator;
 import android.view.View;
 
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimatorListener;
+import com.meldelix.words2.utils.AnimUtils;
 
-final class ChatFragment$18 extends AnimUtils$SimpleAnimatorListener {
+final class ChatFragment$18 extends AnimUtils.SimpleAnimatorListener {
     final View viewToAnimate;
     final ChatFragment fragment;
     final boolean refreshAdapter;

@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.chat;
 import android.animation.Animator;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimatorListener;
+import com.meldelix.words2.utils.AnimUtils;
 
-final class ChatFragment$5 extends AnimUtils$SimpleAnimatorListener
+final class ChatFragment$5 extends AnimUtils.SimpleAnimatorListener
 {
     final ChatFragment chatFragment;
     final int stickerIndex;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.chat;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback;
+import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
 import com.meldelix.words2.utils.UIUtils;
 
-final class ChatFragment$7 implements SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback
+final class ChatFragment$7 implements SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback
 {
     final ChatFragment chatFragment;
     

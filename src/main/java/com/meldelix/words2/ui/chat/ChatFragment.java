@@ -86,6 +86,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.meldelix.words2.chat.ui.ChatPanelData;
 
 public class ChatFragment extends Words2UXBaseFragment
         implements View.OnClickListener, View.OnKeyListener, AbsListView.OnScrollListener, TextView.OnEditorActionListener, EventBus.IEventHandler, IGameCenterObserver, ChatAdapter.ChatAdapterListener {

@@ -24,12 +24,9 @@ import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.launch.Words2LaunchActivity;
 import com.meldelix.words2.utils.BadgingUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
-public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFragment$ChatFragmentListener
+public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFragment.ChatFragmentListener
 {
     /**
      * Touches left of this x coordinate act as back. At 0, only a touch with negative x would
@@ -76,13 +73,13 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     }
     
     private ChatFragment getChatFragment() {
-        return (ChatFragment)this.getSupportFragmentManager().findFragmentById(R$id.fragment);
+        return (ChatFragment)this.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
     
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(R$layout.activity_chat);
+        this.setContentView(R.layout.activity_chat);
         final ChatFragment chatFragment = this.getChatFragment();
         chatFragment.setListener(this);
         final Intent intent = this.getIntent();
@@ -101,7 +98,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         if (Words2Application.getInstance().getConversationCenter().isGameUsingZConv(longExtra)) {
             if (!Words2Application.getInstance().getConversationCenter().isAvailable()) {
                 final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
-                confirmationDialogBuilder.setBasicData(new BasicConfirmationDialogData(this, this.getString(R$string.dialog_error), null, 0, this.getString(R$string.chat_is_not_available), this.getString(R$string.common_dialog_ok), null));
+                confirmationDialogBuilder.setBasicData(new BasicConfirmationDialogData(this, this.getString(R.string.dialog_error), null, 0, this.getString(R.string.chat_is_not_available), this.getString(R.string.common_dialog_ok), null));
                 confirmationDialogBuilder.setPositiveListener(new Words2UXChatActivity$2(this));
                 final Dialog result = confirmationDialogBuilder.getResult();
                 result.setOnDismissListener(new Words2UXChatActivity$3(this));
@@ -135,7 +132,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         catch (UserNotFoundException ex4) {}
         if (Words2Application.getInstance().isTablet()) {
             // chatLayout is assigned only on tablets, so hideSoftKeyboard does nothing on phones.
-            this.chatLayout = this.findViewById(R$id.layout_chat);
+            this.chatLayout = this.findViewById(R.id.layout_chat);
             this.chatLayout.getViewTreeObserver().addOnGlobalLayoutListener(new Words2UXChatActivity$1(this));
         }
         // Paired with onChatDismissed in onDestroy.
@@ -155,7 +152,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         // closeKeyboard returns false.
         if (chatFragment == null || !chatFragment.closeKeyboard()) {
             super.onBackPressed();
-            this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+            this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
         }
     }
     
@@ -163,14 +160,14 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     public void onChatBackClicked() {
         // Leaves directly, skipping the keyboard check in onBackPressed.
         super.onBackPressed();
-        this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+        this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
     }
     
     @Override
     protected void onResume() {
         super.onResume();
         // Applied on every resume, not only on the first launch.
-        this.overridePendingTransition(R$anim.slide_in_from_right, R$anim.sink_to_center);
+        this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.sink_to_center);
     }
     
     @Override
@@ -228,7 +225,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
             this.setResult(-1, new Intent());
             this.finish();
             if (Words2Application.getInstance().isTablet()) {
-                this.overridePendingTransition(R$anim.slide_in_from_right, R$anim.slide_out_to_right);
+                this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_right);
             }
         }
     }
@@ -243,7 +240,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
             this.hideSoftKeyboard();
             this.onBackPressed();
             if (Words2Application.getInstance().isTablet()) {
-                this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+                this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
             }
             b = true;
         }

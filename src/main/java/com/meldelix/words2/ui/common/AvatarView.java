@@ -23,8 +23,6 @@ import butterknife.ButterKnife;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.wwf2.free.R$bool;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * FrameLayout that stacks the avatar image, initial letter, edit overlay, presence icon, progress
@@ -65,7 +63,7 @@ public class AvatarView extends FrameLayout
     private void init(Context context)
     {
 
-        LayoutInflater.from(context).inflate(R$layout.common_section_avatar, this);
+        LayoutInflater.from(context).inflate(com.meldelix.wwf2.free.R.layout.common_section_avatar, this);
 
         ButterKnife.bind(this);
 
@@ -130,7 +128,7 @@ public class AvatarView extends FrameLayout
     {
         // The circular composite is drawn only when the resource flag is on and the edit overlay
         // is visible; in every other case children draw normally.
-        if (getContext().getResources().getBoolean(R$bool.profile_circular_image) && mTextEditOverlay.getVisibility() == VISIBLE) {
+        if (getContext().getResources().getBoolean(com.meldelix.wwf2.free.R.bool.profile_circular_image) && mTextEditOverlay.getVisibility() == VISIBLE) {
             // Each drawing cache is enabled only long enough to copy it, because createBitmap
             // makes a separate bitmap that outlives the cache.
             mImageViewAvatar.setDrawingCacheEnabled(true);
@@ -260,7 +258,7 @@ public class AvatarView extends FrameLayout
         ((FrameLayout.LayoutParams) mImageViewPresence.getLayoutParams()).leftMargin = left;
 
         setProgressBarVisibility(vData.progressBarVisibility());
-        if (getContext().getResources().getBoolean(R$bool.profile_circular_image)) {
+        if (getContext().getResources().getBoolean(com.meldelix.wwf2.free.R.bool.profile_circular_image)) {
             // Half the vData width gives a circle, even when sizeSet has replaced that width.
             avatarLoader.setCornerRadius(vData.avatarWidth()/2);
         }

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 
 import com.meldelix.words2.Words2UXConstants;
 import com.meldelix.wwf2.free.AvatarViewDataBuilder;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Describes how an AvatarView should look and what it should load. Create instances through
@@ -22,9 +21,9 @@ public abstract class AvatarViewData
     private static final float cornerRadius = Words2UXConstants.AVATAR_CORNER_RADIUS;
     final static int defaultAvatarWidth = Words2UXMetrics.DEFAULT_AVATAR_WIDTH;
     final static int defaultAvatarHeight = Words2UXMetrics.DEFAULT_AVATAR_HEIGHT;
-    @DrawableRes private static final int defaultAvatarResource = R$drawable.icon_profile_tile;
-    @DimenRes private static final int defaultLetterTextSizeRes = R$dimen.avatar_letter_size_45;
-    @DimenRes private static final int defaultPresenceMarginRes = R$dimen.avatarview_default_presence_margin;
+    @DrawableRes private static final int defaultAvatarResource = R.drawable.icon_profile_tile;
+    @DimenRes private static final int defaultLetterTextSizeRes = R.dimen.avatar_letter_size_45;
+    @DimenRes private static final int defaultPresenceMarginRes = R.dimen.avatarview_default_presence_margin;
 
     public static AvatarViewData$Builder builder() {
         // userId -1 selects the current user in ProfileFrameViewLoader. Per-side paddings of 0

@@ -9,12 +9,12 @@ import java.util.List;
 public class FTUEV3FriendsListAdapter$Section
 {
     final FTUEV3FriendsListAdapter adapter;
-    FTUEV3FriendsListAdapter$SectionType sectionType;
-    FTUEV3FriendsListAdapter$SectionTag sectionTag;
+    FTUEV3FriendsListAdapter.SectionType sectionType;
+    FTUEV3FriendsListAdapter.SectionTag sectionTag;
     String sectionName;
     int sectionListSize;
     
-    public FTUEV3FriendsListAdapter$Section(final FTUEV3FriendsListAdapter adapter, final FTUEV3FriendsListAdapter$SectionType sectionType, final FTUEV3FriendsListAdapter$SectionTag sectionTag, final String sectionName, final List<Words2Contact> list) {
+    public FTUEV3FriendsListAdapter$Section(final FTUEV3FriendsListAdapter adapter, final FTUEV3FriendsListAdapter.SectionType sectionType, final FTUEV3FriendsListAdapter.SectionTag sectionTag, final String sectionName, final List<Words2Contact> list) {
         this.adapter = adapter;
         this.sectionType = sectionType;
         this.sectionTag = sectionTag;
@@ -22,11 +22,11 @@ public class FTUEV3FriendsListAdapter$Section
         this.sectionListSize = list.size();
     }
     
-    public FTUEV3FriendsListAdapter$SectionType getSectionType() {
+    public FTUEV3FriendsListAdapter.SectionType getSectionType() {
         return this.sectionType;
     }
     
-    public FTUEV3FriendsListAdapter$SectionTag getSectionTag() {
+    public FTUEV3FriendsListAdapter.SectionTag getSectionTag() {
         return this.sectionTag;
     }
     

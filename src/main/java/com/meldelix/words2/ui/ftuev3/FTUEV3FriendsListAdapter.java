@@ -57,7 +57,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
      */
     List<Words2Contact> allContacts;
     private List<FTUEV3FriendsListAdapter$Section> sections;
-    private FTUEV3FriendsListAdapter$FriendsListAdapterListener friendsListListener;
+    private FTUEV3FriendsListAdapter.FriendsListAdapterListener friendsListListener;
     private AdapterView.OnItemClickListener itemClickListener;
     private boolean checkable;
     private boolean allChecked;
@@ -102,7 +102,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
         // This is a copy, so a filter that replaces contacts never changes the list later filters
         // search.
         this.allContacts = new ArrayList<Words2Contact>(this.contacts);
-        (this.sections = new ArrayList<FTUEV3FriendsListAdapter$Section>()).add(new FTUEV3FriendsListAdapter$Section(this, isContactList ? FTUEV3FriendsListAdapter$SectionType.SECTION_TYPE_CONTACT : FTUEV3FriendsListAdapter$SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter$SectionTag.SECTION_CONTACT_LIST, null, this.contacts));
+        (this.sections = new ArrayList<FTUEV3FriendsListAdapter$Section>()).add(new FTUEV3FriendsListAdapter$Section(this, isContactList ? FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_CONTACT : FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter.SectionTag.SECTION_CONTACT_LIST, null, this.contacts));
         this.buildSectionHeaders();
         this.checkable = checkable;
         // Sized from the initial list, with every row unchecked.
@@ -111,7 +111,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
         this.itemClickListener = itemClickListener;
     }
     
-    public void setListener(final FTUEV3FriendsListAdapter$FriendsListAdapterListener friendsListListener) {
+    public void setListener(final FTUEV3FriendsListAdapter.FriendsListAdapterListener friendsListListener) {
         // A null listener is ignored, so this cannot clear a listener once it is set.
         if (friendsListListener != null) {
             this.friendsListListener = friendsListListener;
@@ -225,7 +225,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
      * A null list adds nothing. The rows go into both contacts and allContacts so that positions
      * and the full list stay in step.
      */
-    public void addSection(final FTUEV3FriendsListAdapter$SectionType sectionType, final FTUEV3FriendsListAdapter$SectionTag sectionTag, final String sectionName, final List<Words2Contact> list, final boolean atFront) {
+    public void addSection(final FTUEV3FriendsListAdapter.SectionType sectionType, final FTUEV3FriendsListAdapter.SectionTag sectionTag, final String sectionName, final List<Words2Contact> list, final boolean atFront) {
         if (list != null) {
             final FTUEV3FriendsListAdapter$Section section = new FTUEV3FriendsListAdapter$Section(this, sectionType, sectionTag, sectionName, list);
             if (atFront) {
@@ -494,7 +494,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                         holder.headerContainer.setVisibility(0);
                         final FTUEV3FriendsListAdapter$Section sectionFromPosition = this.getSectionFromPosition(position);
                         int sectionListSize = 0;
-                        if (sectionFromPosition != null && sectionFromPosition.getSectionTag() == FTUEV3FriendsListAdapter$SectionTag.SECTION_NEW_AND_RECENTLY_RETURNED) {
+                        if (sectionFromPosition != null && sectionFromPosition.getSectionTag() == FTUEV3FriendsListAdapter.SectionTag.SECTION_NEW_AND_RECENTLY_RETURNED) {
                             sectionListSize = sectionFromPosition.getSectionListSize();
                         }
                         int badgeVisibility;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.game;
 
-import com.meldelix.words2.economy.GameMigrator$GameMigrationListener;
+import com.meldelix.words2.economy.GameMigrator;
 
-final class Words2GameFragment$23 implements GameMigrator$GameMigrationListener {
+final class Words2GameFragment$23 implements GameMigrator.GameMigrationListener {
 
     final Words2GameFragment fragment;
 

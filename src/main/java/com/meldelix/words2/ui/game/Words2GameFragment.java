@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.meldelix.toybox.ads.AdListener;
 
 public class Words2GameFragment extends Words2BaseGameFragment implements IEventHandler, Words2Bindings.Words2BindingDelegate, Words2Bindings.Words2CallbacksDelegate, Words2Bindings.WordsBannerAdListener {
     /**

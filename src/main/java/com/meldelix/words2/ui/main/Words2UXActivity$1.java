@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.words2.economy.GameMigrator$GameMigrationListener;
+import com.meldelix.words2.economy.GameMigrator;
 
-final class Words2UXActivity$1 implements GameMigrator$GameMigrationListener {
+final class Words2UXActivity$1 implements GameMigrator.GameMigrationListener {
     final Words2UXActivity activity;
 
     Words2UXActivity$1(Words2UXActivity words2UXActivity) {

@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.words2.appmodel.Words2ZoomController;
@@ -35,7 +34,7 @@ final class Words2UXActivity$12 implements FacebookListener {
         if (this.activity.shouldProcessIntent && this.activity.getIntent().getExtras() != null) {
             this.activity.processIntent(this.activity.getIntent());
         }
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.FACEBOOK_FRIENDS_SYNCED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.FACEBOOK_FRIENDS_SYNCED));
         // Friend data refreshes only while the game list fragment is attached.
         if (this.activity.gameListFragment != null && this.activity.gameListFragment.isAdded()) {
             this.activity.refreshFriendData();

@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class Words2UXActivity$19 implements AppModelCallback<Game> {
     final Words2UXActivity activity;
@@ -31,7 +31,7 @@ final class Words2UXActivity$19 implements AppModelCallback<Game> {
         // Failure resets the random game menu before showing an error dialog with the given
         // message and a single OK button.
         this.activity.gameListFragment.refreshRandomGameMenu();
-        BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.activity, this.activity.getString(R$string.dialog_error), null, 0, message, this.activity.getString(R$string.common_dialog_ok), null);
+        BasicConfirmationDialogData basicConfirmationDialogData = new BasicConfirmationDialogData(this.activity, this.activity.getString(R.string.dialog_error), null, 0, message, this.activity.getString(R.string.common_dialog_ok), null);
         this.activity.showConfirmationDialog(53, 0L, basicConfirmationDialogData, true);
         this.activity.gameListFragment.onSmartMatchCreated(false);
     }

@@ -2,9 +2,9 @@ package com.meldelix.words2.ui.main;
 
 import android.view.animation.Animation;
 
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimationListener;
+import com.meldelix.words2.utils.AnimUtils;
 
-final class Words2UXActivity$2$1 extends AnimUtils$SimpleAnimationListener {
+final class Words2UXActivity$2$1 extends AnimUtils.SimpleAnimationListener {
     final boolean expand;
     final Words2UXActivity$2 connectionListener;
 

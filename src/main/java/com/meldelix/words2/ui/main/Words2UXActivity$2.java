@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf2.free.R;
 
-final class Words2UXActivity$2 implements Words2ConnectivityManager$ConnectionChangedListener {
+final class Words2UXActivity$2 implements Words2ConnectivityManager.ConnectionChangedListener {
     final Words2UXActivity activity;
 
     Words2UXActivity$2(Words2UXActivity words2UXActivity) {
@@ -26,7 +26,7 @@ final class Words2UXActivity$2 implements Words2ConnectivityManager$ConnectionCh
             Words2UXActivity.hideFtueBubble(this.activity);
             this.activity.headerContainer.setClickable(false);
         }
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.appModel, expand ? R$anim.expand : R$anim.shrink);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.appModel, expand ? R.anim.expand : R.anim.shrink);
         loadAnimation.setAnimationListener(new Words2UXActivity$2$1(this, expand));
         this.activity.connectionBanner.startAnimation(loadAnimation);
     }

@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.main;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.meldelix.wfframework.pushnotif.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.wfframework.pushnotif.PushNotifManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
-final class Words2UXActivity$22 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$22 implements PushNotifManager.PushNotifManagerDelegate {
     /**
      * These fields remember the last error for which a recovery dialog was queued.
      */

@@ -7,9 +7,9 @@ import android.view.View;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
-final class Words2UXActivity$23 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2UXActivity$23 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2UXActivity activity;
 
     Words2UXActivity$23(Words2UXActivity words2UXActivity) {

@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.ui.launch.Words2LaunchActivity$LaunchAction;
+import com.meldelix.words2.ui.launch.Words2LaunchActivity;
 
 /**
  * Opens a game started from a launch request. Chat shows only when launchData matches the
@@ -31,7 +31,7 @@ final class Words2UXActivity$32 implements AppModelCallback<IGameManager> {
             } else if (gameManager != this.activity.app.getGameCenter().getCurrentGameManager()) {
                 this.activity.app.caughtException(new IllegalStateException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_MISMATCH"));
             } else {
-                gameManager.setShouldShowChat(Words2LaunchActivity$LaunchAction.matchesAction(Words2LaunchActivity$LaunchAction.ShowConversation, this.launchData, this.matchFlags));
+                gameManager.setShouldShowChat(Words2LaunchActivity.LaunchAction.matchesAction(Words2LaunchActivity.LaunchAction.ShowConversation, this.launchData, this.matchFlags));
                 this.activity.onGameStarted();
             }
         } catch (GameNotFoundException e) {

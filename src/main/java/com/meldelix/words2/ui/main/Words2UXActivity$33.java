@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.wfframework.pushnotif.PushNotifManager$PushNotifManagerDelegate;
+import com.meldelix.wfframework.pushnotif.PushNotifManager;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
@@ -8,7 +8,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
  * Listens for push registration results, logs them under pushNotifType, and falls back from
  * AdmManager on failure.
  */
-final class Words2UXActivity$33 implements PushNotifManager$PushNotifManagerDelegate {
+final class Words2UXActivity$33 implements PushNotifManager.PushNotifManagerDelegate {
     final Words2UXActivity activity;
     final String pushNotifType;
 

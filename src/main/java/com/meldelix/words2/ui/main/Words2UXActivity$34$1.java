@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**
  * Negative-button handler for the dialog shown when random-match creation fails.
  */
-final class Words2UXActivity$34$1 implements ConfirmationDialogBuilder$FragmentDialogOnClickListener {
+final class Words2UXActivity$34$1 implements ConfirmationDialogBuilder.FragmentDialogOnClickListener {
     final Words2UXActivity$34 parent;
 
     Words2UXActivity$34$1(Words2UXActivity$34 parent) {

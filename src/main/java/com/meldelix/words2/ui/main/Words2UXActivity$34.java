@@ -1,14 +1,13 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Handles the result of creating the first-time game against a random opponent.
@@ -31,7 +30,7 @@ final class Words2UXActivity$34 implements AppModelCallback<Game> {
             return;
         }
         this.activity.app.getAchievementManager().onCreateGame();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         // Uses ftueGameSource rather than gameSource, so the game is recorded under the first-time
         // source.
         this.activity.app.getGameCenter().setCurrentGame(newGame.getGameId(), this.activity.ftueGameSource);
@@ -43,7 +42,7 @@ final class Words2UXActivity$34 implements AppModelCallback<Game> {
         this.activity.showMainUI();
         // The error text is replaced by a fixed smart-match message. The original error goes only
         // to analytics.
-        this.activity.handleCreateGameErrorPopups(errorCode, this.activity.getResources().getString(R$string.create_smart_match_immediate_fail), new Words2UXActivity$34$1(this));
+        this.activity.handleCreateGameErrorPopups(errorCode, this.activity.getResources().getString(R.string.create_smart_match_immediate_fail), new Words2UXActivity$34$1(this));
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", "ftue_human_random", "failed", error, null, null);
     }
 }

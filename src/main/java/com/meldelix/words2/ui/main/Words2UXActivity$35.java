@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -22,7 +21,7 @@ final class Words2UXActivity$35 implements AppModelCallback<Game> {
     @Override
     public final void onComplete(Game newGame) {
         this.activity.app.getAchievementManager().onCreateGame();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         this.activity.app.getGameCenter().setCurrentGame(newGame.getGameId(), this.activity.ftueGameSource);
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", newGame.getCreateTypeString(), "succeeded", null, String.valueOf(newGame.getOpponentId()), String.valueOf(newGame.getGameId()));
     }

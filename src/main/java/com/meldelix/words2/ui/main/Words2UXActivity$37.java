@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.main;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -22,7 +21,7 @@ final class Words2UXActivity$37 implements AppModelCallback<Game> {
     @Override // com.meldelix.wfframework.appmodel.AppModelCallback
     public final void onComplete(Game game) {
         this.activity.app.getAchievementManager().onCreateGame();
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_UPDATE_ZADE_LANGUAGE_LIST));
         this.activity.app.getGameCenter().setCurrentGame(game.getGameId(), this.activity.gameSource);
         Words2ZTrackHelper.getInstance().countFTUEv3("game_creation", game.getCreateTypeString(), "succeeded", null, String.valueOf(game.getOpponentId()), String.valueOf(game.getGameId()));
     }

@@ -14,9 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
@@ -38,16 +36,12 @@ import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
 import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * This dialog shows one discover user as the match of the day. It closes itself when an
  * APP_DISCONNECTED event arrives.
  */
-public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHandler {
+public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHandler {
 
     private final MatchOfTheDayTaxonomyHelper taxonomyHelper;
     private final TheirProfileNavigator theirProfileNavigator;
@@ -136,7 +130,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
         this.userStatsManager = userStatsManager;
         this.discoverUser = discoverUser;
 
-        setContentView(R$layout.dialog_matchoftheday_create);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_matchoftheday_create);
         // ButterKnife has to bind after setContentView, since it looks up the views in the
         // dialog's content.
         ButterKnife.bind(this);
@@ -151,12 +145,12 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
         AvatarViewData viewData = AvatarViewData.builder()
                 .userId(discoverUser.getUser().getUserId())
                 .avatarUrl(discoverUser.getImageUrl())
-                .avatarResource(R$drawable.icon_default_90)
-                .avatarDefaultLoadingResource(R$drawable.icon_default_90)
+                .avatarResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
+                .avatarDefaultLoadingResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
                 .avatarWidth(this.mAvatarView.getLayoutParams().width)
                 .avatarHeight(this.mAvatarView.getLayoutParams().height)
                 .letterText(discoverUser.getUser().getTileDisplayLetter())
-                .letterTextSizeRes(R$dimen.avatar_letter_size_90)
+                .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_90)
                 .build();
         mAvatarView.loadAvatar(viewData);
 
@@ -175,7 +169,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
                     .avatarUrl(currentUser.getProfilePictureURL())
                     .avatarWidth(Words2UXMetrics.Y)
                     .letterText(currentUser.getTileDisplayLetter())
-                    .letterTextSizeRes(R$dimen.avatar_letter_size_30)
+                    .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_30)
                     .userId(currentUser.getUserId())
                     .build();
 
@@ -187,7 +181,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
                 .avatarUrl(this.discoverUser.getImageUrl())
                 .avatarWidth(Words2UXMetrics.Y)
                 .letterText(this.discoverUser.getUser().getTileDisplayLetter())
-                .letterTextSizeRes(R$dimen.avatar_letter_size_30)
+                .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_30)
                 .userId(this.discoverUser.getUser().getUserId())
                 .build();
 
@@ -200,7 +194,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
         // Facebook Friend
         if (matchOfTheDayManager.getIsMOTDUserFacebookFriend()) {
             searchIconResource = R.drawable.icon_motd_fb;
-            searchLineString = this.application.getString(R$string.matchoftheday_dialog_facebook);
+            searchLineString = this.application.getString(com.meldelix.wwf2.free.R.string.matchoftheday_dialog_facebook);
         }
         // Not a Facebook friend
         else {
@@ -212,7 +206,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
         mTextFriendType.setText(searchLineString);
 
         // Daily Task
-        mTextInstructions.setText(this.application.getString(R$string.matchoftheday_dialog_instructions, this.eosConfig.getRewardMoves()));
+        mTextInstructions.setText(this.application.getString(com.meldelix.wwf2.free.R.string.matchoftheday_dialog_instructions, this.eosConfig.getRewardMoves()));
 
         // Rewards
         String noAdsString = eosConfig.getRewardTimeString();
@@ -222,7 +216,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
             // The fixed label is appended with one space, so "X" becomes "X <label>". This only
             // happens when the reward string was non-empty, so the empty check below still gives
             // the same result.
-            noAdsString += " " + this.application.getString(R$string.matchoftheday_dialog_reward_noads);
+            noAdsString += " " + this.application.getString(com.meldelix.wwf2.free.R.string.matchoftheday_dialog_reward_noads);
             mTextRewardNoAds.setText(noAdsString);
         }
 
@@ -255,7 +249,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus$IEventHa
         });
 
         // Events arrive through onEventDispatched, which dismisses on APP_DISCONNECTED.
-        this.eventBus.registerEvent(Event$Type.APP_DISCONNECTED, this);
+        this.eventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
     }
 
     @OnClick(R.id.matchoftheday_button_startgame)

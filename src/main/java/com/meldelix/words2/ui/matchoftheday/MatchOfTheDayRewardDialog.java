@@ -21,9 +21,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.common.widget.Button_Museo_900;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * This full-screen dialog shows the match-of-the-day rewards. Stars appear only when there is
@@ -89,10 +86,10 @@ public class MatchOfTheDayRewardDialog extends Dialog {
         // The reward strings are generated here before the getters below read them.
         eosConfig.generateRewardStrings();
 
-        setContentView(R$layout.dialog_matchoftheday_rewards);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_matchoftheday_rewards);
         ButterKnife.bind(this);
 
-        mTextTask.setText(application.getString(R$string.matchoftheday_rewards_task, eosConfig.getRewardMoves()));
+        mTextTask.setText(application.getString(com.meldelix.wwf2.free.R.string.matchoftheday_rewards_task, eosConfig.getRewardMoves()));
 
         String noAdString = eosConfig.getRewardTimeString();
         if (TextUtils.isEmpty(noAdString)) {
@@ -118,7 +115,7 @@ public class MatchOfTheDayRewardDialog extends Dialog {
         if (showStars) {
             // In the stars-only case the collect button gets the "got it" label. Otherwise it
             // keeps its label from the layout.
-            mCollectButton.setText(application.getString(R$string.matchoftheday_rewards_gotit));
+            mCollectButton.setText(application.getString(com.meldelix.wwf2.free.R.string.matchoftheday_rewards_gotit));
 
             startGlowAnimations(mImageGlowStar, mImageGraphicStar);
         }
@@ -135,15 +132,15 @@ public class MatchOfTheDayRewardDialog extends Dialog {
      * 25 s for the glow and 20 s for the icon per run.
      */
     private void startGlowAnimations(ImageView glowView, ImageView iconView) {
-        Animation rotateAnimationIcon = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+        Animation rotateAnimationIcon = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.rotate_cw);
         rotateAnimationIcon.setRepeatMode(Animation.RESTART);
         rotateAnimationIcon.setDuration(20000);
 
-        Animation rotateAnimationGlow = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+        Animation rotateAnimationGlow = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.rotate_cw);
         rotateAnimationGlow.setRepeatMode(Animation.RESTART);
         rotateAnimationGlow.setDuration(25000);
 
-        Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), R$anim.pulse);
+        Animation pulseAnimation = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.pulse);
         pulseAnimation.setDuration(2500);
         pulseAnimation.setRepeatCount(Animation.INFINITE);
         // The pulse repeats forever with its own interpolator, which the set below leaves alone

@@ -25,17 +25,9 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
-import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter$FriendsListAdapterListener;
-import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter$SectionTag;
-import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter$SectionType;
 import com.meldelix.words2.ui.ftuev3.Words2Contact;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +36,7 @@ import java.util.List;
  * Facebook invite picker. Friends are split into sections, the user checks some, and Send invites
  * them in one request; the adapter reports check changes back through OnInviteAnyCheckedChanged.
  */
-public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsListAdapter$FriendsListAdapterListener {
+public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsListAdapter.FriendsListAdapterListener {
     ProgressBar progressBar;
     private TextView doneButton;
     FTUEV3FriendsListAdapter friendsAdapter;
@@ -54,7 +46,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
     private Button sendButton;
 
     public MultiFriendSelectorDialog(Context context, boolean bRequestPermissions, int source, DialogInterface.OnDismissListener listener) {
-        super(context, R$style.Theme_PopUp);
+        super(context, R.style.Theme_PopUp);
 
         // The owner activity is only set for an Activity context; otherwise getOwnerActivity
         // returns null for the permission request and the invite.
@@ -62,33 +54,33 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
             this.setOwnerActivity((Activity) context);
         }
 
-        setContentView(R$layout.multi_friend_selector_dialog);
+        setContentView(R.layout.multi_friend_selector_dialog);
 
         this.source = source;
 
         // Tablets get a fixed window size from dimens; phones keep the size from the theme.
         if (Words2Application.getInstance().isTablet()) {
-            getWindow().setLayout(context.getResources().getDimensionPixelSize(R$dimen.tablet_mfs_width),
-                    context.getResources().getDimensionPixelSize(R$dimen.tablet_mfs_height));
+            getWindow().setLayout(context.getResources().getDimensionPixelSize(R.dimen.tablet_mfs_width),
+                    context.getResources().getDimensionPixelSize(R.dimen.tablet_mfs_height));
         }
 
-        listView = (ListView) this.findViewById(R$id.listview_mfs);
+        listView = (ListView) this.findViewById(R.id.listview_mfs);
 
-        doneButton = (TextView) this.findViewById(R$id.text_header_mfs_done);
+        doneButton = (TextView) this.findViewById(R.id.text_header_mfs_done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Words2ZTrackHelper.getInstance().countMFSClient(true, sourceName(), "clicked_done", 0);
                 MultiFriendSelectorDialog.this.dismiss();
             }
         });
-        checkAllButton = (Button) this.findViewById(R$id.button_checkall);
+        checkAllButton = (Button) this.findViewById(R.id.button_checkall);
         checkAllButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 friendsAdapter.toggleCheckAll();
             }
         });
 
-        sendButton = (Button) this.findViewById(R$id.button_mfs_send);
+        sendButton = (Button) this.findViewById(R.id.button_mfs_send);
         // Send starts disabled and dimmed; OnInviteAnyCheckedChanged enables it once anything is
         // checked.
         sendButton.setEnabled(false);
@@ -116,14 +108,14 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                     // Tokens go to inviteFriend as one comma-separated string.
                     String tokens = TextUtils.join(",", checkedFriendsTokens);
                     if (tokens != null && !tokens.isEmpty()) {
-                        String message = String.format(getContext().getString(R$string.invite_FB_message), Words2Application.getInstance().getApplicationName());
+                        String message = String.format(getContext().getString(R.string.invite_FB_message), Words2Application.getInstance().getApplicationName());
                         Toybox.getFacebookManager().inviteFriend(MultiFriendSelectorDialog.this.getOwnerActivity(), tokens, message, listener);
                         Words2ZTrackHelper.getInstance().countMFSClient(friendsAdapter.isAllChecked(), sourceName(), "clicked_invite", friendsAdapter.getNumChecked());
                     }
                 }
             }
         });
-        progressBar = (ProgressBar) this.findViewById(R$id.progress_mfs);
+        progressBar = (ProgressBar) this.findViewById(R.id.progress_mfs);
         // The spinner shows only while permission and friend loading are pending; every failure
         // path dismisses the dialog.
         progressBar.setVisibility(View.GONE);
@@ -183,9 +175,9 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
             if (source != 0)
                 try {
                     SharingUtils.showSocialShareChooser(getContext(),
-                            getContext().getResources().getString(R$string.persistent_invite_share,
+                            getContext().getResources().getString(R.string.persistent_invite_share,
                                     Words2Application.getInstance().getUserCenter().getUser().getUsername(), "http://invite.example/p05yv"),
-                            BitmapFactory.decodeResource(getContext().getResources(), R$drawable.icon),
+                            BitmapFactory.decodeResource(getContext().getResources(), R.drawable.icon),
                             "friends_list",
                             null, null, null);
                 } catch (UserNotFoundException e) {
@@ -220,12 +212,12 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                 unselectedSection.add(contact);
             index++;
         }
-        friendsAdapter = new FTUEV3FriendsListAdapter(this.getContext(), R$layout.multi_friend_selector_item, unselectedSection, true, true, null);
+        friendsAdapter = new FTUEV3FriendsListAdapter(this.getContext(), R.layout.multi_friend_selector_item, unselectedSection, true, true, null);
 
         if (selectedSection.size() > 0)
-            friendsAdapter.addSection(FTUEV3FriendsListAdapter$SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter$SectionTag.SECTION_MORE_FRIENDS, this.getContext().getResources().getString(R$string.mfs_more_friends), selectedSection, true);
+            friendsAdapter.addSection(FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter.SectionTag.SECTION_MORE_FRIENDS, this.getContext().getResources().getString(R.string.mfs_more_friends), selectedSection, true);
         if (suggestedSection.size() > 0)
-            friendsAdapter.addSection(FTUEV3FriendsListAdapter$SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter$SectionTag.SECTION_SUGGESTED, this.getContext().getResources().getString(R$string.mfs_suggested), suggestedSection, true);
+            friendsAdapter.addSection(FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter.SectionTag.SECTION_SUGGESTED, this.getContext().getResources().getString(R.string.mfs_suggested), suggestedSection, true);
 
         friendsAdapter.setListener(this);
         friendsAdapter.notifyDataSetChanged();
@@ -253,7 +245,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
      */
     public void OnInviteAnyCheckedChanged(boolean anyChecked, boolean fAllChecked, int noOfChecked) {
         if (checkAllButton != null) {
-            String checkAllString = fAllChecked ? getContext().getResources().getString(R$string.mfs_uncheck_all) : getContext().getResources().getString(R$string.mfs_check_all);
+            String checkAllString = fAllChecked ? getContext().getResources().getString(R.string.mfs_uncheck_all) : getContext().getResources().getString(R.string.mfs_check_all);
             checkAllButton.setText(checkAllString);
         }
         if (sendButton != null) {
@@ -261,11 +253,11 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
             if (!anyChecked) {
                 sendButton.setEnabled(false);
                 UIUtils.setViewAlpha(sendButton, 0.5f);
-                buttonText = getContext().getResources().getString(R$string.mfs_choose_friends);
+                buttonText = getContext().getResources().getString(R.string.mfs_choose_friends);
             } else {
                 sendButton.setEnabled(true);
                 UIUtils.setViewAlpha(sendButton, 1f);
-                buttonText = fAllChecked ? getContext().getResources().getString(R$string.mfs_send_all) : String.format(getContext().getResources().getString(R$string.mfs_send_to_x), noOfChecked);
+                buttonText = fAllChecked ? getContext().getResources().getString(R.string.mfs_send_all) : String.format(getContext().getResources().getString(R.string.mfs_send_to_x), noOfChecked);
             }
             sendButton.setText(buttonText);
         }

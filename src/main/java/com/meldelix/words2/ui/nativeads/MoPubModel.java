@@ -26,6 +26,7 @@ import com.meldelix.wwf2.free.R;
 
 import java.util.EnumSet;
 import java.util.HashMap;
+import com.meldelix.words2.ads.ui.INativeAdModel;
 
 /**
  * Loads a MoPub native banner and refreshes it on a timer while started. lock guards the loaded ad

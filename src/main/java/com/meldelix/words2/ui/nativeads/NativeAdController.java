@@ -8,6 +8,7 @@ import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.AdActivityState;
+import com.meldelix.words2.ads.ui.INativeAdModel;
 
 /**
  * Connects an INativeAdModel to a NativeAdView and follows app lifecycle events from the EventBus

@@ -9,6 +9,7 @@ import com.meldelix.words2.managers.Words2ConnectivityManager;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import com.meldelix.words2.rateme.domain.RateMeEOSConfig;
 
 /**
  * Dagger factory for RateMeManager. Every get() call yields a new instance, not a shared one.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the referrals fragment's views and click handlers from the layout. unbind undoes every
@@ -40,41 +40,41 @@ public class W2ReferralsFragment_ViewBinding<T extends W2ReferralsFragment> impl
     View view;
     // findRequiredView throws if the id is missing from source, so every id below must be present
     // in the inflated layout. The string names the field in that error.
-    target.mBackgroundGifts = Utils.findRequiredView(source, R$id.layout_referrals_gifts, "field 'mBackgroundGifts'");
-    target.mBackgroundPeople = Utils.findRequiredView(source, R$id.layout_referrals_background_people, "field 'mBackgroundPeople'");
-    target.mBackgroundAvatar = Utils.findRequiredView(source, R$id.layout_referrals_avatar, "field 'mBackgroundAvatar'");
-    target.mAvatar = Utils.findRequiredViewAsType(source, R$id.imageview_referrals_profile_user, "field 'mAvatar'", ImageView.class);
-    target.mLetter = Utils.findRequiredViewAsType(source, R$id.textview_referrals_profile_user_tile, "field 'mLetter'", TextView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.textview_referrals_title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.findRequiredViewAsType(source, R$id.textview_referrals_subtitle, "field 'mSubtitle'", TextView.class);
+    target.mBackgroundGifts = Utils.findRequiredView(source, R.id.layout_referrals_gifts, "field 'mBackgroundGifts'");
+    target.mBackgroundPeople = Utils.findRequiredView(source, R.id.layout_referrals_background_people, "field 'mBackgroundPeople'");
+    target.mBackgroundAvatar = Utils.findRequiredView(source, R.id.layout_referrals_avatar, "field 'mBackgroundAvatar'");
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.imageview_referrals_profile_user, "field 'mAvatar'", ImageView.class);
+    target.mLetter = Utils.findRequiredViewAsType(source, R.id.textview_referrals_profile_user_tile, "field 'mLetter'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.textview_referrals_title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.textview_referrals_subtitle, "field 'mSubtitle'", TextView.class);
     // The local view is reused for each clickable view. Each one is also kept in its own field so
     // unbind can detach its listener later.
-    view = Utils.findRequiredView(source, R$id.button_referrals_thanks, "field 'mThanks' and method 'onThanksButtonClicked'");
-    target.mThanks = Utils.castView(view, R$id.button_referrals_thanks, "field 'mThanks'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_referrals_thanks, "field 'mThanks' and method 'onThanksButtonClicked'");
+    target.mThanks = Utils.castView(view, R.id.button_referrals_thanks, "field 'mThanks'", Button.class);
     thanksView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$1(this, target));
-    view = Utils.findRequiredView(source, R$id.textview_referrals_learnmore, "field 'mLearnmore' and method 'onLearnMoreTextClicked'");
-    target.mLearnmore = Utils.castView(view, R$id.textview_referrals_learnmore, "field 'mLearnmore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_referrals_learnmore, "field 'mLearnmore' and method 'onLearnMoreTextClicked'");
+    target.mLearnmore = Utils.castView(view, R.id.textview_referrals_learnmore, "field 'mLearnmore'", TextView.class);
     learnMoreView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$2(this, target));
-    view = Utils.findRequiredView(source, R$id.button_referrals_emailinvite, "field 'mEmailInvite' and method 'onEmailInviteButtonClicked'");
-    target.mEmailInvite = Utils.castView(view, R$id.button_referrals_emailinvite, "field 'mEmailInvite'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_referrals_emailinvite, "field 'mEmailInvite' and method 'onEmailInviteButtonClicked'");
+    target.mEmailInvite = Utils.castView(view, R.id.button_referrals_emailinvite, "field 'mEmailInvite'", Button.class);
     emailInviteView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$3(this, target));
-    view = Utils.findRequiredView(source, R$id.button_referrals_sendlink, "field 'mSendLink' and method 'onSendLinkButtonClicked'");
-    target.mSendLink = Utils.castView(view, R$id.button_referrals_sendlink, "field 'mSendLink'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_referrals_sendlink, "field 'mSendLink' and method 'onSendLinkButtonClicked'");
+    target.mSendLink = Utils.castView(view, R.id.button_referrals_sendlink, "field 'mSendLink'", Button.class);
     sendLinkView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$4(this, target));
-    view = Utils.findRequiredView(source, R$id.textview_referrals_share, "field 'mShare' and method 'onShareTextClicked'");
-    target.mShare = Utils.castView(view, R$id.textview_referrals_share, "field 'mShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_referrals_share, "field 'mShare' and method 'onShareTextClicked'");
+    target.mShare = Utils.castView(view, R.id.textview_referrals_share, "field 'mShare'", TextView.class);
     shareView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$5(this, target));
     // These two layouts only get a click handler, so the fragment holds no field for them and
     // unbind has nothing of theirs to clear on the target.
-    view = Utils.findRequiredView(source, R$id.layout_referrals, "method 'onBackgroundLayoutClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_referrals, "method 'onBackgroundLayoutClicked'");
     backgroundLayoutView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$6(this, target));
-    view = Utils.findRequiredView(source, R$id.confirmation_dialog_container, "method 'onContainterClicked'");
+    view = Utils.findRequiredView(source, R.id.confirmation_dialog_container, "method 'onContainterClicked'");
     containerView = view;
     view.setOnClickListener(new W2ReferralsFragment_ViewBinding$7(this, target));
   }

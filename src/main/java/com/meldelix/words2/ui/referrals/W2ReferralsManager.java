@@ -42,6 +42,7 @@ import javax.inject.Singleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.meldelix.words2.referrals.ui.W2ReferralsActivity;
 
 /**
  * Singleton that runs the referral sender and recipient flows. It waits for EOS, user data and the
@@ -85,7 +86,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         this.trackHelper = Words2ZTrackHelper.getInstance();
 
         PopupManager.getInstance().registerPopupQuery("ReferralsInfo", this);
-        this.referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_NONE;
+        this.referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
         this.senderOptimizationEnabled = preferences.getBoolean("ReferralsEosSenderEnabled", false);
         this.recipientOptimizationEnabled = preferences.getBoolean("ReferralsEosRecipientEnabled", false);
     }
@@ -172,7 +173,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     private boolean hadNoAdsAtStart;
     private boolean noAdsFromReferrals;
 
-    private W2ReferralsManager$W2ReferralState referralState;
+    private W2ReferralsManager.W2ReferralState referralState;
 
     private long sendersUserId;
 
@@ -367,7 +368,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         recipientDialogShowing = true;
         trackHelper.countFlowsReferrals("recipient_dialog", "view", null,
                 String.valueOf(sendersUserId), null);
-        referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT;
+        referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT;
 
         // Report the start of the referral session to Branch.
         JSONObject params = new JSONObject();
@@ -406,7 +407,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
             referralSource = "gameslist";
             trackHelper.countFlowsReferrals("redemption_dialog_sender", "view", "gameslist",
                     null, String.valueOf(sendersUserId));
-            referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER_REDEMPTION;
+            referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_SENDER_REDEMPTION;
             startReferralsActivity();
             dialogShown = true;
         } else if (getShowRedemptionDialog(true)) {
@@ -415,7 +416,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
             trackHelper.countFlowsReferrals("redemption_dialog_recipient", "view", "gameslist",
                     null, String.valueOf(sendersUserId));
-            referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION;
+            referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION;
             startReferralsActivity();
             dialogShown = true;
         }
@@ -450,7 +451,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 buo.generateShortUrl(context, linkProperties, new W2ReferralsManager$3(this));
             }
 
-            referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER;
+            referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_SENDER;
             setStoredReferralsState(referralState);
             startReferralsActivity();
         }
@@ -476,10 +477,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         // Outside the recipient flow, only the first move with sender optimization on is noted. In
         // the recipient flow every move is reported, or counted in offlineMoves and persisted
         // while disconnected.
-        if (referralState != W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT && senderOptimizationEnabled && !senderMoveTracked) {
+        if (referralState != W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT && senderOptimizationEnabled && !senderMoveTracked) {
             // Simple check for sender move completion; not persisted.
             senderMoveTracked = true;
-        } else if (referralState == W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT) {
+        } else if (referralState == W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT) {
             // Log move count for recipient.
             // If the app is offline, moves will be counted locally and reported to server
             // when we detect that we've gone back online.
@@ -510,7 +511,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
             Branch.getInstance().userCompletedAction("moveCompleted", params);
         }
         if (movesCompleted == recipientMovesThreshold) {
-            referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION;
+            referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION;
             setStoredReferralsState(referralState);
             Branch.getInstance().userCompletedAction("allMovesCompleted", params);
         }
@@ -539,10 +540,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 // from opening it right after the recipient finishes.
                 if (senderOptimizationEnabled) {
                     setSeenFirstSenderDialog();
-                    referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER;
+                    referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_SENDER;
                     setStoredReferralsState(referralState);
                 } else {
-                    referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_NONE;
+                    referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
                     setStoredReferralsState(referralState);
                 }
                 break;
@@ -550,10 +551,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 trackHelper.countFlowsReferrals("redemption_dialog_sender", "clicked", referralSource,
                         String.valueOf(sendersUserId), null);
                 if (senderOptimizationEnabled) {
-                    referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER;
+                    referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_SENDER;
                     setStoredReferralsState(referralState);
                 } else {
-                    referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_NONE;
+                    referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
                     setStoredReferralsState(referralState);
                 }
                 break;
@@ -581,19 +582,19 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     }
 
     public boolean isInRecipientFlow() {
-        return referralState == W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT;
+        return referralState == W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT;
     }
 
     public boolean isInRecipientRedemptionFlow() {
-        return referralState == W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION;
+        return referralState == W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION;
     }
 
     public boolean isInSenderRedemptionFlow() {
-        return referralState == W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER_REDEMPTION;
+        return referralState == W2ReferralsManager.W2ReferralState.REFERRAL_STATE_SENDER_REDEMPTION;
     }
 
     public boolean isInSenderFlow() {
-        return referralState == W2ReferralsManager$W2ReferralState.REFERRAL_STATE_SENDER;
+        return referralState == W2ReferralsManager.W2ReferralState.REFERRAL_STATE_SENDER;
     }
 
     public boolean hasNoAds() {
@@ -1127,10 +1128,10 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     {
         // State is stored as an enum ordinal, so the order of W2ReferralsManager$W2ReferralState
         // values must not change. The default is NONE.
-        return preferences.getInt(PREF_REFERRALS_STATE, W2ReferralsManager$W2ReferralState.REFERRAL_STATE_NONE.ordinal());
+        return preferences.getInt(PREF_REFERRALS_STATE, W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE.ordinal());
     }
 
-    public void setStoredReferralsState(W2ReferralsManager$W2ReferralState referralState)
+    public void setStoredReferralsState(W2ReferralsManager.W2ReferralState referralState)
     {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(PREF_REFERRALS_STATE, referralState.ordinal());
@@ -1279,9 +1280,9 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                     setSendersDetails();
 
                     // Persisted as an ordinal; see getStoredReferralsState.
-                    this.referralState = W2ReferralsManager$W2ReferralState.values()[getStoredReferralsState()];
+                    this.referralState = W2ReferralsManager.W2ReferralState.values()[getStoredReferralsState()];
 
-                    if (referralState == W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT) {
+                    if (referralState == W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT) {
                         // Offline moves and the Branch move count are reloaded only for a
                         // recipient whose flow is in progress.
                         offlineMoves = preferences.getInt(PREF_OFFLINE_MOVES, 0);
@@ -1402,8 +1403,8 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         setDebugRecipient(true);
 
         // Forces the recipient flow both in memory and in storage.
-        referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT;
-        setStoredReferralsState(W2ReferralsManager$W2ReferralState.REFERRAL_STATE_RECIPIENT);
+        referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT;
+        setStoredReferralsState(W2ReferralsManager.W2ReferralState.REFERRAL_STATE_RECIPIENT);
     }
     public void toggleDebugToast()
     {
@@ -1419,7 +1420,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         editor.apply();
 
         // reset external data
-        referralState = W2ReferralsManager$W2ReferralState.REFERRAL_STATE_NONE;
+        referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
         // Readiness is reset, so Branch params are held again until EOS, user data and economy
         // readiness arrive anew.
         eosAssigned = false;

@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.referrals;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 /**
  * The learn-more dialog's result is ignored, so closing it triggers nothing further.
  */
-final class W2ReferralsPresenter$1 implements DialogMvpPresenter$DialogResultCallback<Object> {
+final class W2ReferralsPresenter$1 implements DialogMvpPresenter.DialogResultCallback<Object> {
   final W2ReferralsPresenter presenter;
 
   W2ReferralsPresenter$1(W2ReferralsPresenter presenter) {

@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView> {
     W2ReferralsManager manager;
@@ -69,7 +69,7 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         W2ReferralsPresenter$1 callback = new W2ReferralsPresenter$1(this);
 
         ConfirmationDialogPresenter confirmationPresenter = new ConfirmationDialogPresenter(
-            getActivity().getString(R$string.referrals_learnmore_title),
+            getActivity().getString(R.string.referrals_learnmore_title),
             manager.getLearnMoreText(),
             callback
         );

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
-final class SettingsFragment$16 extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$16 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$16(SettingsFragment fragment) {

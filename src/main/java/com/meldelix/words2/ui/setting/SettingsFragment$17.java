@@ -2,12 +2,12 @@ package com.meldelix.words2.ui.setting;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**
  * Cancel for the Discover opt-out. The switch is already back on.
  */
-final class SettingsFragment$17 extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$17 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$17(SettingsFragment fragment) {

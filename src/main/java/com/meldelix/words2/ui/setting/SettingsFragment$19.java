@@ -3,12 +3,12 @@ package com.meldelix.words2.ui.setting;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**
  * Cancel for the contacts opt-out. It logs the cancel, and the toggle is already on.
  */
-final class SettingsFragment$19 extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$19 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$19(SettingsFragment fragment) {

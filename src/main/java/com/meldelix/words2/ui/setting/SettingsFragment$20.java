@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.setting;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
-final class SettingsFragment$20 extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$20 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$20(SettingsFragment fragment) {

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import android.view.View;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * No-ads purchase finished. Hides the store button and shows the purchased wording.
@@ -22,7 +22,7 @@ final class SettingsFragment$22 implements Runnable {
 
         if (fragment.adsPurchasedText != null) {
         	fragment.adsPurchasedText.setVisibility(View.VISIBLE);
-        	fragment.adsPurchasedText.setText(fragment.getResources().getString(R$string.no_ads_purchased));
+        	fragment.adsPurchasedText.setText(fragment.getResources().getString(R.string.no_ads_purchased));
         }		
 	}
 }

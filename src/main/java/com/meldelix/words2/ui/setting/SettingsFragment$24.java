@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import android.view.View;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * No-ads purchase pending. Hides the store button and shows the pending text.
@@ -22,7 +22,7 @@ final class SettingsFragment$24 implements Runnable {
 
         if (fragment.adsPurchasedText != null) {
         	fragment.adsPurchasedText.setVisibility(View.VISIBLE);
-        	fragment.adsPurchasedText.setText(fragment.getResources().getString(R$string.store_pending_purchase));
+        	fragment.adsPurchasedText.setText(fragment.getResources().getString(R.string.store_pending_purchase));
         }		
 	}
 }

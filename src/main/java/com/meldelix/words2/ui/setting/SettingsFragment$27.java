@@ -12,7 +12,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Result of the server lookup for the Google account. A match with the current user leads to
@@ -48,10 +48,10 @@ final class SettingsFragment$27 implements AppModelCallback<User> {
             if (fragment.isAdded()) {
                 final BasicConfirmationDialogData errorData =
                         new BasicConfirmationDialogData(fragment.getActivity(),
-                                fragment.getString(R$string.auth_google_plus_error_dialog_title),
+                                fragment.getString(R.string.auth_google_plus_error_dialog_title),
                                 null, 0,
-                                fragment.getString(R$string.auth_google_plus_error_dialog_message),
-                                fragment.getString(R$string.common_dialog_ok), null);
+                                fragment.getString(R.string.auth_google_plus_error_dialog_message),
+                                fragment.getString(R.string.common_dialog_ok), null);
 
                 final ConfirmationDialogBuilder errorDialogBuilder = new ConfirmationDialogBuilder();
                 errorDialogBuilder.setBasicData(errorData);
@@ -83,7 +83,7 @@ final class SettingsFragment$27 implements AppModelCallback<User> {
             // Any other error only shows a toast, and only when attached.
             default: {
                 if (fragment.isAdded()) {
-                    Toast.makeText(fragment.getContext(), fragment.getSafeString(R$string.auth_error_default), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), fragment.getSafeString(R.string.auth_error_default), Toast.LENGTH_LONG).show();
                 }
 
                 break;

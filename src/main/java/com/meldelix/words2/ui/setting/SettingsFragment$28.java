@@ -12,7 +12,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Result of attaching the Google account. A conflicting-accounts flag set elsewhere turns a
@@ -28,7 +28,7 @@ final class SettingsFragment$28 implements AppModelCallback<User> {
 	@Override
 	public final void onError(AppModelErrorCode errorCode, String errorMsg) {
         if (fragment.isAdded()) {
-            Toast.makeText(fragment.getContext(), fragment.getSafeString(R$string.auth_error_default), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getSafeString(R.string.auth_error_default), Toast.LENGTH_LONG).show();
         }
 
         fragment.updateGoogleConnectButton();		
@@ -53,10 +53,10 @@ final class SettingsFragment$28 implements AppModelCallback<User> {
             if (fragment.isAdded()) {
                 final BasicConfirmationDialogData errorData =
                         new BasicConfirmationDialogData(fragment.getActivity(),
-                                fragment.getString(R$string.auth_google_plus_error_dialog_title),
+                                fragment.getString(R.string.auth_google_plus_error_dialog_title),
                                 null, 0,
-                                fragment.getString(R$string.auth_google_plus_error_dialog_message),
-                                fragment.getString(R$string.common_dialog_ok), null);
+                                fragment.getString(R.string.auth_google_plus_error_dialog_message),
+                                fragment.getString(R.string.common_dialog_ok), null);
 
                 final ConfirmationDialogBuilder errorDialogBuilder = new ConfirmationDialogBuilder();
                 errorDialogBuilder.setBasicData(errorData);
@@ -71,7 +71,7 @@ final class SettingsFragment$28 implements AppModelCallback<User> {
             // the fragment is attached.
             Words2Application.getInstance().getAchievementManager().syncAchievements();
             if (fragment.isAdded()) {
-                Toast.makeText(fragment.getContext(), fragment.getSafeString(R$string.settings_connect_success_google), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), fragment.getSafeString(R.string.settings_connect_success_google), Toast.LENGTH_LONG).show();
             }
 
             Words2ZTrackHelper.getInstance().ztAssociateMapping(object);

@@ -3,12 +3,12 @@ package com.meldelix.words2.ui.setting;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
 /**
  * OK button of the already-attached dialog. It is logged as cancel to match the other flow events.
  */
-final class SettingsFragment$29 extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$29 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$29(SettingsFragment fragment) {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Weekly challenge opt-in and opt-out result. Results delivered through onPostExecute are ignored.
@@ -29,7 +29,7 @@ final class SettingsFragment$3 extends RemoteServiceCallback<Boolean> {
 			String message) {
 		// Restores the switch from the manager's current state, then shows the failure toast.
 		fragment.weeklyChallengeToggle.setToggle(fragment.weeklyChallengeManager.isOptedIn());
-        Toast.makeText(fragment.getActivity(), R$string.weekly_challenge_opt_call_fail_message, Toast.LENGTH_SHORT).show();		
+        Toast.makeText(fragment.getActivity(), R.string.weekly_challenge_opt_call_fail_message, Toast.LENGTH_SHORT).show();		
 	}
 
 	@Override

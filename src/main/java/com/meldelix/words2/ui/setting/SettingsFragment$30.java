@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import android.widget.Toast;
 
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Runs on the UI thread after sign-in fails. updateGoogleConnectButton checks isAdded itself, so
@@ -19,7 +19,7 @@ final class SettingsFragment$30 implements Runnable {
 	public final void run() {
 		fragment.updateGoogleConnectButton();
         if (fragment.isAdded()) {
-            Toast.makeText(fragment.getContext(), fragment.getSafeString(R$string.auth_error_default), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getSafeString(R.string.auth_error_default), Toast.LENGTH_LONG).show();
         }		
 	}
 }

@@ -1,8 +1,7 @@
 package com.meldelix.words2.ui.setting;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.words2.utils.UIUtils;
 
 /**
@@ -10,7 +9,7 @@ import com.meldelix.words2.utils.UIUtils;
  * on reconnect. Disabled means alpha 0.5 and enabled means 1.0. Both directions are skipped while
  * detached, because colors come from the fragment's context.
  */
-final class SettingsFragment$5 implements Words2ConnectivityManager$ConnectionChangedListener {
+final class SettingsFragment$5 implements Words2ConnectivityManager.ConnectionChangedListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$5(SettingsFragment fragment) {
@@ -21,7 +20,7 @@ final class SettingsFragment$5 implements Words2ConnectivityManager$ConnectionCh
 	public final void onDisconnected() {
         if (fragment.isAdded()) {
             if (fragment.blockListEntry != null) {
-                fragment.blockListEntry.setTextColor(fragment.getContext().getResources().getColor(R$color.light_grey_full_opacity));
+                fragment.blockListEntry.setTextColor(fragment.getContext().getResources().getColor(R.color.light_grey_full_opacity));
                 fragment.blockListEntry.setEnabled(false);
             }
             if (fragment.facebookButton != null) {
@@ -39,7 +38,7 @@ final class SettingsFragment$5 implements Words2ConnectivityManager$ConnectionCh
             if (fragment.trackAppsToggle != null) {
                 // The learn-more link leads nowhere offline, so its text is removed until
                 // reconnect.
-                fragment.trackAppsToggle.removeAppendedSubText(R$string.learn_more);
+                fragment.trackAppsToggle.removeAppendedSubText(R.string.learn_more);
             }
             if (fragment.personaSettingsButtonLayout != null) {
                 fragment.personaSettingsButtonLayout.setEnabled(false);
@@ -55,7 +54,7 @@ final class SettingsFragment$5 implements Words2ConnectivityManager$ConnectionCh
 	public final void onConnected() {
         if (fragment.isAdded()) {
             if (fragment.blockListEntry != null) {
-                fragment.blockListEntry.setTextColor(fragment.getContext().getResources().getColor(R$color.black));
+                fragment.blockListEntry.setTextColor(fragment.getContext().getResources().getColor(R.color.black));
                 fragment.blockListEntry.setEnabled(true);
             }
             if (fragment.facebookButton != null) {
@@ -72,7 +71,7 @@ final class SettingsFragment$5 implements Words2ConnectivityManager$ConnectionCh
             }
             if (fragment.trackAppsToggle != null) {
                 // Re-adds the sub-text with the same arguments as onCreateView.
-                fragment.trackAppsToggle.appendColoredSubText(R$string.learn_more, R$color.app_tracking_subtitle,
+                fragment.trackAppsToggle.appendColoredSubText(R.string.learn_more, R.color.app_tracking_subtitle,
                         12);
             }
             if (fragment.personaSettingsButtonLayout != null) {

@@ -2,12 +2,12 @@ package com.meldelix.words2.ui.setting;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 /**
  * Runs when the persona picker returns a result. It refreshes the label and logs the choice.
  */
-final class SettingsFragment$6$1 implements DialogMvpPresenter$DialogResultCallback<Personality> {
+final class SettingsFragment$6$1 implements DialogMvpPresenter.DialogResultCallback<Personality> {
 	final SettingsFragment$6 parent;
 	
 	SettingsFragment$6$1(SettingsFragment$6 parent) {

@@ -2,9 +2,9 @@ package com.meldelix.words2.ui.setting;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
 
-final class SettingsFragment$9 extends ConfirmationDialogBuilder$DialogClickListener {
+final class SettingsFragment$9 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;
 	
 	SettingsFragment$9(SettingsFragment fragment) {

@@ -13,9 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
@@ -23,7 +21,6 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.Words2Application$WordsSku;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.economy.Words2MecoGood;
@@ -31,10 +28,9 @@ import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.PersonalityManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager$ConnectionChangedListener;
-import com.meldelix.words2.managers.Words2StoreManager$IAPGameSettingsStatus;
+import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.managers.Words2StoreManager;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.SectionEntryNoPadding;
 import com.meldelix.words2.ui.common.SectionEntryNoPadding$SectionEntryNoPaddingListener;
@@ -45,24 +41,19 @@ import com.meldelix.words2.ui.common.SectionToggle$SectionToggleOnCheckChangedLi
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
 import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.ui.common.dialog.LogoutConfirmationDialogData;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager$AdFreeButtonAction;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Settings screen. The fragment is the click, toggle and event-bus handler for its own rows.
  * Navigation and logout are passed to the listener given to setListener.
  */
-public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus$IEventHandler,
-        AuthWidgetFacebookAttachButton$FacebookButtonListener, SectionEntryNoPadding$SectionEntryNoPaddingListener,
+public class SettingsFragment extends Words2UXBaseFragment implements View.OnClickListener, EventBus.IEventHandler,
+        AuthWidgetFacebookAttachButton.FacebookButtonListener, SectionEntryNoPadding$SectionEntryNoPaddingListener,
         SectionToggle$SectionToggleClickListener, SectionToggle$SectionToggleOnCheckChangedListener {
 
     /**
@@ -123,7 +114,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     SectionToggle contactsToggle;
     SectionToggle trackAppsToggle;
     SectionToggle weeklyChallengeToggle;
-    private Words2ConnectivityManager$ConnectionChangedListener connectivityListener;
+    private Words2ConnectivityManager.ConnectionChangedListener connectivityListener;
     SectionHeader challengesHeader;
     /**
      * One callback serves both opt-in and opt-out requests. It sets the toggle from the result, or
@@ -156,12 +147,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     public void onClick(View view) {
         int viewId = view.getId();
 
-        if (viewId == R$id.button_headerwithback_back) {
+        if (viewId == R.id.button_headerwithback_back) {
             this.listener.onSettingsBackClicked();
 
-        } else if (viewId == R$id.button_gamelist_open_store) {
+        } else if (viewId == R.id.button_gamelist_open_store) {
             this.listener.onStoreButtonClicked();
-        } else if (viewId == R$id.google_connect) {
+        } else if (viewId == R.id.google_connect) {
             Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "click", "gplus", null);
 
             // The button acts as a toggle driven by the live API client connection, not by a
@@ -173,29 +164,29 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             } else {
                 // While sign-in runs, the button shows the attaching label and ignores clicks. The
                 // sign-in callbacks restore it through updateGoogleConnectButton.
-                this.googleConnectButton.setText(getString(R$string.auth_attaching));
+                this.googleConnectButton.setText(getString(R.string.auth_attaching));
                 this.googleConnectButton.setClickable(false);
                 Toybox.getGooglePlusManager().loginButtonClicked(getActivity(), new SettingsFragment$23(this));
 
                 Words2ZTrackHelper.getInstance().countFlowsConnectGooglePlus("button", "click_connect", null, "settings");
             }
-        } else if (viewId == R$id.buildVersion) {
+        } else if (viewId == R.id.buildVersion) {
             // Long clicks on the build version are handled by its own listener
-        } else if (viewId == R$id.logout) {
+        } else if (viewId == R.id.logout) {
             // Logout happens only on the dialog's positive button. Cancel, back or a touch outside
             // just closes the dialog.
             Words2ZTrackHelper.getInstance().countFlowsSettings("settings_screen", "clicked", "logout", null);
             final LogoutConfirmationDialogData confirmationData = new LogoutConfirmationDialogData(getActivity());
 
             final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
-            ConfirmationDialogBuilder$DialogClickListener cancelListener = new ConfirmationDialogBuilder$DialogClickListener() {
+            ConfirmationDialogBuilder.DialogClickListener cancelListener = new ConfirmationDialogBuilder.DialogClickListener() {
                 @Override
                 public void onClick(View v) {
                     getDialog().cancel();
                 }
             };
 
-            ConfirmationDialogBuilder$DialogClickListener confirmListener = new ConfirmationDialogBuilder$DialogClickListener() {
+            ConfirmationDialogBuilder.DialogClickListener confirmListener = new ConfirmationDialogBuilder.DialogClickListener() {
                 @Override
                 public void onClick(View v) {
                     Words2ZTrackHelper.getInstance().countFlowsSettings("logout_confirm", "click", null, null);
@@ -241,10 +232,10 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             googleConnectButton.setVisibility(View.GONE);
         } else {
             if (Toybox.getGooglePlusManager().getApiClient().isConnected()) {
-                googleConnectButton.setText(getString(R$string.settings_disconnect_google));
+                googleConnectButton.setText(getString(R.string.settings_disconnect_google));
                 
             } else {
-                googleConnectButton.setText(getString(R$string.settings_connect_google));
+                googleConnectButton.setText(getString(R.string.settings_connect_google));
             }
             // Makes the button clickable again after onClick disabled it for the attach flow.
             googleConnectButton.setClickable(true);
@@ -255,7 +246,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
      * Override point for header styling. It is called once, right after the header view is found.
      */
     protected void configureHeader() {
-        this.header.setHeaderBackgroundDrawable(R$drawable.settings_header_background);
+        this.header.setHeaderBackgroundDrawable(R.drawable.settings_header_background);
     }
 
     /**
@@ -267,41 +258,41 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         final Words2ZTrackHelper zTrackHelper = Words2ZTrackHelper.getInstance();
         zTrackHelper.countFlowsSettings("settings_screen", "view", null, null);
 
-        this.rootView = inflater.inflate(R$layout.fragment_settings, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         // Header
         
-        this.settingsScrollView = (ScrollView) this.rootView.findViewById(R$id.scrollview_settings);
-        this.privacyHeader = (SectionHeader) this.rootView.findViewById(R$id.privacy_header);
+        this.settingsScrollView = (ScrollView) this.rootView.findViewById(R.id.scrollview_settings);
+        this.privacyHeader = (SectionHeader) this.rootView.findViewById(R.id.privacy_header);
 
-        this.backButton = this.rootView.findViewById(R$id.button_headerwithback_back);
+        this.backButton = this.rootView.findViewById(R.id.button_headerwithback_back);
         this.backButton.setOnClickListener(this);
 
-        this.header = (HeaderWithBack) this.rootView.findViewById(R$id.settings_header);
+        this.header = (HeaderWithBack) this.rootView.findViewById(R.id.settings_header);
         this.configureHeader();
 
-        this.facebookButton = (AuthWidgetFacebookAttachButton) this.rootView.findViewById(R$id.facebook_button);
+        this.facebookButton = (AuthWidgetFacebookAttachButton) this.rootView.findViewById(R.id.facebook_button);
         facebookButton.setZTrackScreen("settings");
         facebookButton.setOnFinishListener(this);
 
-        googleConnectButton = (TextView) this.rootView.findViewById(R$id.google_connect);
+        googleConnectButton = (TextView) this.rootView.findViewById(R.id.google_connect);
         googleConnectButton.setOnClickListener(this);
         // Must come after the button lookup, because the method writes to googleConnectButton.
         updateGoogleConnectButton();
 
-        this.logoutButton = this.rootView.findViewById(R$id.logout);
+        this.logoutButton = this.rootView.findViewById(R.id.logout);
         this.logoutButton.setOnClickListener(this);
 
-        buildVersionText = (TextView) this.rootView.findViewById(R$id.buildVersion);
+        buildVersionText = (TextView) this.rootView.findViewById(R.id.buildVersion);
         // Long-press handling only. The plain click branch for this id in onClick does nothing.
         buildVersionText.setOnLongClickListener(new SettingsFragment$31(this));
         buildInformation = Words2Application.getInstance().getBuildInformation();
-        buildVersionText.setText(getSafeString(R$string.settings_version,
+        buildVersionText.setText(getSafeString(R.string.settings_version,
                 Toybox.getConfigManager().getSoftwareVersion(), buildInformation));
 
-        removeAdsLayout = (ViewGroup) rootView.findViewById(R$id.remove_ads_layout);
-        openStoreButton = (Button)rootView.findViewById(R$id.button_gamelist_open_store);
-        adsPurchasedText = (TextView) rootView.findViewById(R$id.ads_section_purchased);
-        adFreeLayout = (ViewGroup) rootView.findViewById(R$id.adfree_layout);
+        removeAdsLayout = (ViewGroup) rootView.findViewById(R.id.remove_ads_layout);
+        openStoreButton = (Button)rootView.findViewById(R.id.button_gamelist_open_store);
+        adsPurchasedText = (TextView) rootView.findViewById(R.id.ads_section_purchased);
+        adFreeLayout = (ViewGroup) rootView.findViewById(R.id.adfree_layout);
 
         final W2ReferralsManager referralsManager = Words2Application.getInstance().getWords2DxComponent().provideReferralsManager();
         // The ad-free referral row shows only with sender optimization on, outside the recipient
@@ -311,13 +302,13 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 if (adFreeLayout != null) {
                     adFreeLayout.setVisibility(View.VISIBLE);
                 }
-                adFreeGetButton = (Button) rootView.findViewById(R$id.button_adfree_get);
+                adFreeGetButton = (Button) rootView.findViewById(R.id.button_adfree_get);
 
                 if (adFreeGetButton != null) {
                     // Users who never had ads get the give wording on the button instead of the
                     // default.
                     if (referralsManager.hadNoAdsFromStart()) {
-                        adFreeGetButton.setText(R$string.game_settings_adfree_give);
+                        adFreeGetButton.setText(R.string.game_settings_adfree_give);
                     }
                     adFreeGetButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -330,10 +321,10 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 // background.
                 if (!Words2Application.getInstance().isTablet()) {
                     if (removeAdsLayout != null) {
-                        removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+                        removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
                     }
                     if (adFreeLayout != null) {
-                        adFreeLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+                        adFreeLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
                     }
                 }
             } else {
@@ -344,9 +335,9 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 }
                 if (removeAdsLayout != null) {
                     if (Words2Application.getInstance().isTablet()) {
-                        removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_states);
+                        removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_states);
                     } else {
-                        removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+                        removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
                     }
                 }
             }
@@ -354,21 +345,21 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         // The no-ads purchase status, together with whether ads are showing, decides between the
         // store button and the purchased text.
-        Words2StoreManager$IAPGameSettingsStatus noAdsIAPStatus = Words2Application.getInstance().getUserCenter().getUserPreferences().getStatusOfIAP(Words2MecoGood.NO_ADS_IAP);
+        Words2StoreManager.IAPGameSettingsStatus noAdsIAPStatus = Words2Application.getInstance().getUserCenter().getUserPreferences().getStatusOfIAP(Words2MecoGood.NO_ADS_IAP);
 
         if (Words2Application.getInstance().getUserCenter().getUserPreferences().getShouldShowAds()) {
             // User can see ads but hasn't finished the purchase
 
-            if ((noAdsIAPStatus != Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE) && (noAdsIAPStatus != Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING)) {
+            if ((noAdsIAPStatus != Words2StoreManager.IAPGameSettingsStatus.PURCHASE_ELIGIBLE) && (noAdsIAPStatus != Words2StoreManager.IAPGameSettingsStatus.PURCHASE_PENDING)) {
                 // A user seeing ads should be able to buy or have a pending purchase. Any other
                 // status is reported as a caught exception, and the screen still carries on.
                 Words2Application.getInstance().caughtException(new Exception("They are seeing ads but cant buy no ads IAP in gamesettings. Status:" + noAdsIAPStatus));
             }
 
             // While a purchase is pending, the pending text replaces the store button.
-            if (noAdsIAPStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING) {
+            if (noAdsIAPStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_PENDING) {
                 if (adsPurchasedText != null) {
-                    adsPurchasedText.setText(getResources().getString(R$string.store_pending_purchase));
+                    adsPurchasedText.setText(getResources().getString(R.string.store_pending_purchase));
                     adsPurchasedText.setVisibility(View.VISIBLE);
                 }
 
@@ -403,13 +394,13 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
             // Try to determine which it was to hide or show things as best as possible
 
-            if (noAdsIAPStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_SUCCESSFUL) {
+            if (noAdsIAPStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_SUCCESSFUL) {
                 // Only a successful purchase sets the purchased wording. Other statuses leave the
                 // text as the layout defines it.
                 if (adsPurchasedText != null) {
-                    adsPurchasedText.setText(getResources().getString(R$string.no_ads_purchased));
+                    adsPurchasedText.setText(getResources().getString(R.string.no_ads_purchased));
                 }
-            } else if ((noAdsIAPStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_ELIGIBLE) || (noAdsIAPStatus == Words2StoreManager$IAPGameSettingsStatus.PURCHASE_PENDING)) {
+            } else if ((noAdsIAPStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_ELIGIBLE) || (noAdsIAPStatus == Words2StoreManager.IAPGameSettingsStatus.PURCHASE_PENDING)) {
                 // Ads off with a buy-now or pending status is inconsistent. It is reported, and
                 // the views set above are left unchanged.
                 Words2Application.getInstance().caughtException(new Exception("They are not seeing ads but status is buy now in gamesetting or pending. Status:" + noAdsIAPStatus));
@@ -418,8 +409,8 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         // The Words1 SKU has no ads section. This runs after the ad setup above, so it overrides
         // any visibility set there.
-        if (Words2Application.getInstance().getWordsSku() == Words2Application$WordsSku.Words1) {
-            View adsHeader = rootView.findViewById(R$id.ads_header);
+        if (Words2Application.getInstance().getWordsSku() == Words2Application.WordsSku.Words1) {
+            View adsHeader = rootView.findViewById(R.id.ads_header);
             if (adsHeader != null) {
                 adsHeader.setVisibility(View.GONE);
             }
@@ -434,59 +425,59 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
 
         // Notifications
-        this.moveNotificationsToggle = (SectionToggle) this.rootView.findViewById(R$id.move_notifications);
+        this.moveNotificationsToggle = (SectionToggle) this.rootView.findViewById(R.id.move_notifications);
         // Each toggle follows the same pattern: look up, register as both click and check-change
         // listener, then load the stored value.
         this.moveNotificationsToggle.setSectionToggleListener(this, this);
         this.updateMoveNotifToggle();
 
-        this.chatNotificationsToggle = (SectionToggle) this.rootView.findViewById(R$id.chat_notifications);
+        this.chatNotificationsToggle = (SectionToggle) this.rootView.findViewById(R.id.chat_notifications);
         this.chatNotificationsToggle.setSectionToggleListener(this, this);
         this.updateChatNotifToggle();
 
-        this.wotdNotificationsToggle = (SectionToggle) this.rootView.findViewById(R$id.wotd_notifications);
+        this.wotdNotificationsToggle = (SectionToggle) this.rootView.findViewById(R.id.wotd_notifications);
         this.wotdNotificationsToggle.setSectionToggleListener(this, this);
         this.updateWOTDNotifVisibility();
 
-        this.fastModeToggle = (SectionToggle) this.rootView.findViewById(R$id.fastmode_notifications);
+        this.fastModeToggle = (SectionToggle) this.rootView.findViewById(R.id.fastmode_notifications);
         this.fastModeToggle.setSectionToggleListener(this, this);
         this.updateFastModeToggle();
 
-        this.miscNotificationsToggle = (SectionToggle) this.rootView.findViewById(R$id.misc_notifications);
+        this.miscNotificationsToggle = (SectionToggle) this.rootView.findViewById(R.id.misc_notifications);
         this.miscNotificationsToggle.setSectionToggleListener(this, this);
         this.updateMiscNotifToggle();
 
-        this.notificationSoundToggle = (SectionToggle) this.rootView.findViewById(R$id.notification_sound_notifications);
+        this.notificationSoundToggle = (SectionToggle) this.rootView.findViewById(R.id.notification_sound_notifications);
         this.notificationSoundToggle.setSectionToggleListener(this, this);
         this.updateNotificationSoundToggle();
 
-        this.soundToggle = (SectionToggle) this.rootView.findViewById(R$id.sound_notifications);
+        this.soundToggle = (SectionToggle) this.rootView.findViewById(R.id.sound_notifications);
         this.soundToggle.setSectionToggleListener(this, this);
         this.updateSoundToggle();
 
-        this.vibrationToggle = (SectionToggle) this.rootView.findViewById(R$id.vibration_notifications);
+        this.vibrationToggle = (SectionToggle) this.rootView.findViewById(R.id.vibration_notifications);
         this.vibrationToggle.setSectionToggleListener(this, this);
         this.updateVibrationToggle();
 
-        this.leaderboardToggle = (SectionToggle) this.rootView.findViewById(R$id.leaderboard_optout);
+        this.leaderboardToggle = (SectionToggle) this.rootView.findViewById(R.id.leaderboard_optout);
         this.leaderboardToggle.setSectionToggleListener(this, this);
         this.updateLeaderboardToggle();
 
-        this.discoverToggle = (SectionToggle) this.rootView.findViewById(R$id.discover_optout);
+        this.discoverToggle = (SectionToggle) this.rootView.findViewById(R.id.discover_optout);
         // Uses the same feature name that titles the discover opt-out dialog.
         this.discoverToggle.setTitleText(DiscoverManager.getInstance().getFeatureName());
         this.discoverToggle.setSectionToggleListener(this, this);
         this.updateDiscoverToggle();
 
-        this.contactsToggle = (SectionToggle) this.rootView.findViewById(R$id.contacts_optout);
+        this.contactsToggle = (SectionToggle) this.rootView.findViewById(R.id.contacts_optout);
         this.contactsToggle.setSectionToggleListener(this, this);
         this.updateContactsToggle();
 
         weeklyChallengeManager = Words2Application.getInstance().getWords2DxComponent().provideWeeklyChallengeManager();
         weeklyChallengeCallback = new SettingsFragment$3(this);
 
-        challengesHeader = (SectionHeader) rootView.findViewById(R$id.challenges_header);
-        weeklyChallengeToggle = (SectionToggle) this.rootView.findViewById(R$id.weekly_challenge_visible);
+        challengesHeader = (SectionHeader) rootView.findViewById(R.id.challenges_header);
+        weeklyChallengeToggle = (SectionToggle) this.rootView.findViewById(R.id.weekly_challenge_visible);
         this.weeklyChallengeToggle.setSectionToggleListener(this, this);
         this.weeklyChallengeToggle.setOnClickListener(this);
         // The challenges header and the switch share one visibility. The opt-in state is loaded
@@ -501,10 +492,10 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         // Refresh the server-backed toggles from the current user data
         asyncUpdateTogglesServerConfig();
 
-        this.trackAppsToggle = (SectionToggle) this.rootView.findViewById(R$id.trackapps_optout);
+        this.trackAppsToggle = (SectionToggle) this.rootView.findViewById(R.id.trackapps_optout);
         // The learn-more text is removed and re-added on connectivity changes. The 12 must match
         // the value used there.
-        this.trackAppsToggle.appendColoredSubText(R$string.learn_more, R$color.app_tracking_subtitle,
+        this.trackAppsToggle.appendColoredSubText(R.string.learn_more, R.color.app_tracking_subtitle,
                 12);
         this.trackAppsToggle.setSectionToggleListener(this, this);
         // The row click opens the privacy page only when online and when a listener is set.
@@ -519,29 +510,29 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         }
 
         // Blocked Users
-        this.blockListEntry = (SectionEntryNoPadding) this.rootView.findViewById(R$id.block_list);
+        this.blockListEntry = (SectionEntryNoPadding) this.rootView.findViewById(R.id.block_list);
         this.blockListEntry.setListener(this);
 
         // Customization Buttons
-        this.customizationHeader = (SectionHeader) this.rootView.findViewById(R$id.customization_header);
+        this.customizationHeader = (SectionHeader) this.rootView.findViewById(R.id.customization_header);
         this.customizationHeader.setVisibility(View.GONE);
-        this.enabledLanguagesEntry = (SectionEntryNoPadding) this.rootView.findViewById(R$id.enabled_languages);
+        this.enabledLanguagesEntry = (SectionEntryNoPadding) this.rootView.findViewById(R.id.enabled_languages);
         this.enabledLanguagesEntry.setVisibility(View.GONE);
         this.enabledLanguagesEntry.setListener(this);
         this.enabledLanguagesEntry.setVisibility(View.VISIBLE);
 
         if (Words2Application.getInstance().isTablet()) {
-            this.enabledLanguagesEntry.setBackground(R$drawable.round_rect_white_states);
+            this.enabledLanguagesEntry.setBackground(R.drawable.round_rect_white_states);
         }
 
         this.customizationHeader.setVisibility(View.VISIBLE);
 
-        customizationHeader = (SectionHeader) this.rootView.findViewById(R$id.customization_header);
-        this.personaSettingsButtonLayout = (FrameLayout) this.rootView.findViewById(R$id.persona_settings_button_layout);
-        this.personaActiveText = (TextView) this.rootView.findViewById(R$id.persona_settings_button_active_persona_text);
-        this.personaSettingsText = (TextView) this.rootView.findViewById(R$id.persona_settings_button_text);
+        customizationHeader = (SectionHeader) this.rootView.findViewById(R.id.customization_header);
+        this.personaSettingsButtonLayout = (FrameLayout) this.rootView.findViewById(R.id.persona_settings_button_layout);
+        this.personaActiveText = (TextView) this.rootView.findViewById(R.id.persona_settings_button_active_persona_text);
+        this.personaSettingsText = (TextView) this.rootView.findViewById(R.id.persona_settings_button_text);
         updatePersonalityText();
-        this.rootView.findViewById(R$id.persona_settings_button_active_persona_text);
+        this.rootView.findViewById(R.id.persona_settings_button_active_persona_text);
         // The persona button starts hidden and is shown only when PersonalityManager is enabled.
         // Its text is filled in either way.
         this.personaSettingsButtonLayout.setVisibility(View.GONE);
@@ -549,46 +540,46 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         if (PersonalityManager.getInstance().isEnabled()) {
             this.customizationHeader.setVisibility(View.VISIBLE);
             this.personaSettingsButtonLayout.setVisibility(View.VISIBLE);
-            personaSettingsButtonLayout = (FrameLayout) rootView.findViewById(R$id.persona_settings_button_layout);
+            personaSettingsButtonLayout = (FrameLayout) rootView.findViewById(R.id.persona_settings_button_layout);
 
             if (Words2Application.getInstance().isTablet()) {
-                UIUtils.setBackground(personaSettingsButtonLayout, getContext().getResources().getDrawable(R$drawable.round_rect_white_states));
+                UIUtils.setBackground(personaSettingsButtonLayout, getContext().getResources().getDrawable(R.drawable.round_rect_white_states));
             }
             
             this.personaSettingsButtonLayout.setOnClickListener(new SettingsFragment$6(this));
         }
 
         // Customization Buttons
-        this.editProfileEntry = (SectionEntryNoPadding) this.rootView.findViewById(R$id.edit_profile_entry);
+        this.editProfileEntry = (SectionEntryNoPadding) this.rootView.findViewById(R.id.edit_profile_entry);
         this.editProfileEntry.setListener(this);
 
         // Tablet backgrounds group rows into cards with top, middle and bottom cells. Move through
         // misc notifications form one card, notification sound through vibration another, and
         // leaderboard through the block list a third.
         if (Words2Application.getInstance().isTablet()) {
-            editProfileEntry.setBackground(R$drawable.cell_bg_white_states);
+            editProfileEntry.setBackground(R.drawable.cell_bg_white_states);
             if (removeAdsLayout != null) {
                 // Replaces whatever background the referral block above picked for this row.
-                removeAdsLayout.setBackgroundResource(R$drawable.cell_bg_white_states);
+                removeAdsLayout.setBackgroundResource(R.drawable.cell_bg_white_states);
             }
-            this.moveNotificationsToggle.setBackground(R$drawable.cell_bg_white_top_states);
-            this.chatNotificationsToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.wotdNotificationsToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.fastModeToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.miscNotificationsToggle.setBackground(R$drawable.cell_bg_white_bottom_states);
-            this.weeklyChallengeToggle.setBackground(R$drawable.cell_bg_white_states);
-            this.notificationSoundToggle.setBackground(R$drawable.cell_bg_white_top_states);
-            this.soundToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.vibrationToggle.setBackground(R$drawable.cell_bg_white_bottom_states);
-            this.leaderboardToggle.setBackground(R$drawable.cell_bg_white_top_states);
-            this.discoverToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.trackAppsToggle.setBackground(R$drawable.cell_bg_white_middle_states);
-            this.blockListEntry.setBackground(R$drawable.cell_bg_white_bottom_states);
+            this.moveNotificationsToggle.setBackground(R.drawable.cell_bg_white_top_states);
+            this.chatNotificationsToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.wotdNotificationsToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.fastModeToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.miscNotificationsToggle.setBackground(R.drawable.cell_bg_white_bottom_states);
+            this.weeklyChallengeToggle.setBackground(R.drawable.cell_bg_white_states);
+            this.notificationSoundToggle.setBackground(R.drawable.cell_bg_white_top_states);
+            this.soundToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.vibrationToggle.setBackground(R.drawable.cell_bg_white_bottom_states);
+            this.leaderboardToggle.setBackground(R.drawable.cell_bg_white_top_states);
+            this.discoverToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.trackAppsToggle.setBackground(R.drawable.cell_bg_white_middle_states);
+            this.blockListEntry.setBackground(R.drawable.cell_bg_white_bottom_states);
         }
 
         // onEventDispatched acts only on NO_ADS_IAP events of type FAILED, FINISHED and PENDING.
         // The other registered purchase types are ignored.
-        Event$Type[] eventTypes = { Event$Type.PURCHASE_CANCELLED, Event$Type.PURCHASE_FAILED, Event$Type.PURCHASE_FINISHED, Event$Type.PURCHASE_PENDING, Event$Type.PURCHASE_SUCCEEDED, Event$Type.PURCHASE_WARNING };
+        Event.Type[] eventTypes = { Event.Type.PURCHASE_CANCELLED, Event.Type.PURCHASE_FAILED, Event.Type.PURCHASE_FINISHED, Event.Type.PURCHASE_PENDING, Event.Type.PURCHASE_SUCCEEDED, Event.Type.PURCHASE_WARNING };
         EventBus.getInstance().registerEvent(eventTypes, this);
 
         // Register for connection changes
@@ -599,7 +590,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
         WFApplication.getGoogleAnalyticsManager().trackScreenContext("SETTINGS");
 
-        EventBus.getInstance().registerEvent(Event$Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
+        EventBus.getInstance().registerEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
 
         return this.rootView;
     }
@@ -613,16 +604,16 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             String selection;
             switch (PersonalityManager.getInstance().getPersonality()) {
                 case COMPETITIVE:
-                    selection = getString(R$string.dialog_personality_picker_option_competitive);
+                    selection = getString(R.string.dialog_personality_picker_option_competitive);
                     break;
                 case MENTAL_CHALLENGE:
-                    selection = getString(R$string.dialog_personality_picker_option_mental_challenge);
+                    selection = getString(R.string.dialog_personality_picker_option_mental_challenge);
                     break;
                 case SOCIAL:
-                    selection = getString(R$string.dialog_personality_picker_option_social);
+                    selection = getString(R.string.dialog_personality_picker_option_social);
                     break;
                 default:
-                    selection = getString(R$string.dialog_personality_picker_option_undefined);
+                    selection = getString(R.string.dialog_personality_picker_option_undefined);
                     break;
             }
             personaActiveText.setText(selection);
@@ -642,12 +633,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     @Override public void onClick(SectionEntryNoPadding v) {
         int id = v.getId();
 
-        if (id == R$id.block_list) {
+        if (id == R.id.block_list) {
             Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "block_list", null);
             this.listener.onManageBlockUsersClicked();
-        } else if (id == R$id.enabled_languages) {
+        } else if (id == R.id.enabled_languages) {
             this.listener.onEnabledLanguagesClicked();
-        } else if (id == R$id.edit_profile_entry) {
+        } else if (id == R.id.edit_profile_entry) {
             this.listener.onEditProfileClicked();
         }
     }
@@ -721,11 +712,11 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     public void showGameSettingsStoreDidNotOpenDialog() {
         BasicConfirmationDialogData errorData =
                 new BasicConfirmationDialogData(getActivity(),
-                        Words2Application.getInstance().getString(R$string.store_error_dialog_title),
+                        Words2Application.getInstance().getString(R.string.store_error_dialog_title),
                         null,
                         0,
-                        Words2Application.getInstance().getString(R$string.store_no_open_failure),
-                        Words2Application.getInstance().getString(R$string.common_dialog_ok), null);
+                        Words2Application.getInstance().getString(R.string.store_no_open_failure),
+                        Words2Application.getInstance().getString(R.string.common_dialog_ok), null);
 
         if (!storeErrorDialogShown) {
             ConfirmationDialogBuilder errorDialogBuilder = new ConfirmationDialogBuilder();
@@ -875,17 +866,17 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         int id = toggle.getId();
         String zTrackAction = null;
 
-        if (id == R$id.chat_notifications) {
+        if (id == R.id.chat_notifications) {
             zTrackAction = "chat_notifs";
-        } else if (id == R$id.wotd_notifications) {
+        } else if (id == R.id.wotd_notifications) {
             zTrackAction = "wotd_notifs";
-        } else if (id == R$id.fastmode_notifications) {
+        } else if (id == R.id.fastmode_notifications) {
             zTrackAction = "fast_reminders";
-        } else if (id == R$id.sound_notifications) {
+        } else if (id == R.id.sound_notifications) {
             zTrackAction = "sounds";
-        } else if (id == R$id.vibration_notifications) {
+        } else if (id == R.id.vibration_notifications) {
             zTrackAction = "vibration";
-        } else if (id == R$id.leaderboard_optout) {
+        } else if (id == R.id.leaderboard_optout) {
             // Opting out needs confirmation, so the toggle stays on until the dialog is confirmed
             if (!isChecked) {
                 // Reverts the switch. Only the dialog's confirm button turns it off and persists
@@ -895,12 +886,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 // Dialog confirmation for leader board optout
                 BasicConfirmationDialogData data =
                         new BasicConfirmationDialogData(this.getActivity(),
-                                getString(R$string.leaderboard_opt_out_confirm_title),
+                                getString(R.string.leaderboard_opt_out_confirm_title),
                                 null,
                                 0,
-                                getString(R$string.leaderboard_opt_out_confirm),
-                                getString(R$string.dialog_yes),
-                                getString(R$string.dialog_cancel));
+                                getString(R.string.leaderboard_opt_out_confirm),
+                                getString(R.string.dialog_yes),
+                                getString(R.string.dialog_cancel));
 
                 final ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
                 SettingsFragment$15 cancelListener = new SettingsFragment$15(this);
@@ -921,7 +912,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 asyncUpdateLeaderboardToggleToServerConfig(true);
                 Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "leaderboards", "on");
             }
-        } else if (id == R$id.discover_optout) {
+        } else if (id == R.id.discover_optout) {
             // Same confirm-before-opt-out pattern as the leaderboard. Opting in needs no
             // confirmation.
             if (!isChecked) {
@@ -929,13 +920,13 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
 
                 BasicConfirmationDialogData data =
                         new BasicConfirmationDialogData(this.getActivity(),
-                                getString(R$string.playing_now_opt_out_confirm_title,
+                                getString(R.string.playing_now_opt_out_confirm_title,
                                         DiscoverManager.getInstance().getFeatureName()),
                                 null,
                                 0,
-                                getString(R$string.playing_now_opt_out_confirm_text),
-                                getString(R$string.playing_now_dialog_opt_out_option),
-                                getString(R$string.dialog_cancel));
+                                getString(R.string.playing_now_opt_out_confirm_text),
+                                getString(R.string.playing_now_dialog_opt_out_option),
+                                getString(R.string.dialog_cancel));
 
                 final ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
                 SettingsFragment$17 cancelListener = new SettingsFragment$17(this);
@@ -954,9 +945,9 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 setDiscoverOptIn(true);
                 Words2ZTrackHelper.getInstance().countFlowsGameSettings("clicked", "discover", "on");
             }
-        } else if (id == R$id.trackapps_optout) {
+        } else if (id == R.id.trackapps_optout) {
             Words2ZTrackHelper.getInstance().countAppTrackingSetting(zTrackValue);
-        } else if (id == R$id.weekly_challenge_visible) {
+        } else if (id == R.id.weekly_challenge_visible) {
             // The direction comes from the manager's current state, not from isChecked. The shared
             // callback then sets the toggle from the server result.
             if (weeklyChallengeManager.isOptedIn()) {
@@ -964,7 +955,7 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
             } else {
                 weeklyChallengeManager.optIn(weeklyChallengeCallback);
             }
-        } else if (id == R$id.contacts_optout) {
+        } else if (id == R.id.contacts_optout) {
             if (isChecked) {
                 asyncUpdateContactsToggleToServerConfig(true);
                 Words2ZTrackHelper.getInstance().countFlowsContacts("settings", "on", null, null);
@@ -975,12 +966,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
                 // Dialog confirmation for contacts optout
                 BasicConfirmationDialogData data =
                         new BasicConfirmationDialogData(this.getActivity(),
-                                getString(R$string.contacts_dialog_title),
+                                getString(R.string.contacts_dialog_title),
                                 null,
                                 0,
-                                getString(R$string.contacts_dialog_message),
-                                getString(R$string.contacts_dialog_positive),
-                                getString(R$string.contacts_dialog_negative));
+                                getString(R.string.contacts_dialog_message),
+                                getString(R.string.contacts_dialog_positive),
+                                getString(R.string.contacts_dialog_negative));
 
                 final ConfirmationDialogBuilder dialogBuilder = new ConfirmationDialogBuilder();
                 SettingsFragment$19 cancelListener = new SettingsFragment$19(this);
@@ -1015,33 +1006,33 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
     public void onCheckChanged(SectionToggle toggle, CompoundButton compoundButton, boolean isChecked) {
         int id = toggle.getId();
 
-        if (id == R$id.move_notifications) {
+        if (id == R.id.move_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().
                     setMoveNotificationsEnabled(isChecked);
-        } else if (id == R$id.chat_notifications) {
+        } else if (id == R.id.chat_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().
                     setChatNotificationsEnabled(isChecked);
-        } else if (id == R$id.wotd_notifications) {
+        } else if (id == R.id.wotd_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().
                     setWordOfTheDayNotificationsEnabled(isChecked);
-        } else if (id == R$id.fastmode_notifications) {
+        } else if (id == R.id.fastmode_notifications) {
             Words2Application.getInstance().getFastModeManager().setFastModeNotificationsEnabled(isChecked);
-        } else if (id == R$id.misc_notifications) {
+        } else if (id == R.id.misc_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().
                     setMiscNotificationsEnabled(isChecked);
-        } else if (id == R$id.notification_sound_notifications) {
+        } else if (id == R.id.notification_sound_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().
                     setNotificationSoundsEnabled(isChecked);
-        } else if (id == R$id.sound_notifications) {
+        } else if (id == R.id.sound_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().
                     setSoundsEnabled(isChecked);
             // Also passes the sound flag to the native callbacks.
             Words2Callbacks.setShouldPlaySounds(isChecked);
-        } else if (id == R$id.vibration_notifications) {
+        } else if (id == R.id.vibration_notifications) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().setVibrationEnabled(isChecked);
             // One switch controls both in-game and notification vibration.
             Words2Application.getInstance().getUserCenter().getUserPreferences().setNotificationVibrationEnabled(isChecked);
-        } else if (id == R$id.trackapps_optout) {
+        } else if (id == R.id.trackapps_optout) {
             Words2Application.getInstance().getUserCenter().getUserPreferences().setAppTrackingOption(isChecked);
         }
     }

@@ -16,7 +16,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class SettingsFragment extends MvpFragment<Words2SettingsPresenter> imple
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     SettingsFragment.class.getSimpleName();
-    View rootView = inflater.inflate(R$layout.fragment_settings_new, container, false);
+    View rootView = inflater.inflate(com.meldelix.wwf2.free.R.layout.fragment_settings_new, container, false);
     ButterKnife.bind(this ,rootView);
 
     // Injection happens here rather than in onCreate, so adapter stays null until the view is

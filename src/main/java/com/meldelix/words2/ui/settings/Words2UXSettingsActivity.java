@@ -13,8 +13,7 @@ import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class Words2UXSettingsActivity extends Words2UXBaseActivity implements View.OnTouchListener {
   private SettingsView settingsView;
@@ -27,11 +26,11 @@ public class Words2UXSettingsActivity extends Words2UXBaseActivity implements Vi
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.activity_settings);
+    setContentView(R.layout.activity_settings);
     // The cast fails at runtime if the layout's fragment is not a SettingsFragment.
-    settingsView = (SettingsFragment) getSupportFragmentManager().findFragmentById(R$id.fragment_settings);
+    settingsView = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
 
-    header = (HeaderWithBack) findViewById(R$id.settings_header);
+    header = (HeaderWithBack) findViewById(R.id.settings_header);
     header.setOnClickListener(new Words2UXSettingsActivity$1(this));
 
     // The header's width is 0 until layout, so the edge is measured after the first layout pass.

@@ -11,9 +11,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.AlarmScheduler;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.datamodel.DictionaryDefinitions;
-import com.meldelix.words2.datamodel.DictionaryDefinitions$PartsOfSpeech;
 import com.meldelix.words2.datamodel.WordOfTheDay;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class WordOfTheDayController
   private static WordOfTheDay cachedWordOfTheDay;
   private static long cacheTimestamp;
   private static final String logTag = WordOfTheDayController.class.getSimpleName();
-  private static final int defaultMessageResId = R$string.wordoftheday_local_notif_default_message;
+  private static final int defaultMessageResId = R.string.wordoftheday_local_notif_default_message;
   private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
   static DictionaryDefinitions currentDefinitions;
 
@@ -98,7 +97,7 @@ public class WordOfTheDayController
       return null;
     }
 
-    DictionaryDefinitions$PartsOfSpeech firstPartOfSpeech = dictionaryDefinitions.partsOfSpeech.get(0);
+    DictionaryDefinitions.PartsOfSpeech firstPartOfSpeech = dictionaryDefinitions.partsOfSpeech.get(0);
     if (firstPartOfSpeech == null || firstPartOfSpeech.definitions == null || firstPartOfSpeech.definitions.isEmpty())
     {
       return null;

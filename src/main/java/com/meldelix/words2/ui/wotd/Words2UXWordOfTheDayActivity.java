@@ -13,9 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
@@ -25,20 +23,16 @@ import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dictionary.DictionaryFragment;
-import com.meldelix.words2.ui.dictionary.DictionaryFragment$DictionaryFragmentListener;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Shows the word of the day in a dictionary fragment. On phones it is a dimmed window below the
  * header that closes on an outside touch or a swipe. On tablets it closes on a touch left of the
  * header.
  */
-public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus$IEventHandler,
-        DictionaryFragment$DictionaryFragmentListener {
+public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implements View.OnClickListener, EventBus.IEventHandler,
+        DictionaryFragment.DictionaryFragmentListener {
 
     HeaderWithBack header;
     private DictionaryFragment dictionaryFragment;
@@ -73,10 +67,10 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
 
         UIUtils.setFinishOnTouchOutside(this);
 
-        setContentView(R$layout.activity_wordoftheday);
+        setContentView(R.layout.activity_wordoftheday);
 
-        this.header = (HeaderWithBack) this.findViewById(R$id.header_wotd);
-        this.header.setTitle(getString(R$string.wordoftheday_title));
+        this.header = (HeaderWithBack) this.findViewById(R.id.header_wotd);
+        this.header.setTitle(getString(R.string.wordoftheday_title));
 
         if (!Words2Application.getInstance().isTablet()) {
             this.header.setCloseButtonVisible(View.VISIBLE);
@@ -104,7 +98,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
                     });
         }
 
-        this.dictionaryFragment = (DictionaryFragment)getSupportFragmentManager().findFragmentById(R$id.fragment);
+        this.dictionaryFragment = (DictionaryFragment)getSupportFragmentManager().findFragmentById(R.id.fragment);
         this.dictionaryFragment.setListener(this);
 
         String wotd = this.getIntent().getStringExtra("WOTD");
@@ -118,17 +112,17 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
         }
 
         if (!Words2Application.getInstance().isTablet()) {
-            this.header.makeSwipeDismissable(this.findViewById(R$id.wotd_container), window, this);
+            this.header.makeSwipeDismissable(this.findViewById(R.id.wotd_container), window, this);
         }
 
         // Register for on Iap Purchased.
-        Event$Type[] types = new Event$Type[] {
-                Event$Type.PURCHASE_PENDING,
-                Event$Type.PURCHASE_FINISHED,
+        Event.Type[] types = new Event.Type[] {
+                Event.Type.PURCHASE_PENDING,
+                Event.Type.PURCHASE_FINISHED,
         };
         EventBus.getInstance().registerEvent(types, this);
 
-        this.setupBannerAdViews((ViewGroup)this.findViewById(R$id.ad_container_wotd),
+        this.setupBannerAdViews((ViewGroup)this.findViewById(R.id.ad_container_wotd),
                                 Words2Application.getInstance().getMobileAdsBannerAdSlotName(), false);
 
         WFApplication.getGoogleAnalyticsManager().trackScreenContext("WORD OF THE DAY");
@@ -161,18 +155,18 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R$id.button_headerwithback_back:
-            case R$id.button_headerwithback_close:
+            case R.id.button_headerwithback_back:
+            case R.id.button_headerwithback_close:
                 Words2ZTrackHelper.getInstance().countFlowsWotd("closed", null, null);
                 finish();
 
                 // Exit animations match where the window sits: it slides right on tablets and down
                 // on phones.
                 if (Words2Application.getInstance().isTablet()) {
-                    this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+                    this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
                 }
                 else {
-                    this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_bottom);
+                    this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_bottom);
                 }
 
                 break;
@@ -205,7 +199,7 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
         if ((ev.getAction() == MotionEvent.ACTION_DOWN) && (ev.getX() < Words2UXWordOfTheDayActivity.sideInset)) {
             this.onBackPressed();
             if (Words2Application.getInstance().isTablet()) {
-                this.overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+                this.overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
             }
             outsideTouch = true;
         }

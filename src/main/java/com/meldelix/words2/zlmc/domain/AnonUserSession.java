@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class AnonUserSession extends UserSession
         this.sessionToken = sessionKey;
         this.expires = expires;
         // Anonymous sessions always report the Anonymous network, whatever the caller passes.
-        this.snid = SocialUtil$SNID.Anonymous;
+        this.snid = SocialUtil.SNID.Anonymous;
     }
 
     public HashMap<String, Object> getSessionMap()

@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 /**
  * Simple container for authentication information.
@@ -21,7 +21,7 @@ public class AuthContext
     public static String anonTokenExpirationKey = "anonTokenExpiration";
 
     //Network identifier.
-    private SocialUtil$SNID snid;
+    private SocialUtil.SNID snid;
 
     private String zid;
     private String userId;
@@ -44,8 +44,8 @@ public class AuthContext
         clearData();
     }
 
-    public SocialUtil$SNID getSNID() { return snid; }
-    public void setSNID(SocialUtil$SNID snid) { this.snid = snid; }
+    public SocialUtil.SNID getSNID() { return snid; }
+    public void setSNID(SocialUtil.SNID snid) { this.snid = snid; }
 
     public String getZid() { return zid; }
     public void setZid(String zid) { this.zid = zid; }

@@ -3,7 +3,7 @@ package com.meldelix.words2.zlmc.domain;
 import android.util.Log;
 
 import com.meldelix.words2.common.utils.DAPIEncoder;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import org.json.JSONException;
 
@@ -19,7 +19,7 @@ public class FacebookUserSession extends UserSession
 
         this.sessionToken = sessionKey;
         this.dapiTokenExpiration = dapiExpires;
-        this.snid = SocialUtil$SNID.Facebook;
+        this.snid = SocialUtil.SNID.Facebook;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 public class GamesWithFriendsSession extends UserSession
 {
@@ -13,7 +13,7 @@ public class GamesWithFriendsSession extends UserSession
         super(gameId, secret, userId);
         this.sessionToken = sessionKey;
         this.dapiTokenExpiration = dapiExpires;
-        this.snid = SocialUtil$SNID.GamesWithFriends;
+        this.snid = SocialUtil.SNID.GamesWithFriends;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.words2.badge.domain.BadgeEvent;
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 
 import java.util.Collection;
@@ -401,7 +401,7 @@ public class Profile
                         {
                             JSONObject badgeObj = profileObj.getJSONObject(readField.getKey());
                             final EventBus eventBus = EventBus.getInstance();
-                            eventBus.dispatchEvent(new BadgeEvent(Event$Type.BADGE_META_DATA_RECEIVED, badgeObj, accountID));
+                            eventBus.dispatchEvent(new BadgeEvent(Event.Type.BADGE_META_DATA_RECEIVED, badgeObj, accountID));
                         } catch (JSONException ex)
                         {
                             badgeException = ex;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class ProfileFetchAsyncTask
 {
-  protected SocialUtil$SNID snid;
+  protected SocialUtil.SNID snid;
   protected String zid;
   protected boolean forceRefresh = false;
   protected ProfileFetchAsyncTask$IProfileDataConsumer consumer;
 
-  public ProfileFetchAsyncTask(ProfileFetchAsyncTask$IProfileDataConsumer consumer, String zid, SocialUtil$SNID snid, boolean forceRefresh)
+  public ProfileFetchAsyncTask(ProfileFetchAsyncTask$IProfileDataConsumer consumer, String zid, SocialUtil.SNID snid, boolean forceRefresh)
   {
     this.zid = zid;
     this.snid = snid;

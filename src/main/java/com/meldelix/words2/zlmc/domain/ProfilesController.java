@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.data.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
@@ -139,7 +139,7 @@ public class ProfilesController
    * @param callback The callback notified of the request's result
    * @param threadMode The thread mode used for the callbacks
    */
-  public void setProfileInfo( SocialUtil$SNID snid
+  public void setProfileInfo( SocialUtil.SNID snid
       , String zid
       , ProfilesDefs$ProfileField[] fields
       , Object[] values
@@ -158,7 +158,7 @@ public class ProfilesController
       }
     }
 
-  private void sendProfileRequest(SocialUtil$SNID snid, String pprid, ProfilesDefs$ProfileField[] fields
+  private void sendProfileRequest(SocialUtil.SNID snid, String pprid, ProfilesDefs$ProfileField[] fields
       , Object[] values, PBRRemoteServiceCallback<JSONObject> callback
       , ThreadMode threadMode )
   {

@@ -3,11 +3,11 @@ package com.meldelix.words2.zlmc.domain;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 public abstract class UserSession
 {
-  public SocialUtil$SNID snid;
+  public SocialUtil.SNID snid;
   public String sessionToken;
   public String consumerKey;
   public String consumerSecret;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil$SNID;
+import com.meldelix.words2.common.utils.SocialUtil;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,7 +12,7 @@ public final class UserSessionManager
    * One session per SNID. ConcurrentHashMap rejects null keys and values with a
    * NullPointerException.
    */
-  private final Map<SocialUtil$SNID, UserSession> sessions = new ConcurrentHashMap();
+  private final Map<SocialUtil.SNID, UserSession> sessions = new ConcurrentHashMap();
   
   private UserSessionManager()
   {
@@ -29,13 +29,13 @@ public final class UserSessionManager
   /**
    * Replaces any existing session for the same SNID and always returns true.
    */
-  public final synchronized boolean addSession(SocialUtil$SNID snid, UserSession session)
+  public final synchronized boolean addSession(SocialUtil.SNID snid, UserSession session)
   {
     this.sessions.put(snid, session);
     return true;
   }
   
-  public final synchronized void deleteSession(SocialUtil$SNID snid)
+  public final synchronized void deleteSession(SocialUtil.SNID snid)
   {
     this.sessions.remove(snid);
   }
@@ -43,7 +43,7 @@ public final class UserSessionManager
   /**
    * Returns null when no session exists for the SNID.
    */
-  public final UserSession getSession(SocialUtil$SNID snid)
+  public final UserSession getSession(SocialUtil.SNID snid)
   {
     return (UserSession)this.sessions.get(snid);
   }

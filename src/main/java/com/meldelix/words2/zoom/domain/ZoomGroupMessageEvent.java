@@ -1,7 +1,6 @@
 package com.meldelix.words2.zoom.domain;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 
 /**
  * Carries one group id and message text under the ZOOM_CLIENT_GROUP_MESSAGE type. Fields are set
@@ -14,7 +13,7 @@ public class ZoomGroupMessageEvent extends Event
 
     public ZoomGroupMessageEvent(final String groupId, final String message)
     {
-        super(Event$Type.ZOOM_CLIENT_GROUP_MESSAGE);
+        super(Event.Type.ZOOM_CLIENT_GROUP_MESSAGE);
 
         this.mGroupId = groupId;
         this.mMessage = message;

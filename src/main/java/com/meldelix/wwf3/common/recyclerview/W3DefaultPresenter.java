@@ -6,7 +6,7 @@ import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
  * Rows bind to W3DefaultViewHolder. Subclasses supply the click behaviour and set cellGroupColor,
  * which stays 0 until they do.
  */
-public abstract class W3DefaultPresenter<T> extends RecyclerViewPresenter<T> implements W3DefaultViewHolder$Presenter {
+public abstract class W3DefaultPresenter<T> extends RecyclerViewPresenter<T> implements W3DefaultViewHolder.Presenter {
 
     protected int cellGroupColor;
 

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip$ContentView;
+import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip;
 
-public class PowerUpTooltipView extends Words3UXTooltip$ContentView {
+public class PowerUpTooltipView extends Words3UXTooltip.ContentView {
 
     @BindView(R.id.power_up_tool_tip_title_container) FrameLayout mTitleContainer;
     @BindView(R.id.power_up_tool_tip_title) TextView mTitle;

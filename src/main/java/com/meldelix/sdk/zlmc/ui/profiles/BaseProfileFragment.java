@@ -24,18 +24,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.meldelix.sdk.zlmc.R$string;
+import com.meldelix.sdk.zlmc.R;
 import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
-import com.meldelix.sdk.zlmc.core.util.SocialUtil$SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask$IProfileDataConsumer;
 import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ContentColumns;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs$ProfileField;
+import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,7 +44,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask$IProfileDataConsumer, ProfilesContentObserver$IProfilesContentObserverCallback{
+public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask.IProfileDataConsumer, ProfilesContentObserver$IProfilesContentObserverCallback{
 
     protected static final String TAG = BaseProfileFragment.class.getSimpleName();
 
@@ -57,7 +55,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
     public Profile profile;
     protected String zid;
-    protected SocialUtil$SNID snid;
+    protected SocialUtil.SNID snid;
 
     protected boolean profileChanged = false;
     protected boolean paused = true;
@@ -144,7 +142,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
     }
 
     protected Uri getUriToObserve(){
-        return ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(zid).build();
+        return ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(zid).build();
     }
 
     protected ProfilesContentObserver getNewContentObserver() {
@@ -213,14 +211,14 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
         }
     }
 
-    public void updateProfileInfo(ProfilesDefs$ProfileField[] fields, Object[] values, PBRRemoteServiceCallback<JSONObject> callback, ThreadMode threadMode){
+    public void updateProfileInfo(ProfilesDefs.ProfileField[] fields, Object[] values, PBRRemoteServiceCallback<JSONObject> callback, ThreadMode threadMode){
         ProfilesController.getInstance().setProfileInfo(snid, zid, fields, values, true, callback, threadMode);
         zTrackUpdatedFields(fields);
     }
 
-    protected void zTrackUpdatedFields(ProfilesDefs$ProfileField[] fields){
+    protected void zTrackUpdatedFields(ProfilesDefs.ProfileField[] fields){
         // do some tracking here
-        for(ProfilesDefs$ProfileField field : fields){
+        for(ProfilesDefs.ProfileField field : fields){
             String fieldString = null;
             switch(field){
                 case FirstName:
@@ -389,7 +387,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
                         onImageRequestComplete(result);
                         imageSource = "choose";
                     }else{
-                        showMessage(getString(R$string.zn_profile_account_image_failure));
+                        showMessage(getString(R.string.zn_profile_account_image_failure));
                     }
                 }
             }, null);
@@ -404,7 +402,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
         boolean canWriteImage = tempImageUri != null || setTempImageUri();
         if (!canWriteImage) {
-            showMessage(getString(R$string.zn_profile_account_image_failure));
+            showMessage(getString(R.string.zn_profile_account_image_failure));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, tempImageUri);
             getActivity().startActivityForResult(intent, listener.getReqCodeTakeImage());
@@ -537,7 +535,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
                         onImageRequestComplete(result);
                         imageSource = "take";
                     }else{
-                        showMessage(getString(R$string.zn_profile_account_image_failure));
+                        showMessage(getString(R.string.zn_profile_account_image_failure));
                     }
                 }
             }, null);

@@ -24,6 +24,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 
 import rx.Observable;
+import com.meldelix.words2.economy.data.WFEconomyGooglePlayPurchaseService;
 
 @Singleton
 public class WFEconomyGooglePlayPurchaseProvider

@@ -2,7 +2,7 @@ package com.meldelix.words2.common.dialogs.confirmation;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.wwf2.free.ConfirmationDialogDataBuilder;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 
 public abstract class ConfirmationDialogNavigator$Data {
 
@@ -15,7 +15,7 @@ public abstract class ConfirmationDialogNavigator$Data {
                 .setTitle(null)
                 .setSubtitle(null)
                 .setButtonText(null)
-                .setSubtitleSize(R$dimen.referrals_dialog_subtitle_text_size)
+                .setSubtitleSize(R.dimen.referrals_dialog_subtitle_text_size)
                 .setCallback(null)
                 .setShowCheckMark(false)
                 .setAutoDismissMilliseconds(-1);

@@ -9,12 +9,11 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, LoadingDialogPresenterData, Boolean> {
 
-    @BindView(R$id.loading_dialog_progress_bar)
+    @BindView(R.id.loading_dialog_progress_bar)
     Words2ProgressView mProgressView;
 
     private LoadingDialogView(Activity activity, LoadingDialogPresenterData presenterData) {
@@ -30,7 +29,7 @@ public class LoadingDialogView extends BaseDialogView<LoadingDialogPresenter, Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.loading_dialog_layout);
+        setContentView(R.layout.loading_dialog_layout);
         // Binding must follow setContentView, or the progress view is not found.
         ButterKnife.bind(this);
     }

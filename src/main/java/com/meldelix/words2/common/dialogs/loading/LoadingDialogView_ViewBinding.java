@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.widget.Words2ProgressView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class LoadingDialogView_ViewBinding implements Unbinder {
   private LoadingDialogView target;
@@ -20,7 +20,7 @@ public class LoadingDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no progress view with this id.
-    target.mProgressView = Utils.findRequiredViewAsType(source, R$id.loading_dialog_progress_bar, "field 'mProgressView'", Words2ProgressView.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.loading_dialog_progress_bar, "field 'mProgressView'", Words2ProgressView.class);
   }
 
   @Override

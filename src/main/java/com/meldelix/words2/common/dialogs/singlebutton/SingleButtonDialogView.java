@@ -9,14 +9,13 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
-    @BindView(R$id.dialog_singlebutton_title)
+    @BindView(R.id.dialog_singlebutton_title)
     Title mTitle;
 
-    @BindView(R$id.dialog_singlebutton_button)
+    @BindView(R.id.dialog_singlebutton_button)
     OneButton mButton;
 
     public SingleButtonDialogView(SingleButtonDialogPresenter presenter, Activity activity) {
@@ -31,7 +30,7 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
     public void init(String title, String message, String buttonText) {
         super.init();
 
-        this.setContentView(R$layout.dialog_single_button);
+        this.setContentView(R.layout.dialog_single_button);
         // Bind after setContentView so both views exist.
         ButterKnife.bind(this);
 

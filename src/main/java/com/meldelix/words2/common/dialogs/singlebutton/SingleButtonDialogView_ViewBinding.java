@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class SingleButtonDialogView_ViewBinding implements Unbinder {
   private SingleButtonDialogView target;
@@ -20,9 +20,9 @@ public class SingleButtonDialogView_ViewBinding implements Unbinder {
   public SingleButtonDialogView_ViewBinding(SingleButtonDialogView target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_singlebutton_title, "field 'mTitle'", Title.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_singlebutton_title, "field 'mTitle'", Title.class);
     // Each lookup throws if the layout lacks that id.
-    target.mButton = Utils.findRequiredViewAsType(source, R$id.dialog_singlebutton_button, "field 'mButton'", OneButton.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.dialog_singlebutton_button, "field 'mButton'", OneButton.class);
   }
 
   @Override

@@ -9,16 +9,15 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Dialog with a Title widget and a TwoButton bar. The stacking flag picks between a vertical and a
  * side-by-side layout.
  */
 public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
-    @BindView(R$id.dialog_twobutton_title) Title mTitle;
-    @BindView(R$id.dialog_twobutton_buttons) TwoButton mButtons;
+    @BindView(R.id.dialog_twobutton_title) Title mTitle;
+    @BindView(R.id.dialog_twobutton_buttons) TwoButton mButtons;
 
     public TwoButtonDialogView(TwoButtonDialogPresenter presenter, Activity activity, int theme) {
         super(presenter, activity, theme);
@@ -32,7 +31,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
 
         // The content view must be set before binding, since bind looks views up in this window;
         // reversing the order fails on the required ids.
-        setContentView(stackButtonsVertically ? R$layout.dialog_two_buttons_vertical : R$layout.dialog_two_buttons);
+        setContentView(stackButtonsVertically ? R.layout.dialog_two_buttons_vertical : R.layout.dialog_two_buttons);
         ButterKnife.bind(this);
         mTitle.init(title, subtitle);
         mButtons.init(this);
@@ -45,7 +44,7 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
                      boolean stackButtonsVertically) {
         super.init();
 
-        setContentView(stackButtonsVertically ? R$layout.dialog_two_buttons_vertical : R$layout.dialog_two_buttons);
+        setContentView(stackButtonsVertically ? R.layout.dialog_two_buttons_vertical : R.layout.dialog_two_buttons);
         ButterKnife.bind(this);
         mTitle.init(title, subtitle);
         mButtons.init(this, negativeTitle, positiveTitle);

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills the dialog's fields from its window. Each lookup throws if the id is missing or the view
@@ -24,8 +24,8 @@ public class TwoButtonDialogView_ViewBinding implements Unbinder {
   public TwoButtonDialogView_ViewBinding(TwoButtonDialogView target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_twobutton_title, "field 'mTitle'", Title.class);
-    target.mButtons = Utils.findRequiredViewAsType(source, R$id.dialog_twobutton_buttons, "field 'mButtons'", TwoButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_twobutton_title, "field 'mTitle'", Title.class);
+    target.mButtons = Utils.findRequiredViewAsType(source, R.id.dialog_twobutton_buttons, "field 'mButtons'", TwoButton.class);
   }
 
   @Override

@@ -10,17 +10,16 @@ import butterknife.ButterKnife;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Image dialog with plain TextViews for the title and subtitle, inflated from
  * dialog_two_button_image.
  */
 public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialogPresenter, DialogMvpModel$DialogMvpData> {
-    @BindView(R$id.dialog_twobutton_title_text) TextView mTitle;
-    @BindView(R$id.twobutton_image_textview_subtitle) TextView mSubtitle;
-    @BindView(R$id.dialog_twobutton_buttons) TwoButton mButtons;
+    @BindView(R.id.dialog_twobutton_title_text) TextView mTitle;
+    @BindView(R.id.twobutton_image_textview_subtitle) TextView mSubtitle;
+    @BindView(R.id.dialog_twobutton_buttons) TwoButton mButtons;
 
     public TwoButtonImageDialogView(TwoButtonImageDialogPresenter presenter, Activity activity, int theme) {
         super(presenter, activity, theme);
@@ -33,7 +32,7 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
     public void init(String title, CharSequence subtitle, boolean stackButtonsVertically) {
         super.init();
 
-        setContentView(R$layout.dialog_two_button_image);
+        setContentView(R.layout.dialog_two_button_image);
         // Binding must follow setContentView, because lookups go through this window's views.
         ButterKnife.bind(this);
         mTitle.setText(title);
@@ -48,7 +47,7 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
                      boolean stackButtonsVertically) {
         super.init();
 
-        setContentView(R$layout.dialog_two_button_image);
+        setContentView(R.layout.dialog_two_button_image);
         ButterKnife.bind(this);
         mTitle.setText(title);
         // The subtitle is parsed as HTML, so markup becomes spans; SPANNABLE keeps it editable as

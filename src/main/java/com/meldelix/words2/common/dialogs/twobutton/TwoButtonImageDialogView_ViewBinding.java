@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.common.widget.TwoButton;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Assigns the three view fields from the dialog's window; every id is required and type-checked.
@@ -23,9 +23,9 @@ public class TwoButtonImageDialogView_ViewBinding implements Unbinder {
   public TwoButtonImageDialogView_ViewBinding(TwoButtonImageDialogView target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.dialog_twobutton_title_text, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.findRequiredViewAsType(source, R$id.twobutton_image_textview_subtitle, "field 'mSubtitle'", TextView.class);
-    target.mButtons = Utils.findRequiredViewAsType(source, R$id.dialog_twobutton_buttons, "field 'mButtons'", TwoButton.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.dialog_twobutton_title_text, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.twobutton_image_textview_subtitle, "field 'mSubtitle'", TextView.class);
+    target.mButtons = Utils.findRequiredViewAsType(source, R.id.dialog_twobutton_buttons, "field 'mButtons'", TwoButton.class);
   }
 
   @Override

@@ -28,9 +28,7 @@ import com.meldelix.words2.economy.exception.CoinCapException;
 import com.meldelix.words2.economy.usecase.CoinCapReachedUseCase;
 import com.meldelix.words2.inventory.usecase.GetCoinBalanceUseCase;
 import com.meldelix.words2.inventory.usecase.SetCoinCapFtueSeenUseCase;
-import com.meldelix.words2.utils.AnimUtils$SimpleAnimationListener;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.words2.utils.AnimUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -85,7 +83,7 @@ public class CoinBalanceView extends FrameLayout
 
   private void initView(final Context context)
   {
-    LayoutInflater.from(context).inflate(R$layout.coin_balance_view, this, true);
+    LayoutInflater.from(context).inflate(com.meldelix.wwf2.free.R.layout.coin_balance_view, this, true);
     // Binding and injection need the running application, so the layout editor preview only
     // inflates the layout.
     if (!isInEditMode()) {
@@ -176,7 +174,7 @@ public class CoinBalanceView extends FrameLayout
                 animationSet.addAnimation(translateUp);
                 animationSet.addAnimation(translateDown);
 
-                animationSet.setAnimationListener(new AnimUtils$SimpleAnimationListener() {
+                animationSet.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
                   @Override
                   public void onAnimationEnd(final Animation animation)
                   {
@@ -260,7 +258,7 @@ public class CoinBalanceView extends FrameLayout
                 animationSet.addAnimation(translateUp);
                 animationSet.addAnimation(translateDown);
 
-                animationSet.setAnimationListener(new AnimUtils$SimpleAnimationListener() {
+                animationSet.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
                   @Override
                   public void onAnimationEnd(final Animation animation)
                   {
@@ -300,7 +298,7 @@ public class CoinBalanceView extends FrameLayout
               // The container must be visible before its slide-in starts, or the animation is not
               // drawn.
               mCoinCapContainer.setVisibility(View.VISIBLE);
-              final Animation slideInAnimation = AnimationUtils.loadAnimation(getContext(), R$anim.slide_in_from_right);
+              final Animation slideInAnimation = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.slide_in_from_right);
               mCoinCapContainer.startAnimation(slideInAnimation);
             }
           })
@@ -316,7 +314,7 @@ public class CoinBalanceView extends FrameLayout
   {
     ready.set(false);
     Animation animation = AnimationUtils.loadAnimation(getContext(), animRes);
-    animation.setAnimationListener(new AnimUtils$SimpleAnimationListener() {
+    animation.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
       @Override
       public void onAnimationEnd(Animation animation)
       {

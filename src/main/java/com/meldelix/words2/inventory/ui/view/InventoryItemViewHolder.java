@@ -8,13 +8,11 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * Shows one inventory item's icon, name and quantity.
  */
-public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$Presenter>
+public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder.Presenter>
 {
   @BindView(R.id.inventory_item_icon_imageview)
   ImageView mIcon;
@@ -25,11 +23,11 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$
 
   public InventoryItemViewHolder(ViewGroup parent)
   {
-    super(parent, R$layout.inventory_item_viewholder);
+    super(parent, com.meldelix.wwf2.free.R.layout.inventory_item_viewholder);
   }
 
   @Override
-  public void bindPresenterData(InventoryItemViewHolder$Presenter presenterData)
+  public void bindPresenterData(InventoryItemViewHolder.Presenter presenterData)
   {
     super.bindPresenterData(presenterData);
     mIcon.setImageResource(presenterData.getIcon());
@@ -39,7 +37,7 @@ public class InventoryItemViewHolder extends ViewHolder<InventoryItemViewHolder$
     // Keeps the quantity at two digits at most. A quantity of 99 shows "99", and 100 shows the
     // overflow string.
     if (presenterData.getQuantity() > 99) {
-      mQuantity.setText(itemView.getResources().getString(R$string.inventory_overflow_display_value));
+      mQuantity.setText(itemView.getResources().getString(com.meldelix.wwf2.free.R.string.inventory_overflow_display_value));
     } else {
       mQuantity.setText(String.valueOf(presenterData.getQuantity()));
     }

@@ -16,7 +16,6 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
 import com.meldelix.words2.ui.badge.W2BadgeUtils;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerViewHolder;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * A badge detail page with an icon, title, description and an identifier line. Touching the icon
@@ -34,7 +33,7 @@ public class W2BadgeDetailViewHolder extends ViewPagerViewHolder<W2BadgeDetailVi
     private GlimmerAnimator mGlimmerAnimator = null;
 
     public W2BadgeDetailViewHolder(ViewGroup parent) {
-        super(parent, R$layout.badge_detail);
+        super(parent, com.meldelix.wwf2.free.R.layout.badge_detail);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.viewpager.ViewPagerViewHolder_ViewBinding;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding for the detail holder's four views.
@@ -19,10 +19,10 @@ public class W2BadgeDetailViewHolder_ViewBinding<T extends W2BadgeDetailViewHold
         super(target, source);
         // findRequiredViewAsType throws if the id is absent or the view has another type, and the
         // message names the field.
-        target.mIcon = Utils.findRequiredViewAsType(source, R$id.badge_detail_icon, "field 'mIcon'", ImageView.class);
-        target.mTitle = Utils.findRequiredViewAsType(source, R$id.badge_detail_title, "field 'mTitle'", TextView.class);
-        target.mDescription = Utils.findRequiredViewAsType(source, R$id.badge_detail_description, "field 'mDescription'", TextView.class);
-        target.mDateAwarded = Utils.findRequiredViewAsType(source, R$id.badge_detail_date_awarded, "field 'mDateAwarded'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.badge_detail_icon, "field 'mIcon'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.badge_detail_title, "field 'mTitle'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(source, R.id.badge_detail_description, "field 'mDescription'", TextView.class);
+        target.mDateAwarded = Utils.findRequiredViewAsType(source, R.id.badge_detail_date_awarded, "field 'mDateAwarded'", TextView.class);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.meldelix.words2.ui.dialog.claimreward;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 
 /**
  * Values shown by the claim reward dialog. They are copied once from a builder and there are no
  * setters, so they stay fixed after construction.
  */
-public class ClaimRewardDialogData extends DialogMvpModel$DialogMvpData {
+public class ClaimRewardDialogData extends DialogMvpModel.DialogMvpData {
 
     private String subHeaderText;
     private String titleText;

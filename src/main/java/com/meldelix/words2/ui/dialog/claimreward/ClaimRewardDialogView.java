@@ -16,9 +16,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 
 public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresenter, ClaimRewardDialogData> {
 
@@ -47,7 +44,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
      * The constructor runs init, so views are bound before the presenter calls setupView.
      */
     public ClaimRewardDialogView(@NonNull ClaimRewardDialogPresenter presenter, Activity activity) {
-        super(presenter, activity, R$style.Theme_PopUp_NoAnim);
+        super(presenter, activity, com.meldelix.wwf2.free.R.style.Theme_PopUp_NoAnim);
         init();
     }
 
@@ -62,7 +59,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         this.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.setContentView(R$layout.dialog_claim_reward);
+        this.setContentView(com.meldelix.wwf2.free.R.layout.dialog_claim_reward);
         ButterKnife.bind(this);
         this.initialized = true;
     }
@@ -84,7 +81,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         User avatarUser = data.getAvatarUser();
         AvatarViewLoader loader = new AvatarViewLoader(avatarUser.getProfilePictureURL(),
                 mProfileAvatarView,
-                R$drawable.icon_default_70,
+                com.meldelix.wwf2.free.R.drawable.icon_default_70,
                 mProfileLetterTextView,
                 avatarUser.getTileDisplayLetter(),
                 Words2UXMetrics.AVATAR_IMAGE_SIZE,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the dialog's fields and claim button by id. A missing view or wrong type fails here in the
@@ -26,14 +26,14 @@ public class ClaimRewardDialogView_ViewBinding<T extends ClaimRewardDialogView> 
     this.target = target;
 
     View view;
-    target.mSubheaderTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
-    target.mRewardTitleTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
-    target.mRewardCaptionTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_incentive_textview, "field 'mRewardCaptionTextView'", TextView.class);
-    target.mProfileAvatarView = Utils.findRequiredViewAsType(source, R$id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", ImageView.class);
-    target.mProfileLetterTextView = Utils.findRequiredViewAsType(source, R$id.claim_reward_profile_avatar_letter, "field 'mProfileLetterTextView'", TextView.class);
-    target.mRewardIconImageView = Utils.findRequiredViewAsType(source, R$id.claim_reward_icon_imageview, "field 'mRewardIconImageView'", ImageView.class);
-    view = Utils.findRequiredView(source, R$id.claim_reward_cta_button, "method 'onClaimCTAClicked'");
+    target.mSubheaderTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
+    target.mRewardTitleTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
+    target.mRewardCaptionTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_incentive_textview, "field 'mRewardCaptionTextView'", TextView.class);
+    target.mProfileAvatarView = Utils.findRequiredViewAsType(source, R.id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", ImageView.class);
+    target.mProfileLetterTextView = Utils.findRequiredViewAsType(source, R.id.claim_reward_profile_avatar_letter, "field 'mProfileLetterTextView'", TextView.class);
+    target.mRewardIconImageView = Utils.findRequiredViewAsType(source, R.id.claim_reward_icon_imageview, "field 'mRewardIconImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.claim_reward_cta_button, "method 'onClaimCTAClicked'");
     viewClaimCtaButton = view;
     // The debouncing listener drops repeat taps that arrive before the previous click is handled,
     // so a fast double tap claims once.

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.words2.Words2Application;
 
 import java.util.LinkedList;
@@ -15,7 +13,7 @@ import java.util.Queue;
 /**
  * Singleton class that manages dialogs in our app. Its job is to correctly show and hide dialogs.
  */
-public class DialogMvpManager implements EventBus$IEventHandler {
+public class DialogMvpManager implements EventBus.IEventHandler {
 
     private static DialogMvpManager instance;
 
@@ -24,7 +22,7 @@ public class DialogMvpManager implements EventBus$IEventHandler {
     private DialogMvpManager() {
         // Subscribes once, when the single instance is created, so it receives DIALOG_DISMISSED
         // events for as long as the process holds it.
-        EventBus.getInstance().registerEvent(new Event$Type[]{Event$Type.DIALOG_DISMISSED}, this);
+        EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.DIALOG_DISMISSED}, this);
     }
 
     public static DialogMvpManager getInstance() {

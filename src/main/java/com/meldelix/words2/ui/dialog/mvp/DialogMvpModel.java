@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 /**
  * Model class of the Dialog system's MVP implementation.
  */
-public abstract class DialogMvpModel<P extends DialogMvpPresenter, D extends DialogMvpModel$DialogMvpData> {
+public abstract class DialogMvpModel<P extends DialogMvpPresenter, D extends DialogMvpModel.DialogMvpData> {
     /*
         Fields.
      */

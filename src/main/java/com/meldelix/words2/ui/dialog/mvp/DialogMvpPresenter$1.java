@@ -9,9 +9,9 @@ final class DialogMvpPresenter$1 implements Runnable {
 
     final DialogMvpView view;
 
-    final DialogMvpModel$DialogMvpData data;
+    final DialogMvpModel.DialogMvpData data;
 
-    DialogMvpPresenter$1(DialogMvpPresenter presenter, DialogMvpView view, DialogMvpModel$DialogMvpData data) {
+    DialogMvpPresenter$1(DialogMvpPresenter presenter, DialogMvpView view, DialogMvpModel.DialogMvpData data) {
         this.presenter = presenter;
         this.view = view;
         this.data = data;

@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.toybox.utils.DLog$DLogCategory;
 import com.meldelix.words2.Words2Application;
 
 import java.lang.ref.WeakReference;
@@ -20,12 +19,12 @@ import java.util.Stack;
  * Interacts with the Model and View to show stuff on the UI. In essence it closes the gap between the [Model <-> View]
  * It is also the class that the activity uses when showing a dialog.
  */
-public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel$DialogMvpData, R> {
+public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel.DialogMvpData, R> {
 
     /*
         Constants.
      */
-    public final static DLog$DLogCategory logCategory = DLog.newCategory("DIALOG_SYSTEM", true);
+    public final static DLog.DLogCategory logCategory = DLog.newCategory("DIALOG_SYSTEM", true);
 
     /*
         Fields.
@@ -42,7 +41,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
      * null once the activity is collected.
      */
     public WeakReference<Activity> activityRef;
-    public DialogMvpPresenter$DialogResultCallback<R> resultCallback;
+    public DialogMvpPresenter.DialogResultCallback<R> resultCallback;
     private Handler handler;
 
 
@@ -64,7 +63,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
      *
      * @param resultCallback The callback to call when the view has a result.
      */
-    public DialogMvpPresenter(DialogMvpPresenter$DialogResultCallback<R> resultCallback) {
+    public DialogMvpPresenter(DialogMvpPresenter.DialogResultCallback<R> resultCallback) {
         // setup required fields.
         initialize();
 

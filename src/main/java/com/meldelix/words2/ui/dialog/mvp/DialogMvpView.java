@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.utils.Utils;
@@ -20,7 +19,7 @@ import com.meldelix.words2.utils.Utils;
  * <p>
  * Control of dialog UI is done solely by the presenter.
  */
-public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends DialogMvpModel$DialogMvpData> extends Dialog {
+public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends DialogMvpModel.DialogMvpData> extends Dialog {
     /*
         Fields.
      */
@@ -213,7 +212,7 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
         super.onBackPressed();
         // super may cancel the dialog, and a cancel ends in dismiss and so in the presenter. The
         // event is sent after that.
-        EventBus.getInstance().dispatchEvent(new Event(Event$Type.APP_BACK_PRESSED));
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.APP_BACK_PRESSED));
     }
 
 }

@@ -3,9 +3,7 @@ package com.meldelix.words2.ui.dialog.newmvp;
 import android.app.Activity;
 
 import com.meldelix.words2.base.eventbus.Event;
-import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.base.eventbus.EventBus$IEventHandler;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
@@ -17,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Presenter paired with one BaseDialogView. Showing and closing go through DialogMvpManager.
  */
-public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType> implements EventBus$IEventHandler, DialogPresenter {
+public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType> implements EventBus.IEventHandler, DialogPresenter {
 
     private DialogMvpManager dialogManager;
     private MemoryLeakMonitor memoryLeakMonitor;
@@ -38,7 +36,7 @@ public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType
         this.resultCallback = resultCallback;
         this.subscriptions = new CompositeSubscription();
         // Stays registered until closeAllDialogViews deregisters it.
-        this.eventBus.registerEvent(Event$Type.APP_DISCONNECTED, this);
+        this.eventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
     }
 
     public void show(){

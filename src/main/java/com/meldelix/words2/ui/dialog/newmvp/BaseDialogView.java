@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment$LifecycleState;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
-import com.meldelix.wwf2.free.R$style;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     protected BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback;
 
     public BaseDialogView(Activity activity, PresenterData presenterData, BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback) {
-        this(activity, presenterData, resultCallback, R$style.base_dialog_theme);
+        this(activity, presenterData, resultCallback, R.style.base_dialog_theme);
     }
 
     public BaseDialogView(Activity activity, PresenterData presenterData, BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback, int theme) {
@@ -92,7 +92,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     final void showWithLifecycle() {
         super.show();
         // VISIBLE is sent only after the dialog is actually on screen.
-        lifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.VISIBLE);
+        lifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.VISIBLE);
     }
 
     /**
@@ -116,8 +116,8 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
         // The guard keeps HIDDEN and DESTROYED from being sent for a dialog that is not showing.
         if (this.isShowing()) {
             super.dismiss();
-            lifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.HIDDEN);
-            lifecycleRelay.sendLifecycleChange(MvpFragment$LifecycleState.DESTROYED);
+            lifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.HIDDEN);
+            lifecycleRelay.sendLifecycleChange(MvpFragment.LifecycleState.DESTROYED);
         }
     }
 

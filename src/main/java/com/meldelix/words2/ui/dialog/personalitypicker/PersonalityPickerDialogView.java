@@ -17,12 +17,10 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
 import com.meldelix.words2.managers.PersonalityManager$EOS_VARIABLE;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
-public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPickerDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPickerDialogPresenter, DialogMvpModel.DialogMvpData> {
     /*
         Fields.
      */
@@ -59,7 +57,7 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
         // cancels, since cancelable stays true.
         setCanceledOnTouchOutside(false);
 
-        setContentView(R$layout.dialog_personality_picker);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_personality_picker);
         // Binding must follow setContentView, because it looks up the views in the inflated
         // layout.
         ButterKnife.bind(this);
@@ -72,12 +70,12 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
             // A null or empty name and a missing user both fall back to the same alternate title.
             if (TextUtils.isEmpty(name)) {
                 // User doesn't have a name, say something witty.
-                mTitle.setText(getContext().getString(R$string.dialog_personality_picker_alt_title));
+                mTitle.setText(getContext().getString(com.meldelix.wwf2.free.R.string.dialog_personality_picker_alt_title));
             } else {
                 mTitle.setText(String.format(strFormat, name));
             }
         } catch (UserNotFoundException e) {
-            mTitle.setText(getContext().getString(R$string.dialog_personality_picker_alt_title));
+            mTitle.setText(getContext().getString(com.meldelix.wwf2.free.R.string.dialog_personality_picker_alt_title));
         }
 
         strFormat = PersonalityManager.getInstance().getString(PersonalityManager$EOS_VARIABLE.DIALOG_SUBTITLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Fills the target's title fields and button click listeners from the inflated layout. unbind
@@ -29,17 +29,17 @@ public class PersonalityPickerDialogView_ViewBinding<T extends PersonalityPicker
 
         // Throws if the id is missing from the layout or is not a TextView. The quoted text names
         // the field in that error.
-        target.mTitle = Utils.findRequiredViewAsType(source, R$id.textview_personality_dialog_title, "field 'mTitle'", TextView.class);
-        target.mSubTitle = Utils.findRequiredViewAsType(source, R$id.textview_personality_dialog_subtitle, "field 'mSubTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.textview_personality_dialog_title, "field 'mTitle'", TextView.class);
+        target.mSubTitle = Utils.findRequiredViewAsType(source, R.id.textview_personality_dialog_subtitle, "field 'mSubTitle'", TextView.class);
         View view;
         // Each button is kept in a field so unbind can later clear its listener.
-        view = Utils.findRequiredView(source, R$id.competitive_button, "method 'onCompetitiveSelected'");
+        view = Utils.findRequiredView(source, R.id.competitive_button, "method 'onCompetitiveSelected'");
         competitiveButton = view;
         view.setOnClickListener(new PersonalityPickerDialogView_ViewBinding$1(this, target));
-        view = Utils.findRequiredView(source, R$id.mental_challenge_button, "method 'onMentalChallengeSelected'");
+        view = Utils.findRequiredView(source, R.id.mental_challenge_button, "method 'onMentalChallengeSelected'");
         mentalChallengeButton = view;
         view.setOnClickListener(new PersonalityPickerDialogView_ViewBinding$2(this, target));
-        view = Utils.findRequiredView(source, R$id.socialize_button, "method 'onSocialSelected'");
+        view = Utils.findRequiredView(source, R.id.socialize_button, "method 'onSocialSelected'");
         socialButton = view;
         view.setOnClickListener(new PersonalityPickerDialogView_ViewBinding$3(this, target));
     }

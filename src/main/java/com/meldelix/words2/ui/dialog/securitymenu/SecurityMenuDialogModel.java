@@ -5,12 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockReason;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockUserData;
-import com.meldelix.wfframework.block.BlockUsersManager$BlockedUsersCallback;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +15,7 @@ import java.util.List;
  * Holds the opponent being acted on and sends the block request. Results come back through the
  * callback and go to the owning presenter.
  */
-public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPresenter, DialogMvpModel.DialogMvpData> {
     long opponentId;
     private String opponentName;
 
@@ -37,13 +33,13 @@ public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPr
     public void blockUser(Context activity) {
         // Builds a one-entry block request for the current opponent. The name is sent along with
         // the id.
-        BlockUsersManager$BlockUserData user = new BlockUsersManager$BlockUserData(this.opponentId, true, new BlockUsersManager$BlockReason(false, false, true, null), this.opponentName);
-        ArrayList<BlockUsersManager$BlockUserData> usersToBlock = new ArrayList();
+        BlockUsersManager.BlockUserData user = new BlockUsersManager.BlockUserData(this.opponentId, true, new BlockUsersManager.BlockReason(false, false, true, null), this.opponentName);
+        ArrayList<BlockUsersManager.BlockUserData> usersToBlock = new ArrayList();
         usersToBlock.add(user);
         // The outcome is delivered only through this callback. Success shows the block
         // confirmation. An error first records the error text with the opponent id, then shows the
         // error dialog.
-        BlockUsersManager.getInstance().blockUsers(activity, usersToBlock, new BlockUsersManager$BlockedUsersCallback() {
+        BlockUsersManager.getInstance().blockUsers(activity, usersToBlock, new BlockUsersManager.BlockedUsersCallback() {
             @Override
             public final void onBlockedUsersFinished(List<Long> blockedUserIds) {
                 ((SecurityMenuDialogPresenter) SecurityMenuDialogModel.this.presenter).showBlockSuccessDialog();

@@ -7,17 +7,17 @@ import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Drives the security menu and the confirmation dialogs stacked on top of it. The view reads the
  * flags and message in its init, so the constructor has to set them before any view is built.
  */
-public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenuDialogModel, SecurityMenuDialogView, DialogMvpModel$DialogMvpData, Object> {
+public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenuDialogModel, SecurityMenuDialogView, DialogMvpModel.DialogMvpData, Object> {
     boolean isFriend;
-    SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback resultCallback2;
+    SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback resultCallback2;
     long opponentId;
     boolean canClearConversation;
     String message;
@@ -27,7 +27,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     private String opponentName;
 
     @UiThread
-    public SecurityMenuDialogPresenter(boolean isFriend, String opponentName, long opponentId, boolean canClearConversation, boolean clearConversationDisabled, boolean reportDisabled, boolean blockDisabled, String message, @Nullable SecurityMenuDialogPresenter$SecurityMenuDialogResultCallback resultCallback2) {
+    public SecurityMenuDialogPresenter(boolean isFriend, String opponentName, long opponentId, boolean canClearConversation, boolean clearConversationDisabled, boolean reportDisabled, boolean blockDisabled, String message, @Nullable SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback resultCallback2) {
         this.isFriend = isFriend;
         this.opponentName = opponentName;
         this.opponentId = opponentId;
@@ -57,7 +57,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     }
 
     @UiThread
-    private void showTwoButtonConfirmationDialog(@Nullable String title, @Nullable String message, @NonNull String positiveButtonText, @NonNull String negativeButtonText, @NonNull SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback twoButtonConfirmationDialogCallback) {
+    private void showTwoButtonConfirmationDialog(@Nullable String title, @Nullable String message, @NonNull String positiveButtonText, @NonNull String negativeButtonText, @NonNull SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback twoButtonConfirmationDialogCallback) {
         // Each confirmation is pushed onto dialogViews and the top entry is shown. The menu view
         // stays underneath until the confirmation is closed.
         SecurityMenuTwoButtonConfirmationDialogView dialog = new SecurityMenuTwoButtonConfirmationDialogView(this, this.activityRef.get());
@@ -74,7 +74,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     @UiThread
     final void initialize() {
         Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("delete_all", String.valueOf(this.opponentId));
-        showTwoButtonConfirmationDialog(this.activityRef.get().getString(R$string.clear_conversation_title), this.activityRef.get().getString(R$string.clear_conversation_message), this.activityRef.get().getString(R$string.dialog_ok), this.activityRef.get().getString(R$string.dialog_cancel), new SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback() {
+        showTwoButtonConfirmationDialog(this.activityRef.get().getString(R.string.clear_conversation_title), this.activityRef.get().getString(R.string.clear_conversation_message), this.activityRef.get().getString(R.string.dialog_ok), this.activityRef.get().getString(R.string.dialog_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
             @Override
             public final void onConfirmationDialogPositiveButtonPressed() {
                 if (SecurityMenuDialogPresenter.this.resultCallback2 != null) {
@@ -97,7 +97,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     final void showBlockUserDialog() {
         Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("block", String.valueOf(this.opponentId));
         // The title is a format string filled with the opponent name taken from the model.
-        showTwoButtonConfirmationDialog(String.format(this.activityRef.get().getString(R$string.block), new Object[]{this.model.getOpponentName()}), this.activityRef.get().getString(R$string.block_message), this.activityRef.get().getString(R$string.dialog_ok), this.activityRef.get().getString(R$string.options_cancel), new SecurityMenuTwoButtonConfirmationDialogView$SecurityMenuConfirmationDialogResultCallback() {
+        showTwoButtonConfirmationDialog(String.format(this.activityRef.get().getString(R.string.block), new Object[]{this.model.getOpponentName()}), this.activityRef.get().getString(R.string.block_message), this.activityRef.get().getString(R.string.dialog_ok), this.activityRef.get().getString(R.string.options_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
             @Override
             public final void onConfirmationDialogPositiveButtonPressed() {
                 ((SecurityMenuDialogModel) SecurityMenuDialogPresenter.this.model).blockUser((Context) SecurityMenuDialogPresenter.this.activityRef.get());
@@ -145,9 +145,9 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                 SecurityMenuDialogPresenter.this.close();
             }
         };
-        String title = String.format(this.activityRef.get().getString(R$string.block_confirm), new Object[]{this.model.getOpponentName()});
-        String message = this.activityRef.get().getString(R$string.block_v2_undo_message);
-        showOneButtonConfirmationDialog(title, message, this.activityRef.get().getString(R$string.dialog_ok), blockSuccessDismissListener);
+        String title = String.format(this.activityRef.get().getString(R.string.block_confirm), new Object[]{this.model.getOpponentName()});
+        String message = this.activityRef.get().getString(R.string.block_v2_undo_message);
+        showOneButtonConfirmationDialog(title, message, this.activityRef.get().getString(R.string.dialog_ok), blockSuccessDismissListener);
     }
 
     @UiThread
@@ -169,9 +169,9 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                 Words2ZTrackHelper.getInstance().countFlowsSecurityMenuBlock(SecurityMenuDialogPresenter.this.isFriend, "error", null, String.valueOf(SecurityMenuDialogPresenter.this.opponentId));
             }
         };
-        String title = this.activityRef.get().getString(R$string.block_error);
-        String message = this.activityRef.get().getString(R$string.block_error_message);
-        showOneButtonConfirmationDialog(title, message, this.activityRef.get().getString(R$string.dialog_ok), blockErrorDismissListener);
+        String title = this.activityRef.get().getString(R.string.block_error);
+        String message = this.activityRef.get().getString(R.string.block_error_message);
+        showOneButtonConfirmationDialog(title, message, this.activityRef.get().getString(R.string.dialog_ok), blockErrorDismissListener);
     }
 
     @Override

@@ -18,17 +18,14 @@ import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 /**
  * The menu dialog. Which options are hidden or greyed out comes from the presenter's flags,
  * applied once in init.
  */
-public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPresenter, DialogMvpModel.DialogMvpData> {
     @BindView(R.id.security_menu_dialog_progress)
     View mProgress;
     @BindView(R.id.button_security_menu_dialog_block)
@@ -54,7 +51,7 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         setCanceledOnTouchOutside(true);
         // The content view must be set before binding, because ButterKnife looks the fields up in
         // the inflated layout.
-        setContentView(R$layout.dialog_security_menu);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_security_menu);
         ButterKnife.bind(this);
         // A null or empty message hides the text view (8 is View.GONE) instead of leaving an empty
         // row.
@@ -108,14 +105,14 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         intent.addFlags(872415232);
         Bundle bundle = new Bundle();
         bundle.putString("URL", Words2Application.getInstance().getReportUserUrl());
-        bundle.putString("TITLE", presenter.getActivity().getString(R$string.options_report_user));
+        bundle.putString("TITLE", presenter.getActivity().getString(com.meldelix.wwf2.free.R.string.options_report_user));
         bundle.putBoolean("SEND_COOKIE", true);
         bundle.putString("BASE_URL", Words2Application.getInstance().getReportUserBaseUrl());
         intent.putExtras(bundle);
         presenter.getActivity().startActivity(intent);
         // This must follow startActivity so the slide animation applies to that launch. Only the
         // menu view is then closed.
-        presenter.getActivity().overridePendingTransition(R$anim.slide_in_from_right, R$anim.hold);
+        presenter.getActivity().overridePendingTransition(com.meldelix.wwf2.free.R.anim.slide_in_from_right, com.meldelix.wwf2.free.R.anim.hold);
         presenter.closeCurrentDialogView();
     }
 

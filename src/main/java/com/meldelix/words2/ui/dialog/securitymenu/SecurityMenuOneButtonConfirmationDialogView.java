@@ -8,18 +8,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.words2.ui.dialog.widgets.Title;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Shows a title, message and one button. Pressing the button dismisses the dialog, which runs any
  * dismiss listener the presenter attached.
  */
-public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
+public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel.DialogMvpData> {
     @BindView(R.id.dialog_confirmation_title)
     Title mTitle;
     @BindView(R.id.dialog_confirmation_button)
@@ -32,7 +31,7 @@ public class SecurityMenuOneButtonConfirmationDialogView extends DialogMvpView<D
     public void init(@Nullable String title, @Nullable String message, @NonNull String buttonText) {
         super.init();
         // The layout is set before binding so mTitle and mOneButton can be found in it.
-        setContentView(R$layout.dialog_confirmation);
+        setContentView(com.meldelix.wwf2.free.R.layout.dialog_confirmation);
         ButterKnife.bind(this);
         this.mTitle.init(title, message);
         this.mOneButton.init(this, buttonText);

@@ -25,6 +25,7 @@ import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogData;
 
 /**
  * Presents the weekly challenge dialog. It builds the view, fills it from

@@ -37,6 +37,7 @@ import com.meldelix.words2.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogData;
 
 /**
  * Dialog view for the weekly challenge. Its views are bound by ButterKnife, and it exposes

@@ -19,10 +19,6 @@ import butterknife.ButterKnife;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 public class WeeklyChallengeGoalWidget extends FrameLayout
 {
@@ -64,7 +60,7 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
     }
 
     private void initView() {
-        inflate(getContext(), R$layout.weekly_challenge_goal_widget, this);
+        inflate(getContext(), com.meldelix.wwf2.free.R.layout.weekly_challenge_goal_widget, this);
         ButterKnife.bind(this);
     }
 
@@ -98,7 +94,7 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
                 @Override
                 public void onAnimationEnd(Animator animation)
                 {
-                    final Animation animation1 = AnimationUtils.loadAnimation(getContext(), R$anim.pop);
+                    final Animation animation1 = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.pop);
                     mProgressTextView.postDelayed(new Runnable()
                     {
                         @Override
@@ -153,10 +149,10 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
             StringBuilder scoreText = new StringBuilder();
             scoreText.append(score).append("/").append(targetProgress);
             mProgressTextView.setText(scoreText.toString());
-            mProgressTextView.setTextColor(resources.getColor(R$color.weekly_challenge_goal_widget_in_progress_color));
+            mProgressTextView.setTextColor(resources.getColor(com.meldelix.wwf2.free.R.color.weekly_challenge_goal_widget_in_progress_color));
         } else  {
-            mProgressTextView.setText(resources.getString(R$string.weekly_challenge_dialog_goal_widget_completed));
-            mProgressTextView.setTextColor(resources.getColor(R$color.weekly_challenge_goal_widget_completed_color));
+            mProgressTextView.setText(resources.getString(com.meldelix.wwf2.free.R.string.weekly_challenge_dialog_goal_widget_completed));
+            mProgressTextView.setTextColor(resources.getColor(com.meldelix.wwf2.free.R.color.weekly_challenge_goal_widget_completed_color));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class WeeklyChallengeGoalWidget_ViewBinding<T extends WeeklyChallengeGoalWidget>
   implements Unbinder
@@ -23,8 +23,8 @@ public class WeeklyChallengeGoalWidget_ViewBinding<T extends WeeklyChallengeGoal
   public WeeklyChallengeGoalWidget_ViewBinding(T target, View view)
   {
     this.target = target;
-    target.mDescriptionTextView = Utils.findRequiredViewAsType(view, R$id.weekly_challenge_goal_widget_description, "field 'mDescriptionTextView'", TextView.class);
-    target.mProgressTextView = Utils.findRequiredViewAsType(view, R$id.weekly_challenge_goal_widget_completion, "field 'mProgressTextView'", TextView.class);
+    target.mDescriptionTextView = Utils.findRequiredViewAsType(view, R.id.weekly_challenge_goal_widget_description, "field 'mDescriptionTextView'", TextView.class);
+    target.mProgressTextView = Utils.findRequiredViewAsType(view, R.id.weekly_challenge_goal_widget_completion, "field 'mProgressTextView'", TextView.class);
   }
 
   /**

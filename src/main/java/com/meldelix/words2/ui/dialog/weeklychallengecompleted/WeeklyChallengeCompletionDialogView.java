@@ -19,10 +19,6 @@ import butterknife.OnClick;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogPresenter;
 import com.meldelix.words2.ui.dialog.weeklychallenge.WeeklyChallengeDialogView;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$style;
 
 public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogView {
     @BindView(R.id.weekly_challenge_reward_dialog_glow_effect)
@@ -32,7 +28,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
     ImageView mGraphicsEffect;
 
     public WeeklyChallengeCompletionDialogView(@NonNull WeeklyChallengeDialogPresenter presenter, Activity activity) {
-        super(presenter, activity, R$style.Theme_PopUp_NoAnim);
+        super(presenter, activity, com.meldelix.wwf2.free.R.style.Theme_PopUp_NoAnim);
     }
 
     /**
@@ -45,7 +41,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
         Resources res = getContext().getResources();
         // The same tint is multiplied into both images, so the artwork keeps its shading and takes
         // the glow colour.
-        int tintColor = res.getColor(R$color.glow_effect_color);
+        int tintColor = res.getColor(com.meldelix.wwf2.free.R.color.glow_effect_color);
 
         mGlowEffect.setColorFilter(
                 new PorterDuffColorFilter(tintColor, PorterDuff.Mode.MULTIPLY));
@@ -56,7 +52,7 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
     @Override
     @LayoutRes
     protected int getLayoutResId() {
-        return R$layout.weekly_challenge_completion_dialog_view;
+        return com.meldelix.wwf2.free.R.layout.weekly_challenge_completion_dialog_view;
     }
 
     /**
@@ -78,16 +74,16 @@ public class WeeklyChallengeCompletionDialogView extends WeeklyChallengeDialogVi
 
         // Separate loads give each rotation its own duration: the graphic takes 20 s per turn and
         // the glow 25 s. The repeat count comes from the anim resource.
-        Animation effectAnimation = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+        Animation effectAnimation = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.rotate_cw);
         effectAnimation.setRepeatMode(Animation.RESTART);
         effectAnimation.setDuration(20000);
 
-        Animation glowAnimation = AnimationUtils.loadAnimation(getContext(), R$anim.rotate_cw);
+        Animation glowAnimation = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.rotate_cw);
         glowAnimation.setRepeatMode(Animation.RESTART);
         glowAnimation.setDuration(25000);
 
         // The pulse repeats forever, one cycle every 2.5 s.
-        Animation pulse = AnimationUtils.loadAnimation(getContext(), R$anim.pulse);
+        Animation pulse = AnimationUtils.loadAnimation(getContext(), com.meldelix.wwf2.free.R.anim.pulse);
         pulse.setDuration(2500);
         pulse.setRepeatCount(Animation.INFINITE);
         pulse.setInterpolator(new FastOutLinearInInterpolator());

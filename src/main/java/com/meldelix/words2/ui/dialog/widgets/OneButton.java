@@ -16,8 +16,6 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
 
 public class OneButton extends FrameLayout
 {
@@ -32,10 +30,10 @@ public class OneButton extends FrameLayout
    {
       super(context, attrs);
 
-      LayoutInflater.from(context).inflate(R$layout.dialog_widget_one_button, this, true);
+      LayoutInflater.from(context).inflate(com.meldelix.wwf2.free.R.layout.dialog_widget_one_button, this, true);
       ButterKnife.bind(this);
 
-      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R$styleable.DialogWidgetButtonOne, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.meldelix.wwf2.free.R.styleable.DialogWidgetButtonOne, 0, 0);
       try
       {
          for (int i = 0; i < typedArray.getIndexCount(); ++i)
@@ -43,7 +41,7 @@ public class OneButton extends FrameLayout
             int attr = typedArray.getIndex(i);
             // The B1 "negative" text attribute labels the only button, whose clicks go to
             // onPositiveButtonPressed.
-            if (attr == R$styleable.DialogWidgetButtonOne_B1_negative_button_text)
+            if (attr == com.meldelix.wwf2.free.R.styleable.DialogWidgetButtonOne_B1_negative_button_text)
             {
                setButtonText(typedArray.getString(attr));
             }

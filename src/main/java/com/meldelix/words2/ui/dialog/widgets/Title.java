@@ -14,8 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
 
 public class Title extends FrameLayout
 {
@@ -31,19 +29,19 @@ public class Title extends FrameLayout
    public Title(Context context, AttributeSet attrs) {
       super(context, attrs);
 
-      LayoutInflater.from(context).inflate(R$layout.dialog_widget_title, this, true);
+      LayoutInflater.from(context).inflate(com.meldelix.wwf2.free.R.layout.dialog_widget_title, this, true);
       ButterKnife.bind(this);
 
       String titleText = null;
       String subtitleText = null;
 
-      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R$styleable.DialogWidgetTitle, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.meldelix.wwf2.free.R.styleable.DialogWidgetTitle, 0, 0);
       try {
          for (int i = 0; i < typedArray.getIndexCount(); ++i) {
             int attr = typedArray.getIndex(i);
-            if (attr == R$styleable.DialogWidgetTitle_dialog_title) {
+            if (attr == com.meldelix.wwf2.free.R.styleable.DialogWidgetTitle_dialog_title) {
                titleText = typedArray.getString(attr);
-            } else if (attr == R$styleable.DialogWidgetTitle_dialog_subtitle) {
+            } else if (attr == com.meldelix.wwf2.free.R.styleable.DialogWidgetTitle_dialog_subtitle) {
                subtitleText = typedArray.getString(attr);
             }
          }

@@ -15,8 +15,6 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$styleable;
 
 public class TwoButton extends FrameLayout {
 
@@ -33,21 +31,21 @@ public class TwoButton extends FrameLayout {
    {
       super(context, attrs);
 
-      LayoutInflater.from(context).inflate(R$layout.dialog_widget_two_button, this, true);
+      LayoutInflater.from(context).inflate(com.meldelix.wwf2.free.R.layout.dialog_widget_two_button, this, true);
       ButterKnife.bind(this);
 
-      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R$styleable.DialogWidgetButtonTwo, 0, 0);
+      TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.meldelix.wwf2.free.R.styleable.DialogWidgetButtonTwo, 0, 0);
       try {
          for (int i = 0; i < typedArray.getIndexCount(); ++i)
          {
             int attr = typedArray.getIndex(i);
             // Each attribute sets only its own button. The null passed for the other button leaves
             // its label unchanged, so attribute order does not matter.
-            if (attr == R$styleable.DialogWidgetButtonTwo_B2_negative_button_text)
+            if (attr == com.meldelix.wwf2.free.R.styleable.DialogWidgetButtonTwo_B2_negative_button_text)
             {
                setButtonTexts(typedArray.getString(attr), null);
             }
-            else if (attr == R$styleable.DialogWidgetButtonTwo_B2_positive_button_text)
+            else if (attr == com.meldelix.wwf2.free.R.styleable.DialogWidgetButtonTwo_B2_positive_button_text)
             {
                setButtonTexts(null, typedArray.getString(attr));
             }

@@ -2,12 +2,12 @@ package com.meldelix.words2.ui.discover.viewholders;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.AvatarViewLoader$AvatarViewLoaderCallback;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 
 /**
  * The initial tile stays over the default image when a load is cancelled or fails.
  */
-final class DiscoverEntryViewHolder$2 implements AvatarViewLoader$AvatarViewLoaderCallback {
+final class DiscoverEntryViewHolder$2 implements AvatarViewLoader.AvatarViewLoaderCallback {
 
     final DiscoverEntryViewHolder holder;
 

@@ -15,8 +15,6 @@ import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Shows one discover entry. All text and visibility comes from the bound presenter, and the avatar
@@ -65,9 +63,9 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
     AvatarViewLoader mAvatarViewLoader;
 
     public DiscoverEntryViewHolder(ViewGroup parent) {
-        super(parent, R$layout.discover_new_gamelist_player_entry);
+        super(parent, com.meldelix.wwf2.free.R.layout.discover_new_gamelist_player_entry);
         // Shows icon_default_90 as the placeholder and loads at the 90-icon size.
-        mAvatarViewLoader = new AvatarViewLoader(null, mPlayerImage, R$drawable.icon_default_90, null, null, Words2UXMetrics.sIcon90Width, Words2UXMetrics.sIcon90Height);
+        mAvatarViewLoader = new AvatarViewLoader(null, mPlayerImage, com.meldelix.wwf2.free.R.drawable.icon_default_90, null, null, Words2UXMetrics.sIcon90Width, Words2UXMetrics.sIcon90Height);
         // The callback hides the initial tile only once an avatar has actually loaded.
         mAvatarViewLoader.setCallback(new DiscoverEntryViewHolder$2(this));
     }
@@ -88,7 +86,7 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
         mPlayerImage.setShouldDimOnTouch(true);
         // A recycled holder may still show the previous avatar with its tile hidden. Reset both
         // before any new load.
-        mPlayerImage.setImageResource(R$drawable.icon_default_90);
+        mPlayerImage.setImageResource(com.meldelix.wwf2.free.R.drawable.icon_default_90);
 
         mPlayerPresence.setVisibility(mPresenter.getPresenceVisibility());
         mPlayerTile.setText(mPresenter.getOpponentInitial());

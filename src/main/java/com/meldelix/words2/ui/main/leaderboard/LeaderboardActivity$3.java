@@ -5,7 +5,7 @@ import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 final class LeaderboardActivity$3 implements AppModelCallback<Game>
 {
@@ -31,7 +31,7 @@ final class LeaderboardActivity$3 implements AppModelCallback<Game>
     @Override
     public final void onError(AppModelErrorCode errorCode, String errorMessage) {
         // The error text from the callback is shown as is, in dialog 53.
-        BasicConfirmationDialogData data = new BasicConfirmationDialogData(this.activity, this.activity.getString(R$string.dialog_error), null, 0, errorMessage, this.activity.getString(R$string.common_dialog_ok), null);
+        BasicConfirmationDialogData data = new BasicConfirmationDialogData(this.activity, this.activity.getString(R.string.dialog_error), null, 0, errorMessage, this.activity.getString(R.string.common_dialog_ok), null);
         this.activity.showConfirmationDialog(53, 0L, data, true);
     }
 }

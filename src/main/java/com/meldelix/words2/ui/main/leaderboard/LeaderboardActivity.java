@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
@@ -16,14 +16,11 @@ import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
-public class LeaderboardActivity extends Words2UXBaseActivity implements NewAlertDialogFragment$INewAlertDialogFragmentListener, LeaderboardFragment$LeaderboardFragmentListener
+public class LeaderboardActivity extends Words2UXBaseActivity implements NewAlertDialogFragment.INewAlertDialogFragmentListener, LeaderboardFragment.LeaderboardFragmentListener
 {
     LeaderboardFragment fragment;
 
@@ -38,12 +35,12 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_leaderboard);
+        setContentView(R.layout.activity_leaderboard);
         // set up fragment
-        this.fragment = (LeaderboardFragment) getSupportFragmentManager().findFragmentById(R$id.fragment);
+        this.fragment = (LeaderboardFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
         // set up header
-        this.header = (HeaderWithBack) this.findViewById(R$id.header_leaderboard_tablet);
+        this.header = (HeaderWithBack) this.findViewById(R.id.header_leaderboard_tablet);
         this.header.setHeaderTabletLeaderboard();
         // Header clicks are handled by a separate listener.
         this.header.setOnClickListener(new LeaderboardActivity$1(this));
@@ -74,7 +71,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
         // The custom transition is set after the base handling, replacing the default exit
         // animation.
         super.onBackPressed();
-        overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+        overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
     }
 
     @Override
@@ -83,11 +80,11 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
     @Override
     public void onCustomDialogPositiveButtonClicked(int dialogId, long gameId, String locale)
     {
-        onCustomDialogPositiveButtonClicked(dialogId, gameId, locale, Game$GameBoardMode.CLASSIC);
+        onCustomDialogPositiveButtonClicked(dialogId, gameId, locale, Game.GameBoardMode.CLASSIC);
     }
 
     @Override
-    public void onCustomDialogPositiveButtonClicked(int dialogId, long gameId, String locale, Game$GameBoardMode gameBoardMode)
+    public void onCustomDialogPositiveButtonClicked(int dialogId, long gameId, String locale, Game.GameBoardMode gameBoardMode)
     {
         // Ids 1 and 52 return the chosen game to the caller; 68 starts a smart match; any other id
         // is ignored.
@@ -114,10 +111,10 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
         // Prevent creating auto-matchmaking games beyond limit.
         if (Words2Application.getInstance().getGameCenter().hasExceededMaxMatchmakingGames()) {
             // Show the user we can not create more of them.
-            String title = getString(R$string.create_smart_match_max_reached_title);
-            String message = getString(R$string.create_smart_match_max_reached,
+            String title = getString(R.string.create_smart_match_max_reached_title);
+            String message = getString(R.string.create_smart_match_max_reached,
                     Integer.valueOf(3));
-            String positiveButton = getString(R$string.common_dialog_ok);
+            String positiveButton = getString(R.string.common_dialog_ok);
             BasicConfirmationDialogData data = new BasicConfirmationDialogData(this,
                     title, null, 0, message, positiveButton, null);
             showConfirmationDialog(53, 0L, data, false);
@@ -135,10 +132,10 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
     @Override
     public void onRandomGameReady(long createId) {
         // create the dialog
-        String title = getString(R$string.create_smart_match);
-        String message = getString(R$string.create_smart_match_ready);
-        String positiveButtonText = getString(R$string.dialog_play);
-        String negativeButtonText = getString(R$string.dialog_later);
+        String title = getString(R.string.create_smart_match);
+        String message = getString(R.string.create_smart_match_ready);
+        String positiveButtonText = getString(R.string.dialog_play);
+        String negativeButtonText = getString(R.string.dialog_later);
         BasicConfirmationDialogData data = new BasicConfirmationDialogData(this, title, null, 0,
                 message, positiveButtonText, negativeButtonText);
         // The dialog carries the new game's id, so a positive click on it (id 52) returns that
@@ -153,13 +150,13 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
      * @param gameLanguageCode The language (locale) of the new Game, English if null
      * @param gameBoardMode The game board mode of the new Game, classic if null
      */
-    final void finishWithResult(int createType, long createId, String gameLanguageCode, Game$GameBoardMode gameBoardMode)
+    final void finishWithResult(int createType, long createId, String gameLanguageCode, Game.GameBoardMode gameBoardMode)
     {
         Intent intent = new Intent();
         intent.putExtra("CREATE_GAME_CREATE_TYPE_RESULT", createType);
         intent.putExtra("CREATE_ID", createId);
         if (gameBoardMode == null) {
-            intent.putExtra("GAME_MODE", Game$GameBoardMode.CLASSIC);
+            intent.putExtra("GAME_MODE", Game.GameBoardMode.CLASSIC);
         }
         else {
             intent.putExtra("GAME_MODE", gameBoardMode);

@@ -15,10 +15,7 @@ import android.widget.TextView;
 
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.wwf2.free.R$array;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.LineChangeAnimation;
 import com.meldelix.wwf2.free.LineAnimation;
 
@@ -51,12 +48,12 @@ public class LineGraphView extends View
   {
     super(context, attrs);
     this.paint.setTypeface(TypefaceCache.get(getContext(), "Fonts/MuseoSansRounded-500.otf"));
-    this.paint.setTextSize(context.getResources().getDimension(R$dimen.line_graph_title_text_size));
+    this.paint.setTextSize(context.getResources().getDimension(R.dimen.line_graph_title_text_size));
     this.paint.setTextAlign(Paint.Align.CENTER);
-    this.dividerBitmap = BitmapFactory.decodeResource(context.getResources(), R$drawable.graph_divider);
-    this.dottedLineBitmap = BitmapFactory.decodeResource(context.getResources(), R$drawable.dotted_line);
-    this.lineColors = getResources().obtainTypedArray(R$array.stats_graph_line_colors);
-    this.lineColorsTop = getResources().obtainTypedArray(R$array.stats_graph_line_colors_top);
+    this.dividerBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.graph_divider);
+    this.dottedLineBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.dotted_line);
+    this.lineColors = getResources().obtainTypedArray(R.array.stats_graph_line_colors);
+    this.lineColorsTop = getResources().obtainTypedArray(R.array.stats_graph_line_colors_top);
     // Covers the whole dotted bitmap. onDraw narrows its right edge for the last partial tile and
     // resets it before tiling.
     this.drawSrcRect = new Rect(0, 0, this.dottedLineBitmap.getWidth(), this.dottedLineBitmap.getHeight());
@@ -111,7 +108,7 @@ public class LineGraphView extends View
    * If the line already has the same number of points, only their targets change, so the animation
    * starts from where the points are now. Otherwise new points are created at 0.
    */
-  public void setLineData(int index, float[] values, LineGraphView$LineAnimationType type, boolean animate)
+  public void setLineData(int index, float[] values, LineGraphView.LineAnimationType type, boolean animate)
   {
     if ((this.linePositions[index] != null) && (this.linePositions[index].length == values.length)) {
       for (int i = 0; i < values.length; i++) {
@@ -134,7 +131,7 @@ public class LineGraphView extends View
       this.lineAnimators[index] = null;
     }
     // Change builds a LineChangeAnimation. Any other type builds a forward LineAnimation.
-    this.lineAnimators[index] = (type == LineGraphView$LineAnimationType.Change ? new LineChangeAnimation(this, index) : new LineAnimation(this, index, true));
+    this.lineAnimators[index] = (type == LineGraphView.LineAnimationType.Change ? new LineChangeAnimation(this, index) : new LineAnimation(this, index, true));
     if (animate) {
       post(this.lineAnimators[index]);
     }
@@ -179,7 +176,7 @@ public class LineGraphView extends View
       if (maxNumValues > 0)
       {
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(getResources().getColor(R$color.stats_graph_text));
+        this.paint.setColor(getResources().getColor(R.color.stats_graph_text));
         this.paint.setStrokeWidth(1.0F);
         // Scale marks are placed every 15 units below maxValue. With maxValue 42 they fall at 0,
         // 15 and 30; with 5, only 0 is drawn.
@@ -233,7 +230,7 @@ public class LineGraphView extends View
           int divideStep = maxNumValues / this.sectionLabels.length;
           int valueI = 0;
           this.paint.setAntiAlias(false);
-          this.paint.setColor(getResources().getColor(R$color.stats_graph_wk_text));
+          this.paint.setColor(getResources().getColor(R.color.stats_graph_wk_text));
           this.paint.setStyle(Paint.Style.FILL);
           int sectionLabelNum = 0;
           while (valueI <= maxNumValues)

@@ -12,18 +12,16 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment$INewAlertDialogFragmentListener;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$anim;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Hosts W2ProfileFragment. On tablets the panel covers only part of the screen, and a touch to its
  * left closes the activity.
  */
 public class ProfileActivity extends Words2UXBaseActivity
-  implements View.OnTouchListener, NewAlertDialogFragment$INewAlertDialogFragmentListener
+  implements View.OnTouchListener, NewAlertDialogFragment.INewAlertDialogFragmentListener
 {
   HeaderWithBack header;
   private W2ProfileFragment profileFragment;
@@ -80,7 +78,7 @@ public class ProfileActivity extends Words2UXBaseActivity
     super.onBackPressed();
     // Runs after super, so the fragment is told it is leaving once the back action has begun.
     this.profileFragment.onLeaveFragment();
-    overridePendingTransition(R$anim.rise_from_center, R$anim.slide_out_to_right);
+    overridePendingTransition(R.anim.rise_from_center, R.anim.slide_out_to_right);
   }
 
   @Override
@@ -112,12 +110,12 @@ public class ProfileActivity extends Words2UXBaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.tablet_activity_profile);
+    setContentView(R.layout.tablet_activity_profile);
 
     // The layout must declare the fragment under R.id.fragment, or onBackPressed fails.
-    this.profileFragment = ((W2ProfileFragment)getSupportFragmentManager().findFragmentById(R$id.fragment));
+    this.profileFragment = ((W2ProfileFragment)getSupportFragmentManager().findFragmentById(R.id.fragment));
 
-    this.header = ((HeaderWithBack)findViewById(R$id.header_profile_tablet));
+    this.header = ((HeaderWithBack)findViewById(R.id.header_profile_tablet));
     this.header.setOnClickListener(new ProfileActivity$1(this));
     // The offset is computed after layout, because the header's width is 0 until it has been
     // measured.

@@ -2,8 +2,7 @@ package com.meldelix.words2.ui.settings.presenter;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.EditProfileNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -13,7 +12,7 @@ public class EditProfilePresenter extends SettingsOptionWithLinkPresenter {
 
   @Inject
   public EditProfilePresenter(final EditProfileNavigator navigator, final Words2ZTrackHelper trackHelper) {
-    super(R$string.profile_edit_title);
+    super(R.string.profile_edit_title);
 
     selectable = false;
 
@@ -31,7 +30,7 @@ public class EditProfilePresenter extends SettingsOptionWithLinkPresenter {
 
   @Override
   public int getBackgroundResource() {
-    return R$drawable.cell_bg_white_states;
+    return R.drawable.cell_bg_white_states;
   }
 
   /**

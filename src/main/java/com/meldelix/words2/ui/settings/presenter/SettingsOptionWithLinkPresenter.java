@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.SettingsOptionWithLinkViewHolder;
-import com.meldelix.wwf2.free.R$color;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Base for link-style settings rows. The title string is resolved once, so later resource changes
@@ -35,6 +35,6 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
 
     @Override
     public int getTextColor() {
-        return context.getResources().getColor(R$color.common_section_toggle_text_color);
+        return context.getResources().getColor(R.color.common_section_toggle_text_color);
     }
 }

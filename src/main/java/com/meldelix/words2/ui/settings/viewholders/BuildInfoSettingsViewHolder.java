@@ -9,8 +9,6 @@ import butterknife.BindView;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$string;
 
 import javax.inject.Inject;
 
@@ -37,7 +35,7 @@ public class BuildInfoSettingsViewHolder extends ViewHolder<BuildInfoSettingsVie
 
     @Inject
     public BuildInfoSettingsViewHolder(final ViewGroup host) {
-        super(host, R$layout.settings_build_info_view);
+        super(host, com.meldelix.wwf2.free.R.layout.settings_build_info_view);
     }
 
     @Override
@@ -45,7 +43,7 @@ public class BuildInfoSettingsViewHolder extends ViewHolder<BuildInfoSettingsVie
         super.bindPresenterData(presenter);
         // The software version and then the presenter's build info fill the settings_version
         // format arguments in that order. Swapping them changes the text.
-        mBuildVersion.setText(getSafeString(R$string.settings_version, Toybox.getConfigManager().getSoftwareVersion(), presenter.getBuildInfo()));
+        mBuildVersion.setText(getSafeString(com.meldelix.wwf2.free.R.string.settings_version, Toybox.getConfigManager().getSoftwareVersion(), presenter.getBuildInfo()));
         // The listener is set on every bind, so a reused holder keeps forwarding to the current
         // presenter.
         mBuildVersion.setOnLongClickListener(this);

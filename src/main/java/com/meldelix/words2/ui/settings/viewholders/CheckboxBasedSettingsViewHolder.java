@@ -14,7 +14,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.settings.presenter.Privacy.OptimizeAppSettingsPresenter;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Settings row with a title, a checkbox and an optional subtitle. Checkbox and row clicks go to
@@ -37,7 +36,7 @@ public class CheckboxBasedSettingsViewHolder extends ViewHolder<CheckboxBasedSet
 
 
     public CheckboxBasedSettingsViewHolder(ViewGroup host) {
-        super(host, R$layout.settings_notification_item_row);
+        super(host, com.meldelix.wwf2.free.R.layout.settings_notification_item_row);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -42,7 +41,7 @@ public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonViewHolde
 
     @Inject
     public FacebookButtonViewHolder(final ViewGroup host) {
-        super(host, R$layout.settings_facebook_auth);
+        super(host, com.meldelix.wwf2.free.R.layout.settings_facebook_auth);
     }
     @Override
     public void bindPresenterData(Presenter presenter) {

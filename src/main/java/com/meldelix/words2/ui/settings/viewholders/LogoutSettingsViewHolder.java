@@ -11,7 +11,6 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -32,7 +31,7 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
 
     @Inject
     public LogoutSettingsViewHolder(final ViewGroup host) {
-        super(host, R$layout.settings_logout_button);
+        super(host, com.meldelix.wwf2.free.R.layout.settings_logout_button);
     }
 
     @Override

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -40,7 +39,7 @@ public class RemoveAdsViewHolder extends ViewHolder<RemoveAdsViewHolder.Presente
 
     @Inject
     public RemoveAdsViewHolder(final ViewGroup host) {
-        super(host, R$layout.settings_ads_buy_item);
+        super(host, com.meldelix.wwf2.free.R.layout.settings_ads_buy_item);
     }
 
     @Override

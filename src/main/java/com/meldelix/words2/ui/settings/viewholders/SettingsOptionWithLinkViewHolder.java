@@ -10,9 +10,6 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 import javax.inject.Inject;
 
@@ -42,7 +39,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
 
     @Inject
     public SettingsOptionWithLinkViewHolder(final ViewGroup host) {
-        super(host, R$layout.game_settings_manage_block);
+        super(host, com.meldelix.wwf2.free.R.layout.game_settings_manage_block);
     }
 
     @Override
@@ -54,7 +51,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
         if(Words2Application.getInstance().isTablet()) {
             mFrameLayout.setBackgroundResource(presenter.getBackgroundResource());
         } else {
-            mFrameLayout.setBackgroundResource(R$drawable.cell_bg_white_middle_states);
+            mFrameLayout.setBackgroundResource(com.meldelix.wwf2.free.R.drawable.cell_bg_white_middle_states);
         }
         mChevronCellTitle.setText(presenter.getTitleString());
         mFrameLayout.setOnClickListener(this);
@@ -67,7 +64,7 @@ public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionW
         // Only presenters that are both offline and marked disabled-when-offline are greyed out
         // and disabled.
         if(mPresenter.isOffLine() && mPresenter.isDisabledWhenOffLine()) {
-            mChevronCellTitle.setTextColor(mChevronCellTitle.getResources().getColor(R$color.light_grey_full_opacity));
+            mChevronCellTitle.setTextColor(mChevronCellTitle.getResources().getColor(com.meldelix.wwf2.free.R.color.light_grey_full_opacity));
             mFrameLayout.setEnabled(false);
         }
     }

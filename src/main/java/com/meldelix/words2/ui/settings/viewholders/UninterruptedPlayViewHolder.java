@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Row promoting uninterrupted play, with one action button forwarded to the presenter.
@@ -29,7 +28,7 @@ public class UninterruptedPlayViewHolder extends ViewHolder<UninterruptedPlayVie
     }
 
     public UninterruptedPlayViewHolder(ViewGroup host) {
-        super(host, R$layout.settings_uninterrupted_item);
+        super(host, com.meldelix.wwf2.free.R.layout.settings_uninterrupted_item);
     }
 
     @Override

@@ -14,8 +14,7 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
-import com.meldelix.wwf2.free.R$id;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.wwf2.free.R;
 
 public class WeeklyChallengeInlineNotif extends Words2InlineNotification
 {
@@ -37,7 +36,7 @@ public class WeeklyChallengeInlineNotif extends Words2InlineNotification
     }
 
     WeeklyChallengeInlineNotif inlineNotif;
-    View inlineView = activity.getLayoutInflater().inflate(R$layout.inline_notif, null);
+    View inlineView = activity.getLayoutInflater().inflate(R.layout.inline_notif, null);
 
     if(inlineView == null)
     {
@@ -50,9 +49,9 @@ public class WeeklyChallengeInlineNotif extends Words2InlineNotification
 
     TextView titleTV = (TextView) inlineView.findViewById(android.R.id.title);
     TextView messageTV = (TextView) inlineView.findViewById(android.R.id.message);
-    View xButton = inlineView.findViewById(R$id.x_button);
-    View dismissArea = inlineView.findViewById(R$id.dismiss_area);
-    final ImageView imageView = (ImageView) inlineView.findViewById(R$id.image);
+    View xButton = inlineView.findViewById(R.id.x_button);
+    View dismissArea = inlineView.findViewById(R.id.dismiss_area);
+    final ImageView imageView = (ImageView) inlineView.findViewById(R.id.image);
 
     inlineNotif.inlineView = inlineView;
     inlineNotif.zTrackParam2 = zTrackParam2;

@@ -12,8 +12,7 @@ import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
 
@@ -55,7 +54,7 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
     this.badgePresenter = w2BadgePresenterFactory.create(challengeController.getBadge(), false);
     this.promo = promo;
 
-    WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE notificationType;
+    WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE notificationType;
     int numGoalsCompleted = challengeController.getNumGoalsCompleted();
     int totalNumGoals = challengeController.getGoals().size();
 
@@ -63,11 +62,11 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
     // and 2 of 3 gives GOAL_COMPLETE. An empty goal list with 0 completed also counts as complete.
     if (numGoalsCompleted == totalNumGoals)
     {
-      notificationType = WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE.CHALLENGE_COMPLETE;
+      notificationType = WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE.CHALLENGE_COMPLETE;
     }
     else
     {
-      notificationType = WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE.GOAL_COMPLETE;
+      notificationType = WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE.GOAL_COMPLETE;
     }
 
     // Defaults must come first because extractField falls back to the current field value when a
@@ -86,7 +85,7 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
     this.badgePresenter = w2BadgePresenterFactory.create(challengeController.getBadge(), false);
     this.promo = promo;
 
-    WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE notificationType = WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE.PERCENT_COMPLETE;
+    WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE notificationType = WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE.PERCENT_COMPLETE;
 
     setDefaultValues(notificationType);
 
@@ -95,29 +94,29 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
     injectTokens(challengeController, notificationType, percentComplete, -1, -1);
   }
 
-  public void setDefaultValues(WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE notificationType)
+  public void setDefaultValues(WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE notificationType)
   {
     Resources resources = Words2Application.getInstance().getResources();
-    this.title = resources.getString(R$string.weekly_challenge_inline_notification_title);
+    this.title = resources.getString(R.string.weekly_challenge_inline_notification_title);
     switch(notificationType)
     {
       case PERCENT_COMPLETE:
-        this.subtitle = resources.getString(R$string.weekly_challenge_inline_notification_subtitle);
+        this.subtitle = resources.getString(R.string.weekly_challenge_inline_notification_subtitle);
         break;
       case GOAL_COMPLETE:
-        this.subtitle = resources.getString(R$string.weekly_challenge_inline_notification_goal_complete_subtitle);
+        this.subtitle = resources.getString(R.string.weekly_challenge_inline_notification_goal_complete_subtitle);
         break;
       case CHALLENGE_COMPLETE:
-        this.subtitle = resources.getString(R$string.weekly_challenge_inline_notification_challenge_complete_subtitle);
+        this.subtitle = resources.getString(R.string.weekly_challenge_inline_notification_challenge_complete_subtitle);
         break;
       default:
         break;
     }
-    this.imageResId = R$drawable.icon_weekly_challenge_inline;
+    this.imageResId = R.drawable.icon_weekly_challenge_inline;
   }
 
   public void processCustomViewData(
-      @NonNull ChallengeController challengeController, WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE notificationType, float percentComplete, int numGoalsCompleted, int totalNumGoals, boolean useV2Keys)
+      @NonNull ChallengeController challengeController, WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE notificationType, float percentComplete, int numGoalsCompleted, int totalNumGoals, boolean useV2Keys)
   {
     try
     {
@@ -196,7 +195,7 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
     }
   }
 
-  public void injectTokens(@NonNull ChallengeController challengeController, WeeklyChallengeInlineNotifViewModel$NOTIF_TYPE notificationType, float percentComplete, int numGoalsCompleted, int totalNumGoals)
+  public void injectTokens(@NonNull ChallengeController challengeController, WeeklyChallengeInlineNotifViewModel.NOTIF_TYPE notificationType, float percentComplete, int numGoalsCompleted, int totalNumGoals)
   {
     // Truncates, so 0.42 gives 42 and 0.999 gives 99.
     int percentCompleteInt = (int) (percentComplete*100);

@@ -4,17 +4,17 @@ import com.meldelix.words.R;
 import com.meldelix.words2.settings.ui.SettingsOptionWithLinkPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigatorData;
-import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection$SectionType;
-import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection$PageType;
+import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;
+import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;
 
 /**
  * Link cell in settings style that opens the debug text page chosen by pageType.
  */
 public class DebugMenuPageWithLinkPresenter extends SettingsOptionWithLinkPresenter {
     private DebugMenuNavigator navigator;
-    private DebugTextPageSection$PageType pageType;
+    private DebugTextPageSection.PageType pageType;
 
-    public DebugMenuPageWithLinkPresenter(DebugMenuNavigator navigator, DebugTextPageSection$PageType pageType, String title) {
+    public DebugMenuPageWithLinkPresenter(DebugMenuNavigator navigator, DebugTextPageSection.PageType pageType, String title) {
         super(title);
         this.navigator = navigator;
         this.pageType = pageType;
@@ -23,7 +23,7 @@ public class DebugMenuPageWithLinkPresenter extends SettingsOptionWithLinkPresen
     /**
      * Same as the title constructor, but the label comes from a string resource.
      */
-    public DebugMenuPageWithLinkPresenter(DebugMenuNavigator navigator, DebugTextPageSection$PageType pageType, int resId) {
+    public DebugMenuPageWithLinkPresenter(DebugMenuNavigator navigator, DebugTextPageSection.PageType pageType, int resId) {
         super(resId);
         this.navigator = navigator;
         this.pageType = pageType;
@@ -44,7 +44,7 @@ public class DebugMenuPageWithLinkPresenter extends SettingsOptionWithLinkPresen
     public void onCellClicked() {
         // The section is always TEXT_PAGE. pageType picks which text page the navigator shows.
         DebugMenuNavigatorData navigatorData = DebugMenuNavigatorData.builder()
-                .setSectionType(DebugMenuSection$SectionType.TEXT_PAGE)
+                .setSectionType(DebugMenuSection.SectionType.TEXT_PAGE)
                 .setPageType(pageType)
                 .build();
         navigator.execute(navigatorData);

@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Shows a challenge section in the badge case with an icon, title, time left and goals completed.
@@ -33,7 +32,7 @@ public class W2BadgeCaseChallengeViewHolder extends ClickableViewHolder<W2BadgeC
 
   public W2BadgeCaseChallengeViewHolder(ViewGroup parent)
   {
-    super(parent, R$layout.badge_case_challenge_section);
+    super(parent, com.meldelix.wwf2.free.R.layout.badge_case_challenge_section);
   }
 
   @Override

@@ -10,7 +10,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Hosts the badge case list as a nested vertical RecyclerView. The adapter is created once per
@@ -25,7 +24,7 @@ public class W2BadgeCaseCollectionViewHolder extends ViewHolder<W2BadgeCaseColle
 
   public W2BadgeCaseCollectionViewHolder(ViewGroup parent)
   {
-    super(parent, R$layout.badge_case_collection);
+    super(parent, com.meldelix.wwf2.free.R.layout.badge_case_collection);
     setUpRecyclerView();
   }
 

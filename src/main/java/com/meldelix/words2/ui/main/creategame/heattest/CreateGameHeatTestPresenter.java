@@ -8,15 +8,14 @@ import com.meldelix.words2.navigators.HeatTestDialogData;
 import com.meldelix.words2.navigators.HeatTestDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$ImageUrlPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$TopRightRibbonPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Cell presenter for one heat test: shows its title and subtitle, a remote icon and an orange
  * ribbon, and opens a dialog when tapped.
  */
-public class CreateGameHeatTestPresenter extends DefaultPresenter<CreateGameHeatTestPresenter$Interactor> implements DefaultViewHolder$ImageUrlPresenter, DefaultViewHolder$TopRightRibbonPresenter {
+public class CreateGameHeatTestPresenter extends DefaultPresenter<CreateGameHeatTestPresenter$Interactor> implements DefaultViewHolder$ImageUrlPresenter, DefaultViewHolder.TopRightRibbonPresenter {
     private Words2ZTrackHelper trackHelper;
     private HeatTestDialogNavigator heatTestNavigator;
     private CreateGameHeatTestManager manager;
@@ -48,7 +47,7 @@ public class CreateGameHeatTestPresenter extends DefaultPresenter<CreateGameHeat
         trackHelper.countFlowsContextualCreateGame("create_game_tab", heatTestData.taxonomyString(), "clicked", null);
 
         // Open the dialog
-        HeatTestDialogData heatTestDialogData = HeatTestDialogData.create(heatTestData.dialogMessage(), Words2Application.getInstance().getString(R$string.auth_button_continue), heatTestData.taxonomyString());
+        HeatTestDialogData heatTestDialogData = HeatTestDialogData.create(heatTestData.dialogMessage(), Words2Application.getInstance().getString(R.string.auth_button_continue), heatTestData.taxonomyString());
         // The dialog shows the test's dialog text with a continue button and carries the test id
         // for tracking.
         heatTestNavigator.execute(heatTestDialogData);
@@ -62,7 +61,7 @@ public class CreateGameHeatTestPresenter extends DefaultPresenter<CreateGameHeat
 
     @Override
     public int getRibbonImageResource() {
-        return R$drawable.icon_label_orange_new;
+        return R.drawable.icon_label_orange_new;
     }
 
     @Override

@@ -5,9 +5,7 @@ import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$Presenter;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Base for game-list cells bound by the default view holder. iconResource, title and subtitle are
@@ -25,19 +23,19 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
   @DrawableRes private int backgroundResource;
   @DimenRes private int imagePadding;
   @DimenRes private int titleTextSize;
-  private DefaultPresenter$Divider divider;
+  private DefaultPresenter.Divider divider;
 
   /**
    * Defaults give every cell the standard list look with no divider. Subclasses or callers change
    * these through the setters.
    */
   public DefaultPresenter() {
-    backgroundResource = R$drawable.gameslist_default_cell_bg;
-    titleTextColor = R$color.gameslist_default_cell_title_text_color;
-    subtitleTextColor = R$color.gameslist_default_cell_subtitle_text_color;
-    divider = DefaultPresenter$Divider.None;
-    imagePadding = R$dimen.gameslist_default_cell_icon_padding;
-    titleTextSize = R$dimen.default_view_holder_title_text_size;
+    backgroundResource = R.drawable.gameslist_default_cell_bg;
+    titleTextColor = R.color.gameslist_default_cell_title_text_color;
+    subtitleTextColor = R.color.gameslist_default_cell_subtitle_text_color;
+    divider = DefaultPresenter.Divider.None;
+    imagePadding = R.dimen.gameslist_default_cell_icon_padding;
+    titleTextSize = R.dimen.default_view_holder_title_text_size;
   }
 
   /**
@@ -49,12 +47,12 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
   /**
    * No null check here, so passing null replaces the None default with null.
    */
-  public void setDivider(DefaultPresenter$Divider divider) {
+  public void setDivider(DefaultPresenter.Divider divider) {
     this.divider = divider;
   }
 
   @Override
-  public DefaultPresenter$Divider getDivider() {
+  public DefaultPresenter.Divider getDivider() {
     return divider;
   }
 

@@ -8,12 +8,11 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton$FacebookButtonListener;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.viewholders.FacebookButtonViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +24,7 @@ import javax.inject.Inject;
  * the attach flow so it can refresh its title.
  */
 public class FacebookButtonPresenter extends RecyclerViewPresenter<Void>
-    implements AuthWidgetFacebookAttachButton$FacebookButtonListener {
+    implements AuthWidgetFacebookAttachButton.FacebookButtonListener {
 
   private Words2ZTrackHelper mTrackHelper;
   private FacebookManager             mFacebookManager;
@@ -70,9 +69,9 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void>
     // When connected with invite disabled, title is left unchanged, for example still holding the
     // attaching text.
     if (!isConnectedToFacebook) {
-      title = resources.getString(R$string.settings_connect_facebook);
+      title = resources.getString(R.string.settings_connect_facebook);
     } else if (persistentInviteEnabled) {
-      title = resources.getString(R$string.persistent_invite_general);
+      title = resources.getString(R.string.persistent_invite_general);
     }
   }
 
@@ -116,7 +115,7 @@ public class FacebookButtonPresenter extends RecyclerViewPresenter<Void>
   public void onFacebookInitialConnect() {
     // Temporary text; the attached, disconnected and cancel callbacks replace it through
     // updateTitle.
-    title = Words2Application.getInstance().getString(R$string.auth_attaching);
+    title = Words2Application.getInstance().getString(R.string.auth_attaching);
     updateCellSafe();
   }
 

@@ -1,7 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -17,20 +16,20 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter$Intera
     setInteractor(interactor);
     // context is read during construction, before member injection runs, so it must already be
     // usable here.
-    title = context.getString(R$string.gamelist_friends_button_facebook);
-    subtitle = context.getString(R$string.gameslist_facebook_subtext);
-    iconResource = R$drawable.gameslist_icon_facebook;
+    title = context.getString(R.string.gamelist_friends_button_facebook);
+    subtitle = context.getString(R.string.gameslist_facebook_subtext);
+    iconResource = R.drawable.gameslist_icon_facebook;
   }
 
   /**
    * These setters only change the subtitle; nothing here refreshes the cell.
    */
   public void setConnecting() {
-    subtitle = context.getString(R$string.gamelist_friends_button_connecting);
+    subtitle = context.getString(R.string.gamelist_friends_button_connecting);
   }
 
   public void setDefault() {
-    subtitle = context.getString(R$string.gamelist_friends_button_log_in);
+    subtitle = context.getString(R.string.gamelist_friends_button_log_in);
   }
 
   @Override

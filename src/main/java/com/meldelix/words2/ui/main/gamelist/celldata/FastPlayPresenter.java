@@ -4,8 +4,7 @@ import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -21,9 +20,9 @@ public class FastPlayPresenter extends DefaultPresenter<Void>{
   public FastPlayPresenter(CreateRandomGameNavigator navigator, Words2ZTrackHelper trackHelper) {
     super();
     this.navigator = navigator;
-    title = context.getString(R$string.fast_game_mode);
-    subtitle = context.getString(R$string.fast_mode_featuring_cell_body);
-    iconResource = R$drawable.icon_fastplay_gameslist;
+    title = context.getString(R.string.fast_game_mode);
+    subtitle = context.getString(R.string.fast_mode_featuring_cell_body);
+    iconResource = R.drawable.icon_fastplay_gameslist;
     this.trackHelper = trackHelper;
   }
 

@@ -1,18 +1,14 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.FriendsUpdatedEvent;
 import com.meldelix.words2.navigators.FriendsListNavigator;
 import com.meldelix.words2.navigators.FriendsListNavigatorData;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$BadgingPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -20,8 +16,8 @@ import javax.inject.Inject;
  * Friends cell whose subtitle shows the friend count and which also reports a badge count. Both
  * are updated from FRIEND_DATA_UPDATED events on the bus.
  */
-public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus$IEventHandler,
-    DefaultViewHolder$BadgingPresenter {
+public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler,
+    DefaultViewHolder.BadgingPresenter {
 
   private int badgeCount;
   private String trackingValue;
@@ -32,23 +28,23 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
   @Inject
   public FriendsPresenter(FriendsListNavigator friendsListNavigator, EventBus eventBus) {
     super();
-    title = Words2Application.getInstance().getString(R$string.gamelist_friends_button_friends);
-    subtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
-    iconResource = R$drawable.gameslist_icon_friends;
+    title = Words2Application.getInstance().getString(R.string.gamelist_friends_button_friends);
+    subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
+    iconResource = R.drawable.gameslist_icon_friends;
 
     this.friendsListNavigator = friendsListNavigator;
     this.eventBus = eventBus;
     // Registers during construction, so events can arrive as soon as the presenter exists, even
     // before it is bound.
-    this.eventBus.registerEvent(Event$Type.FRIEND_DATA_UPDATED, this);
+    this.eventBus.registerEvent(Event.Type.FRIEND_DATA_UPDATED, this);
   }
 
   public void setLoading() {
-    subtitle = Words2Application.getInstance().getString(R$string.gamelist_friends_button_loading);
+    subtitle = Words2Application.getInstance().getString(R.string.gamelist_friends_button_loading);
   }
 
   public void setInviteState() {
-    subtitle = context.getString(R$string.settings_import_friends_facebook);
+    subtitle = context.getString(R.string.settings_import_friends_facebook);
   }
 
   /**
@@ -64,10 +60,10 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
     // In English those rules treat 0 as "other". With 3, the count both selects the plural form
     // and fills the format. Negative values take the plural branch.
     if (numberOfFriends == 0) {
-      subtitle = context.getString(R$string.gamelist_friends_button_actively_playing_zero);
+      subtitle = context.getString(R.string.gamelist_friends_button_actively_playing_zero);
     } else {
       subtitle = context.getResources().getQuantityString(
-          R$plurals.gamelist_friends_button_actively_playing,
+          R.plurals.gamelist_friends_button_actively_playing,
           numberOfFriends,
           numberOfFriends);
     }

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameBoardMode;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
@@ -17,12 +16,9 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.jni.GameLogicCallbacks;
-import com.meldelix.words2.jni.GameLogicCallbacks$MoveSimulationResult;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.List;
 
@@ -35,10 +31,10 @@ public class GameViewModel {
     @ColorInt protected int scoreColor;
     @ColorInt protected int sectionTextColor;
 
-    protected Game$GameBoardMode boardMode;
+    protected Game.GameBoardMode boardMode;
     protected String locale;
     protected boolean sectionActive;
-    protected GamePresenter$GameSection section;
+    protected GamePresenter.GameSection section;
     public int cellIndex;
     protected Game game;
     protected final long gameId;
@@ -57,7 +53,7 @@ public class GameViewModel {
     protected boolean markedForDeletion;
     protected boolean hidden;
 
-    protected GamePresenter$CellButton cellButton;
+    protected GamePresenter.CellButton cellButton;
 
     protected long lastMoveTime = 0;
 
@@ -72,7 +68,7 @@ public class GameViewModel {
 
     protected int numberUnreadChatMessages;
 
-    public GameViewModel(@NonNull Game game, @NonNull GamePresenter$GameSection section, boolean suppressRematch, boolean isCompact) {
+    public GameViewModel(@NonNull Game game, @NonNull GamePresenter.GameSection section, boolean suppressRematch, boolean isCompact) {
         this.game = game;
 
         Context context = Words2Application.getInstance();
@@ -84,17 +80,17 @@ public class GameViewModel {
 
         // isYourMove is set only in the compact layout. A YOUR_MOVE cell in the full layout leaves
         // it false.
-        this.isYourMove = this.isCompact && section == GamePresenter$GameSection.YOUR_MOVE;
+        this.isYourMove = this.isCompact && section == GamePresenter.GameSection.YOUR_MOVE;
 
-        this.sectionTextColor = context.getResources().getColor(R$color.gl_section_sub_text);
-        this.scoreColor = context.getResources().getColor(R$color.gl_section_winning_score);
+        this.sectionTextColor = context.getResources().getColor(R.color.gl_section_sub_text);
+        this.scoreColor = context.getResources().getColor(R.color.gl_section_winning_score);
 
         Words2UserCenter userCenter = Words2Application.getInstance().getUserCenter();
 
-        boolean isActivePlay = section == GamePresenter$GameSection.YOUR_MOVE;
+        boolean isActivePlay = section == GamePresenter.GameSection.YOUR_MOVE;
         this.section = section;
         this.gameId = game.getGameId();
-        this.isFastPlay = game.getGameBoardMode() == Game$GameBoardMode.FAST;
+        this.isFastPlay = game.getGameBoardMode() == Game.GameBoardMode.FAST;
         this.opponentId = game.getOpponentId();
         User opponent = null;
         // If the opponent is not in the user center, the opponent name and picture URL both stay
@@ -113,7 +109,7 @@ public class GameViewModel {
             movesList = Words2Application.getInstance().getLocalStorage().getMoves(game.getGameId());
             // With no stored moves, both scores stay 0 and lastWord stays null.
             if (!ListUtils.isEmpty(movesList)) {
-                GameLogicCallbacks$MoveSimulationResult result;
+                GameLogicCallbacks.MoveSimulationResult result;
                 long gameId = game.getGameId();
                 // Player ids are passed in creator-first order
                 if (game.getCreatedByUserId() == this.opponentId) {
@@ -142,63 +138,63 @@ public class GameViewModel {
 
         // RESULTS always offers Rematch, with none of the suppress, block or branded-solo checks
         // that GAME_OVER applies.
-        if (section == GamePresenter$GameSection.RESULTS) {
-            this.cellButton = GamePresenter$CellButton.Rematch;
-            this.statusText = context.getString(R$string.gamelist_see_who_won);
-        } else if (section == GamePresenter$GameSection.YOUR_MOVE) {
+        if (section == GamePresenter.GameSection.RESULTS) {
+            this.cellButton = GamePresenter.CellButton.Rematch;
+            this.statusText = context.getString(R.string.gamelist_see_who_won);
+        } else if (section == GamePresenter.GameSection.YOUR_MOVE) {
             this.timeStamp = this.getTimeStamp(game);
             this.timeIconResId = this.getTimeIconResId(game);
-        } else if (section == GamePresenter$GameSection.THEIR_MOVE) {
+        } else if (section == GamePresenter.GameSection.THEIR_MOVE) {
             if (Words2Application.getInstance().getGameCenter().shouldOfferNudge(game)) {
-                this.cellButton = GamePresenter$CellButton.Nudge;
+                this.cellButton = GamePresenter.CellButton.Nudge;
             }
             this.timeStamp = this.getTimeStamp(game);
             this.timeIconResId = this.getTimeIconResId(game);
-        } else if (section == GamePresenter$GameSection.GAME_OVER && !suppressRematch && !userCenter.isBlockingOrBlockedByUser(this.opponentId) &&
+        } else if (section == GamePresenter.GameSection.GAME_OVER && !suppressRematch && !userCenter.isBlockingOrBlockedByUser(this.opponentId) &&
                 !Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId())) {
-            this.cellButton = GamePresenter$CellButton.Rematch;
+            this.cellButton = GamePresenter.CellButton.Rematch;
         }
 
-        if (section != GamePresenter$GameSection.RESULTS) {
+        if (section != GamePresenter.GameSection.RESULTS) {
 
             String statusTextString;
 
-            if (section == GamePresenter$GameSection.GAME_OVER) {
+            if (section == GamePresenter.GameSection.GAME_OVER) {
                 int resId = 0;
                 // A null display state, or one not listed here, leaves resId at 0, so the status
                 // text is null.
                 if (game.getDisplayState() != null) {
                     switch (game.getDisplayState()) {
                         case WON_USER:
-                            resId = R$string.gamelist_you_won;
+                            resId = R.string.gamelist_you_won;
                             break;
                         case WON_OPPONENT:
-                            resId = R$string.gamelist_you_lost;
+                            resId = R.string.gamelist_you_lost;
                             break;
                         case RESIGNED_USER:
                             // move is null when no moves were loaded, and isAutoResigned receives
                             // it as is.
                             if (Words2Application.getInstance().getGameCenter().isAutoResigned(move)) {
-                                resId = R$string.gamelist_you_timed_out;
+                                resId = R.string.gamelist_you_timed_out;
                             } else {
-                                resId = R$string.gamelist_you_resigned;
+                                resId = R.string.gamelist_you_resigned;
                             }
                             break;
                         case RESIGNED_OPPONENT:
                             if (Words2Application.getInstance().getGameCenter().isAutoResigned(move)) {
-                                resId = R$string.gamelist_they_timed_out;
+                                resId = R.string.gamelist_they_timed_out;
                             } else {
-                                resId = R$string.gamelist_they_resigned;
+                                resId = R.string.gamelist_they_resigned;
                             }
                             break;
                         case DRAW:
-                            resId = R$string.gamelist_you_tied;
+                            resId = R.string.gamelist_you_tied;
                             break;
                         case INVITE_DECLINED_USER:
                             if (game.isDeclinedByYou()) {
-                                resId = R$string.gamelist_you_declined;
+                                resId = R.string.gamelist_you_declined;
                             } else {
-                                resId = R$string.gamelist_they_declined;
+                                resId = R.string.gamelist_they_declined;
                             }
                             break;
                         default:
@@ -207,25 +203,25 @@ public class GameViewModel {
                 }
                 statusTextString = resId > 0 ? context.getString(resId) : null;
             } else {
-                statusTextString = context.getString(R$string.gamelist_score, playerScore, opponentScore);
+                statusTextString = context.getString(R.string.gamelist_score, playerScore, opponentScore);
             }
 
             // During play the losing color is used only when strictly behind, so a tie shows the
             // winning color. After game over the default flips to losing; only a win, an opponent
             // resignation, a draw or an invite declined by the opponent count as winning.
-            int scoreColorRes = R$color.gl_section_winning_score;
+            int scoreColorRes = R.color.gl_section_winning_score;
             if (this.isGameOver()) {
-                scoreColorRes = R$color.gl_section_losing_score;
+                scoreColorRes = R.color.gl_section_losing_score;
                 if (game.getDisplayState() != null) {
                     switch (game.getDisplayState()) {
                         case WON_USER:
                         case RESIGNED_OPPONENT:
                         case DRAW:
-                            scoreColorRes = R$color.gl_section_winning_score;
+                            scoreColorRes = R.color.gl_section_winning_score;
                             break;
                         case INVITE_DECLINED_USER:
                             if (game.isDeclinedByOpponent()) {
-                                scoreColorRes = R$color.gl_section_winning_score;
+                                scoreColorRes = R.color.gl_section_winning_score;
                             }
                             break;
                         default:
@@ -233,7 +229,7 @@ public class GameViewModel {
                     }
                 }
             } else if (playerScore < opponentScore) {
-                scoreColorRes = R$color.gl_section_losing_score;
+                scoreColorRes = R.color.gl_section_losing_score;
             }
             // Only YOUR_MOVE fills your-side fields. THEIR_MOVE and GAME_OVER write statusText,
             // sectionTextColor and the opponent flag instead.
@@ -249,10 +245,10 @@ public class GameViewModel {
         } else {
             // RESULTS shows the fast-play icon or the language flag. The compact layout puts it in
             // the time-icon slot rather than the flag slot.
-            sectionTextColor = context.getResources().getColor(R$color.gl_section_winning_score);
+            sectionTextColor = context.getResources().getColor(R.color.gl_section_winning_score);
             final int resId = isFastPlay ?
-                              isCompact ? R$drawable.icon_fastplay_small :
-                              R$drawable.icon_fastplay_big :
+                              isCompact ? R.drawable.icon_fastplay_small :
+                              R.drawable.icon_fastplay_big :
                               getFlagResourceIdForGame(game);
             if (isCompact) {
                 timeIconResId = resId;
@@ -284,7 +280,7 @@ public class GameViewModel {
      */
     public String getTimeStamp(@NonNull Game game) {
         Context context = Words2Application.getInstance();
-        boolean isFastPlay = game.getGameBoardMode() == Game$GameBoardMode.FAST;
+        boolean isFastPlay = game.getGameBoardMode() == Game.GameBoardMode.FAST;
         if (game.isUnstarted() && !isFastPlay ) {
             return Localize.getAbbreviatedElapsedTimeSinceEvent(context, game.getCreatedAt().getTime());
         } else if (isFastPlay) {
@@ -311,16 +307,16 @@ public class GameViewModel {
      * Uses the isFastPlay field set in the constructor, not the board mode of the game passed in.
      */
     private int getTimeIconResId(@NonNull Game game) {
-        return !isFastPlay ? R$drawable.icon_clock_blue :
-                ((game.isTheirTurn() || Words2Application.getInstance().isTablet()) ? R$drawable.icon_fastplay_small :
-                        R$drawable.icon_hourglass);
+        return !isFastPlay ? R.drawable.icon_clock_blue :
+                ((game.isTheirTurn() || Words2Application.getInstance().isTablet()) ? R.drawable.icon_fastplay_small :
+                        R.drawable.icon_hourglass);
     }
 
     /**
      * Cells in other sections keep the time values from construction.
      */
     public void updateTimestamp(Game game) {
-        if (section == GamePresenter$GameSection.YOUR_MOVE || section == GamePresenter$GameSection.THEIR_MOVE) {
+        if (section == GamePresenter.GameSection.YOUR_MOVE || section == GamePresenter.GameSection.THEIR_MOVE) {
             this.timeStamp = getTimeStamp(game);
             this.timeIconResId = getTimeIconResId(game);
         }
@@ -337,10 +333,10 @@ public class GameViewModel {
             backgroundResId = getBlankBoardResId(locale, boardMode);
         }
         if (backgroundResId == 0) {
-            backgroundResId = getBlankBoardResId(LocalizationManager.getDefaultLanguageStringForLocalUser(), Game$GameBoardMode.CLASSIC);
+            backgroundResId = getBlankBoardResId(LocalizationManager.getDefaultLanguageStringForLocalUser(), Game.GameBoardMode.CLASSIC);
         }
         if (backgroundResId == 0) {
-            backgroundResId = getBlankBoardResId("en", Game$GameBoardMode.CLASSIC);
+            backgroundResId = getBlankBoardResId("en", Game.GameBoardMode.CLASSIC);
         }
         return backgroundResId;
     }
@@ -350,9 +346,9 @@ public class GameViewModel {
      * game, or "blankboard_en" for any other mode. getIdentifier returns 0 when no such drawable
      * exists.
      */
-    private static int getBlankBoardResId(String locale, Game$GameBoardMode boardMode) {
+    private static int getBlankBoardResId(String locale, Game.GameBoardMode boardMode) {
         StringBuilder stringBuilder = new StringBuilder("blankboard_");
-        if (boardMode == Game$GameBoardMode.FAST) {
+        if (boardMode == Game.GameBoardMode.FAST) {
             stringBuilder.append("fast_play_");
         }
         stringBuilder.append(locale);
@@ -365,38 +361,38 @@ public class GameViewModel {
      * section get no button.
      */
     public void updateRightActionButton(Game game, boolean suppressRematch) {
-        if (section == GamePresenter$GameSection.THEIR_MOVE && Words2Application.getInstance().getGameCenter().shouldOfferNudge(game)) {
-            this.cellButton = GamePresenter$CellButton.Nudge;
-        } else if (section == GamePresenter$GameSection.RESULTS) {
-            this.cellButton = GamePresenter$CellButton.Rematch;
-        } else if (section == GamePresenter$GameSection.GAME_OVER) {
+        if (section == GamePresenter.GameSection.THEIR_MOVE && Words2Application.getInstance().getGameCenter().shouldOfferNudge(game)) {
+            this.cellButton = GamePresenter.CellButton.Nudge;
+        } else if (section == GamePresenter.GameSection.RESULTS) {
+            this.cellButton = GamePresenter.CellButton.Rematch;
+        } else if (section == GamePresenter.GameSection.GAME_OVER) {
             this.cellButton = suppressRematch ? null :
                     Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(this.opponentId) ||
                     Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(game.getGameId()) ?
                     null :
-                    GamePresenter$CellButton.Rematch;
+                    GamePresenter.CellButton.Rematch;
         } else {
             this.cellButton = null;
         }
     }
 
-    public GamePresenter$CellButton getCellButton() {
+    public GamePresenter.CellButton getCellButton() {
         // Hidden wins over the delete mark, and the delete mark wins over the section button.
-        return hidden ? null : markedForDeletion ? GamePresenter$CellButton.Delete : cellButton;
+        return hidden ? null : markedForDeletion ? GamePresenter.CellButton.Delete : cellButton;
     }
 
     public boolean isGameOver() {
-        return this.section == GamePresenter$GameSection.GAME_OVER;
+        return this.section == GamePresenter.GameSection.GAME_OVER;
     }
 
-    public GamePresenter$GameSection getSection() {
+    public GamePresenter.GameSection getSection() {
         return section;
     }
 
-    public void setSection(GamePresenter$GameSection section) {
+    public void setSection(GamePresenter.GameSection section) {
         this.section = section;
         // Only a non-compact RESULTS or YOUR_MOVE cell is active.
-        sectionActive = (this.section == GamePresenter$GameSection.RESULTS || this.section == GamePresenter$GameSection.YOUR_MOVE) && !isCompact;
+        sectionActive = (this.section == GamePresenter.GameSection.RESULTS || this.section == GamePresenter.GameSection.YOUR_MOVE) && !isCompact;
     }
 
     public void setNumberUnreadChatMessages(int numberUnreadChatMessages) {

@@ -5,12 +5,11 @@ import android.support.annotation.StringRes;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder$Presenter;
 
 /**
  * Header cell with up to two optional buttons. The buttons are hidden while the device is offline.
  */
-public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implements HeaderViewHolder$Presenter {
+public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implements HeaderViewHolder.Presenter {
     private HeaderPresenter$HeaderCellButton buttonOne;
     private HeaderPresenter$HeaderCellButton buttonTwo;
 

@@ -1,13 +1,12 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHolder$Presenter;
 
 /**
  * A cell with no data of its own. Its width is set once at construction and no method here changes
  * it.
  */
-public class HorizontalSpacerPresenter extends RecyclerViewPresenter<Void> implements HorizontalSpacerViewHolder$Presenter {
+public class HorizontalSpacerPresenter extends RecyclerViewPresenter<Void> implements HorizontalSpacerViewHolder.Presenter {
     private int width;
 
     @Override

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
 import com.meldelix.words2.navigators.CreateGameAgainstUserDialogData;
@@ -20,8 +20,7 @@ import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Presenter for one leaderboard row, backed by a LeaderboardEntryData. The current user's row gets
@@ -61,9 +60,9 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Void> imple
         // Typefaces are resolved once here, so they follow currentUser only as it was at
         // construction. this.context is read right after super(), so it has to be usable by then.
         // A null entryData throws here.
-        int style = this.entryData.currentUser() ? R$string.leaderboard_name_current_user_typeface : R$string.leaderboard_name_typeface;
+        int style = this.entryData.currentUser() ? R.string.leaderboard_name_current_user_typeface : R.string.leaderboard_name_typeface;
         this.titleTypeface = TypefaceCache.get(this.context, this.context.getString(style));
-        style = this.entryData.currentUser() ? R$string.leaderboard_score_current_user_typeface : R$string.leaderboard_score_typeface;
+        style = this.entryData.currentUser() ? R.string.leaderboard_score_current_user_typeface : R.string.leaderboard_score_typeface;
         this.scoreTypeface = TypefaceCache.get(this.context, this.context.getString(style));
         this.createGameNavigator = createGameNavigator;
         this.publishLeaderboardNavigator = publishLeaderboardNavigator;
@@ -141,7 +140,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Void> imple
             if (!this.entryData.currentUser()) {
                 // For another player, the tap offers a new game against them and then logs the
                 // click.
-                this.createGameNavigator.execute(CreateGameAgainstUserDialogData.create(user, 1, LocalizationEvent$Subtype.Leaderboard_CreateGame, Game$CreateType.LeaderboardNameclicked, "leaderboard"));
+                this.createGameNavigator.execute(CreateGameAgainstUserDialogData.create(user, 1, LocalizationEvent.Subtype.Leaderboard_CreateGame, Game$CreateType.LeaderboardNameclicked, "leaderboard"));
                 this.taxonomyHelper.onLeaderboardEntryClicked(isAverage, getRank(), this.entryData.balancedRank(), leaderboard);
             } else {
                 // Double.valueOf throws if the score text is null or not a number, and this
@@ -186,12 +185,12 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Void> imple
     public int getTitleTextColor() {
         // On the current user's row, the name and the score share one color, and the score color
         // is not used.
-        return this.entryData.currentUser() ? R$color.leaderboard_scores_current_user_name : R$color.leaderboard_scores_name;
+        return this.entryData.currentUser() ? R.color.leaderboard_scores_current_user_name : R.color.leaderboard_scores_name;
     }
 
     @Override
     public int getScoreTextColor() {
-        return this.entryData.currentUser() ? R$color.leaderboard_scores_current_user_name : R$color.leaderboard_scores_score;
+        return this.entryData.currentUser() ? R.color.leaderboard_scores_current_user_name : R.color.leaderboard_scores_score;
     }
 
     public void setIsLast(boolean last) {

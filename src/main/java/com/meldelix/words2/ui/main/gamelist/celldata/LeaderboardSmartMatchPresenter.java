@@ -3,18 +3,14 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 import android.graphics.Typeface;
 
 import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event$Type;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus$IEventHandler;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -22,7 +18,7 @@ import javax.inject.Inject;
  * Fixed leaderboard row that starts a smart-match game. Its subtitle tracks how many smart-match
  * requests are queued and is rebuilt on SMART_MATCH_WIDGET_UPDATE events.
  */
-public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> implements EventBus$IEventHandler, LeaderboardViewHolder$Presenter {
+public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, LeaderboardViewHolder$Presenter {
     private EventBus eventBus;
     private CreateRandomGameNavigator createRandomGameNavigator;
     private Typeface titleTypeface;
@@ -31,13 +27,13 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
     public LeaderboardSmartMatchPresenter(CreateRandomGameNavigator createRandomGameNavigator, EventBus eventBus) {
         super(LeaderboardViewHolder.class);
         this.createRandomGameNavigator = createRandomGameNavigator;
-        this.titleTypeface = TypefaceCache.get(this.context, this.context.getString(R$string.leaderboard_smart_match_typeface));
-        this.title = this.context.getString(R$string.create_smart_match);
+        this.titleTypeface = TypefaceCache.get(this.context, this.context.getString(R.string.leaderboard_smart_match_typeface));
+        this.title = this.context.getString(R.string.create_smart_match);
         this.subtitle = buildStatusText();
         this.eventBus = eventBus;
         // This registration is undone only by deregisterHandler in onDestroy. A presenter that is
         // never destroyed stays registered on the bus.
-        this.eventBus.registerEvent(Event$Type.SMART_MATCH_WIDGET_UPDATE, this);
+        this.eventBus.registerEvent(Event.Type.SMART_MATCH_WIDGET_UPDATE, this);
     }
 
     @Override
@@ -82,7 +78,7 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
 
     @Override
     public int getBackground() {
-        return R$drawable.leaderboard_cell_background_other_users;
+        return R.drawable.leaderboard_cell_background_other_users;
     }
 
     @Override
@@ -103,7 +99,7 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
 
     @Override
     public int getIconImageResource() {
-        return R$drawable.icon_leaderboard_smart_match_cell;
+        return R.drawable.icon_leaderboard_smart_match_cell;
     }
 
     @Override
@@ -126,12 +122,12 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
 
     @Override
     public int getTitleTextColor() {
-        return R$color.leaderboard_scores_name;
+        return R.color.leaderboard_scores_name;
     }
 
     @Override
     public int getScoreTextColor() {
-        return R$color.leaderboard_scores_score;
+        return R.color.leaderboard_scores_score;
     }
 
     /**
@@ -142,12 +138,12 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
         Words2Application app = Words2Application.getInstance();
         int numOfRequestsInQueue = app.getGameCenter().getNumOfAllSmartMatchRequests();
         if (numOfRequestsInQueue <= 0) {
-            return app.getString(R$string.create_opponent);
+            return app.getString(R.string.create_opponent);
         }
         if (numOfRequestsInQueue == 1) {
-            return app.getString(R$string.create_searching);
+            return app.getString(R.string.create_searching);
         }
-        return app.getString(R$string.create_searching_multiple, new Object[]{Integer.valueOf(numOfRequestsInQueue)});
+        return app.getString(R.string.create_searching_multiple, new Object[]{Integer.valueOf(numOfRequestsInQueue)});
     }
 
     @Override

@@ -7,13 +7,12 @@ import android.support.annotation.UiThread;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.user.UserCenter;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.DiscoverUser$SourceSetType;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.events.LocalizationEvent$Subtype;
+import com.meldelix.words2.events.LocalizationEvent;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.DiscoverManager$DiscoverUsersRequestedListener;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
@@ -23,7 +22,7 @@ import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.DiscoverProfileCardData;
 import com.meldelix.words2.navigators.DiscoverProfileCardNavigator;
-import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog$Listener;
+import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.NewDiscoverViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.NewDiscoverViewHolder$Presenter;
@@ -38,7 +37,7 @@ import javax.inject.Inject;
  * carousel position and moves forward by pageSize per advance. A timer on the main looper
  * refreshes the cell while it is visible, connected and not on a tablet.
  */
-public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements DiscoverProfileCardBrowserDialog$Listener, NewDiscoverViewHolder$Presenter
+public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements DiscoverProfileCardBrowserDialog.Listener, NewDiscoverViewHolder$Presenter
 {
     private static final String TAG = NewDiscoverPresenter.class.getSimpleName();
     private int discoverEntryCellWidth;
@@ -198,19 +197,19 @@ public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements
             userCenter.createOrUpdateOpponentUser(user);
         }
 
-        LocalizationEvent$Subtype subtype;
+        LocalizationEvent.Subtype subtype;
         Game$CreateType createType;
-        DiscoverUser$SourceSetType type = contestant.getSourceSetType();
+        DiscoverUser.SourceSetType type = contestant.getSourceSetType();
         // Any source type other than PLAYING_NOW or ACTIVE_FRIEND, including null, is treated as
         // secondary.
-        if (type == DiscoverUser$SourceSetType.PLAYING_NOW) {
-            subtype = LocalizationEvent$Subtype.Discover_CreateGame;
+        if (type == DiscoverUser.SourceSetType.PLAYING_NOW) {
+            subtype = LocalizationEvent.Subtype.Discover_CreateGame;
             createType = Game$CreateType.DiscoverProfileCard;
-        } else if (type == DiscoverUser$SourceSetType.ACTIVE_FRIEND) {
-            subtype = LocalizationEvent$Subtype.Discover_Alpha_CreateGame;
+        } else if (type == DiscoverUser.SourceSetType.ACTIVE_FRIEND) {
+            subtype = LocalizationEvent.Subtype.Discover_Alpha_CreateGame;
             createType = Game$CreateType.DiscoverProfileCardAlpha;
         } else {
-            subtype = LocalizationEvent$Subtype.Discover_Secondary_CreateGame;
+            subtype = LocalizationEvent.Subtype.Discover_Secondary_CreateGame;
             createType = Game$CreateType.DiscoverProfileCardSecondary;
         }
 
@@ -314,10 +313,10 @@ public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements
     //
 
     @Override
-    public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser$SourceSetType type) {
+    public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser.SourceSetType type) {
         // Same source-type mapping as onDiscoverViewCTAClicked.
-        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId, type == DiscoverUser$SourceSetType.PLAYING_NOW ? Game$CreateType.DiscoverProfileCard :
-                type == DiscoverUser$SourceSetType.ACTIVE_FRIEND ? Game$CreateType.DiscoverProfileCardAlpha : Game$CreateType.DiscoverProfileCardSecondary, LocalizationManager.getDefaultLanguageForLocalUser(), "discover");
+        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId, type == DiscoverUser.SourceSetType.PLAYING_NOW ? Game$CreateType.DiscoverProfileCard :
+                type == DiscoverUser.SourceSetType.ACTIVE_FRIEND ? Game$CreateType.DiscoverProfileCardAlpha : Game$CreateType.DiscoverProfileCardSecondary, LocalizationManager.getDefaultLanguageForLocalUser(), "discover");
         createGameAgainstUserNavigator.execute(data);
     }
 

@@ -9,11 +9,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$LifecyclePresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$MarginPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder$OverlayPresenter;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.wwf2.free.R$color;
+import com.meldelix.wwf2.free.R;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Base presenter for a recycler cell. It holds display data, margins and span, and tracks how many
  * view holders are bound to it. visibleCount greater than zero means visible.
  */
-public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePresenter, ViewHolder$MarginPresenter, ViewHolder$OverlayPresenter {
+public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePresenter, ViewHolder.MarginPresenter, ViewHolder.OverlayPresenter {
     public final Context context;
 
     /**
@@ -166,7 +163,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder$LifecyclePr
     @Override
     public int getOverlayColor() {
         Resources r = context.getResources();
-        return r.getColor(R$color.recycler_view_offline_overlay);
+        return r.getColor(R.color.recycler_view_offline_overlay);
     }
 
     public Class<? extends ViewHolder> getViewHolderClass() {

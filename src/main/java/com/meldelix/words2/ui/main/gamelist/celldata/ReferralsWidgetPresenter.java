@@ -15,14 +15,14 @@ import javax.inject.Inject;
  * Referrals widget cell. Its texts come from W2ReferralsManager at each call, so they reflect the
  * manager's current state.
  */
-public class ReferralsWidgetPresenter extends RecyclerViewPresenter<ReferralsWidgetPresenter$Interactor> implements ReferralsWidgetViewHolder$Presenter {
+public class ReferralsWidgetPresenter extends RecyclerViewPresenter<ReferralsWidgetPresenter.Interactor> implements ReferralsWidgetViewHolder$Presenter {
 
     private W2ReferralsManager referralsManager;
     private GameNavigator gameNavigator;
     private Words2GameCenter gameCenter;
 
     @Inject
-    public ReferralsWidgetPresenter(W2ReferralsManager referralsManager, GameNavigator gameNavigator, Words2GameCenter gameCenter, ReferralsWidgetPresenter$Interactor interactor) {
+    public ReferralsWidgetPresenter(W2ReferralsManager referralsManager, GameNavigator gameNavigator, Words2GameCenter gameCenter, ReferralsWidgetPresenter.Interactor interactor) {
         super(ReferralsWidgetViewHolder.class);
         setInteractor(interactor);
 
@@ -63,7 +63,7 @@ public class ReferralsWidgetPresenter extends RecyclerViewPresenter<ReferralsWid
                     gameNavigator.execute(games.get(0).getGameId());
                 }
             } else {
-                ReferralsWidgetPresenter$Interactor interactor = getInteractor();
+                ReferralsWidgetPresenter.Interactor interactor = getInteractor();
                 // Null when the cell is not clickable or the interactor has been collected.
                 if (interactor != null) {
                     interactor.onCreateClicked();

@@ -19,14 +19,14 @@ public final class ReferralsWidgetPresenter_Factory implements Factory<Referrals
   private final Provider<W2ReferralsManager> referralsManagerProvider;
   private final Provider<GameNavigator> gameNavigatorProvider;
   private final Provider<Words2GameCenter> gameCenterProvider;
-  private final Provider<ReferralsWidgetPresenter$Interactor> interactorProvider;
+  private final Provider<ReferralsWidgetPresenter.Interactor> interactorProvider;
 
   public ReferralsWidgetPresenter_Factory(
       MembersInjector<ReferralsWidgetPresenter> membersInjector,
       Provider<W2ReferralsManager> referralsManagerProvider,
       Provider<GameNavigator> gameNavigatorProvider,
       Provider<Words2GameCenter> gameCenterProvider,
-      Provider<ReferralsWidgetPresenter$Interactor> interactorProvider) {
+      Provider<ReferralsWidgetPresenter.Interactor> interactorProvider) {
     // These checks run only with assertions enabled; a null provider otherwise fails in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -61,7 +61,7 @@ public final class ReferralsWidgetPresenter_Factory implements Factory<Referrals
       Provider<W2ReferralsManager> referralsManagerProvider,
       Provider<GameNavigator> gameNavigatorProvider,
       Provider<Words2GameCenter> gameCenterProvider,
-      Provider<ReferralsWidgetPresenter$Interactor> interactorProvider) {
+      Provider<ReferralsWidgetPresenter.Interactor> interactorProvider) {
     return new ReferralsWidgetPresenter_Factory(
         membersInjector,
         referralsManagerProvider,

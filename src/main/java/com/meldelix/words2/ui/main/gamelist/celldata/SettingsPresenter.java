@@ -2,14 +2,13 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SettingsViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.SettingsViewHolder$Presenter;
 
 import javax.inject.Inject;
 
 /**
  * Settings cell that opens settings when clicked.
  */
-public class SettingsPresenter extends RecyclerViewPresenter<Void> implements SettingsViewHolder$Presenter {
+public class SettingsPresenter extends RecyclerViewPresenter<Void> implements SettingsViewHolder.Presenter {
     private SettingsNavigator settingsNavigator;
 
     @Inject

@@ -9,7 +9,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.EventViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.wwf2.free.R$string;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class EventSection implements Section {
             this.headerPresenter = new TextHeaderPresenter(HeaderPresenter$HeaderStyle.DEFAULT, eventName);
         }
         else {
-            this.headerPresenter = new TextHeaderPresenter(R$string.events_header_title);
+            this.headerPresenter = new TextHeaderPresenter(R.string.events_header_title);
         }
     }
 

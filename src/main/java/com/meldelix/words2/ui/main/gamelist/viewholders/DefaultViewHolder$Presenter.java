@@ -4,7 +4,7 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 
     /**
      * Supplies every value a cell shows; the int getters return resource ids, which the holder
@@ -40,5 +40,5 @@ import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
         int getImagePadding();
 
         //Provides a divider prescription for this cell.
-        DefaultPresenter$Divider getDivider();
+        DefaultPresenter.Divider getDivider();
     }

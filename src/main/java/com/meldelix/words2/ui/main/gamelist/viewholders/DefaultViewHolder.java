@@ -14,16 +14,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.FailReason$FailType;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter$Divider;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 
 /**
  * ViewHolder for a list cell showing an icon, title, subtitle, badge, ribbon, right icon and divider
@@ -67,7 +64,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     protected View mSeparator;
 
     public DefaultViewHolder(ViewGroup parent) {
-        super(parent, R$layout.new_common_section_entry_normal);
+        super(parent, com.meldelix.wwf2.free.R.layout.new_common_section_entry_normal);
     }
 
     @Override
@@ -127,7 +124,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         // Only decoding errors are reported; other failure types leave the
                         // resource icon in place.
-                        if (failReason != null && failReason.getType() == FailReason$FailType.DECODING_ERROR) {
+                        if (failReason != null && failReason.getType() == FailReason.FailType.DECODING_ERROR) {
 
                             Words2Application.getInstance().caughtException(
                                     new Exception("Loading of " + imageUri + " failed for reason " + failReason.getType().name()));
@@ -159,8 +156,8 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
 
     private void setupCellBadge() {
         int badgeCount = 0;
-        if (mPresenter instanceof DefaultViewHolder$BadgingPresenter) {
-            badgeCount = ((DefaultViewHolder$BadgingPresenter) mPresenter).getBadgeCount();
+        if (mPresenter instanceof DefaultViewHolder.BadgingPresenter) {
+            badgeCount = ((DefaultViewHolder.BadgingPresenter) mPresenter).getBadgeCount();
         }
         // Only a positive count shows the badge; zero, negative or a non-badging presenter hides
         // it.
@@ -173,9 +170,9 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     private void setupTopRightRibbon() {
         int ribbonImage = 0;
         boolean shouldShowImage = false;
-        if (mPresenter instanceof DefaultViewHolder$TopRightRibbonPresenter) {
+        if (mPresenter instanceof DefaultViewHolder.TopRightRibbonPresenter) {
             shouldShowImage = true;
-            ribbonImage = ((DefaultViewHolder$TopRightRibbonPresenter) mPresenter).getRibbonImageResource();
+            ribbonImage = ((DefaultViewHolder.TopRightRibbonPresenter) mPresenter).getRibbonImageResource();
         }
         mRibbonImageView.setVisibility(shouldShowImage ? View.VISIBLE : View.GONE);
         // Resource 0 also empties the view, so a recycled cell keeps no old ribbon.
@@ -196,11 +193,11 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     }
 
     private void setupDivider() {
-        DefaultPresenter$Divider divider = mPresenter.getDivider();
+        DefaultPresenter.Divider divider = mPresenter.getDivider();
 
         if (mSeparator != null) {
             // Only Partial shows the separator; every other divider value hides it.
-            mSeparator.setVisibility(divider == DefaultPresenter$Divider.Partial ? View.VISIBLE : View.GONE);
+            mSeparator.setVisibility(divider == DefaultPresenter.Divider.Partial ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -216,7 +213,7 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     public void loadUserProfilePicture(User opponentUser) {
         new AvatarViewLoader(opponentUser.getProfilePictureURL(),
                 mImageViewAvatar,
-                R$drawable.icon_default_45,
+                com.meldelix.wwf2.free.R.drawable.icon_default_45,
                 null,
                 opponentUser.getTileDisplayLetterForProfile(),
                 Words2UXMetrics.icon45Width,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends ClickableViewHolder_ViewBinding<T> {
   /**
@@ -20,13 +20,13 @@ public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends 
   public DefaultViewHolder_ViewBinding(final T holder, View view) {
     super(holder, view);
 
-    holder.mImageViewAvatar = Utils.findRequiredViewAsType(view, R$id.cell_icon, "field 'mImageViewAvatar'", ImageView.class);
-    holder.mTextViewMain = Utils.findRequiredViewAsType(view, R$id.cell_title_text, "field 'mTextViewMain'", TextView.class);
-    holder.mTextViewSubtitle = Utils.findRequiredViewAsType(view, R$id.cell_subtitle_text, "field 'mTextViewSubtitle'", TextView.class);
+    holder.mImageViewAvatar = Utils.findRequiredViewAsType(view, R.id.cell_icon, "field 'mImageViewAvatar'", ImageView.class);
+    holder.mTextViewMain = Utils.findRequiredViewAsType(view, R.id.cell_title_text, "field 'mTextViewMain'", TextView.class);
+    holder.mTextViewSubtitle = Utils.findRequiredViewAsType(view, R.id.cell_subtitle_text, "field 'mTextViewSubtitle'", TextView.class);
     // Looked up as a plain View so the same reference serves both the field cast and the click
     // listener.
-    View view2 = Utils.findRequiredView(view, R$id.cell_title_right_imageview, "field 'mTitleRightImageView' and method 'onTitleRightImageViewClicked'");
-    holder.mTitleRightImageView = Utils.castView(view2, R$id.cell_title_right_imageview, "field 'mTitleRightImageView'", ImageView.class);
+    View view2 = Utils.findRequiredView(view, R.id.cell_title_right_imageview, "field 'mTitleRightImageView' and method 'onTitleRightImageViewClicked'");
+    holder.mTitleRightImageView = Utils.castView(view2, R.id.cell_title_right_imageview, "field 'mTitleRightImageView'", ImageView.class);
     titleRightView = view2;
     // Debouncing drops rapid repeat clicks before they reach the holder.
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,12 +35,12 @@ public class DefaultViewHolder_ViewBinding<T extends DefaultViewHolder> extends 
         holder.onTitleRightImageViewClicked();
       }
     });
-    holder.mBadge = Utils.findRequiredViewAsType(view, R$id.cell_badge, "field 'mBadge'", TextView.class);
-    holder.mRibbonImageView = Utils.findRequiredViewAsType(view, R$id.imageview_ribbon, "field 'mRibbonImageView'", ImageView.class);
-    holder.mRightIcon = Utils.findRequiredViewAsType(view, R$id.icon_right, "field 'mRightIcon'", ImageView.class);
+    holder.mBadge = Utils.findRequiredViewAsType(view, R.id.cell_badge, "field 'mBadge'", TextView.class);
+    holder.mRibbonImageView = Utils.findRequiredViewAsType(view, R.id.imageview_ribbon, "field 'mRibbonImageView'", ImageView.class);
+    holder.mRightIcon = Utils.findRequiredViewAsType(view, R.id.icon_right, "field 'mRightIcon'", ImageView.class);
     // Plain findViewById instead of a required lookup, so a layout without a separator yields null
     // instead of an exception.
-    holder.mSeparator = view.findViewById(R$id.cell_separator);
+    holder.mSeparator = view.findViewById(R.id.cell_separator);
   }
 
   @Override

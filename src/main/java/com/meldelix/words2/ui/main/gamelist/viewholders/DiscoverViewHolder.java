@@ -14,10 +14,8 @@ import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell$Interactor;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,7 @@ import java.util.List;
  * Horizontal snapping list of discover users inside one game-list cell. Scroll states and the
  * visible position are reported back to the presenter.
  */
-public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter> implements DiscoverEntryCell$Interactor {
+public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder.Presenter> implements DiscoverEntryCell.Interactor {
 
     @BindView(R.id.discover_recyclerview)
     SnappingRecyclerView                    mRecyclerView;
@@ -44,7 +42,7 @@ public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter>
     CustomLinearLayoutManager               mLayoutManager;
 
     public DiscoverViewHolder(ViewGroup parentView) {
-        super(parentView, R$layout.discover_new_gamelist_cell);
+        super(parentView, com.meldelix.wwf2.free.R.layout.discover_new_gamelist_cell);
         mLayoutManager = new CustomLinearLayoutManager(parentView.getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -94,7 +92,7 @@ public class DiscoverViewHolder extends ViewHolder<DiscoverViewHolder$Presenter>
     }
 
     @Override
-    public void bindPresenterData(DiscoverViewHolder$Presenter newPresenterData) {
+    public void bindPresenterData(DiscoverViewHolder.Presenter newPresenterData) {
         super.bindPresenterData(newPresenterData);
 
         mLayout.setBackgroundResource(mPresenter.getBackgroundResource());

@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryRing;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Cell for the current event. Only the title and subtitle come from the presenter.
@@ -27,7 +26,7 @@ public class EventViewHolder extends ClickableViewHolder<EventViewHolder$Present
     ImageView mImageIcon;
 
     public EventViewHolder(ViewGroup parentView) {
-        super(parentView, R$layout.event_cell_layout);
+        super(parentView, com.meldelix.wwf2.free.R.layout.event_cell_layout);
     }
 
     @Override

@@ -8,7 +8,6 @@ import butterknife.OnClick;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookButtonPresenter;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Cell with a single button whose clicks go to the presenter.
@@ -19,7 +18,7 @@ public class FacebookButtonViewHolder extends ViewHolder<FacebookButtonPresenter
     protected Button mFacebookButton;
 
     public FacebookButtonViewHolder(ViewGroup parent) {
-        super(parent, R$layout.facebook_button_cell);
+        super(parent, com.meldelix.wwf2.free.R.layout.facebook_button_cell);
     }
 
     /**

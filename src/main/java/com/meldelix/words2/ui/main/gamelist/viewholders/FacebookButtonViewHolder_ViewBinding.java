@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the button field and its click handler to the holder.
@@ -24,8 +24,8 @@ public class FacebookButtonViewHolder_ViewBinding<T extends FacebookButtonViewHo
     this.target = target;
 
     // Required lookup: a layout without this id throws here.
-    View view = Utils.findRequiredView(source, R$id.facebook_button, "field 'mFacebookButton' and method 'onFacebookButtonClicked'");
-    target.mFacebookButton = Utils.castView(view, R$id.facebook_button, "field 'mFacebookButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.facebook_button, "field 'mFacebookButton' and method 'onFacebookButtonClicked'");
+    target.mFacebookButton = Utils.castView(view, R.id.facebook_button, "field 'mFacebookButton'", Button.class);
     facebookButtonView = view;
     // Debouncing drops rapid repeat taps on the button.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,7 +16,6 @@ import butterknife.Optional;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderCellButton;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import java.util.List;
  * Section header with a title and up to two optional buttons. Layouts may omit the buttons and the
  * right container, which is why those bindings are nullable.
  */
-public class HeaderViewHolder extends ViewHolder<HeaderViewHolder$Presenter> {
+public class HeaderViewHolder extends ViewHolder<HeaderViewHolder.Presenter> {
     @Nullable @BindViews({R.id.header_button_one, R.id.header_button_two})
     List<TextView> mButtons;
     @BindView(R.id.title_textview)
@@ -33,7 +32,7 @@ public class HeaderViewHolder extends ViewHolder<HeaderViewHolder$Presenter> {
     View mRightButtonContainer;
 
     public HeaderViewHolder(ViewGroup parent) {
-        this(parent, R$layout.new_gamelist_header);
+        this(parent, com.meldelix.wwf2.free.R.layout.new_gamelist_header);
     }
 
     protected HeaderViewHolder(ViewGroup parent, @LayoutRes int layoutId) {
@@ -50,7 +49,7 @@ public class HeaderViewHolder extends ViewHolder<HeaderViewHolder$Presenter> {
     }
 
     @Override
-    public void bindPresenterData(HeaderViewHolder$Presenter presenter) {
+    public void bindPresenterData(HeaderViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
         // A null title hides the view instead of leaving an empty line.
         mTitleTextView.setVisibility(presenter.getTitle() == null ? View.GONE : View.VISIBLE);

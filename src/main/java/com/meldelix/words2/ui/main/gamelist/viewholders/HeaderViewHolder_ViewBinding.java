@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class HeaderViewHolder_ViewBinding<T extends HeaderViewHolder> implements Unbinder {
   protected T target;
@@ -21,23 +21,23 @@ public class HeaderViewHolder_ViewBinding<T extends HeaderViewHolder> implements
   public HeaderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.title_textview, "field 'mTitleTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_textview, "field 'mTitleTextView'", TextView.class);
     // Looked up without a required check, so layouts lacking the container bind it as null.
-    target.mRightButtonContainer = source.findViewById(R$id.section_header_right_button_container);
-    View buttonOne = source.findViewById(R$id.header_button_one);
+    target.mRightButtonContainer = source.findViewById(R.id.section_header_right_button_container);
+    View buttonOne = source.findViewById(R.id.header_button_one);
     if (buttonOne != null) {
       buttonOneView = buttonOne;
       buttonOne.setOnClickListener(new HeaderViewHolder_ViewBinding$1(this, target));
     }
-    View buttonTwo = source.findViewById(R$id.header_button_two);
+    View buttonTwo = source.findViewById(R.id.header_button_two);
     if (buttonTwo != null) {
       buttonTwoView = buttonTwo;
       buttonTwo.setOnClickListener(new HeaderViewHolder_ViewBinding$2(this, target));
     }
     // Missing buttons are filtered out of this list, so its size can be below two.
     target.mButtons = Utils.listOf(
-        Utils.findOptionalViewAsType(source, R$id.header_button_one, "field 'mButtons'", TextView.class), 
-        Utils.findOptionalViewAsType(source, R$id.header_button_two, "field 'mButtons'", TextView.class));
+        Utils.findOptionalViewAsType(source, R.id.header_button_one, "field 'mButtons'", TextView.class), 
+        Utils.findOptionalViewAsType(source, R.id.header_button_two, "field 'mButtons'", TextView.class));
   }
 
   @Override

@@ -1,12 +1,11 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
 import android.text.TextUtils;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalCarouselPresenter;
 
-final class HorizontalCarouselPagingViewHolder$1 extends RecyclerView$OnScrollListener {
+final class HorizontalCarouselPagingViewHolder$1 extends RecyclerView.OnScrollListener {
             final HorizontalCarouselPagingViewHolder holder;
 
             HorizontalCarouselPagingViewHolder$1(final HorizontalCarouselPagingViewHolder holder) {

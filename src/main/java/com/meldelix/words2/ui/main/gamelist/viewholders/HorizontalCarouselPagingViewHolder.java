@@ -18,8 +18,6 @@ import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -40,7 +38,7 @@ public class HorizontalCarouselPagingViewHolder extends ViewHolder<HorizontalCar
     boolean mScrollEventUserInvoked;
 
     public HorizontalCarouselPagingViewHolder(@NonNull ViewGroup parent) {
-        super(parent, R$layout.cell_horizontal_carousel_paging_indicator);
+        super(parent, com.meldelix.wwf2.free.R.layout.cell_horizontal_carousel_paging_indicator);
 
         // Circular by default. bindPresenter and setupForCarouselCells replace this with the
         // presenter's choice.
@@ -91,7 +89,7 @@ public class HorizontalCarouselPagingViewHolder extends ViewHolder<HorizontalCar
                     // Each button's id equals its page index, so updatePagerIndicator can find the
                     // button by position. For example, page 2 has id 2.
                     btn.setId( i );
-                    btn.setButtonDrawable(R$drawable.feature_carousel_indicator_radio);
+                    btn.setButtonDrawable(com.meldelix.wwf2.free.R.drawable.feature_carousel_indicator_radio);
                     // 0 is a fully transparent color, which clears the default background.
                     btn.setBackgroundColor(0);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$ItemAnimator;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
@@ -12,7 +11,6 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Non-paging horizontal carousel whose cells come from the presenter on every bind.
@@ -24,7 +22,7 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
     private RecyclerViewAdapter mRecyclerViewAdapter;
 
     public HorizontalCarouselViewHolder(ViewGroup parent) {
-        super(parent, R$layout.cell_horizontal_carousel);
+        super(parent, com.meldelix.wwf2.free.R.layout.cell_horizontal_carousel);
 
         mLayoutManager = new CustomLinearLayoutManager(parent.getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -33,7 +31,7 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
 
         mRecyclerViewAdapter = new RecyclerViewAdapter();
         // Only the default animator has this switch, so any other animator is left unchanged.
-        RecyclerView$ItemAnimator anim = mRecyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator anim = mRecyclerView.getItemAnimator();
         if (anim instanceof DefaultItemAnimator) {
             // prevent animation when invalidating ViewHolder.
             ((DefaultItemAnimator) anim).setSupportsChangeAnimations(false);

@@ -12,7 +12,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.LanguagesPlayedPresenter;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public class LanguagesPlayedViewHolder extends ViewHolder<LanguagesPlayedPresent
     protected List<TextView> mLanguagesPlayedViews;
 
     public LanguagesPlayedViewHolder(ViewGroup parent) {
-        super(parent, R$layout.languages_played_cell_layout);
+        super(parent, com.meldelix.wwf2.free.R.layout.languages_played_cell_layout);
     }
 
     /**

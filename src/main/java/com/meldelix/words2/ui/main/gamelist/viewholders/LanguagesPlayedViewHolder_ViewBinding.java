@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the four language text views and the add-language click handler. unbind drops those
@@ -24,15 +24,15 @@ public class LanguagesPlayedViewHolder_ViewBinding<T extends LanguagesPlayedView
     this.target = target;
 
     View view1;
-    view1 = Utils.findRequiredView(view, R$id.add_language_button, "method 'onAddLanguageClicked'");
+    view1 = Utils.findRequiredView(view, R.id.add_language_button, "method 'onAddLanguageClicked'");
     addLanguageButton = view1;
     view1.setOnClickListener(new LanguagesPlayedViewHolder_ViewBinding$1(this, target));
     // The list order follows the ids one to four, so index 0 is languages_played_one.
     target.mLanguagesPlayedViews = Utils.listOf(
-        Utils.findRequiredViewAsType(view, R$id.languages_played_one, "field 'mLanguagesPlayedViews'", TextView.class),
-        Utils.findRequiredViewAsType(view, R$id.languages_played_two, "field 'mLanguagesPlayedViews'", TextView.class),
-        Utils.findRequiredViewAsType(view, R$id.languages_played_three, "field 'mLanguagesPlayedViews'", TextView.class),
-        Utils.findRequiredViewAsType(view, R$id.languages_played_four, "field 'mLanguagesPlayedViews'", TextView.class));
+        Utils.findRequiredViewAsType(view, R.id.languages_played_one, "field 'mLanguagesPlayedViews'", TextView.class),
+        Utils.findRequiredViewAsType(view, R.id.languages_played_two, "field 'mLanguagesPlayedViews'", TextView.class),
+        Utils.findRequiredViewAsType(view, R.id.languages_played_three, "field 'mLanguagesPlayedViews'", TextView.class),
+        Utils.findRequiredViewAsType(view, R.id.languages_played_four, "field 'mLanguagesPlayedViews'", TextView.class));
   }
 
   @Override

@@ -2,13 +2,13 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.AvatarViewLoader$AvatarViewLoaderCallback;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 
 /**
  * Only success changes the view. It hides the letter so the picture shows; failure and cancel keep
  * the initial.
  */
-final class LeaderboardViewHolder$1 implements AvatarViewLoader$AvatarViewLoaderCallback {
+final class LeaderboardViewHolder$1 implements AvatarViewLoader.AvatarViewLoaderCallback {
   final LeaderboardViewHolder holder;
 
   LeaderboardViewHolder$1(final LeaderboardViewHolder holder) {

@@ -14,8 +14,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 public class LeaderboardViewHolder extends ClickableViewHolder<LeaderboardViewHolder$Presenter> {
 
@@ -47,9 +45,9 @@ public class LeaderboardViewHolder extends ClickableViewHolder<LeaderboardViewHo
   private AvatarViewLoader mAvatarViewLoader;
 
   public LeaderboardViewHolder(final ViewGroup viewGroup) {
-    super(viewGroup, R$layout.leaderboard_item_row);
+    super(viewGroup, com.meldelix.wwf2.free.R.layout.leaderboard_item_row);
     // The loader starts with no URL; each bind sets the real URL or clears it.
-    mAvatarViewLoader = new AvatarViewLoader(null, mAvatarImageView, R$drawable.icon_default_45,
+    mAvatarViewLoader = new AvatarViewLoader(null, mAvatarImageView, com.meldelix.wwf2.free.R.drawable.icon_default_45,
             null, null, Words2UXMetrics.icon45Width, Words2UXMetrics.icon45Height);
     // The callback hides the letter tile only once a picture has loaded, so the initial stays
     // visible after a failure or cancel.

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Adds the leaderboard row views to the base holder's bindings. mBottomRightDivider is the only
@@ -22,14 +22,14 @@ public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> 
   public LeaderboardViewHolder_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.mBadgeImageView = Utils.findRequiredViewAsType(source, R$id.imageview_badge, "field 'mBadgeImageView'", ImageView.class);
-    target.mPositionTextView = Utils.findRequiredViewAsType(source, R$id.textview_position, "field 'mPositionTextView'", TextView.class);
+    target.mBadgeImageView = Utils.findRequiredViewAsType(source, R.id.imageview_badge, "field 'mBadgeImageView'", ImageView.class);
+    target.mPositionTextView = Utils.findRequiredViewAsType(source, R.id.textview_position, "field 'mPositionTextView'", TextView.class);
 
     View view;
-    view = Utils.findRequiredView(source, R$id.leaderboard_item_imageview_avatar, "field 'mAvatarImageView' and method 'onAvatarClicked'");
+    view = Utils.findRequiredView(source, R.id.leaderboard_item_imageview_avatar, "field 'mAvatarImageView' and method 'onAvatarClicked'");
     // One view serves as both the avatar field and the click source; castView checks that it is a
     // DimmableImageView.
-    target.mAvatarImageView = Utils.castView(view, R$id.leaderboard_item_imageview_avatar, "field 'mAvatarImageView'", DimmableImageView.class);
+    target.mAvatarImageView = Utils.castView(view, R.id.leaderboard_item_imageview_avatar, "field 'mAvatarImageView'", DimmableImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,13 +37,13 @@ public class LeaderboardViewHolder_ViewBinding<T extends LeaderboardViewHolder> 
         target.onAvatarClicked();
       }
     });
-    target.mAvatarLetterTextView = Utils.findRequiredViewAsType(source, R$id.textview_leaderboard_item_imageview_avatar_letter, "field 'mAvatarLetterTextView'", TextView.class);
-    target.mNameTextView = Utils.findRequiredViewAsType(source, R$id.textview_name, "field 'mNameTextView'", TextView.class);
-    target.mStatusTextView = Utils.findRequiredViewAsType(source, R$id.textview_status, "field 'mStatusTextView'", TextView.class);
-    target.mScoreTextView = Utils.findRequiredViewAsType(source, R$id.textview_score, "field 'mScoreTextView'", TextView.class);
+    target.mAvatarLetterTextView = Utils.findRequiredViewAsType(source, R.id.textview_leaderboard_item_imageview_avatar_letter, "field 'mAvatarLetterTextView'", TextView.class);
+    target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_name, "field 'mNameTextView'", TextView.class);
+    target.mStatusTextView = Utils.findRequiredViewAsType(source, R.id.textview_status, "field 'mStatusTextView'", TextView.class);
+    target.mScoreTextView = Utils.findRequiredViewAsType(source, R.id.textview_score, "field 'mScoreTextView'", TextView.class);
     // Uses a plain lookup rather than a required one, because some layouts lack the divider and
     // the field stays null.
-    target.mBottomRightDivider = source.findViewById(R$id.bottom_cell_separator_right);
+    target.mBottomRightDivider = source.findViewById(R.id.bottom_cell_separator_right);
   }
 
   @Override

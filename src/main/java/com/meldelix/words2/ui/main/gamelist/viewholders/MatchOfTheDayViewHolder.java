@@ -14,15 +14,12 @@ import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Cell showing one suggested player: avatar, name, description, an optional reward time and coin
  * amount, and an info icon that calls onClickSettings.
  */
-public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayViewHolder$Presenter> {
+public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayViewHolder.Presenter> {
 
     @BindView(R.id.react_friends_cell_avatar)
     AvatarView mAvatarView;
@@ -46,24 +43,24 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
     TextView mInfoIcon;
 
     public MatchOfTheDayViewHolder(ViewGroup parentView) {
-        super(parentView, R$layout.matchoftheday_cell_layout);
+        super(parentView, com.meldelix.wwf2.free.R.layout.matchoftheday_cell_layout);
     }
 
     @Override
-    public void bindPresenterData(MatchOfTheDayViewHolder$Presenter newPresenterData) {
+    public void bindPresenterData(MatchOfTheDayViewHolder.Presenter newPresenterData) {
         super.bindPresenterData(newPresenterData);
         MatchOfTheDayViewModel viewModel = newPresenterData.getViewModel();
 
         // The same default drawable serves as the loading image and the fallback. The presence
         // indicator shows only when the user is online.
         AvatarViewData mAvatarViewData = AvatarViewData.builder()
-                .avatarDefaultLoadingResource(R$drawable.icon_default_90)
+                .avatarDefaultLoadingResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
                 .avatarHeight(Words2UXMetrics.avatarSize90x90Dp)
-                .avatarResource(R$drawable.icon_default_90)
+                .avatarResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
                 .avatarUrl(viewModel.getProfilePicURL())
                 .avatarWidth(Words2UXMetrics.avatarSize90x90Dp)
                 .letterText(viewModel.getNameFirstLetter())
-                .letterTextSizeRes(R$dimen.avatar_letter_size_90)
+                .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_90)
                 .presenceVisibility(viewModel.getOnline() ? View.VISIBLE : View.GONE)
                 .userId(viewModel.getDiscoverUser().getUser().getUserId())
                 .build();

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Butter Knife binding. It looks up each required view by id when constructed and drops every
@@ -24,15 +24,15 @@ public class MatchOfTheDayViewHolder_ViewBinding<T extends MatchOfTheDayViewHold
 
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // field name is used in that error message.
-    target.mAvatarView = Utils.findRequiredViewAsType(source, R$id.react_friends_cell_avatar, "field 'mAvatarView'", AvatarView.class);
-    target.mTextPlayerName = Utils.findRequiredViewAsType(source, R$id.textview_user_name, "field 'mTextPlayerName'", TextView.class);
-    target.mTextViewSubtitle1 = Utils.findRequiredViewAsType(source, R$id.textview_subtitle_one, "field 'mTextViewSubtitle1'", TextView.class);
-    target.mTextViewRewardTime = Utils.findRequiredViewAsType(source, R$id.textview_subtitle_reward_time, "field 'mTextViewRewardTime'", TextView.class);
-    target.mTextViewRewardCoins = Utils.findRequiredViewAsType(source, R$id.textview_subtitle_reward_coins, "field 'mTextViewRewardCoins'", TextView.class);
-    target.mIconRewardCoins = Utils.findRequiredViewAsType(source, R$id.imageview_icon_subtitle_coins, "field 'mIconRewardCoins'", ImageView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.react_friends_cell_avatar, "field 'mAvatarView'", AvatarView.class);
+    target.mTextPlayerName = Utils.findRequiredViewAsType(source, R.id.textview_user_name, "field 'mTextPlayerName'", TextView.class);
+    target.mTextViewSubtitle1 = Utils.findRequiredViewAsType(source, R.id.textview_subtitle_one, "field 'mTextViewSubtitle1'", TextView.class);
+    target.mTextViewRewardTime = Utils.findRequiredViewAsType(source, R.id.textview_subtitle_reward_time, "field 'mTextViewRewardTime'", TextView.class);
+    target.mTextViewRewardCoins = Utils.findRequiredViewAsType(source, R.id.textview_subtitle_reward_coins, "field 'mTextViewRewardCoins'", TextView.class);
+    target.mIconRewardCoins = Utils.findRequiredViewAsType(source, R.id.imageview_icon_subtitle_coins, "field 'mIconRewardCoins'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R$id.textview_info_icon, "field 'mInfoIcon' and method 'onClickSettings'");
-    target.mInfoIcon = Utils.castView(view, R$id.textview_info_icon, "field 'mInfoIcon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_info_icon, "field 'mInfoIcon' and method 'onClickSettings'");
+    target.mInfoIcon = Utils.castView(view, R.id.textview_info_icon, "field 'mInfoIcon'", TextView.class);
     // The info icon view is kept so unbind can detach its click listener.
     infoIconView = view;
     // The debouncing listener drops rapid repeat clicks, so a burst of taps calls onClickSettings

@@ -12,11 +12,8 @@ import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.words2.ui.discover.SnappingRecyclerView$SnapMode;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell$Interactor;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +21,7 @@ import java.util.List;
 /**
  * A row with a horizontal, left-snapping carousel of discover users; the adapter is circular.
  */
-public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Presenter> implements DiscoverEntryCell$Interactor {
+public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Presenter> implements DiscoverEntryCell.Interactor {
 
   @BindView(R.id.discover_recyclerview)
   SnappingRecyclerView mRecyclerView;
@@ -38,11 +35,11 @@ public class NewDiscoverViewHolder extends ViewHolder<NewDiscoverViewHolder$Pres
   boolean mScrollEventUserInvoked;
 
   public NewDiscoverViewHolder(ViewGroup parent) {
-    super(parent, R$layout.discover_new_gamelist_cell);
+    super(parent, com.meldelix.wwf2.free.R.layout.discover_new_gamelist_cell);
     mLayoutManager = new CustomLinearLayoutManager(parent.getContext());
     mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     mRecyclerView.setLayoutManager(mLayoutManager);
-    mRecyclerView.setSnapMode(SnappingRecyclerView$SnapMode.LEFT);
+    mRecyclerView.setSnapMode(SnappingRecyclerView.SnapMode.LEFT);
     mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Binds the loading view and the carousel; there are no click handlers. unbind throws if it is
@@ -21,8 +21,8 @@ public class NewDiscoverViewHolder_ViewBinding<T extends NewDiscoverViewHolder> 
   public NewDiscoverViewHolder_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.mLoadingView = Utils.findRequiredView(view, R$id.progress_bar_discover_container, "field 'mLoadingView'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(view, R$id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
+    target.mLoadingView = Utils.findRequiredView(view, R.id.progress_bar_discover_container, "field 'mLoadingView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.discover_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
   }
 
   @Override

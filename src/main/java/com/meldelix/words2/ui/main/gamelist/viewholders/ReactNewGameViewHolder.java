@@ -12,9 +12,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Cell inviting the player to start a game with one user. Both the create button and the whole
@@ -55,7 +52,7 @@ public class ReactNewGameViewHolder extends ClickableViewHolder<ReactNewGameView
     }
 
     public ReactNewGameViewHolder(ViewGroup parentView) {
-        super(parentView, R$layout.react_cell_creategame);
+        super(parentView, com.meldelix.wwf2.free.R.layout.react_cell_creategame);
     }
 
     @Override
@@ -68,13 +65,13 @@ public class ReactNewGameViewHolder extends ClickableViewHolder<ReactNewGameView
         mAvatarViewData = AvatarViewData.builder()
                 .userId(newPresenterData.getUserId())
                 .avatarUrl(newPresenterData.getProfilePicUrl())
-                .avatarResource(R$drawable.icon_default_90)
-                .avatarDefaultLoadingResource(R$drawable.icon_default_90)
+                .avatarResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
+                .avatarDefaultLoadingResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
                 .avatarWidth(mAvatarView.getLayoutParams().width)
                 .avatarHeight(mAvatarView.getLayoutParams().height)
                 .avatarPadding(Words2UXMetrics.space3dp)
                 .letterText(StringUtils.firstLetterUpper(newPresenterData.getName()))
-                .letterTextSizeRes(R$dimen.avatar_letter_size_90)
+                .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_90)
                 .build();
 
         mAvatarView.loadAvatar(mAvatarViewData);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Welcome banner cell. Tapping anywhere on it calls the presenter.
@@ -20,7 +19,7 @@ public class ReactWelcomeViewHolder extends ClickableViewHolder<ReactWelcomeView
     TextView mTextGreeting;
 
     public ReactWelcomeViewHolder(ViewGroup parentView) {
-        super(parentView, R$layout.react_cell_welcome);
+        super(parentView, com.meldelix.wwf2.free.R.layout.react_cell_welcome);
     }
 
     @Override

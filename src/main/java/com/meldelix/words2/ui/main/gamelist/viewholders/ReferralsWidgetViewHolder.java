@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
 public class ReferralsWidgetViewHolder extends ClickableViewHolder<ReferralsWidgetViewHolder$Presenter> {
 
@@ -23,7 +22,7 @@ public class ReferralsWidgetViewHolder extends ClickableViewHolder<ReferralsWidg
   Button mButtonCTA;
 
   public ReferralsWidgetViewHolder(ViewGroup viewGroup) {
-    super(viewGroup, R$layout.referrals_gamelist_cell);
+    super(viewGroup, com.meldelix.wwf2.free.R.layout.referrals_gamelist_cell);
   }
 
   @Override

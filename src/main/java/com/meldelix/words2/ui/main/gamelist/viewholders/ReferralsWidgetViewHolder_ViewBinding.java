@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class ReferralsWidgetViewHolder_ViewBinding<T extends ReferralsWidgetViewHolder> extends ClickableViewHolder_ViewBinding<T> {
   private View ctaButtonView;
@@ -17,15 +17,15 @@ public class ReferralsWidgetViewHolder_ViewBinding<T extends ReferralsWidgetView
   public ReferralsWidgetViewHolder_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R$id.textview_referrals_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewText = Utils.findRequiredViewAsType(source, R$id.textview_referrals_text, "field 'mTextViewText'", TextView.class);
+    target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.textview_referrals_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewText = Utils.findRequiredViewAsType(source, R.id.textview_referrals_text, "field 'mTextViewText'", TextView.class);
     // One lookup serves both the field and the click listener, so the error text names both if the
     // view is missing.
-    View view = Utils.findRequiredView(source, R$id.button_referrals_cta, "field 'mButtonCTA' and method 'onCTAClicked'");
-    target.mButtonCTA = Utils.castView(view, R$id.button_referrals_cta, "field 'mButtonCTA'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.button_referrals_cta, "field 'mButtonCTA' and method 'onCTAClicked'");
+    target.mButtonCTA = Utils.castView(view, R.id.button_referrals_cta, "field 'mButtonCTA'", Button.class);
     ctaButtonView = view;
     view.setOnClickListener(new ReferralsWidgetViewHolder_ViewBinding$1(this, target));
-    view = Utils.findRequiredView(source, R$id.cell_click_viewgroup, "method 'onContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.cell_click_viewgroup, "method 'onContainerClicked'");
     containerView = view;
     view.setOnClickListener(new ReferralsWidgetViewHolder_ViewBinding$2(this, target));
   }

@@ -8,9 +8,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
-public class SmsInviteContactViewHolder extends ViewHolder<SmsInviteContactViewHolder$Presenter> {
+public class SmsInviteContactViewHolder extends ViewHolder<SmsInviteContactViewHolder.Presenter> {
     @BindView(R.id.sms_invite_listitem_name)
     protected TextView mNameTextView;
     @BindView(R.id.sms_invite_listitem_number)
@@ -19,7 +18,7 @@ public class SmsInviteContactViewHolder extends ViewHolder<SmsInviteContactViewH
     protected CheckBox mCheckbox;
 
     public SmsInviteContactViewHolder(ViewGroup container) {
-        super(container, R$layout.sms_invite_list_item);
+        super(container, com.meldelix.wwf2.free.R.layout.sms_invite_list_item);
     }
 
     /**
@@ -27,7 +26,7 @@ public class SmsInviteContactViewHolder extends ViewHolder<SmsInviteContactViewH
      * stays visible.
      */
     @Override
-    public void bindPresenterData(SmsInviteContactViewHolder$Presenter presenter) {
+    public void bindPresenterData(SmsInviteContactViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
         mNameTextView.setText(presenter.getName());
         mNumberTextView.setText(presenter.getNumber());

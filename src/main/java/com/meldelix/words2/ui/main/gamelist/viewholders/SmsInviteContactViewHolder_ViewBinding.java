@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class SmsInviteContactViewHolder_ViewBinding<T extends SmsInviteContactViewHolder> implements Unbinder {
   protected T target;
@@ -20,12 +20,12 @@ public class SmsInviteContactViewHolder_ViewBinding<T extends SmsInviteContactVi
   public SmsInviteContactViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mNameTextView = Utils.findRequiredViewAsType(source, R$id.sms_invite_listitem_name, "field 'mNameTextView'", TextView.class);
-    target.mNumberTextView = Utils.findRequiredViewAsType(source, R$id.sms_invite_listitem_number, "field 'mNumberTextView'", TextView.class);
+    target.mNameTextView = Utils.findRequiredViewAsType(source, R.id.sms_invite_listitem_name, "field 'mNameTextView'", TextView.class);
+    target.mNumberTextView = Utils.findRequiredViewAsType(source, R.id.sms_invite_listitem_number, "field 'mNumberTextView'", TextView.class);
     // The checkbox is looked up once and reused for the field, the listener and the cleanup in
     // unbind.
-    View view = Utils.findRequiredView(source, R$id.sms_invite_listitem_check, "field 'mCheckbox' and method 'onCheckedChanged'");
-    target.mCheckbox = Utils.castView(view, R$id.sms_invite_listitem_check, "field 'mCheckbox'", CheckBox.class);
+    View view = Utils.findRequiredView(source, R.id.sms_invite_listitem_check, "field 'mCheckbox' and method 'onCheckedChanged'");
+    target.mCheckbox = Utils.castView(view, R.id.sms_invite_listitem_check, "field 'mCheckbox'", CheckBox.class);
     checkboxView = view;
     view.setOnClickListener(new SmsInviteContactViewHolder_ViewBinding$1(this, target));
   }

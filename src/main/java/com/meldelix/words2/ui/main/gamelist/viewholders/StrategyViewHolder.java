@@ -6,7 +6,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
 public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$Presenter> {
     @BindView(R.id.textview_title)
@@ -16,7 +15,7 @@ public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$P
 
 
     public StrategyViewHolder(ViewGroup container) {
-        super(container, R$layout.new_strategy_gamelist_cell);
+        super(container, com.meldelix.wwf2.free.R.layout.new_strategy_gamelist_cell);
     }
 
     /**

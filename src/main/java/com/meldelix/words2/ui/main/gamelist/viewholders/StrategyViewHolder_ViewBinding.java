@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class StrategyViewHolder_ViewBinding<T extends StrategyViewHolder> extends ClickableViewHolder_ViewBinding<T> {
   @UiThread
   public StrategyViewHolder_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_title, "field 'mTitleTextView'", TextView.class);
-    target.mSubtitleTextView = Utils.findRequiredViewAsType(source, R$id.textview_subtitle, "field 'mSubtitleTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'mTitleTextView'", TextView.class);
+    target.mSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_subtitle, "field 'mSubtitleTextView'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 import android.support.annotation.CallSuper;
 import android.support.annotation.ColorInt;
 import android.support.annotation.LayoutRes;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
  * Base holder that inflates a layout, binds views with ButterKnife, and applies presenter-driven
  * overlay and margins.
  */
-public abstract class ViewHolder<T> extends RecyclerView$ViewHolder {
+public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
     protected View mOverlay;
     public T mPresenter;
 
@@ -32,15 +32,15 @@ public abstract class ViewHolder<T> extends RecyclerView$ViewHolder {
     public void bindPresenter(T presenter) {
         // The lifecycle callback fires only when the presenter object changes, so rebinding the
         // same one does not repeat it.
-        if (mPresenter != presenter && presenter instanceof ViewHolder$LifecyclePresenter) {
-            ((ViewHolder$LifecyclePresenter) presenter).onBindToNewViewHolder();
+        if (mPresenter != presenter && presenter instanceof ViewHolder.LifecyclePresenter) {
+            ((ViewHolder.LifecyclePresenter) presenter).onBindToNewViewHolder();
         }
         // Assigned before bindPresenterData, so subclasses can read either mPresenter or the
         // argument.
         mPresenter = presenter;
         bindPresenterData(mPresenter);
-        if (presenter instanceof ViewHolder$OverlayPresenter) {
-            setupOverlay((ViewHolder$OverlayPresenter)presenter);
+        if (presenter instanceof ViewHolder.OverlayPresenter) {
+            setupOverlay((ViewHolder.OverlayPresenter)presenter);
         } else if (mOverlay != null) {
             mOverlay.setVisibility(View.GONE);
         }
@@ -50,8 +50,8 @@ public abstract class ViewHolder<T> extends RecyclerView$ViewHolder {
     private void setupMarginPresenter(T presenter) {
         if (itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)itemView.getLayoutParams();
-            if (presenter instanceof ViewHolder$MarginPresenter) {
-                ViewHolder$MarginPresenter marginPresenter = (ViewHolder$MarginPresenter)presenter;
+            if (presenter instanceof ViewHolder.MarginPresenter) {
+                ViewHolder.MarginPresenter marginPresenter = (ViewHolder.MarginPresenter)presenter;
                 layoutParams.bottomMargin = marginPresenter.getBottomMargin();
                 layoutParams.topMargin = marginPresenter.getTopMargin();
                 layoutParams.rightMargin = marginPresenter.getRightMargin();
@@ -70,7 +70,7 @@ public abstract class ViewHolder<T> extends RecyclerView$ViewHolder {
     @CallSuper
     public void bindPresenterData(T presenter) {}
 
-    protected void setupOverlay(ViewHolder$OverlayPresenter mPresenter) {
+    protected void setupOverlay(ViewHolder.OverlayPresenter mPresenter) {
         if (mPresenter.shouldShowOverlay()) {
             createOverlay();
             displayOverlay(mPresenter.getOverlayColor());
@@ -126,8 +126,8 @@ public abstract class ViewHolder<T> extends RecyclerView$ViewHolder {
     @CallSuper
     public void onRecycled() {
         if (mPresenter != null) {
-            if (mPresenter instanceof ViewHolder$LifecyclePresenter) {
-                ((ViewHolder$LifecyclePresenter) mPresenter).onRecycled();
+            if (mPresenter instanceof ViewHolder.LifecyclePresenter) {
+                ((ViewHolder.LifecyclePresenter) mPresenter).onRecycled();
             }
         }
         // Cleared so that bindPresenter treats the next presenter as new, even if it is the same

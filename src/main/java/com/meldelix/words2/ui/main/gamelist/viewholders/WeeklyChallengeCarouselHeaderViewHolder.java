@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.utils.Localize;
-import com.meldelix.wwf2.free.R$layout;
 
 public class WeeklyChallengeCarouselHeaderViewHolder extends ViewHolder<WeeklyChallengeCarouselHeaderViewHolder$Presenter> {
     @BindView(R.id.title_textview)
@@ -20,7 +19,7 @@ public class WeeklyChallengeCarouselHeaderViewHolder extends ViewHolder<WeeklyCh
     TextView mTimeLeft;
 
     public WeeklyChallengeCarouselHeaderViewHolder(ViewGroup container) {
-        super(container, R$layout.weekly_challenge_carousel_header);
+        super(container, com.meldelix.wwf2.free.R.layout.weekly_challenge_carousel_header);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 public class WeeklyChallengeCarouselHeaderViewHolder_ViewBinding<T extends WeeklyChallengeCarouselHeaderViewHolder> implements Unbinder {
   protected T target;
@@ -17,8 +17,8 @@ public class WeeklyChallengeCarouselHeaderViewHolder_ViewBinding<T extends Weekl
   public WeeklyChallengeCarouselHeaderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, R$id.title_textview, "field 'mTitle'", TextView.class);
-    target.mTimeLeft = Utils.findRequiredViewAsType(source, R$id.timeleft_textview, "field 'mTimeLeft'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_textview, "field 'mTitle'", TextView.class);
+    target.mTimeLeft = Utils.findRequiredViewAsType(source, R.id.timeleft_textview, "field 'mTimeLeft'", TextView.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
-import com.meldelix.words2.ui.discover.SnappingRecyclerView$SnapMode;
-import com.meldelix.wwf2.free.R$drawable;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Paging carousel; only the tablet case changes its background and snapping.
@@ -21,8 +21,8 @@ public class WeeklyChallengeCarouselViewHolder extends HorizontalCarouselPagingV
 
         if (presenter.isTablet()) {
             // on tablets the carousel scrolls freely instead of snapping page by page
-            itemView.setBackgroundResource(R$drawable.tablet_widget_bg_states_rect);
-            mRecyclerView.setSnapMode(SnappingRecyclerView$SnapMode.NONE);
+            itemView.setBackgroundResource(R.drawable.tablet_widget_bg_states_rect);
+            mRecyclerView.setSnapMode(SnappingRecyclerView.SnapMode.NONE);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.FailReason$FailType;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 
@@ -34,7 +33,7 @@ final class WeeklyChallengeGoalViewHolder$1 extends SimpleImageLoadingListener
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // Only decoding and unknown failures are reported; every failure type, including these,
         // can still be retried.
-        if (failReason.getType() == FailReason$FailType.DECODING_ERROR || failReason.getType() == FailReason$FailType.UNKNOWN) {
+        if (failReason.getType() == FailReason.FailType.DECODING_ERROR || failReason.getType() == FailReason.FailType.UNKNOWN) {
             Words2Application.getInstance().caughtException(new Exception("Failed to fetch image url=" + imageUri + ", failure type=" + failReason.getType() + ", cause=" + failReason.getCause()));
         }
         // Retry if attempts remain and the failed image is still the one for this cell.

@@ -17,9 +17,8 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBar;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
-import com.meldelix.wwf2.free.R$layout;
 
-public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder$Presenter>
+public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder.Presenter>
 {
     public static int SIDE_MARGIN = Words2UXMetrics.dp5;
 
@@ -44,11 +43,11 @@ public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyCha
 
     public WeeklyChallengeGoalViewHolder(ViewGroup parent)
     {
-        super(parent, R$layout.weekly_challenge_goal_cell);
+        super(parent, com.meldelix.wwf2.free.R.layout.weekly_challenge_goal_cell);
     }
 
     @Override
-    public void bindPresenterData(WeeklyChallengeGoalViewHolder$Presenter model)
+    public void bindPresenterData(WeeklyChallengeGoalViewHolder.Presenter model)
     {
         super.bindPresenterData(model);
 

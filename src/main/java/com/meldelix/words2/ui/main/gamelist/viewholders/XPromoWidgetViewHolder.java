@@ -20,14 +20,10 @@ import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.utils.image.W2ImageLoadingListener;
-import com.meldelix.wwf2.free.R$dimen;
-import com.meldelix.wwf2.free.R$layout;
-import com.meldelix.wwf2.free.R$plurals;
-import com.meldelix.wwf2.free.R$string;
 
 import java.util.List;
 
-public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetViewHolder$Presenter> {
+public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetViewHolder.Presenter> {
 
     private static final int MAX_FACEPILE_COUNT = 4;
 
@@ -66,7 +62,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
     };
 
     public XPromoWidgetViewHolder(ViewGroup parent) {
-        super(parent, R$layout.xpromo_gamelist_cell);
+        super(parent, com.meldelix.wwf2.free.R.layout.xpromo_gamelist_cell);
         this.mContext = getContext();
     }
 
@@ -76,7 +72,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
     }
 
     @Override
-    public void bindPresenterData(XPromoWidgetViewHolder$Presenter presenter) {
+    public void bindPresenterData(XPromoWidgetViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
 
         this.mTitleTextView.setText(presenter.getTitleText());
@@ -107,12 +103,12 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
         String facepileCopy;
 
         if (totalFacepileCount == 1) {
-            facepileCopy = mContext.getResources().getString(R$string.xpromo_facepile_text_singular, randomUser.name());
+            facepileCopy = mContext.getResources().getString(com.meldelix.wwf2.free.R.string.xpromo_facepile_text_singular, randomUser.name());
         } else {
             // The plural form comes from the list size, but the number shown comes from the
             // presenter's total. For example, 3 listed users and a total of 10 pick the form for 2
             // and show 9.
-            facepileCopy = mContext.getResources().getQuantityString(R$plurals.xpromo_facepile_text_plural, totalFacepileCount - 1, randomUser.name(), mPresenter.getTotalFacepileCount() - 1);
+            facepileCopy = mContext.getResources().getQuantityString(com.meldelix.wwf2.free.R.plurals.xpromo_facepile_text_plural, totalFacepileCount - 1, randomUser.name(), mPresenter.getTotalFacepileCount() - 1);
         }
 
         mFacepileTextview.setText(Html.fromHtml(facepileCopy));
@@ -135,7 +131,7 @@ public class XPromoWidgetViewHolder extends ClickableViewHolder<XPromoWidgetView
                     .avatarWidth(Words2UXMetrics.s)
                     .avatarHeight(Words2UXMetrics.s)
                     .letterText(facepileUser.tileDisplayLetter())
-                    .letterTextSizeRes(R$dimen.xpromo_facepile_letter_size)
+                    .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.xpromo_facepile_letter_size)
                     .build());
             i++;
         }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
 public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder$Presenter>
 {
@@ -26,7 +25,7 @@ public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<You
 
     public YourMoveTabletsGameCreateViewHolder(ViewGroup parent)
     {
-        super(parent, R$layout.new_tablet_game_create_cell);
+        super(parent, com.meldelix.wwf2.free.R.layout.new_tablet_game_create_cell);
     }
 
     @Override

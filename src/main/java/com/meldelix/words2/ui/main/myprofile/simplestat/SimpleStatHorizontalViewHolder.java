@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Stat row laid out side by side, with an extra secondary title.
@@ -18,7 +17,7 @@ public class SimpleStatHorizontalViewHolder extends BaseSimpleStatViewHolder {
     protected TextView mSecondaryTitleTextView;
 
     public SimpleStatHorizontalViewHolder(ViewGroup parent) {
-        super(parent, R$layout.simple_stat_horizontal);
+        super(parent, com.meldelix.wwf2.free.R.layout.simple_stat_horizontal);
     }
 
     public void setSecondaryTitle(@StringRes int secondaryTitle) {

@@ -6,7 +6,7 @@ import android.support.annotation.StringRes;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$dimen;
+import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
 
@@ -72,9 +72,9 @@ public class SimpleStatPresenter extends RecyclerViewPresenter<Void> {
 
     static {
         Resources resources = Words2Application.getInstance().getResources();
-        sideMargin = (int) resources.getDimension(R$dimen.profile_simple_stat_side_margin);
-        sideHalfMargin = (int) resources.getDimension(R$dimen.profile_simple_stat_side_half_margin);
-        verticalMargin = (int) resources.getDimension(R$dimen.profile_simple_stat_vertical_margin);
+        sideMargin = (int) resources.getDimension(R.dimen.profile_simple_stat_side_margin);
+        sideHalfMargin = (int) resources.getDimension(R.dimen.profile_simple_stat_side_half_margin);
+        verticalMargin = (int) resources.getDimension(R.dimen.profile_simple_stat_vertical_margin);
     }
 
     @Inject

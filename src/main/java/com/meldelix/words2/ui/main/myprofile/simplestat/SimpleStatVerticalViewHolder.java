@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * Stat row stacked vertically, with an optional units label.
@@ -19,7 +18,7 @@ public class SimpleStatVerticalViewHolder extends BaseSimpleStatViewHolder {
     protected TextView mUnitsTextView;
 
     public SimpleStatVerticalViewHolder(ViewGroup parent) {
-        super(parent, R$layout.simple_stat_vertical);
+        super(parent, com.meldelix.wwf2.free.R.layout.simple_stat_vertical);
     }
 
     public void setUnits(@StringRes int units) {

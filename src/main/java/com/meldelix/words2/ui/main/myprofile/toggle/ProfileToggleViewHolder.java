@@ -12,9 +12,6 @@ import butterknife.OnClick;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.utils.TypefaceCache;
-import com.meldelix.wwf2.free.R$color;
-import com.meldelix.wwf2.free.R$drawable;
-import com.meldelix.wwf2.free.R$layout;
 
 public class ProfileToggleViewHolder extends ViewHolder<ProfileToggleViewHolder.Presenter> {
 
@@ -25,17 +22,17 @@ public class ProfileToggleViewHolder extends ViewHolder<ProfileToggleViewHolder.
     protected TextView mRightToggle;
 
     public ProfileToggleViewHolder(ViewGroup parent) {
-        super(parent, R$layout.profile_toggle_view);
+        super(parent, com.meldelix.wwf2.free.R.layout.profile_toggle_view);
     }
 
     public void setSelectedToggle(int selectedToggle, @StringRes int selectedTypeface, @StringRes int unselectedTypeface) {
         // Only 0 counts as left. Any other value, including an out-of-range one, selects the right
         // toggle.
         boolean leftSelected = selectedToggle == 0;
-        setupToggle(mLeftToggle, leftSelected, R$drawable.toggle_left_off, leftSelected ? selectedTypeface : unselectedTypeface);
+        setupToggle(mLeftToggle, leftSelected, com.meldelix.wwf2.free.R.drawable.toggle_left_off, leftSelected ? selectedTypeface : unselectedTypeface);
         // The typefaces are swapped relative to the left toggle, so exactly one side always gets
         // the selected face.
-        setupToggle(mRightToggle, !leftSelected, R$drawable.toggle_right_off, leftSelected ? unselectedTypeface : selectedTypeface);
+        setupToggle(mRightToggle, !leftSelected, com.meldelix.wwf2.free.R.drawable.toggle_right_off, leftSelected ? unselectedTypeface : selectedTypeface);
     }
 
 
@@ -45,8 +42,8 @@ public class ProfileToggleViewHolder extends ViewHolder<ProfileToggleViewHolder.
         // earlier state.
         Resources resources = itemView.getResources();
         toggle.setTextColor(isSelected
-                            ? resources.getColor(R$color.stats_toggle_on)
-                            : resources.getColor(R$color.stats_toggle_off));
+                            ? resources.getColor(com.meldelix.wwf2.free.R.color.stats_toggle_on)
+                            : resources.getColor(com.meldelix.wwf2.free.R.color.stats_toggle_off));
         if (isSelected) {
             // A selected toggle has no background drawable at all. Only the unselected side shows
             // its "off" drawable.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.wwf2.free.R$id;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Connects the toggle views and click handlers for one holder. It must be unbound once, when the
@@ -28,8 +28,8 @@ public class ProfileToggleViewHolder_ViewBinding<T extends ProfileToggleViewHold
 
     View view;
     // Fails at once with a message naming the field if the layout has no view with this id.
-    view = Utils.findRequiredView(source, R$id.textview_stats_one_toggle_left, "field 'mLeftToggle' and method 'onLeftToggleClicked'");
-    target.mLeftToggle = Utils.castView(view, R$id.textview_stats_one_toggle_left, "field 'mLeftToggle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_stats_one_toggle_left, "field 'mLeftToggle' and method 'onLeftToggleClicked'");
+    target.mLeftToggle = Utils.castView(view, R.id.textview_stats_one_toggle_left, "field 'mLeftToggle'", TextView.class);
     leftToggleView = view;
     // A debounced listener, so fast repeated taps do not each start a click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class ProfileToggleViewHolder_ViewBinding<T extends ProfileToggleViewHold
         target.onLeftToggleClicked();
       }
     });
-    view = Utils.findRequiredView(source, R$id.textview_stats_one_toggle_right, "field 'mRightToggle' and method 'onRightToggleClicked'");
-    target.mRightToggle = Utils.castView(view, R$id.textview_stats_one_toggle_right, "field 'mRightToggle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_stats_one_toggle_right, "field 'mRightToggle' and method 'onRightToggleClicked'");
+    target.mRightToggle = Utils.castView(view, R.id.textview_stats_one_toggle_right, "field 'mRightToggle'", TextView.class);
     rightToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,14 +7,13 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.WTLBar;
-import com.meldelix.wwf2.free.R$layout;
 
 public class WinTieLossViewHolder extends ViewHolder<Void> {
     @BindView(R.id.layout_bar)
     protected WTLBar mWTLBar;
 
     public WinTieLossViewHolder(ViewGroup parent) {
-        super(parent, R$layout.win_tie_loss_view_holder);
+        super(parent, com.meldelix.wwf2.free.R.layout.win_tie_loss_view_holder);
     }
 
     /**

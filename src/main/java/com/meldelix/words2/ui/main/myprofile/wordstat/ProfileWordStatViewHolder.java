@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.StatsWordLinear;
-import com.meldelix.wwf2.free.R$layout;
 
 import java.util.Locale;
 
@@ -21,7 +20,7 @@ public class ProfileWordStatViewHolder extends ViewHolder<Void> {
     protected StatsWordLinear mStatsWordLinear;
 
     public ProfileWordStatViewHolder(ViewGroup parent) {
-        super(parent, R$layout.profile_word_stat);
+        super(parent, com.meldelix.wwf2.free.R.layout.profile_word_stat);
     }
 
     public void setTitle(@StringRes int titleResource) {

@@ -13,7 +13,6 @@ import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.wwf2.free.R$layout;
 
 /**
  * One badge collection section: a title with the badge count over a nested list of badge
@@ -30,7 +29,7 @@ public class W2BadgeCaseCollectionSectionViewHolder extends ViewHolder<W2BadgeCa
 
   public W2BadgeCaseCollectionSectionViewHolder(ViewGroup parent)
   {
-    super(parent, R$layout.badge_case_collection_section);
+    super(parent, com.meldelix.wwf2.free.R.layout.badge_case_collection_section);
     setUpRecyclerView();
   }
 

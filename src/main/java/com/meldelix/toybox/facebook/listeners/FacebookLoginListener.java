@@ -1,0 +1,16 @@
+package com.meldelix.toybox.facebook.listeners;
+
+/**
+ * Told how a Facebook login goes: the session opens (onInitialConnect), then the user's profile
+ * is fetched (onSuccess) or not (onFailure); the user may cancel instead.
+ */
+public interface FacebookLoginListener {
+
+    void onInitialConnect();
+
+    void onSuccess();
+
+    void onFailure();
+
+    void onCancel();
+}

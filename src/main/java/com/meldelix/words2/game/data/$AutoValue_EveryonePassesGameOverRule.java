@@ -1,0 +1,46 @@
+package com.meldelix.words2.game.data;
+
+/**
+ * Value fields of EveryonePassesGameOverRule, with equals, hashCode and toString over all of them.
+ */
+abstract class $AutoValue_EveryonePassesGameOverRule extends EveryonePassesGameOverRule {
+
+    private final Boolean first;
+
+    $AutoValue_EveryonePassesGameOverRule(
+            Boolean first) {
+        this.first = first;
+    }
+
+    @Override
+    public Boolean first() {
+        return first;
+    }
+
+    @Override
+    public String toString() {
+        return "EveryonePassesGameOverRule{"
+                + "first=" + first
+                + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof EveryonePassesGameOverRule) {
+            EveryonePassesGameOverRule that = (EveryonePassesGameOverRule) o;
+            return (this.first == null ? that.first() == null : this.first.equals(that.first()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1;
+        h *= 1000003;
+        h ^= (first == null) ? 0 : first.hashCode();
+        return h;
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldelix.words2.game.domain;
+
+/**
+ * Reports a language code that no game language matches. The message is the unsupported code.
+ */
+public class UnsupportedLanguageException extends Exception {
+
+    public UnsupportedLanguageException(String languageString) {
+        super(languageString);
+    }
+}

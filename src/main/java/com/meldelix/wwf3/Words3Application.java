@@ -1,0 +1,202 @@
+package com.meldelix.wwf3;
+
+import android.content.pm.PackageManager;
+
+import com.meldelix.words2.ActivityManager;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2AppDxModule;
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.badge.BadgeDxModule;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.challenge.ChallengeDxModule;
+import com.meldelix.words2.challenge.data.ChallengeType;
+import com.meldelix.words2.dependency.DependencyDxModule;
+import com.meldelix.words2.economy.EconomyDxModule;
+import com.meldelix.words2.eos.domain.WordsEOSOptimizations;
+import com.meldelix.words2.inventory.InventoryDxModule;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
+import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Application of the current game. It builds the Words3 component, which also serves every
+ * Words2 caller, and asks EOS for the Words2 and Words3 optimizations at each point of the
+ * session.
+ */
+public class Words3Application extends Words2Application {
+
+    /**
+     * Challenge types this client fetches. The personal types are fetched apart, by
+     * only_personal_challenges.
+     */
+    private static final List<String> supportedChallengeTypes = Arrays.asList(
+            ChallengeType.WEEKLY.getServerKey(),
+            ChallengeType.SOLOSERIES.getServerKey(),
+            ChallengeType.EVENT.getServerKey(),
+            ChallengeType.SCORE.getServerKey(),
+            ChallengeType.DAILY_GOALS.getServerKey(),
+            ChallengeType.LIVE_REWARD_MULTIPLIER.getServerKey(),
+            ChallengeType.FLASH_EVENT.getServerKey(),
+            ChallengeType.DAILY_BOARD.getServerKey(),
+            ChallengeType.CASUAL_GAME.getServerKey(),
+            ChallengeType.QUICK_PLAY_EVENT.getServerKey()
+    );
+
+    /**
+     * Scheduled events are announced before they start, and their results shown after they end.
+     */
+    private static final List<String> supportedFutureChallengeTypes = Arrays.asList(
+            ChallengeType.EVENT.getServerKey(),
+            ChallengeType.SCORE.getServerKey(),
+            ChallengeType.FLASH_EVENT.getServerKey(),
+            ChallengeType.QUICK_PLAY_EVENT.getServerKey()
+    );
+
+    private static final List<String> supportedExpiredChallengeTypes = Arrays.asList(
+            ChallengeType.EVENT.getServerKey(),
+            ChallengeType.SCORE.getServerKey(),
+            ChallengeType.FLASH_EVENT.getServerKey(),
+            ChallengeType.QUICK_PLAY_EVENT.getServerKey()
+    );
+
+    // Null until initDxComponent() has run, at the start of onPreInitialize().
+    protected Words3DxComponent words3DxComponent;
+
+    // Use this instead of getApplicationContext when you need a context and don't have one handy
+    public static Words3Application getInstance() {
+        return (Words3Application) Words2Application.getInstance();
+    }
+
+    @Override
+    protected void onPreInitialize() {
+        super.onPreInitialize();
+
+        // The component has to exist, and this application be injected, before onInitialize()
+        // reads the injected managers and the component providers.
+        initDxComponent();
+        dxComponent.inject(this);
+
+        attemptMigration();
+    }
+
+    /**
+     * Builds the application component once; later calls keep the first one. The component
+     * serves both W3ComponentProvider and W2ComponentProvider.
+     */
+    @Override
+    public void initDxComponent() {
+        if (words3DxComponent != null) {
+            return;
+        }
+        words3DxComponent = DaggerWords3DxComponent.builder()
+                .words2AppDxModule(new Words2AppDxModule(this))
+                .inventoryDxModule(new InventoryDxModule(getSharedPreferences("inventory_shared_prefs", MODE_PRIVATE)))
+                .challengeDxModule(new ChallengeDxModule(getSharedPreferences("challenge_shared_prefs", MODE_PRIVATE),
+                        supportedChallengeTypes, supportedFutureChallengeTypes, supportedExpiredChallengeTypes))
+                .economyDxModule(new EconomyDxModule(getSharedPreferences("economy_shared_prefs", MODE_PRIVATE)))
+                .dependencyDxModule(new DependencyDxModule(getSharedPreferences("dependency_shared_prefs", MODE_PRIVATE)))
+                .badgeDxModule(new BadgeDxModule(getSharedPreferences("badge_shared_prefs", MODE_PRIVATE)))
+                .build();
+        dxComponent = words3DxComponent;
+
+        W3ComponentProvider.init(words3DxComponent, words3DxComponent.provideExceptionLogger());
+        W2ComponentProvider.init(words3DxComponent, words3DxComponent.provideExceptionLogger());
+    }
+
+    public Words3DxComponent getWords3DxComponent() {
+        return words3DxComponent;
+    }
+
+    @Override
+    public void initFragmentDxHelper() {
+        fragmentDxHelper = new W3FragmentDxHelper();
+    }
+
+    @Override
+    protected ActivityManager onCreateActivityManager() {
+        return new Words3ActivityManager();
+    }
+
+    @Override
+    public WordsSku getWordsSku() {
+        return WordsSku.Words3;
+    }
+
+    /**
+     * Moves data left by an earlier install. This app has none to move; Words1Application does.
+     * Runs on every start, once the component is built.
+     */
+    public void attemptMigration() {
+    }
+
+    @Override
+    protected void updatePreAuthEOSOptimizations() {
+        final Map<String, Object> attributes = new HashMap<>(WordsEOSOptimizations.getPreAuthEosAttributes());
+        attributes.putAll(Words3EOSOptimizations.getPreAuthEosAttributes());
+        updateOptimizations(true, attributes,
+                WordsEOSOptimizations.getPreAuthEOSOptimizations(),
+                Words3EOSOptimizations.getPreAuthEOSOptimizations());
+    }
+
+    @Override
+    protected void updateEOSOptimizations() {
+        updateOptimizations(false, getPostAuthEOSAttributes(),
+                WordsEOSOptimizations.getPostAuthEOSOptimizations(),
+                Words3EOSOptimizations.getPostAuthEOSOptimizations());
+    }
+
+    @Override
+    protected void updateWarmLaunchEOSOptimizations() {
+        updateOptimizations(false, getPostAuthEOSAttributes(),
+                WordsEOSOptimizations.getWarmLaunchEOSOptimizations(),
+                Words3EOSOptimizations.getWarmLaunchEOSOptimizations());
+    }
+
+    /**
+     * Asks again for the one optimization named, with the signed-in user's attributes.
+     */
+    @Override
+    public void updateSingleOptimization(String tag) {
+        updateOptimizations(false, getPostAuthEOSAttributes(), Collections.singletonList(tag));
+    }
+
+    private static Map<String, Object> getPostAuthEOSAttributes() {
+        final Map<String, Object> attributes = new HashMap<>(WordsEOSOptimizations.getPostAuthEOSAttributes());
+        attributes.putAll(Words3EOSOptimizations.getPostAuthEOSAttributes());
+        return attributes;
+    }
+
+    /**
+     * The outcome goes out on the event bus as EOS_ASSIGN_SUCCEEDED or EOS_ASSIGN_FAILED, which
+     * ends the wait for the pre-auth experiments.
+     */
+    @SafeVarargs
+    private final void updateOptimizations(boolean isAnonymous, Map<String, Object> attributes, List<String>... optimizationNames) {
+        EOSManager.getInstance().updateOptimizations(getApplicationContext(), getMeldelixAppIdForEos(), getVersionCode(),
+                isAnonymous, attributes, new EOSManager.EOSCallback() {
+                    @Override
+                    public void onEOSUpdateFailure() {
+                        eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_FAILED));
+                    }
+
+                    @Override
+                    public void onEOSUpdateSuccess(List<Optimization> optimizations) {
+                        eventBus.dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+                    }
+                }, optimizationNames);
+    }
+
+    private int getVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

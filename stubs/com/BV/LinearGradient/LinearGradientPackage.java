@@ -1,0 +1,4 @@
+package com.BV.LinearGradient;
+
+public class LinearGradientPackage {
+}

@@ -1,0 +1,4 @@
+package com.adjust.nativemodule;
+
+public class AdjustPackage {
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the Adjust SDK (not served): lets the project's code run; records nothing. */
+package com.adjust.sdk;
+
+import android.net.Uri;
+
+public class Adjust {
+
+    private static final AdjustInstance DEFAULT_INSTANCE = new AdjustInstance();
+
+    public static void onCreate(AdjustConfig config) {
+    }
+
+    public static AdjustInstance getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void appWillOpenUrl(Uri url) {
+    }
+}

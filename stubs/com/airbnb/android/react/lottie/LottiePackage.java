@@ -1,0 +1,4 @@
+package com.airbnb.android.react.lottie;
+
+public class LottiePackage {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Login with Amazon (not served): lets the project's code run; signs nobody in. */
+package com.amazon.identity.auth.device.api;
+
+public interface Listener<T, U> {
+
+    void onSuccess(T result);
+
+    void onError(U error);
+}

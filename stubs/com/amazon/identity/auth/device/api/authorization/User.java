@@ -1,0 +1,17 @@
+/* Stand-in for Login with Amazon (not served): lets the project's code run; signs nobody in. */
+package com.amazon.identity.auth.device.api.authorization;
+
+import android.content.Context;
+
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.api.Listener;
+
+public class User {
+
+    public static void fetch(Context context, Listener<User, AuthError> listener) {
+    }
+
+    public String getUserId() {
+        return null;
+    }
+}

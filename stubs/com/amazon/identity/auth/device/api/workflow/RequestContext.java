@@ -1,0 +1,19 @@
+/* Stand-in for Login with Amazon (not served): lets the project's code run; signs nobody in. */
+package com.amazon.identity.auth.device.api.workflow;
+
+import android.content.Context;
+
+import com.amazon.identity.auth.device.api.authorization.AuthorizeListener;
+
+public class RequestContext {
+
+    public static RequestContext create(Context context) {
+        return new RequestContext();
+    }
+
+    public void registerListener(AuthorizeListener listener) {
+    }
+
+    public void onResume() {
+    }
+}

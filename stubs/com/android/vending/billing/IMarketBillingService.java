@@ -1,0 +1,4 @@
+package com.android.vending.billing;
+
+public class IMarketBillingService {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin SDK (not served): lets the project's code run; loads and shows no ads. */
+package com.applovin.adview;
+
+public enum AppLovinAdViewDisplayErrorCode {
+    UNSPECIFIED
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the AppLovin SDK (not served): lets the project's code run; loads and shows no ads. */
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}

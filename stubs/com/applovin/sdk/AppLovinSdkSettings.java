@@ -1,0 +1,11 @@
+/* Stand-in for the AppLovin SDK (not served): lets the project's code run; loads and shows no ads. */
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+
+    public void setExtraParameter(String key, String value) {
+    }
+
+    public void setUserIdentifier(String userIdentifier) {
+    }
+}

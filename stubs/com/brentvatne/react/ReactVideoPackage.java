@@ -1,0 +1,4 @@
+package com.brentvatne.react;
+
+public class ReactVideoPackage {
+}

@@ -1,0 +1,4 @@
+package com.bugsnag;
+
+public class BugsnagReactNative {
+}

@@ -1,0 +1,4 @@
+package com.dieam.reactnativepushnotification;
+
+public class ReactNativePushNotificationPackage {
+}

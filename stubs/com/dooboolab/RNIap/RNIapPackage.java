@@ -1,0 +1,4 @@
+package com.dooboolab.RNIap;
+
+public class RNIapPackage {
+}

@@ -1,0 +1,4 @@
+package com.dylanvann.fastimage;
+
+public class FastImageViewPackage {
+}

@@ -1,0 +1,4 @@
+package com.facebook.react.common;
+
+public class LifecycleState {
+}

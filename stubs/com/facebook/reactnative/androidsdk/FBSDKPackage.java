@@ -1,0 +1,4 @@
+package com.facebook.reactnative.androidsdk;
+
+public class FBSDKPackage {
+}

@@ -1,0 +1,4 @@
+package com.firebase.ui.auth;
+
+public class IdpResponse {
+}

@@ -1,0 +1,4 @@
+package com.firebase.ui.auth.data.model;
+
+public class User {
+}

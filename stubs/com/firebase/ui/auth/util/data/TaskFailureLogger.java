@@ -1,0 +1,4 @@
+package com.firebase.ui.auth.util.data;
+
+public class TaskFailureLogger {
+}

@@ -1,0 +1,4 @@
+package com.github.lukaspili.reactivebilling.model;
+
+public class SkuDetails {
+}

@@ -1,0 +1,4 @@
+package com.github.lukaspili.reactivebilling.response;
+
+public class GetPurchasesResponse {
+}

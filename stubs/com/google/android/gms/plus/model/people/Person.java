@@ -1,0 +1,4 @@
+package com.google.android.gms.plus.model.people;
+
+public class Person {
+}

@@ -1,0 +1,4 @@
+package com.google.android.play.core.tasks;
+
+public class Task {
+}

@@ -1,0 +1,4 @@
+package com.google.i18n.phonenumbers;
+
+public class Phonenumber {
+}

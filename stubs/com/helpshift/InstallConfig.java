@@ -1,0 +1,4 @@
+package com.helpshift;
+
+public class InstallConfig {
+}

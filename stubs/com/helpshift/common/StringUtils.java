@@ -1,0 +1,4 @@
+package com.helpshift.common;
+
+public class StringUtils {
+}

@@ -1,0 +1,4 @@
+package com.helpshift.exceptions;
+
+public class InstallException {
+}

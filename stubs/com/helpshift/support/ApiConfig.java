@@ -1,0 +1,4 @@
+package com.helpshift.support;
+
+public class ApiConfig {
+}

@@ -1,0 +1,4 @@
+package com.helpshift.util;
+
+public class TextUtils {
+}

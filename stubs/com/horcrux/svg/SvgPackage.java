@@ -1,0 +1,4 @@
+package com.horcrux.svg;
+
+public class SvgPackage {
+}

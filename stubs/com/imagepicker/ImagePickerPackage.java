@@ -1,0 +1,4 @@
+package com.imagepicker;
+
+public class ImagePickerPackage {
+}

@@ -1,0 +1,4 @@
+package com.imagepicker.permissions;
+
+public interface OnImagePickerPermissionsCallback {
+}

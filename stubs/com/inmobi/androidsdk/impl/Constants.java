@@ -1,0 +1,7 @@
+/* Stand-in for the InMobi SDK (not served): lets the project's code run; loads and shows no ads. */
+package com.inmobi.androidsdk.impl;
+
+public class Constants {
+
+    public static int INMOBI_ADVIEW_WIDTH;
+}

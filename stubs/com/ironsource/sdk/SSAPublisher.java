@@ -1,0 +1,9 @@
+/* Stand-in for the ironSource SDK (not served): lets the project's code run; loads and shows no ads. */
+package com.ironsource.sdk;
+
+import org.json.JSONObject;
+
+public interface SSAPublisher {
+
+    void loadBanner(JSONObject params);
+}

@@ -1,0 +1,4 @@
+package com.learnium.RNDeviceInfo;
+
+public class RNDeviceInfo {
+}

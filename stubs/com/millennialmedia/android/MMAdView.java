@@ -1,0 +1,52 @@
+/* Stand-in for the Millennial Media SDK (not served): lets the project's code run; loads and shows no ads. */
+package com.millennialmedia.android;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class MMAdView extends FrameLayout {
+
+    public String adType;
+
+    /** Set by the project's code through reflection. */
+    private String apid;
+
+    public interface MMAdListener {
+
+        default void MMAdReturned(MMAdView adView) {
+        }
+
+        default void MMAdFailed(MMAdView adView) {
+        }
+
+        default void MMAdClickedToNewBrowser(MMAdView adView) {
+        }
+
+        default void MMAdClickedToOverlay(MMAdView adView) {
+        }
+
+        default void MMAdOverlayLaunched(MMAdView adView) {
+        }
+
+        default void MMAdRequestIsCaching(MMAdView adView) {
+        }
+
+        default void MMAdCachingCompleted(MMAdView adView, boolean success) {
+        }
+    }
+
+    public MMAdView(Activity context, String apid, String adType, int refreshInterval, boolean testMode) {
+        super(context);
+        this.apid = apid;
+        this.adType = adType;
+    }
+
+    public void setListener(MMAdListener listener) {
+    }
+
+    public void callForAd() {
+    }
+
+    public void startConversionTrackerWithGoalId(String goalId) {
+    }
+}

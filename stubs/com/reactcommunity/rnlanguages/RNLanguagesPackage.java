@@ -1,0 +1,4 @@
+package com.reactcommunity.rnlanguages;
+
+public class RNLanguagesPackage {
+}

@@ -1,0 +1,4 @@
+package com.reactnativecommunity.art;
+
+public class ARTPackage {
+}

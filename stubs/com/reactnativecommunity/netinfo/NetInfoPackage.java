@@ -1,0 +1,4 @@
+package com.reactnativecommunity.netinfo;
+
+public class NetInfoPackage {
+}

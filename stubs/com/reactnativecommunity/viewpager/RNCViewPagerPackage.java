@@ -1,0 +1,4 @@
+package com.reactnativecommunity.viewpager;
+
+public class RNCViewPagerPackage {
+}

@@ -1,0 +1,4 @@
+package com.soomla.traceback;
+
+public class SoomlaTraceback {
+}

@@ -1,0 +1,4 @@
+package com.squareup.wpicasso;
+
+public class Picasso {
+}

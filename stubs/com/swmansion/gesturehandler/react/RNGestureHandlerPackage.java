@@ -1,0 +1,4 @@
+package com.swmansion.gesturehandler.react;
+
+public class RNGestureHandlerPackage {
+}

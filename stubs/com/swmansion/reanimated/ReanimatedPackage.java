@@ -1,0 +1,4 @@
+package com.swmansion.reanimated;
+
+public class ReanimatedPackage {
+}

@@ -1,0 +1,4 @@
+package com.tweetlib.api;
+
+public class TweetSender {
+}

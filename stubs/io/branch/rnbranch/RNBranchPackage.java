@@ -1,0 +1,4 @@
+package io.branch.rnbranch;
+
+public class RNBranchPackage {
+}
