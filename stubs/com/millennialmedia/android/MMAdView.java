@@ -35,6 +35,10 @@ public class MMAdView extends FrameLayout {
         }
     }
 
+    public MMAdView(Activity context, String apid, String adType, int refreshInterval) {
+        this(context, apid, adType, refreshInterval, false);
+    }
+
     public MMAdView(Activity context, String apid, String adType, int refreshInterval, boolean testMode) {
         super(context);
         this.apid = apid;

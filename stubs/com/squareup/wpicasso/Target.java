@@ -1,4 +1,5 @@
+/* Stand-in for the renamed Picasso copy com.squareup.wpicasso (not served): hands on to Picasso (com.squareup.picasso). */
 package com.squareup.wpicasso;
 
-public class Target {
+public interface Target extends com.squareup.picasso.Target {
 }

@@ -1,4 +1,5 @@
+/* Stand-in for tweetlib (not served): lets the project's code run; tweets nothing. */
 package com.tweetlib.api;
 
-public class TweetException {
+public class TweetException extends Exception {
 }

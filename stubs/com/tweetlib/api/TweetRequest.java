@@ -1,3 +1,4 @@
+/* Stand-in for tweetlib (not served): lets the project's code run; tweets nothing. */
 package com.tweetlib.api;
 
 public class TweetRequest {

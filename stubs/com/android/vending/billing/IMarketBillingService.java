@@ -1,4 +1,16 @@
+/* Stand-in for the old Android Market in-app billing service interface (not served): no market service is bound, so nothing is bought. */
 package com.android.vending.billing;
 
-public class IMarketBillingService {
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface IMarketBillingService extends IInterface {
+
+    abstract class Stub {
+
+        /** No market billing service stands behind the binder: answers none. */
+        public static IMarketBillingService asInterface(IBinder binder) {
+            return null;
+        }
+    }
 }

@@ -1,4 +1,7 @@
+/* Stand-in for Firebase Authentication (not served): lets the project's code run; signs nobody in. */
 package com.google.firebase.auth;
 
 public interface AuthResult {
+
+    FirebaseUser getUser();
 }

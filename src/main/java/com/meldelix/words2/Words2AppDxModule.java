@@ -4,32 +4,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
-import com.meldelix.toybox.Toybox;
-import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.base.localstorage.LocalStorage;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.eos.data.OptimizationEnvironment;
-import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.managers.StrategyTipManager;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.ui.ads.ZADEAdManager;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
 import com.meldelix.words2.user.data.UserDatabaseStorage;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
-import com.meldelix.words2.zlmc.domain.ProfilesController;
-import com.meldelix.words2.zlmc.domain.ZLMC;
+import com.meldelix.zlive.ZLiveSSO;
 
 import dagger.Module;
 import dagger.Provides;
@@ -84,10 +73,6 @@ public class Words2AppDxModule {
         return application.getApplicationName();
     }
 
-    @Provides
-    static BrandedSoloPlayManager provideBrandedSoloPlayManager() {
-        return BrandedSoloPlayManager.getInstance();
-    }
 
     /**
      * The client name sent to the server: game name and sku qualifier, "WordsWithFriends3Android"
@@ -108,20 +93,8 @@ public class Words2AppDxModule {
         return DATABASE_NAME;
     }
 
-    @Provides
-    static DiscoverManager provideDiscoverManager() {
-        return DiscoverManager.getInstance();
-    }
 
-    @Provides
-    static FacebookManager provideFacebookManager() {
-        return Toybox.getFacebookManager();
-    }
 
-    @Provides
-    static IFeatureManager provideFeatureManager() {
-        return Toybox.getFeatureManager();
-    }
 
     @Provides
     static ILocalStorage provideLocalStorage(LocalStorage localStorageImpl) {
@@ -133,35 +106,19 @@ public class Words2AppDxModule {
         return application.getMemoryLeakWatcher();
     }
 
-    @Provides
-    static INotificationManager provideNotificationManager() {
-        return Toybox.getNotificationManager();
-    }
 
     @Provides
     static OptimizationEnvironment provideOptimizationEnvironment() {
         return OptimizationEnvironment.PRODUCTION;
     }
 
-    @Provides
-    ProfilesController provideProfilesController() {
-        return ProfilesController.getInstance();
-    }
 
-    @Provides
-    static SmsInviteManager provideSmsInviteManager() {
-        return SmsInviteManager.getInstance();
-    }
 
     @Provides
     W2SpacerPresenterFactory provideSpacerFactory() {
         return application.getSpacerPresenterFactory();
     }
 
-    @Provides
-    static StrategyTipManager provideStrategyTipManager() {
-        return StrategyTipManager.getInstance();
-    }
 
     @Provides
     static UserDatabaseStorage provideUserDatabaseStorage(ILocalStorage storage) {
@@ -178,35 +135,19 @@ public class Words2AppDxModule {
         return application.getUserCenter().getUserPreferences();
     }
 
-    @Provides
-    ZADEAdManager provideZADEAdManager() {
-        return ZADEAdManager.sharedInstance();
-    }
 
-    @Provides
-    static ZLMC provideZLMC() {
-        return ZLMC.getInstance();
-    }
 
     @Provides
     static ZLiveSSO provideZLiveSSO() {
         return ZLiveSSO.getInstance();
     }
 
-    @Provides
-    static ZTrackManager provideZTrackManager() {
-        return WFApplication.getZTrackManager();
-    }
 
     @Provides
     static SocialUtil.SNID provideGwfSnid() {
         return SocialUtil.SNID.GamesWithFriends;
     }
 
-    @Provides
-    boolean shouldShowAds() {
-        return application.shouldShowAds();
-    }
 
     @Provides
     Branch provideBranch() {
@@ -214,7 +155,7 @@ public class Words2AppDxModule {
     }
 
     @Provides
-    com.meldelix.words2.common.utils.IDatabaseStats provideDatabaseStats() {
+    IDatabaseStats provideDatabaseStats() {
         return application.getDatabaseStats();
     }
 

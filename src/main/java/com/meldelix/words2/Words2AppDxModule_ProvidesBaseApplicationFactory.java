@@ -1,5 +1,6 @@
 package com.meldelix.words2;
 
+import com.meldelix.toybox.BaseApplication;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

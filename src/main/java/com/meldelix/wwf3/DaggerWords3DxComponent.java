@@ -767,6 +767,30 @@ import com.meldelix.wwf3.reactnative.bridge.W3RNConverter_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.W3RNDailyChallengeBridgeDelegate_MembersInjector;
 import com.meldelix.wwf3.reactnative.bridge.W3RNWatchToEarnBridgeDelegate_MembersInjector;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;
+import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
+import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder_MembersInjector;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryActivity;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryActivity_MembersInjector;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity_MembersInjector;
+import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView;
+import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView_MembersInjector;
+import com.meldelix.wwf3.myprofile.ui.W3ProfileActivity;
+import com.meldelix.wwf3.myprofile.ui.W3ProfileActivity_MembersInjector;
+import com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment_MembersInjector;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity_MembersInjector;
+import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
+import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
+import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder_MembersInjector;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity_MembersInjector;
 
 /**
  * Each binding is held as a javax.inject.Provider, and an instance is obtained by calling get().
@@ -1371,15 +1395,15 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * null, so reordering or skipping a step leaves later bindings holding null. All four must
    * finish before the component is used; nothing is assigned lazily afterwards.
    */
-  DaggerWords3DxComponent(DaggerWords3DxComponent.Builder builder) {
+  DaggerWords3DxComponent(DaggerWords3DxComponent$Builder builder) {
     initialize(builder);
     initialize2(builder);
     initialize3(builder);
     initialize4(builder);
   }
 
-  public static Builder builder() {
-    return new Builder();
+  public static DaggerWords3DxComponent$Builder builder() {
+    return new DaggerWords3DxComponent$Builder();
   }
 
   /**
@@ -1579,7 +1603,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * method again, on every get().
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final Builder builder) {
+  private void initialize(final DaggerWords3DxComponent$Builder builder) {
     this.provideApplicationContextProvider =
         Words2AppDxModule_ProvideApplicationContextFactory.create(builder.words2AppDxModule);
     this.provideGameNameProvider =
@@ -2297,7 +2321,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * be filled in before anything asks for them.
    */
   private void initialize3(
-      Builder builder) {
+      DaggerWords3DxComponent$Builder builder) {
     // The module is kept on the component. The providers built in this stage read modules from the
     // builder directly, not from these fields.
     this.schedulersDxModule = builder.schedulersDxModule;
@@ -2963,7 +2987,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * generics make necessary.
    */
   @SuppressWarnings("unchecked")
-  private void initialize4(final Builder builder) {
+  private void initialize4(final DaggerWords3DxComponent$Builder builder) {
     // DoubleCheck.provider memoizes. The first get() builds the instance, and every later get() on
     // this component returns that same instance, with thread-safe initialization. The other
     // wrapped providers in this method follow the same rule.
@@ -3928,30 +3952,30 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final GdprRequestDataDxComponent newGDPRRequestDataActivityComponent(
       GdprRequestDataDxModule gdprRequestDataDxModule) {
-    return new GdprRequestDataDxComponentImpl(gdprRequestDataDxModule);
+    return new DaggerWords3DxComponent$GdprRequestDataDxComponentImpl(this, gdprRequestDataDxModule);
   }
 
   @Override
   public final RNDxComponent newReactNativeDxComponent(RNDxModule rNDxModule) {
-    return new RNDxComponentImpl(rNDxModule);
+    return new DaggerWords3DxComponent$RNDxComponentImpl(this, rNDxModule);
   }
 
   @Override
   public final W2CreateGameFragmentDxComponent newCreateGameFragmentComponent(
       W2CreateGameFragmentDxModule w2CreateGameFragmentDxModule) {
-    return new W2CreateGameFragmentDxComponentImpl(w2CreateGameFragmentDxModule);
+    return new DaggerWords3DxComponent$W2CreateGameFragmentDxComponentImpl(this, w2CreateGameFragmentDxModule);
   }
 
   @Override
   public final SingleButtonImageDialogDxComponent newSingleButtonImageDialogComponent(
       SingleButtonImageDialogDxModule singleButtonImageDialogDxModule) {
-    return new SingleButtonImageDialogDxComponentImpl(singleButtonImageDialogDxModule);
+    return new DaggerWords3DxComponent$SingleButtonImageDialogDxComponentImpl(this, singleButtonImageDialogDxModule);
   }
 
   @Override
   public final SettingsLanguageDxComponent newSettingsLanguageDxComponent(
       SettingsLanguageDxModule settingsLanguageDxModule) {
-    return new SettingsLanguageDxComponentImpl(settingsLanguageDxModule);
+    return new DaggerWords3DxComponent$SettingsLanguageDxComponentImpl(this, settingsLanguageDxModule);
   }
 
   /**
@@ -3960,33 +3984,33 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   @Override
   public final W2UXActivityDxComponent newW2UXActivityDxComponent(W2ProtocolDxModule w2ProtocolDxModule) {
-    return new W2UXActivityDxComponentImpl(w2ProtocolDxModule);
+    return new DaggerWords3DxComponent$W2UXActivityDxComponentImpl(this, w2ProtocolDxModule);
   }
 
   @Override
   public final W2AuthActivityDxComponent newW2AuthActivityDxComponent(W2AuthActivityDxModule w2AuthActivityDxModule) {
-    return new W2AuthActivityDxComponentImpl(w2AuthActivityDxModule);
+    return new DaggerWords3DxComponent$W2AuthActivityDxComponentImpl(this, w2AuthActivityDxModule);
   }
 
   @Override
   public final LoadingDxComponent newLoadingDialogDxComponent(LoadingDxModule loadingDxModule) {
-    return new LoadingDxComponentImpl(loadingDxModule);
+    return new DaggerWords3DxComponent$LoadingDxComponentImpl(this, loadingDxModule);
   }
 
   @Override
   public final W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(W2LaunchActivityDxModule w2LaunchActivityDxModule) {
-    return new W2LaunchActivityDxComponentImpl(w2LaunchActivityDxModule);
+    return new DaggerWords3DxComponent$W2LaunchActivityDxComponentImpl(this, w2LaunchActivityDxModule);
   }
 
   @Override
   public final TwoButtonAvatarDialogDxComponent newTwoButtonAvatarDialogDxComponent(
       TwoButtonAvatarDialogDxModule twoButtonAvatarDialogDxModule) {
-    return new TwoButtonAvatarDialogDxComponentImpl(twoButtonAvatarDialogDxModule);
+    return new DaggerWords3DxComponent$TwoButtonAvatarDialogDxComponentImpl(this, twoButtonAvatarDialogDxModule);
   }
 
   @Override
   public final DebugMenuDxComponent newDebugMenuDxComponent(DebugMenuDxModule debugMenuDxModule) {
-    return new DebugMenuDxComponentImpl(debugMenuDxModule);
+    return new DaggerWords3DxComponent$DebugMenuDxComponentImpl(this, debugMenuDxModule);
   }
 
   /**
@@ -3995,7 +4019,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   @Override
   public final W3UXActivityDxComponent newW3UXActivityComponent(W2ProtocolDxModule w2ProtocolDxModule) {
-    return new W3UXActivityDxComponentImpl(w2ProtocolDxModule);
+    return new DaggerWords3DxComponent$W3UXActivityDxComponentImpl(this, w2ProtocolDxModule);
   }
 
   /**
@@ -4003,7 +4027,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   @Override
   public final TooltipDxComponent newTooltipDxComponent() {
-    return new TooltipDxComponentImpl();
+    return new DaggerWords3DxComponent$TooltipDxComponentImpl(this);
   }
 
   /**
@@ -4012,24 +4036,24 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final DebugMenuDialogDxComponent provideDebugMenuDialogDxComponent(
       DebugMenuDialogDxModule debugMenuDialogDxModule) {
-    return new DebugMenuDialogDxComponentImpl(debugMenuDialogDxModule);
+    return new DaggerWords3DxComponent$DebugMenuDialogDxComponentImpl(this, debugMenuDialogDxModule);
   }
 
   @Override
   public final W3LaunchActivityDxComponent newW3LaunchActivityDxComponent(
       W3LaunchActivityDxModule w3LaunchActivityDxModule) {
-    return new W3LaunchActivityDxComponentImpl(w3LaunchActivityDxModule);
+    return new DaggerWords3DxComponent$W3LaunchActivityDxComponentImpl(this, w3LaunchActivityDxModule);
   }
 
   @Override
   public final W3AuthActivityDxComponent newW3AuthActivityDxComponent(W3AuthActivityDxModule w3AuthActivityDxModule) {
-    return new W3AuthActivityDxComponentImpl(w3AuthActivityDxModule);
+    return new DaggerWords3DxComponent$W3AuthActivityDxComponentImpl(this, w3AuthActivityDxModule);
   }
 
   @Override
   public final TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(
       TilesetCompletionDialogDxModule tilesetCompletionDialogDxModule) {
-    return new TilesetCompletionDialogDxComponentImpl(tilesetCompletionDialogDxModule);
+    return new DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl(this, tilesetCompletionDialogDxModule);
   }
 
   /**
@@ -4657,5 +4681,132 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     W3PartyBridgeDelegate_MembersInjector.injectMGameCenter(instance, gameCenterProvider.get());
     W3PartyBridgeDelegate_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
     return instance;
+  }
+
+  @Override
+  public final void inject(W3ProfileActivity instance) {
+    injectW3ProfileActivity(instance);
+  }
+
+  private W3ProfileActivity injectW3ProfileActivity(W3ProfileActivity instance) {
+    W3ProfileActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
+    W3ProfileActivity_MembersInjector.injectMConnectivityManager(instance, words2ConnectivityManagerProvider.get());
+    W3ProfileActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesCarouselViewHolder instance) {
+    injectW3SoloSeriesCarouselViewHolder(instance);
+  }
+
+  private W3SoloSeriesCarouselViewHolder injectW3SoloSeriesCarouselViewHolder(W3SoloSeriesCarouselViewHolder instance) {
+    W3SoloSeriesCarouselViewHolder_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesStarsCounter instance) {
+    injectW3SoloSeriesStarsCounter(instance);
+  }
+
+  private W3SoloSeriesStarsCounter injectW3SoloSeriesStarsCounter(W3SoloSeriesStarsCounter instance) {
+    W3SoloSeriesStarsCounter_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3FTUEActivity instance) {
+    injectW3FTUEActivity(instance);
+  }
+
+  private W3FTUEActivity injectW3FTUEActivity(W3FTUEActivity instance) {
+    W3FTUEActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(ProfileCustomTileInventoryViewHolder instance) {
+    injectProfileCustomTileInventoryViewHolder(instance);
+  }
+
+  private ProfileCustomTileInventoryViewHolder injectProfileCustomTileInventoryViewHolder(ProfileCustomTileInventoryViewHolder instance) {
+    ProfileCustomTileInventoryViewHolder_MembersInjector.injectMCustomTileEOSConfig(instance, customTileEOSConfigProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3TutorialActivity instance) {
+    injectW3TutorialActivity(instance);
+  }
+
+  private W3TutorialActivity injectW3TutorialActivity(W3TutorialActivity instance) {
+    W3TutorialActivity_MembersInjector.injectMReactNativeEOSConfig(instance, reactNativeEOSConfigProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3DictionaryActivity instance) {
+    injectW3DictionaryActivity(instance);
+  }
+
+  private W3DictionaryActivity injectW3DictionaryActivity(W3DictionaryActivity instance) {
+    W3DictionaryActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(RNW3SubscriptionsSettingsActivity instance) {
+    injectRNW3SubscriptionsSettingsActivity(instance);
+  }
+
+  private RNW3SubscriptionsSettingsActivity injectRNW3SubscriptionsSettingsActivity(RNW3SubscriptionsSettingsActivity instance) {
+    RNW3SubscriptionsSettingsActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3OffersCarouselViewHolder instance) {
+    injectW3OffersCarouselViewHolder(instance);
+  }
+
+  private W3OffersCarouselViewHolder injectW3OffersCarouselViewHolder(W3OffersCarouselViewHolder instance) {
+    W3OffersCarouselViewHolder_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(MemoriesPolaroidView instance) {
+    injectMemoriesPolaroidView(instance);
+  }
+
+  private MemoriesPolaroidView injectMemoriesPolaroidView(MemoriesPolaroidView instance) {
+    MemoriesPolaroidView_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+    MemoriesPolaroidView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(SpecialRewardFragment instance) {
+    injectSpecialRewardFragment(instance);
+  }
+
+  private SpecialRewardFragment injectSpecialRewardFragment(SpecialRewardFragment instance) {
+    SpecialRewardFragment_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Words3UXSettingsActivity has no injected members, so there is nothing to set.
+   */
+  @Override
+  public final void inject(Words3UXSettingsActivity instance) {
+  }
+
+  /**
+   * RewardsAnimationFragment has no injected members, so there is nothing to set.
+   */
+  @Override
+  public final void inject(RewardsAnimationFragment instance) {
   }
 }

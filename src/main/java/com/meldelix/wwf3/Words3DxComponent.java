@@ -59,6 +59,19 @@ import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import com.meldelix.wwf3.store.ui.BundlesPopupDxModule;
 import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryActivity;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity;
+import com.meldelix.wwf3.memories.ui.MemoriesPolaroidView;
+import com.meldelix.wwf3.myprofile.ui.W3ProfileActivity;
+import com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment;
+import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
+import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
+import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
+import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
 
 import dagger.Component;
 
@@ -89,6 +102,19 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     void inject(W3AuthFragment w3AuthFragment);
     void inject(W3SoloSeriesEventController soloSeriesEventController);
+    void inject(W3ProfileActivity w3ProfileActivity);
+    void inject(W3SoloSeriesCarouselViewHolder w3SoloSeriesCarouselViewHolder);
+    void inject(W3SoloSeriesStarsCounter w3SoloSeriesStarsCounter);
+    void inject(W3FTUEActivity w3FTUEActivity);
+    void inject(ProfileCustomTileInventoryViewHolder profileCustomTileInventoryViewHolder);
+    void inject(W3TutorialActivity w3TutorialActivity);
+    void inject(W3DictionaryActivity w3DictionaryActivity);
+    void inject(RNW3SubscriptionsSettingsActivity rNW3SubscriptionsSettingsActivity);
+    void inject(W3OffersCarouselViewHolder w3OffersCarouselViewHolder);
+    void inject(MemoriesPolaroidView memoriesPolaroidView);
+    void inject(SpecialRewardFragment specialRewardFragment);
+    void inject(Words3UXSettingsActivity words3UXSettingsActivity);
+    void inject(RewardsAnimationFragment rewardsAnimationFragment);
 
     // Subcomponent factories. The module argument carries per-instance state, and the child
     // component can reach every binding of this component.

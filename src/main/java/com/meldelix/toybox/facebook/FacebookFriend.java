@@ -1,5 +1,11 @@
 package com.meldelix.toybox.facebook;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.meldelix.toybox.facebook.listeners.FacebookFriendImageListener;
+import com.meldelix.toybox.facebook.tasks.FacebookFetchImageTask;
+
 public class FacebookFriend {
     /**
      * Stays -1 for friends built with the token constructor.
@@ -72,6 +78,26 @@ public class FacebookFriend {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    /**
+     * Downloads this friend's picture in the background and hands it to the listener, or tells the
+     * listener the download failed. Nothing is at hand yet, so this returns null; update asks for
+     * a fresh download, which every call makes.
+     */
+    public Bitmap loadImage(Context context, boolean update, final FacebookFriendImageListener listener) {
+        final long id = this.facebookId;
+        new FacebookFetchImageTask(FacebookFetchImageTask.ImageType.Preview, id) {
+            @Override
+            protected void onPostExecute(Bitmap image) {
+                if (image != null) {
+                    listener.onDownloadImage(id, image);
+                } else {
+                    listener.onDownloadImageError(id);
+                }
+            }
+        }.execute();
+        return null;
     }
 
     public String toString()

@@ -14,15 +14,15 @@ import java.util.Set;
  * Single shared set of active feature names. Explicitly enabled names are added and explicitly
  * disabled names removed after them, so a name in both lists ends up inactive.
  */
-public class DefaultFeatureManager implements FeatureManager {
+public class DefaultFeatureManager implements IFeatureManager {
 
   private static final String LOG_TAG = "ZMFeatureManager";
   
   private static final String SHARED_PREFS = "ZMFeatures";
 
-  private static FeatureManager sSingleton = new DefaultFeatureManager();
+  private static DefaultFeatureManager sSingleton = new DefaultFeatureManager();
 
-  public static FeatureManager getInstance() {
+  public static DefaultFeatureManager getInstance() {
     return sSingleton;
   }
 
@@ -108,7 +108,6 @@ public class DefaultFeatureManager implements FeatureManager {
     return (mInitialized) ? (mFeatures.contains(feature)) : false;
   }
 
-  @Override
   public boolean isUsingDefaults() {
     return mUsingDefaults;
   }

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.appmodel;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface WFChatCenter {
      * @param gameId Id of game.
      * @param callback Callback to be fired.
      */
-    public void sendChatMessage(String message, long gameId, WFCallback<WFChatMessage> callback);
+    public void sendChatMessage(String message, long gameId, WFCallback<ChatMessage> callback);
 
     /**
      * Gets chat messages
@@ -31,11 +31,11 @@ public interface WFChatCenter {
      * @param maxChatMessages Maximum number of chat messages to get.
      * @return List of chat messages.
      */
-    public List<WFChatMessage> getChatMessages(long gameId, int maxChatMessages);
+    public List<ChatMessage> getChatMessages(long gameId, int maxChatMessages);
 
     /**
      * Marks a chat message as read.
      * @param chatMessage Chat message.
      */
-    public void markChatMessageRead(WFChatMessage chatMessage);
+    public void markChatMessageRead(ChatMessage chatMessage);
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFFramework;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wfframework.remoteservice.WFRemoteServiceCallback;
@@ -24,11 +24,11 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
      * Only messages with code 0 are marked read. Unread counts are then refreshed once per
      * distinct game, which the set guarantees.
      */
-    protected void markChatMessagesRead(List<WFChatMessage> chatMessages) {
+    protected void markChatMessagesRead(List<ChatMessage> chatMessages) {
         List<Integer> primaryKeys = new ArrayList<Integer>();
         Set<Long> gameIds = new HashSet<Long>();
 
-        for (WFChatMessage chatMessage : chatMessages) {
+        for (ChatMessage chatMessage : chatMessages) {
             if (chatMessage.getCode() == 0) {
                 primaryKeys.add(chatMessage.getPrimaryKey());
                 gameIds.add(chatMessage.getGameId());
@@ -40,7 +40,7 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
     }
 
     @Override
-    public void sendChatMessage(String message, final long gameId, final WFCallback<WFChatMessage> callback) {
+    public void sendChatMessage(String message, final long gameId, final WFCallback<ChatMessage> callback) {
         // Throws before doing any work, because the request needs the current user's id.
         if (!WFFramework.getUserCenter().hasCurrentUser()) {
             throw new IllegalStateException("A current user is required");
@@ -68,9 +68,9 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
             return;
         }
 
-        WFRemoteServiceCallback<WFChatMessage> serviceCallback = new WFDefaultRemoteServiceCallback<WFChatMessage, WFChatMessage>(getContext(), callback) {
+        WFRemoteServiceCallback<ChatMessage> serviceCallback = new WFDefaultRemoteServiceCallback<ChatMessage, ChatMessage>(getContext(), callback) {
             @Override
-            public void onComplete(int requestId, WFChatMessage result) {
+            public void onComplete(int requestId, ChatMessage result) {
                 if (mCallback != null) {
                     mCallback.onComplete(result);
                 }
@@ -79,7 +79,7 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
             // Stores the returned message locally. A game id of 1 in the reply is replaced by the
             // id this call was made with.
             @Override
-            public void onPostExecute(int requestId, WFChatMessage chatMessage) {
+            public void onPostExecute(int requestId, ChatMessage chatMessage) {
                 if (chatMessage.getGameId() == 1) {
                     chatMessage.setGameId(gameId);
                 }
@@ -106,21 +106,21 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
     }
 
     @Override
-    public List<WFChatMessage> getChatMessages(long gameId, int maxChatMessages) {
+    public List<ChatMessage> getChatMessages(long gameId, int maxChatMessages) {
         WFGame game = WFFramework.getLocalStorage().getGame(gameId);
 
         if (game == null) {
             Log.w(LOG_TAG, "Attempted to load chat messages for game that does not exist.");
-            return new ArrayList<WFChatMessage>();
+            return new ArrayList<ChatMessage>();
         }
 
-        List<WFChatMessage> chatMessages = WFFramework.getLocalStorage().findChatMessagesByGameId(game.getGameId());
+        List<ChatMessage> chatMessages = WFFramework.getLocalStorage().findChatMessagesByGameId(game.getGameId());
 
         // Deletes entries from the front of the list, in memory and in storage, until at most
         // maxChatMessages remain. For example, 12 stored with a max of 10 deletes the first 2. A
         // max of 0 deletes all of them.
         while (chatMessages.size() > maxChatMessages) {
-            WFChatMessage toBeRemoved = chatMessages.remove(0);
+            ChatMessage toBeRemoved = chatMessages.remove(0);
             WFFramework.getLocalStorage().deleteChatMessage(toBeRemoved.getPrimaryKey());
         }
 
@@ -131,7 +131,7 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
     }
 
     @Override
-    public void markChatMessageRead(WFChatMessage chatMessage) {
+    public void markChatMessageRead(ChatMessage chatMessage) {
         List<Integer> pks = new ArrayList<Integer>();
         pks.add(chatMessage.getPrimaryKey());
         WFFramework.getLocalStorage().markChatMessagesRead(pks);

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.WFFramework;
 import com.meldelix.wfframework.WFFrameworkActivityManager;
 import com.meldelix.wfframework.WFFrameworkConstants;
 import com.meldelix.wfframework.WFFrameworkResourceManager;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFRemoteServicePollType;
@@ -338,13 +338,13 @@ public class WFDefaultGameCenter extends WFBaseAppModelCenter implements WFGameC
 			WFGame game = WFFramework.getLocalStorage().getGame(idIter.next());
 
 			// Find the chat.
-			List<WFChatMessage> chatList = WFFramework.getChatMessageDataHome().findByGameId(game.getGameId());
+			List<ChatMessage> chatList = WFFramework.getChatMessageDataHome().findByGameId(game.getGameId());
 
 			if (chatList.size() == 0) {
 				continue;
 			}
 
-			WFChatMessage chat = chatList.get(chatList.size() - 1);
+			ChatMessage chat = chatList.get(chatList.size() - 1);
 
 			// Notifies only when the newest chat in the game came from the opponent. The user's
 			// own messages, and games without chats, are skipped.
@@ -1538,9 +1538,9 @@ public class WFDefaultGameCenter extends WFBaseAppModelCenter implements WFGameC
 								// gameIds.add returns false for any game already touched by a new
 								// game, a match-made transition or a move. So only games whose
 								// sole change is a chat land in gamesWithNewChatsOnly.
-								for (WFChatMessage chatMessage : syncResult.getChatMessages()) {
+								for (ChatMessage chatMessage : syncResult.getChatMessages()) {
 
-									WFChatMessage existingMessage = WFFramework.getLocalStorage().getChatMessage(
+									ChatMessage existingMessage = WFFramework.getLocalStorage().getChatMessage(
 											chatMessage.getChatMessageId());
 									if (existingMessage == null) {
 										WFFramework.getLocalStorage().createChatMessage(chatMessage, false);

@@ -1,24 +1,32 @@
 package com.meldelix.wfframework.datamodel;
 
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meldelix.toybox.Toybox;
+import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.wfframework.exception.UnsupportedLanguageException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * A model of a game.
  */
-public class Game extends ModelObject {
+public class Game extends WFModelObject {
 
     private static final String LOG_TAG = Game.class.getSimpleName();
 
@@ -184,9 +192,9 @@ public class Game extends ModelObject {
     private final int mNumUnviewedNudges;
     private final String mCreateTypeString;    
     private final String mLocale;
-    private final Game$GameLanguage mGameLanguage;
+    private final Game.GameLanguage mGameLanguage;
     private final Game.GameBoardMode mGameBoardMode;
-    private final Game$GamePlayMode mGamePlayMode;
+    private final Game.GamePlayMode mGamePlayMode;
     private JSONObject mJSONGameData;
 
     public static final int NO_PREVIOUS_GAME_ID = -1;
@@ -216,9 +224,9 @@ public class Game extends ModelObject {
         mNumUnviewedNudges = 0;
         mCreateTypeString = null;
         mLocale = null;
-        mGameLanguage = Game$GameLanguage.UNSUPPORTED;
+        mGameLanguage = Game.GameLanguage.UNSUPPORTED;
         mGameBoardMode = Game.GameBoardMode.INVALID;
-        mGamePlayMode = Game$GamePlayMode.INVALID;
+        mGamePlayMode = Game.GamePlayMode.INVALID;
     }
     
     /**
@@ -263,7 +271,7 @@ public class Game extends ModelObject {
         mLocale = locale;
         // A null locale gives UNSUPPORTED and reports an UnsupportedLanguageException. Unlike the
         // full constructor, this one has no fallback to the game data.
-        mGameLanguage = Game$GameLanguage.fromLanguageCode(mLocale);
+        mGameLanguage = Game.GameLanguage.fromLanguageCode(mLocale);
         mGameBoardMode = determineGameBoardModeFromCreateType(mCreateTypeString);
         // isSoloPlay reads mCreateTypeString, so this must follow that assignment.
         mGamePlayMode = determineGamePlayMode();
@@ -355,7 +363,7 @@ public class Game extends ModelObject {
         // assignLanguage parses mGameData through getJSONGameData, so mGameData must be assigned
         // first. This call also fills the mJSONGameData cache.
         mLocale = assignLanguage(locale);
-        mGameLanguage = Game$GameLanguage.fromLanguageCode(mLocale);
+        mGameLanguage = Game.GameLanguage.fromLanguageCode(mLocale);
         mGameBoardMode = determineGameBoardModeFromCreateType(mCreateTypeString);
         mGamePlayMode = determineGamePlayMode();
     }
@@ -372,7 +380,7 @@ public class Game extends ModelObject {
                 if (getJSONGameData().has("game_lang")) {
                     lang = getJSONGameData().getString("game_lang");
                 } else {
-                    lang = Game$GameLanguage.ENGLISH.toLanguageCode();
+                    lang = Game.GameLanguage.ENGLISH.toLanguageCode();
                 }
             } catch (JSONException e) {
                 WFApplication.getInstance().caughtException(e);
@@ -744,7 +752,7 @@ public class Game extends ModelObject {
     /** Gets the GameLanguage enum associated with this game.
      * @return A GameLanguage or GameLanguage.UNSUPPORTED if the Game does not have a supported game language code.
      */
-    public Game$GameLanguage getGameLanguage() {
+    public Game.GameLanguage getGameLanguage() {
         return mGameLanguage;
     }
 
@@ -754,7 +762,7 @@ public class Game extends ModelObject {
      * @return true if this Game has a supported language, false otherwise.
      */
     public boolean hasSupportedGameLanguage() {
-        return mGameLanguage != Game$GameLanguage.UNSUPPORTED;
+        return mGameLanguage != Game.GameLanguage.UNSUPPORTED;
     }
 
     /** Gets the GameBoardMode associated with this game.
@@ -765,9 +773,9 @@ public class Game extends ModelObject {
     }
 
     public boolean isSoloPlay() {
-        return Game$CreateType.OfflineSoloMode.zTrackString().equals(mCreateTypeString) ||
-                Game$CreateType.FastSoloGame.zTrackString().equals(mCreateTypeString) ||
-                Game$CreateType.FastSoloMode.zTrackString().equals(mCreateTypeString);
+        return Game.CreateType.OfflineSoloMode.zTrackString().equals(mCreateTypeString) ||
+                Game.CreateType.FastSoloGame.zTrackString().equals(mCreateTypeString) ||
+                Game.CreateType.FastSoloMode.zTrackString().equals(mCreateTypeString);
     }
 
     public long getFastPlayReferenceTime() {
@@ -798,11 +806,11 @@ public class Game extends ModelObject {
         return mode;
     }
 
-    private Game$GamePlayMode determineGamePlayMode() {
+    private Game.GamePlayMode determineGamePlayMode() {
         if (isSoloPlay()) {
-            return Game$GamePlayMode.SOLO;
+            return Game.GamePlayMode.SOLO;
         }
-        return Game$GamePlayMode.ONE_ON_ONE;
+        return Game.GamePlayMode.ONE_ON_ONE;
     }
 
     /**
@@ -849,5 +857,549 @@ public class Game extends ModelObject {
         gameAsString.append("GamePlayMode = ").append(mGamePlayMode).append('\n');
 
         return gameAsString.toString();
+    }
+
+    /**
+     * Each index must equal its ordinal. UNSUPPORTED has no flag suffix and uses 0 for both drawables,
+     * and 0 is not a valid resource id.
+     */
+    public enum GameLanguage {
+        ENGLISH(0, "en", "usa", "en_US", R.drawable.icon_loc_small_usa, R.drawable.icon_loc_large_usa),
+        ITALIAN(1, "it", "italy", "it_IT", R.drawable.icon_loc_small_italy, R.drawable.icon_loc_large_italy),
+        PORTUGUESE(2, "pt", "port", "pt_BR", R.drawable.icon_loc_small_port, R.drawable.icon_loc_large_port),
+        SPANISH(3, "es", "spain", "es_ES", R.drawable.icon_loc_small_spain, R.drawable.icon_loc_large_spain),
+        FRENCH(4, "fr", "france", "fr_FR", R.drawable.icon_loc_small_france, R.drawable.icon_loc_large_france),
+        GERMAN(5, "de", "germany", "de_DE", R.drawable.icon_loc_small_germany, R.drawable.icon_loc_large_germany),
+        ENGLISH_GB(6, "gb", "gb", "en_GB", R.drawable.icon_loc_small_gb, R.drawable.icon_loc_large_gb),
+        UNSUPPORTED(7, "unsupported", null, "unsupported", 0, 0);
+
+        /**
+         * Static fields are initialized after all constants exist, so values() is complete here. Keys
+         * are language codes: "gb" maps to ENGLISH_GB and "unsupported" maps to UNSUPPORTED.
+         */
+        private static final Map<String, Game.GameLanguage> mLanguageCodeMap = getLanguageCodeToGameLanguageMap();
+
+        /**
+         * This is declaration order without UNSUPPORTED, and it is read-only.
+         */
+        private static final List<Game.GameLanguage> mSupportedLanguages = Collections.unmodifiableList(buildSupportedLanguages());
+
+        private final String mLanguageCode, mLocaleCode, mFlagSuffix;
+
+        @DrawableRes
+        private final int mSmallFlag;
+
+        @DrawableRes
+        private final int mLargeFlag;
+
+
+        private static Map<String, Game.GameLanguage> getLanguageCodeToGameLanguageMap() {
+            Map<String, Game.GameLanguage> map = new HashMap<String, Game.GameLanguage>();
+            for (Game.GameLanguage curGameLanguage : Game.GameLanguage.values()) {
+                map.put(curGameLanguage.toLanguageCode(), curGameLanguage);
+            }
+            return map;
+        }
+
+        private GameLanguage(
+                    final int index,
+                    final String languageCode,
+                    final String flagSuffix,
+                    final String langCode,
+                    @DrawableRes final int iconLocationSmall,
+                    @DrawableRes final int iconLocationLarge) {
+            if (index != ordinal()) {
+                throw new IllegalArgumentException("GameLanguage index out of order");
+            }
+            mLanguageCode = languageCode;
+            mFlagSuffix = flagSuffix;
+            mLocaleCode = langCode;
+            mSmallFlag = iconLocationSmall;
+            mLargeFlag = iconLocationLarge;
+        }
+
+        private static List<Game.GameLanguage> buildSupportedLanguages() {
+            Game.GameLanguage[] languages = Game.GameLanguage.values();
+            List<Game.GameLanguage> supportedLanguages = new ArrayList<Game.GameLanguage>();
+            for (int i = 0; i < languages.length; i++) {
+                if (languages[i] != UNSUPPORTED) {
+                    supportedLanguages.add(languages[i]);
+                }
+            }
+            return supportedLanguages;
+        }
+
+        public static List<Game.GameLanguage> getSupportedLanguages() {
+            return mSupportedLanguages;
+        }
+
+        /**
+         * The match is exact and case-sensitive, so "en_US" or "EN" give UNSUPPORTED. Each miss,
+         * including null, sends one report through caughtException, while "unsupported" itself returns
+         * without a report.
+         */
+        public static Game.GameLanguage fromLanguageCode(final String languageString) {
+            Game.GameLanguage gameLanguage = UNSUPPORTED;
+            if (languageString == null) {
+                logLanguageCodeError("null");
+            } else if (mLanguageCodeMap.containsKey(languageString)) {
+                gameLanguage = mLanguageCodeMap.get(languageString);
+            } else {
+                logLanguageCodeError(languageString);
+            }
+
+            return gameLanguage;
+        }
+
+        /**
+         * Generates a locale and country pair (e.g. en_US) for Android Resources from a Game Language.
+         *
+         * @param gameLanguage The enum associated with the user's chosen language
+         * @return A two-part string consisting of language and country locale codes.
+         */
+        public static String toLanguageAndCountryCode(final Game.GameLanguage gameLanguage) {
+            return gameLanguage.toLanguageAndCountryCode();
+        }
+
+        private static void logLanguageCodeError(final String languageString) {
+            UnsupportedLanguageException e = new UnsupportedLanguageException(languageString);
+            WFApplication.getInstance().caughtException(e);
+        }
+
+        public final String toLanguageAndCountryCode() {
+            return mLocaleCode;
+        }
+
+        public final String toLanguageCode() {
+            return mLanguageCode;
+        }
+
+        /**
+         * The first element that fails stops the loop. The codes read before it are kept.
+         */
+        private static List<String> getLanguageCodesFromJSONArray(final JSONArray enabledLanguages) {
+            List<String> codes = new ArrayList<String>();
+            try {
+                int length = enabledLanguages.length();
+                for (int i = 0; i < length; i++) {
+                    String code = enabledLanguages.getString(i);
+                    codes.add(code);
+                }
+            } catch (JSONException e) {
+                WFApplication.getInstance().caughtException(e);
+            }
+
+            return codes;
+        }
+
+        /**
+         * Converts a JSON array of language codes (e.g. en) into a list of GameLanguages.
+         * @param enabledLanguages A JSONArray of language codes
+         * @return The GameLanguage equivalents of each language code in the JSONArray.
+         */
+        public static List<Game.GameLanguage> getLanguageListFromJsonArray(@NonNull final JSONArray enabledLanguages) {
+            List<Game.GameLanguage> languageList = new ArrayList<Game.GameLanguage>();
+
+            // Convert the JSON array into a list of GameLanguages
+            int length = enabledLanguages.length();
+            // Unlike getLanguageCodesFromJSONArray, a failing element here is skipped and the loop
+            // goes on.
+            for (int i = 0; i < length; i++) {
+                try {
+                    String code = enabledLanguages.getString(i);
+                    languageList.add(Game.GameLanguage.fromLanguageCode(code));
+                } catch (JSONException e) {
+                    WFApplication.getInstance().caughtException(e);
+                }
+            }
+
+            return languageList;
+        }
+
+
+        /**
+         * Get the user's list of 'enabled' languages from the user data map provided from the server.
+         *
+         * @param userData The user data map.
+         * @return The enabled languages, or an empty list if the user data has none.
+         */
+        public static List<Game.GameLanguage> parseEnabledLanguages(final Map<String, String> userData){
+            return parseEnabledLanguagesHelper(userData, "enabled_locales");
+        }
+
+        /**
+         * Get the user's list of languages for the fast mode process from user data map provided from the server.
+         * @param userData The user data map.
+         * @return A list of languages. If the data is empty, an empty list is returned.
+         */
+        public static ArrayList<Game.GameLanguage> parseEnabledFastModeLanguages(final Map<String, String> userData){
+            return parseEnabledLanguagesHelper(userData, "fast_mode_enabled");
+        }
+
+        /**
+         * userData must be non-null. A missing field gives an empty list, and malformed JSON is
+         * reported and also gives an empty list. Unknown codes become UNSUPPORTED entries, and
+         * duplicates are kept.
+         */
+        private static ArrayList<Game.GameLanguage> parseEnabledLanguagesHelper(
+                final Map<String, String> userData, final String jsonFieldName) {
+            ArrayList<Game.GameLanguage> languageList = new ArrayList<Game.GameLanguage>();
+            try {
+                // The language list is stored as a JSON array string
+                String serverEnabledLanguages;
+                serverEnabledLanguages = userData.get(jsonFieldName);
+
+                // Check for the absence of the field
+                if (serverEnabledLanguages != null) {
+                    final JSONArray enabledLanguages = new JSONArray(serverEnabledLanguages);
+                    for (String code : getLanguageCodesFromJSONArray(enabledLanguages)) {
+                        languageList.add(fromLanguageCode(code));
+                    }
+                }
+            } catch (JSONException e) {
+                WFApplication.getInstance().caughtException(e);
+            }
+            return languageList;
+        }
+
+
+        /**
+         * Utility method to check if the user data provided from the server contains languages which we
+         * do not yet support.
+         *
+         * @param userData The user data map.
+         * @return true if UNSUPPORTED is in said collection.
+         */
+        public static boolean doesUserEnabledLanguageDataContainUnsupportedLanguage(final Map<String,
+                String> userData) {
+            List<Game.GameLanguage> languageList = parseEnabledLanguages(userData);
+            return languageList.contains(Game.GameLanguage.UNSUPPORTED);
+        }
+
+        public static List<Game.GameLanguage> parseSupportedEnabledLanguages(final Map<String, String> userData) {
+
+            List<Game.GameLanguage> enabledLanguages = parseEnabledLanguages(userData);
+
+            // List.remove(Object) drops only one occurrence, so it loops until none remain.
+            while(enabledLanguages.contains(Game.GameLanguage.UNSUPPORTED)) {
+                enabledLanguages.remove(Game.GameLanguage.UNSUPPORTED);
+            }
+
+            return enabledLanguages;
+        }
+
+        public static Game.GameLanguage parseDefaultLanguage(final Map<String, String> userData){
+            // A missing "locale" gives UNSUPPORTED plus a report. Check
+            // extendedUserDataContainsDefaultLanguageInfo first to avoid this.
+            return fromLanguageCode((String)userData.get("locale"));
+        }
+
+
+        /** Indicates whether the user data map contains the field needed to determine the user's default language.
+         * @param userData The user data map.
+         * @return true if and only if the key/value pair is supplied.
+         */
+        public static boolean extendedUserDataContainsDefaultLanguageInfo(final Map<String, String> userData) {
+            final String locale = userData.get("locale");
+            return locale != null;
+        }
+
+        /** Indicates whether the user data map contains the 'enabled_locales' field needed to parse
+         * the user's enabled languages.
+         * @param userData The user data map.
+         * @return true if and only if the key/value pair is supplied.
+         */
+        public static boolean extendedUserDataContainsEnabledLanguageInfo(final Map<String, String> userData) {
+            return userData.get("enabled_locales") != null;
+        }
+
+        /**
+         * This returns 0 for UNSUPPORTED.
+         */
+        public final int getFlagLarge() {
+            return getFlagLarge(this);
+        }
+
+        @DrawableRes
+        public final int getFlagSmall() {
+            return getFlagSmall(this);
+        }
+
+        @DrawableRes
+        public final int getLargeFlagIconResource() {
+            return getFlagLarge();
+        }
+
+        public final int getSmallFlagIconResource() {
+            return getFlagSmall();
+        }
+
+        public static int getFlagLarge(Game.GameLanguage gameLanguage) {
+            return gameLanguage.mLargeFlag;
+        }
+
+        public static int getFlagSmall(Game.GameLanguage gameLanguage) {
+            return gameLanguage.mSmallFlag;
+        }
+
+    }
+
+    /**
+     * Order is important: each constant's index must match its ordinal,
+     * so new items are added to the end of the list.
+     */
+    public enum CreateType {
+        RematchCompletedGameslist(0, "RematchCompletedGameslist"),
+        RematchGameBoardBottomButton(1, "RematchGameBoardBottomButton"),
+        LeaderboardNameclicked(2, "LeaderboardNameclicked"),
+        RecommendedCarousel(3, "RecommendedCarousel"),
+        Recommended(4, "Recommended"),
+        AlphaSearch(5, "AlphaSearch"),
+        Alpha(6, "Alpha"),
+        CreateGameSmartMatchButton(7, "CreateGameSmartMatchButton"),
+        GameslistSmartMatchButton(8, "GameslistSmartMatchButton"),
+        LeaderboardSmartMatchButton(9, "LeaderboardSmartMatchButton"),
+        UsernameSearch(10, "UsernameSearch"),
+        OtherProfile(11, "OtherProfile"),
+        Bot(12, "Bot"),
+        Instabot(13, "Instabot"),
+        FtueHumanFriend(14, "FtueHumanFriend"),
+        FtueBot(15, "FtueBot"),
+        FtueHumanRandom(16, "FtueHumanRandom"),
+        RematchEogPopup(17, "RematchEogPopup"),
+        RematchResultsGameslist(18, "RematchResultsGameslist"),
+        ManualBotMatched(19, "ManualBotMatched"),
+        ManualBotImmediate(20, "ManualBotImmediate"),
+        FtueBotMatched(21, "FtueBotMatched"),
+        OfflineSoloMode(22, "OfflineSoloMode"),
+        Community(23, "Community"),
+        TopSuggestion(24, "TopSuggestion"),
+        NewAndReturned(25, "NewAndReturned"),
+        FastAddressBook(26, "FastAddressBook"),
+        FastCreateGameSmartMatchButton(27, "FastCreateGameSmartMatchButton"),
+        FastLeaderboardSmartMatchButton(28, "FastLeaderboardSmartMatchButton"),
+        FastFacebook(29, "FastFacebook"),
+        FastFacebookSuggested(30, "FastFacebookSuggested"),
+        FastFacebookPastOpponent(31, "FastFacebookPastOpponent"),
+        FastFacebookOffline(32, "FastFacebookOffline"),
+        FastFriendCarousel(33, "FastFriendCarousel"),
+        FastFSN(34, "FastFSN"),
+        FastGameslistSmartMatchButton(35, "FastGameslistSmartMatchButton"),
+        FastProfile(36, "FastProfile"),
+        FastRecommended(37, "FastRecommended"),
+        FastRecommendedCarousel(38, "FastRecommendedCarousel"),
+        FastMode(39, "FastMode"),
+        FastOtherProfile(40, "FastOtherProfile"),
+        FastRematch(41, "FastRematch"),
+        FastRematchCompletedGameslist(42, "FastRematchCompletedGameslist"),
+        FastRematchContinueChatting(43, "FastRematchContinueChatting"),
+        FastRematchEogPopup(44, "FastRematchEogPopup"),
+        FastRematchGameBoardBottomButton(45, "FastRematchGameBoardBottomButton"),
+        FastRematchOffline(46, "FastRematchOffline"),
+        FastRematchResultsGameslist(47, "FastRematchResultsGameslist"),
+        FastSearch(48, "FastSearch"),
+        FastSoloGame(49, "FastSoloGame"),
+        FastSoloMode(50, "FastSoloMode"),
+        FastUserName(51, "FastUserName"),
+        FastUsernameSearch(52, "FastUsernameSearch"),
+        FastAlpha(53, "FastAlpha"),
+        FastAlphaSearch(54, "FastAlphaSearch"),
+        FastNewAndReturned(55, "FastNewAndReturned"),
+        FastTopSuggestion(56, "FastTopSuggestion"),
+        FastLeaderboardNameclicked(57, "FastLeaderboardNameclicked"),
+        FastDialogSmartMatch(58, "FastDialogSmartMatch"),
+        FastDialogFriend(59, "FastDialogFriend"),
+        RematchEogFromSecondary(60, "RematchEogFromSecondary"),
+        FastRematchEogFromSecondary(61, "FastRematchEogFromSecondary"),
+        FeaturingCellSmartMatch(62, "FeaturingCellSmartMatch"),
+        FastFeaturingCellSmartMatch(63, "FastFeaturingCellSmartMatch"),
+        LapserUx(64, "LapserUx"),
+        BrandedSoloPlay(65, "BrandedSoloPlayBot"),
+        FastBrandedSoloPlay(66, "FastBrandedSoloPlayBot"),
+        Discover(67, "Discover"),
+        FastDiscover(68, "FastDiscover"),
+        DiscoverProfileCard(69, "DiscoverProfileCard"),
+        FastDiscoverProfileCard(70, "FastDiscoverProfileCard"),
+        DiscoverAlpha(71, "DiscoverAlpha"),
+        FastDiscoverAlpha(72, "FastDiscoverAlpha"),
+        DiscoverSecondary(73, "DiscoverSecondary"),
+        FastDiscoverSecondary(74, "FastDiscoverSecondary"),
+        DiscoverProfileCardAlpha(75, "DiscoverProfileCardAlpha"),
+        FastDiscoverProfileCardAlpha(76, "FastDiscoverProfileCardAlpha"),
+        DiscoverProfileCardSecondary(77, "DiscoverProfileCardSecondary"),
+        FastDiscoverProfileCardSecondary(78, "FastDiscoverProfileCardSecondary"),
+        EntryNotif(79, "EntryNotif"),
+        FastEntryNotif(80, "FastEntryNotif"),
+        NoTurnUXGameslist(81, "NoTurnUXGameslist"),
+        FastNoTurnUXGameslist(82, "FastNoTurnUXGameslist"),
+        NoTurnUXGameslistSmartMatch(83, "NoTurnUXGameslistSmartMatch"),
+        FastNoTurnUXGameslistSmartMatch(84, "FastNoTurnUXGameslistSmartMatch"),
+        FABSmartMatchButton(85, "FABSmartMatchButton"),
+        FastFABSmartMatchButton(86, "FastFABSmartMatchButton"),
+        FABMatchOfTheDay(87, "FABMatchOfTheDay"),
+        FastFABMatchOfTheDay(88, "FastFABMatchOfTheDay"),
+        RematchAfterTurnUXGameBoard(89, "RematchAfterTurnUXGameBoard"),
+        FastRematchAfterTurnUXGameBoard(90, "FastRematchAfterTurnUXGameBoard"),
+        AfterTurnUXGameBoard(91, "AfterTurnUXGameBoard"),
+        FastAfterTurnUXGameBoard(92, "FastAfterTurnUXGameBoard"),
+        AfterTurnUXGameBoardLapser(93, "AfterTurnUXGameBoardLapser"),
+        FastAfterTurnUXGameBoardLapser(94, "FastAfterTurnUXGameBoardLapser"),
+        INVALID(95, "INVALID");
+
+        private String mZTrackString;
+
+        /**
+         * values() returns a new array on each call, so it is cached once here.
+         */
+        private static final Game.CreateType[] sValues = Game.CreateType.values();
+
+        /**
+         * An index past the end gives null, but a negative index throws
+         * ArrayIndexOutOfBoundsException.
+         */
+        public static Game.CreateType valueByIndex(int index) {
+            return (index < sValues.length) ? sValues[index] : null;
+        }
+
+        /**
+         * The map is built on the first mapCreateType call, under the class lock.
+         */
+        private static HashMap<String, Game.CreateType> sServerMapping = null;
+
+        private static synchronized void initServerMapping(){
+            if (sServerMapping == null) {
+                sServerMapping = new HashMap<String, Game.CreateType>();
+                sServerMapping.put("branded_solo_play_bot", Game.CreateType.BrandedSoloPlay);
+                sServerMapping.put("fast_branded_solo_play_bot", Game.CreateType.FastBrandedSoloPlay);
+            }
+        }
+
+        /**
+         * Server names in the mapping are tried first, then the exact, case-sensitive constant name.
+         * Unknown or null input gives null. Lookup is by constant name, not by zTrack string:
+         * "BrandedSoloPlay" maps, but "BrandedSoloPlayBot" does not.
+         */
+        public static Game.CreateType mapCreateType(final String createType) {
+            Game.CreateType mappedType = null;
+            if(createType != null){
+                initServerMapping();
+                mappedType = sServerMapping.get(createType);
+                if (mappedType == null) {
+                    try {
+                        mappedType = Game.CreateType.valueOf(createType);
+                    } catch (IllegalArgumentException e) {
+                        // Create Type not found... this is fine.
+                    }
+                }
+            }
+
+            return mappedType;
+        }
+
+        /**
+         * Constants are built in declaration order, so ordinal() is already known here. A mismatch
+         * makes the whole enum fail to load.
+         */
+        private CreateType(final int index, final String defaultZTrackString) {
+            if (index != ordinal()) {
+                throw new IllegalArgumentException("CreateType out of order");
+            }
+            mZTrackString = defaultZTrackString;
+        }
+
+        public final int index() {
+            return ordinal();
+        }
+
+        /**
+         * @return the zTrack string of this create type.
+         */
+        public final String zTrackString() {
+            return mZTrackString;
+        }
+
+        /**
+         * This changes a shared constant for the whole process, including the solo-play test in Game,
+         * which compares against these strings.
+         */
+        public final void setZTrackString(final String ztrackString) {
+            mZTrackString = ztrackString;
+        }
+
+    	public static Game.CreateType forString(String createTypeString) {
+    		return null;
+    	}
+
+    }
+
+    /**
+     * Where a game stands for the local user. The index is stored in the display_state column and
+     * equals the ordinal, so new states are added at the end.
+     */
+    public enum DisplayState {
+        UNKNOWN,
+        MATCHMAKING,
+        MOVE_USER,
+        MOVE_OPPONENT,
+        WON_USER,
+        WON_OPPONENT,
+        RESIGNED_USER,
+        RESIGNED_OPPONENT,
+        INVITE_DECLINED_USER,
+        DRAW,
+        OUT_OF_SYNC,
+        HIDDEN;
+
+        public int index() {
+            return ordinal();
+        }
+
+        /**
+         * Returns null for an index that no state uses.
+         */
+        public static DisplayState valueByIndex(int index) {
+            DisplayState[] states = values();
+            return (index >= 0 && index < states.length) ? states[index] : null;
+        }
+    }
+
+    /**
+     * The board a game is played on: games whose create type starts with "fast" use the fast
+     * board, the others the classic one.
+     */
+    public enum GameBoardMode {
+        INVALID,
+        CLASSIC,
+        FAST
+    }
+
+    /**
+     * Whether a game is played alone or against an opponent.
+     */
+    public enum GamePlayMode {
+        INVALID,
+        SOLO,
+        ONE_ON_ONE
+    }
+
+    /**
+     * Refines how a random-opponent game is created; sent with the create type.
+     */
+    public enum SubCreateType {
+        /** Match an opponent at once, or fail. */
+        ImmediateMatchOrFail("ImmediateMatchOrFail");
+
+        private final String mZTrackString;
+
+        SubCreateType(final String zTrackString) {
+            mZTrackString = zTrackString;
+        }
+
+        /**
+         * @return the zTrack string of this sub create type.
+         */
+        public final String zTrackString() {
+            return mZTrackString;
+        }
     }
 }

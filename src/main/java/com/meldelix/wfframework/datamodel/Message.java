@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * A message from a User to a Conversation.
  */
-public abstract class Message extends ModelObject {
+public abstract class Message extends WFModelObject {
     public static final String STRING_TYPE_PLAIN_TEXT = "plaintext";
     public static final String STRING_TYPE_STICKER = "sticker";
 

@@ -9,7 +9,7 @@ import java.util.Map;
  * A single game move. Special moves are encoded by storing one of the MetaMove codes in x1 in
  * place of a move type.
  */
-public class Move extends ModelObject {
+public class Move extends WFModelObject {
     /**
      * The MetaMove codes share x1 with ordinary move types. A move type equal to one of these
      * values would be read by the is...Move checks as a meta move.
@@ -111,8 +111,8 @@ public class Move extends ModelObject {
 
     public Move(int primaryKey, long moveId, long gameId, Date createdAt, long userId, int moveIndex,
                 int x1, int x2, int y1, int y2, int promoted, String text, int boardChecksum, Map<String, String> customProperties) {
-        // Hands the local primary key to ModelObject. The other constructors leave it to
-        // ModelObject's no-argument constructor.
+        // Hands the local primary key to WFModelObject. The other constructors leave it to
+        // WFModelObject's no-argument constructor.
         super(primaryKey);
 
         this.mMoveId = moveId;

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  *  PartialMove model object. serverId is always 0.
  */
-public class PartialMove extends ModelObject {
+public class PartialMove extends WFModelObject {
     private String mPartialMoveId;
     private long mGameId;
     private long mMoveId;
@@ -21,7 +21,7 @@ public class PartialMove extends ModelObject {
     private Map<String,String> mCustomProperties;
 
     /**
-     * No id is passed to ModelObject. The parameter order here is type then partialMoveText, the
+     * No id is passed to WFModelObject. The parameter order here is type then partialMoveText, the
      * reverse of the constructor that takes an id. Swapping the two strings still compiles.
      */
     public PartialMove(String partialMoveId, long gameId, long moveId, int moveIndex, int partialMoveIndex, String type, String partialMoveText, long userId,
@@ -40,7 +40,7 @@ public class PartialMove extends ModelObject {
     }
 
     /**
-     * Passes the id to ModelObject. Here partialMoveText comes before type.
+     * Passes the id to WFModelObject. Here partialMoveText comes before type.
      */
     public PartialMove(int id, String partialMoveId, long gameId, long moveId, int moveIndex, int partialMoveIndex, String partialMoveText, String type, long userId,
                 int boardChecksum, Date createdAt, Map<String, String> customProperties) {

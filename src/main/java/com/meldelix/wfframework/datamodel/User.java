@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * responses. It derives the ordered language preferences from the extended data and works out
  * which name to show. Building a User with no Meldelix account id can schedule server fetches for it.
  */
-public class User extends ModelObject
+public class User extends WFModelObject
 {
     private static final String LOG_TAG = User.class.getSimpleName();
     public static final int UNINITIALIZED_USER_ID = -1;
@@ -1501,5 +1501,24 @@ public class User extends ModelObject
         builder.append("mTheirTurnServerGameIds = ").append(mTheirTurnServerGameIds).append('\n');
 
         return builder.toString();
+    }
+
+    /**
+     * Which chat a user's games use. The value is what the server sends as
+     * "zconversations_state" and what is stored for the user.
+     */
+    public enum ChatFeatureStates {
+        USE_GWF_CHAT(0),
+        USE_ZCONVERSATION_IN_ALL_GAMES(1);
+
+        private final int value;
+
+        ChatFeatureStates(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
     }
 }

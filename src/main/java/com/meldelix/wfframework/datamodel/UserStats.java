@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Every counter starts at 0 and every text field at "", so a new instance reads as a player with
  * no games.
  */
-public class UserStats extends ModelObject
+public class UserStats extends WFModelObject
 {
 	/** The members. */
     // server ID

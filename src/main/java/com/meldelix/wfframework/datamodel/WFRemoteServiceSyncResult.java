@@ -7,12 +7,12 @@ package com.meldelix.wfframework.datamodel;
 public class WFRemoteServiceSyncResult {
     private java.util.List<WFGame> mGames;
     private java.util.List<WFMove> mMoves;
-    private java.util.List<WFChatMessage> mChatMessages;
+    private java.util.List<ChatMessage> mChatMessages;
     private WFUser mCurrentUser;
 
     public WFRemoteServiceSyncResult(java.util.List<WFGame> games,
                                      java.util.List<WFMove> moves,
-                                     java.util.List<WFChatMessage> chatMessages,
+                                     java.util.List<ChatMessage> chatMessages,
                                      WFUser currentUser) {
         mGames = games;
         mMoves = moves;
@@ -36,11 +36,11 @@ public class WFRemoteServiceSyncResult {
         mMoves = moves;
     }
 
-    public java.util.List<WFChatMessage> getChatMessages() {
+    public java.util.List<ChatMessage> getChatMessages() {
         return mChatMessages;
     }
 
-    public void setChatMessages(java.util.List<WFChatMessage> chatMessages) {
+    public void setChatMessages(java.util.List<ChatMessage> chatMessages) {
         mChatMessages = chatMessages;
     }
 

@@ -11,7 +11,7 @@ import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
 import com.meldelix.wfframework.appmodel.user.BaseUserCenterUpdateListener;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.exception.UserNotFoundException;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.jakewharton.rxrelay.Relay;
 import com.meldelix.toybox.gson.GsonProvider;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.InventoryDatabaseStorage;
 import com.meldelix.wfframework.network.inventory.InventoryProvider;

@@ -417,7 +417,7 @@ public class WFBindings {
         try {
           Game game = WFApplication.getInstance().getGameCenter().getGame(getGameId());
           User opponent = WFApplication.getInstance().getUserCenter().getUser(game.getOpponentId());
-          String meldelixId = opponent.getMeldelixAccountId();
+          long meldelixId = opponent.getMeldelixAccountId();
           String conversationId = ConversationUtils.generateConversationIdFromMeldelixID(meldelixId);
           WFApplication.getInstance().getConversationCenter().sendMessage(conversationId, pText, getGameId());
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DatabaseManagerTransaction;
 import com.meldelix.wfframework.WFFramework;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFUser;
@@ -374,7 +374,7 @@ public class WFDefaultLocalStorage implements WFLocalStorage {
     }
 
     @Override
-    public boolean createChatMessage(WFChatMessage chatMessage, boolean read) {
+    public boolean createChatMessage(ChatMessage chatMessage, boolean read) {
         boolean success;
 
         try {
@@ -389,28 +389,28 @@ public class WFDefaultLocalStorage implements WFLocalStorage {
     }
 
     @Override
-    public WFChatMessage getChatMessage(int id) {
+    public ChatMessage getChatMessage(int id) {
         return WFFramework.getChatMessageDataHome().get(id);
     }
 
     @Override
-    public WFChatMessage getChatMessage(long id) {
+    public ChatMessage getChatMessage(long id) {
         return WFFramework.getChatMessageDataHome().get(id);
     }
 
     @Override
-    public List<WFChatMessage> findChatMessages() {
+    public List<ChatMessage> findChatMessages() {
 
         return WFFramework.getChatMessageDataHome().find();
     }
 
     @Override
-    public List<WFChatMessage> findChatMessages(Set<Long> ids) {
+    public List<ChatMessage> findChatMessages(Set<Long> ids) {
         return WFFramework.getChatMessageDataHome().find(ids);
     }
 
     @Override
-    public List<WFChatMessage> findChatMessagesByGameId(long gameId) {
+    public List<ChatMessage> findChatMessagesByGameId(long gameId) {
         return WFFramework.getChatMessageDataHome().findByGameId(gameId);
     }
 
@@ -588,8 +588,8 @@ public class WFDefaultLocalStorage implements WFLocalStorage {
 
     @Override
     public void printChatMessagesTable() {
-        List<WFChatMessage> chatMessages = findChatMessages();
-        for (WFChatMessage chatMessage : chatMessages) {
+        List<ChatMessage> chatMessages = findChatMessages();
+        for (ChatMessage chatMessage : chatMessages) {
             Log.i(LOG_TAG, "================================================\n");
             Log.i(LOG_TAG, chatMessage.toString());
         }

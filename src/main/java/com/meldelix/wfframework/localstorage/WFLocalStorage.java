@@ -2,7 +2,7 @@ package com.meldelix.wfframework.localstorage;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFUser;
@@ -23,7 +23,7 @@ public interface WFLocalStorage {
 	public boolean createUser(WFUser user, boolean isCurrentUser);
 	public boolean createGame(WFGame game);
 	public boolean createMove(WFMove move);
-	public boolean createChatMessage(WFChatMessage chatMessage, boolean isRead);
+	public boolean createChatMessage(ChatMessage chatMessage, boolean isRead);
 	
 	/**
 	 * Takes the int primary key; getUser(long) below takes the user id. Passing an int variable
@@ -57,8 +57,8 @@ public interface WFLocalStorage {
 	/**
 	 * Chat message lookups split the same way: int primary key here, long chat message id below.
 	 */
-	public WFChatMessage getChatMessage(int pk);
-	public WFChatMessage getChatMessage(long chatMessageId);
+	public ChatMessage getChatMessage(int pk);
+	public ChatMessage getChatMessage(long chatMessageId);
 
 	public List<WFGame> findGames();
 	public List<WFGame> findGames(Set<Long> serverIds);
@@ -66,9 +66,9 @@ public interface WFLocalStorage {
 	public List<WFMove> findMoves();
 	public List<WFMove> findMoves(Set<Long> serverIds);
 	public List<WFMove> findMovesByGameId(long gameId);
-	public List<WFChatMessage> findChatMessages();
-	public List<WFChatMessage> findChatMessages(Set<Long> serverIds);
-	public List<WFChatMessage> findChatMessagesByGameId(long gameId);
+	public List<ChatMessage> findChatMessages();
+	public List<ChatMessage> findChatMessages(Set<Long> serverIds);
+	public List<ChatMessage> findChatMessagesByGameId(long gameId);
 	
 	public void updateUserName(long userId, String newName);
 	public void updateUserFacebookInfo(long userId, long facebookId, String facebookName, String facebookFeed);

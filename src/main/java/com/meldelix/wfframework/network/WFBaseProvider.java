@@ -101,6 +101,6 @@ public abstract class WFBaseProvider<T> {
     public ServiceConverterFactory getCustomConverterFactory() {
         return null;
     }
-    public abstract Class<T> getServiceClass();
+    protected abstract Class<T> getServiceClass();
 
 }

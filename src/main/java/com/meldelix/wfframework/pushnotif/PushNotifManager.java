@@ -178,5 +178,12 @@ public abstract class PushNotifManager {
         editor.apply();
     }
 
-
+    /**
+     * Told how push notification registration went. Callbacks may arrive on a background thread.
+     */
+    public interface PushNotifManagerDelegate {
+        void onError(String errorMsg);
+        void onRegisterationError(String errorMsg, int failedAttempts);
+        void onRegisterationSuccess();
+    }
 }

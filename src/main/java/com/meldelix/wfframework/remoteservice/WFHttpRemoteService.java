@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.RemoteServiceAsyncTask;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFRemoteServicePollType;
@@ -293,7 +293,7 @@ public class WFHttpRemoteService implements WFRemoteService {
 
     @Override
     public int sendChatMessage(Context context, String message, int code, long userId, long chatSessionId,
-                               WFRemoteServiceCallback<WFChatMessage> callback, ThreadMode threadMode) {
+                               WFRemoteServiceCallback<ChatMessage> callback, ThreadMode threadMode) {
         WFRemoteServiceCommand<?> command = new WFSendChatMessageRemoteServiceCommand(context, message, code,
                 userId, chatSessionId, callback);
         command.setGameType(getGameType());

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.remoteservice;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFRemoteServicePollType;
@@ -97,7 +97,7 @@ public interface WFRemoteService {
                  ThreadMode threadMode);
 
     int sendChatMessage(Context context, String message, int code, long userId, long chatSessionId,
-                        WFRemoteServiceCallback<WFChatMessage> callback, ThreadMode threadMode);
+                        WFRemoteServiceCallback<ChatMessage> callback, ThreadMode threadMode);
 
     int sendLogs(Context context, List<String> logs, WFRemoteServiceCallback<Void> callback,
                  ThreadMode threadMode);

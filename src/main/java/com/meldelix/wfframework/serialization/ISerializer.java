@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.OpenChallengesData;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;

@@ -19,7 +19,7 @@ import com.meldelix.wfframework.datamodel.LocalNotification;
 import com.meldelix.wfframework.datamodel.Message;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.OpenChallengesData;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.StickerMessage;
 import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.wfframework.datamodel.TextMessage;

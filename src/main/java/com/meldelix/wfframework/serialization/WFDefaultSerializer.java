@@ -5,7 +5,7 @@ import android.util.Xml;
 
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.toybox.utils.MapUtils;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFRemoteServiceSyncResult;
@@ -431,9 +431,9 @@ public class WFDefaultSerializer implements WFSerializer {
      * Reads one chat message and returns with the parser left on the closing chat-message tag. The
      * method returns null if the document ends before that tag is reached.
      */
-    protected WFChatMessage parseChatMessage(XmlPullParser reader, boolean inChatMessage) {
+    protected ChatMessage parseChatMessage(XmlPullParser reader, boolean inChatMessage) {
         try {
-            WFChatMessage chatMessage = null;
+            ChatMessage chatMessage = null;
             String messageText = null;
             long id = -1;
             long gameId = -1;
@@ -477,7 +477,7 @@ public class WFDefaultSerializer implements WFSerializer {
                                 throwIfNotSet(createdAt, "created-at");
                                 // Unlike text in moves, the message body is required.
                                 throwIfNotSet(messageText, "message");
-                                chatMessage = new WFChatMessage(id, messageText, userId, createdAt, code, gameId);
+                                chatMessage = new ChatMessage(id, messageText, userId, createdAt, code, gameId);
                                 inChatMessage = false;
                                 done = true;
                                 continue;
@@ -835,9 +835,9 @@ public class WFDefaultSerializer implements WFSerializer {
     }
 
     @Override
-    public List<WFChatMessage> parseChatMessages(String xml) {
+    public List<ChatMessage> parseChatMessages(String xml) {
         try {
-            List<WFChatMessage> chatMessages = new ArrayList<WFChatMessage>();
+            List<ChatMessage> chatMessages = new ArrayList<ChatMessage>();
             XmlPullParser reader = Xml.newPullParser();
             reader.setInput(new StringReader(xml));
 
@@ -883,7 +883,7 @@ public class WFDefaultSerializer implements WFSerializer {
     }
 
     @Override
-    public WFChatMessage parseChatMessage(String xml) {
+    public ChatMessage parseChatMessage(String xml) {
         try {
             XmlPullParser reader = Xml.newPullParser();
             reader.setInput(new StringReader(xml));
@@ -976,7 +976,7 @@ public class WFDefaultSerializer implements WFSerializer {
             WFUser currentUser = null;
             List<WFMove> moves = new ArrayList<WFMove>();
             List<WFGame> games = new ArrayList<WFGame>();
-            List<WFChatMessage> chatMessages = new ArrayList<WFChatMessage>();
+            List<ChatMessage> chatMessages = new ArrayList<ChatMessage>();
 
             XmlPullParser reader = Xml.newPullParser();
             reader.setInput(new StringReader(xml));

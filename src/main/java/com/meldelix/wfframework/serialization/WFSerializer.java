@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.serialization;
 
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFRemoteServiceSyncResult;
@@ -39,9 +39,9 @@ public interface WFSerializer {
 
     public WFMove parseMove(String raw);
 
-    public List<WFChatMessage> parseChatMessages(String raw);
+    public List<ChatMessage> parseChatMessages(String raw);
 
-    public WFChatMessage parseChatMessage(String raw);
+    public ChatMessage parseChatMessage(String raw);
 
     public List<String> parseErrors(String raw);
 

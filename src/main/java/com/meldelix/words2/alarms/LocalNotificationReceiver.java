@@ -9,7 +9,7 @@ import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.UserPreferences;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 /**

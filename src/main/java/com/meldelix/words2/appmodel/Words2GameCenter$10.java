@@ -8,7 +8,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

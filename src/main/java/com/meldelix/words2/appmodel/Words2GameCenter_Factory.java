@@ -13,10 +13,10 @@ import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.managers.FastModeManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.remoteservice.IWords2RemoteService;
-import com.meldelix.words2.richnotifications.RichNotificationConfig;
+import com.meldelix.words2.richnotifications.ui.RichNotificationConfig;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 
 import dagger.MembersInjector;

@@ -38,9 +38,9 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

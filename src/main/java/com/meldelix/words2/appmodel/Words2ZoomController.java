@@ -14,7 +14,7 @@ import com.meldelix.wfframework.zoom.commands.ZoomStartSessionCommand;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.HashSet;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.economy.EconomyStartupProcessor;
 import com.meldelix.words2.economy.Words2MecoGood;
 import com.meldelix.words2.economy.Words2MecoItem;

@@ -16,7 +16,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.economy.Words2MecoGood;
 import com.meldelix.words2.economy.Words2MecoItem;
 import com.meldelix.words2.events.PurchaseEvent;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.navigators;
 
+import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

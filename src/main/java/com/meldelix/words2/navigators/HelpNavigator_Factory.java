@@ -1,5 +1,6 @@
 package com.meldelix.words2.navigators;
 
+import com.meldelix.words2.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 import dagger.MembersInjector;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.navigators;
 
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import android.content.Intent;
 
 import com.meldelix.words2.Words2Application;

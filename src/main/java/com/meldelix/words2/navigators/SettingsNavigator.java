@@ -1,5 +1,6 @@
 package com.meldelix.words2.navigators;
 
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import android.app.Activity;
 import android.content.Intent;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.network;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.words2.reactnative.RNResponseInterceptor;

@@ -8,7 +8,7 @@ import com.meldelix.wfframework.remoteservice.HTTPRemoteService;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.DictionaryDefinitions;
+import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.words2.remoteservice.commands.GetWords2BigDataRivalStatsCommand;
 import com.meldelix.words2.remoteservice.commands.GetWords2BigDataUserStatsCommand;
 import com.meldelix.words2.remoteservice.commands.GetWords2WordDefinitionCommand;

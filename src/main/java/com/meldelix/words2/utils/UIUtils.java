@@ -1,5 +1,6 @@
 package com.meldelix.words2.utils;
 
+import com.meldelix.words2.common.utils.Utils;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.zlmc;
 
+import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;

@@ -14,10 +14,10 @@ public abstract class AbstractOffersConfigPackageData extends OffersConfigData.P
   private final PackageConfig packageConfig;
 
   protected AbstractOffersConfigPackageData(
-      String endDate,
-      Integer version,
       String packageIdentifier,
+      Integer version,
       String startDate,
+      String endDate,
       PackageConfig packageConfig) {
     if (endDate == null) {
       throw new NullPointerException("Null endDate");

@@ -1,35 +1,9 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.s2m.Screenshot2MailManager;
-
 /**
- * Value class of {@link Screenshot2MailManager}.
+ * Called by the screenshot observer when a screenshot is seen, so that the caller can add its own
+ * values to the bug report at that moment.
  */
-public final class AdditionalValuesProvider extends Screenshot2MailManager {
-
-  public AdditionalValuesProvider() {
-  }
-
-  @Override
-  public String toString() {
-    return "Screenshot2MailManager{"
-        + "}";
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    if (o == this) {
-      return true;
-    }
-    if (o instanceof Screenshot2MailManager) {
-      return true;
-    }
-    return false;
-  }
-
-  @Override
-  public int hashCode() {
-    int h = 1;
-    return h;
-  }
+public interface AdditionalValuesProvider {
+    void addAdditionalValues();
 }

@@ -1,7 +1,6 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.newreact.domain.NewReactFriend;
-import com.meldelix.words2.user.data.User;
 import java.util.Date;
 
 /**
@@ -104,7 +103,7 @@ public final class AutoValue_NewReactFriend extends NewReactFriend {
     return h;
   }
 
-  public static final class Builder extends NewReactFriend.NewReactFriend {
+  public static final class Builder extends NewReactFriend.Builder {
     private Date date;
     private Long gwfId;
     private String name;
@@ -115,123 +114,46 @@ public final class AutoValue_NewReactFriend extends NewReactFriend {
     }
 
     @Override
-    public NewReactFriend date() {
-      String missing = "";
-      if (this.date == null) {
-        missing += " date";
-      }
-      if (this.gwfId == null) {
-        missing += " gwfId";
-      }
-      if (this.name == null) {
-        missing += " name";
-      }
-      if (this.newFriend == null) {
-        missing += " newFriend";
-      }
-      if (this.profilePicUrl == null) {
-        missing += " profilePicUrl";
-      }
-      if (!missing.isEmpty()) {
-        throw new IllegalStateException("Missing required properties:" + missing);
-      }
-      return new AutoValue_NewReactFriend(
-            this.date,
-            this.gwfId,
-            this.name,
-            this.newFriend,
-            this.profilePicUrl);
+    public NewReactFriend.Builder gwfId(long gwfId) {
+      this.gwfId = gwfId;
+      return this;
     }
 
     @Override
-    public NewReactFriend gwfId() {
-      String missing = "";
-      if (this.date == null) {
-        missing += " date";
+    public NewReactFriend.Builder date(Date date) {
+      if (date == null) {
+        throw new NullPointerException("Null date");
       }
-      if (this.gwfId == null) {
-        missing += " gwfId";
-      }
-      if (this.name == null) {
-        missing += " name";
-      }
-      if (this.newFriend == null) {
-        missing += " newFriend";
-      }
-      if (this.profilePicUrl == null) {
-        missing += " profilePicUrl";
-      }
-      if (!missing.isEmpty()) {
-        throw new IllegalStateException("Missing required properties:" + missing);
-      }
-      return new AutoValue_NewReactFriend(
-            this.date,
-            this.gwfId,
-            this.name,
-            this.newFriend,
-            this.profilePicUrl);
+      this.date = date;
+      return this;
     }
 
     @Override
-    public NewReactFriend name() {
-      String missing = "";
-      if (this.date == null) {
-        missing += " date";
+    public NewReactFriend.Builder name(String name) {
+      if (name == null) {
+        throw new NullPointerException("Null name");
       }
-      if (this.gwfId == null) {
-        missing += " gwfId";
-      }
-      if (this.name == null) {
-        missing += " name";
-      }
-      if (this.newFriend == null) {
-        missing += " newFriend";
-      }
-      if (this.profilePicUrl == null) {
-        missing += " profilePicUrl";
-      }
-      if (!missing.isEmpty()) {
-        throw new IllegalStateException("Missing required properties:" + missing);
-      }
-      return new AutoValue_NewReactFriend(
-            this.date,
-            this.gwfId,
-            this.name,
-            this.newFriend,
-            this.profilePicUrl);
+      this.name = name;
+      return this;
     }
 
     @Override
-    public NewReactFriend newFriend() {
-      String missing = "";
-      if (this.date == null) {
-        missing += " date";
+    public NewReactFriend.Builder profilePicUrl(String profilePicUrl) {
+      if (profilePicUrl == null) {
+        throw new NullPointerException("Null profilePicUrl");
       }
-      if (this.gwfId == null) {
-        missing += " gwfId";
-      }
-      if (this.name == null) {
-        missing += " name";
-      }
-      if (this.newFriend == null) {
-        missing += " newFriend";
-      }
-      if (this.profilePicUrl == null) {
-        missing += " profilePicUrl";
-      }
-      if (!missing.isEmpty()) {
-        throw new IllegalStateException("Missing required properties:" + missing);
-      }
-      return new AutoValue_NewReactFriend(
-            this.date,
-            this.gwfId,
-            this.name,
-            this.newFriend,
-            this.profilePicUrl);
+      this.profilePicUrl = profilePicUrl;
+      return this;
     }
 
     @Override
-    public NewReactFriend profilePicUrl() {
+    public NewReactFriend.Builder newFriend(boolean newFriend) {
+      this.newFriend = newFriend;
+      return this;
+    }
+
+    @Override
+    public NewReactFriend build() {
       String missing = "";
       if (this.date == null) {
         missing += " date";

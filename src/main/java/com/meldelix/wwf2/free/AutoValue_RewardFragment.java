@@ -1,10 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import androidx.fragment.app.Fragment;
-import com.meldelix.wwf3.mysterybox.ui.MysteryBoxRewardViewModel;
 import com.meldelix.wwf3.mysterybox.ui.RewardFragment;
-import com.meldelix.wwf3.mysterybox.ui.SpecialRewardViewModel;
-import java.util.List;
 
 /**
  * Value class of {@link RewardFragment}.
@@ -72,6 +69,24 @@ public final class AutoValue_RewardFragment extends RewardFragment {
     private FragmentData fragmentData;
 
     public Builder() {
+    }
+
+    @Override
+    public RewardFragment.Builder fragment(Fragment fragment) {
+      if (fragment == null) {
+        throw new NullPointerException("Null fragment");
+      }
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public RewardFragment.Builder fragmentData(FragmentData fragmentData) {
+      if (fragmentData == null) {
+        throw new NullPointerException("Null fragmentData");
+      }
+      this.fragmentData = fragmentData;
+      return this;
     }
 
     @Override

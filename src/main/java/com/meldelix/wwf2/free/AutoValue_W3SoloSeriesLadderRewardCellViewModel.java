@@ -1,5 +1,6 @@
 package com.meldelix.wwf2.free;
 
+import androidx.annotation.Nullable;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewModel;
 
@@ -8,25 +9,31 @@ import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewMo
  */
 public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3SoloSeriesLadderRewardCellViewModel {
   private final int tierIndex;
+  private final String badgeUrl;
   private final long goalId;
   private final long challengeId;
   private final boolean isComplete;
+  private final String opponentName;
   private final MysteryBoxType reward;
   private final String mysteryBoxPackageIdentifier;
   private final boolean isFinalTier;
 
   AutoValue_W3SoloSeriesLadderRewardCellViewModel(
       int tierIndex,
+      @Nullable String badgeUrl,
       long goalId,
       long challengeId,
       boolean isComplete,
+      @Nullable String opponentName,
       MysteryBoxType reward,
       String mysteryBoxPackageIdentifier,
       boolean isFinalTier) {
     this.tierIndex = tierIndex;
+    this.badgeUrl = badgeUrl;
     this.goalId = goalId;
     this.challengeId = challengeId;
     this.isComplete = isComplete;
+    this.opponentName = opponentName;
     if (reward == null) {
       throw new NullPointerException("Null reward");
     }
@@ -44,6 +51,12 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
   }
 
   @Override
+  @Nullable
+  public String badgeUrl() {
+    return badgeUrl;
+  }
+
+  @Override
   public long goalId() {
     return goalId;
   }
@@ -56,6 +69,12 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
   @Override
   public boolean isComplete() {
     return isComplete;
+  }
+
+  @Override
+  @Nullable
+  public String opponentName() {
+    return opponentName;
   }
 
   @Override
@@ -77,9 +96,11 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
   public String toString() {
     return "W3SoloSeriesLadderRewardCellViewModel{"
         + "tierIndex=" + tierIndex + ", "
+        + "badgeUrl=" + badgeUrl + ", "
         + "goalId=" + goalId + ", "
         + "challengeId=" + challengeId + ", "
         + "isComplete=" + isComplete + ", "
+        + "opponentName=" + opponentName + ", "
         + "reward=" + reward + ", "
         + "mysteryBoxPackageIdentifier=" + mysteryBoxPackageIdentifier + ", "
         + "isFinalTier=" + isFinalTier
@@ -94,9 +115,11 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
     if (o instanceof W3SoloSeriesLadderRewardCellViewModel) {
       W3SoloSeriesLadderRewardCellViewModel that = (W3SoloSeriesLadderRewardCellViewModel) o;
       return this.tierIndex == that.tierIndex()
+          && (this.badgeUrl == null ? that.badgeUrl() == null : this.badgeUrl.equals(that.badgeUrl()))
           && this.goalId == that.goalId()
           && this.challengeId == that.challengeId()
           && this.isComplete == that.isComplete()
+          && (this.opponentName == null ? that.opponentName() == null : this.opponentName.equals(that.opponentName()))
           && this.reward.equals(that.reward())
           && this.mysteryBoxPackageIdentifier.equals(that.mysteryBoxPackageIdentifier())
           && this.isFinalTier == that.isFinalTier();
@@ -110,11 +133,15 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
     h *= 1000003;
     h ^= this.tierIndex;
     h *= 1000003;
+    h ^= (badgeUrl == null) ? 0 : this.badgeUrl.hashCode();
+    h *= 1000003;
     h ^= (int) ((this.goalId >>> 32) ^ this.goalId);
     h *= 1000003;
     h ^= (int) ((this.challengeId >>> 32) ^ this.challengeId);
     h *= 1000003;
     h ^= this.isComplete ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (opponentName == null) ? 0 : this.opponentName.hashCode();
     h *= 1000003;
     h ^= this.reward.hashCode();
     h *= 1000003;
@@ -126,9 +153,11 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
 
   public static final class Builder extends W3SoloSeriesLadderRewardCellViewModel.Builder {
     private Integer tierIndex;
+    private String badgeUrl;
     private Long goalId;
     private Long challengeId;
     private Boolean isComplete;
+    private String opponentName;
     private MysteryBoxType reward;
     private String mysteryBoxPackageIdentifier;
     private Boolean isFinalTier;
@@ -139,6 +168,12 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
     @Override
     public W3SoloSeriesLadderRewardCellViewModel.Builder tierIndex(int tierIndex) {
       this.tierIndex = tierIndex;
+      return this;
+    }
+
+    @Override
+    public W3SoloSeriesLadderRewardCellViewModel.Builder badgeUrl(@Nullable String badgeUrl) {
+      this.badgeUrl = badgeUrl;
       return this;
     }
 
@@ -157,6 +192,12 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
     @Override
     public W3SoloSeriesLadderRewardCellViewModel.Builder isComplete(boolean isComplete) {
       this.isComplete = isComplete;
+      return this;
+    }
+
+    @Override
+    public W3SoloSeriesLadderRewardCellViewModel.Builder opponentName(@Nullable String opponentName) {
+      this.opponentName = opponentName;
       return this;
     }
 
@@ -213,9 +254,11 @@ public final class AutoValue_W3SoloSeriesLadderRewardCellViewModel extends W3Sol
       }
       return new AutoValue_W3SoloSeriesLadderRewardCellViewModel(
             this.tierIndex,
+            this.badgeUrl,
             this.goalId,
             this.challengeId,
             this.isComplete,
+            this.opponentName,
             this.reward,
             this.mysteryBoxPackageIdentifier,
             this.isFinalTier);

@@ -1,6 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.achievements.data.responses.AchievementLevels;
+import com.meldelix.words2.achievements.data.responses.AchievementLevels.Grant;
 
 /**
  * Holds the values of a {@link AchievementLevels.Level} and gives it value semantics; the AutoValue_ class in

@@ -1,6 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.xpromo.data.XPromoRequestBodyData;
+import com.meldelix.words2.xpromo.data.XPromoRequestBodyData.AcknowledgeMilestoneDataRequest;
 import java.util.List;
 
 /**

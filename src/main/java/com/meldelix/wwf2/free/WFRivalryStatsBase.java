@@ -1,6 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.stats.data.WFRivalryStats;
+import com.meldelix.words2.stats.data.WFRivalryStats$Builder;
 
 /**
  * Holds the values of a {@link WFRivalryStats} and gives it value semantics; the AutoValue_ class in
@@ -95,8 +96,8 @@ public abstract class WFRivalryStatsBase extends WFRivalryStats {
   }
 
   @Override
-  public WFRivalryStats.Builder toBuilder() {
-    return new Builder(this);
+  public WFRivalryStats$Builder toBuilder() {
+    return new WFRivalryStatsBuilderImpl(this);
   }
 
   @Override

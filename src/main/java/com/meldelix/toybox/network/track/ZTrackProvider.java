@@ -25,7 +25,7 @@ public class ZTrackProvider extends MeldelixApiBaseProvider<ZTrackService> imple
 
     @Override
     public void logEvents(
-            List<TrackProvider$ZTrackEvent> events,
+            List<ZTrackEvent> events,
             String clientId,
             String overrideAppId,
             String overrideSnid,
@@ -36,11 +36,11 @@ public class ZTrackProvider extends MeldelixApiBaseProvider<ZTrackService> imple
             long primaryZid,
             Callback<Void> success) {
 
-        ZTrackService$LogMultiRequestBody requestBody = new ZTrackService$LogMultiRequestBody();
+        ZTrackService.LogMultiRequestBody requestBody = new ZTrackService.LogMultiRequestBody();
         // Only each event's data map is sent, in list order. An empty list sends an empty data
         // array, and a null element throws.
         requestBody.data = new ArrayList<>(events.size());
-        for (TrackProvider$ZTrackEvent event : events) {
+        for (ZTrackEvent event : events) {
             requestBody.data.add(event.data);
         }
 

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.appmodel.chat;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.localstorage.ILocalStorage;
 import com.meldelix.wfframework.remoteservice.IRemoteService;
 

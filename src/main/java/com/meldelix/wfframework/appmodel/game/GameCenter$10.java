@@ -3,7 +3,7 @@ package com.meldelix.wfframework.appmodel.game;
 import android.content.Intent;
 import android.util.Log;
 
-import com.meldelix.wfframework.appmodel.sync.SyncService$SyncServicePollType;
+import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 
 /**
@@ -12,11 +12,11 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 class GameCenter$10 implements Runnable
 {
 	final GameCenter gameCenter;		//Enclosing instance
-	final SyncService$SyncServicePollType pPollType;
+	final SyncService.SyncServicePollType pPollType;
 	final int newRetryCount;
 	final Intent intent;
 
-	GameCenter$10(GameCenter gamecenter, SyncService$SyncServicePollType syncservicepolltype, int i, Intent intent)
+	GameCenter$10(GameCenter gamecenter, SyncService.SyncServicePollType syncservicepolltype, int i, Intent intent)
 	{
 		super();
 		this.gameCenter = gamecenter;

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.appmodel.game;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game$DisplayState;
+import com.meldelix.wfframework.datamodel.Game.DisplayState;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.GameDatabaseStorage;
@@ -34,17 +34,17 @@ class GameCenter$11 implements Runnable
 		final GameDatabaseStorage lGameStorage = WFApplication.getInstance().getLocalStorage().getGameStorage();
 
 		// RETRIEVE LOCAL GAME IDS BY DISPLAY STATE
-		final List<Long> lOnlineMyTurnGameIds = lGameStorage.getGameIds(false, Game$DisplayState.MOVE_USER);
-		final List<Long> lOnlineTheirTurnGameIds = lGameStorage.getGameIds(false, Game$DisplayState.MOVE_OPPONENT);
+		final List<Long> lOnlineMyTurnGameIds = lGameStorage.getGameIds(false, Game.DisplayState.MOVE_USER);
+		final List<Long> lOnlineTheirTurnGameIds = lGameStorage.getGameIds(false, Game.DisplayState.MOVE_OPPONENT);
 		//-- A list of QUIT game DisplayStates
 		final List<Long> lOnlineQuitGameIds = lGameStorage.getGameIds(false, 
-				Game$DisplayState.INVITE_DECLINED_USER, 
-				Game$DisplayState.HIDDEN, 
-				Game$DisplayState.DRAW, 
-				Game$DisplayState.WON_USER, 
-				Game$DisplayState.WON_OPPONENT,
-				Game$DisplayState.RESIGNED_USER, 
-				Game$DisplayState.RESIGNED_OPPONENT);
+				Game.DisplayState.INVITE_DECLINED_USER, 
+				Game.DisplayState.HIDDEN, 
+				Game.DisplayState.DRAW, 
+				Game.DisplayState.WON_USER, 
+				Game.DisplayState.WON_OPPONENT,
+				Game.DisplayState.RESIGNED_USER, 
+				Game.DisplayState.RESIGNED_OPPONENT);
 
 		// The stored id lists are copied into sets before reconciling, so duplicate ids from
 		// storage collapse to one entry.

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
+import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.wfframework.datamodel.GameInventoryItem;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.UserData;
@@ -51,8 +51,8 @@ public interface IGameCenter
      * callback, and there it comes last. Only createGameAgainstUser declares
      * UserNotFoundException.
      */
-    public void createGameAgainstFacebookFriend(long assetId, boolean isHidden, Game$CreateType createType, Game$GameLanguage language, AppModelCallback<Game> callback, ThreadMode callbackExecuteOn);
-    public void createGameAgainstUser(long assetId, Game$CreateType createType, AppModelCallback<Game> callback, ThreadMode callbackExecuteOn, Game$GameLanguage language) throws UserNotFoundException;
+    public void createGameAgainstFacebookFriend(long assetId, boolean isHidden, Game.CreateType createType, Game.GameLanguage language, AppModelCallback<Game> callback, ThreadMode callbackExecuteOn);
+    public void createGameAgainstUser(long assetId, Game.CreateType createType, AppModelCallback<Game> callback, ThreadMode callbackExecuteOn, Game.GameLanguage language) throws UserNotFoundException;
     public void createRematchGame(long gameId, AppModelCallback<Game> callback, ThreadMode callbackExecuteOn, boolean isHidden) throws UserNotFoundException, GameNotFoundException;
     public void exitCurrentGame();
     public long getCurrentGameId() throws GameNotFoundException;
@@ -106,23 +106,23 @@ public interface IGameCenter
     public void setPreservedHiddenGames(ArrayList<Long> hiddenGames);
     public void setPreservedViewedResultGames(ArrayList<Long> viewedResultGames);
     public boolean shouldOfferNudge(Game game);
-    public void submitDeclineInviteMove(long activeGameId, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitDeclineInviteMove(long activeGameId, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
     public void submitDeclineInviteMove(long activeGameId, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public void submitDeclineInviteMove(long activeGameId, String sessionUuid, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public void submitDrawMove(long activeGameId, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public void submitDrawMove(long activeGameId, String sessionUuid, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public void submitGameOverMove(long activeGameId, long reason, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public void submitGameOverMove(long activeGameId, long reason, String sessionUuid, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public GameOverReason submitMove(long activeGameId, long moveType, int direction, int row, int column, int source, int dest, int score, String gameData, int highScore, Map<String, String> userData, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitDeclineInviteMove(long activeGameId, String sessionUuid, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitDrawMove(long activeGameId, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitDrawMove(long activeGameId, String sessionUuid, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitGameOverMove(long activeGameId, long reason, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitGameOverMove(long activeGameId, long reason, String sessionUuid, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public GameOverReason submitMove(long activeGameId, long moveType, int direction, int row, int column, int source, int dest, int score, String gameData, int highScore, Map<String, String> userData, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
     /**
      * Unlike the overload that takes the move fields, this one declares MoveNotFoundException
      * instead of UserNotFoundException.
      */
-    public void submitMove(long activeGameId, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws GameNotFoundException, MoveNotFoundException;
+    public void submitMove(long activeGameId, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws GameNotFoundException, MoveNotFoundException;
     public void submitMove(long activeGameId, ThreadMode callbackExecuteOn) throws GameNotFoundException, MoveNotFoundException;
-    public void submitResignMove(long activeGameId, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitResignMove(long activeGameId, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
     public void submitResignMove(long activeGameId, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
-    public void submitResignMove(long activeGameId, String sessionUuid, IGameManager$ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
+    public void submitResignMove(long activeGameId, String sessionUuid, IGameManager.ISubmitMoveCallback callback, ThreadMode callbackExecuteOn) throws UserNotFoundException, GameNotFoundException;
     public void updateGameData(long activeGameId, Map<String, String> data);
     public void updateGameInventory(long gameId, AppModelCallback<List<GameInventoryItem>> callback, ThreadMode callbackExecuteOn);
 }

@@ -2,8 +2,9 @@ package com.meldelix.wfframework.appmodel.game;
 
 import android.content.Context;
 
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game.CreateType;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.MoveNotFoundException;
@@ -31,9 +32,9 @@ public interface IGameManager
     public boolean didPlayer1Resign() throws UserNotFoundException;
     public Context getAppContext();
     public String getBragTweet(boolean appendDefaultMessage);
-    public IGameManager$ChallengeScreenType getChallengeScreenType();
+    public IGameManager.ChallengeScreenType getChallengeScreenType();
     public Game.GameBoardMode getGameBoardMode();
-    public Game$CreateType getGameCreateType();
+    public Game.CreateType getGameCreateType();
     public String getGameData();
     public Game.DisplayState getGameDisplayState();
     public long getGameId();
@@ -61,7 +62,7 @@ public interface IGameManager
     public boolean isTheirTurn();
     public boolean isYourTurn();
     public void printState();
-    public void setChallengeScreenType(IGameManager$ChallengeScreenType screenType);
+    public void setChallengeScreenType(IGameManager.ChallengeScreenType screenType);
     public void setFTUEGame(boolean isFtueGame);
     public void setShouldShowChat(boolean showChat);
     public boolean shouldShowChat();
@@ -72,4 +73,38 @@ public interface IGameManager
      */
     public void updateDisplayStateToOutOfSync(String gameData);
     public boolean wasGameResigned();
+
+    /**
+     * Passed to IGameCenter submit methods together with a callbackExecuteOn ThreadMode.
+     */
+    public interface ISubmitMoveCallback {
+        void onSubmitMoveFailed(Move move, AppModelErrorCode errorCode, String errorMessage);
+        void onSubmitMoveFinished(Move move);
+        void onSubmitMoveStarted(Move move);
+    }
+
+    /**
+     * Read and written through IGameManager.getChallengeScreenType and setChallengeScreenType.
+     */
+    public enum ChallengeScreenType {
+        Default,
+        FtueBot,
+        FtueRandomHuman,
+        FtueKnownHuman,
+        SoloMode,
+        ChallengeToHuman,
+        ChallengeFromHuman,
+    }
+
+    /**
+     * What addIncomingMove did with a move from the server.
+     */
+    public enum AddIncomingMoveResult {
+        /** The move was new and was added. */
+        NewMove,
+        /** The game already held the move. */
+        DuplicateMove,
+        /** The move replaced moves the game held at its index and after. */
+        ReplacesExistingMoves
+    }
 }

@@ -148,4 +148,16 @@ public class SyncService extends Service {
         return sWasTaskRemoved;
     }
 
+    /**
+     * Why a sync runs. Names travel in the "PollType" extra and are parsed back with valueOf.
+     */
+    public enum SyncServicePollType {
+        Force,
+        Short,
+        Long,
+        C2dm,
+        C2dmFail,
+        Background,
+        Foreground
+    }
 }

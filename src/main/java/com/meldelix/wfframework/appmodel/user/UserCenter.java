@@ -308,14 +308,14 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
     @Override
     public void getUserDataObject(String key, AppModelCallback<String> callback, ThreadMode threadMode) {
         getCurrentUserData(new AppModelCallback<UserData>() {
-            public void onCompleted(UserData userData) {
+            public void onComplete(UserData userData) {
                 Map<String,String> extendedData = (userData != null ? userData.getExtendedData() : null);
                 if (callback != null) {
 
                     if (extendedData == null) {
-                        callback.onCompleted(null);
+                        callback.onComplete(null);
                     } else {
-                        callback.onCompleted(extendedData.get(key));
+                        callback.onComplete(extendedData.get(key));
                     }
                 }
             }
@@ -523,7 +523,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
 
             if (logoutExistingUser) {
                 logout(new AppModelCallback<Void>() {
-                    public void onCompleted(Void result) {
+                    public void onComplete(Void result) {
                         WFApplication.getInstance().getRemoteService().createWithNoCreds(
                                 context,
                                 createWithNoCredsCallback,
@@ -597,7 +597,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
                 WFApplication.getInstance().caughtException(new IllegalStateException("EXISTING_USER_REGISTER_USER"));
 
                 logout(new AppModelCallback<Void>() {
-                    public void onCompleted(Void result) {
+                    public void onComplete(Void result) {
                         WFApplication.getInstance().getRemoteService().registerUser(
                                 context,
                                 email,
@@ -674,7 +674,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
                 // The callback needs to be returned on the main thread.
                 handler.post(new Runnable() {
                     public void run() {
-                        callback.onCompleted(currentUser);
+                        callback.onComplete(currentUser);
                     }
                 });
             } else {
@@ -694,7 +694,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
                     WFApplication.getInstance().caughtException(new IllegalStateException("EXISTING_USER_LOGIN_USER"));
 
                     logout(new AppModelCallback<Void>() {
-                        public void onCompleted(Void result) {
+                        public void onComplete(Void result) {
                             WFApplication.getInstance().getRemoteService().login(
                                     getApplicationContext(),
                                     accountId,
@@ -758,7 +758,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
         if (logout) {
             // logout the user
             logoutFacebookUser(new AppModelCallback<Void>() {
-                public void onCompleted(Void data) {
+                public void onComplete(Void data) {
                     // report the error
                     callback.onError(errorCode, errorString);
                 }
@@ -809,14 +809,14 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 public void run() {
-                    callback.onCompleted(null);
+                    callback.onComplete(null);
                 }
             });
         } else {
             // retrieve the facebook user
             getFacebookUser(fbUser.getId(), new AppModelCallback<User>() {
-                public void onCompleted(User facebookUser) {
-                    internalCallback.onCompleted(facebookUser);
+                public void onComplete(User facebookUser) {
+                    internalCallback.onComplete(facebookUser);
                 }
 
                 public void onError(AppModelErrorCode errorCode, String message) {
@@ -833,9 +833,9 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
 
         if (Toybox.getFacebookManager().isSessionValid()) {
             Toybox.getFacebookManager().logout(WFApplication.getInstance(), new AppModelCallback<Void>() {
-                public void onCompleted(Void result) {
+                public void onComplete(Void result) {
                     if (callback != null) {
-                        callback.onCompleted(null);
+                        callback.onComplete(null);
                     }
                 }
 
@@ -851,7 +851,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             handler.post(new Runnable() {
                 public void run() {
                     if (callback != null) {
-                        callback.onCompleted(null);
+                        callback.onComplete(null);
                     }
                 }
             });
@@ -866,7 +866,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             handler.post(new Runnable() {
                 public void run() {
                     if (callback != null) {
-                        callback.onCompleted(null);
+                        callback.onComplete(null);
                     }
                 }
             });
@@ -956,9 +956,9 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             handler.post(new Runnable() {
                 public void run() {
                     try {
-                        callback.onCompleted(getUser());
+                        callback.onComplete(getUser());
                     } catch (UserNotFoundException e) {
-                        callback.onCompleted(null);
+                        callback.onComplete(null);
                     }
                 }
             });
@@ -1009,7 +1009,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             {
                 // Log out the current user then try again
                 logout(new AppModelCallback<Void>() {
-                    public void onCompleted(Void result) {
+                    public void onComplete(Void result) {
                         WFApplication.getInstance().getRemoteService().loginZLiveSSOUser(getApplicationContext(),
                                                                                          zliveTokenID,
                                                                                          loginCallback,
@@ -1337,5 +1337,15 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
 
     final void throwExistingUserException() {
         throw new IllegalStateException("Cannot login a user while we have a current user already logged in.");
+    }
+
+    /**
+     * Why a Facebook login is made: a plain login, attaching Facebook to the current account, or
+     * refreshing the session of an account already attached.
+     */
+    enum FacebookLoginType {
+        Login,
+        Attach,
+        Refresh
     }
 }

@@ -3,14 +3,14 @@ package com.meldelix.wfframework.badge.datamodel;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wfframework.datamodel.WFModelObject;
 
 import java.util.Map;
 
 /**
  * Badge model object
  */
-public class Badge extends ModelObject {
+public class Badge extends WFModelObject {
     private final long id;
     private final BadgeType type;
     private final String stringIdentifier;

@@ -1,11 +1,11 @@
 package com.meldelix.wfframework.badge.datamodel;
 
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wfframework.datamodel.WFModelObject;
 
 /**
  * Holds one user's badge count. Its server id is the user id, so there is one record per user.
  */
-public class BadgeMetaData extends ModelObject {
+public class BadgeMetaData extends WFModelObject {
     private final long userId;
     private final int numBadges;
 

@@ -2,7 +2,7 @@ package com.meldelix.wfframework.badge.datamodel;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wfframework.datamodel.WFModelObject;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * BadgeUserData object that encapsulates the relationship between
  * a badge and a user.
  */
-public class BadgeUserData extends ModelObject {
+public class BadgeUserData extends WFModelObject {
     private final long badgeId;
     private final long userId;
     private final Date dateAwardedAt;

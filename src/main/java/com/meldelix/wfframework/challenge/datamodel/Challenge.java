@@ -3,7 +3,7 @@ package com.meldelix.wfframework.challenge.datamodel;
 import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wfframework.datamodel.WFModelObject;
 
 import java.util.Date;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * setChallengeState.
  */
 @SuppressWarnings("unused")
-public class Challenge extends ModelObject {
+public class Challenge extends WFModelObject {
     private long                   challengeId;
     private Date                   startTime;
     private Date                   endTime;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wfframework.datamodel.WFModelObject;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * One numbered goal inside a challenge, tied back to it by challengeId.
  */
 @SuppressWarnings("unused")
-public class ChallengeGoal extends ModelObject {
+public class ChallengeGoal extends WFModelObject {
     private int index;
     private ChallengeGoalType type;
     private String subtype;

@@ -20,6 +20,7 @@ import com.meldelix.wfframework.challenge.datamodel.ChallengeOptInStatus;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeState;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeType;
 import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.challenge.data.ChallengeSerializerConstants;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.localstorage.datahomes;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.localstorage.WFLocalStorageConstants;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Maps chat messages to the chat_messages table. The server key is chat_message_id, and the code
  * column holds read state: 0 unread, 1 read.
  */
-public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
+public class WFChatMessageDataHome extends WFDatabaseDataHome<ChatMessage>{
 
 	// ================================================================================================
 	// MARK: WFDatabaseDataHome Interface
@@ -89,7 +89,7 @@ public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
 	 * after it, not in column order.
 	 */
 	@Override
-	protected WFChatMessage loadFromCursor(Cursor cursor) {
+	protected ChatMessage loadFromCursor(Cursor cursor) {
 		
 		int primaryKey 					= getInt(cursor, WFLocalStorageConstants.COLUMN_CHAT_MESSAGE_PRIMARY_KEY);
 		long chatMessageId 				= getLong(cursor, WFLocalStorageConstants.COLUMN_CHAT_MESSAGE_CHAT_MESSAGE_ID);
@@ -99,7 +99,7 @@ public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
 		long userId 					= getLong(cursor, WFLocalStorageConstants.COLUMN_CHAT_MESSAGE_USER_ID);
 		long gameId 					= getLong(cursor, WFLocalStorageConstants.COLUMN_CHAT_MESSAGE_GAME_ID);
 	
-		return new WFChatMessage(primaryKey, chatMessageId, message, userId, createdAt, messageCode, gameId);
+		return new ChatMessage(primaryKey, chatMessageId, message, userId, createdAt, messageCode, gameId);
 	}
 	
 	/**
@@ -107,7 +107,7 @@ public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
 	 * onto the object.
 	 */
 	@Override
-	protected ContentValues getContentValues(WFChatMessage chatMessage) {
+	protected ContentValues getContentValues(ChatMessage chatMessage) {
 		
 		ContentValues contentValues = new ContentValues();
 		
@@ -142,7 +142,7 @@ public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
 	// MARK: Basic Data Methods
 	// ================================================================================================
 
-	public void create(WFChatMessage itemToCreate, boolean isRead) {
+	public void create(ChatMessage itemToCreate, boolean isRead) {
 		// Must run before the read mark: the update keys on the primary key, which only exists
 		// after the insert. It overwrites whatever code getContentValues wrote.
 		super.create(itemToCreate);
@@ -152,8 +152,8 @@ public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
 		}
 	}
 	
-	public List<WFChatMessage> findByGameId(long gameId) {
-		List<WFChatMessage> chatMessages;
+	public List<ChatMessage> findByGameId(long gameId) {
+		List<ChatMessage> chatMessages;
 		
 		Cursor cursor = getChatMessageCursorByGameId(gameId);
 	
@@ -161,7 +161,7 @@ public class WFChatMessageDataHome extends WFDatabaseDataHome<WFChatMessage>{
 		// its first row.
 		if(!cursor.moveToFirst()) {
 			cursor.close();
-			chatMessages = new ArrayList<WFChatMessage>();				
+			chatMessages = new ArrayList<ChatMessage>();				
 		} else {
 			chatMessages = loadListFromCursor(cursor);
 			cursor.close();			

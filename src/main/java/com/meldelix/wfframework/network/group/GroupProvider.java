@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.network.group;
 
 import com.meldelix.wfframework.datamodel.DiscoverData;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
 

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.group;
 import android.text.TextUtils;
 
 import com.meldelix.wfframework.datamodel.DiscoverData;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;

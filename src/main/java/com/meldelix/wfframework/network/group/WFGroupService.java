@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.network.group;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 
 import java.util.HashMap;

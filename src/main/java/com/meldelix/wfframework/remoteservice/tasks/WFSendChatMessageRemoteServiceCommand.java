@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.WFFramework;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.remoteservice.WFRemoteServiceCallback;
 
 import java.io.IOException;
@@ -15,16 +15,16 @@ import org.json.JSONObject;
 
 /**
  * Posts one chat message as an XML body to chat_messages. The XML response is parsed into the
- * WFChatMessage handed to the callback.
+ * ChatMessage handed to the callback.
  */
-public class WFSendChatMessageRemoteServiceCommand extends WFRemoteServiceCommand<WFChatMessage>
+public class WFSendChatMessageRemoteServiceCommand extends WFRemoteServiceCommand<ChatMessage>
 {
 	private String mMessage;
 	private int mCode;
 	private long mUserId;
 	private long mChatSessionId;
 	
-    public WFSendChatMessageRemoteServiceCommand(Context context, String message, int code, long userId, long chatSessionId, WFRemoteServiceCallback<WFChatMessage> callback)
+    public WFSendChatMessageRemoteServiceCommand(Context context, String message, int code, long userId, long chatSessionId, WFRemoteServiceCallback<ChatMessage> callback)
     {
     	super(context, callback);
     	mMessage = message;
@@ -72,7 +72,7 @@ public class WFSendChatMessageRemoteServiceCommand extends WFRemoteServiceComman
 	}
 
 	@Override
-	protected WFChatMessage parseJson(JSONObject jsonObj) throws JSONException
+	protected ChatMessage parseJson(JSONObject jsonObj) throws JSONException
 	{
 		// With assertions disabled this just returns null; responses are always XML.
 		assert(false) : "JSON not supported by service";
@@ -80,9 +80,9 @@ public class WFSendChatMessageRemoteServiceCommand extends WFRemoteServiceComman
 	}
 
 	@Override
-	protected WFChatMessage parseXml(String xml) throws IOException
+	protected ChatMessage parseXml(String xml) throws IOException
 	{
-		WFChatMessage chatMessage = WFFramework.getSerializer().parseChatMessage(xml);
+		ChatMessage chatMessage = WFFramework.getSerializer().parseChatMessage(xml);
 		return chatMessage;
 	}	
 }

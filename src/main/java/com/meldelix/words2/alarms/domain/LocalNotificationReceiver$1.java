@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 
 /**
  * Image callback for code-3 notifications. It shows the notification with the loaded image, or

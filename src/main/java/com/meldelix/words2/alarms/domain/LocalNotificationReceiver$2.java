@@ -10,8 +10,8 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 
 /**
  * Image callback for code-4 notifications. Unlike LocalNotificationReceiver$1, it ignores the game

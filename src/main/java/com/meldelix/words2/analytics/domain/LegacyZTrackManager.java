@@ -1,5 +1,6 @@
 package com.meldelix.words2.analytics.domain;
 
+import com.meldelix.toybox.analytics.AnalyticsConfig;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -15,7 +16,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.words2.analytics.data.ZTrackRepository;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.analytics.domain;
 
+import com.meldelix.words2.analytics.AuthSessionManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;

@@ -2,7 +2,7 @@ package com.meldelix.words2.base.audio;
 
 import android.util.Log;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.audio.music.Music;
 import com.meldelix.words2.base.audio.music.MusicFactory;

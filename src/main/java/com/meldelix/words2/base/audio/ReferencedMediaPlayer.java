@@ -3,7 +3,7 @@ package com.meldelix.words2.base.audio;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.Reference;

@@ -3,7 +3,7 @@ package com.meldelix.words2.base.eventbus;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf2.free.EventHandlerEntry;
 

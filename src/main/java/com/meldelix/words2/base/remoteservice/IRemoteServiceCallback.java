@@ -1,5 +1,7 @@
 package com.meldelix.words2.base.remoteservice;
 
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
+
 /**
  * Receives the outcome of a remote service request. On success onPostExecute runs first, with the
  * client version information the server sent, then onComplete; on failure only onError.

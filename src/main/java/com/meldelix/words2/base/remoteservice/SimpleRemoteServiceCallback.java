@@ -1,5 +1,6 @@
 package com.meldelix.words2.base.remoteservice;
 
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import android.content.Context;
 
 import com.meldelix.words2.W2ComponentProvider;

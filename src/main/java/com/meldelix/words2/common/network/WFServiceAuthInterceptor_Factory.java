@@ -1,6 +1,6 @@
 package com.meldelix.words2.common.network;
 
-import com.meldelix.words2.analytics.domain.AuthSessionManager;
+import com.meldelix.words2.analytics.AuthSessionManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 
 import dagger.internal.Factory;

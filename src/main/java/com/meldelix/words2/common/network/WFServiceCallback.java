@@ -2,7 +2,7 @@ package com.meldelix.words2.common.network;
 
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf2.free.ClientVersionInfo;
 
 import java.io.IOException;

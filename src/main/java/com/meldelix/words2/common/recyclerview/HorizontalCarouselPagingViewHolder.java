@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.recyclerview;
 
+import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
@@ -16,7 +18,7 @@ import butterknife.BindView;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 

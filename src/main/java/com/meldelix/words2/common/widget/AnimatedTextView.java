@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 
 import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 
 public class AnimatedTextView extends UIStringTextView {
     // Shows one more character per tick and starts over once the whole text has been shown.

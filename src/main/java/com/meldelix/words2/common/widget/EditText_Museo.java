@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 /**

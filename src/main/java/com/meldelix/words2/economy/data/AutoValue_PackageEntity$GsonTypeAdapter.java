@@ -49,7 +49,7 @@ public final class AutoValue_PackageEntity$GsonTypeAdapter extends TypeAdapter<P
     this.isNewAdapter = gson.getAdapter(Boolean.class);
     this.packageIdentifierAdapter = gson.getAdapter(String.class);
     this.displayNameAdapter = gson.getAdapter(String.class);
-    this.productsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, ProductEntity.class));
+    this.productsAdapter = (TypeAdapter<List<ProductEntity>>) gson.getAdapter(TypeToken.getParameterized(List.class, ProductEntity.class));
     this.thumbnailImageAdapter = gson.getAdapter(String.class);
     this.tabAdapter = gson.getAdapter(String.class);
     this.subtabAdapter = gson.getAdapter(String.class);

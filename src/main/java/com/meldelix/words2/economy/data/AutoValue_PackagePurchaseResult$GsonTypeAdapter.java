@@ -36,7 +36,7 @@ public final class AutoValue_PackagePurchaseResult$GsonTypeAdapter extends TypeA
     this.coinBalanceAdapter = gson.getAdapter(Long.class);
     this.packageIdentifierAdapter = gson.getAdapter(String.class);
     this.userIdAdapter = gson.getAdapter(Long.class);
-    this.purchasedProductIdentifiersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+    this.purchasedProductIdentifiersAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
     this.statusAdapter = gson.getAdapter(String.class);
   }
 

@@ -16,13 +16,13 @@ import java.util.List;
  */
 public final class AutoValue_PackagesGrant$GsonTypeAdapter extends TypeAdapter<PackagesGrant> {
   private final TypeAdapter<String> rewardPackageAdapter;
-  private final TypeAdapter<List<PackagesGrant$PackageProduct>> packageProductsAdapter;
+  private final TypeAdapter<List<PackagesGrant.PackageProduct>> packageProductsAdapter;
   private String defaultRewardPackage = null;
-  private List<PackagesGrant$PackageProduct> defaultPackageProducts = null;
+  private List<PackagesGrant.PackageProduct> defaultPackageProducts = null;
 
   public AutoValue_PackagesGrant$GsonTypeAdapter(Gson gson) {
     this.rewardPackageAdapter = gson.getAdapter(String.class);
-    this.packageProductsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, PackagesGrant$PackageProduct.class));
+    this.packageProductsAdapter = (TypeAdapter<List<PackagesGrant.PackageProduct>>) gson.getAdapter(TypeToken.getParameterized(List.class, PackagesGrant.PackageProduct.class));
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class AutoValue_PackagesGrant$GsonTypeAdapter extends TypeAdapter<P
     }
     reader.beginObject();
     String rewardPackage = this.defaultRewardPackage;
-    List<PackagesGrant$PackageProduct> packageProducts = this.defaultPackageProducts;
+    List<PackagesGrant.PackageProduct> packageProducts = this.defaultPackageProducts;
 
     while (reader.hasNext()) {
       String name = reader.nextName();
@@ -97,7 +97,7 @@ public final class AutoValue_PackagesGrant$GsonTypeAdapter extends TypeAdapter<P
     return this;
   }
 
-  public final AutoValue_PackagesGrant$GsonTypeAdapter setDefaultPackageProducts(List<PackagesGrant$PackageProduct> defaultPackageProducts) {
+  public final AutoValue_PackagesGrant$GsonTypeAdapter setDefaultPackageProducts(List<PackagesGrant.PackageProduct> defaultPackageProducts) {
     this.defaultPackageProducts = defaultPackageProducts;
     return this;
   }

@@ -12,7 +12,7 @@ final class AutoValue_PackagesGrant extends PackagesGrantValue {
 
     AutoValue_PackagesGrant(
             final String rewardPackage,
-            final List<PackagesGrant$PackageProduct> packageProducts) {
+            final List<PackagesGrant.PackageProduct> packageProducts) {
         super(rewardPackage, packageProducts);
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for one granted product. updatedAt is kept as the raw JSON string and is not
  * parsed.
  */
-public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extends TypeAdapter<PackagesGrant$PackageProduct> {
+public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extends TypeAdapter<PackagesGrant.PackageProduct> {
   private final TypeAdapter<Integer> quantityAdapter;
   private final TypeAdapter<String> productNameAdapter;
   private final TypeAdapter<String> productIdentifierAdapter;
@@ -36,7 +36,7 @@ public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extend
   }
 
   @Override
-  public final void write(JsonWriter writer, PackagesGrant$PackageProduct object) throws IOException {
+  public final void write(JsonWriter writer, PackagesGrant.PackageProduct object) throws IOException {
     if (object == null) {
       writer.nullValue();
       return;
@@ -56,7 +56,7 @@ public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extend
   }
 
   @Override
-  public final PackagesGrant$PackageProduct read(JsonReader reader) throws IOException {
+  public final PackagesGrant.PackageProduct read(JsonReader reader) throws IOException {
     if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
       return null;

@@ -17,7 +17,13 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
+import android.app.Activity;
+
+import com.jakewharton.rxrelay.PublishRelay;
+import com.meldelix.words2.inventory.data.InsufficientInventoryException;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -65,6 +71,12 @@ public class EconomyManager {
 
   private EconomyEOSConfig eosConfig;
   private AtomicBoolean currencySourcesLoaded = new AtomicBoolean(false);
+
+  /**
+   * Offer packages that the store currently shows as offers.
+   */
+  protected final Set<String> offersPackageIds = Collections.synchronizedSet(new HashSet<>());
+  private final PublishRelay<CoinCapException> coinCapRelay = PublishRelay.create();
 
   @Inject
   public EconomyManager(EconomyRepository economyRepository, EconomyEOSConfig eosConfig,
@@ -437,6 +449,130 @@ public class EconomyManager {
     String newProductKey = (type == InventoryItemType.COIN) ? type.getKey() : oldProductId;
 
     inventoryManager.grantInventoryItem(newProductKey, grantedProduct.quantity());
+  }
+
+  /**
+   * Every package of the catalogue, one by one, whether or not the store shows it.
+   */
+  public Observable<Package> getAllPackages() {
+    return economyRepository.getPackageObservable().flatMap(Observable::from);
+  }
+
+  /**
+   * The packages the store shows: IAP packages only once Google Play has priced them, and
+   * others only when their item type is enabled.
+   */
+  public Observable<Package> getStorePackages() {
+    return getAllPackages().filter(p -> isStorePackageVisible(p));
+  }
+
+  private Boolean isStorePackageVisible(Package p) {
+    if (p.isIAP() && !p.validated()) {
+      return false;
+    }
+    return isProductEnabled(getType(p));
+  }
+
+  /**
+   * Looks up the Google Play prices of the catalogue again and asks the store to refresh, as
+   * when a purchase showed the local package data to be stale.
+   */
+  public Observable<List<Package>> forceGetPackages() {
+    return economyRepository.getPackageObservable()
+        .flatMap(packages -> googlePlayManager.validatePackages(packages).map(validated -> packages))
+        .doOnNext(packages -> eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE)));
+  }
+
+  /**
+   * With enabledOnly, the item types the store offers to this user; otherwise every known type
+   * but INVALID.
+   */
+  public List<InventoryItemType> getValidProductTypes(boolean enabledOnly) {
+    List<InventoryItemType> types = new ArrayList<>();
+    for (InventoryItemType type : InventoryItemType.values()) {
+      if (type != InventoryItemType.INVALID && (!enabledOnly || isProductEnabled(type))) {
+        types.add(type);
+      }
+    }
+    return types;
+  }
+
+  public boolean shouldShowStoreFtue() {
+    return eosConfig.isEconomyEnabled() && !economyRepository.getStoreFtueSeen();
+  }
+
+  public boolean shouldShowCoinCapFtue() {
+    return eosConfig.isCoinCapEnabled() && !economyRepository.getCoinCapFtueSeen();
+  }
+
+  /**
+   * The coin cap, or -1 when there is none.
+   */
+  public long getCoinCapLimit() {
+    return eosConfig.isCoinCapEnabled() ? eosConfig.getCoinCapAmount() : -1L;
+  }
+
+  public boolean isAtCoinCap() {
+    return eosConfig.isCoinCapEnabled() && inventoryManager.getCoinBalance() >= eosConfig.getCoinCapAmount();
+  }
+
+  /**
+   * Emits each time a coin grant meets the coin cap.
+   */
+  public Observable<CoinCapException> getCoinCapReachedObservable() {
+    return coinCapRelay.asObservable();
+  }
+
+  /**
+   * The coins that finishing the store introduction pays, from the FTUE currency source.
+   */
+  public Observable<Integer> getFtueCoinPayout() {
+    return economyRepository.getCurrencySourceObservable(CurrencySource.SOURCE_FTUE_COMPLETED)
+        .first()
+        .map(Long::intValue);
+  }
+
+  /**
+   * Buys a package with coins. Fails with InsufficientInventoryException when the balance is
+   * below the package's cost; otherwise the server grants the package, the cost is taken off the
+   * local balance and the package is emitted.
+   */
+  public Observable<Package> purchasePackage(Package purchasePackage) {
+    if (inventoryManager.getCoinBalance() < purchasePackage.coinCost()) {
+      return Observable.error(new InsufficientInventoryException(InventoryItemType.COIN.getKey(), purchasePackage.coinCost()));
+    }
+    long userId;
+    try {
+      userId = userCenter.getUserId();
+    } catch (UserNotFoundException e) {
+      return Observable.error(e);
+    }
+    return grantPackage(purchasePackage.packageIdentifier(), userId, null)
+        .toList()
+        .doOnNext(products -> inventoryManager.deductPendingCoins(purchasePackage.coinCost()))
+        .map(products -> purchasePackage);
+  }
+
+  /**
+   * Opens the Google Play purchase of an IAP package.
+   */
+  public Observable<Boolean> startPurchase(Package purchasePackage) {
+    return googlePlayManager.startPurchase(purchasePackage);
+  }
+
+  /**
+   * The Google Play purchases made from this activity, each verified and granted by the server.
+   */
+  public Observable<Boolean> getIAPPurchaseFlow(Activity activity) {
+    return googlePlayManager.getPurchaseFlowObservable(activity);
+  }
+
+  public boolean isOfferValidForStoreBanner(String packageIdentifier) {
+    return offersPackageIds.contains(packageIdentifier);
+  }
+
+  public void removeOfferFromValidOffersList(String packageIdentifier) {
+    offersPackageIds.remove(packageIdentifier);
   }
 
   // Clears the per-user product state

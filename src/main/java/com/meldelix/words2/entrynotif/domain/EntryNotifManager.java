@@ -17,7 +17,7 @@ import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameNotificationManager;
 import com.meldelix.words2.game.domain.IGameManager;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.user.data.User;

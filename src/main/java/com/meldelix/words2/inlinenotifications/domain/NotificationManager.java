@@ -1,5 +1,6 @@
 package com.meldelix.words2.inlinenotifications.domain;
 
+import com.meldelix.toybox.notifications.INotificationManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,7 +14,7 @@ import androidx.core.app.NotificationCompat.BigTextStyle;
 import androidx.core.app.NotificationCompat.Builder;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.features.domain.IFeatureManager;
 
 import javax.inject.Inject;

@@ -21,7 +21,7 @@ import com.facebook.FacebookSdk;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.AuthSessionManager;
+import com.meldelix.words2.analytics.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.auth.ui.Words2AuthActivity$AuthFlow;
 import com.meldelix.words2.base.eventbus.Event;

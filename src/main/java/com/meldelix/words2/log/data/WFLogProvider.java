@@ -3,7 +3,7 @@ package com.meldelix.words2.log.data;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.common.network.ServiceConverterFactory;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.log.data;
 
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 import dagger.internal.Factory;
 

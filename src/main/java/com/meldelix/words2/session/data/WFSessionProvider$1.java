@@ -3,7 +3,7 @@ package com.meldelix.words2.session.data;
 import android.text.TextUtils;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.LoginRequest;

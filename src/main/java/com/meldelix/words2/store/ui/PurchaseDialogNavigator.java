@@ -112,12 +112,12 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
     }
 
     private void handlePurchaseResult(boolean fromMiniStore, PurchaseFlowNavigator.PurchaseFlowData data, PurchaseResult result) {
-        if (result == PurchaseResult.Success) {
+        if (result == PurchaseResult.SUCCESS) {
             // tell everyone to get rid of the purchase dialogs
             eventBus.dispatchEvent(new Event
 
                     (Event.Type.DISMISS_PURCHASE_DIALOGS));
-        } else if (result == PurchaseResult.InsufficientCurrencyError && economyEosConfig.isCoinIAPEnabled()) {
+        } else if (result == PurchaseResult.INSUFFICIENT_COIN_BALANCE && economyEosConfig.isCoinIAPEnabled()) {
             // The coin offer needs both an out-of-coins result and coin IAP enabled. Out of coins
             // with IAP off falls through to the plain message.
             twoButtonDialogNavigator.execute(TwoButtonDialogNavigator.Data.builder()

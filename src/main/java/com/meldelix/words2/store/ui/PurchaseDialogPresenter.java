@@ -91,17 +91,17 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                 // Order matters: an inventory shortage is reported even when offline, and
                 // connectivity is checked only for other errors.
                 if (e instanceof InsufficientInventoryException) {
-                    mCallback.onComplete(PurchaseResult.b);
-                    taxonomyHelper.trackPurchaseResult(trackingFlag, purchasePackage, PurchaseResult.b.getZTrackString());
+                    mCallback.onComplete(PurchaseResult.INSUFFICIENT_COIN_BALANCE);
+                    taxonomyHelper.trackPurchaseResult(trackingFlag, purchasePackage, PurchaseResult.INSUFFICIENT_COIN_BALANCE.getZTrackString());
                 }
                 else if (!connectivityManager.isConnected()) {
-                    mCallback.onComplete(PurchaseResult.c);
+                    mCallback.onComplete(PurchaseResult.NO_CONNECTION);
                     taxonomyHelper.trackOfflinePurchaseAttempt();
                 }
                 else {
                     // Default for any failure not matched below, including non-HTTP errors and
                     // error bodies that cannot be read or parsed.
-                    PurchaseResult result = PurchaseResult.i;
+                    PurchaseResult result = PurchaseResult.GENERIC_ERROR;
 
                     if (e instanceof HttpException) {
                         HttpException httpException = (HttpException) e;
@@ -110,13 +110,13 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                             // string() consumes the error body, so it can be read only once.
                             JSONObject jsonObject = new JSONObject(httpException.response().errorBody().string());
                             // A missing "error" key yields "unknown", which matches nothing, so
-                            // result stays at i.
+                            // result stays GENERIC_ERROR.
                             String error = jsonObject.optString("error", "unknown");
 
                             // The local package data is stale; reload the packages.
                             if (error.equalsIgnoreCase("package products do not match")) {
-                                result = PurchaseResult.h;
-                                // The reload is not awaited; h is reported right away whether or
+                                result = PurchaseResult.PACKAGE_MISMATCH;
+                                // The reload is not awaited; PACKAGE_MISMATCH is reported right away whether or
                                 // not it succeeds.
                                 forceGetPackagesUseCase.execute(null);
                             }
@@ -159,7 +159,7 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                 view.onPackageGranted(purchasePackage);
                 // Tracks the package emitted by the use case, while the view is given
                 // purchasePackage.
-                taxonomyHelper.trackPurchaseResult(trackingFlag, p, PurchaseResult.a.getZTrackString());
+                taxonomyHelper.trackPurchaseResult(trackingFlag, p, PurchaseResult.SUCCESS.getZTrackString());
                 eventBus.dispatchEvent(new Event(Event.Type.cd));
             }
         });
@@ -168,7 +168,7 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
     @Override
     public void onUserConfirmation() {
         if (mCallback != null) {
-            mCallback.onComplete(PurchaseResult.a);
+            mCallback.onComplete(PurchaseResult.SUCCESS);
         }
     }
 

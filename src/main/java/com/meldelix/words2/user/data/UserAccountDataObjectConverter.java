@@ -3,7 +3,7 @@ package com.meldelix.words2.user.data;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.network.BaseJSONObjectConverter;
 import com.meldelix.words2.serialization.ISerializer;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.user.domain;
 
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.user.domain;
 
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.common.network.WFCookieJar;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.user.domain;
 
+import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

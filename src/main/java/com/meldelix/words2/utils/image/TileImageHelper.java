@@ -9,7 +9,7 @@ import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.utils.MemoryCache;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 import java.io.ByteArrayOutputStream;

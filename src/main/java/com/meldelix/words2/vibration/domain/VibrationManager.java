@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 

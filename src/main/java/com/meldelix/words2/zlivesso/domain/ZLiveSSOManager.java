@@ -1,5 +1,6 @@
 package com.meldelix.words2.zlivesso.domain;
 
+import com.meldelix.zlive.ZLiveSSO;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

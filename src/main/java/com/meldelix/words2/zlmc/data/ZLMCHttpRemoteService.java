@@ -1,9 +1,10 @@
 package com.meldelix.words2.zlmc.data;
 
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import android.content.Context;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.utils.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 

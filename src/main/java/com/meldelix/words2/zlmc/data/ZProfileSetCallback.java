@@ -1,6 +1,8 @@
 package com.meldelix.words2.zlmc.data;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
+import com.meldelix.sdk.zlmc.network.ZServiceCallback;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.wwf2.free.R;
 
 import java.io.IOException;

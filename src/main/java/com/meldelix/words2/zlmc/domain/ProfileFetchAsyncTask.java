@@ -1,7 +1,7 @@
 package com.meldelix.words2.zlmc.domain;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 import java.util.List;
 

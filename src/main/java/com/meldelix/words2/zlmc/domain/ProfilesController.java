@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.data.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;

@@ -3,7 +3,7 @@ package com.meldelix.words2.zlmc.domain;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 public abstract class UserSession
 {

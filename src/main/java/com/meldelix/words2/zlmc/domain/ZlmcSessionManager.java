@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 
 import org.json.JSONException;
 import org.json.JSONObject;

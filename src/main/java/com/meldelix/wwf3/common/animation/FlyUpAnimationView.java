@@ -60,7 +60,7 @@ public class FlyUpAnimationView extends FrameLayout {
     }
 
     public void playFlyUpAnimation(float i_startX, float i_startY, float i_startWidth, float i_startHeight, float i_endWidth, float i_endHeight, float i_endX,
-                                   float i_endY, final FlyUpAnimationView$Callback i_flyUpCompleteListener, boolean i_startPointIsCenter) {
+                                   float i_endY, final Callback i_flyUpCompleteListener, boolean i_startPointIsCenter) {
         if (i_startPointIsCenter) {
             // Turns a center-based start into the top-left position the images need. For example,
             // x 100, image width 40 and start width 60 give 110. getWidth reflects the last
@@ -81,7 +81,7 @@ public class FlyUpAnimationView extends FrameLayout {
     }
 
     public void playFlyUpAnimation(float i_startX, float i_startY, float i_startWidth, float i_startHeight, float i_endWidth, float i_endHeight, float i_endX,
-                                   float i_endY, final FlyUpAnimationView$Callback i_flyUpCompleteListener) {
+                                   float i_endY, final Callback i_flyUpCompleteListener) {
         //reset animation images
         for (int i = 0; i < mAnimationImages.length; i++) {
             ImageView view = mAnimationImages[i];
@@ -120,7 +120,7 @@ public class FlyUpAnimationView extends FrameLayout {
         }
     }
 
-    private static void animateFlyUp(View i_view, float i_endX, float i_endY, float i_scale, boolean i_first, FlyUpAnimationView$Callback i_listener, boolean i_last) {
+    private static void animateFlyUp(View i_view, float i_endX, float i_endY, float i_scale, boolean i_first, Callback i_listener, boolean i_last) {
         if (i_view == null) {
             return;
         }
@@ -136,7 +136,7 @@ public class FlyUpAnimationView extends FrameLayout {
               .withEndAction(() -> onFlyUpFinished(i_view, i_first, i_listener, i_last));
     }
 
-    private static void onFlyUpFinished(View i_view, boolean i_first, FlyUpAnimationView$Callback i_listener, boolean i_last) {
+    private static void onFlyUpFinished(View i_view, boolean i_first, Callback i_listener, boolean i_last) {
         // Each image hides when it lands. Only the first and last images report to the listener.
         i_view.setVisibility(GONE);
         if (i_first && i_listener != null) {
@@ -144,6 +144,28 @@ public class FlyUpAnimationView extends FrameLayout {
         }
         if (i_last && i_listener != null) {
             i_listener.onFlyupEnd();
+        }
+    }
+
+    /**
+     * onFirstFlyup fires when the first image lands, and onFlyupEnd fires when the last one lands.
+     */
+    public interface Callback {
+        void onFirstFlyup();
+
+        void onFlyupEnd();
+    }
+
+    /**
+     * No-op base, so callers override only the event they need.
+     */
+    public static class SimpleCallback implements Callback {
+        @Override
+        public void onFirstFlyup() {
+        }
+
+        @Override
+        public void onFlyupEnd() {
         }
     }
 }

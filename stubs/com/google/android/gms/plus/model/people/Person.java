@@ -1,4 +1,7 @@
+/* Stand-in for Google+ people data (not served): lets the project's code run. */
 package com.google.android.gms.plus.model.people;
 
-public class Person {
+public interface Person {
+
+    String getId();
 }

@@ -1,8 +1,8 @@
 package com.meldelix.sdk.zlmc.network.profile;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 import java.util.List;
 

@@ -8,9 +8,9 @@ import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.network.ZProfileSetCallback;
 import com.meldelix.sdk.zlmc.network.ZServiceCallback;
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
-import com.meldelix.sdk.zlmc.profiles.UserPrivacy;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.UserPrivacy;
 import com.meldelix.toybox.network.ServiceConverterFactory;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 

@@ -1,6 +1,6 @@
 package com.meldelix.sdk.zlmc.network.profile;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 
 import java.util.List;
 import java.util.Map;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.LayoutIds;
 import com.meldelix.sdk.zlmc.ViewIds;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;
 
 /**

@@ -30,10 +30,10 @@ import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -13,7 +13,7 @@ import com.meldelix.sdk.zlmc.StringArrayIds;
 import com.meldelix.sdk.zlmc.StringIds;
 import com.meldelix.sdk.zlmc.ViewIds;
 import com.meldelix.sdk.zlmc.core.ImageOptions;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileAddress;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;
 import com.meldelix.sdk.zlmc.util.date.DateFormatPattern;

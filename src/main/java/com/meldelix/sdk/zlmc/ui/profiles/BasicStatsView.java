@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meldelix.sdk.zlmc.LayoutIds;
 import com.meldelix.sdk.zlmc.ViewIds;
 import com.meldelix.sdk.zlmc.core.AppContainer;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 
 /**
  * Two stat values and an action button. bindProfile does nothing; values come only from

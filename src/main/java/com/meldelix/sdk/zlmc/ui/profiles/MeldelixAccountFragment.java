@@ -21,7 +21,7 @@ import com.meldelix.sdk.zlmc.app.AppContainer;
 import com.meldelix.sdk.zlmc.app.ImageOptions;
 import com.meldelix.sdk.zlmc.image.display.FadeInDisplayer;
 import com.meldelix.sdk.zlmc.profiles.Gender;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileAddress;
 import com.meldelix.sdk.zlmc.profiles.ProfileField;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;

@@ -15,7 +15,7 @@ import com.meldelix.sdk.zlmc.LayoutIds;
 import com.meldelix.sdk.zlmc.StringIds;
 import com.meldelix.sdk.zlmc.ViewIds;
 import com.meldelix.sdk.zlmc.core.AppContainer;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;
 
 /**

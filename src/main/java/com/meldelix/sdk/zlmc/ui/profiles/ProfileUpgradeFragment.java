@@ -30,7 +30,7 @@ import com.meldelix.sdk.zlmc.core.AppContainer;
 import com.meldelix.sdk.zlmc.core.ImageOptions;
 import com.meldelix.sdk.zlmc.imaging.display.FadeInDisplayer;
 import com.meldelix.sdk.zlmc.profiles.Gender;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileAddress;
 import com.meldelix.sdk.zlmc.profiles.ProfileField;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;

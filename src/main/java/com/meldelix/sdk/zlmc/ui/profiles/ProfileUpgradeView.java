@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.meldelix.sdk.zlmc.LayoutIds;
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 
 /**
  * Upgrade content inflated from its layout. It implements ProfileBindable so it can be bound like

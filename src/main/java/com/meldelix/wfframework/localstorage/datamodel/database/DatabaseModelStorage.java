@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.ModelObject;
+import com.meldelix.wfframework.datamodel.WFModelObject;
 import com.meldelix.wfframework.exception.ChallengeGoalNotFoundException;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.IModelObjectStorage;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * by the column getServerKeyColumnName names. Every call goes through the DatabaseManager instance
  * for databaseName.
  */
-public abstract class DatabaseModelStorage<T extends ModelObject> implements IModelObjectStorage<T> {
+public abstract class DatabaseModelStorage<T extends WFModelObject> implements IModelObjectStorage<T> {
     private final static String TAG = DatabaseModelStorage.class.getSimpleName();
 
     final Context context;

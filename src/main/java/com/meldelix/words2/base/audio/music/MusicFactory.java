@@ -2,7 +2,7 @@ package com.meldelix.words2.base.audio.music;
 
 import android.content.res.AssetFileDescriptor;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
 
 import java.io.IOException;

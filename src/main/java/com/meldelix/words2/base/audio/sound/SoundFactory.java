@@ -2,7 +2,7 @@ package com.meldelix.words2.base.audio.sound;
 
 import android.content.res.AssetFileDescriptor;
 
-import com.meldelix.words2.BaseApplication;
+import com.meldelix.toybox.BaseApplication;
 
 import java.io.IOException;
 

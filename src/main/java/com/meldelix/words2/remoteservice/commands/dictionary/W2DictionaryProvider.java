@@ -5,7 +5,7 @@ import com.meldelix.toybox.network.ServiceConverterFactory;
 import com.meldelix.wfframework.network.WFBaseProvider;
 import com.meldelix.wfframework.network.WFServiceCallback;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.datamodel.DictionaryDefinitions;
+import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.words2.ui.dictionary.DictionaryFrequencies;
 
 import okhttp3.OkHttpClient;

@@ -17,8 +17,8 @@ import com.meldelix.sdk.zlmc.network.experiment.ExperimentProvider;
 import com.meldelix.sdk.zlmc.network.experiment.ZExperimentProvider;
 import com.meldelix.sdk.zlmc.network.profile.ProfileProvider;
 import com.meldelix.sdk.zlmc.network.profile.ZProfileProvider;
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 import java.util.List;
 

@@ -41,12 +41,12 @@ public class DebugAdsSection extends DebugMenuSection {
     @Override
     public void setupSectionPresenters() {
         // The list is rebuilt from scratch, so calling this again does not duplicate entries.
-        mSectionPresenters = new ArrayList();
+        presenters = new ArrayList();
         // List order is display order: top spacer, the three ad buttons, then bottom spacer.
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(adSlotNamePresenter);
-        mSectionPresenters.add(houseAdPresenter);
-        mSectionPresenters.add(rewardedVideoPresenter);
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(adSlotNamePresenter);
+        presenters.add(houseAdPresenter);
+        presenters.add(rewardedVideoPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 }

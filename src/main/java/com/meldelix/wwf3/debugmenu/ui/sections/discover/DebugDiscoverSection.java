@@ -31,12 +31,12 @@ public class DebugDiscoverSection extends DebugMenuSection {
      */
     @Override
     public void setupSectionPresenters() {
-        mSectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
 
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(this.eosPresenter);
-        mSectionPresenters.add(this.usersPresenter);
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(this.eosPresenter);
+        presenters.add(this.usersPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
 
     }
 

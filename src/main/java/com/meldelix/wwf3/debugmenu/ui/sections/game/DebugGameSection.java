@@ -29,12 +29,12 @@ public class DebugGameSection extends DebugMenuSection {
      */
     @Override
     public void setupSectionPresenters() {
-        mSectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
 
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(this.createAgainstBotPresenter);
-        mSectionPresenters.add(this.fastModePresenter);
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(this.createAgainstBotPresenter);
+        presenters.add(this.fastModePresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

@@ -31,17 +31,17 @@ public class DebugNoTurnUXSection extends DebugMenuSection {
     @Override
     public void setupSectionPresenters() {
         // A new list on each call keeps repeated setup from adding every presenter twice.
-        this.mSectionPresenters = new ArrayList<>();
+        this.presenters = new ArrayList<>();
         // The TOP, MIDDLE and BOTTOM spacers split the items into two groups; keep TOP first and
         // BOTTOM last when adding items.
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
-        mSectionPresenters.add(friendsPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(friendsPresenter);
 
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, false));
-        mSectionPresenters.add(debugMessagesPresenter);
-        mSectionPresenters.add(reactUXPresenter);
+        presenters.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, false));
+        presenters.add(debugMessagesPresenter);
+        presenters.add(reactUXPresenter);
 
-        mSectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

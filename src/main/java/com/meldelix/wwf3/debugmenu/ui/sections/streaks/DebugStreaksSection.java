@@ -55,25 +55,25 @@ public class DebugStreaksSection extends DebugMenuSection {
     public void setupSectionPresenters() {
         // A new list on every call, so running setup again replaces rather than appends entries.
         // The same presenter instances are reused.
-        sectionPresenters = new ArrayList<>();
+        presenters = new ArrayList<>();
 
         // The top spacer goes first and the bottom spacer last, bracketing every streak row.
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
         // Streaks FTUE and info dialog
-        sectionPresenters.add(ftuePresenter);
-        sectionPresenters.add(infoDialogPresenter);
+        presenters.add(ftuePresenter);
+        presenters.add(infoDialogPresenter);
         // Show streaks and expiring soon
-        sectionPresenters.add(showAllStreaksPresenter);
-        sectionPresenters.add(expiringSoonPresenter);
-        sectionPresenters.add(dontShowExpiringSoonPresenter);
+        presenters.add(showAllStreaksPresenter);
+        presenters.add(expiringSoonPresenter);
+        presenters.add(dontShowExpiringSoonPresenter);
         // Set and reset streak length
-        sectionPresenters.add(setStreakLengthsPresenter);
-        sectionPresenters.add(resetStreakLengthsPresenter);
+        presenters.add(setStreakLengthsPresenter);
+        presenters.add(resetStreakLengthsPresenter);
         // Daily Data Refresh Time and Next Daily Summary Time
-        sectionPresenters.add(nextDataRefreshTimePresenter);
-        sectionPresenters.add(nextDailySummaryTimePresenter);
+        presenters.add(nextDataRefreshTimePresenter);
+        presenters.add(nextDailySummaryTimePresenter);
 
-        sectionPresenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
+        presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
     }
 
     @Override

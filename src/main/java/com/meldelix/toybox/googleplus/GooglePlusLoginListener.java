@@ -1,0 +1,11 @@
+package com.meldelix.toybox.googleplus;
+
+/**
+ * Told whether connecting to Google+ succeeded.
+ */
+public interface GooglePlusLoginListener {
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,107 @@
+package com.meldelix.words2.economy.data;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.meldelix.words2.Words2Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Emitter;
+import rx.Observable;
+
+/**
+ * Talks to Google Play Billing: connects, reads the pending purchases, looks up SKU prices and
+ * consumes purchases once the server has granted them. Every call waits for a connection first;
+ * a billing service that cannot be reached reports billing as unsupported.
+ */
+@Singleton
+public class WFEconomyGooglePlayProvider {
+    private final BillingClient billingClient;
+
+    @Inject
+    public WFEconomyGooglePlayProvider(Words2Application application) {
+        // Purchases are picked up through queryPurchases on each foreground, so the update
+        // listener has nothing of its own to do.
+        this.billingClient = BillingClient.newBuilder(application)
+                .enablePendingPurchases()
+                .setListener((billingResult, purchases) -> { })
+                .build();
+    }
+
+    /**
+     * Emits the response code of the connection attempt, or OK at once when already connected.
+     */
+    private Observable<Integer> connect() {
+        if (billingClient.isReady()) {
+            return Observable.just(BillingClient.BillingResponseCode.OK);
+        }
+        return Observable.create(emitter -> billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                emitter.onNext(billingResult.getResponseCode());
+                emitter.onCompleted();
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                emitter.onNext(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED);
+                emitter.onCompleted();
+            }
+        }), Emitter.BackpressureMode.BUFFER);
+    }
+
+    /**
+     * True only when the billing service connected with an OK response.
+     */
+    public Observable<Boolean> isBillingSupported() {
+        return connect().take(1).map(code -> code == BillingClient.BillingResponseCode.OK);
+    }
+
+    /**
+     * The in-app purchases that the Play store holds for this user, consumed or not.
+     */
+    public Observable<Purchase.PurchasesResult> getPurchasesResult() {
+        return connect().take(1).map(code -> billingClient.queryPurchases(BillingClient.SkuType.INAPP));
+    }
+
+    /**
+     * Emits the response code of the consume request.
+     */
+    public Observable<Integer> consume(String purchaseToken) {
+        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        return connect().take(1).flatMap(code -> Observable.<Integer>create(emitter ->
+                billingClient.consumeAsync(params, (billingResult, token) -> {
+                    emitter.onNext(billingResult.getResponseCode());
+                    emitter.onCompleted();
+                }), Emitter.BackpressureMode.BUFFER));
+    }
+
+    /**
+     * Looks up the in-app SKUs given. Fails with an EconomyException carrying the response code
+     * when the lookup does not succeed.
+     */
+    public Observable<List<SkuDetails>> getSkuDetails(List<String> skus) {
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                .setSkusList(skus)
+                .setType(BillingClient.SkuType.INAPP)
+                .build();
+        return connect().take(1).flatMap(code -> Observable.<List<SkuDetails>>create(emitter ->
+                billingClient.querySkuDetailsAsync(params, (billingResult, skuDetailsList) -> {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        emitter.onNext(skuDetailsList == null ? new ArrayList<>() : skuDetailsList);
+                        emitter.onCompleted();
+                    } else {
+                        emitter.onError(new EconomyException(billingResult.getResponseCode()));
+                    }
+                }), Emitter.BackpressureMode.BUFFER));
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldelix.wwf2.free;
+
+/**
+ * Screen that the auth fragment shows.
+ */
+public enum AuthScreen {
+    Splash,
+    Loading,
+    Welcome,
+    LoginWithPassword,
+    LoginWithoutPassword,
+    LoginZPIDFB,
+    LoginZPIDGWF,
+    GooglePlusSecondary,
+    Finish
+}

@@ -1,4 +1,0 @@
-package com.facebook.react.common;
-
-public class LifecycleState {
-}

@@ -1,4 +1,0 @@
-package com.facebook.react.shell;
-
-public class MainPackageConfig {
-}

@@ -1,4 +1,0 @@
-package com.google.android.play.core.tasks;
-
-public class Task {
-}

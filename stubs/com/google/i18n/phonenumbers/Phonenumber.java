@@ -1,4 +1,0 @@
-package com.google.i18n.phonenumbers;
-
-public class Phonenumber {
-}
