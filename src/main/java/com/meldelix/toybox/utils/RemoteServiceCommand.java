@@ -96,11 +96,23 @@ public abstract class RemoteServiceCommand<Result> implements Runnable {
 
     protected abstract void parseXmlErrors(String content) throws IOException;
 
-    public abstract void preExecute();
+    /**
+     * Runs before the request, on the thread that starts it; nothing by default.
+     */
+    public void preExecute() {
+    }
 
-    public abstract void postExecuteOnCurrentThread();
+    /**
+     * Runs after the request, on the thread that made it; nothing by default.
+     */
+    public void postExecuteOnCurrentThread() {
+    }
 
-    public abstract void postExecuteOnCallbackThread();
+    /**
+     * Runs after the request, on the thread that waits for the result; nothing by default.
+     */
+    public void postExecuteOnCallbackThread() {
+    }
 
     /**
      * Runs all phases on the current thread.

@@ -1,5 +1,6 @@
 package com.meldelix.words2.economy.data;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -49,6 +50,14 @@ public class EconomyGooglePlayRepository {
     public Observable<PackagePurchaseResult> verifyPurchase(Purchase purchase, String signature) {
         return purchaseProvider.verifyPurchase(purchase, signature,
                 new RetryPolicy(VERIFY_MAX_RETRIES, VERIFY_RETRY_DELAY_MILLIS));
+    }
+
+    public Observable<Purchase> getPurchaseUpdates() {
+        return provider.getPurchaseUpdates();
+    }
+
+    public Observable<Boolean> startPurchase(Activity activity, String mtxIdentifier) {
+        return provider.startPurchase(activity, mtxIdentifier);
     }
 
     public Observable<Integer> consume(String purchaseToken) {

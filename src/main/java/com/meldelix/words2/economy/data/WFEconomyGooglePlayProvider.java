@@ -1,15 +1,20 @@
 package com.meldelix.words2.economy.data;
 
+import android.app.Activity;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.Words2Application;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -26,14 +31,17 @@ import rx.Observable;
 @Singleton
 public class WFEconomyGooglePlayProvider {
     private final BillingClient billingClient;
+    /**
+     * Each purchase update that Google Play reports, with its response code.
+     */
+    private final PublishRelay<Purchase.PurchasesResult> purchaseUpdatesRelay = PublishRelay.create();
 
     @Inject
     public WFEconomyGooglePlayProvider(Words2Application application) {
-        // Purchases are picked up through queryPurchases on each foreground, so the update
-        // listener has nothing of its own to do.
         this.billingClient = BillingClient.newBuilder(application)
                 .enablePendingPurchases()
-                .setListener((billingResult, purchases) -> { })
+                .setListener((billingResult, purchases) ->
+                        purchaseUpdatesRelay.call(new Purchase.PurchasesResult(billingResult, purchases)))
                 .build();
     }
 
@@ -83,6 +91,38 @@ public class WFEconomyGooglePlayProvider {
                     emitter.onNext(billingResult.getResponseCode());
                     emitter.onCompleted();
                 }), Emitter.BackpressureMode.BUFFER));
+    }
+
+    /**
+     * The purchases made through the purchase screens, as Google Play reports them. An update
+     * that is not OK fails the stream with an EconomyException carrying its response code.
+     */
+    public Observable<Purchase> getPurchaseUpdates() {
+        return purchaseUpdatesRelay.onBackpressureBuffer().flatMap(result -> {
+            if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                return Observable.error(new EconomyException(result.getResponseCode()));
+            }
+            List<Purchase> purchases = result.getPurchasesList();
+            return purchases == null ? Observable.<Purchase>empty() : Observable.from(purchases);
+        });
+    }
+
+    /**
+     * Opens Google Play's purchase screen for one in-app SKU. Emits true when the screen opened;
+     * a SKU that Google Play does not know or a refused launch fails with an EconomyException.
+     */
+    public Observable<Boolean> startPurchase(Activity activity, String sku) {
+        return getSkuDetails(Collections.singletonList(sku)).flatMap(details -> {
+            if (details.isEmpty()) {
+                return Observable.error(new EconomyException(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE));
+            }
+            BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details.get(0)).build();
+            int responseCode = billingClient.launchBillingFlow(activity, params).getResponseCode();
+            if (responseCode != BillingClient.BillingResponseCode.OK) {
+                return Observable.error(new EconomyException(responseCode));
+            }
+            return Observable.just(true);
+        });
     }
 
     /**

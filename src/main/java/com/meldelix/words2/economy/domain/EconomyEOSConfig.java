@@ -190,6 +190,14 @@ public class EconomyEOSConfig extends EOSConfig {
     return this.economyEnabled && this.wordFinderOptimizationEnabled;
   }
 
+  public boolean isCoinCapEnabled() {
+    return this.coinCapEnabled;
+  }
+
+  public long getCoinCapAmount() {
+    return this.coinCapAmount;
+  }
+
   @Override
   public void onEventDispatched(Event event) {
     super.onEventDispatched(event);

@@ -1,5 +1,6 @@
 package com.meldelix.words2.economy.domain;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -17,6 +18,7 @@ import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -52,6 +54,8 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
   private final Words2InstallTracker installTracker;
 
   private Subscription purchaseSubscription;
+
+  private WeakReference<Activity> purchaseActivity;
 
   @Inject
   EconomyGooglePlayManager(final EconomyGooglePlayRepository economyGooglePlayRepository,
@@ -168,6 +172,31 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
     } else {
       return Observable.just(false);
     }
+  }
+
+  /**
+   * The purchases made while this activity shows the store. Each one is verified by the server,
+   * then consumed and the coin balance synced; true is emitted when the server granted a package.
+   * The activity is kept for startPurchase.
+   */
+  public Observable<Boolean> getPurchaseFlowObservable(Activity activity) {
+    this.purchaseActivity = new WeakReference<>(activity);
+    return this.economyGooglePlayRepository.getPurchaseUpdates()
+        .flatMap(purchase -> this.economyGooglePlayRepository.verifyPurchase(purchase, purchase.getSignature())
+            .doOnNext(result -> onPurchaseVerified(purchase, result)))
+        .map(result -> !TextUtils.isEmpty(result.packageIdentifier()));
+  }
+
+  /**
+   * Opens the Google Play purchase of the package's mtxIdentifier from the activity given to
+   * getPurchaseFlowObservable.
+   */
+  public Observable<Boolean> startPurchase(Package purchasePackage) {
+    Activity activity = this.purchaseActivity == null ? null : this.purchaseActivity.get();
+    if (activity == null) {
+      return Observable.error(new IllegalStateException("No purchase flow is listening"));
+    }
+    return this.economyGooglePlayRepository.startPurchase(activity, purchasePackage.mtxIdentifier());
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.meldelix.words2.economy.domain;
 
+import android.app.Activity;
+
+import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.network.WFNetworkException;
@@ -10,17 +13,13 @@ import com.meldelix.words2.dependency.ui.DependencyProtocol;
 import com.meldelix.words2.economy.EconomyUtils;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.store.domain.BundleManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-
-import android.app.Activity;
-
-import com.jakewharton.rxrelay.PublishRelay;
-import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -449,6 +448,12 @@ public class EconomyManager {
     String newProductKey = (type == InventoryItemType.COIN) ? type.getKey() : oldProductId;
 
     inventoryManager.grantInventoryItem(newProductKey, grantedProduct.quantity());
+
+    // A coin grant that brings the balance to the cap is reported to the coin balance views.
+    if (type == InventoryItemType.COIN && eosConfig.isCoinCapEnabled()
+        && inventoryManager.getCoinBalance() >= eosConfig.getCoinCapAmount()) {
+      coinCapRelay.call(new CoinCapException(eosConfig.getCoinCapAmount(), shouldShowCoinCapFtue()));
+    }
   }
 
   /**

@@ -22,7 +22,7 @@ public abstract class Product
     //region GSON creation
     public static TypeAdapter< Product > typeAdapter( Gson gson )
     {
-        return new AutoValue_Product.GsonTypeAdapter( gson );
+        return new AutoValue_Product$GsonTypeAdapter( gson );
     }
     //endregion GSON creation
 

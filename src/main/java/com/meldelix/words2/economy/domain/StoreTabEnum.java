@@ -6,10 +6,12 @@ import java.util.Map;
 
 /**
  * The three store tabs, left to right, with the server's name for each. A package's store_tab
- * names its tab; the subtab names of StoreSubtab start with the same name.
+ * names its tab; the subtab names of StoreSubtab start with the same name. INVALID stands for a
+ * name that matches no tab.
  */
 public enum StoreTabEnum
 {
+    INVALID( "" ),
     POWER_UP( "tab_1" ),
     PREMIUM( "tab_2" ),
     COINS( "tab_3" );
@@ -52,11 +54,12 @@ public enum StoreTabEnum
     }
 
     /**
-     * The tab of that name, or null for a name that matches no tab.
+     * The tab of that name; null or a name that matches no tab gives INVALID.
      */
     public static StoreTabEnum fromString( String name )
     {
-        return tabsByName.get( name );
+        StoreTabEnum tab = tabsByName.get( name );
+        return tab == null ? INVALID : tab;
     }
 
     /**
@@ -65,7 +68,7 @@ public enum StoreTabEnum
      */
     public static StoreTabEnum fromIndex( int index )
     {
-        StoreTabEnum[] tabs = StoreTabEnum.values();
+        StoreTabEnum[] tabs = { LEFT_TAB, CENTER_TAB, RIGHT_TAB };
         return index >= 0 && index < tabs.length ? tabs[ index ] : LEFT_TAB;
     }
 }

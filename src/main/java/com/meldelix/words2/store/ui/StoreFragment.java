@@ -177,11 +177,11 @@ public class StoreFragment extends MvpFragment<StorePresenter> implements StoreV
     }
 
     protected void buildObjectGraph() {
-        // A missing or empty extra falls back to StoreViewContext.d. Any other value must match a
+        // A missing or empty extra falls back to StoreViewContext.DEFAULT. Any other value must match a
         // constant name exactly, or valueOf throws IllegalArgumentException.
         String storeContextName = getActivity().getIntent().getStringExtra("store_context");
         StoreViewContext storeViewContext = TextUtils.isEmpty(storeContextName)
-                ? StoreViewContext.d
+                ? StoreViewContext.DEFAULT
                 : StoreViewContext.valueOf(storeContextName);
         W2ComponentProvider.get()
                 .newStoreDxComponent(new W2StoreDxModule(this, storeViewContext))
@@ -570,7 +570,7 @@ public class StoreFragment extends MvpFragment<StorePresenter> implements StoreV
 
         currentSubtabIndex = index;
 
-        if (storeViewContext != null && storeViewContext.equals(StoreViewContext.e)) {
+        if (storeViewContext != null && storeViewContext.equals(StoreViewContext.OFFERS_CAROUSEL)) {
             turnOnBannerCollapsibility();
         }
 

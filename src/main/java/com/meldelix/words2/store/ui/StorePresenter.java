@@ -160,8 +160,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
       updateHeaderBackButton();
     }
 
-    // The first-use dialog is considered only for contexts a and d.
-    if (mStoreViewContext == StoreViewContext.a || mStoreViewContext == StoreViewContext.d) {
+    // The first-use dialog is considered only for the HUD and DEFAULT contexts.
+    if (mStoreViewContext == StoreViewContext.HUD || mStoreViewContext == StoreViewContext.DEFAULT) {
       showFtueDialogIfNeeded();
     }
 
@@ -269,9 +269,9 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     mCurrentTabIndex = toSelectTabIndex;
 
 
-    // Context e takes the unbadge path, which, once presenters are built, jumps to tab c, subtab
-    // h.
-    if (mFragmentView.getStoreViewContext() != null && mFragmentView.getStoreViewContext().equals(StoreViewContext.e)) {
+    // The offers carousel context takes the unbadge path, which, once presenters are built, jumps
+    // to the premium tab, offers subtab.
+    if (mFragmentView.getStoreViewContext() != null && mFragmentView.getStoreViewContext().equals(StoreViewContext.OFFERS_CAROUSEL)) {
       registerSubscription(mFragmentView.setStoreTabs(mStoreTabs)
                                .subscribe((tabSelected) -> selectTabWithUnbadge(toSelectTabIndex, tabSelected), Actions.empty()));
     } else {
@@ -304,7 +304,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
 
   private void finishTabSelectWithUnbadge(List<RecyclerViewPresenter> recyclerViewPresenters) {
     setShouldUnbadgeValue(true);
-    selectTabAndSubtab(StoreTabEnum.c.getTabName(), StoreSubtab.h.getSubtabName());
+    selectTabAndSubtab(StoreTabEnum.PREMIUM.getTabName(), StoreSubtab.OFFERS.getSubtabName());
   }
 
   private void handleError(Throwable error) {
@@ -500,9 +500,9 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         mStoreBannerCarouselPresenter.refresh();
         break;
       case cg:
-        // Forces a rebuild of tab d, but only while connected.
+        // Forces a rebuild of the coins tab, but only while connected.
         if (mConnectivityManager.isConnected()) {
-          registerSubscription(createPresentersForTabIndex(findTabIndex(StoreTabEnum.d), true)
+          registerSubscription(createPresentersForTabIndex(findTabIndex(StoreTabEnum.COINS), true)
                                    .subscribe());
         }
         break;
@@ -516,13 +516,13 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
       case ci:
         // If the tab type is absent, findTabIndex returns the current index and the selection
         // emits an empty list.
-        registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.c)).subscribe());
+        registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.PREMIUM)).subscribe());
         break;
       case cj:
-        registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.b)).subscribe());
+        registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.POWER_UP)).subscribe());
         break;
       case ck:
-        registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.d)).subscribe());
+        registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.COINS)).subscribe());
         break;
       case bF:
         setInteractor(this);
@@ -633,8 +633,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
   }
 
   private void updateHeaderBackButton() {
-    // The back button is hidden only for context d on Lollipop or later.
-    boolean canShow = mStoreViewContext != StoreViewContext.d || Utils.isLowerThanLollipop();
+    // The back button is hidden only for the DEFAULT context on Lollipop or later.
+    boolean canShow = mStoreViewContext != StoreViewContext.DEFAULT || Utils.isLowerThanLollipop();
     mFragmentView.showHeaderBackButton(canShow);
   }
 
@@ -642,16 +642,16 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     StoreTabEnum tabViewed = null;
     // Any context not listed leaves tabViewed null, and it is tracked as null.
     switch (mStoreViewContext) {
-      case a:
+      case HUD:
         tabViewed = StoreTabEnum.fromIndex(mBundleManager.getDefaultTab());
         break;
-      case b:
-        tabViewed = StoreTabEnum.c;
+      case PROFILE_FRAMES:
+        tabViewed = StoreTabEnum.PREMIUM;
         break;
-      case c:
-        tabViewed = StoreTabEnum.d;
+      case COINS:
+        tabViewed = StoreTabEnum.COINS;
         break;
-      case d:
+      case DEFAULT:
         tabViewed= StoreTabEnum.fromIndex(mBundleManager.getDefaultTab());
         break;
     }

@@ -50,7 +50,7 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
 
   @Override
   protected String[] getColumns() {
-    return LocalStorageConstants.o;
+    return LocalStorageConstants.inventoryUsageColumns;
   }
 
   @Override
@@ -146,7 +146,7 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
 
       Cursor cursor = null;
       try {
-        cursor = DatabaseManager.getInstance(databaseName).getCursor(this.getTableName(), LocalStorageConstants.o, sql, args);
+        cursor = DatabaseManager.getInstance(databaseName).getCursor(this.getTableName(), LocalStorageConstants.inventoryUsageColumns, sql, args);
 
         inventoryItem = null;
         if (cursor.moveToFirst()) {

@@ -49,7 +49,7 @@ public class InventoryDatabaseStorage extends DatabaseModelStorage<InventoryItem
 
   @Override
   protected String[] getColumns() {
-    return LocalStorageConstants.n;
+    return LocalStorageConstants.inventoryItemColumns;
   }
 
   @Override
