@@ -229,14 +229,14 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
         ZTrackConfig config = ZTrackConfig.getInstance();
         // All ZTrack settings are filled in before ztrack.init, which receives this config.
         config.clientId = getZTrackClientId();
-        config.appId = getMeldelixAppId();
-        config.serverUrl = getGWFServerUrl();
-        config.queueLength = Config.getZTrackQueueLength();
+        config.gameId = getMeldelixAppId();
+        config.serviceUrl = getGWFServerUrl();
+        config.batchSize = Config.getZTrackQueueLength();
         config.cacheLength = Config.getZTrackCacheLength();
         config.queueLengthOffline = Config.getZTrackQueueLengthOffline();
         config.cacheLengthOffline = Config.getZTrackCacheLengthOffline();
-        config.overrideTimestamp = Config.getZTrackOverrideTimestamp();
-        config.sessionTimeoutSecs = Config.getZTrackSessionTimeoutSecs();
+        config.alwaysTimestamp = Config.getZTrackOverrideTimestamp();
+        config.sessionEndDelaySeconds = Config.getZTrackSessionTimeoutSecs();
 
         ZTrackManager ztrack = getZTrackManager();
         ztrack.init(this, new LegacyWFZTrackHttpHeaderDetailer(), config);

@@ -3,7 +3,7 @@ package com.meldelix.words2;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrixColorFilter;
 
-import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.game.data.GameLanguage;
 
 /**

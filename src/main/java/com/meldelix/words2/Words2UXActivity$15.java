@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 
 /**

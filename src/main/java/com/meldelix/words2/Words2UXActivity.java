@@ -42,7 +42,7 @@ import com.meldelix.words2.branch.domain.W2BranchManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.TooltipView;
 import com.meldelix.words2.config.domain.Config;

@@ -1,6 +1,7 @@
 package com.meldelix.wwf3;
 
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
@@ -68,6 +69,9 @@ public class Words3Application extends Words2Application {
     // Null until initDxComponent() has run, at the start of onPreInitialize().
     protected Words3DxComponent words3DxComponent;
 
+    // Set by setClientIdentifierString(), which WFApplication.onInitialize() calls.
+    private String clientIdentifierString;
+
     // Use this instead of getApplicationContext when you need a context and don't have one handy
     public static Words3Application getInstance() {
         return (Words3Application) Words2Application.getInstance();
@@ -133,6 +137,84 @@ public class Words3Application extends Words2Application {
      * Runs on every start, once the component is built.
      */
     public void attemptMigration() {
+    }
+
+    /**
+     * Reports the crash, then hands it to the thread's default handler, which normally ends the
+     * process.
+     */
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        caughtException(throwable);
+        final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
+    }
+
+    @Override
+    public String getGWFServerNetworkProtocol() {
+        return Uri.parse(getGWFServerUrl()).getScheme();
+    }
+
+    @Override
+    public String getGWFServerAddress() {
+        return Uri.parse(getGWFServerUrl()).getHost();
+    }
+
+    @Override
+    public String getClientIdentifierString() {
+        return clientIdentifierString;
+    }
+
+    /**
+     * The version name followed by the sku qualifier, e.g. "5.2.1Android".
+     */
+    @Override
+    public void setClientIdentifierString() {
+        String versionName = "";
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            caughtException(e);
+        }
+        clientIdentifierString = versionName + getAppSku().getAppSkuQualifierString();
+    }
+
+    @Override
+    public int getSoftwareBuildVersion() {
+        return getVersionCode();
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return "WordsFramework";
+    }
+
+    /**
+     * The file that the Toybox config manager keeps its values in.
+     */
+    @Override
+    public String getPreferencesFilename() {
+        return "ZMConfigs";
+    }
+
+    /**
+     * Incentivized ads are the rewarded ones.
+     */
+    @Override
+    public String getMobileAdsIncentivizedAdSlotName() {
+        return getMobileAdsRewardedAdSlotName();
+    }
+
+    @Override
+    public String getUserAccountSupportUrl() {
+        return getHelpUrl();
+    }
+
+    @Override
+    public boolean isProdServer() {
+        return isProdServer(getGWFServerUrl());
     }
 
     @Override

@@ -27,6 +27,15 @@ public class InventoryDxModule {
         this.sharedPreferences = sharedPreferences;
     }
 
+    /**
+     * The preferences in which pending inventory changes wait for the server.
+     */
+    @Named("inventory_shared_preferences")
+    @Provides
+    SharedPreferences provideSharedPref() {
+        return sharedPreferences;
+    }
+
     @Named("inventory_adapter")
     @Provides
     protected RecyclerViewAdapter provideInventoryRecyclerViewAdapter(ViewLifecycleListener viewLifecycleListener) {
@@ -35,7 +44,7 @@ public class InventoryDxModule {
 
     @Singleton
     @Provides
-    static InventoryDatabaseStorage provideInventoryDatabaseStorage(ILocalStorage localStorage) {
+    InventoryDatabaseStorage provideInventoryDatabaseStorage(ILocalStorage localStorage) {
         return localStorage.getInventoryStorage();
     }
 
@@ -46,7 +55,7 @@ public class InventoryDxModule {
     @Singleton
     @Named("inventory_persistence_relay")
     @Provides
-    static Relay<String, String> provideInventoryPersistenceRelay() {
+    Relay<String, String> provideInventoryPersistenceRelay() {
         return PublishRelay.create();
     }
 }

@@ -11,7 +11,7 @@ import dagger.Provides;
 @dagger.Module
 public class W2InventoryProtocolDxModule {
     @Provides
-    static InventoryProtocol provideInventoryProtocol(W2InventoryProtocol inventoryProtocol) {
+    InventoryProtocol provideInventoryProtocol(W2InventoryProtocol inventoryProtocol) {
         return inventoryProtocol;
     }
 }

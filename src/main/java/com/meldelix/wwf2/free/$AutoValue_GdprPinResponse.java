@@ -1,7 +1,6 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.gdpr.data.GdprPinResponse;
-import com.meldelix.words2.gdpr.data.GdprPinResponse$GdprPinResponseData;
 
 /**
  * Holds the values of a {@link GdprPinResponse} and gives it value semantics; the AutoValue_ class in
@@ -10,12 +9,12 @@ import com.meldelix.words2.gdpr.data.GdprPinResponse$GdprPinResponseData;
 public abstract class $AutoValue_GdprPinResponse extends GdprPinResponse {
   private final int statusCode;
   private final String errorData;
-  private final GdprPinResponse$GdprPinResponseData data;
+  private final GdprPinResponse.GdprPinResponseData data;
 
   protected $AutoValue_GdprPinResponse(
       int statusCode,
       String errorData,
-      GdprPinResponse$GdprPinResponseData data) {
+      GdprPinResponse.GdprPinResponseData data) {
     this.statusCode = statusCode;
     if (errorData == null) {
       throw new NullPointerException("Null errorData");
@@ -38,7 +37,7 @@ public abstract class $AutoValue_GdprPinResponse extends GdprPinResponse {
   }
 
   @Override
-  public GdprPinResponse$GdprPinResponseData data() {
+  public GdprPinResponse.GdprPinResponseData data() {
     return data;
   }
 

@@ -1,12 +1,12 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.gdpr.data.GdprPinResponse$GdprPinResponseData;
+import com.meldelix.words2.gdpr.data.GdprPinResponse;
 
 /**
- * Holds the values of a {@link GdprPinResponse$GdprPinResponseData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link GdprPinResponse.GdprPinResponseData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.gdpr.data only adds its constructor.
  */
-public abstract class $AutoValue_GdprPinResponse_GdprPinResponseData extends GdprPinResponse$GdprPinResponseData {
+public abstract class $AutoValue_GdprPinResponse_GdprPinResponseData extends GdprPinResponse.GdprPinResponseData {
   private final long appId;
   private final long playerId;
   private final String pin;
@@ -40,7 +40,7 @@ public abstract class $AutoValue_GdprPinResponse_GdprPinResponseData extends Gdp
 
   @Override
   public String toString() {
-    return "GdprPinResponse$GdprPinResponseData{"
+    return "GdprPinResponseData{"
         + "appId=" + appId + ", "
         + "playerId=" + playerId + ", "
         + "pin=" + pin
@@ -52,8 +52,8 @@ public abstract class $AutoValue_GdprPinResponse_GdprPinResponseData extends Gdp
     if (o == this) {
       return true;
     }
-    if (o instanceof GdprPinResponse$GdprPinResponseData) {
-      GdprPinResponse$GdprPinResponseData that = (GdprPinResponse$GdprPinResponseData) o;
+    if (o instanceof GdprPinResponse.GdprPinResponseData) {
+      GdprPinResponse.GdprPinResponseData that = (GdprPinResponse.GdprPinResponseData) o;
       return this.appId == that.appId()
           && this.playerId == that.playerId()
           && this.pin.equals(that.pin());

@@ -1,29 +1,28 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.store.data.StoreBonusTagsDataResult$StoreBonusTagsDataLanguage;
-import com.meldelix.words2.store.data.StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData;
+import com.meldelix.words2.store.data.StoreBonusTagsDataResult;
 
 /**
- * Holds the values of a {@link StoreBonusTagsDataResult$StoreBonusTagsDataLanguage} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link StoreBonusTagsDataResult.StoreBonusTagsDataLanguage} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.store.data only adds its constructor.
  */
-public abstract class BaseStoreBonusTagsDataLanguage extends StoreBonusTagsDataResult$StoreBonusTagsDataLanguage {
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleEN;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleGB;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleDE;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleFR;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleIT;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocalePT;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleES;
+public abstract class BaseStoreBonusTagsDataLanguage extends StoreBonusTagsDataResult.StoreBonusTagsDataLanguage {
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleEN;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleGB;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleDE;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleFR;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleIT;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocalePT;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleES;
 
   protected BaseStoreBonusTagsDataLanguage(
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleEN,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleGB,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleDE,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleFR,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleIT,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocalePT,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleES) {
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleEN,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleGB,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleDE,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleFR,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleIT,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocalePT,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleES) {
     if (storeTagStringsLocaleEN == null) {
       throw new NullPointerException("Null storeTagStringsLocaleEN");
     }
@@ -55,43 +54,43 @@ public abstract class BaseStoreBonusTagsDataLanguage extends StoreBonusTagsDataR
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleEN() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleEN() {
     return storeTagStringsLocaleEN;
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleGB() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleGB() {
     return storeTagStringsLocaleGB;
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleDE() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleDE() {
     return storeTagStringsLocaleDE;
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleFR() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleFR() {
     return storeTagStringsLocaleFR;
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleIT() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleIT() {
     return storeTagStringsLocaleIT;
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocalePT() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocalePT() {
     return storeTagStringsLocalePT;
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleES() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleES() {
     return storeTagStringsLocaleES;
   }
 
   @Override
   public String toString() {
-    return "StoreBonusTagsDataResult$StoreBonusTagsDataLanguage{"
+    return "StoreBonusTagsDataResult.StoreBonusTagsDataLanguage{"
         + "storeTagStringsLocaleEN=" + storeTagStringsLocaleEN + ", "
         + "storeTagStringsLocaleGB=" + storeTagStringsLocaleGB + ", "
         + "storeTagStringsLocaleDE=" + storeTagStringsLocaleDE + ", "
@@ -107,8 +106,8 @@ public abstract class BaseStoreBonusTagsDataLanguage extends StoreBonusTagsDataR
     if (o == this) {
       return true;
     }
-    if (o instanceof StoreBonusTagsDataResult$StoreBonusTagsDataLanguage) {
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage that = (StoreBonusTagsDataResult$StoreBonusTagsDataLanguage) o;
+    if (o instanceof StoreBonusTagsDataResult.StoreBonusTagsDataLanguage) {
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage that = (StoreBonusTagsDataResult.StoreBonusTagsDataLanguage) o;
       return this.storeTagStringsLocaleEN.equals(that.storeTagStringsLocaleEN())
           && this.storeTagStringsLocaleGB.equals(that.storeTagStringsLocaleGB())
           && this.storeTagStringsLocaleDE.equals(that.storeTagStringsLocaleDE())

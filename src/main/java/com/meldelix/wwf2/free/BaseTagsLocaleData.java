@@ -1,12 +1,12 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.store.data.StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData;
+import com.meldelix.words2.store.data.StoreBonusTagsDataResult;
 
 /**
- * Holds the values of a {@link StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.store.data only adds its constructor.
  */
-public abstract class BaseTagsLocaleData extends StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData {
+public abstract class BaseTagsLocaleData extends StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData {
   private final String bannerTagText;
   private final String badgeTagText;
 
@@ -35,7 +35,7 @@ public abstract class BaseTagsLocaleData extends StoreBonusTagsDataResult$StoreB
 
   @Override
   public String toString() {
-    return "StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData{"
+    return "StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData{"
         + "bannerTagText=" + bannerTagText + ", "
         + "badgeTagText=" + badgeTagText
         + "}";
@@ -46,8 +46,8 @@ public abstract class BaseTagsLocaleData extends StoreBonusTagsDataResult$StoreB
     if (o == this) {
       return true;
     }
-    if (o instanceof StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData) {
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData that = (StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData) o;
+    if (o instanceof StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData) {
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData that = (StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData) o;
       return this.bannerTagText.equals(that.bannerTagText())
           && this.badgeTagText.equals(that.badgeTagText());
     }

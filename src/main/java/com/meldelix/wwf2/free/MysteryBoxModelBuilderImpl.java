@@ -1,5 +1,6 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.mysterybox.data.MysteryBoxModel$Builder;
 import com.meldelix.words2.mysterybox.data.MysteryBoxModel;
 
 /**

@@ -1,20 +1,19 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.store.data.StoreBannerDataResult$StoreBannerData;
-import com.meldelix.words2.store.data.StoreBannerDataResult$StoreBannerData$LanguageData;
+import com.meldelix.words2.store.data.StoreBannerDataResult;
 
 /**
- * Holds the values of a {@link StoreBannerDataResult$StoreBannerData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link StoreBannerDataResult.StoreBannerData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.store.data only adds its constructor.
  */
-public abstract class StoreBannerDataBase extends StoreBannerDataResult$StoreBannerData {
+public abstract class StoreBannerDataBase extends StoreBannerDataResult.StoreBannerData {
   private final int priority;
   private final String productIdentifier;
   private final String packageIdentifier;
   private final String storeTab;
   private final String storeSubTab;
   private final boolean showToNoAds;
-  private final StoreBannerDataResult$StoreBannerData$LanguageData languageData;
+  private final StoreBannerDataResult.StoreBannerData.LanguageData languageData;
 
   protected StoreBannerDataBase(
       int priority,
@@ -23,7 +22,7 @@ public abstract class StoreBannerDataBase extends StoreBannerDataResult$StoreBan
       String storeTab,
       String storeSubTab,
       boolean showToNoAds,
-      StoreBannerDataResult$StoreBannerData$LanguageData languageData) {
+      StoreBannerDataResult.StoreBannerData.LanguageData languageData) {
     this.priority = priority;
     if (productIdentifier == null) {
       throw new NullPointerException("Null productIdentifier");
@@ -79,13 +78,13 @@ public abstract class StoreBannerDataBase extends StoreBannerDataResult$StoreBan
   }
 
   @Override
-  public StoreBannerDataResult$StoreBannerData$LanguageData languageData() {
+  public StoreBannerDataResult.StoreBannerData.LanguageData languageData() {
     return languageData;
   }
 
   @Override
   public String toString() {
-    return "StoreBannerDataResult$StoreBannerData{"
+    return "StoreBannerDataResult.StoreBannerData{"
         + "priority=" + priority + ", "
         + "productIdentifier=" + productIdentifier + ", "
         + "packageIdentifier=" + packageIdentifier + ", "
@@ -101,8 +100,8 @@ public abstract class StoreBannerDataBase extends StoreBannerDataResult$StoreBan
     if (o == this) {
       return true;
     }
-    if (o instanceof StoreBannerDataResult$StoreBannerData) {
-      StoreBannerDataResult$StoreBannerData that = (StoreBannerDataResult$StoreBannerData) o;
+    if (o instanceof StoreBannerDataResult.StoreBannerData) {
+      StoreBannerDataResult.StoreBannerData that = (StoreBannerDataResult.StoreBannerData) o;
       return this.priority == that.priority()
           && this.productIdentifier.equals(that.productIdentifier())
           && this.packageIdentifier.equals(that.packageIdentifier())

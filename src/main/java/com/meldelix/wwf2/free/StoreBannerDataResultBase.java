@@ -1,7 +1,6 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.store.data.StoreBannerDataResult;
-import com.meldelix.words2.store.data.StoreBannerDataResult$StoreBannerData;
 import java.util.List;
 
 /**
@@ -9,10 +8,10 @@ import java.util.List;
  * com.meldelix.words2.store.data only adds its constructor.
  */
 public abstract class StoreBannerDataResultBase extends StoreBannerDataResult {
-  private final List<StoreBannerDataResult$StoreBannerData> storeBannerData;
+  private final List<StoreBannerDataResult.StoreBannerData> storeBannerData;
 
   protected StoreBannerDataResultBase(
-      List<StoreBannerDataResult$StoreBannerData> storeBannerData) {
+      List<StoreBannerDataResult.StoreBannerData> storeBannerData) {
     if (storeBannerData == null) {
       throw new NullPointerException("Null storeBannerData");
     }
@@ -20,7 +19,7 @@ public abstract class StoreBannerDataResultBase extends StoreBannerDataResult {
   }
 
   @Override
-  public List<StoreBannerDataResult$StoreBannerData> storeBannerData() {
+  public List<StoreBannerDataResult.StoreBannerData> storeBannerData() {
     return storeBannerData;
   }
 

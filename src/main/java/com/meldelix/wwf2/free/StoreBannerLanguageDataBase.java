@@ -1,12 +1,12 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.store.data.StoreBannerDataResult$StoreBannerData$LanguageData;
+import com.meldelix.words2.store.data.StoreBannerDataResult;
 
 /**
- * Holds the values of a {@link StoreBannerDataResult$StoreBannerData$LanguageData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link StoreBannerDataResult.StoreBannerData.LanguageData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.store.data only adds its constructor.
  */
-public abstract class StoreBannerLanguageDataBase extends StoreBannerDataResult$StoreBannerData$LanguageData {
+public abstract class StoreBannerLanguageDataBase extends StoreBannerDataResult.StoreBannerData.LanguageData {
   private final String imageName;
 
   protected StoreBannerLanguageDataBase(
@@ -24,7 +24,7 @@ public abstract class StoreBannerLanguageDataBase extends StoreBannerDataResult$
 
   @Override
   public String toString() {
-    return "StoreBannerDataResult$StoreBannerData$LanguageData{"
+    return "StoreBannerDataResult.StoreBannerData.LanguageData{"
         + "imageName=" + imageName
         + "}";
   }
@@ -34,8 +34,8 @@ public abstract class StoreBannerLanguageDataBase extends StoreBannerDataResult$
     if (o == this) {
       return true;
     }
-    if (o instanceof StoreBannerDataResult$StoreBannerData$LanguageData) {
-      StoreBannerDataResult$StoreBannerData$LanguageData that = (StoreBannerDataResult$StoreBannerData$LanguageData) o;
+    if (o instanceof StoreBannerDataResult.StoreBannerData.LanguageData) {
+      StoreBannerDataResult.StoreBannerData.LanguageData that = (StoreBannerDataResult.StoreBannerData.LanguageData) o;
       return this.imageName.equals(that.imageName());
     }
     return false;

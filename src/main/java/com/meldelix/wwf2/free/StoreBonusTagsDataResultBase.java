@@ -1,7 +1,6 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.store.data.StoreBonusTagsDataResult;
-import com.meldelix.words2.store.data.StoreBonusTagsDataResult$StoreBonusTagsDataLanguage;
 
 /**
  * Holds the values of a {@link StoreBonusTagsDataResult} and gives it value semantics; the AutoValue_ class in
@@ -12,14 +11,14 @@ public abstract class StoreBonusTagsDataResultBase extends StoreBonusTagsDataRes
   private final String badgeTagTextColor;
   private final String bannerBackgroundColor;
   private final String badgeBackgroundColor;
-  private final StoreBonusTagsDataResult$StoreBonusTagsDataLanguage storeTagStrings;
+  private final StoreBonusTagsDataResult.StoreBonusTagsDataLanguage storeTagStrings;
 
   protected StoreBonusTagsDataResultBase(
       String bannerTagTextColor,
       String badgeTagTextColor,
       String bannerBackgroundColor,
       String badgeBackgroundColor,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage storeTagStrings) {
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage storeTagStrings) {
     if (bannerTagTextColor == null) {
       throw new NullPointerException("Null bannerTagTextColor");
     }
@@ -63,7 +62,7 @@ public abstract class StoreBonusTagsDataResultBase extends StoreBonusTagsDataRes
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage storeTagStrings() {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage storeTagStrings() {
     return storeTagStrings;
   }
 

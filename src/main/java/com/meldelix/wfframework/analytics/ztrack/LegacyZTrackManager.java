@@ -13,7 +13,7 @@ import com.meldelix.toybox.features.FeatureManager;
 import com.meldelix.toybox.features.FeatureManagerListener;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.utils.Expression;
-import com.meldelix.wfframework.analytics.AnalyticsConfig;
+import com.meldelix.toybox.analytics.AnalyticsConfig;
 import com.meldelix.wfframework.analytics.ValueAndMilestoneSessionValue;
 import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackHttpHeaderDetailer;
 import com.meldelix.wfframework.analytics.ztrack.provider.LegacyZTrackRemoteServiceCommand;

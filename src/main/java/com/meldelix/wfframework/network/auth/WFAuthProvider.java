@@ -11,7 +11,6 @@ import com.meldelix.zlive.ZLiveSSO;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
-import com.meldelix.words2.auth.data.WFAuthService;
 
 public class WFAuthProvider extends WFBaseProvider<WFAuthService> implements AuthProvider {
 

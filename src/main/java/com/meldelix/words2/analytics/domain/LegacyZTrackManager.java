@@ -23,7 +23,7 @@ import com.meldelix.words2.analytics.data.ZTrackRepository;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.Expression;
 import com.meldelix.words2.common.utils.backoff.ExponentialBackOff;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Logout button of the FacebookAlreadyAttached dialog.
  */
-final class AuthWidgetFacebookAttachButton$10 extends ConfirmationDialogBuilder$DialogClickListener
+final class AuthWidgetFacebookAttachButton$10 extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
 

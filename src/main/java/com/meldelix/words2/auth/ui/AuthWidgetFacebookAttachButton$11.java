@@ -3,12 +3,12 @@ package com.meldelix.words2.auth.ui;
 import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * No-thanks button of the FacebookAlreadyAttached dialog.
  */
-final class AuthWidgetFacebookAttachButton$11 extends ConfirmationDialogBuilder$DialogClickListener
+final class AuthWidgetFacebookAttachButton$11 extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
 

@@ -9,7 +9,7 @@ import android.app.Dialog;
 
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 /**
@@ -63,8 +63,8 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener
                 button.getContext().getString(R.string.auth_error_facebook_attach_failed),
                 button.getContext().getString(R.string.auth_retry),
                 button.getContext().getString(R.string.dialog_cancel));
-        ConfirmationDialogBuilder$DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$5(this.button);
-        ConfirmationDialogBuilder$DialogClickListener noListener = new AuthWidgetFacebookAttachButton$6(this.button);
+        ConfirmationDialogBuilder.DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$5(this.button);
+        ConfirmationDialogBuilder.DialogClickListener noListener = new AuthWidgetFacebookAttachButton$6(this.button);
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         builder.setBasicData(basicData);
         builder.setPositiveListener(yesListener);
@@ -99,7 +99,7 @@ final class AuthWidgetFacebookAttachButton$18 implements FacebookLoginListener
               message,
               button.getContext().getString(R.string.common_dialog_ok),
               null);
-      ConfirmationDialogBuilder$DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$4(this.button);
+      ConfirmationDialogBuilder.DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$4(this.button);
 
       ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
       builder.setBasicData(basicData);

@@ -6,7 +6,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -36,8 +36,8 @@ final class AuthWidgetFacebookAttachButton$2 implements AppModelCallback<User>
     }
 
     BasicConfirmationDialogData basicData;
-    ConfirmationDialogBuilder$DialogClickListener yesListener;
-    ConfirmationDialogBuilder$DialogClickListener noListener;
+    ConfirmationDialogBuilder.DialogClickListener yesListener;
+    ConfirmationDialogBuilder.DialogClickListener noListener;
     ConfirmationDialogBuilder builder;
     Dialog dlg;
     String message;

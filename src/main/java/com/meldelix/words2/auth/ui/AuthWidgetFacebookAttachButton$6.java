@@ -3,12 +3,12 @@ package com.meldelix.words2.auth.ui;
 import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Cancel button of the generic attach-failure dialog.
  */
-final class AuthWidgetFacebookAttachButton$6 extends ConfirmationDialogBuilder$DialogClickListener
+final class AuthWidgetFacebookAttachButton$6 extends ConfirmationDialogBuilder.DialogClickListener
 {
   final AuthWidgetFacebookAttachButton button;
 

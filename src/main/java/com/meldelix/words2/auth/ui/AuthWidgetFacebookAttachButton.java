@@ -18,7 +18,7 @@ import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.TextView_Museo_900;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.user.data.User;
@@ -68,7 +68,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
    * Must be set before any click or login callback, because those paths use it without a null
    * check.
    */
-  AuthWidgetFacebookAttachButton$FacebookButtonListener listener;
+  AuthWidgetFacebookAttachButton.FacebookButtonListener listener;
 
   public AuthWidgetFacebookAttachButton(Context context)
   {
@@ -107,7 +107,7 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     }
   }
 
-  public void setOnFinishListener(AuthWidgetFacebookAttachButton$FacebookButtonListener listener)
+  public void setOnFinishListener(AuthWidgetFacebookAttachButton.FacebookButtonListener listener)
   {
     this.listener = listener;
     // The label depends on the listener's offer flags, so it is computed only once a listener
@@ -299,8 +299,8 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
     }
 
     ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
-    ConfirmationDialogBuilder$DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$8(this);
-    ConfirmationDialogBuilder$DialogClickListener noListener = new AuthWidgetFacebookAttachButton$9(this);
+    ConfirmationDialogBuilder.DialogClickListener yesListener = new AuthWidgetFacebookAttachButton$8(this);
+    ConfirmationDialogBuilder.DialogClickListener noListener = new AuthWidgetFacebookAttachButton$9(this);
 
     BasicConfirmationDialogData basicData = new BasicConfirmationDialogData(
             getContext(),
@@ -333,4 +333,36 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
    * Shared by every error dialog of this button.
    */
   final DialogInterface.OnCancelListener cancelListener = new AuthWidgetFacebookAttachButton$3(this);
+
+  /**
+   * Callbacks to the host. getActivity supplies the activity for login, permission requests and the
+   * activity check.
+   */
+  public interface FacebookButtonListener
+  {
+    /**
+     * loggedIn is true when the session was valid at the click. offeringImport is true only on the
+     * import branch.
+     */
+    void onFacebookClick(boolean loggedIn, boolean offeringImport);
+
+    void onFacebookInitialConnect();
+
+    void onFacebookAttached();
+
+    void onFacebookDisconnected();
+
+    void onFacebookFriendsUpdated();
+
+    void onFacebookCancel();
+
+    Activity getActivity();
+
+    /**
+     * Checked only after offerImportFriends, both in onClick and when the label is chosen.
+     */
+    boolean offerFBDisconnect();
+
+    boolean offerImportFriends();
+  }
 }

@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * Sign-in screen. It hands off to the game list once launchApp runs, and it listens for game
  * refreshes as an IGameCenterObserver.
  */
-public class Words2AuthActivity extends Words2UXBaseActivity implements Words2AuthFragment$Words2AuthFragmentListener, IGameCenterObserver {
+public class Words2AuthActivity extends Words2UXBaseActivity implements Words2AuthFragment.Words2AuthFragmentListener, IGameCenterObserver {
 
     private static final String TAG = Words2AuthActivity.class.getSimpleName();
 
@@ -228,7 +228,7 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements Words2Au
     public Words2UXBaseFragment newFragment() {
         // An absent extra is treated as not deauthorized.
         boolean userDeauthorized = getIntent().getBooleanExtra(USER_DEAUTHORIZED, false);
-        Words2AuthActivity$AuthFlow authFlow = (Words2AuthActivity$AuthFlow)getIntent().getSerializableExtra(EXECUTE_AUTH_FLOW);
+        Words2AuthActivity.AuthFlow authFlow = (Words2AuthActivity.AuthFlow)getIntent().getSerializableExtra(EXECUTE_AUTH_FLOW);
 
         Bundle args = new Bundle();
         args.putBoolean(USER_DEAUTHORIZED, userDeauthorized);
@@ -283,4 +283,18 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements Words2Au
     public void onUserDeauthorized() {
         // NOOP
     }
+
+    /**
+     * Sent as a Serializable intent extra under EXECUTE_AUTH_FLOW and forwarded to the auth fragment's
+     * arguments.
+     */
+    public enum AuthFlow {
+        FACEBOOK,
+        EMAIL
+    }
+
+    /**
+     * Declares no members and no constants.
+     */
+    public interface IntentKey {}
 }

@@ -50,13 +50,13 @@ final class Words2AuthFragment$10
             return;
         case UserEmailAlreadyExists:
             // An email clash is shown against the email field rather than as a plain message.
-            fragment.showFieldError(R.string.auth_error_email_taken, Words2AuthFragment$ErrorDisplayTarget.Email);
+            fragment.showFieldError(R.string.auth_error_email_taken, Words2AuthFragment.ErrorDisplayTarget.Email);
             return;
         case UsernameAlreadyExists:
             fragment.showErrorMessageRes(R.string.auth_error_username_taken);
             return;
         case PasswordNotSet:
-            fragment.sendPasswordReset(Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
+            fragment.sendPasswordReset(Words2AuthFragment.ResetPasswordReason.NoCustomPasswordSet);
             return;
         default:
             fragment.showErrorMessageRes(R.string.auth_error_register_failed);

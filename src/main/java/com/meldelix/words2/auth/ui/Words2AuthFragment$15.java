@@ -56,14 +56,14 @@ final class Words2AuthFragment$15
             fragment.showCreateAccountWithPasswordDialog();
             return;
         case PasswordNotSet:
-            fragment.sendPasswordReset(Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
+            fragment.sendPasswordReset(Words2AuthFragment.ResetPasswordReason.NoCustomPasswordSet);
             return;
         case IncorrectPassword:
             // screenId changes before tracking, so this viewed event and later ones use the
             // invalid-password screen.
             fragment.screenId = "k_sc_email_invalid_pw";
             Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, fragment.screenId, "viewed", null, "k");
-            fragment.showFieldError(R.string.auth_error_incorrect_password, Words2AuthFragment$ErrorDisplayTarget.Password);
+            fragment.showFieldError(R.string.auth_error_incorrect_password, Words2AuthFragment.ErrorDisplayTarget.Password);
             return;
         case UnactivatedAccount:
             fragment.showErrorMessageRes(R.string.auth_error_unactivated_account);

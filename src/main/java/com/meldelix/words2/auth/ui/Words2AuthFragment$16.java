@@ -53,7 +53,7 @@ final class Words2AuthFragment$16
             fragment.showCreateAccountDialog();
             return;
         case PasswordNotSet:
-            fragment.sendPasswordReset(Words2AuthFragment$ResetPasswordReason.NoCustomPasswordSet);
+            fragment.sendPasswordReset(Words2AuthFragment.ResetPasswordReason.NoCustomPasswordSet);
             return;
         case IncorrectPassword:
             // Incorrect password passes false here instead of showing a message.

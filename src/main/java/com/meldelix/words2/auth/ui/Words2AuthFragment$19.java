@@ -14,7 +14,7 @@ final class Words2AuthFragment$19
 {
 
     final Words2AuthFragment fragment;
-    final Words2AuthFragment$ResetPasswordReason resetReason;
+    final Words2AuthFragment.ResetPasswordReason resetReason;
 
     @Override
     public final void onComplete(Void void1)
@@ -63,7 +63,7 @@ final class Words2AuthFragment$19
         }
     }
 
-    Words2AuthFragment$19(Words2AuthFragment words2authfragment, Words2AuthFragment$ResetPasswordReason resetpasswordreason)
+    Words2AuthFragment$19(Words2AuthFragment words2authfragment, Words2AuthFragment.ResetPasswordReason resetpasswordreason)
     {
         fragment = words2authfragment;
         resetReason = resetpasswordreason;

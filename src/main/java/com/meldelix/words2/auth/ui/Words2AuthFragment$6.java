@@ -3,9 +3,9 @@ package com.meldelix.words2.auth.ui;
 import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
-final class Words2AuthFragment$6 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2AuthFragment$6 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2AuthFragment fragment;
 
     Words2AuthFragment$6(Words2AuthFragment words2AuthFragment) {

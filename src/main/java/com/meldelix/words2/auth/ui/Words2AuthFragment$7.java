@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
-final class Words2AuthFragment$7 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2AuthFragment$7 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2AuthFragment fragment;
     final String username;
     final String email;

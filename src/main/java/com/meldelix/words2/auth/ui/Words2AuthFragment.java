@@ -59,6 +59,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 
 import javax.inject.Inject;
+import com.meldelix.words2.common.widget.IFragmentListener;
 
 /**
  * Fragment that drives the sign-in screens. configureUI picks which views are visible from an
@@ -1494,4 +1495,72 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
     }
 
+    /**
+     * Names each view of the auth screen one by one, from the layouts and buttons to the decorative
+     * glows.
+     */
+    public enum AuthView {
+        PrimaryLayout,
+        SecondaryLayout,
+        Logo,
+        ProgressBar,
+        Headline,
+        CaptionFacebook,
+        ButtonFacebook,
+        ButtonFacebookDivider,
+        ButtonGoogle,
+        ButtonAccount,
+        ButtonNext,
+        LoginForm,
+        ForgotPassword,
+        BackCTA,
+        LegalInfo,
+        Troubleshooting,
+        Header,
+        GreyBackground,
+        AccountOptionsTopGlow,
+        AccountOptionsBottomGlow
+    }
+
+    /**
+     * The states of the auth flow, listed from Splash through Loading to Finish.
+     */
+    public enum Configuration {
+        Splash,
+        Welcome,
+        LoginWithoutPassword,
+        LoginWithPassword,
+        LoginZPIDFB,
+        LoginZPIDGWF,
+        GooglePlusSecondary,
+        Loading,
+        Finish
+    }
+
+    /**
+     * Selects which of the two fields, Email or Password, an error is aimed at.
+     */
+    enum ErrorDisplayTarget {
+        Email,
+        Password
+    }
+
+    /**
+     * Why a password reset is offered: the password was forgotten, or no custom password is set.
+     */
+    enum ResetPasswordReason {
+        ForgotPassword,
+        NoCustomPasswordSet
+    }
+
+    /**
+     * Callbacks the host supplies to launch the app, the Facebook login or the RN login.
+     */
+    public interface Words2AuthFragmentListener extends IFragmentListener {
+        void launchApp(String str);
+
+        void launchFacebookLogin(FacebookLoginListener facebookLoginListener);
+
+        void launchRNLogin();
+    }
 }

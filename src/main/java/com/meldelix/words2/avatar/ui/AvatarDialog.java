@@ -17,7 +17,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.user.UserUtils;
 import com.meldelix.words2.user.data.User;

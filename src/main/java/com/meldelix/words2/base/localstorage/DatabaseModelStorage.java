@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

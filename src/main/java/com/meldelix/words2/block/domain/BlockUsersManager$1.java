@@ -13,9 +13,9 @@ final class BlockUsersManager$1 extends RemoteServiceCallback<List<Long>> {
 
 	final BlockUsersManager manager;
 
-	final BlockUsersManager$BlockedUsersCallback callback;
+	final BlockUsersManager.BlockedUsersCallback callback;
 
-	BlockUsersManager$1(BlockUsersManager manager, BlockUsersManager$BlockedUsersCallback callback) {
+	BlockUsersManager$1(BlockUsersManager manager, BlockUsersManager.BlockedUsersCallback callback) {
 		this.manager = manager;
 		this.callback = callback;
 	}

@@ -85,7 +85,7 @@ public class BlockUsersManager {
      * @param force Whether or not to force a refresh.
      */
     public void getBlockedUsers(final Context context,
-                                final BlockUsersManager$BlockedUsersCallback callback,
+                                final BlockUsersManager.BlockedUsersCallback callback,
                                 final boolean force) {
         // Construction always sets blockedUsers, so the network is queried only when force is
         // true.
@@ -194,4 +194,46 @@ public class BlockUsersManager {
         return this.updateBlockedUsers;
     }
 
+    public static class BlockReason
+    {
+
+        public boolean blockedInChat;
+        public boolean blockedInGame;
+        public boolean blockedInMove;
+        public String reason;
+
+        /**
+         * The argument order is inGame, inChat, inMove, unlike the field order. A null reason becomes
+         * "From Profile".
+         */
+        public BlockReason(boolean inGame, boolean inChat, boolean inMove, String blockReason)
+        {
+            blockedInGame = false;
+           blockedInChat = false;
+           blockedInMove = false;
+           reason = null;
+           blockedInGame = inGame;
+           blockedInChat = inChat;
+           blockedInMove = inMove;
+            if(blockReason != null)
+            {
+              reason = blockReason;
+            } else
+            {
+              reason = "From Profile";
+            }
+        }
+    }
+
+    /**
+     * When the list is cached, the manager calls onBlockedUsersFinished directly, on the caller's
+     * thread.
+     */
+    public interface BlockedUsersCallback
+    {
+
+        public abstract void onBlockedUsersError(String errorMessage);
+
+        public abstract void onBlockedUsersFinished(List<Long> blockedUsers);
+    }
 }

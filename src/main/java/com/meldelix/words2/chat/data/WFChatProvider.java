@@ -54,7 +54,7 @@ public class WFChatProvider extends WFBaseProvider<WFChatService>
         // The four fields are sent nested under a single "chat_message" key, not at the top level.
         Map<String, Object> wrapper = new HashMap<>();
         wrapper.put("chat_message", params);
-        enqueueCall(mService.sendChatMessage(wrapper), new WFServiceCallback<>(callback));
+        enqueueCall(service.sendChatMessage(wrapper), new WFServiceCallback<>(callback));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WFChatProvider extends WFBaseProvider<WFChatService>
             long gameId, long chatMessageId, IRemoteServiceCallback<Void> remoteServiceCallback) {
         // The service method takes the message ID first and the game ID second, the reverse of
         // this method's parameters.
-        enqueueCall(mService.setChatMessageRead(chatMessageId, gameId),
+        enqueueCall(service.setChatMessageRead(chatMessageId, gameId),
                 new WFServiceCallback<>(remoteServiceCallback));
     }
 

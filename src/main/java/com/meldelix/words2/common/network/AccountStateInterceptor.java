@@ -8,7 +8,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
-import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.gdpr.data.GdprRepository;

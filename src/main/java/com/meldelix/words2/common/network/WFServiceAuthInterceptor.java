@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.analytics.AuthSessionManager;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.FcmManager;

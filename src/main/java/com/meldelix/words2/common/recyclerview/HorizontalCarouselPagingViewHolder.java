@@ -19,7 +19,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -32,9 +32,9 @@ public class ConfirmationDialogBuilder {
 
   protected ConfirmationDialogData basicData;
 
-  protected ConfirmationDialogBuilder$DialogClickListener positiveListener;
-  protected ConfirmationDialogBuilder$DialogClickListener negativeListener;
-  protected ConfirmationDialogBuilder$DialogClickListener neutralListener;
+  protected ConfirmationDialogBuilder.DialogClickListener positiveListener;
+  protected ConfirmationDialogBuilder.DialogClickListener negativeListener;
+  protected ConfirmationDialogBuilder.DialogClickListener neutralListener;
 
   private int customLayout = 0;
   private boolean useHtml = false;
@@ -46,21 +46,21 @@ public class ConfirmationDialogBuilder {
     this.basicData = basicData;
   }
 
-  public void setNegativeListener(ConfirmationDialogBuilder$DialogClickListener ncl) {
+  public void setNegativeListener(ConfirmationDialogBuilder.DialogClickListener ncl) {
     if (ncl == null)
       throw new IllegalArgumentException("Negative Listener must not be null!");
 
     this.negativeListener = ncl;
   }
 
-  public void setNeutralListener(ConfirmationDialogBuilder$DialogClickListener nlcl) {
+  public void setNeutralListener(ConfirmationDialogBuilder.DialogClickListener nlcl) {
     if (nlcl == null)
       throw new IllegalArgumentException("NeutralListener Listener must not be null!");
 
     this.neutralListener = nlcl;
   }
 
-  public void setPositiveListener(ConfirmationDialogBuilder$DialogClickListener pcl) {
+  public void setPositiveListener(ConfirmationDialogBuilder.DialogClickListener pcl) {
     if (pcl == null)
       throw new IllegalArgumentException("Positive Listener must not be null!");
 
@@ -214,5 +214,37 @@ public class ConfirmationDialogBuilder {
       this.dialog = confirmationDialog;
       return confirmationDialog;
     }
+  }
+
+  /**
+   * Click handler that the builder gives its dialog, via setDialog, before attaching it to a button.
+   */
+  public abstract static class DialogClickListener implements View.OnClickListener {
+    private Dialog dialog;
+
+    public final void setDialog(Dialog dialog) {
+      this.dialog = dialog;
+    }
+
+    public final Dialog getDialog() {
+      return dialog;
+    }
+  }
+
+  /**
+   * Adds a cancel callback to the three button callbacks.
+   */
+  public interface FragmentDialogOnClickAndOnCancelListener
+      extends ConfirmationDialogBuilder.FragmentDialogOnClickListener {
+    void onCancelled();
+  }
+
+  /**
+   * One callback for each confirmation dialog button: negative, neutral and positive.
+   */
+  public interface FragmentDialogOnClickListener {
+    void onNegativeClicked();
+    void onNeutralClicked();
+    void onPositiveClicked();
   }
 }

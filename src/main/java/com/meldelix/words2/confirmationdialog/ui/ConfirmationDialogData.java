@@ -25,7 +25,7 @@ public abstract class ConfirmationDialogData {
   protected String neutraltxt;
   protected String negativetxt;
   protected Context context;
-  protected ConfirmationDialogBuilder$FragmentDialogOnClickListener fragmentDialogOnClickListener;
+  protected ConfirmationDialogBuilder.FragmentDialogOnClickListener fragmentDialogOnClickListener;
   /**
    * 0 keeps the layout's width, because the builder applies only non-zero values.
    */
@@ -68,11 +68,11 @@ public abstract class ConfirmationDialogData {
   }
 
   public void setFragmentDialogOnClickListener(
-      ConfirmationDialogBuilder$FragmentDialogOnClickListener l) {
+      ConfirmationDialogBuilder.FragmentDialogOnClickListener l) {
     this.fragmentDialogOnClickListener = l;
   }
 
-  public ConfirmationDialogBuilder$FragmentDialogOnClickListener getFragmentDialogOnClickListener() {
+  public ConfirmationDialogBuilder.FragmentDialogOnClickListener getFragmentDialogOnClickListener() {
     return this.fragmentDialogOnClickListener;
   }
 

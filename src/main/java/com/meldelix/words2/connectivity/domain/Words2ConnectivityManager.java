@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.jni.Words2Callbacks;
 
 import java.lang.ref.WeakReference;

@@ -59,7 +59,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
       serviceParameters.put("accessType", "private");
     }
 
-    return mService.joinConversation(serviceParameters);
+    return service.joinConversation(serviceParameters);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     serviceParameters.put("filters", filters);
     serviceParameters.put("ids", filteredConversationIdsList);
 
-    return mService.getConversations(serviceParameters);
+    return service.getConversations(serviceParameters);
   }
 
   @Override
@@ -121,7 +121,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     serviceParameters.put("clientId", mClientId);
     serviceParameters.put("filters", filters);
 
-    return mService.getSubscribedConversations(serviceParameters);
+    return service.getSubscribedConversations(serviceParameters);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     serviceParameters.put("id", conversationId);
     serviceParameters.put("clientId", mClientId);
 
-    return mService.markConversationMessageRead(serviceParameters);
+    return service.markConversationMessageRead(serviceParameters);
   }
 
   @Override
@@ -140,7 +140,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     // The single id is sent under a key that holds a list in getMutedUsers.
     serviceParameters.put("offensiveZIDs", userId);
 
-    return mService.ignoreUsers(serviceParameters);
+    return service.ignoreUsers(serviceParameters);
   }
 
   @Override
@@ -148,7 +148,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     Map<String, Object> serviceParameters = new HashMap<>();
     serviceParameters.put("offensiveZIDs", userId);
 
-    return mService.acknowledgeUsers(serviceParameters);
+    return service.acknowledgeUsers(serviceParameters);
   }
 
   @Override
@@ -158,7 +158,7 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
     // List<Long> type that muteUser returns.
     serviceParameters.put("offensiveZIDs", new ArrayList<Long>());
 
-    return mService.ignoreUsers(serviceParameters);
+    return service.ignoreUsers(serviceParameters);
   }
 
   @Override

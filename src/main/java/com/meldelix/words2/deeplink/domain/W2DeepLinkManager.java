@@ -17,7 +17,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.branch.domain.W2BranchManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;

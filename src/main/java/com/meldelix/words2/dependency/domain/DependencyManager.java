@@ -6,7 +6,7 @@ import android.util.Log;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.dependency.data.DependencyRepository;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ public class W2DictionaryProvider
 
     @Override
     public Class<W2DictionaryService> getServiceClass() {
-        // Gives the base provider the service interface type that mService is built on.
+        // Gives the base provider the service interface type that service is built on.
         return W2DictionaryService.class;
     }
 
@@ -41,7 +41,7 @@ public class W2DictionaryProvider
 
     @Override
     public void fetchWordDefinition(String term, IRemoteServiceCallback<DictionaryDefinitions> cb) {
-        final Call<DictionaryDefinitions> call = mService.fetchWordDefinition(term);
+        final Call<DictionaryDefinitions> call = service.fetchWordDefinition(term);
 
         // When Retrofit is disabled in SafeDK, safedkCallEnqueue returns early and cb is never
         // invoked.
@@ -51,14 +51,14 @@ public class W2DictionaryProvider
     @Override
     public void fetchWordDefinitionWithLeaderboard(String word, IRemoteServiceCallback<DictionaryDefinitions> remoteServiceCallback) {
         // Passes the fixed values "top_scorer" and "en". fetchWordFrequency passes the same pair.
-        final Call<DictionaryDefinitions> call = mService.fetchWordDefinitionWithLeaderboard(word, "top_scorer", "en");
+        final Call<DictionaryDefinitions> call = service.fetchWordDefinitionWithLeaderboard(word, "top_scorer", "en");
 
         safedkCallEnqueue(call, new WFServiceCallback<DictionaryDefinitions>(remoteServiceCallback));
     }
 
     @Override
     public void fetchWordFrequency(String word, IRemoteServiceCallback<DictionaryFrequencies> frequencyIRemoteServiceCallback) {
-        final Call<DictionaryFrequencies> call = mService.fetchWordFrequency(word, "top_scorer", "en");
+        final Call<DictionaryFrequencies> call = service.fetchWordFrequency(word, "top_scorer", "en");
 
         safedkCallEnqueue(call, new WFServiceCallback<DictionaryFrequencies>(frequencyIRemoteServiceCallback));
     }

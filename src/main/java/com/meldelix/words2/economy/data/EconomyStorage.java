@@ -3,6 +3,7 @@ package com.meldelix.words2.economy.data;
 import android.content.SharedPreferences;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Holds the preferences in which the economy repository keeps its FTUE flags, the packages seen,
@@ -12,7 +13,7 @@ public class EconomyStorage {
     public final SharedPreferences preferences;
 
     @Inject
-    public EconomyStorage(SharedPreferences preferences) {
+    public EconomyStorage(@Named("economy_shared_preferences") SharedPreferences preferences) {
         this.preferences = preferences;
     }
 }

@@ -29,7 +29,7 @@ import com.meldelix.wwf2.free.SlidingTabStrip;
  * <p/>
  * The colors can be customized in two ways. The first and simplest is to provide an array of colors
  * via {@link #setSelectedIndicatorColors(int...)}. The alternative is via the
- * {@link SlidingTabLayout$TabColorizer} interface which provides you complete control over
+ * {@link SlidingTabLayout.TabColorizer} interface which provides you complete control over
  * which color is used for any individual position.
  * <p/>
  * The views used as tabs can be customized by calling {@link #setCustomTabView(int, int)},
@@ -55,8 +55,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
   private final SlidingTabStrip tabStrip;
 
-  private SlidingTabLayout$TypefaceProvider typefaceProvider;
-  private SlidingTabLayout$TabBackgroundProvider tabBackgroundProvider;
+  private SlidingTabLayout.TypefaceProvider typefaceProvider;
+  private SlidingTabLayout.TabBackgroundProvider tabBackgroundProvider;
 
   public SlidingTabLayout(Context context) {
     this(context, null);
@@ -85,13 +85,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
   }
 
   /**
-   * Set the custom {@link SlidingTabLayout$TabColorizer} to be used.
+   * Set the custom {@link SlidingTabLayout.TabColorizer} to be used.
    * <p/>
    * If you only require simple custmisation then you can use
    * {@link #setSelectedIndicatorColors(int...)} to achieve
    * similar effects.
    */
-  public void setCustomTabColorizer(SlidingTabLayout$TabColorizer tabColorizer) {
+  public void setCustomTabColorizer(SlidingTabLayout.TabColorizer tabColorizer) {
     // A custom colorizer takes precedence until setSelectedIndicatorColors clears it.
     tabStrip.customTabColorizer = tabColorizer;
     tabStrip.invalidate();
@@ -100,14 +100,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
   /**
    * Read when tabs are built and again on every page selection.
    */
-  public void setCustomTypefaceProvider(SlidingTabLayout$TypefaceProvider typefaceProvider) {
+  public void setCustomTypefaceProvider(SlidingTabLayout.TypefaceProvider typefaceProvider) {
     this.typefaceProvider = typefaceProvider;
   }
 
   /**
    * Read only while tabs are built, so set it before setViewPager.
    */
-  public void setCustomTabBackgroundProvider(SlidingTabLayout$TabBackgroundProvider tabBackgroundProvider) {
+  public void setCustomTabBackgroundProvider(SlidingTabLayout.TabBackgroundProvider tabBackgroundProvider) {
     this.tabBackgroundProvider = tabBackgroundProvider;
   }
 
@@ -377,4 +377,31 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
   }
 
+  /**
+   * Returns a drawable resource id for the tab at a position. It is called once per tab while tabs
+   * are built.
+   */
+  public interface TabBackgroundProvider {
+    int getTabBackground(int position);
+  }
+
+  /**
+     * Allows complete control over the colors drawn in the tab layout. Set with
+     * {@link SlidingTabLayout#setCustomTabColorizer(TabColorizer)}.
+     */
+    public interface TabColorizer {
+
+      /**
+       * @return return the color of the indicator used when {@code position} is selected.
+       */
+      int getIndicatorColor(int position);
+    }
+
+  /**
+   * Returns a font name for TypefaceCache, depending on whether the tab is selected. It is called
+   * when tabs are built and on each page selection.
+   */
+  public interface TypefaceProvider {
+      String getTypeface(boolean isSelected);
+    }
 }

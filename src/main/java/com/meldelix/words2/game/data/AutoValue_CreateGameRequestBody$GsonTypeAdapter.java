@@ -12,11 +12,11 @@ import java.io.IOException;
  */
 public final class AutoValue_CreateGameRequestBody$GsonTypeAdapter extends TypeAdapter<CreateGameRequestBody> {
 
-    private final TypeAdapter<CreateGameRequestBody$CreateGameData> createGameDataAdapter;
-    private CreateGameRequestBody$CreateGameData defaultCreateGameData = null;
+    private final TypeAdapter<CreateGameRequestBody.CreateGameData> createGameDataAdapter;
+    private CreateGameRequestBody.CreateGameData defaultCreateGameData = null;
 
     public AutoValue_CreateGameRequestBody$GsonTypeAdapter(Gson gson) {
-        this.createGameDataAdapter = gson.getAdapter(CreateGameRequestBody$CreateGameData.class);
+        this.createGameDataAdapter = gson.getAdapter(CreateGameRequestBody.CreateGameData.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AutoValue_CreateGameRequestBody$GsonTypeAdapter extends TypeA
             return null;
         }
         jsonReader.beginObject();
-        CreateGameRequestBody$CreateGameData createGameData = this.defaultCreateGameData;
+        CreateGameRequestBody.CreateGameData createGameData = this.defaultCreateGameData;
         while (jsonReader.hasNext()) {
             String _name = jsonReader.nextName();
             if (jsonReader.peek() == JsonToken.NULL) {
@@ -59,7 +59,7 @@ public final class AutoValue_CreateGameRequestBody$GsonTypeAdapter extends TypeA
         return new AutoValue_CreateGameRequestBody(createGameData);
     }
 
-    public AutoValue_CreateGameRequestBody$GsonTypeAdapter setDefaultCreateGameData(CreateGameRequestBody$CreateGameData defaultCreateGameData) {
+    public AutoValue_CreateGameRequestBody$GsonTypeAdapter setDefaultCreateGameData(CreateGameRequestBody.CreateGameData defaultCreateGameData) {
         this.defaultCreateGameData = defaultCreateGameData;
         return this;
     }

@@ -5,15 +5,15 @@ package com.meldelix.words2.game.data;
  */
 final class AutoValue_CreateGameRequestBody extends CreateGameRequestBody {
 
-    private final CreateGameRequestBody$CreateGameData createGameData;
+    private final CreateGameRequestBody.CreateGameData createGameData;
 
     AutoValue_CreateGameRequestBody(
-            CreateGameRequestBody$CreateGameData createGameData) {
+            CreateGameRequestBody.CreateGameData createGameData) {
         this.createGameData = createGameData;
     }
 
     @Override
-    public CreateGameRequestBody$CreateGameData createGameData() {
+    public CreateGameRequestBody.CreateGameData createGameData() {
         return createGameData;
     }
 

@@ -8,9 +8,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Reads and writes CreateGameRequestBody$CreateGameData as a flat JSON object.
+ * Reads and writes CreateGameRequestBody.CreateGameData as a flat JSON object.
  */
-public final class AutoValue_CreateGameRequestBody_CreateGameData$GsonTypeAdapter extends TypeAdapter<CreateGameRequestBody$CreateGameData> {
+public final class AutoValue_CreateGameRequestBody_CreateGameData$GsonTypeAdapter extends TypeAdapter<CreateGameRequestBody.CreateGameData> {
 
     private final TypeAdapter<GameData> gameDataAdapter;
     private GameData defaultGameData = null;
@@ -20,7 +20,7 @@ public final class AutoValue_CreateGameRequestBody_CreateGameData$GsonTypeAdapte
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, CreateGameRequestBody$CreateGameData object) throws IOException {
+    public void write(JsonWriter jsonWriter, CreateGameRequestBody.CreateGameData object) throws IOException {
         if (object == null) {
             jsonWriter.nullValue();
             return;
@@ -32,7 +32,7 @@ public final class AutoValue_CreateGameRequestBody_CreateGameData$GsonTypeAdapte
     }
 
     @Override
-    public CreateGameRequestBody$CreateGameData read(JsonReader jsonReader) throws IOException {
+    public CreateGameRequestBody.CreateGameData read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;

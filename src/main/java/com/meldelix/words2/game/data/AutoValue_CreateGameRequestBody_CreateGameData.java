@@ -1,9 +1,9 @@
 package com.meldelix.words2.game.data;
 
 /**
- * Value fields of CreateGameRequestBody$CreateGameData, with equals, hashCode and toString over all of them.
+ * Value fields of CreateGameRequestBody.CreateGameData, with equals, hashCode and toString over all of them.
  */
-final class AutoValue_CreateGameRequestBody_CreateGameData extends CreateGameRequestBody$CreateGameData {
+final class AutoValue_CreateGameRequestBody_CreateGameData extends CreateGameRequestBody.CreateGameData {
 
     private final GameData gameData;
 
@@ -19,7 +19,7 @@ final class AutoValue_CreateGameRequestBody_CreateGameData extends CreateGameReq
 
     @Override
     public String toString() {
-        return "CreateGameRequestBody$CreateGameData{"
+        return "CreateGameRequestBody.CreateGameData{"
                 + "gameData=" + gameData
                 + "}";
     }
@@ -29,8 +29,8 @@ final class AutoValue_CreateGameRequestBody_CreateGameData extends CreateGameReq
         if (o == this) {
             return true;
         }
-        if (o instanceof CreateGameRequestBody$CreateGameData) {
-            CreateGameRequestBody$CreateGameData that = (CreateGameRequestBody$CreateGameData) o;
+        if (o instanceof CreateGameRequestBody.CreateGameData) {
+            CreateGameRequestBody.CreateGameData that = (CreateGameRequestBody.CreateGameData) o;
             return (this.gameData == null ? that.gameData() == null : this.gameData.equals(that.gameData()));
         }
         return false;

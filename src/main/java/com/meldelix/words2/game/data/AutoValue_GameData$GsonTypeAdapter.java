@@ -90,8 +90,8 @@ public final class AutoValue_GameData$GsonTypeAdapter extends TypeAdapter<GameDa
         // The parameterized token keeps the element type, so Gson must be able to supply an
         // adapter for RuleDefinitionUnion when this adapter is built. Without the parameter, list
         // elements would not be read as RuleDefinitionUnion.
-        this.rulesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, RuleDefinitionUnion.class));
-        this.extraRulesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, RuleDefinitionUnion.class));
+        this.rulesAdapter = gson.getAdapter((TypeToken<List<RuleDefinitionUnion>>) TypeToken.getParameterized(List.class, RuleDefinitionUnion.class));
+        this.extraRulesAdapter = gson.getAdapter((TypeToken<List<RuleDefinitionUnion>>) TypeToken.getParameterized(List.class, RuleDefinitionUnion.class));
         this.localOutOfSyncReasonAdapter = gson.getAdapter(String.class);
         this.usedDesperateBuyAdapter = gson.getAdapter(Boolean.class);
         this.rejectedDesperateBuyAdapter = gson.getAdapter(Boolean.class);

@@ -29,7 +29,7 @@ public final class AutoValue_LocalNotification$GsonTypeAdapter extends TypeAdapt
   public AutoValue_LocalNotification$GsonTypeAdapter(Gson gson) {
     this.notificationTextAdapter = gson.getAdapter(String.class);
     this.baseUriAdapter = gson.getAdapter(String.class);
-    this.uriParamsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+    this.uriParamsAdapter = gson.getAdapter((TypeToken<Map<String, String>>) TypeToken.getParameterized(Map.class, String.class, String.class));
     this.zTrackNotificationCategoryAdapter = gson.getAdapter(String.class);
     this.launchUriAdapter = gson.getAdapter(String.class);
   }

@@ -13,7 +13,7 @@ public abstract class CreateGameRequestBody {
         return new AutoValue_CreateGameRequestBody$GsonTypeAdapter(gson);
     }
 
-    public static CreateGameRequestBody create(CreateGameRequestBody$CreateGameData gameData) {
+    public static CreateGameRequestBody create(CreateGameData gameData) {
         return new AutoValue_CreateGameRequestBody(gameData);
     }
 
@@ -21,5 +21,26 @@ public abstract class CreateGameRequestBody {
      * Written under the JSON key "game", not the accessor name.
      */
     @SerializedName("game")
-    public abstract CreateGameRequestBody$CreateGameData createGameData();
+    public abstract CreateGameData createGameData();
+
+    /**
+     * Middle layer of the request body. CreateGameRequestBody places it under "game".
+     */
+    public abstract static class CreateGameData
+    {
+
+        public static CreateGameData create(GameData gameData) {
+            return new AutoValue_CreateGameRequestBody_CreateGameData(gameData);
+        }
+
+        public static TypeAdapter<CreateGameData> typeAdapter(Gson gson) {
+            return new AutoValue_CreateGameRequestBody_CreateGameData$GsonTypeAdapter(gson);
+        }
+
+        /**
+         * Written under the JSON key "game_data", whatever the accessor is called.
+         */
+        @SerializedName("game_data")
+        public abstract GameData gameData();
+    }
 }

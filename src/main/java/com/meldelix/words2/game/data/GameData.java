@@ -42,7 +42,7 @@ public abstract class GameData {
      * SerializedName key.
      */
     public static TypeAdapter<GameData> typeAdapter(Gson gson) {
-        return new AutoValue_GameData.GsonTypeAdapter(gson);
+        return new AutoValue_GameData$GsonTypeAdapter(gson);
     }
 
     /**

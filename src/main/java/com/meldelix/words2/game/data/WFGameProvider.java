@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.IRemoteService;
+import com.meldelix.words2.base.remoteservice.IRemoteService.PollType;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
@@ -26,7 +27,6 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
-import com.meldelix.wfframework.network.game.WFGameService;
 
 /**
  * Game calls over the service interface. Every request is enqueued, so results arrive only through
@@ -66,7 +66,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
         CreateGameRequestBody body = CreateGameRequestBody.create(CreateGameRequestBody.CreateGameData.create(gameDataParam));
         // The arguments fill the user id slot and leave the account id slot null. An opponent id
         // of -1 and a false rematch flag are both sent as null, not as values.
-        this.mService.createGame(mGameType, gameCreateType != null?gameCreateType.zTrackString():null, (String)null, myUid, null, null, currentOpponentId != -1L?Long.valueOf(currentOpponentId):null, isRematch?Boolean.TRUE:null, this.mServerTimeProvider.getClientServerAdjustedTime(), body).enqueue(new WFGameProvider.WFServiceCreateGameCallback(callback));
+        this.service.createGame(name, gameCreateType != null?gameCreateType.zTrackString():null, (String)null, myUid, null, null, currentOpponentId != -1L?Long.valueOf(currentOpponentId):null, isRematch?Boolean.TRUE:null, this.mServerTimeProvider.getClientServerAdjustedTime(), body).enqueue(new WFGameProvider.WFServiceCreateGameCallback(callback));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
         CreateGameRequestBody body = CreateGameRequestBody.create(CreateGameRequestBody.CreateGameData.create(gameDataParam));
         // Same request as createGameWithUserId, except the account id slot is filled instead of
         // the user id.
-        this.mService.createGame(mGameType, gameCreateType != null?gameCreateType.zTrackString():null, (String)null, null, meldelixAccountId, null, currentOpponentId != -1L?Long.valueOf(currentOpponentId):null, isRematch?Boolean.TRUE:null, this.mServerTimeProvider.getClientServerAdjustedTime(), body).enqueue(new WFGameProvider.WFServiceCreateGameCallback(callback));
+        this.service.createGame(name, gameCreateType != null?gameCreateType.zTrackString():null, (String)null, null, meldelixAccountId, null, currentOpponentId != -1L?Long.valueOf(currentOpponentId):null, isRematch?Boolean.TRUE:null, this.mServerTimeProvider.getClientServerAdjustedTime(), body).enqueue(new WFGameProvider.WFServiceCreateGameCallback(callback));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
         CreateGameRequestBody body = CreateGameRequestBody.create(CreateGameRequestBody.CreateGameData.create(gameData));
         // No user, account or opponent id and no rematch flag are sent; only type, subtype, time
         // and body go out.
-        this.mService.createGame(mGameType, gameCreateType != null?gameCreateType.zTrackString():null, gameCreateSubType != null?gameCreateSubType.zTrackString():null, null, null, null, null, null, this.mServerTimeProvider.getClientServerAdjustedTime(), body).enqueue(new WFGameProvider.WFServiceCreateGameCallback(callback));
+        this.service.createGame(name, gameCreateType != null?gameCreateType.zTrackString():null, gameCreateSubType != null?gameCreateSubType.zTrackString():null, null, null, null, null, null, this.mServerTimeProvider.getClientServerAdjustedTime(), body).enqueue(new WFGameProvider.WFServiceCreateGameCallback(callback));
     }
 
     @Override
@@ -95,13 +95,13 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
         String pollTypeStr = this.pollTypeToString(pollType);
         String updatedAfterISO8601 = DateUtils.dateToISO8601(updatedAfter);
 
-        Call<RemoteServiceSyncResult> apiCall = this.mService.fetchGamesWithPollType(pollTypeStr, mGameType, true, true, updatedAfterISO8601, minId, maxId, ignoredIdStr, true);
+        Call<RemoteServiceSyncResult> apiCall = this.service.fetchGamesWithPollType(pollTypeStr, name, true, true, updatedAfterISO8601, minId, maxId, ignoredIdStr, true);
         apiCall.enqueue(new WFServiceCallback<RemoteServiceSyncResult>(callback));
     }
 
     @Override
     public void fetchGameWithId(long gameId, final IRemoteServiceCallback<Game> callback) {
-        Call<Game> apiCall = this.mService.fetchGameWithId(gameId);
+        Call<Game> apiCall = this.service.fetchGameWithId(gameId);
         apiCall.enqueue(new WFServiceCallback<Game>(callback));
     }
 
@@ -109,27 +109,27 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
     public void fetchGamesWithGameIds(List<Long> gameIds, final IRemoteServiceCallback<RemoteServiceResyncResult> callback) {
         // Same comma-joined form as the ignored ids above.
         String idStr = TextUtils.join(",", gameIds);
-        Call<RemoteServiceResyncResult> apiCall = this.mService.fetchGamesWithGameIds(mGameType, 1, idStr);
+        Call<RemoteServiceResyncResult> apiCall = this.service.fetchGamesWithGameIds(name, 1, idStr);
         apiCall.enqueue(new WFServiceCallback<RemoteServiceResyncResult>(callback));
     }
 
     @Override
     public void nudgeGameWithGameId(long gameId, final IRemoteServiceCallback<Void> callback) {
-        Call<Void> apiCall = this.mService.nudgeGame(gameId, mGameType);
+        Call<Void> apiCall = this.service.nudgeGame(gameId, name);
         apiCall.enqueue(new WFServiceCallback<Void>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, Map<String, String> flags, final IRemoteServiceCallback<Game> callback) {
         UpdateGameDataMapRequestBody body = new UpdateGameDataMapRequestBody(flags);
-        Call<Game> apiCall = this.mService.updateGameData(gameId, body);
+        Call<Game> apiCall = this.service.updateGameData(gameId, body);
         apiCall.enqueue(new WFServiceCallback<Game>(callback));
     }
 
     @Override
     public void updateGameData(long gameId, GameData gameData, final IRemoteServiceCallback<Game> callback) {
         UpdateGameDataModelRequestBody body = new UpdateGameDataModelRequestBody(gameData);
-        Call<Game> apiCall = this.mService.updateGameData(gameId, body);
+        Call<Game> apiCall = this.service.updateGameData(gameId, body);
         apiCall.enqueue(new WFServiceCallback<Game>(callback));
     }
 
@@ -138,11 +138,11 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
      */
     private String pollTypeToString(PollType pollType) {
         switch(pollType) {
-            case c:
+            case Game:
                 return "poll";
-            case b:
+            case EmptyDB:
                 return "empty_db";
-            case d:
+            case Load:
                 return "load";
             default:
                 return "timer";
@@ -164,9 +164,9 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
             // mapping.
             switch(serverErrorCode) {
                 case 409:
-                    return RemoteServiceErrorCode.q;
+                    return RemoteServiceErrorCode.ServiceTooManyGames;
                 case 412:
-                    return RemoteServiceErrorCode.p;
+                    return RemoteServiceErrorCode.TooManyGames;
                 default:
                     return super.translateServerErrorCode(serverErrorCode);
             }
@@ -180,9 +180,9 @@ public class WFGameProvider extends WFBaseProvider<WFGameService> implements IRe
                 // Solo-progression games raise one event type and other non-solo games the other.
                 // Plain solo-play games raise none, and a null game raises nothing.
                 if(game.isSoloProgression()) {
-                    WFGameProvider.this.mEventBus.dispatchEvent(new Event(Event.Type.b));
+                    WFGameProvider.this.mEventBus.dispatchEvent(new Event(Event.Type.SOLO_CHALLENGE_GAME_CREATED));
                 } else if(!game.isSoloPlay()) {
-                    WFGameProvider.this.mEventBus.dispatchEvent(new Event(Event.Type.a));
+                    WFGameProvider.this.mEventBus.dispatchEvent(new Event(Event.Type.PVP_GAME_CREATED));
                 }
 
             }

@@ -15,10 +15,10 @@ import java.io.IOException;
 public final class AutoValue_GdprPinResponse$GsonTypeAdapter extends TypeAdapter<GdprPinResponse> {
     private final TypeAdapter<Integer> statusCodeAdapter;
     private final TypeAdapter<String> errorDataAdapter;
-    private final TypeAdapter<GdprPinResponse$GdprPinResponseData> dataAdapter;
+    private final TypeAdapter<GdprPinResponse.GdprPinResponseData> dataAdapter;
     private int defaultStatusCode;
     private String defaultErrorData;
-    private GdprPinResponse$GdprPinResponseData defaultData;
+    private GdprPinResponse.GdprPinResponseData defaultData;
 
     public AutoValue_GdprPinResponse$GsonTypeAdapter(final Gson gson) {
         defaultStatusCode = 0;
@@ -28,7 +28,7 @@ public final class AutoValue_GdprPinResponse$GsonTypeAdapter extends TypeAdapter
         errorDataAdapter = gson.getAdapter(String.class);
         // The nested data object goes through its own adapter, so its defaults and key rules apply
         // inside.
-        dataAdapter = gson.getAdapter(GdprPinResponse$GdprPinResponseData.class);
+        dataAdapter = gson.getAdapter(GdprPinResponse.GdprPinResponseData.class);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AutoValue_GdprPinResponse$GsonTypeAdapter extends TypeAdapter
         // alter a read in progress.
         int defaultStatusCode = this.defaultStatusCode;
         String defaultErrorData = this.defaultErrorData;
-        GdprPinResponse$GdprPinResponseData defaultData = this.defaultData;
+        GdprPinResponse.GdprPinResponseData defaultData = this.defaultData;
         while (jsonReader.hasNext()) {
             final String nextName = jsonReader.nextName();
             // A JSON null for any field is consumed and the default stays, including for the
@@ -134,7 +134,7 @@ public final class AutoValue_GdprPinResponse$GsonTypeAdapter extends TypeAdapter
         return this;
     }
 
-    public final AutoValue_GdprPinResponse$GsonTypeAdapter setDefaultData(final GdprPinResponse$GdprPinResponseData defaultData) {
+    public final AutoValue_GdprPinResponse$GsonTypeAdapter setDefaultData(final GdprPinResponse.GdprPinResponseData defaultData) {
         this.defaultData = defaultData;
         return this;
     }

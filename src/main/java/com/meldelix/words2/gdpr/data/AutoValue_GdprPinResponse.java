@@ -7,7 +7,7 @@ import com.meldelix.wwf2.free.$AutoValue_GdprPinResponse;
  * superclass.
  */
 final class AutoValue_GdprPinResponse extends $AutoValue_GdprPinResponse {
-    AutoValue_GdprPinResponse(final int statusCode, final String errorData, final GdprPinResponse$GdprPinResponseData data) {
+    AutoValue_GdprPinResponse(final int statusCode, final String errorData, final GdprPinResponse.GdprPinResponseData data) {
         super(statusCode, errorData, data);
     }
 }

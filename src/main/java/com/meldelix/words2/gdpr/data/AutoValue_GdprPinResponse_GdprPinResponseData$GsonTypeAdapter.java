@@ -12,7 +12,7 @@ import java.io.IOException;
  * Reads and writes the nested pin data by its JSON names; absent or null fields keep the defaults,
  * 0 for the two ids.
  */
-public final class AutoValue_GdprPinResponse_GdprPinResponseData$GsonTypeAdapter extends TypeAdapter<GdprPinResponse$GdprPinResponseData> {
+public final class AutoValue_GdprPinResponse_GdprPinResponseData$GsonTypeAdapter extends TypeAdapter<GdprPinResponse.GdprPinResponseData> {
     private final TypeAdapter<Long> appIdAdapter;
     private final TypeAdapter<Long> playerIdAdapter;
     private final TypeAdapter<String> pinAdapter;
@@ -31,7 +31,7 @@ public final class AutoValue_GdprPinResponse_GdprPinResponseData$GsonTypeAdapter
     }
 
     @Override
-    public final void write(final JsonWriter jsonWriter, final GdprPinResponse$GdprPinResponseData object) throws IOException {
+    public final void write(final JsonWriter jsonWriter, final GdprPinResponse.GdprPinResponseData object) throws IOException {
         if (object == null) {
             jsonWriter.nullValue();
             return;
@@ -48,7 +48,7 @@ public final class AutoValue_GdprPinResponse_GdprPinResponseData$GsonTypeAdapter
     }
 
     @Override
-    public final GdprPinResponse$GdprPinResponseData read(final JsonReader jsonReader) throws IOException {
+    public final GdprPinResponse.GdprPinResponseData read(final JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;

@@ -15,9 +15,27 @@ public abstract class GdprPinResponse {
     public abstract String errorData();
 
     @SerializedName("data")
-    public abstract GdprPinResponse$GdprPinResponseData data();
+    public abstract GdprPinResponse.GdprPinResponseData data();
 
     public static TypeAdapter<GdprPinResponse> typeAdapter(Gson gson) {
         return new AutoValue_GdprPinResponse$GsonTypeAdapter(gson);
+    }
+
+    /**
+     * Nested pin data; missing ids read as 0 and a missing pin as null by default.
+     */
+    public abstract static class GdprPinResponseData {
+        @SerializedName("app_id")
+        public abstract long appId();
+
+        @SerializedName("player_id")
+        public abstract long playerId();
+
+        @SerializedName("pin")
+        public abstract String pin();
+
+        public static TypeAdapter<GdprPinResponseData> typeAdapter(Gson gson) {
+            return new AutoValue_GdprPinResponse_GdprPinResponseData$GsonTypeAdapter(gson);
+        }
     }
 }

@@ -240,6 +240,13 @@ public class InventoryRepository {
     pendingStorage.preferences.edit().clear().apply();
   }
 
+  /**
+   * The React Native coin balance, each time it changes.
+   */
+  public Observable<Long> getCoinBalanceObservable() {
+    return rnCoinBalanceRelay.asObservable();
+  }
+
   public int getRNCoinBalance() {
     return rnCoinBalance.get().intValue();
   }

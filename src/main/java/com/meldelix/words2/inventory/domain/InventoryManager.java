@@ -246,6 +246,41 @@ public class InventoryManager implements EventBus.IEventHandler {
     }
 
     /**
+     * The coin balance now, then each time it changes.
+     */
+    public Observable<Long> getCoinBalanceObservable() {
+        return inventoryRepository.getCoinBalanceObservable()
+                .startWith(getCoinBalance())
+                .distinctUntilChanged();
+    }
+
+    /**
+     * The item of this type now, then each time its quantity changes.
+     */
+    public Observable<InventoryItem> getInventoryItemObservable(InventoryItemType itemType) {
+        return inventoryRepository.getInventoryChangedObservable()
+                .filter(itemType.getKey()::equals)
+                .map(key -> getInventoryItem(itemType))
+                .startWith(getInventoryItem(itemType));
+    }
+
+    /**
+     * Whether a toggleable item is switched on: a profile frame is on while it is the frame of the
+     * user's profile. Items of other subtabs have no on state.
+     */
+    public boolean isInventoryItemActive(InventoryItemType itemType, StoreSubtab categoryType) {
+        if (categoryType != StoreSubtab.PROFILE_FRAMES) {
+            return false;
+        }
+        try {
+            User user = userCenter.getUserAndProfile();
+            return user.getProfile() != null && itemType.getKey().equals(user.getProfile().getProfileFrameId());
+        } catch (UserNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * A synced balance replaces the stored one and clears any pending coins.
      */
     public void updateCoinBalanceFromSync(long coinBalance) {

@@ -46,7 +46,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
     private ListView defaultLanguageListView;
     private LocSpinnerAdapter spinnerAdapter;
 
-    private W2SettingsLanguageSelectorFragment$W2SettingsLanguageSelectorFragmentListener listener;
+    private W2SettingsLanguageSelectorFragment.W2SettingsLanguageSelectorFragmentListener listener;
     private View backButton;
 
     protected HeaderWithBack header;
@@ -165,7 +165,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         return spinnerAdapter;
     }
 
-    public void setListener(final W2SettingsLanguageSelectorFragment$W2SettingsLanguageSelectorFragmentListener listener)
+    public void setListener(final W2SettingsLanguageSelectorFragment.W2SettingsLanguageSelectorFragmentListener listener)
     {
         this.listener = listener;
     }
@@ -216,4 +216,16 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
             }
         }
     }
+
+                                                /**
+                                                 * Implemented by the host. The no-languages callback fires when back is pressed with nothing
+                                                 * selected.
+                                                 */
+                                                public interface W2SettingsLanguageSelectorFragmentListener
+                                                {
+
+                                                    public abstract void onSettingsLanguageSelectorNoLanguagesSelected();
+
+                                                    public abstract void finish();
+                                                }
 }

@@ -2,7 +2,7 @@ package com.meldelix.words2.launch.ui;
 
 import android.os.Handler;
 
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 
 final class Words2LaunchActivity$1 implements Runnable {
 	final Words2LaunchActivity activity;

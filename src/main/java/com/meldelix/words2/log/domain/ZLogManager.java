@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.log.data.WFBatchedLogRequestBody;
 import com.meldelix.words2.log.data.WFLogProvider;
 import com.meldelix.words2.servertime.domain.ServerTimeProvider;

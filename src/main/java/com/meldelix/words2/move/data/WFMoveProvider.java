@@ -73,7 +73,7 @@ public class WFMoveProvider extends WFBaseProvider<WFMoveService> implements Mov
 
         // If the retrofit2 SDK is disabled, the request is dropped and the callback is never
         // called.
-        safedkEnqueue(mService.sendMove(moveMap), new WFServiceCallback<Move>(remoteServiceCallback) {
+        safedkEnqueue(service.sendMove(moveMap), new WFServiceCallback<Move>(remoteServiceCallback) {
             @Override
             public RemoteServiceErrorCode translateServerErrorCode(int errorCode) {
                 switch (errorCode) {

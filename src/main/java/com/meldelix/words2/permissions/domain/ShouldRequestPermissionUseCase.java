@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.common.utils.PermissionsUtils;
+import com.meldelix.toybox.utils.PermissionsUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.permissions.data.PermissionsRepository;
 

@@ -45,6 +45,8 @@ import javax.inject.Singleton;
 import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.content.Context;
+import java.lang.ref.WeakReference;
 
 /**
  * Singleton that picks at most one registered popup receiver to show per event, in configured
@@ -71,18 +73,18 @@ public class PopupManager implements EventBus.IEventHandler {
 
     private final Handler handler;
 
-    private PopupManager$State state = PopupManager$State.IDLE;
+    private PopupManager.State state = PopupManager.State.IDLE;
     private long sessionStartTime;
     private PopupPriorities popupPriorities;
     private boolean userLoggedIn;
     private boolean gameboardShowingDialog;
 
-    private PopupManager$LoadingState loadingState = PopupManager$LoadingState.UNSET;
+    private PopupManager.LoadingState loadingState = PopupManager.LoadingState.UNSET;
     /**
      * Holds the event of the latest attempt. Dismissal processing and the splash-dismissed retry
      * reuse it.
      */
-    private PopupManager$PopupEvent pendingEvent = PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED;
+    private PopupManager.PopupEvent pendingEvent = PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED;
     private AtomicBoolean gamesListVisible = new AtomicBoolean(false);
     private String currentPopupId = null;
     private boolean hasPendingEventPopup;
@@ -90,9 +92,9 @@ public class PopupManager implements EventBus.IEventHandler {
 
     private HashMap<String, PopupData> popupDataById;
     private LinkedBlockingQueue<String> wantToShowQueue;
-    private LinkedBlockingQueue<PopupManager$PresentAfterPopupsContainer> presentAfterPopupsQueue;
+    private LinkedBlockingQueue<PopupManager.PresentAfterPopupsContainer> presentAfterPopupsQueue;
     private List<String> dialogPriorities;
-    private ConcurrentHashMap<PopupManager$PopupEvent, ConcurrentHashMap<String, PopupManager$PopupContainer>> popupContainers;
+    private ConcurrentHashMap<PopupManager.PopupEvent, ConcurrentHashMap<String, PopupManager.PopupContainer>> popupContainers;
 
     private RNObservableBoolean rnShowingPopup;
     private RNObservable.RNObserver<Boolean> rnShowingPopupObserver;
@@ -144,7 +146,7 @@ public class PopupManager implements EventBus.IEventHandler {
 
         // Without a logged-in user, only receivers registered as immediate are queried.
         if (!userCenter.hasLoggedInUser()) {
-            setState(PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+            setState(PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
         }
     }
 
@@ -159,22 +161,22 @@ public class PopupManager implements EventBus.IEventHandler {
      * Session-frequency popups.
      */
     public void init() {
-        if (this.loadingState == PopupManager$LoadingState.UNSET) {
+        if (this.loadingState == PopupManager.LoadingState.UNSET) {
             this.sessionStartTime = System.currentTimeMillis() / 1000L;
-            this.setLoadingState(PopupManager$LoadingState.INITIALIZED);
+            this.setLoadingState(PopupManager.LoadingState.INITIALIZED);
         }
     }
 
-    private void setLoadingState(PopupManager$LoadingState newState) {
+    private void setLoadingState(PopupManager.LoadingState newState) {
         this.loadingState = newState;
         new StringBuilder().append("loading state change: ").append(this.loadingState.toString());
     }
 
 
-    private void setState(PopupManager$State newState) {
+    private void setState(PopupManager.State newState) {
         new StringBuilder().append("state change: ").append(this.state).append(" to ").append(newState);
         this.state = newState;
-        nativeShowingPopup.set(newState == PopupManager$State.SHOWING_POPUP);
+        nativeShowingPopup.set(newState == PopupManager.State.SHOWING_POPUP);
     }
 
     /**
@@ -192,7 +194,7 @@ public class PopupManager implements EventBus.IEventHandler {
         return gameboardShowingDialog;
     }
 
-    public PopupManager$State getState() {
+    public PopupManager.State getState() {
         return this.state;
     }
 
@@ -210,15 +212,15 @@ public class PopupManager implements EventBus.IEventHandler {
         this.dialogPriorities = new ArrayList();
         this.popupPriorities = null;
         this.sessionStartTime = 0L;
-        this.setLoadingState(PopupManager$LoadingState.UNSET);
-        this.setState(PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+        this.setLoadingState(PopupManager.LoadingState.UNSET);
+        this.setState(PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
     }
 
-    public void registerPopupQuery(String uniqueId, PopupManager$IPopupReceiver popupReceiver) {
-        this.registerPopupQuery(uniqueId, popupReceiver, PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED);
+    public void registerPopupQuery(String uniqueId, PopupManager.IPopupReceiver popupReceiver) {
+        this.registerPopupQuery(uniqueId, popupReceiver, PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED);
     }
 
-    public void registerPopupQuery(String uniqueId, PopupManager$IPopupReceiver popupReceiver, PopupManager$PopupEvent popupEvent) {
+    public void registerPopupQuery(String uniqueId, PopupManager.IPopupReceiver popupReceiver, PopupManager.PopupEvent popupEvent) {
         this.registerPopupQuery(uniqueId, popupReceiver, Collections.singletonList(popupEvent));
     }
 
@@ -226,17 +228,17 @@ public class PopupManager implements EventBus.IEventHandler {
      * Adds one container per event for the same id. If the id is already taken for one event, the
      * method returns there, and events earlier in the list stay registered.
      */
-    public void registerPopupQuery(String uniqueId, PopupManager$IPopupReceiver popupReceiver, List<PopupManager$PopupEvent> popupEvent) {
+    public void registerPopupQuery(String uniqueId, PopupManager.IPopupReceiver popupReceiver, List<PopupManager.PopupEvent> popupEvent) {
         if (popupReceiver == null) {
             Log.e(TAG, "registerPopupQuery - ERROR: Not able to register popup because receiver is null.");
         } else {
             synchronized (this.popupContainers) {
                 Iterator iterator = popupEvent.iterator();
 
-                PopupManager$PopupEvent newEvent;
+                PopupManager.PopupEvent newEvent;
                 while (iterator.hasNext()) {
-                    newEvent = (PopupManager$PopupEvent) iterator.next();
-                    ConcurrentHashMap<String, PopupManager$PopupContainer> docs = this.popupContainers.get(newEvent);
+                    newEvent = (PopupManager.PopupEvent) iterator.next();
+                    ConcurrentHashMap<String, PopupManager.PopupContainer> docs = this.popupContainers.get(newEvent);
                     if (docs == null) {
                         docs = new ConcurrentHashMap();
                     }
@@ -247,7 +249,7 @@ public class PopupManager implements EventBus.IEventHandler {
 
                     new StringBuilder().append("registerPopupQuery: ").append(uniqueId).append(" - ").append(newEvent).append(" Adding dialog for: ").append(popupReceiver.getClass().getName());
                     // Immediacy is read once, here, and is not asked of the receiver again.
-                    PopupManager$PopupContainer container = new PopupManager$PopupContainer(this, popupReceiver, popupReceiver.isPopupImmediate());
+                    PopupManager.PopupContainer container = new PopupManager.PopupContainer(this, popupReceiver, popupReceiver.isPopupImmediate());
                     docs.put(uniqueId, container);
                     this.popupContainers.put(newEvent, docs);
                 }
@@ -273,8 +275,8 @@ public class PopupManager implements EventBus.IEventHandler {
                 }
 
                 Map.Entry pairs = (Map.Entry)it.next();
-                PopupManager$PopupEvent event = (PopupManager$PopupEvent)pairs.getKey();
-                ConcurrentHashMap<String, PopupManager$PopupContainer> forEvent = (ConcurrentHashMap<String, PopupManager$PopupContainer>) pairs.getValue();
+                PopupManager.PopupEvent event = (PopupManager.PopupEvent)pairs.getKey();
+                ConcurrentHashMap<String, PopupManager.PopupContainer> forEvent = (ConcurrentHashMap<String, PopupManager.PopupContainer>) pairs.getValue();
 
                 if (forEvent.containsKey(uniqueId)) {
                     found = true;
@@ -293,12 +295,12 @@ public class PopupManager implements EventBus.IEventHandler {
      * NONE is not ON_GAMES_LIST_ENTERED, so this always posts an attempt. That attempt may only
      * present the queued item.
      */
-    public void presentAfterPopups(PopupManager$PresentAfterPopupsContainer container) {
+    public void presentAfterPopups(PopupManager.PresentAfterPopupsContainer container) {
         new StringBuilder().append("adding presentAfterPopups: ").append(container.getDebugName());
         this.presentAfterPopupsQueue.add(container);
 
-        if((state == PopupManager$State.IDLE) || (state == PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY) || isPopupBlocked()) {
-            this.tryToShowPopup(PopupManager$PopupEvent.NONE);
+        if((state == PopupManager.State.IDLE) || (state == PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY) || isPopupBlocked()) {
+            this.tryToShowPopup(PopupManager.PopupEvent.NONE);
         }
     }
 
@@ -359,7 +361,7 @@ public class PopupManager implements EventBus.IEventHandler {
                 this.refreshDialogPriorities();
                 this.userLoggedIn = this.userCenter.hasLoggedInUser();
                 if (!this.isShowingPopup() && this.gamesListVisible.get()) {
-                    this.setState(this.userLoggedIn ? PopupManager$State.IDLE : PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+                    this.setState(this.userLoggedIn ? PopupManager.State.IDLE : PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
                 }
                 break;
             // With ads on, popups wait until after the interstitial. With ads off they follow the
@@ -398,12 +400,12 @@ public class PopupManager implements EventBus.IEventHandler {
      * Skips priorities, frequency checks and the queue. Setting QUERYING first stops any other
      * attempt from starting meanwhile.
      */
-    public void forcePopup(String invokeId, PopupManager$IPopupReceiver popupReceiver) {
-        this.setState(PopupManager$State.QUERYING);
+    public void forcePopup(String invokeId, PopupManager.IPopupReceiver popupReceiver) {
+        this.setState(PopupManager.State.QUERYING);
         if (!this.isShowingPopup()) {
             Activity activity = this.application.getCurrentActivity();
             if (activity != null && !activity.isFinishing()) {
-                this.setState(PopupManager$State.SHOWING_POPUP);
+                this.setState(PopupManager.State.SHOWING_POPUP);
                 popupReceiver.onShowPopup(invokeId, activity);
             }
         }
@@ -414,14 +416,14 @@ public class PopupManager implements EventBus.IEventHandler {
      * dismissal can report it to React Native.
      */
     public void presentPopup(String invokeId) {
-        PopupManager$PopupContainer container = getPopupContainer(invokeId);
+        PopupManager.PopupContainer container = getPopupContainer(invokeId);
 
         if (container != null) {
             Words2UXBaseActivity activity = this.application.getCurrentActivity();
             if (activity != null) {
                 currentPopupId = invokeId;
                 container.getReceiver().onShowPopup(invokeId, activity);
-                this.setState(PopupManager$State.SHOWING_POPUP);
+                this.setState(PopupManager.State.SHOWING_POPUP);
                 this.taxonomyHelper.trackPopupQueued(invokeId);
             }
         }
@@ -431,13 +433,13 @@ public class PopupManager implements EventBus.IEventHandler {
      * Returns the first container for the id under any event. The event maps are not searched in a
      * fixed order.
      */
-    public PopupManager$PopupContainer getPopupContainer(String invokeId) {
+    public PopupManager.PopupContainer getPopupContainer(String invokeId) {
         Iterator containerIterator = this.popupContainers.entrySet().iterator();
 
         while(containerIterator.hasNext()) {
             Map.Entry containers = (Map.Entry)containerIterator.next();
-            ConcurrentHashMap<String, PopupManager$PopupContainer> receivers = (ConcurrentHashMap)containers.getValue();
-            PopupManager$PopupContainer test = receivers.get(invokeId);
+            ConcurrentHashMap<String, PopupManager.PopupContainer> receivers = (ConcurrentHashMap)containers.getValue();
+            PopupManager.PopupContainer test = receivers.get(invokeId);
             if (test != null) {
                 return receivers.get(invokeId);
             }
@@ -446,7 +448,7 @@ public class PopupManager implements EventBus.IEventHandler {
         return null;
     }
 
-    private void onPendingEventChanged(PopupManager$PopupEvent newEvent) {
+    private void onPendingEventChanged(PopupManager.PopupEvent newEvent) {
         this.pendingEvent = newEvent;
         this.tryToShowPopup(this.pendingEvent);
     }
@@ -454,20 +456,20 @@ public class PopupManager implements EventBus.IEventHandler {
     /**
      * Types with no mapping fall back to ON_GAMES_LIST_ENTERED, which tryToShowPopup ignores.
      */
-    private static PopupManager$PopupEvent toPopupEvent(Event.Type eventType) {
+    private static PopupManager.PopupEvent toPopupEvent(Event.Type eventType) {
         switch (eventType) {
             case AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN:
-                return PopupManager$PopupEvent.AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN;
+                return PopupManager.PopupEvent.AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN;
             case AFTER_PVP_INTERSTITIAL_SHOWN:
-                return PopupManager$PopupEvent.AFTER_PVP_INTERSTITIAL_SHOWN;
+                return PopupManager.PopupEvent.AFTER_PVP_INTERSTITIAL_SHOWN;
             case AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN:
-                return PopupManager$PopupEvent.AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN;
+                return PopupManager.PopupEvent.AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN;
             case AFTER_PVP_MOVE_PLAYED:
-                return PopupManager$PopupEvent.AFTER_PVP_MOVE_PLAYED;
+                return PopupManager.PopupEvent.AFTER_PVP_MOVE_PLAYED;
             case AFTER_SOLO_CHALLENGE_MOVE_PLAYED:
-                return PopupManager$PopupEvent.AFTER_SOLO_CHALLENGE_MOVE_PLAYED;
+                return PopupManager.PopupEvent.AFTER_SOLO_CHALLENGE_MOVE_PLAYED;
             default:
-                return PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED;
+                return PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED;
         }
     }
 
@@ -477,26 +479,26 @@ public class PopupManager implements EventBus.IEventHandler {
      */
     private void onGamesSyncFirstUpdate() {
         this.eventBus.deregisterEvent(Event.Type.GAMES_SYNC_FIRST_UPDATE, this);
-        if (this.loadingState == PopupManager$LoadingState.UNSET) {
+        if (this.loadingState == PopupManager.LoadingState.UNSET) {
             this.init();
         }
 
-        if (this.loadingState == PopupManager$LoadingState.INITIALIZED) {
+        if (this.loadingState == PopupManager.LoadingState.INITIALIZED) {
             this.tryFinishLoading();
-            if (this.gamesListVisible.get() && this.loadingState == PopupManager$LoadingState.LOADED_DATA) {
-                this.tryToShowPopup(PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED);
-            } else if (this.gamesListVisible.get() && (this.state != PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY)) {
-                this.setState(PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+            if (this.gamesListVisible.get() && this.loadingState == PopupManager.LoadingState.LOADED_DATA) {
+                this.tryToShowPopup(PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED);
+            } else if (this.gamesListVisible.get() && (this.state != PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY)) {
+                this.setState(PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
             }
-        } else if (this.loadingState == PopupManager$LoadingState.LOADED_DATA) {
-            this.setLoadingState(PopupManager$LoadingState.GAMES_DB_UPDATED_AFTER_SYNC);
-            if (this.gamesListVisible.get() && this.state == PopupManager$State.PROCESS_MAY_WANT_TO_SHOW) {
-                this.setState(PopupManager$State.QUERYING);
+        } else if (this.loadingState == PopupManager.LoadingState.LOADED_DATA) {
+            this.setLoadingState(PopupManager.LoadingState.GAMES_DB_UPDATED_AFTER_SYNC);
+            if (this.gamesListVisible.get() && this.state == PopupManager.State.PROCESS_MAY_WANT_TO_SHOW) {
+                this.setState(PopupManager.State.QUERYING);
                 // Reuses the query mode of the pass that was waiting. Passing false means
                 // maybe-answers no longer hold the state open.
-                this.queueEventPopups(PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED, this.immediateOnly, false);
-            } else if (this.state != PopupManager$State.SHOWING_POPUP) {
-                this.setState(PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+                this.queueEventPopups(PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED, this.immediateOnly, false);
+            } else if (this.state != PopupManager.State.SHOWING_POPUP) {
+                this.setState(PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
             }
         }
     }
@@ -507,14 +509,14 @@ public class PopupManager implements EventBus.IEventHandler {
     public void tryFinishLoading() {
         // Waits until the remote config has updated at least once. Until then it stays in
         // WAITING_FOR_EOS and is retried by later calls.
-        if(this.loadingState == PopupManager$LoadingState.INITIALIZED ||
-                this.loadingState == PopupManager$LoadingState.WAITING_FOR_EOS) {
+        if(this.loadingState == PopupManager.LoadingState.INITIALIZED ||
+                this.loadingState == PopupManager.LoadingState.WAITING_FOR_EOS) {
             if(EOSManager.getInstance().hasUpdatedSuccessfullyAtLeastOnce()) {
                 this.loadPopupData();
                 this.refreshDialogPriorities();
-                this.setLoadingState(PopupManager$LoadingState.LOADED_DATA);
+                this.setLoadingState(PopupManager.LoadingState.LOADED_DATA);
             } else {
-                this.setLoadingState(PopupManager$LoadingState.WAITING_FOR_EOS);
+                this.setLoadingState(PopupManager.LoadingState.WAITING_FOR_EOS);
             }
         }
     }
@@ -524,8 +526,8 @@ public class PopupManager implements EventBus.IEventHandler {
      * onGamesSyncFirstUpdate. The forced-update check runs on the caller's thread, and the attempt
      * itself is posted.
      */
-    public synchronized void tryToShowPopup(PopupManager$PopupEvent popupEvent) {
-        if (popupEvent != PopupManager$PopupEvent.ON_GAMES_LIST_ENTERED) {
+    public synchronized void tryToShowPopup(PopupManager.PopupEvent popupEvent) {
+        if (popupEvent != PopupManager.PopupEvent.ON_GAMES_LIST_ENTERED) {
             if (forceUpdateManager.isBlockedForForcedUpdate()) {
                 return;
             }
@@ -538,21 +540,21 @@ public class PopupManager implements EventBus.IEventHandler {
      * Runs on the handler thread. The event is recorded even when the attempt is blocked, so later
      * retries use it.
      */
-    private void tryToShowPopupNow(PopupManager$PopupEvent popupEvent) {
+    private void tryToShowPopupNow(PopupManager.PopupEvent popupEvent) {
         this.pendingEvent = popupEvent;
-        if ((this.state == PopupManager$State.IDLE) || (this.state == PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY)) {
+        if ((this.state == PopupManager.State.IDLE) || (this.state == PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY)) {
             new StringBuilder().append("tryToShowPopup - Event: ").append(popupEvent);
 
             // Read before the state is overwritten with QUERYING, so the idle flavour can be
             // restored.
-            boolean immediateOnly = this.state == PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY;
-            this.setState(PopupManager$State.QUERYING);
+            boolean immediateOnly = this.state == PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY;
+            this.setState(PopupManager.State.QUERYING);
             new StringBuilder().append("tryToShowPopup loadingState: ")
                     .append(this.loadingState.toString())
                     .append(" state: ").append(this.state.toString())
                     .append(" event: ").append(popupEvent);
             boolean showNext = !lifecycleListener.isBackground();
-            showNext = showNext && (this.loadingState == PopupManager$LoadingState.LOADED_DATA || this.loadingState == PopupManager$LoadingState.GAMES_DB_UPDATED_AFTER_SYNC);
+            showNext = showNext && (this.loadingState == PopupManager.LoadingState.LOADED_DATA || this.loadingState == PopupManager.LoadingState.GAMES_DB_UPDATED_AFTER_SYNC);
             // A pass needs the app in the foreground, loaded data, no popup on either the native
             // or the React Native side, and popups enabled in config.
             showNext = showNext && !rnShowingPopup.get() && !this.isShowingPopup() && popupPriorities.getEnablePopups();
@@ -569,7 +571,7 @@ public class PopupManager implements EventBus.IEventHandler {
                         // splash is dismissed.
                         this.eventBus.registerEvent(Event.Type.MAIN_ACTIVITY_SPLASH_DISMISSED, this);
                     } else if (!W2ComponentProvider.get().provideDeepLinkManager().handlingDeepLink()) {
-                        this.setState(PopupManager$State.QUERYING);
+                        this.setState(PopupManager.State.QUERYING);
                         this.queueEventPopups(popupEvent, immediateOnly, true);
                         queued = true;
                     }
@@ -579,7 +581,7 @@ public class PopupManager implements EventBus.IEventHandler {
             // Every path that did not start a queue pass returns to the same idle flavour it
             // started from.
             if (!queued) {
-                this.setState(immediateOnly ? PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY : PopupManager$State.IDLE);
+                this.setState(immediateOnly ? PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY : PopupManager.State.IDLE);
             }
 
         } else if (isPopupBlocked()) {
@@ -607,10 +609,10 @@ public class PopupManager implements EventBus.IEventHandler {
      * The want-to-show queue holds results of this event only. Want-to-show entries are tried
      * before present-after items. A true result means a show was posted or is already on screen.
      */
-    private void queueEventPopups(PopupManager$PopupEvent eventType, boolean immediateOnly, boolean processMayWantToShow) {
+    private void queueEventPopups(PopupManager.PopupEvent eventType, boolean immediateOnly, boolean processMayWantToShow) {
         this.immediateOnly = immediateOnly;
         this.wantToShowQueue.clear();
-        Map<String, PopupManager$PopupContainer> containers = this.popupContainers.get(eventType);
+        Map<String, PopupManager.PopupContainer> containers = this.popupContainers.get(eventType);
         boolean mayWantToShow = false;
         if (containers != null) {
             mayWantToShow = this.queryContainers(eventType, containers, immediateOnly, processMayWantToShow);
@@ -621,8 +623,8 @@ public class PopupManager implements EventBus.IEventHandler {
         boolean processedQueue = false;
         boolean hasQueuedItems = this.wantToShowQueue.size() > 0 || this.presentAfterPopupsQueue.size() > 0;
         if (hasQueuedItems) {
-            this.setState(PopupManager$State.PROCESSING_QUEUE);
-            processedQueue = this.processWantToShowQueue(eventType) || this.presentNextAfterPopup() || this.state == PopupManager$State.SHOWING_POPUP;
+            this.setState(PopupManager.State.PROCESSING_QUEUE);
+            processedQueue = this.processWantToShowQueue(eventType) || this.presentNextAfterPopup() || this.state == PopupManager.State.SHOWING_POPUP;
             if (processedQueue) {
                 return;
             }
@@ -631,14 +633,14 @@ public class PopupManager implements EventBus.IEventHandler {
         if (mayWantToShow) {
             // The games DB is already synced, so the maybes are settled at once. The inner call
             // passes false, so recursion is at most one level deep.
-            if (this.loadingState == PopupManager$LoadingState.GAMES_DB_UPDATED_AFTER_SYNC) {
-                this.setState(PopupManager$State.QUERYING);
+            if (this.loadingState == PopupManager.LoadingState.GAMES_DB_UPDATED_AFTER_SYNC) {
+                this.setState(PopupManager.State.QUERYING);
                 this.queueEventPopups(eventType, this.immediateOnly, false);
                 return;
             }
 
             // Waits here until onGamesSyncFirstUpdate re-runs the pass.
-            this.setState(PopupManager$State.PROCESS_MAY_WANT_TO_SHOW);
+            this.setState(PopupManager.State.PROCESS_MAY_WANT_TO_SHOW);
         } else {
             this.setState(getIdleState());
         }
@@ -648,12 +650,12 @@ public class PopupManager implements EventBus.IEventHandler {
      * On the gameboard, popups stay SUSPENDED until unsuppressPopups restores idle after a move or
      * interstitial.
      */
-    private PopupManager$State getIdleState() {
+    private PopupManager.State getIdleState() {
 
         if (!application.isOnGameboard()) {
-            return this.userLoggedIn ? PopupManager$State.IDLE : PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY;
+            return this.userLoggedIn ? PopupManager.State.IDLE : PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY;
         } else {
-            return PopupManager$State.SUSPENDED;
+            return PopupManager.State.SUSPENDED;
         }
     }
 
@@ -663,7 +665,7 @@ public class PopupManager implements EventBus.IEventHandler {
      * config disallows showing a next one. Returns true only when some receiver answered
      * MAY_WANT_TO_SHOW and the caller asked for maybes.
      */
-    private boolean queryContainers(PopupManager$PopupEvent eventType, Map<String, PopupManager$PopupContainer> containers, boolean immediateOnly, boolean putMayWantToShowInQueue) {
+    private boolean queryContainers(PopupManager.PopupEvent eventType, Map<String, PopupManager.PopupContainer> containers, boolean immediateOnly, boolean putMayWantToShowInQueue) {
         int dialogCount = this.dialogPriorities.size();
         JSONObject viewRecord = this.getPopupViewRecord();
         boolean mayWantToShow = false;
@@ -675,7 +677,7 @@ public class PopupManager implements EventBus.IEventHandler {
             if (myPopupData == null) {
                 new StringBuilder().append(invokeId).append(" - myPopupData is null - not showing");
             } else {
-                PopupManager$PopupContainer container = containers.get(invokeId);
+                PopupManager.PopupContainer container = containers.get(invokeId);
                 if (container == null) {
                     new StringBuilder().append(invokeId).append(" - PopupReceiver is null - not showing");
                 } else if (immediateOnly && !container.immediate) {
@@ -683,22 +685,22 @@ public class PopupManager implements EventBus.IEventHandler {
                 } else if (!this.isPopupAllowed(myPopupData, viewRecord)) {
                     new StringBuilder().append(invokeId).append(" - canShowPopup returned false - not showing");
                 } else {
-                    PopupManager$IPopupReceiver popupReceiver = container.getReceiver();
+                    PopupManager.IPopupReceiver popupReceiver = container.getReceiver();
                     if (popupReceiver == null) {
                         new StringBuilder().append(invokeId).append(" - received destroyed - not showing");
                     } else {
 
-                        if (container.queryState == PopupManager$QueryState.UNSET) {
+                        if (container.queryState == PopupManager.QueryState.UNSET) {
                             // Marked before the call so the same receiver is not asked twice in
                             // one pass.
-                            container.queryState = PopupManager$QueryState.IN_PROGRESS;
+                            container.queryState = PopupManager.QueryState.IN_PROGRESS;
                             new StringBuilder().append(invokeId).append(" - state is UNSET - query the receiver");
                             this.queryReceiver(invokeId, containers, popupReceiver);
                         }
-                        if (container.queryState != PopupManager$QueryState.MAY_WANT_TO_SHOW) {
-                            if (container.queryState == PopupManager$QueryState.DOESNT_WANT_TO_SHOW) {
+                        if (container.queryState != PopupManager.QueryState.MAY_WANT_TO_SHOW) {
+                            if (container.queryState == PopupManager.QueryState.DOESNT_WANT_TO_SHOW) {
                                 new StringBuilder().append(invokeId).append(" - DOESNT_WANT_TO_SHOW - not showing");
-                            } else if (!this.wantToShowQueue.contains(invokeId) && container.queryState == PopupManager$QueryState.WANT_TO_SHOW) {
+                            } else if (!this.wantToShowQueue.contains(invokeId) && container.queryState == PopupManager.QueryState.WANT_TO_SHOW) {
                                 new StringBuilder().append(invokeId).append(" - queuing for display - ").append(container.queryState);
                                 this.wantToShowQueue.add(invokeId);
                                 this.taxonomyHelper.trackPopupQueued(invokeId);
@@ -727,13 +729,13 @@ public class PopupManager implements EventBus.IEventHandler {
      * onQuery is synchronous. The registration check covers a receiver that deregistered during
      * its own query.
      */
-    private static void queryReceiver(String invokeId, Map<String, PopupManager$PopupContainer> containers, PopupManager$IPopupReceiver popupReceiver) {
-        PopupManager$QueryState state = popupReceiver.onQuery(invokeId);
+    private static void queryReceiver(String invokeId, Map<String, PopupManager.PopupContainer> containers, PopupManager.IPopupReceiver popupReceiver) {
+        PopupManager.QueryState state = popupReceiver.onQuery(invokeId);
         if (containers.containsKey(invokeId)) {
             // An UNSET answer counts as a refusal, so the receiver is not asked again on every
             // pass.
-            if (state == PopupManager$QueryState.UNSET) {
-                containers.get(invokeId).queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
+            if (state == PopupManager.QueryState.UNSET) {
+                containers.get(invokeId).queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
                 new StringBuilder().append(invokeId).append(" - on query complete UNSET - set to DOESNT_WANT_TO_SHOW");
             } else {
                 new StringBuilder().append(invokeId).append(" - on query complete - new state ").append(state);
@@ -750,26 +752,26 @@ public class PopupManager implements EventBus.IEventHandler {
      * queuing. Any answer other than WANT_TO_SHOW marks it refused and logs it. Entries stay
      * queued while startup popups are disabled.
      */
-    private boolean processWantToShowQueue(PopupManager$PopupEvent processingEvent) {
+    private boolean processWantToShowQueue(PopupManager.PopupEvent processingEvent) {
         if (startUpPopupsEnabled && this.wantToShowQueue.size() != 0) {
-            final Map<String, PopupManager$PopupContainer> containers = this.popupContainers.get(processingEvent);
+            final Map<String, PopupManager.PopupContainer> containers = this.popupContainers.get(processingEvent);
             if (containers == null) {
                 new StringBuilder().append("processWantToShowQueue for PopupEvent: ").append(processingEvent).append(" has no containers");
                 return false;
             }
 
             while(this.wantToShowQueue.size() > 0) {
-                if (this.state != PopupManager$State.SHOWING_POPUP) {
+                if (this.state != PopupManager.State.SHOWING_POPUP) {
                     final String invokeId = this.wantToShowQueue.poll();
                     if (invokeId == null) {
                         continue;
                     }
 
-                    final PopupManager$PopupContainer container = containers.get(invokeId);
+                    final PopupManager.PopupContainer container = containers.get(invokeId);
                     if (container != null && container.getReceiver() != null) {
-                        final PopupManager$IPopupReceiver receiver = container.getReceiver();
-                        PopupManager$QueryState queryState = receiver.onQuery(invokeId);
-                        if (queryState == PopupManager$QueryState.WANT_TO_SHOW) {
+                        final PopupManager.IPopupReceiver receiver = container.getReceiver();
+                        PopupManager.QueryState queryState = receiver.onQuery(invokeId);
+                        if (queryState == PopupManager.QueryState.WANT_TO_SHOW) {
                             // show on the main thread
                             new Handler(Looper.getMainLooper()).post(() -> showQueuedPopup(processingEvent, invokeId));
                             // True as soon as the show is posted. The state stays PROCESSING_QUEUE
@@ -777,7 +779,7 @@ public class PopupManager implements EventBus.IEventHandler {
                             return true;
                         }
 
-                        container.queryState = PopupManager$QueryState.DOESNT_WANT_TO_SHOW;
+                        container.queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
                         this.exceptionLogger.caughtException(new Exception("Something bad happened when trying to show " + invokeId));
                         continue;
                     }
@@ -792,9 +794,9 @@ public class PopupManager implements EventBus.IEventHandler {
      * Presents one item at most per call, and none while a popup is showing on either side.
      */
     private boolean presentNextAfterPopup() {
-        if (hasPresentableAfterPopups() && !rnShowingPopup.get() && (state != PopupManager$State.SHOWING_POPUP)) {
+        if (hasPresentableAfterPopups() && !rnShowingPopup.get() && (state != PopupManager.State.SHOWING_POPUP)) {
             while(hasPresentableAfterPopups()) {
-                PopupManager$PresentAfterPopupsContainer container = presentAfterPopupsQueue.poll();
+                PopupManager.PresentAfterPopupsContainer container = presentAfterPopupsQueue.poll();
                 if (container != null) {
                     new Handler(Looper.getMainLooper()).post(() -> presentAfterPopup(container));
                     return true;
@@ -814,7 +816,7 @@ public class PopupManager implements EventBus.IEventHandler {
         }
 
         if (application.isOnGameboard()) {
-            for(PopupManager$PresentAfterPopupsContainer container : presentAfterPopupsQueue) {
+            for(PopupManager.PresentAfterPopupsContainer container : presentAfterPopupsQueue) {
                 if (container.canShowOnGameboard()) {
                     return true;
                 }
@@ -850,10 +852,10 @@ public class PopupManager implements EventBus.IEventHandler {
      * showQueuedPopup runs.
      */
     private void processAfterDismissal() {
-        if (this.state == PopupManager$State.SHOWING_POPUP) {
-            this.setState(PopupManager$State.PROCESSING_QUEUE);
+        if (this.state == PopupManager.State.SHOWING_POPUP) {
+            this.setState(PopupManager.State.PROCESSING_QUEUE);
             boolean processedQueue = this.processWantToShowQueue(pendingEvent) || this.presentNextAfterPopup();
-            if (!processedQueue || this.state != PopupManager$State.SHOWING_POPUP) {
+            if (!processedQueue || this.state != PopupManager.State.SHOWING_POPUP) {
                 this.setState(this.getIdleState());
             }
 
@@ -867,14 +869,14 @@ public class PopupManager implements EventBus.IEventHandler {
         Iterator it = this.getPopupContainers().iterator();
 
         while(it.hasNext()) {
-            PopupManager$PopupContainer container = (PopupManager$PopupContainer)it.next();
-            container.queryState = PopupManager$QueryState.UNSET;
+            PopupManager.PopupContainer container = (PopupManager.PopupContainer)it.next();
+            container.queryState = PopupManager.QueryState.UNSET;
         }
 
     }
 
     private void suspendPopups() {
-        this.setState(PopupManager$State.SUSPENDED);
+        this.setState(PopupManager.State.SUSPENDED);
     }
 
     /**
@@ -885,7 +887,7 @@ public class PopupManager implements EventBus.IEventHandler {
     }
 
     private void restoreIdleState() {
-        this.setState(this.userLoggedIn ? PopupManager$State.IDLE : PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+        this.setState(this.userLoggedIn ? PopupManager.State.IDLE : PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
     }
 
     public void unsuppressPopups() {
@@ -899,14 +901,14 @@ public class PopupManager implements EventBus.IEventHandler {
     public boolean isShowingPopup() {
         Iterator it = this.getPopupContainers().iterator();
 
-        PopupManager$PopupContainer container;
-        PopupManager$IPopupReceiver popupReceiver;
+        PopupManager.PopupContainer container;
+        PopupManager.IPopupReceiver popupReceiver;
         do {
             if (!it.hasNext()) {
                 return false;
             }
 
-            container = (PopupManager$PopupContainer)it.next();
+            container = (PopupManager.PopupContainer)it.next();
             popupReceiver = container.getReceiver();
         } while(popupReceiver == null || !popupReceiver.isShowingPopup());
 
@@ -960,8 +962,8 @@ public class PopupManager implements EventBus.IEventHandler {
      * Snapshot taken under the registration lock, so callers can iterate while registrations
      * change.
      */
-    private List<PopupManager$PopupContainer> getPopupContainers() {
-        Set<PopupManager$PopupContainer> uniqueContainers = new HashSet();
+    private List<PopupManager.PopupContainer> getPopupContainers() {
+        Set<PopupManager.PopupContainer> uniqueContainers = new HashSet();
         synchronized (this.popupContainers) {
             Iterator containerIterator = this.popupContainers.values().iterator();
 
@@ -1069,15 +1071,15 @@ public class PopupManager implements EventBus.IEventHandler {
      * Startup popups are disabled outside SUSPENDED, or the gameboard is on screen.
      */
     private boolean isPopupBlocked() {
-        return ((startUpPopupsEnabled == false) &&  (state != PopupManager$State.SUSPENDED)) || application.isOnGameboard();
+        return ((startUpPopupsEnabled == false) &&  (state != PopupManager.State.SUSPENDED)) || application.isOnGameboard();
     }
 
     /**
      * Runs on the main thread, and the container's own onShow does the display.
      */
-    private void presentAfterPopup(PopupManager$PresentAfterPopupsContainer container) {
+    private void presentAfterPopup(PopupManager.PresentAfterPopupsContainer container) {
         new StringBuilder().append("presenting present after popup - ").append(container.getDebugName());
-        setState(PopupManager$State.SHOWING_POPUP);
+        setState(PopupManager.State.SHOWING_POPUP);
         container.onShow();
     }
 
@@ -1085,7 +1087,7 @@ public class PopupManager implements EventBus.IEventHandler {
      * Runs on the main thread. It records the view only after onShowPopup, and resets queryState
      * so the receiver is asked afresh next time.
      */
-    private void showQueuedPopup(PopupManager$PopupEvent processingEvent, String invokeId) {
+    private void showQueuedPopup(PopupManager.PopupEvent processingEvent, String invokeId) {
         Activity activity = this.application.getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
             Map containers = this.popupContainers.get(processingEvent);
@@ -1094,20 +1096,20 @@ public class PopupManager implements EventBus.IEventHandler {
                 return;
             }
 
-            PopupManager$PopupContainer container = (PopupManager$PopupContainer)containers.get(invokeId);
+            PopupManager.PopupContainer container = (PopupManager.PopupContainer)containers.get(invokeId);
             if (container != null && container.getReceiver() != null) {
                 container.getReceiver().onShowPopup(invokeId, activity);
                 // A receiver that declined to display leaves the manager idle, querying only
                 // immediate receivers.
                 if (!container.getReceiver().isShowingPopup()) {
-                    this.setState(PopupManager$State.IDLE_QUERY_IMMEDIATE_ONLY);
+                    this.setState(PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
                 } else {
-                    this.setState(PopupManager$State.SHOWING_POPUP);
+                    this.setState(PopupManager.State.SHOWING_POPUP);
                 }
 
                 PopupData popupData = (PopupData)this.popupDataById.get(invokeId);
                 if (popupData != null) {
-                    container.queryState = PopupManager$QueryState.UNSET;
+                    container.queryState = PopupManager.QueryState.UNSET;
                     JSONObject viewRecord = this.getPopupViewRecord();
                     JSONObject jsonPopupData = viewRecord.optJSONObject(popupData.getName());
                     if (jsonPopupData == null) {
@@ -1163,5 +1165,115 @@ public class PopupManager implements EventBus.IEventHandler {
             }
         }
 
+    }
+
+    //***********************************************************
+    // IPopupReceiver
+    //***********************************************************
+    public interface IPopupReceiver {
+        /**
+         * Read once, when the receiver is registered.
+         */
+        boolean isPopupImmediate();
+
+        void onShowPopup(String invokeId, Context context);
+
+        /**
+         * Called on the popup handler thread. An UNSET answer counts as DOESNT_WANT_TO_SHOW.
+         */
+        PopupManager.QueryState onQuery(String invokeId);
+
+        boolean isShowingPopup();
+    }
+
+    /**
+     * Advances in this order. A logout returns it to UNSET.
+     */
+    enum LoadingState {
+        UNSET,
+        INITIALIZED,
+        WAITING_FOR_EOS,
+        LOADED_DATA,
+        GAMES_DB_UPDATED_AFTER_SYNC;
+    }
+
+    /**
+     * One container per registered id per event. It keeps the answer to the last query until reset.
+     */
+    public static class PopupContainer {
+        // owning manager
+        final PopupManager manager;
+        /**
+         * A weak reference, so registration does not keep the receiver alive. A collected receiver is
+         * skipped everywhere.
+         */
+        WeakReference<PopupManager.IPopupReceiver> receiverRef;
+        PopupManager.QueryState queryState;
+        boolean immediate;
+
+        PopupContainer(PopupManager manager, PopupManager.IPopupReceiver receiver, boolean immediate) {
+            this.manager = manager;
+            this.receiverRef = new WeakReference<>(receiver);
+            this.queryState = PopupManager.QueryState.UNSET;
+            this.immediate = immediate;
+        }
+
+        public PopupManager.IPopupReceiver getReceiver() {
+            return this.receiverRef != null?this.receiverRef.get():null;
+        }
+    }
+
+    public enum PopupEvent {
+        ON_GAMES_LIST_ENTERED,
+        AFTER_PVP_INTERSTITIAL_SHOWN,
+        AFTER_SOLO_CHALLENGE_INTERSTITIAL_SHOWN,
+        AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN,
+        AFTER_PVP_MOVE_PLAYED,
+        AFTER_SOLO_CHALLENGE_MOVE_PLAYED,
+        /**
+         * Used to retry present-after items without a popup event of its own.
+         */
+        NONE;
+    }
+
+    public abstract static class PresentAfterPopupsContainer {
+
+        /**
+         * By default an item may present while the gameboard is on screen.
+         */
+        public boolean canShowOnGameboard() {
+            return true;
+        }
+
+        public abstract void onShow();
+
+        public abstract String getDebugName();
+    }
+
+    public enum QueryState {
+        WANT_TO_SHOW,
+        DOESNT_WANT_TO_SHOW,
+        /**
+         * Keeps the manager waiting for the games sync pass instead of returning to idle.
+         */
+        MAY_WANT_TO_SHOW,
+        UNSET,
+        IN_PROGRESS;
+    }
+
+    public enum State {
+        IDLE,
+        QUERYING,
+        PROCESSING_QUEUE,
+        PROCESS_MAY_WANT_TO_SHOW,
+        SHOWING_POPUP,
+        /**
+         * Idle, but the next pass queries only immediate receivers.
+         */
+        IDLE_QUERY_IMMEDIATE_ONLY,
+        /**
+         * No pass starts until the idle state is restored.
+         */
+        SUSPENDED;
     }
 }

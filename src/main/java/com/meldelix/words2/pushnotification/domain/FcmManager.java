@@ -15,7 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.R;
 

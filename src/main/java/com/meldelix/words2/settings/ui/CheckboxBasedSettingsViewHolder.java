@@ -15,7 +15,7 @@ import com.meldelix.wwf2.free.R;
 /**
  * Row with a title and a checkbox; the subtitle is always hidden.
  */
-public class CheckboxBasedSettingsViewHolder extends ViewHolder<CheckboxBasedSettingsViewHolder$Presenter>
+public class CheckboxBasedSettingsViewHolder extends ViewHolder<CheckboxBasedSettingsViewHolder.Presenter>
 {
     @BindView(R.id.settings_checkbox)
     CheckBox mCheckbox;
@@ -35,7 +35,7 @@ public class CheckboxBasedSettingsViewHolder extends ViewHolder<CheckboxBasedSet
     }
 
     @Override
-    public void bindPresenterData(CheckboxBasedSettingsViewHolder$Presenter presenter)
+    public void bindPresenterData(CheckboxBasedSettingsViewHolder.Presenter presenter)
     {
         super.bindPresenterData(presenter);
 
@@ -73,5 +73,21 @@ public class CheckboxBasedSettingsViewHolder extends ViewHolder<CheckboxBasedSet
         {
             mPresenter.onCellClicked();
         }
+    }
+
+    /**
+     * Supplies a checkbox row's title, state and background, and receives its clicks.
+     */
+    public abstract interface Presenter
+    {
+      public abstract void onCheckBoxClicked();
+
+      public abstract void onCellClicked();
+
+      public abstract int getBackgroundResource();
+
+      public abstract String getTitleString();
+
+      public abstract boolean isChecked();
     }
 }

@@ -7,7 +7,7 @@ import com.meldelix.wwf2.free.R;
 /**
  * Base for a settings row backed by a boolean use case; subclasses handle the checkbox click.
  */
-public abstract class CheckboxContentPresenter extends RecyclerViewPresenter<Void> implements CheckboxBasedSettingsViewHolder$Presenter
+public abstract class CheckboxContentPresenter extends RecyclerViewPresenter<Void> implements CheckboxBasedSettingsViewHolder.Presenter
 {
 
     protected String title2;

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Logout row; it is disabled and half transparent while there is no network.
  */
-public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolder$Presenter>
+public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolder.Presenter>
 {
     private static final float TRANSPARENCY_ON = 0.5f;
     private static final float TRANSPARENCY_OFF = 1.0f;
@@ -35,7 +35,7 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
     }
 
     @Override
-    public void bindPresenterData(LogoutSettingsViewHolder$Presenter presenter)
+    public void bindPresenterData(LogoutSettingsViewHolder.Presenter presenter)
     {
         super.bindPresenterData(presenter);
 
@@ -64,5 +64,15 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
     void onLogoutClick()
     {
         mPresenter.onLogoutClick();
+    }
+
+    /**
+     * Supplies the logout label and handles the tap.
+     */
+    public abstract interface Presenter
+    {
+      public abstract void onLogoutClick();
+
+      public abstract String getTitle();
     }
 }

@@ -15,20 +15,20 @@ import java.util.List;
  */
 public final class AutoValue_StoreBannerDataResult$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult> {
 
-  private final TypeAdapter<List<StoreBannerDataResult$StoreBannerData>> storeBannerDataAdapter;
+  private final TypeAdapter<List<StoreBannerDataResult.StoreBannerData>> storeBannerDataAdapter;
 
   @SuppressWarnings("unchecked")
   public AutoValue_StoreBannerDataResult$GsonTypeAdapter(Gson gson) {
-    this.storeBannerDataAdapter = (TypeAdapter<List<StoreBannerDataResult$StoreBannerData>>) gson.getAdapter(TypeToken.getParameterized(List.class, StoreBannerDataResult$StoreBannerData.class));
+    this.storeBannerDataAdapter = (TypeAdapter<List<StoreBannerDataResult.StoreBannerData>>) gson.getAdapter(TypeToken.getParameterized(List.class, StoreBannerDataResult.StoreBannerData.class));
   }
 
   /**
    * Fallback for a missing or null "data_v2". It is held by this adapter, so every later read
    * through it shares the value.
    */
-  private List<StoreBannerDataResult$StoreBannerData> storeBannerData = null;
+  private List<StoreBannerDataResult.StoreBannerData> storeBannerData = null;
 
-  public AutoValue_StoreBannerDataResult$GsonTypeAdapter setDefaultStoreBannerData(List<StoreBannerDataResult$StoreBannerData> object) {
+  public AutoValue_StoreBannerDataResult$GsonTypeAdapter setDefaultStoreBannerData(List<StoreBannerDataResult.StoreBannerData> object) {
     this.storeBannerData = object;
     return this;
   }
@@ -53,7 +53,7 @@ public final class AutoValue_StoreBannerDataResult$GsonTypeAdapter extends TypeA
     }
     jsonReader.beginObject();
     // Start from the fallback so that a missing key leaves it in place.
-    List<StoreBannerDataResult$StoreBannerData> object1_storeBannerData = this.storeBannerData;
+    List<StoreBannerDataResult.StoreBannerData> object1_storeBannerData = this.storeBannerData;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // A JSON null is consumed and ignored rather than stored, so the fallback survives.

@@ -13,7 +13,7 @@ final class AutoValue_StoreBannerDataResult extends StoreBannerDataResultBase {
    * The list is null when "data_v2" is absent or null and no default was set.
    */
   AutoValue_StoreBannerDataResult(
-      List<StoreBannerDataResult$StoreBannerData> storeBannerData) {
+      List<StoreBannerDataResult.StoreBannerData> storeBannerData) {
     super(storeBannerData);
   }
 }

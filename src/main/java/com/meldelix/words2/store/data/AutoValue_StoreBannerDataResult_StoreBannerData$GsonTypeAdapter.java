@@ -12,7 +12,7 @@ import java.io.IOException;
  * Reads and writes one banner entry. Only the "en" object is read as language data; any other
  * language key falls into the skip branch.
  */
-public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult$StoreBannerData> {
+public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult.StoreBannerData> {
 
   private final TypeAdapter<Integer> priorityAdapter;
   private final TypeAdapter<String> productIdentifierAdapter;
@@ -20,7 +20,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
   private final TypeAdapter<String> storeTabAdapter;
   private final TypeAdapter<String> storeSubTabAdapter;
   private final TypeAdapter<Boolean> showToNoAdsAdapter;
-  private final TypeAdapter<StoreBannerDataResult$StoreBannerData$LanguageData> languageDataAdapter;
+  private final TypeAdapter<StoreBannerDataResult.StoreBannerData.LanguageData> languageDataAdapter;
 
   public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter(Gson gson) {
     this.priorityAdapter = gson.getAdapter(Integer.class);
@@ -29,7 +29,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
     this.storeTabAdapter = gson.getAdapter(String.class);
     this.storeSubTabAdapter = gson.getAdapter(String.class);
     this.showToNoAdsAdapter = gson.getAdapter(Boolean.class);
-    this.languageDataAdapter = gson.getAdapter(StoreBannerDataResult$StoreBannerData$LanguageData.class);
+    this.languageDataAdapter = gson.getAdapter(StoreBannerDataResult.StoreBannerData.LanguageData.class);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
   private String storeTab = null;
   private String storeSubTab = null;
   private boolean showToNoAds = false;
-  private StoreBannerDataResult$StoreBannerData$LanguageData languageData = null;
+  private StoreBannerDataResult.StoreBannerData.LanguageData languageData = null;
 
   /**
    * These setters change this adapter and return it for chaining. The change affects every later
@@ -78,13 +78,13 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
     return this;
   }
 
-  public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter setDefaultLanguageData(StoreBannerDataResult$StoreBannerData$LanguageData object) {
+  public AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapter setDefaultLanguageData(StoreBannerDataResult.StoreBannerData.LanguageData object) {
     this.languageData = object;
     return this;
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, StoreBannerDataResult$StoreBannerData object) throws IOException {
+  public void write(JsonWriter jsonWriter, StoreBannerDataResult.StoreBannerData object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -109,7 +109,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
   }
 
   @Override
-  public StoreBannerDataResult$StoreBannerData read(JsonReader jsonReader) throws IOException {
+  public StoreBannerDataResult.StoreBannerData read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;
@@ -123,7 +123,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData$GsonTypeAdapt
     String object1_storeTab = this.storeTab;
     String object1_storeSubTab = this.storeSubTab;
     boolean object1_showToNoAds = this.showToNoAds;
-    StoreBannerDataResult$StoreBannerData$LanguageData object1_languageData = this.languageData;
+    StoreBannerDataResult.StoreBannerData.LanguageData object1_languageData = this.languageData;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // A null value is consumed and ignored. This keeps the fallback and stops a null from being

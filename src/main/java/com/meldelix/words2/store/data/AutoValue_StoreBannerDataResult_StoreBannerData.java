@@ -11,7 +11,7 @@ final class AutoValue_StoreBannerDataResult_StoreBannerData extends StoreBannerD
       String storeTab,
       String storeSubTab,
       boolean showToNoAds,
-      StoreBannerDataResult$StoreBannerData$LanguageData languageData) {
+      StoreBannerDataResult.StoreBannerData.LanguageData languageData) {
     // Arguments are forwarded in this exact order. Swapping two of the strings still compiles but
     // mixes up the fields.
     super(priority, productIdentifier, packageIdentifier, storeTab, storeSubTab, showToNoAds, languageData);

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Handles one per-language object. Only "image_name" is kept; any other key is skipped.
  */
-public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult$StoreBannerData$LanguageData> {
+public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$GsonTypeAdapter extends TypeAdapter<StoreBannerDataResult.StoreBannerData.LanguageData> {
 
   private final TypeAdapter<String> imageNameAdapter;
 
@@ -30,7 +30,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, StoreBannerDataResult$StoreBannerData$LanguageData object) throws IOException {
+  public void write(JsonWriter jsonWriter, StoreBannerDataResult.StoreBannerData.LanguageData object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -44,7 +44,7 @@ public final class AutoValue_StoreBannerDataResult_StoreBannerData_LanguageData$
   }
 
   @Override
-  public StoreBannerDataResult$StoreBannerData$LanguageData read(JsonReader jsonReader) throws IOException {
+  public StoreBannerDataResult.StoreBannerData.LanguageData read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

@@ -18,14 +18,14 @@ public final class AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter extends Ty
   private final TypeAdapter<String> badgeTagTextColorAdapter;
   private final TypeAdapter<String> bannerBackgroundColorAdapter;
   private final TypeAdapter<String> badgeBackgroundColorAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage> storeTagStringsAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage> storeTagStringsAdapter;
 
   public AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter(Gson gson) {
     this.bannerTagTextColorAdapter = gson.getAdapter(String.class);
     this.badgeTagTextColorAdapter = gson.getAdapter(String.class);
     this.bannerBackgroundColorAdapter = gson.getAdapter(String.class);
     this.badgeBackgroundColorAdapter = gson.getAdapter(String.class);
-    this.storeTagStringsAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage.class);
+    this.storeTagStringsAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.class);
   }
 
   /**
@@ -36,7 +36,7 @@ public final class AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter extends Ty
   private String badgeTagTextColor = null;
   private String bannerBackgroundColor = null;
   private String badgeBackgroundColor = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage storeTagStrings = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage storeTagStrings = null;
 
   /**
    * These setters change this shared adapter instance and return it for chaining. Set them before
@@ -62,7 +62,7 @@ public final class AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter extends Ty
     return this;
   }
 
-  public AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter setDefaultStoreTagStrings(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage object) {
+  public AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter setDefaultStoreTagStrings(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage object) {
     this.storeTagStrings = object;
     return this;
   }
@@ -101,7 +101,7 @@ public final class AutoValue_StoreBonusTagsDataResult$GsonTypeAdapter extends Ty
     String object1_badgeTagTextColor = this.badgeTagTextColor;
     String object1_bannerBackgroundColor = this.bannerBackgroundColor;
     String object1_badgeBackgroundColor = this.badgeBackgroundColor;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage object1_storeTagStrings = this.storeTagStrings;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage object1_storeTagStrings = this.storeTagStrings;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // A JSON null is consumed and skipped rather than stored, so a null colour keeps its

@@ -9,7 +9,7 @@ final class AutoValue_StoreBonusTagsDataResult extends StoreBonusTagsDataResultB
       String badgeTagTextColor,
       String bannerBackgroundColor,
       String badgeBackgroundColor,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage storeTagStrings) {
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage storeTagStrings) {
     // The four colour strings and the tag strings object are forwarded in this order. Any of them
     // may be null.
     super(bannerTagTextColor, badgeTagTextColor, bannerBackgroundColor, badgeBackgroundColor, storeTagStrings);

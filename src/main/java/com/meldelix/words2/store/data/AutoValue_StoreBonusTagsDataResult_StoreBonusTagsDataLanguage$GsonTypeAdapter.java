@@ -8,42 +8,42 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter extends TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage> {
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocaleENAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocaleGBAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocaleDEAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocaleFRAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocaleITAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocalePTAdapter;
-  private final TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> storeTagStringsLocaleESAdapter;
+public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter extends TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage> {
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocaleENAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocaleGBAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocaleDEAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocaleFRAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocaleITAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocalePTAdapter;
+  private final TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> storeTagStringsLocaleESAdapter;
   /**
    * These are fallbacks that read() uses when a key is absent or its value is null. All start
    * null, so a missing locale gives a null accessor unless a default is set.
    */
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocaleEN = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocaleGB = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocaleDE = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocaleFR = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocaleIT = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocalePT = null;
-  private StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData defaultStoreTagStringsLocaleES = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocaleEN = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocaleGB = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocaleDE = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocaleFR = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocaleIT = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocalePT = null;
+  private StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData defaultStoreTagStringsLocaleES = null;
 
   /**
    * All seven fields hold the adapter Gson returns for the same class. Each property still keeps
    * its own field.
    */
   public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter(Gson gson) {
-    this.storeTagStringsLocaleENAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
-    this.storeTagStringsLocaleGBAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
-    this.storeTagStringsLocaleDEAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
-    this.storeTagStringsLocaleFRAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
-    this.storeTagStringsLocaleITAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
-    this.storeTagStringsLocalePTAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
-    this.storeTagStringsLocaleESAdapter = gson.getAdapter(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData.class);
+    this.storeTagStringsLocaleENAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
+    this.storeTagStringsLocaleGBAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
+    this.storeTagStringsLocaleDEAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
+    this.storeTagStringsLocaleFRAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
+    this.storeTagStringsLocaleITAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
+    this.storeTagStringsLocalePTAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
+    this.storeTagStringsLocaleESAdapter = gson.getAdapter(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData.class);
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, StoreBonusTagsDataResult$StoreBonusTagsDataLanguage object) throws IOException {
+  public void write(JsonWriter jsonWriter, StoreBonusTagsDataResult.StoreBonusTagsDataLanguage object) throws IOException {
     // A null object is written as JSON null rather than as an empty object, matching read(), which
     // returns null for it.
     if (object == null) {
@@ -70,7 +70,7 @@ public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage read(JsonReader jsonReader) throws IOException {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage read(JsonReader jsonReader) throws IOException {
     // A JSON null for the whole object gives null, not an instance with empty locales.
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
@@ -79,13 +79,13 @@ public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage
     jsonReader.beginObject();
     // Each locale starts from its configured default. It is replaced only when its key appears
     // with a non-null value.
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleEN = this.defaultStoreTagStringsLocaleEN;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleGB = this.defaultStoreTagStringsLocaleGB;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleDE = this.defaultStoreTagStringsLocaleDE;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleFR = this.defaultStoreTagStringsLocaleFR;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleIT = this.defaultStoreTagStringsLocaleIT;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocalePT = this.defaultStoreTagStringsLocalePT;
-    StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleES = this.defaultStoreTagStringsLocaleES;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleEN = this.defaultStoreTagStringsLocaleEN;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleGB = this.defaultStoreTagStringsLocaleGB;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleDE = this.defaultStoreTagStringsLocaleDE;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleFR = this.defaultStoreTagStringsLocaleFR;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleIT = this.defaultStoreTagStringsLocaleIT;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocalePT = this.defaultStoreTagStringsLocalePT;
+    StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleES = this.defaultStoreTagStringsLocaleES;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // An explicit null is consumed and skipped, so the default stays in place instead of being
@@ -142,7 +142,7 @@ public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage
    * Sets the fallback for "en". Only read() calls made after this see it. Returns this so setters
    * can be chained.
    */
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleEN(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleEN(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocaleEN = object;
     return this;
   }
@@ -150,32 +150,32 @@ public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage
   /**
    * The same rule applies to "gb" and to each setter below: it affects later reads only.
    */
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleGB(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleGB(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocaleGB = object;
     return this;
   }
 
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleDE(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleDE(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocaleDE = object;
     return this;
   }
 
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleFR(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleFR(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocaleFR = object;
     return this;
   }
 
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleIT(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleIT(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocaleIT = object;
     return this;
   }
 
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocalePT(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocalePT(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocalePT = object;
     return this;
   }
 
-  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleES(StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) {
+  public AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage$GsonTypeAdapter setDefaultStoreTagStringsLocaleES(StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) {
     this.defaultStoreTagStringsLocaleES = object;
     return this;
   }

@@ -7,13 +7,13 @@ import com.meldelix.wwf2.free.BaseStoreBonusTagsDataLanguage;
  */
 final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage extends BaseStoreBonusTagsDataLanguage {
   AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage(
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleEN,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleGB,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleDE,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleFR,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleIT,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocalePT,
-      StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData storeTagStringsLocaleES) {
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleEN,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleGB,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleDE,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleFR,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleIT,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocalePT,
+      StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData storeTagStringsLocaleES) {
     // Argument order must match the base constructor: EN, GB, DE, FR, IT, PT, ES. Swapping two of
     // these same-typed arguments still compiles but mislabels locales.
     super(storeTagStringsLocaleEN, storeTagStringsLocaleGB, storeTagStringsLocaleDE, storeTagStringsLocaleFR, storeTagStringsLocaleIT, storeTagStringsLocalePT, storeTagStringsLocaleES);

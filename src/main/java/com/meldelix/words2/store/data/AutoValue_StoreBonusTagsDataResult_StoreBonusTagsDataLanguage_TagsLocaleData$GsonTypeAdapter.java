@@ -12,7 +12,7 @@ import java.io.IOException;
  * Maps one locale object with the keys banner_tag_text and badge_tag_text. Any other key is
  * skipped.
  */
-public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage_TagsLocaleData$GsonTypeAdapter extends TypeAdapter<StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData> {
+public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage_TagsLocaleData$GsonTypeAdapter extends TypeAdapter<StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData> {
   private final TypeAdapter<String> bannerTagTextAdapter;
   private final TypeAdapter<String> badgeTagTextAdapter;
   /**
@@ -28,7 +28,7 @@ public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData object) throws IOException {
+  public void write(JsonWriter jsonWriter, StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData object) throws IOException {
     // A null object writes JSON null, mirroring read(), which returns null for it.
     if (object == null) {
       jsonWriter.nullValue();
@@ -43,7 +43,7 @@ public final class AutoValue_StoreBonusTagsDataResult_StoreBonusTagsDataLanguage
   }
 
   @Override
-  public StoreBonusTagsDataResult$StoreBonusTagsDataLanguage$TagsLocaleData read(JsonReader jsonReader) throws IOException {
+  public StoreBonusTagsDataResult.StoreBonusTagsDataLanguage.TagsLocaleData read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

@@ -9,7 +9,7 @@ import java.util.List;
  * this package creates it.
  */
 final class AutoValue_StoreBannerDataResult extends StoreBannerDataResultBase {
-    AutoValue_StoreBannerDataResult(final List<StoreBannerDataResult$StoreBannerData> bannerDataList) {
+    AutoValue_StoreBannerDataResult(final List<StoreBannerDataResult.StoreBannerData> bannerDataList) {
         super(bannerDataList);
     }
 }

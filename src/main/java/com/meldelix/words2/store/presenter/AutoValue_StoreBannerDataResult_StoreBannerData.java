@@ -7,7 +7,7 @@ import com.meldelix.wwf2.free.StoreBannerDataBase;
  * own.
  */
 final class AutoValue_StoreBannerDataResult_StoreBannerData extends StoreBannerDataBase {
-    AutoValue_StoreBannerDataResult_StoreBannerData(final int value, final String text, final String secondText, final String thirdText, final boolean flag, final StoreBannerDataResult$StoreBannerData$LanguageData languageData) {
+    AutoValue_StoreBannerDataResult_StoreBannerData(final int value, final String text, final String secondText, final String thirdText, final boolean flag, final StoreBannerDataResult.StoreBannerData.LanguageData languageData) {
         super(value, text, secondText, thirdText, flag, languageData);
     }
 }

@@ -49,7 +49,7 @@ public class WFSuggestedWordsProvider extends WFBaseProvider<WFSuggestedWordsSer
         }
         params.put("words", jsonObject.toString());
         params.put("locale", locale);
-        final Call<Void> call = mService.submitWord(params);
+        final Call<Void> call = service.submitWord(params);
         // Fire-and-forget: both callbacks are empty, so the caller learns nothing of failures and
         // nothing is retried.
         enqueueCall(call, new Callback<Void>() {

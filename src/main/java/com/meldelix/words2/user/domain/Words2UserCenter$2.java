@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 
 import java.util.Map;
 

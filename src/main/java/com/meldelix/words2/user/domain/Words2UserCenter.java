@@ -22,7 +22,7 @@ import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.gson.GsonProvider;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;

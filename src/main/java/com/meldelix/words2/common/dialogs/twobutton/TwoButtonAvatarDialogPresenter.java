@@ -4,7 +4,7 @@ import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import com.meldelix.wwf2.free.R;

@@ -2,10 +2,10 @@ package com.meldelix.wwf3.debugmenu.ui.sections.dialog;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.Task;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;

@@ -1,0 +1,26 @@
+package com.meldelix.sdk.mobileads;
+
+import org.json.JSONObject;
+
+/**
+ * One ad impression as the mediation network reports it: the network that served it and its data
+ * (revenue, ad unit, ...).
+ */
+public class MeldelixImpressionData {
+
+    private final String source;
+    private final JSONObject impressionData;
+
+    public MeldelixImpressionData(String source, JSONObject impressionData) {
+        this.source = source;
+        this.impressionData = impressionData;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public JSONObject getImpressionData() {
+        return impressionData;
+    }
+}

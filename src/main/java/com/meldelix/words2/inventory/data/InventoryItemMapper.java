@@ -1,0 +1,17 @@
+package com.meldelix.words2.inventory.data;
+
+import javax.inject.Inject;
+
+/**
+ * Maps inventory table rows to domain inventory items; the key decides the item type.
+ */
+public class InventoryItemMapper {
+    @Inject
+    public InventoryItemMapper() {
+    }
+
+    public InventoryItem transform(InventoryItemDatabaseEntity entity) {
+        return InventoryItem.create(entity.getKey(), entity.getQuantity(), entity.getExpiry(),
+                InventoryItemType.fromKey(entity.getKey()));
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldelix.wwf2.free;
+
+import android.content.Context;
+
+import android.support.v7.widget.LinearSmoothScroller;
+
+/**
+ * Smooth scroller of the store grid: it brings the target item to the top of the list, not just
+ * into view.
+ */
+public class StoreSmoothScroller extends LinearSmoothScroller {
+
+    public StoreSmoothScroller(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+    }
+}
