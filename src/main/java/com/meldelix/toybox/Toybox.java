@@ -61,4 +61,8 @@ public final class Toybox {
     public static Profiler getProfiler() {
         return DefaultProfiler.getInstance();
     }
+
+    public static LogManager getLogManager() {
+        return LogManager.getInstance();
+    }
 }

@@ -11,6 +11,7 @@ import com.meldelix.words2.badge.BadgeDxModule;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.challenge.ChallengeDxModule;
 import com.meldelix.words2.challenge.data.ChallengeType;
+import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.dependency.DependencyDxModule;
 import com.meldelix.words2.economy.EconomyDxModule;
 import com.meldelix.words2.eos.domain.WordsEOSOptimizations;
@@ -210,6 +211,19 @@ public class Words3Application extends Words2Application {
     @Override
     public String getUserAccountSupportUrl() {
         return getHelpUrl();
+    }
+
+    @Override
+    public String getGcmSender() {
+        return getString(R.string.gcm_sender_id);
+    }
+
+    /**
+     * The terms of service for the user's language, as the server config gives them.
+     */
+    @Override
+    public String getTosUrl() {
+        return Config.getTermsOfServiceURL();
     }
 
     @Override

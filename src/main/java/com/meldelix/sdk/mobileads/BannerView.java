@@ -64,6 +64,20 @@ public class BannerView extends FrameLayout {
         shown = false;
     }
 
+    /**
+     * The screen of the banner is paused: it stops asking for ads.
+     */
+    public void pause() {
+        onViewHidden();
+    }
+
+    /**
+     * The screen of the banner is back: it asks for an ad again.
+     */
+    public void resume() {
+        onViewShown();
+    }
+
     public void destroy() {
         destroyed = true;
         shown = false;

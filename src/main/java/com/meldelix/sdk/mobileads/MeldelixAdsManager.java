@@ -35,6 +35,16 @@ public final class MeldelixAdsManager {
      */
     public static volatile boolean isAmazonPrebidEnabled;
 
+    /**
+     * A MoPub banner request still loading is cancelled when its banner is hidden.
+     */
+    public static volatile boolean mopubBannerCancelBehavior;
+
+    /**
+     * Ad viewability is measured.
+     */
+    public static volatile boolean isMoatEnabled;
+
     private static volatile boolean started;
     private static Context appContext;
     private static AnonymousAuthorizationProvider authorization;

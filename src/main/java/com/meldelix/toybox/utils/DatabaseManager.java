@@ -239,6 +239,15 @@ public final class DatabaseManager {
     }
 
     /**
+     * Removes a column and its data from the table (SQLite 3.35 and later).
+     */
+    public void dropColumn(String column, String table) {
+        SQLiteDatabase db = getDatabase();
+        db.execSQL("DROP INDEX IF EXISTS " + table + "_" + column + "_index");
+        db.execSQL("ALTER TABLE " + table + " DROP COLUMN " + column);
+    }
+
+    /**
      * Indexes the pair of columns of the table.
      *
      * @param unique true if no two rows may hold the same pair
@@ -325,6 +334,13 @@ public final class DatabaseManager {
             args[i] = String.valueOf(keyValues.get(i));
         }
         return getCursor(table, columns, keyColumn + " IN (" + placeholders(args.length) + ")", args);
+    }
+
+    /**
+     * @return the rows that the where clause (which may end with an ORDER BY) finds
+     */
+    public Cursor getCursorWithWhereClause(String table, String[] columns, String whereClause, String[] whereArgs) {
+        return getCursor(table, columns, whereClause, whereArgs);
     }
 
     public Cursor getAllRows(String table, String[] columns) {

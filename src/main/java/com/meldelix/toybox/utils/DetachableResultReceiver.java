@@ -1,7 +1,7 @@
 package com.meldelix.toybox.utils;
 
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ResultReceiver;
 
 public class DetachableResultReceiver extends ResultReceiver
@@ -10,7 +10,7 @@ public class DetachableResultReceiver extends ResultReceiver
     private ResultListener         callback;
 
     protected DetachableResultReceiver() {
-        super((Parcel) null);
+        super((Handler) null);
     }
 
     @Override

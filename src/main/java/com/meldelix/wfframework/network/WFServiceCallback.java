@@ -94,13 +94,13 @@ public class WFServiceCallback<T> implements Callback<T> {
      * Hook for subclasses. It is called with the body of each successful response, and that body
      * may be null.
      */
-    public void onSuccess(T response) {}
+    protected void onSuccess(T response) {}
 
     /**
      * 401, 500 and 418 map to their own codes. 600 maps to InternalClientError, and both 601 and
      * 602 map to NoConnection. Anything else is Unrecognized.
      */
-    public RemoteServiceErrorCode translateServerErrorCode(int code) {
+    protected RemoteServiceErrorCode translateServerErrorCode(int code) {
         final int INTERNAL_CLIENT_ERROR = 600;
         final int NO_CONNECTION = 601;
 

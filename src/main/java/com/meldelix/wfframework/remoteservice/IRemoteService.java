@@ -168,4 +168,13 @@ public interface IRemoteService {
     
     public int submitWords(Context context, Map<String, String> words, String languageCode, final IRemoteServiceCallback<Integer> serviceCallback, ThreadMode callbackThreadMode);
 
+    /**
+     * Why a sync polls the server: a timer, an empty database, a game screen or a forced load.
+     */
+    public enum PollType {
+        Timer,
+        EmptyDB,
+        Game,
+        Load
+    }
 }

@@ -1,8 +1,8 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$ClaimMetaData;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$LevelUp;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.ClaimMetaData;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.LevelUp;
 import java.util.Map;
 
 /**
@@ -11,14 +11,14 @@ import java.util.Map;
  */
 public abstract class BaseClaimableClaimResult extends ClaimableClaimResult {
   private final String claimableId;
-  private final ClaimableClaimResult$ClaimMetaData metaData;
-  private final ClaimableClaimResult$LevelUp levelUp;
+  private final ClaimableClaimResult.ClaimMetaData metaData;
+  private final ClaimableClaimResult.LevelUp levelUp;
   private final Map<String, Integer> grantedProducts;
 
   protected BaseClaimableClaimResult(
       String claimableId,
-      ClaimableClaimResult$ClaimMetaData metaData,
-      ClaimableClaimResult$LevelUp levelUp,
+      ClaimableClaimResult.ClaimMetaData metaData,
+      ClaimableClaimResult.LevelUp levelUp,
       Map<String, Integer> grantedProducts) {
     if (claimableId == null) {
       throw new NullPointerException("Null claimableId");
@@ -44,12 +44,12 @@ public abstract class BaseClaimableClaimResult extends ClaimableClaimResult {
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData metaData() {
+  public ClaimableClaimResult.ClaimMetaData metaData() {
     return metaData;
   }
 
   @Override
-  public ClaimableClaimResult$LevelUp levelUp() {
+  public ClaimableClaimResult.LevelUp levelUp() {
     return levelUp;
   }
 

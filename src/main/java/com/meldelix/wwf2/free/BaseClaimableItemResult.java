@@ -1,19 +1,20 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.InventoryItemsResult$ClaimableItemResult;
-import com.meldelix.words2.inventory.data.InventoryItemsResult$ClaimableItemResult$Data;
+import com.meldelix.words2.inventory.data.InventoryItemsResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult.ClaimableItemResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult.ClaimableItemResult.Data;
 
 /**
- * Holds the values of a {@link InventoryItemsResult$ClaimableItemResult} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link InventoryItemsResult.ClaimableItemResult} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseClaimableItemResult extends InventoryItemsResult$ClaimableItemResult {
+public abstract class BaseClaimableItemResult extends InventoryItemsResult.ClaimableItemResult {
   private final long id;
-  private final InventoryItemsResult$ClaimableItemResult$Data data;
+  private final InventoryItemsResult.ClaimableItemResult.Data data;
 
   protected BaseClaimableItemResult(
       long id,
-      InventoryItemsResult$ClaimableItemResult$Data data) {
+      InventoryItemsResult.ClaimableItemResult.Data data) {
     this.id = id;
     if (data == null) {
       throw new NullPointerException("Null data");
@@ -27,13 +28,13 @@ public abstract class BaseClaimableItemResult extends InventoryItemsResult$Claim
   }
 
   @Override
-  public InventoryItemsResult$ClaimableItemResult$Data data() {
+  public InventoryItemsResult.ClaimableItemResult.Data data() {
     return data;
   }
 
   @Override
   public String toString() {
-    return "InventoryItemsResult$ClaimableItemResult{"
+    return "InventoryItemsResult.ClaimableItemResult{"
         + "id=" + id + ", "
         + "data=" + data
         + "}";
@@ -44,8 +45,8 @@ public abstract class BaseClaimableItemResult extends InventoryItemsResult$Claim
     if (o == this) {
       return true;
     }
-    if (o instanceof InventoryItemsResult$ClaimableItemResult) {
-      InventoryItemsResult$ClaimableItemResult that = (InventoryItemsResult$ClaimableItemResult) o;
+    if (o instanceof InventoryItemsResult.ClaimableItemResult) {
+      InventoryItemsResult.ClaimableItemResult that = (InventoryItemsResult.ClaimableItemResult) o;
       return this.id == that.id()
           && this.data.equals(that.data());
     }

@@ -1,13 +1,14 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.InventoryItemsResult$ClaimableItemResult$Data;
+import com.meldelix.words2.inventory.data.InventoryItemsResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult.ClaimableItemResult.Data;
 import java.util.Map;
 
 /**
- * Holds the values of a {@link InventoryItemsResult$ClaimableItemResult$Data} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link InventoryItemsResult.ClaimableItemResult.Data} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseClaimableItemResultData extends InventoryItemsResult$ClaimableItemResult$Data {
+public abstract class BaseClaimableItemResultData extends InventoryItemsResult.ClaimableItemResult.Data {
   private final String packageIdentifier;
   private final long productId;
   private final String claimType;
@@ -99,7 +100,7 @@ public abstract class BaseClaimableItemResultData extends InventoryItemsResult$C
 
   @Override
   public String toString() {
-    return "InventoryItemsResult$ClaimableItemResult$Data{"
+    return "InventoryItemsResult.ClaimableItemResult.Data{"
         + "packageIdentifier=" + packageIdentifier + ", "
         + "productId=" + productId + ", "
         + "claimType=" + claimType + ", "
@@ -116,8 +117,8 @@ public abstract class BaseClaimableItemResultData extends InventoryItemsResult$C
     if (o == this) {
       return true;
     }
-    if (o instanceof InventoryItemsResult$ClaimableItemResult$Data) {
-      InventoryItemsResult$ClaimableItemResult$Data that = (InventoryItemsResult$ClaimableItemResult$Data) o;
+    if (o instanceof InventoryItemsResult.ClaimableItemResult.Data) {
+      InventoryItemsResult.ClaimableItemResult.Data that = (InventoryItemsResult.ClaimableItemResult.Data) o;
       return this.packageIdentifier.equals(that.packageIdentifier())
           && this.productId == that.productId()
           && this.claimType.equals(that.claimType())

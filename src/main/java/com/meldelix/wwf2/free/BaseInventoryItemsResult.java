@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.google.gson.JsonObject;
 import com.meldelix.words2.inventory.data.InventoryItemsResult;
-import com.meldelix.words2.inventory.data.InventoryItemsResult$ClaimableItemResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult.ClaimableItemResult;
 import java.util.List;
 
 /**
@@ -10,11 +10,11 @@ import java.util.List;
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
 public abstract class BaseInventoryItemsResult extends InventoryItemsResult {
-  private final List<InventoryItemsResult$ClaimableItemResult> claimableItems;
+  private final List<InventoryItemsResult.ClaimableItemResult> claimableItems;
   private final JsonObject inventoryItemsJson;
 
   protected BaseInventoryItemsResult(
-      List<InventoryItemsResult$ClaimableItemResult> claimableItems,
+      List<InventoryItemsResult.ClaimableItemResult> claimableItems,
       JsonObject inventoryItemsJson) {
     if (claimableItems == null) {
       throw new NullPointerException("Null claimableItems");
@@ -27,7 +27,7 @@ public abstract class BaseInventoryItemsResult extends InventoryItemsResult {
   }
 
   @Override
-  public List<InventoryItemsResult$ClaimableItemResult> claimableItems() {
+  public List<InventoryItemsResult.ClaimableItemResult> claimableItems() {
     return claimableItems;
   }
 

@@ -1,12 +1,13 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.UseInventoryItemDatas$UseInventoryItemData;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas.UseInventoryItemData;
 
 /**
- * Holds the values of a {@link UseInventoryItemDatas$UseInventoryItemData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link UseInventoryItemDatas.UseInventoryItemData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseUseInventoryItemData extends UseInventoryItemDatas$UseInventoryItemData {
+public abstract class BaseUseInventoryItemData extends UseInventoryItemDatas.UseInventoryItemData {
   private final String key;
   private final int numUses;
   private final long gameId;
@@ -48,7 +49,7 @@ public abstract class BaseUseInventoryItemData extends UseInventoryItemDatas$Use
 
   @Override
   public String toString() {
-    return "UseInventoryItemDatas$UseInventoryItemData{"
+    return "UseInventoryItemDatas.UseInventoryItemData{"
         + "key=" + key + ", "
         + "numUses=" + numUses + ", "
         + "gameId=" + gameId + ", "
@@ -61,8 +62,8 @@ public abstract class BaseUseInventoryItemData extends UseInventoryItemDatas$Use
     if (o == this) {
       return true;
     }
-    if (o instanceof UseInventoryItemDatas$UseInventoryItemData) {
-      UseInventoryItemDatas$UseInventoryItemData that = (UseInventoryItemDatas$UseInventoryItemData) o;
+    if (o instanceof UseInventoryItemDatas.UseInventoryItemData) {
+      UseInventoryItemDatas.UseInventoryItemData that = (UseInventoryItemDatas.UseInventoryItemData) o;
       return this.key.equals(that.key())
           && this.numUses == that.numUses()
           && this.gameId == that.gameId()

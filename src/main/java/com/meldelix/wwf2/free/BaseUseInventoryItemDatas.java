@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
-import com.meldelix.words2.inventory.data.UseInventoryItemDatas$UseInventoryItemData;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas.UseInventoryItemData;
 import java.util.List;
 
 /**
@@ -9,10 +9,10 @@ import java.util.List;
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
 public abstract class BaseUseInventoryItemDatas extends UseInventoryItemDatas {
-  private final List<UseInventoryItemDatas$UseInventoryItemData> useInventoryItemDatas;
+  private final List<UseInventoryItemDatas.UseInventoryItemData> useInventoryItemDatas;
 
   protected BaseUseInventoryItemDatas(
-      List<UseInventoryItemDatas$UseInventoryItemData> useInventoryItemDatas) {
+      List<UseInventoryItemDatas.UseInventoryItemData> useInventoryItemDatas) {
     if (useInventoryItemDatas == null) {
       throw new NullPointerException("Null useInventoryItemDatas");
     }
@@ -20,7 +20,7 @@ public abstract class BaseUseInventoryItemDatas extends UseInventoryItemDatas {
   }
 
   @Override
-  public List<UseInventoryItemDatas$UseInventoryItemData> useInventoryItemDatas() {
+  public List<UseInventoryItemDatas.UseInventoryItemData> useInventoryItemDatas() {
     return useInventoryItemDatas;
   }
 

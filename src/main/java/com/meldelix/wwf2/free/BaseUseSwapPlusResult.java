@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.inventory.data.UseSwapPlusResult;
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData;
 
 /**
  * Holds the values of a {@link UseSwapPlusResult} and gives it value semantics; the AutoValue_ class in
@@ -9,11 +9,11 @@ import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData;
  */
 public abstract class BaseUseSwapPlusResult extends UseSwapPlusResult {
   private final String productIdentifier;
-  private final UseSwapPlusResult$GameData gameData;
+  private final UseSwapPlusResult.GameData gameData;
 
   protected BaseUseSwapPlusResult(
       String productIdentifier,
-      UseSwapPlusResult$GameData gameData) {
+      UseSwapPlusResult.GameData gameData) {
     if (productIdentifier == null) {
       throw new NullPointerException("Null productIdentifier");
     }
@@ -30,7 +30,7 @@ public abstract class BaseUseSwapPlusResult extends UseSwapPlusResult {
   }
 
   @Override
-  public UseSwapPlusResult$GameData gameData() {
+  public UseSwapPlusResult.GameData gameData() {
     return gameData;
   }
 

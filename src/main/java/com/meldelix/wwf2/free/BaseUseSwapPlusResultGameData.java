@@ -1,19 +1,20 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData;
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData$IntermediateState;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState;
 
 /**
- * Holds the values of a {@link UseSwapPlusResult$GameData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link UseSwapPlusResult.GameData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseUseSwapPlusResultGameData extends UseSwapPlusResult$GameData {
+public abstract class BaseUseSwapPlusResultGameData extends UseSwapPlusResult.GameData {
   private final long gameId;
-  private final UseSwapPlusResult$GameData$IntermediateState intermediateState;
+  private final UseSwapPlusResult.GameData.IntermediateState intermediateState;
 
   protected BaseUseSwapPlusResultGameData(
       long gameId,
-      UseSwapPlusResult$GameData$IntermediateState intermediateState) {
+      UseSwapPlusResult.GameData.IntermediateState intermediateState) {
     this.gameId = gameId;
     if (intermediateState == null) {
       throw new NullPointerException("Null intermediateState");
@@ -27,13 +28,13 @@ public abstract class BaseUseSwapPlusResultGameData extends UseSwapPlusResult$Ga
   }
 
   @Override
-  public UseSwapPlusResult$GameData$IntermediateState intermediateState() {
+  public UseSwapPlusResult.GameData.IntermediateState intermediateState() {
     return intermediateState;
   }
 
   @Override
   public String toString() {
-    return "UseSwapPlusResult$GameData{"
+    return "UseSwapPlusResult.GameData{"
         + "gameId=" + gameId + ", "
         + "intermediateState=" + intermediateState
         + "}";
@@ -44,8 +45,8 @@ public abstract class BaseUseSwapPlusResultGameData extends UseSwapPlusResult$Ga
     if (o == this) {
       return true;
     }
-    if (o instanceof UseSwapPlusResult$GameData) {
-      UseSwapPlusResult$GameData that = (UseSwapPlusResult$GameData) o;
+    if (o instanceof UseSwapPlusResult.GameData) {
+      UseSwapPlusResult.GameData that = (UseSwapPlusResult.GameData) o;
       return this.gameId == that.gameId()
           && this.intermediateState.equals(that.intermediateState());
     }

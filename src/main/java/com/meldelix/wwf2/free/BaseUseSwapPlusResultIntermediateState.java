@@ -1,22 +1,23 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData$IntermediateState;
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData$IntermediateState$PartialMove;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
 import java.util.List;
 
 /**
- * Holds the values of a {@link UseSwapPlusResult$GameData$IntermediateState} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link UseSwapPlusResult.GameData.IntermediateState} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseUseSwapPlusResultIntermediateState extends UseSwapPlusResult$GameData$IntermediateState {
+public abstract class BaseUseSwapPlusResultIntermediateState extends UseSwapPlusResult.GameData.IntermediateState {
   private final int moveIndex;
   private final int userId;
-  private final List<UseSwapPlusResult$GameData$IntermediateState$PartialMove> partialMoves;
+  private final List<UseSwapPlusResult.GameData.IntermediateState.PartialMove> partialMoves;
 
   protected BaseUseSwapPlusResultIntermediateState(
       int moveIndex,
       int userId,
-      List<UseSwapPlusResult$GameData$IntermediateState$PartialMove> partialMoves) {
+      List<UseSwapPlusResult.GameData.IntermediateState.PartialMove> partialMoves) {
     this.moveIndex = moveIndex;
     this.userId = userId;
     if (partialMoves == null) {
@@ -36,13 +37,13 @@ public abstract class BaseUseSwapPlusResultIntermediateState extends UseSwapPlus
   }
 
   @Override
-  public List<UseSwapPlusResult$GameData$IntermediateState$PartialMove> partialMoves() {
+  public List<UseSwapPlusResult.GameData.IntermediateState.PartialMove> partialMoves() {
     return partialMoves;
   }
 
   @Override
   public String toString() {
-    return "UseSwapPlusResult$GameData$IntermediateState{"
+    return "UseSwapPlusResult.GameData.IntermediateState{"
         + "moveIndex=" + moveIndex + ", "
         + "userId=" + userId + ", "
         + "partialMoves=" + partialMoves
@@ -54,8 +55,8 @@ public abstract class BaseUseSwapPlusResultIntermediateState extends UseSwapPlus
     if (o == this) {
       return true;
     }
-    if (o instanceof UseSwapPlusResult$GameData$IntermediateState) {
-      UseSwapPlusResult$GameData$IntermediateState that = (UseSwapPlusResult$GameData$IntermediateState) o;
+    if (o instanceof UseSwapPlusResult.GameData.IntermediateState) {
+      UseSwapPlusResult.GameData.IntermediateState that = (UseSwapPlusResult.GameData.IntermediateState) o;
       return this.moveIndex == that.moveIndex()
           && this.userId == that.userId()
           && this.partialMoves.equals(that.partialMoves());

@@ -1,25 +1,26 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData$IntermediateState$PartialMove;
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState.PartialMove;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData;
 
 /**
- * Holds the values of a {@link UseSwapPlusResult$GameData$IntermediateState$PartialMove} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link UseSwapPlusResult.GameData.IntermediateState.PartialMove} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseUseSwapPlusResultPartialMove extends UseSwapPlusResult$GameData$IntermediateState$PartialMove {
+public abstract class BaseUseSwapPlusResultPartialMove extends UseSwapPlusResult.GameData.IntermediateState.PartialMove {
   private final String type;
   private final long createdAt;
   private final String partialMoveId;
   private final int boardChecksum;
-  private final UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData metaData;
+  private final UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData metaData;
 
   protected BaseUseSwapPlusResultPartialMove(
       String type,
       long createdAt,
       String partialMoveId,
       int boardChecksum,
-      UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData metaData) {
+      UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData metaData) {
     if (type == null) {
       throw new NullPointerException("Null type");
     }
@@ -57,13 +58,13 @@ public abstract class BaseUseSwapPlusResultPartialMove extends UseSwapPlusResult
   }
 
   @Override
-  public UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData metaData() {
+  public UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData metaData() {
     return metaData;
   }
 
   @Override
   public String toString() {
-    return "UseSwapPlusResult$GameData$IntermediateState$PartialMove{"
+    return "UseSwapPlusResult.GameData.IntermediateState.PartialMove{"
         + "type=" + type + ", "
         + "createdAt=" + createdAt + ", "
         + "partialMoveId=" + partialMoveId + ", "
@@ -77,8 +78,8 @@ public abstract class BaseUseSwapPlusResultPartialMove extends UseSwapPlusResult
     if (o == this) {
       return true;
     }
-    if (o instanceof UseSwapPlusResult$GameData$IntermediateState$PartialMove) {
-      UseSwapPlusResult$GameData$IntermediateState$PartialMove that = (UseSwapPlusResult$GameData$IntermediateState$PartialMove) o;
+    if (o instanceof UseSwapPlusResult.GameData.IntermediateState.PartialMove) {
+      UseSwapPlusResult.GameData.IntermediateState.PartialMove that = (UseSwapPlusResult.GameData.IntermediateState.PartialMove) o;
       return this.type.equals(that.type())
           && this.createdAt == that.createdAt()
           && this.partialMoveId.equals(that.partialMoveId())

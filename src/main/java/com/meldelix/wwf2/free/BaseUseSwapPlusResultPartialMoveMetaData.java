@@ -1,12 +1,13 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.inventory.data.UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.inventory.data.UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData;
 
 /**
- * Holds the values of a {@link UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.inventory.data only adds its constructor.
  */
-public abstract class BaseUseSwapPlusResultPartialMoveMetaData extends UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData {
+public abstract class BaseUseSwapPlusResultPartialMoveMetaData extends UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData {
   private final String tileIds;
 
   protected BaseUseSwapPlusResultPartialMoveMetaData(
@@ -24,7 +25,7 @@ public abstract class BaseUseSwapPlusResultPartialMoveMetaData extends UseSwapPl
 
   @Override
   public String toString() {
-    return "UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData{"
+    return "UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData{"
         + "tileIds=" + tileIds
         + "}";
   }
@@ -34,8 +35,8 @@ public abstract class BaseUseSwapPlusResultPartialMoveMetaData extends UseSwapPl
     if (o == this) {
       return true;
     }
-    if (o instanceof UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData) {
-      UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData that = (UseSwapPlusResult$GameData$IntermediateState$PartialMove$MetaData) o;
+    if (o instanceof UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData) {
+      UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData that = (UseSwapPlusResult.GameData.IntermediateState.PartialMove.MetaData) o;
       return this.tileIds.equals(that.tileIds());
     }
     return false;

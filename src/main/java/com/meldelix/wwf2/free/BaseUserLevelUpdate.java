@@ -1,12 +1,13 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.claimable.data.ExtendedClaimResult$UserLevelUpdate;
+import com.meldelix.words2.claimable.data.ExtendedClaimResult;
+import com.meldelix.words2.claimable.data.ExtendedClaimResult.UserLevelUpdate;
 
 /**
- * Holds the values of a {@link ExtendedClaimResult$UserLevelUpdate} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link ExtendedClaimResult.UserLevelUpdate} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.claimable.data only adds its constructor.
  */
-public abstract class BaseUserLevelUpdate extends ExtendedClaimResult$UserLevelUpdate {
+public abstract class BaseUserLevelUpdate extends ExtendedClaimResult.UserLevelUpdate {
   private final long level;
   private final long xp;
   private final long xpForCurrentLevel;
@@ -45,7 +46,7 @@ public abstract class BaseUserLevelUpdate extends ExtendedClaimResult$UserLevelU
 
   @Override
   public String toString() {
-    return "ExtendedClaimResult$UserLevelUpdate{"
+    return "ExtendedClaimResult.UserLevelUpdate{"
         + "level=" + level + ", "
         + "xp=" + xp + ", "
         + "xpForCurrentLevel=" + xpForCurrentLevel + ", "
@@ -58,8 +59,8 @@ public abstract class BaseUserLevelUpdate extends ExtendedClaimResult$UserLevelU
     if (o == this) {
       return true;
     }
-    if (o instanceof ExtendedClaimResult$UserLevelUpdate) {
-      ExtendedClaimResult$UserLevelUpdate that = (ExtendedClaimResult$UserLevelUpdate) o;
+    if (o instanceof ExtendedClaimResult.UserLevelUpdate) {
+      ExtendedClaimResult.UserLevelUpdate that = (ExtendedClaimResult.UserLevelUpdate) o;
       return this.level == that.level()
           && this.xp == that.xp()
           && this.xpForCurrentLevel == that.xpForCurrentLevel()

@@ -1,13 +1,14 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$ClaimMetaData;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$ClaimMetaData$Builder;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.ClaimMetaData;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.ClaimMetaData.Builder;
 import java.util.Map;
 
 /**
- * Builder that {@link ClaimableClaimResult$ClaimMetaData#builder()} hands out.
+ * Builder that {@link ClaimableClaimResult.ClaimMetaData#builder()} hands out.
  */
-public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaData$Builder {
+public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaData.Builder {
   private Long achievementId;
   private Integer achievementIndex;
   private String claimTypeString;
@@ -19,7 +20,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData$Builder achievementId(Long achievementId) {
+  public ClaimableClaimResult.ClaimMetaData.Builder achievementId(Long achievementId) {
     if (achievementId == null) {
       throw new NullPointerException("Null achievementId");
     }
@@ -28,7 +29,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData$Builder achievementIndex(Integer achievementIndex) {
+  public ClaimableClaimResult.ClaimMetaData.Builder achievementIndex(Integer achievementIndex) {
     if (achievementIndex == null) {
       throw new NullPointerException("Null achievementIndex");
     }
@@ -37,7 +38,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData$Builder claimTypeString(String claimTypeString) {
+  public ClaimableClaimResult.ClaimMetaData.Builder claimTypeString(String claimTypeString) {
     if (claimTypeString == null) {
       throw new NullPointerException("Null claimTypeString");
     }
@@ -46,7 +47,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData$Builder coinProducts(Map<String, Integer> coinProducts) {
+  public ClaimableClaimResult.ClaimMetaData.Builder coinProducts(Map<String, Integer> coinProducts) {
     if (coinProducts == null) {
       throw new NullPointerException("Null coinProducts");
     }
@@ -55,7 +56,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData$Builder packageIdentifier(String packageIdentifier) {
+  public ClaimableClaimResult.ClaimMetaData.Builder packageIdentifier(String packageIdentifier) {
     if (packageIdentifier == null) {
       throw new NullPointerException("Null packageIdentifier");
     }
@@ -64,7 +65,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData$Builder productId(String productId) {
+  public ClaimableClaimResult.ClaimMetaData.Builder productId(String productId) {
     if (productId == null) {
       throw new NullPointerException("Null productId");
     }
@@ -73,7 +74,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
   }
 
   @Override
-  public ClaimableClaimResult$ClaimMetaData build() {
+  public ClaimableClaimResult.ClaimMetaData build() {
     String missing = "";
     if (this.achievementId == null) {
       missing += " achievementId";
@@ -105,7 +106,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
           this.productId);
   }
 
-  private static final class Value extends ClaimableClaimResult$ClaimMetaData {
+  private static final class Value extends ClaimableClaimResult.ClaimMetaData {
     private final Long achievementId;
     private final Integer achievementIndex;
     private final String claimTypeString;
@@ -178,7 +179,7 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
 
     @Override
     public String toString() {
-      return "ClaimableClaimResult$ClaimMetaData{"
+      return "ClaimableClaimResult.ClaimMetaData{"
           + "achievementId=" + achievementId + ", "
           + "achievementIndex=" + achievementIndex + ", "
           + "claimTypeString=" + claimTypeString + ", "
@@ -193,8 +194,8 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult$ClaimMetaDa
       if (o == this) {
         return true;
       }
-      if (o instanceof ClaimableClaimResult$ClaimMetaData) {
-        ClaimableClaimResult$ClaimMetaData that = (ClaimableClaimResult$ClaimMetaData) o;
+      if (o instanceof ClaimableClaimResult.ClaimMetaData) {
+        ClaimableClaimResult.ClaimMetaData that = (ClaimableClaimResult.ClaimMetaData) o;
         return this.achievementId.equals(that.achievementId())
             && this.achievementIndex.equals(that.achievementIndex())
             && this.claimTypeString.equals(that.claimTypeString())

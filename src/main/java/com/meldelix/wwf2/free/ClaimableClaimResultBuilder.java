@@ -1,25 +1,25 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$Builder;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$ClaimMetaData;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$LevelUp;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.Builder;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.ClaimMetaData;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.LevelUp;
 import java.util.Map;
 
 /**
  * Builder that {@link ClaimableClaimResult#builder()} hands out.
  */
-public final class ClaimableClaimResultBuilder extends ClaimableClaimResult$Builder {
+public final class ClaimableClaimResultBuilder extends ClaimableClaimResult.Builder {
   private String claimableId;
   private Map<String, Integer> grantedProducts;
-  private ClaimableClaimResult$LevelUp levelUp;
-  private ClaimableClaimResult$ClaimMetaData metaData;
+  private ClaimableClaimResult.LevelUp levelUp;
+  private ClaimableClaimResult.ClaimMetaData metaData;
 
   public ClaimableClaimResultBuilder() {
   }
 
   @Override
-  public ClaimableClaimResult$Builder claimableId(String claimableId) {
+  public ClaimableClaimResult.Builder claimableId(String claimableId) {
     if (claimableId == null) {
       throw new NullPointerException("Null claimableId");
     }
@@ -28,7 +28,7 @@ public final class ClaimableClaimResultBuilder extends ClaimableClaimResult$Buil
   }
 
   @Override
-  public ClaimableClaimResult$Builder grantedProducts(Map<String, Integer> grantedProducts) {
+  public ClaimableClaimResult.Builder grantedProducts(Map<String, Integer> grantedProducts) {
     if (grantedProducts == null) {
       throw new NullPointerException("Null grantedProducts");
     }
@@ -37,7 +37,7 @@ public final class ClaimableClaimResultBuilder extends ClaimableClaimResult$Buil
   }
 
   @Override
-  public ClaimableClaimResult$Builder levelUp(ClaimableClaimResult$LevelUp levelUp) {
+  public ClaimableClaimResult.Builder levelUp(ClaimableClaimResult.LevelUp levelUp) {
     if (levelUp == null) {
       throw new NullPointerException("Null levelUp");
     }
@@ -46,7 +46,7 @@ public final class ClaimableClaimResultBuilder extends ClaimableClaimResult$Buil
   }
 
   @Override
-  public ClaimableClaimResult$Builder metaData(ClaimableClaimResult$ClaimMetaData metaData) {
+  public ClaimableClaimResult.Builder metaData(ClaimableClaimResult.ClaimMetaData metaData) {
     if (metaData == null) {
       throw new NullPointerException("Null metaData");
     }

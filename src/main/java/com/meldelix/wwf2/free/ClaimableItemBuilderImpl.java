@@ -1,19 +1,19 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableItem$Builder;
-import com.meldelix.words2.claimable.domain.ClaimableItem$ClaimType;
+import com.meldelix.words2.claimable.domain.ClaimableItem.Builder;
+import com.meldelix.words2.claimable.domain.ClaimableItem.ClaimType;
 import java.util.Map;
 
 /**
  * Builder that {@link ClaimableItem#builder()} hands out.
  */
-public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
+public final class ClaimableItemBuilderImpl extends ClaimableItem.Builder {
   private Long id;
   private Long senderId;
   private Long recipientId;
   private String packageIdentifier;
-  private ClaimableItem$ClaimType claimType;
+  private ClaimableItem.ClaimType claimType;
   private Integer achievementId;
   private Integer achievementIndex;
   private Map<String, Long> coinProducts;
@@ -22,25 +22,25 @@ public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
   }
 
   @Override
-  public ClaimableItem$Builder senderId(long senderId) {
+  public ClaimableItem.Builder senderId(long senderId) {
     this.senderId = senderId;
     return this;
   }
 
   @Override
-  public ClaimableItem$Builder recipientId(long recipientId) {
+  public ClaimableItem.Builder recipientId(long recipientId) {
     this.recipientId = recipientId;
     return this;
   }
 
   @Override
-  public ClaimableItem$Builder id(long id) {
+  public ClaimableItem.Builder id(long id) {
     this.id = id;
     return this;
   }
 
   @Override
-  public ClaimableItem$Builder packageIdentifier(String packageIdentifier) {
+  public ClaimableItem.Builder packageIdentifier(String packageIdentifier) {
     if (packageIdentifier == null) {
       throw new NullPointerException("Null packageIdentifier");
     }
@@ -49,7 +49,7 @@ public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
   }
 
   @Override
-  public ClaimableItem$Builder claimType(ClaimableItem$ClaimType claimType) {
+  public ClaimableItem.Builder claimType(ClaimableItem.ClaimType claimType) {
     if (claimType == null) {
       throw new NullPointerException("Null claimType");
     }
@@ -58,19 +58,19 @@ public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
   }
 
   @Override
-  public ClaimableItem$Builder achievementId(int achievementId) {
+  public ClaimableItem.Builder achievementId(int achievementId) {
     this.achievementId = achievementId;
     return this;
   }
 
   @Override
-  public ClaimableItem$Builder achievementIndex(int achievementIndex) {
+  public ClaimableItem.Builder achievementIndex(int achievementIndex) {
     this.achievementIndex = achievementIndex;
     return this;
   }
 
   @Override
-  public ClaimableItem$Builder coinProducts(Map<String, Long> coinProducts) {
+  public ClaimableItem.Builder coinProducts(Map<String, Long> coinProducts) {
     if (coinProducts == null) {
       throw new NullPointerException("Null coinProducts");
     }
@@ -124,7 +124,7 @@ public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
     private final long senderId;
     private final long recipientId;
     private final String packageIdentifier;
-    private final ClaimableItem$ClaimType claimType;
+    private final ClaimableItem.ClaimType claimType;
     private final int achievementId;
     private final int achievementIndex;
     private final Map<String, Long> coinProducts;
@@ -134,7 +134,7 @@ public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
         long senderId,
         long recipientId,
         String packageIdentifier,
-        ClaimableItem$ClaimType claimType,
+        ClaimableItem.ClaimType claimType,
         int achievementId,
         int achievementIndex,
         Map<String, Long> coinProducts) {
@@ -178,7 +178,7 @@ public final class ClaimableItemBuilderImpl extends ClaimableItem$Builder {
     }
 
     @Override
-    public ClaimableItem$ClaimType claimType() {
+    public ClaimableItem.ClaimType claimType() {
       return claimType;
     }
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
-import com.meldelix.words2.claimable.data.ExtendedClaimResult$UserLevelUpdate;
+import com.meldelix.words2.claimable.data.ExtendedClaimResult.UserLevelUpdate;
 import java.util.List;
 
 /**
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class ExtendedClaimResultImpl extends ExtendedClaimResult {
   private final List<ClaimableClaimResult> claimResults;
-  private final ExtendedClaimResult$UserLevelUpdate userLevelUpdate;
+  private final ExtendedClaimResult.UserLevelUpdate userLevelUpdate;
 
   public ExtendedClaimResultImpl(
       List<ClaimableClaimResult> claimResults,
-      ExtendedClaimResult$UserLevelUpdate userLevelUpdate) {
+      ExtendedClaimResult.UserLevelUpdate userLevelUpdate) {
     if (claimResults == null) {
       throw new NullPointerException("Null claimResults");
     }
@@ -31,7 +31,7 @@ public final class ExtendedClaimResultImpl extends ExtendedClaimResult {
   }
 
   @Override
-  public ExtendedClaimResult$UserLevelUpdate userLevelUpdate() {
+  public ExtendedClaimResult.UserLevelUpdate userLevelUpdate() {
     return userLevelUpdate;
   }
 

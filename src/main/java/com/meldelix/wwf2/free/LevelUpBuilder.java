@@ -1,12 +1,13 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$LevelUp;
-import com.meldelix.words2.claimable.data.ClaimableClaimResult$LevelUp$Builder;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.LevelUp;
+import com.meldelix.words2.claimable.data.ClaimableClaimResult.LevelUp.Builder;
 
 /**
- * Builder that {@link ClaimableClaimResult$LevelUp#builder()} hands out.
+ * Builder that {@link ClaimableClaimResult.LevelUp#builder()} hands out.
  */
-public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
+public final class LevelUpBuilder extends ClaimableClaimResult.LevelUp.Builder {
   private String claimType;
   private Long levelNumber;
   private Long levelUpId;
@@ -16,7 +17,7 @@ public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
   }
 
   @Override
-  public ClaimableClaimResult$LevelUp$Builder claimType(String claimType) {
+  public ClaimableClaimResult.LevelUp.Builder claimType(String claimType) {
     if (claimType == null) {
       throw new NullPointerException("Null claimType");
     }
@@ -25,19 +26,19 @@ public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
   }
 
   @Override
-  public ClaimableClaimResult$LevelUp$Builder levelNumber(long levelNumber) {
+  public ClaimableClaimResult.LevelUp.Builder levelNumber(long levelNumber) {
     this.levelNumber = levelNumber;
     return this;
   }
 
   @Override
-  public ClaimableClaimResult$LevelUp$Builder levelUpId(long levelUpId) {
+  public ClaimableClaimResult.LevelUp.Builder levelUpId(long levelUpId) {
     this.levelUpId = levelUpId;
     return this;
   }
 
   @Override
-  public ClaimableClaimResult$LevelUp$Builder packageIdentifier(String packageIdentifier) {
+  public ClaimableClaimResult.LevelUp.Builder packageIdentifier(String packageIdentifier) {
     if (packageIdentifier == null) {
       throw new NullPointerException("Null packageIdentifier");
     }
@@ -46,7 +47,7 @@ public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
   }
 
   @Override
-  public ClaimableClaimResult$LevelUp build() {
+  public ClaimableClaimResult.LevelUp build() {
     String missing = "";
     if (this.claimType == null) {
       missing += " claimType";
@@ -70,7 +71,7 @@ public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
           this.packageIdentifier);
   }
 
-  private static final class Value extends ClaimableClaimResult$LevelUp {
+  private static final class Value extends ClaimableClaimResult.LevelUp {
     private final String claimType;
     private final long levelNumber;
     private final long levelUpId;
@@ -115,7 +116,7 @@ public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
 
     @Override
     public String toString() {
-      return "ClaimableClaimResult$LevelUp{"
+      return "ClaimableClaimResult.LevelUp{"
           + "claimType=" + claimType + ", "
           + "levelNumber=" + levelNumber + ", "
           + "levelUpId=" + levelUpId + ", "
@@ -128,8 +129,8 @@ public final class LevelUpBuilder extends ClaimableClaimResult$LevelUp$Builder {
       if (o == this) {
         return true;
       }
-      if (o instanceof ClaimableClaimResult$LevelUp) {
-        ClaimableClaimResult$LevelUp that = (ClaimableClaimResult$LevelUp) o;
+      if (o instanceof ClaimableClaimResult.LevelUp) {
+        ClaimableClaimResult.LevelUp that = (ClaimableClaimResult.LevelUp) o;
         return this.claimType.equals(that.claimType())
             && this.levelNumber == that.levelNumber()
             && this.levelUpId == that.levelUpId()

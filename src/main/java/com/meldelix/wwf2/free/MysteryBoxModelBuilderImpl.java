@@ -1,12 +1,12 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.mysterybox.data.MysteryBoxModel$Builder;
+import com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder;
 import com.meldelix.words2.mysterybox.data.MysteryBoxModel;
 
 /**
  * Builder that {@link MysteryBoxModel#builder()} hands out.
  */
-public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
+public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel.Builder {
   private Long serverId;
   private String packageId;
   private String taxonomyClazz;
@@ -29,13 +29,13 @@ public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
   }
 
   @Override
-  public MysteryBoxModel$Builder serverId(long serverId) {
+  public MysteryBoxModel.Builder serverId(long serverId) {
     this.serverId = serverId;
     return this;
   }
 
   @Override
-  public MysteryBoxModel$Builder packageId(String packageId) {
+  public MysteryBoxModel.Builder packageId(String packageId) {
     if (packageId == null) {
       throw new NullPointerException("Null packageId");
     }
@@ -44,7 +44,7 @@ public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
   }
 
   @Override
-  public MysteryBoxModel$Builder taxonomyClazz(String taxonomyClazz) {
+  public MysteryBoxModel.Builder taxonomyClazz(String taxonomyClazz) {
     if (taxonomyClazz == null) {
       throw new NullPointerException("Null taxonomyClazz");
     }
@@ -53,7 +53,7 @@ public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
   }
 
   @Override
-  public MysteryBoxModel$Builder taxonomyGenus(String taxonomyGenus) {
+  public MysteryBoxModel.Builder taxonomyGenus(String taxonomyGenus) {
     if (taxonomyGenus == null) {
       throw new NullPointerException("Null taxonomyGenus");
     }
@@ -62,13 +62,13 @@ public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
   }
 
   @Override
-  public MysteryBoxModel$Builder isCollected(boolean isCollected) {
+  public MysteryBoxModel.Builder isCollected(boolean isCollected) {
     this.isCollected = isCollected;
     return this;
   }
 
   @Override
-  public MysteryBoxModel$Builder titleOverride(String titleOverride) {
+  public MysteryBoxModel.Builder titleOverride(String titleOverride) {
     if (titleOverride == null) {
       throw new NullPointerException("Null titleOverride");
     }
@@ -77,7 +77,7 @@ public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
   }
 
   @Override
-  public MysteryBoxModel$Builder subtitleOverride(String subtitleOverride) {
+  public MysteryBoxModel.Builder subtitleOverride(String subtitleOverride) {
     if (subtitleOverride == null) {
       throw new NullPointerException("Null subtitleOverride");
     }
@@ -250,7 +250,7 @@ public final class MysteryBoxModelBuilderImpl extends MysteryBoxModel$Builder {
     }
 
     @Override
-    public MysteryBoxModel$Builder toBuilder() {
+    public MysteryBoxModel.Builder toBuilder() {
       return new MysteryBoxModelBuilderImpl(this);
     }
   }

@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import android.content.Context;
 
-import android.support.v7.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller of the store grid: it brings the target item to the top of the list, not just

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.ui.common.Words2UXMetrics;
 
 /**
  * Values are computed once when the class loads and are never refreshed, so later density or

@@ -26,13 +26,14 @@ interface WFAuthService {
     Call<RecentFromDeviceId> getRecentFromUdid(@Query("udid") String udid);
 
     /**
-     * A null user id leaves the parameter out.
+     * The id is the game the token is coerced to (the remote service passes its app id); null
+     * leaves the parameter out.
      */
     @GET("users/gwf_token")
-    Call<ZLiveSSO.UserAccountDataObject> getZLiveSSOToken(@Query("user_id") Integer userId);
+    Call<ZLiveSSO.UserAccountDataObject> getZLiveSSOToken(@Query("coerce_game_id") Integer coerceGameId);
 
     @GET("users/token")
-    Call<JSONObject> getGWFToken(@Query("user_id") Integer userId);
+    Call<JSONObject> getGWFToken(@Query("coerce_game_id") Integer coerceGameId);
 
     /**
      * Shares users/token with getGWFToken but names the social networks whose token comes back.

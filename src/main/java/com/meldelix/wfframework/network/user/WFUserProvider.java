@@ -14,8 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
-import com.meldelix.words2.user.data.EnabledLanguagesRequestBody;
-import com.meldelix.words2.user.data.RegisterUserRequestBody;
 
 /**
  * Every call enqueues asynchronously. WFServiceCallback adapts Retrofit's callback to

@@ -12,8 +12,6 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import com.meldelix.words2.user.data.EnabledLanguagesRequestBody;
-import com.meldelix.words2.user.data.RegisterUserRequestBody;
 
 interface WFUserService {
     /**

@@ -49,4 +49,12 @@ public class ChatActivity extends BaseActivity implements ChatCallbacks
         // Finishing keeps this chat from staying beneath the game activity it opens.
         finish();
     }
+
+    /**
+     * Extras of the intent that opens a game's chat: the game id and the opponent's user id.
+     */
+    public interface ChatIntentKeys {
+        String GAME_ID = "game_id";
+        String OPPONENT_ID = "opponent_id";
+    }
 }

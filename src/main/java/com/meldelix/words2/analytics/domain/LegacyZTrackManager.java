@@ -17,6 +17,7 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.toybox.BaseApplication;
+import com.meldelix.wfframework.analytics.ztrack.ZTrackReporter;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
 import com.meldelix.words2.analytics.data.ZTrackRepository;

@@ -30,7 +30,7 @@ public class FirebaseAuthManager {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         if (firebaseUser == null) {
-            callback.onError(AppModelErrorCode.a, "Player is not Firebase Authenticated");
+            callback.onError(AppModelErrorCode.UnexpectedFailure, "Player is not Firebase Authenticated");
             return;
         }
         Task<GetTokenResult> task = firebaseUser.getIdToken(forceRefresh);
@@ -45,7 +45,7 @@ public class FirebaseAuthManager {
     }
 
     private static void reportTokenError(AppModelCallback callback, Exception e) {
-        callback.onError(AppModelErrorCode.a, "Unable to fetch Firebase User Token: " + e.getMessage());
+        callback.onError(AppModelErrorCode.UnexpectedFailure, "Unable to fetch Firebase User Token: " + e.getMessage());
     }
 
     /**

@@ -35,7 +35,7 @@ final class Words2AuthFragment$5 extends ConfirmationDialogBuilder.DialogClickLi
         // Registration waits for the captcha to be solved when captcha is enabled
         if (this.fragment.captchaConfig.isCaptchaEnabled()) {
             this.fragment.pendingCaptchaAction = registerAction;
-            Words2AuthFragment.showCaptcha(this.fragment);
+            this.fragment.launchCaptcha();
         } else {
             registerAction.run();
         }

@@ -38,7 +38,7 @@ final class Words2AuthFragment$7 extends ConfirmationDialogBuilder.DialogClickLi
         // Registration waits for the captcha to be solved when captcha is enabled
         if (this.fragment.captchaConfig.isCaptchaEnabled()) {
             this.fragment.pendingCaptchaAction = registerAction;
-            Words2AuthFragment.showCaptcha(this.fragment);
+            this.fragment.launchCaptcha();
         } else {
             registerAction.run();
         }

@@ -27,7 +27,7 @@ import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.auth.data.CaptchaConfig;
 import com.meldelix.words2.auth.domain.LoginEOSConfig;
-import com.meldelix.words2.base.appmodel.AppModel;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
@@ -40,10 +40,9 @@ import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.facebook.domain.FacebookAuthError;
-import com.meldelix.words2.facebook.domain.FacebookAuthSession;
 import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
+import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
 import com.meldelix.words2.facebook.domain.FacebookUser;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
@@ -830,14 +829,14 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     void sendPasswordReset(Words2AuthFragment.ResetPasswordReason reason) {
         String email = loginForm.getUserEmail();
 
-        AppModelCallback<User> callback = new AppModelCallback<User>() {
+        AppModelCallback<Void> callback = new AppModelCallback<Void>() {
             @Override
-            public void doWork(User user, AppModel appModel) {
+            public void onComplete(Void result) {
                 endAuthAction();
             }
 
             @Override
-            public void onError(String sErrorMsg, AppModel appModel) {
+            public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                 endAuthAction();
 
                 // tell the user password reset failed
@@ -863,7 +862,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         AppModelCallback<RecentFromDeviceId> callback =
             new AppModelCallback<RecentFromDeviceId>() {
                 @Override
-                public void doWork(RecentFromDeviceId data, AppModel appModel) {
+                public void onComplete(RecentFromDeviceId data) {
                     endAuthAction();
 
                     if (data == null) {
@@ -875,7 +874,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                 }
 
                 @Override
-                public void onError(String sErrorMsg, AppModel appModel) {
+                public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                     endAuthAction();
                     flowOptions();
                 }
@@ -888,12 +887,21 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
 
     final FacebookLoginListener facebookLoginListener = new FacebookLoginListener() {
         @Override
-        public void onLoginSuccess(FacebookAuthSession session) {
+        public void onInitialConnect() {
+        }
+
+        @Override
+        public void onSuccess() {
             loadCurrentFacebookUser();
         }
 
         @Override
-        public void onLoginFailed(FacebookAuthError error) {
+        public void onFailure() {
+            showConnectionError();
+        }
+
+        @Override
+        public void onCancel() {
             showConnectionError();
         }
     };
@@ -1056,13 +1064,13 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      */
     final AppModelCallback<User> userCallback = new AppModelCallback<User>() {
         @Override
-        public void doWork(User user, AppModel appModel) {
+        public void onComplete(User user) {
             endAuthAction();
             finishAuth(null);
         }
 
         @Override
-        public void onError(String sErrorMsg, AppModel appModel) {
+        public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
             endAuthAction();
             showErrorMessage(sErrorMsg);
         }
@@ -1074,15 +1082,15 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      */
     final void logoutFacebook() {
         if (beginAuthAction()) {
-            Words2Application.getInstance().getUserCenter().logoutFacebookUser(new AppModelCallback<Boolean>() {
+            Words2Application.getInstance().getUserCenter().logoutFacebookUser(new AppModelCallback<Void>() {
                 @Override
-                public void doWork(Boolean aBoolean, AppModel appModel) {
+                public void onComplete(Void result) {
                     endAuthAction();
                     showSplash();
                 }
 
                 @Override
-                public void onError(String sErrorMsg, AppModel appModel) {
+                public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                     endAuthAction();
                 }
             });
@@ -1092,14 +1100,23 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     // listener handed to the activity when the Facebook login is launched
     final FacebookLoginListener facebookLoginCallback = new FacebookLoginListener() {
         @Override
-        public void onLoginSuccess(FacebookAuthSession session) {
+        public void onInitialConnect() {
+        }
+
+        @Override
+        public void onSuccess() {
             showLoading();
             loginWithFacebookSession();
         }
 
         @Override
-        public void onLoginFailed(FacebookAuthError error) {
+        public void onFailure() {
             showConnectionError();
+        }
+
+        @Override
+        public void onCancel() {
+            flowOptions(true);
         }
     };
 
@@ -1109,13 +1126,13 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      */
     final AppModelCallback<User> facebookUserCallback = new AppModelCallback<User>() {
         @Override
-        public void doWork(User user, AppModel appModel) {
+        public void onComplete(User user) {
             endAuthAction();
             checkFriendsPermission();
         }
 
         @Override
-        public void onError(String sErrorMsg, AppModel appModel) {
+        public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
             endAuthAction();
 
             showErrorMessage(sErrorMsg);
@@ -1124,13 +1141,13 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
 
     final AppModelCallback<User> passwordLoginCallback = new AppModelCallback<User>() {
         @Override
-        public void doWork(User user, AppModel appModel) {
+        public void onComplete(User user) {
             endAuthAction();
             finishAuth(null);
         }
 
         @Override
-        public void onError(String message, AppModel appModel) {
+        public void onError(AppModelErrorCode errorCode, String message) {
             endAuthAction();
 
             loginForm.setButtonText(R.string.auth_start_playing);
@@ -1143,7 +1160,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      */
     private final AppModelCallback<User> emailLoginCallback = new AppModelCallback<User>() {
         @Override
-        public void doWork(User user, AppModel appModel) {
+        public void onComplete(User user) {
             endAuthAction();
 
             // check if user exists
@@ -1157,7 +1174,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
 
         @Override
-        public void onError(String message, AppModel appModel) {
+        public void onError(AppModelErrorCode errorCode, String message) {
             endAuthAction();
 
             showErrorMessage(message);
@@ -1261,12 +1278,12 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                 // endAuthAction.
                 Words2Application.getInstance().getUserCenter().loginUser(login, new AppModelCallback<User>() {
                     @Override
-                    public void doWork(User user, AppModel appModel) {
+                    public void onComplete(User user) {
                         finishAuth(null);
                     }
 
                     @Override
-                    public void onError(String sErrorMsg, AppModel appModel) {
+                    public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                         showLoginZPIDFB(true);
                     }
                 }, true);
@@ -1304,12 +1321,12 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     private void requestFacebookToken(User user) {
         Words2Application.getInstance().getUserCenter().getFBTokenFromServer(new AppModelCallback<String>() {
             @Override
-            public void doWork(String token, AppModel appModel) {
+            public void onComplete(String token) {
                 finishAuth(null);
             }
 
             @Override
-            public void onError(String sErrorMsg, AppModel appModel) {
+            public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                 finishAuth(null);
             }
         });
@@ -1330,7 +1347,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
     }
 
-    private void launchCaptcha() {
+    void launchCaptcha() {
         captchaNavigatorFactory.create((Words2UXBaseActivity) getActivity())
                 .execute(CaptchaWebViewNavigatorData.builder().email(loginForm.getUserEmail())
                         .locale(LocalizationManager.getDeviceUIGameLanguageCode()).build());
@@ -1347,13 +1364,13 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         if (beginAuthAction()) {
             Words2Application.getInstance().getUserCenter().getFacebookUser(currentFacebookUser.getId(), new AppModelCallback<User>() {
                 @Override
-                public void doWork(User user, AppModel appModel) {
+                public void onComplete(User user) {
                     endAuthAction();
                     requestFacebookToken(user);
                 }
 
                 @Override
-                public void onError(String sErrorMsg, AppModel appModel) {
+                public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                     endAuthAction();
                     showConnectionError();
                 }
@@ -1368,14 +1385,19 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     private void checkFriendsPermission() {
         Words2ZTrackHelper.getInstance().countFacebookImportFriendsShown("permissionprompt");
 
-        facebookManager.hasPermission("user_friends", new AppModelCallback<Boolean>() {
+        facebookManager.hasPermission("user_friends", new FacebookPermissionListener() {
             @Override
-            public void doWork(Boolean granted, AppModel appModel) {
+            public void onPermissionGranted() {
                 finishAuth(null);
             }
 
             @Override
-            public void onError(String sErrorMsg, AppModel appModel) {
+            public void onPermissionRefused() {
+                finishAuth(null);
+            }
+
+            @Override
+            public void onError(String sErrorMsg) {
                 finishAuth(null);
             }
         });
@@ -1411,17 +1433,17 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                     getString(R.string.dialog_yes), getString(R.string.dialog_no));
             ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
-            View.OnClickListener positiveListener = new View.OnClickListener() {
+            ConfirmationDialogBuilder.DialogClickListener positiveListener = new ConfirmationDialogBuilder.DialogClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
 
                     if (beginAuthAction()) {
-                        Words2Application.getInstance().getUserCenter().createUser(email, password, softwareHash, userCallback);
+                        Words2Application.getInstance().getUserCenter().registerUser(email, "", password, softwareHash, userCallback, true);
                     }
                 }
             };
-            View.OnClickListener negativeListener = new View.OnClickListener() {
+            ConfirmationDialogBuilder.DialogClickListener negativeListener = new ConfirmationDialogBuilder.DialogClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -1464,7 +1486,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                         getString(R.string.dialog_yes), getString(R.string.dialog_no));
                 ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
 
-                View.OnClickListener positiveListener = new View.OnClickListener() {
+                ConfirmationDialogBuilder.DialogClickListener positiveListener = new ConfirmationDialogBuilder.DialogClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -1474,7 +1496,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                         showPasswordScreen(false);
                     }
                 };
-                View.OnClickListener negativeListener = new View.OnClickListener() {
+                ConfirmationDialogBuilder.DialogClickListener negativeListener = new ConfirmationDialogBuilder.DialogClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

@@ -1,7 +1,7 @@
 package com.meldelix.words2.base.localstorage;
 
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager.DatabaseManagerInitializer;
+import com.meldelix.toybox.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager.DatabaseManagerInitializer;
 
 public class DatabaseInitializer implements DatabaseManagerInitializer {
     private ILocalStorage localStorage;

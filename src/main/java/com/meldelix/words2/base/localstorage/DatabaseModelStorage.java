@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DateUtils;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import com.meldelix.words2.challenge.data.ChallengeDatabaseStorage;
 import com.meldelix.words2.challenge.data.ChallengeGoalDatabaseStorage;
 import com.meldelix.words2.challenge.data.ChallengeIntervalRewardDatabaseStorage;
 import com.meldelix.words2.challenge.data.ChallengeRewardDatabaseStorage;
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManagerTransaction;
+import com.meldelix.toybox.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManagerTransaction;
 import com.meldelix.words2.common.utils.IDatabaseStats;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.conversation.data.Conversation;
@@ -131,7 +131,7 @@ public class LocalStorage implements ILocalStorage {
     // The initializer holds this instance, so it can call back into createDatabase and
     // upgradeDatabase when the database is set up.
     DatabaseInitializer dbInitializer = new DatabaseInitializer(this, dbHandler);
-    this.databaseManager = DatabaseManager.initializeDatabaseManager(dbHandler, this.appContext, dbName, dbVersion, dbInitializer, cursorFactory, databaseStats, this.debugMode);
+    this.databaseManager = DatabaseManager.initializeDatabaseManager(dbHandler, this.appContext, dbName, dbVersion, dbInitializer, cursorFactory);
     // Every storage shares the same manager and handler name. All of them are assigned before
     // openDatabase below, so create and upgrade callbacks never see an unset storage field.
     this.userStorage = new UserDatabaseStorage(this.databaseManager, dbHandler);

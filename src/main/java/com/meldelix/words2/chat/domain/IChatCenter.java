@@ -14,11 +14,13 @@ import java.util.List;
  */
 public interface IChatCenter {
 
-    List<ChatMessage> getChatMessages(long gameId, int countMaximum);
+    List<ChatMessage> getChatMessages(long gameId, int countMaximum) throws GameNotFoundException, UserNotFoundException;
 
-    List<ChatMessage> getChatMessages(long gameId, int countMaximum, boolean codeNot0Only);
+    List<ChatMessage> getChatMessages(long gameId, int countMaximum, boolean codeNot0Only)
+            throws GameNotFoundException, UserNotFoundException;
 
-    void sendChatMessage(String message, long gameId, AppModelCallback<ChatMessage> callback, ThreadMode threadMode);
+    void sendChatMessage(String message, long gameId, AppModelCallback<ChatMessage> callback, ThreadMode threadMode)
+            throws GameNotFoundException, UserNotFoundException;
 
     void markChatMessagesRead(long gameId)
             throws GameNotFoundException, ChatMessageNotFoundException, UserNotFoundException, IllegalArgumentException;

@@ -112,7 +112,7 @@ public class ChatAdapter extends BaseAdapter {
     ViewHolder viewHolder = null;
 
     ChatPanelType panelType = panelDataList.get(position).getChatPanelType();
-    // Consecutive LEFT or RIGHT messages get the tighter "continued" top padding.
+    // Consecutive OPPONENT or USER messages get the tighter "continued" top padding.
     final boolean sameTypeAsPrevious = position > 0 && (panelDataList.get(position - 1).getChatPanelType() == panelType);
 
     boolean rebuild;
@@ -141,52 +141,52 @@ public class ChatAdapter extends BaseAdapter {
       theConvertView.removeAllViews();
 
       switch (panelType) {
-        case RIGHT:
+        case USER:
           rv = inflater.inflate(R.layout.chat_section_entry_right, theConvertView);
           viewHolder.messageView = (TextView) rv.findViewById(R.id.chat_view_list_item_message);
           viewHolder.imageView = (ImageView)rv.findViewById(R.id.chat_view_list_item_image);
           viewHolder.timestampView = null;
           viewHolder.gameStampView = (TextView) rv.findViewById(R.id.chat_section_entry_gamestamp);
           viewHolder.typingDots = null;
-          viewHolder.panelType = ChatPanelType.RIGHT;
+          viewHolder.panelType = ChatPanelType.USER;
           break;
 
-        case LEFT:
+        case OPPONENT:
           rv = inflater.inflate(R.layout.chat_section_entry_left, theConvertView);
           viewHolder.messageView = (TextView) rv.findViewById(R.id.chat_view_list_item_message);
           viewHolder.imageView = (ImageView)rv.findViewById(R.id.chat_view_list_item_image);
           viewHolder.timestampView = null;
           viewHolder.gameStampView = (TextView) rv.findViewById(R.id.chat_section_entry_gamestamp);
           viewHolder.typingDots = null;
-          viewHolder.panelType = ChatPanelType.LEFT;
+          viewHolder.panelType = ChatPanelType.OPPONENT;
           break;
 
-        case TIMESTAMP:
+        case DATE:
           rv = inflater.inflate(R.layout.chat_section_entry_timestamp, theConvertView);
           viewHolder.messageView = null;
           viewHolder.imageView = null;
           viewHolder.timestampView = (TextView)rv.findViewById(R.id.chat_view_list_item_timestamp_timestamp);
           viewHolder.typingDots = null;
-          viewHolder.panelType = ChatPanelType.TIMESTAMP;
+          viewHolder.panelType = ChatPanelType.DATE;
           break;
 
-        case TYPING_DOTS:
+        case TYPING:
           rv = inflater.inflate(R.layout.chat_view_typing_dots, theConvertView);
           viewHolder.messageView = null;
           viewHolder.imageView = null;
           viewHolder.timestampView = null;
           viewHolder.typingDots = (ViewGroup) rv.findViewById(R.id.chat_view_list_item_typing_dots);
-          viewHolder.panelType = ChatPanelType.TYPING_DOTS;
+          viewHolder.panelType = ChatPanelType.TYPING;
           break;
 
-        case MIDDLE:
+        case XPROMO:
           rv = inflater.inflate(R.layout.chat_section_entry_middle, theConvertView);
           viewHolder.messageView = (TextView) rv.findViewById(R.id.chat_view_list_item_message);
           viewHolder.imageView = (ImageView)rv.findViewById(R.id.chat_view_list_item_image);
           viewHolder.timestampView = null;
           viewHolder.gameStampView = (TextView) rv.findViewById(R.id.chat_section_entry_gamestamp);
           viewHolder.typingDots = null;
-          viewHolder.panelType = ChatPanelType.MIDDLE;
+          viewHolder.panelType = ChatPanelType.XPROMO;
           break;
 
         default:
@@ -195,20 +195,20 @@ public class ChatAdapter extends BaseAdapter {
       rv.setTag(viewHolder);
     }
 
-    // MIDDLE rows always get full padding, even after another MIDDLE row.
-    final boolean showAsContinued = sameTypeAsPrevious && (panelType == ChatPanelType.RIGHT || panelType == ChatPanelType.LEFT);
+    // XPROMO rows always get full padding, even after another XPROMO row.
+    final boolean showAsContinued = sameTypeAsPrevious && (panelType == ChatPanelType.USER || panelType == ChatPanelType.OPPONENT);
     switch (panelType) {
-      case RIGHT:
-      case LEFT:
-      case MIDDLE:
+      case USER:
+      case OPPONENT:
+      case XPROMO:
         configureChatMessagePanel(panelType, rv, position, showAsContinued);
         break;
 
-      case TIMESTAMP:
+      case DATE:
         setTimestamp(rv, panelDataList.get(position).getDate());
         break;
 
-      case TYPING_DOTS:
+      case TYPING:
         // The animation starts on every bind, including rebinding a recycled view.
         startTypingAnimation(rv);
         break;
@@ -250,8 +250,8 @@ public class ChatAdapter extends BaseAdapter {
   }
 
   /**
-   * Binds a LEFT, RIGHT or MIDDLE row. MIDDLE shows a sticker image and the message together. LEFT
-   * and RIGHT show either a local sticker or a text bubble. Listeners are set again on each bind
+   * Binds an OPPONENT, USER or XPROMO row. XPROMO shows a sticker image and the message together. OPPONENT
+   * and USER show either a local sticker or a text bubble. Listeners are set again on each bind
    * because they capture position and views are recycled.
    */
   protected void configureChatMessagePanel(final ChatPanelType panelType, final View panelView, final int position, final boolean showAsContinued) {
@@ -268,7 +268,7 @@ public class ChatAdapter extends BaseAdapter {
       ChatPanelData data = panelDataList.get(position);
       final long gwfGameId = data.getGWFGameId();
       final String stickerUrlString = data.getStickerUrl();
-      if (panelType == ChatPanelType.MIDDLE) {
+      if (panelType == ChatPanelType.XPROMO) {
         viewHolder.loadStickerImage(stickerUrlString);
         final String messageString = data.getChatMessage();
         viewHolder.messageView.setText(messageString);
@@ -399,11 +399,11 @@ public class ChatAdapter extends BaseAdapter {
             viewHolder.messageView.setText(messageString);
           }
 
-          viewHolder.messageView.setTextColor(this.context.getResources().getColorStateList(panelType == ChatPanelType.RIGHT ? R.color.chat_text_right_color : R.color.chat_text_left_color));
+          viewHolder.messageView.setTextColor(this.context.getResources().getColorStateList(panelType == ChatPanelType.USER ? R.color.chat_text_right_color : R.color.chat_text_left_color));
           // The _states bubble variants are used only when long-press delete is enabled.
           final int chatBubbleRight = Words2Config.isDeleteMessagesEnabled() ? R.drawable.chat_bubble_right_states : R.drawable.chat_bubble_right;
           final int chatBubbleLeft = Words2Config.isDeleteMessagesEnabled() ? R.drawable.chat_bubble_left_states : R.drawable.chat_bubble_left;
-          final Drawable background = panelType == ChatPanelType.RIGHT ? this.context.getResources().getDrawable(chatBubbleRight) :
+          final Drawable background = panelType == ChatPanelType.USER ? this.context.getResources().getDrawable(chatBubbleRight) :
                   this.context.getResources().getDrawable(chatBubbleLeft);
           UIUtils.setBackground(viewHolder.messageView, background);
           if(linksEnabled) {
@@ -431,7 +431,7 @@ public class ChatAdapter extends BaseAdapter {
               }
             }
           });
-        } else if (position > 0 && panelDataList.get(position - 1).getChatPanelType() == ChatPanelType.TIMESTAMP) {
+        } else if (position > 0 && panelDataList.get(position - 1).getChatPanelType() == ChatPanelType.DATE) {
           viewHolder.gameStampView.setText("");
           viewHolder.gameStampView.setVisibility(View.GONE);
           viewHolder.gameStampView.setOnClickListener(null);

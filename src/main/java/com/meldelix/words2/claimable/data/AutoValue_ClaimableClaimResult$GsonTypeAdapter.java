@@ -17,21 +17,21 @@ import java.util.Map;
 public final class AutoValue_ClaimableClaimResult$GsonTypeAdapter extends TypeAdapter<ClaimableClaimResult> {
     private final TypeAdapter<String> claimableIdAdapter;
     private final TypeAdapter<Map<String, Integer>> grantedProductsAdapter;
-    private final TypeAdapter<ClaimableClaimResult$LevelUp> levelUpAdapter;
+    private final TypeAdapter<ClaimableClaimResult.LevelUp> levelUpAdapter;
     /**
      * Defaults start as null, so a field that is missing or null in the JSON reads back as null
      * unless a setter changed its default.
      */
     private String defaultClaimableId = null;
-    private ClaimableClaimResult$ClaimMetaData defaultMetaData = null;
-    private ClaimableClaimResult$LevelUp defaultLevelUp = null;
+    private ClaimableClaimResult.ClaimMetaData defaultMetaData = null;
+    private ClaimableClaimResult.LevelUp defaultLevelUp = null;
     private Map<String, Integer> defaultGrantedProducts = null;
 
     public AutoValue_ClaimableClaimResult$GsonTypeAdapter(Gson gson) {
         this.claimableIdAdapter = gson.getAdapter(String.class);
-        this.metaDataAdapter = gson.getAdapter(ClaimableClaimResult$ClaimMetaData.class);
-        this.levelUpAdapter = gson.getAdapter(ClaimableClaimResult$LevelUp.class);
-        this.grantedProductsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Integer.class));
+        this.metaDataAdapter = gson.getAdapter(ClaimableClaimResult.ClaimMetaData.class);
+        this.levelUpAdapter = gson.getAdapter(ClaimableClaimResult.LevelUp.class);
+        this.grantedProductsAdapter = (TypeAdapter<Map<String, Integer>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Integer.class));
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class AutoValue_ClaimableClaimResult$GsonTypeAdapter extends TypeAd
         return this;
     }
 
-    public final AutoValue_ClaimableClaimResult$GsonTypeAdapter setDefaultMetaData(ClaimableClaimResult$ClaimMetaData claimMetaData) {
+    public final AutoValue_ClaimableClaimResult$GsonTypeAdapter setDefaultMetaData(ClaimableClaimResult.ClaimMetaData claimMetaData) {
         this.defaultMetaData = claimMetaData;
         return this;
     }
 
-    public final AutoValue_ClaimableClaimResult$GsonTypeAdapter setDefaultLevelUp(ClaimableClaimResult$LevelUp levelUp) {
+    public final AutoValue_ClaimableClaimResult$GsonTypeAdapter setDefaultLevelUp(ClaimableClaimResult.LevelUp levelUp) {
         this.defaultLevelUp = levelUp;
         return this;
     }
@@ -84,8 +84,8 @@ public final class AutoValue_ClaimableClaimResult$GsonTypeAdapter extends TypeAd
         }
         jsonReader.beginObject();
         String claimableId = this.defaultClaimableId;
-        ClaimableClaimResult$ClaimMetaData claimMetaData = this.defaultMetaData;
-        ClaimableClaimResult$LevelUp levelUp = this.defaultLevelUp;
+        ClaimableClaimResult.ClaimMetaData claimMetaData = this.defaultMetaData;
+        ClaimableClaimResult.LevelUp levelUp = this.defaultLevelUp;
         Map<String, Integer> map = this.defaultGrantedProducts;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -140,5 +140,5 @@ public final class AutoValue_ClaimableClaimResult$GsonTypeAdapter extends TypeAd
     /**
      * Declared last but still final, so the constructor must assign it like the other adapters.
      */
-    private final TypeAdapter<ClaimableClaimResult$ClaimMetaData> metaDataAdapter;
+    private final TypeAdapter<ClaimableClaimResult.ClaimMetaData> metaDataAdapter;
 }

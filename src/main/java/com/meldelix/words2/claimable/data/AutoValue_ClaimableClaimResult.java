@@ -8,7 +8,7 @@ public final class AutoValue_ClaimableClaimResult extends BaseClaimableClaimResu
     /**
      * Arguments pass through in this order, which differs from the accessor declaration order.
      */
-    public AutoValue_ClaimableClaimResult(String claimableId, ClaimableClaimResult$ClaimMetaData metaData, ClaimableClaimResult$LevelUp levelUp, Map<String, Integer> grantedProducts) {
+    public AutoValue_ClaimableClaimResult(String claimableId, ClaimableClaimResult.ClaimMetaData metaData, ClaimableClaimResult.LevelUp levelUp, Map<String, Integer> grantedProducts) {
         super(claimableId, metaData, levelUp, grantedProducts);
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AutoValue_ExtendedClaimResult_UserLevelUpdate$GsonTypeAdapter extends TypeAdapter<ExtendedClaimResult$UserLevelUpdate>
+public final class AutoValue_ExtendedClaimResult_UserLevelUpdate$GsonTypeAdapter extends TypeAdapter<ExtendedClaimResult.UserLevelUpdate>
 {
     private final TypeAdapter<Long> levelAdapter;
     private final TypeAdapter<Long> xpAdapter;
@@ -35,7 +35,7 @@ public final class AutoValue_ExtendedClaimResult_UserLevelUpdate$GsonTypeAdapter
     }
     
     @Override
-    public void write(final JsonWriter jsonWriter, final ExtendedClaimResult$UserLevelUpdate userLevelUpdate) throws IOException {
+    public void write(final JsonWriter jsonWriter, final ExtendedClaimResult.UserLevelUpdate userLevelUpdate) throws IOException {
         if (userLevelUpdate == null) {
             jsonWriter.nullValue();
             return;
@@ -53,7 +53,7 @@ public final class AutoValue_ExtendedClaimResult_UserLevelUpdate$GsonTypeAdapter
     }
     
     @Override
-    public ExtendedClaimResult$UserLevelUpdate read(final JsonReader jsonReader) throws IOException {
+    public ExtendedClaimResult.UserLevelUpdate read(final JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;

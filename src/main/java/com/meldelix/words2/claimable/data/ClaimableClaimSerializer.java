@@ -27,7 +27,7 @@ public class ClaimableClaimSerializer {
             if (jsonArray != null && jsonArray.size() > 0) {
                 JsonObject result = jsonArray.get(0).getAsJsonObject();
                 String claimableId = entry.getKey();
-                ClaimableClaimResult$ClaimMetaData metaData = null;
+                ClaimableClaimResult.ClaimMetaData metaData = null;
                 if (result.has("data")) {
                     JsonObject data = result.get("data").getAsJsonObject();
                     // Missing data fields fall back to "" for strings and 0 for numbers, so
@@ -42,7 +42,7 @@ public class ClaimableClaimSerializer {
                         coinProducts = parseCoinProducts(data.get("coin_products").getAsJsonObject());
                     }
 
-                    metaData = ClaimableClaimResult$ClaimMetaData.builder()
+                    metaData = ClaimableClaimResult.ClaimMetaData.builder()
                             .packageIdentifier(packageIdentifier)
                             .productId(productId)
                             .claimTypeString(claimType)
@@ -52,7 +52,7 @@ public class ClaimableClaimSerializer {
                             .build();
                 }
 
-                ClaimableClaimResult$LevelUp levelUp = null;
+                ClaimableClaimResult.LevelUp levelUp = null;
                 if (result.has("level_up")) {
                     // Only the first entry of the first object in level_up is used. Its key must
                     // be a decimal number or Long.parseLong throws.
@@ -63,7 +63,7 @@ public class ClaimableClaimSerializer {
                         JsonObject data = levelUpData.getValue().getAsJsonObject().getAsJsonObject("data");
                         // claim_type, granting_level and package_identifier are required here. If
                         // a key is missing, get returns null and the chain throws.
-                        levelUp = ClaimableClaimResult$LevelUp.builder()
+                        levelUp = ClaimableClaimResult.LevelUp.builder()
                                 .levelUpId(levelUpId)
                                 .claimType(data.get("claim_type").getAsString())
                                 .levelNumber(data.get("granting_level").getAsLong())

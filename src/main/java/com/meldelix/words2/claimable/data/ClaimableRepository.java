@@ -2,7 +2,8 @@ package com.meldelix.words2.claimable.data;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.inventory.data.InventoryItemsResult$ClaimableItemResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult.ClaimableItemResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,9 +80,9 @@ public class ClaimableRepository {
     /**
      * Mapping runs outside the lock; only the store update below is synchronized.
      */
-    public void updateInventoryFromResults(List<InventoryItemsResult$ClaimableItemResult> items){
+    public void updateInventoryFromResults(List<InventoryItemsResult.ClaimableItemResult> items){
         List<ClaimableItem> mappedItems = new ArrayList<>();
-        for(InventoryItemsResult$ClaimableItemResult item:items){
+        for(InventoryItemsResult.ClaimableItemResult item:items){
             mappedItems.add(itemMapper.tranform(item));
         }
         updateInventory(mappedItems);

@@ -32,12 +32,12 @@ public class ExtendedClaimSerializer {
         try {
             JsonObject jsonClaimResult = jsonObject.get("claimable_items").getAsJsonObject();
             JsonElement jsonUserLevelUpdate = jsonObject.get("user");
-            ExtendedClaimResult$UserLevelUpdate userLevelUpdate =
-                            gson.fromJson(jsonUserLevelUpdate, ExtendedClaimResult$UserLevelUpdate.class);
+            ExtendedClaimResult.UserLevelUpdate userLevelUpdate =
+                            gson.fromJson(jsonUserLevelUpdate, ExtendedClaimResult.UserLevelUpdate.class);
 
             // The claim result is parsed after the user update, so a failure in either step leaves
             // the whole result null.
-            ClaimableClaimResult claimResult = ClaimableClaimSerializer.parseClaimResponse(jsonClaimResult);
+            List<ClaimableClaimResult> claimResult = ClaimableClaimSerializer.parseClaimResponse(jsonClaimResult);
             extendedClaimResult = ExtendedClaimResult.create(claimResult, userLevelUpdate);
         } catch (Exception e) {
             exceptionLogger.caughtException(e);

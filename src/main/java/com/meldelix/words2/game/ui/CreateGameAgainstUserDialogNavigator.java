@@ -102,7 +102,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
 
               // If args[0] is not a User, no game is created and nothing is counted.
               if (args[0] instanceof User) {
-                CreateGameAgainstUserData data = CreateGameAgainstUserData.create(((User) args[0]).getUserId(), gameType, localizationEvent.gameLanguage, dialogData.source());
+                CreateGameAgainstUserData data = CreateGameAgainstUserData.create(((User) args[0]).getUserId(), gameType, localizationEvent.language, dialogData.source());
                 navigatorFactory.create(getActivity()).execute(data);
                 // Flows are counted only for the "fab_menu" source. Dialog types 4 and 10 count as
                 // "friends_usernamesearch" and all others as "friends".

@@ -111,8 +111,8 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
 
       // Handlers are registered before the dialog is shown, so they are in place for any event it
       // raises; the request code and ordinal are stored as event args.
-      EventBus.getInstance().registerEventWithArgs(Event.Type.y, this, requestCode, createTypeOrdinal);
-      EventBus.getInstance().registerEvent(Event.Type.w, this);
+      EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_GRID_SELECTED, this, requestCode, createTypeOrdinal);
+      EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
 
       new LocalizationGridDialog().onLanguageGridShow(activity, LocalizationGridDialog.DialogExperience.c, null, LocalizationEvent.Subtype.d, mIsTabletUser);
     }
@@ -126,11 +126,11 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
       LocalizationEvent languageEvent = (LocalizationEvent) event;
 
       switch (event.getEventType()) {
-        case y:
+        case LANGUAGE_GRID_SELECTED:
           activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
           // The casts expect the Integer request code and the Long ordinal given at registration,
           // in that order.
-          onCustomDialogPositiveButtonClicked((Integer) extraData[0], (Long) extraData[1], LocalizationManager.toLanguageCode(languageEvent.a), languageEvent.a_5);
+          onCustomDialogPositiveButtonClicked((Integer) extraData[0], (Long) extraData[1], LocalizationManager.toLanguageCode(languageEvent.language), languageEvent.boardMode);
           break;
         default:
           break;
@@ -211,7 +211,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
   @Override
   public void onEventDispatched(Event event) {
     // Only this event deregisters; other event types leave the handlers in place.
-    if (event.getEventType() == Event.Type.w) {
+    if (event.getEventType() == Event.Type.LANGUAGE_GRID_CANCELLED) {
       // Cancel is tracked only for the FAB smart match types.
       if (createType == GameCreateType.FABSmartMatchButton || createType  == GameCreateType.FastFABSmartMatchButton ) {
         trackHelper.countFlowsFABMenuClickResult("cancel", "smart_match");
@@ -221,7 +221,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
   }
 
   private void deregisterEvents() {
-    eventBus.deregisterEvent(Event.Type.w, this);
-    eventBus.deregisterEvent(Event.Type.y, this);
+    eventBus.deregisterEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
+    eventBus.deregisterEvent(Event.Type.LANGUAGE_GRID_SELECTED, this);
   }
 }

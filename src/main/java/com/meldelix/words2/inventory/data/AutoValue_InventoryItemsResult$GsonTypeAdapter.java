@@ -16,13 +16,13 @@ import java.util.List;
  * of this adapter instance, so a setDefault call changes every later read through it.
  */
 public final class AutoValue_InventoryItemsResult$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult> {
-  private final TypeAdapter<List<InventoryItemsResult$ClaimableItemResult>> claimableItemsAdapter;
+  private final TypeAdapter<List<InventoryItemsResult.ClaimableItemResult>> claimableItemsAdapter;
   private final TypeAdapter<JsonObject> inventoryItemsJsonAdapter;
-  private List<InventoryItemsResult$ClaimableItemResult> claimableItems = null;
+  private List<InventoryItemsResult.ClaimableItemResult> claimableItems = null;
   private JsonObject inventoryItemsJson = null;
 
   public AutoValue_InventoryItemsResult$GsonTypeAdapter(Gson gson) {
-    this.claimableItemsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, InventoryItemsResult$ClaimableItemResult.class));
+    this.claimableItemsAdapter = (TypeAdapter<List<InventoryItemsResult.ClaimableItemResult>>) gson.getAdapter(TypeToken.getParameterized(List.class, InventoryItemsResult.ClaimableItemResult.class));
     this.inventoryItemsJsonAdapter = gson.getAdapter(JsonObject.class);
   }
 
@@ -51,7 +51,7 @@ public final class AutoValue_InventoryItemsResult$GsonTypeAdapter extends TypeAd
     jsonReader.beginObject();
     // Defaults are copied once at the start of each read. An absent key leaves the default, null
     // unless set, in the result.
-    List<InventoryItemsResult$ClaimableItemResult> res_claimableItems = this.claimableItems;
+    List<InventoryItemsResult.ClaimableItemResult> res_claimableItems = this.claimableItems;
     JsonObject res_inventoryItemsJson = this.inventoryItemsJson;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
@@ -86,7 +86,7 @@ public final class AutoValue_InventoryItemsResult$GsonTypeAdapter extends TypeAd
    * This value will be used if the 'claimable_items' field is not present or is null while parsing.
    * Otherwise the value returned by reading JSON will be used.
    */
-  public AutoValue_InventoryItemsResult$GsonTypeAdapter setDefaultClaimableItems(List<InventoryItemsResult$ClaimableItemResult> object) {
+  public AutoValue_InventoryItemsResult$GsonTypeAdapter setDefaultClaimableItems(List<InventoryItemsResult.ClaimableItemResult> object) {
     this.claimableItems = object;
     return this;
   }

@@ -11,7 +11,7 @@ import java.util.List;
 final class AutoValue_InventoryItemsResult extends BaseInventoryItemsResult {
 
   AutoValue_InventoryItemsResult(
-      List<InventoryItemsResult$ClaimableItemResult> claimableItems,
+      List<InventoryItemsResult.ClaimableItemResult> claimableItems,
       JsonObject inventoryItemsJson) {
     super(claimableItems, inventoryItemsJson);
   }

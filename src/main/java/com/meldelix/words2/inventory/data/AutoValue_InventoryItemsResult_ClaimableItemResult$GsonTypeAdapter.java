@@ -12,19 +12,19 @@ import java.io.IOException;
  * Maps {"id": number, "data": {...}}. Because id is a primitive, a missing or null id yields 0
  * unless setDefaultId was called.
  */
-public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult$ClaimableItemResult> {
+public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult.ClaimableItemResult> {
   private final TypeAdapter<Long> idAdapter;
-  private final TypeAdapter<InventoryItemsResult$ClaimableItemResult$Data> dataAdapter;
+  private final TypeAdapter<InventoryItemsResult.ClaimableItemResult.Data> dataAdapter;
   private long id = 0L;
-  private InventoryItemsResult$ClaimableItemResult$Data data = null;
+  private InventoryItemsResult.ClaimableItemResult.Data data = null;
 
   public AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter(Gson gson) {
     this.idAdapter = gson.getAdapter(Long.class);
-    this.dataAdapter = gson.getAdapter(InventoryItemsResult$ClaimableItemResult$Data.class);
+    this.dataAdapter = gson.getAdapter(InventoryItemsResult.ClaimableItemResult.Data.class);
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, InventoryItemsResult$ClaimableItemResult object) throws IOException {
+  public void write(JsonWriter jsonWriter, InventoryItemsResult.ClaimableItemResult object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -38,7 +38,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAd
   }
 
   @Override
-  public InventoryItemsResult$ClaimableItemResult read(JsonReader jsonReader) throws IOException {
+  public InventoryItemsResult.ClaimableItemResult read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;
@@ -46,7 +46,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAd
     jsonReader.beginObject();
     // Defaults are taken per call, so a setDefault made during a read has no effect on that read.
     long res_id = this.id;
-    InventoryItemsResult$ClaimableItemResult$Data res_data = this.data;
+    InventoryItemsResult.ClaimableItemResult.Data res_data = this.data;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       if (jsonReader.peek() == JsonToken.NULL) {
@@ -89,7 +89,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAd
    * This value will be used if the 'data' field is not present or is null while parsing.
    * Otherwise the value returned by reading JSON will be used.
    */
-  public AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter setDefaultData(InventoryItemsResult$ClaimableItemResult$Data object) {
+  public AutoValue_InventoryItemsResult_ClaimableItemResult$GsonTypeAdapter setDefaultData(InventoryItemsResult.ClaimableItemResult.Data object) {
     this.data = object;
     return this;
   }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Maps the snake_case claim payload. product_id defaults to 0 and every other field to null. Each
  * setDefault* call changes this instance for all later reads, not only the next one.
  */
-public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult$ClaimableItemResult$Data> {
+public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonTypeAdapter extends TypeAdapter<InventoryItemsResult.ClaimableItemResult.Data> {
   private final TypeAdapter<String> packageIdentifierAdapter;
   private final TypeAdapter<Long> productIdAdapter;
   private final TypeAdapter<String> claimTypeAdapter;
@@ -40,11 +40,11 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonT
     this.achievementIdAdapter = gson.getAdapter(Integer.class);
     this.achievementTierIndexAdapter = gson.getAdapter(Integer.class);
     this.senderIdAdapter = gson.getAdapter(Long.class);
-    this.coinProductsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Long.class));
+    this.coinProductsAdapter = (TypeAdapter<Map<String, Long>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Long.class));
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, InventoryItemsResult$ClaimableItemResult$Data object) throws IOException {
+  public void write(JsonWriter jsonWriter, InventoryItemsResult.ClaimableItemResult.Data object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -72,7 +72,7 @@ public final class AutoValue_InventoryItemsResult_ClaimableItemResult_Data$GsonT
   }
 
   @Override
-  public InventoryItemsResult$ClaimableItemResult$Data read(JsonReader jsonReader) throws IOException {
+  public InventoryItemsResult.ClaimableItemResult.Data read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

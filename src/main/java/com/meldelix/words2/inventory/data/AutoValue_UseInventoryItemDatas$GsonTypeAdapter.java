@@ -15,11 +15,11 @@ import java.util.List;
  * claim adapters, and the literal here is what appears on the wire.
  */
 public final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter extends TypeAdapter<UseInventoryItemDatas> {
-  private final TypeAdapter<List<UseInventoryItemDatas$UseInventoryItemData>> useInventoryItemDatasAdapter;
-  private List<UseInventoryItemDatas$UseInventoryItemData> useInventoryItemDatas = null;
+  private final TypeAdapter<List<UseInventoryItemDatas.UseInventoryItemData>> useInventoryItemDatasAdapter;
+  private List<UseInventoryItemDatas.UseInventoryItemData> useInventoryItemDatas = null;
 
   public AutoValue_UseInventoryItemDatas$GsonTypeAdapter(Gson gson) {
-    this.useInventoryItemDatasAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, UseInventoryItemDatas$UseInventoryItemData.class));
+    this.useInventoryItemDatasAdapter = (TypeAdapter<List<UseInventoryItemDatas.UseInventoryItemData>>) gson.getAdapter(TypeToken.getParameterized(List.class, UseInventoryItemDatas.UseInventoryItemData.class));
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter extends TypeA
     }
     jsonReader.beginObject();
     // A missing or null list yields null, or the set default, never an empty list.
-    List<UseInventoryItemDatas$UseInventoryItemData> res_useInventoryItemDatas = this.useInventoryItemDatas;
+    List<UseInventoryItemDatas.UseInventoryItemData> res_useInventoryItemDatas = this.useInventoryItemDatas;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       if (jsonReader.peek() == JsonToken.NULL) {
@@ -70,7 +70,7 @@ public final class AutoValue_UseInventoryItemDatas$GsonTypeAdapter extends TypeA
    * This value will be used if the 'useInventoryItemDatas' field is not present or is null while parsing.
    * Otherwise the value returned by reading JSON will be used.
    */
-  public AutoValue_UseInventoryItemDatas$GsonTypeAdapter setDefaultUseInventoryItemDatas(List<UseInventoryItemDatas$UseInventoryItemData> object) {
+  public AutoValue_UseInventoryItemDatas$GsonTypeAdapter setDefaultUseInventoryItemDatas(List<UseInventoryItemDatas.UseInventoryItemData> object) {
     this.useInventoryItemDatas = object;
     return this;
   }

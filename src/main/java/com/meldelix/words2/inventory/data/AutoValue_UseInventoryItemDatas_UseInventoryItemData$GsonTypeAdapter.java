@@ -12,7 +12,7 @@ import java.io.IOException;
  * Every field but key is primitive, so an absent or null value reads as 0, 0 or false unless a
  * default was set.
  */
-public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonTypeAdapter extends TypeAdapter<UseInventoryItemDatas$UseInventoryItemData> {
+public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonTypeAdapter extends TypeAdapter<UseInventoryItemDatas.UseInventoryItemData> {
   private final TypeAdapter<String> keyAdapter;
   private final TypeAdapter<Integer> numUsesAdapter;
   private final TypeAdapter<Long> gameIdAdapter;
@@ -30,7 +30,7 @@ public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonType
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, UseInventoryItemDatas$UseInventoryItemData object) throws IOException {
+  public void write(JsonWriter jsonWriter, UseInventoryItemDatas.UseInventoryItemData object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -50,7 +50,7 @@ public final class AutoValue_UseInventoryItemDatas_UseInventoryItemData$GsonType
   }
 
   @Override
-  public UseInventoryItemDatas$UseInventoryItemData read(JsonReader jsonReader) throws IOException {
+  public UseInventoryItemDatas.UseInventoryItemData read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

@@ -28,7 +28,7 @@ public final class AutoValue_UseSwapPlusResult_GameData_IntermediateState$GsonTy
     this.userIdAdapter = gson.getAdapter(Integer.class);
     // The list adapter is built from a parameterized type so each element is read as a PartialMove
     // rather than as a generic map.
-    this.partialMovesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, UseSwapPlusResult.GameData.IntermediateState.PartialMove.class));
+    this.partialMovesAdapter = (TypeAdapter<List<UseSwapPlusResult.GameData.IntermediateState.PartialMove>>) gson.getAdapter(TypeToken.getParameterized(List.class, UseSwapPlusResult.GameData.IntermediateState.PartialMove.class));
   }
 
   @Override

@@ -77,7 +77,7 @@ public class InventoryRepository {
     return inventoryProvider.getInventoryItems();
   }
 
-  public Observable<Response<Void>> useInventoryItem(UseInventoryItemDatas$UseInventoryItemData useInventoryItemData) {
+  public Observable<Response<Void>> useInventoryItem(UseInventoryItemDatas.UseInventoryItemData useInventoryItemData) {
     return inventoryProvider.useItem(useInventoryItemData.key(), useInventoryItemData.gameId(), useInventoryItemData.isGameOffline());
   }
 
@@ -85,10 +85,10 @@ public class InventoryRepository {
    * Reads the stored list, appends one use and rewrites the whole list as JSON. The write is
    * applied asynchronously.
    */
-  public void storePendingInventoryItemUseForRetry(UseInventoryItemDatas$UseInventoryItemData useInventoryItemData) {
+  public void storePendingInventoryItemUseForRetry(UseInventoryItemDatas.UseInventoryItemData useInventoryItemData) {
     PendingInventoryStorage pInventoryStorage = pendingStorage;
     UseInventoryItemDatas pendingItemUses = pInventoryStorage.getPendingItemUses();
-    List<UseInventoryItemDatas$UseInventoryItemData> pendingItemsUsesList = new ArrayList<>(pendingItemUses.useInventoryItemDatas());
+    List<UseInventoryItemDatas.UseInventoryItemData> pendingItemsUsesList = new ArrayList<>(pendingItemUses.useInventoryItemDatas());
     pendingItemsUsesList.add(useInventoryItemData);
     UseInventoryItemDatas itemUses = new AutoValue_UseInventoryItemDatas(pendingItemsUsesList);
     Gson gson = GsonProvider.getInstance("service_converter_gson_instance");

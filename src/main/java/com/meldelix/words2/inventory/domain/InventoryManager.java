@@ -23,9 +23,10 @@ import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.data.InventoryItemsResult;
-import com.meldelix.words2.inventory.data.InventoryItemsResult$ClaimableItemResult;
+import com.meldelix.words2.inventory.data.InventoryItemsResult.ClaimableItemResult;
 import com.meldelix.words2.inventory.data.InventoryRepository;
-import com.meldelix.words2.inventory.data.UseInventoryItemDatas$UseInventoryItemData;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas.UseInventoryItemData;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.serialization.Serializer;
 import com.meldelix.words2.servertime.domain.ServerTimeProvider;
@@ -159,7 +160,7 @@ public class InventoryManager implements EventBus.IEventHandler {
      * on success and false on an HTTP failure. With local deduction, too small a quantity errors
      * with InsufficientInventoryException before any request is made.
      */
-    public Observable<Boolean> useInventoryItem(final UseInventoryItemDatas$UseInventoryItemData data, boolean deductLocally) {
+    public Observable<Boolean> useInventoryItem(final UseInventoryItemDatas.UseInventoryItemData data, boolean deductLocally) {
         return inventoryRepository.getInventoryQuantityObservable(data.key())
                 .flatMap(quantity -> deductItemQuantity(deductLocally, data, quantity))
                 .flatMap(aBoolean -> consumeItem(data, aBoolean));
@@ -170,7 +171,7 @@ public class InventoryManager implements EventBus.IEventHandler {
      * errors. Quantity 5 with numUses 3 stores 2. Replays pass false, so a queued use is not
      * deducted a second time.
      */
-    private Observable deductItemQuantity(boolean deductLocally, UseInventoryItemDatas$UseInventoryItemData data, Long quantity) {
+    private Observable<Boolean> deductItemQuantity(boolean deductLocally, UseInventoryItemDatas.UseInventoryItemData data, Long quantity) {
         if (deductLocally) {
             long newQuantity = quantity - data.numUses();
             if (newQuantity < 0) {
@@ -188,13 +189,13 @@ public class InventoryManager implements EventBus.IEventHandler {
      * The boolean from the deduction step is ignored. The server call runs whenever that step
      * emits.
      */
-    private Observable consumeItem(UseInventoryItemDatas$UseInventoryItemData data, Boolean aBoolean) {
+    private Observable<Boolean> consumeItem(UseInventoryItemDatas.UseInventoryItemData data, Boolean aBoolean) {
         return this.inventoryRepository.useInventoryItem(data)
                 .map(response -> handleUseResponse(data, response))
                 .doOnError(e -> handleUseError(data, e));
     }
 
-    private Boolean handleUseResponse(UseInventoryItemDatas$UseInventoryItemData data, Response response) {
+    private Boolean handleUseResponse(UseInventoryItemDatas.UseInventoryItemData data, Response response) {
         if (!response.isSuccessful()) {
             // Failures are tracked with source "gwf_" plus the status code, e.g. "gwf_412", and a
             // quantity of 0.
@@ -235,7 +236,7 @@ public class InventoryManager implements EventBus.IEventHandler {
      * The error is logged and the use is queued, but doOnError does not swallow it, so subscribers
      * still receive the error.
      */
-    private void handleUseError(UseInventoryItemDatas$UseInventoryItemData data, Throwable e) {
+    private void handleUseError(UseInventoryItemDatas.UseInventoryItemData data, Throwable e) {
         exceptionLogger.caughtException(e);
         // Store it to retry on the next connect or games list sync
         inventoryRepository.storePendingInventoryItemUseForRetry(data);
@@ -323,10 +324,10 @@ public class InventoryManager implements EventBus.IEventHandler {
                 // The queue is cleared before replaying. A use that fails again is re-queued by
                 // the error handlers rather than kept twice. Each replay is a separate
                 // subscription on the executor scheduler.
-                List<UseInventoryItemDatas$UseInventoryItemData> inventoryItemDatas = inventoryRepository.getPendingInventoryItemUses().useInventoryItemDatas();
+                List<UseInventoryItemDatas.UseInventoryItemData> inventoryItemDatas = inventoryRepository.getPendingInventoryItemUses().useInventoryItemDatas();
                 if (inventoryItemDatas != null) {
                     inventoryRepository.clearPendingInventoryItemUses();
-                    for (UseInventoryItemDatas$UseInventoryItemData inventoryItemData : inventoryItemDatas) {
+                    for (UseInventoryItemDatas.UseInventoryItemData inventoryItemData : inventoryItemDatas) {
                         useInventoryItem(inventoryItemData, false)
                                 .doOnError(exceptionLogger::caughtException)
                         .subscribeOn(W2Schedulers.executorScheduler())
@@ -486,7 +487,7 @@ public class InventoryManager implements EventBus.IEventHandler {
         return false;
     }
 
-    public void updateClaimableItemInventory(List<InventoryItemsResult$ClaimableItemResult> claimableItemResults) {
+    public void updateClaimableItemInventory(List<InventoryItemsResult.ClaimableItemResult> claimableItemResults) {
         claimableRepository.updateInventoryFromResults(claimableItemResults);
     }
 

@@ -2,7 +2,8 @@ package com.meldelix.words2.inventory.domain;
 
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.inventory.data.UseInventoryItemDatas$UseInventoryItemData;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
+import com.meldelix.words2.inventory.data.UseInventoryItemDatas.UseInventoryItemData;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -14,7 +15,7 @@ import rx.Scheduler;
  * Spends items for callers. Subscription and observation use the injected named schedulers passed
  * to the base class.
  */
-public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDatas$UseInventoryItemData> {
+public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDatas.UseInventoryItemData> {
     private final InventoryManager inventoryManager;
 
     @Inject
@@ -26,7 +27,7 @@ public class UseInventoryItemUseCase extends UseCase<Boolean, UseInventoryItemDa
     }
 
     @Override
-    public Observable<Boolean> buildUseCaseObservable(UseInventoryItemDatas$UseInventoryItemData params) {
+    public Observable<Boolean> buildUseCaseObservable(UseInventoryItemDatas.UseInventoryItemData params) {
         // Always deducts locally first, so too small a quantity fails without a server request.
         // Queued replays bypass this use case.
         return this.inventoryManager.useInventoryItem(params, true);

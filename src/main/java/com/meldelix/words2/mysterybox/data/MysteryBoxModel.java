@@ -21,18 +21,47 @@ public abstract class MysteryBoxModel implements IModelObject {
     public abstract String titleOverride();
     public abstract String subtitleOverride();
 
-    public abstract MysteryBoxModel$Builder toBuilder();
+    public abstract MysteryBoxModel.Builder toBuilder();
 
     /**
      * Preset defaults are empty strings and false. serverId and packageId get no default and
      * should be set before build().
      */
-    public static MysteryBoxModel$Builder builder() {
+    public static MysteryBoxModel.Builder builder() {
         return new MysteryBoxModelBuilderImpl()
                 .taxonomyClazz("")
                 .taxonomyGenus("")
                 .isCollected(false)
                 .titleOverride("")
                 .subtitleOverride("");
+    }
+
+    /**
+     * Obtain this through MysteryBoxModel.builder() so the optional fields start with their defaults.
+     * Each setter returns the builder for chaining.
+     */
+    public static abstract class Builder {
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder serverId(long id);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder packageId(String packageId);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder taxonomyClazz(String taxonomyClazz);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder taxonomyGenus(String taxonomyGenus);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder isCollected(boolean collected);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder titleOverride(String titleOverride);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel.Builder subtitleOverride(String subtitleOverride);
+
+
+        public abstract com.meldelix.words2.mysterybox.data.MysteryBoxModel build();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class OffersConfigData                                                                                                  {
     public static TypeAdapter<OffersConfigData> typeAdapter(Gson gson)
     {
-        return new AutoValue_OffersConfigData.GsonTypeAdapter(gson);
+        return new AutoValue_OffersConfigData$GsonTypeAdapter(gson);
     }
 
     @SerializedName("packages")
@@ -29,7 +29,7 @@ public abstract class OffersConfigData                                          
     public abstract static class PackageData                                                                                                  {
         public static TypeAdapter<PackageData> typeAdapter(Gson gson)
         {
-            return new AutoValue_OffersConfigData_PackageData.GsonTypeAdapter(gson);
+            return new AutoValue_OffersConfigData_PackageData$GsonTypeAdapter(gson);
         }
 
         /**
@@ -57,7 +57,7 @@ public abstract class OffersConfigData                                          
         public abstract static class PackageConfig                                                                                                  {
             public static TypeAdapter<PackageConfig> typeAdapter(Gson gson)
             {
-                return new AutoValue_OffersConfigData_PackageData_PackageConfig.GsonTypeAdapter(gson);
+                return new AutoValue_OffersConfigData_PackageData_PackageConfig$GsonTypeAdapter(gson);
             }
 
             /**
@@ -75,7 +75,7 @@ public abstract class OffersConfigData                                          
             public abstract static class LocalizedPackageDataEN                                                                                                  {
                 public static TypeAdapter<LocalizedPackageDataEN> typeAdapter(Gson gson)
                 {
-                    return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN.GsonTypeAdapter(gson);
+                    return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN$GsonTypeAdapter(gson);
                 }
 
                 @SerializedName("config_feature_carousel")
@@ -88,7 +88,7 @@ public abstract class OffersConfigData                                          
                 public abstract static class ConfigFeatureCarousel                                                                                                  {
                     public static TypeAdapter<ConfigFeatureCarousel> typeAdapter(Gson gson)
                     {
-                        return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN_ConfigFeatureCarousel.GsonTypeAdapter(gson);
+                        return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN_ConfigFeatureCarousel$GsonTypeAdapter(gson);
                     }
 
                     @SerializedName("background_image")

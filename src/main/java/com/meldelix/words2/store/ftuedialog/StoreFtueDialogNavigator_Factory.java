@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.ftuedialog;
 
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetStoreCoinFtuePayoutUseCase;
 import com.meldelix.words2.economy.usecase.GrantPackageUseCase;
 import com.meldelix.words2.economy.usecase.MarkStoreFtueAsSeenUseCase;

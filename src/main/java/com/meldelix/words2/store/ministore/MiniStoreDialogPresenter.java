@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigationData;
 import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;

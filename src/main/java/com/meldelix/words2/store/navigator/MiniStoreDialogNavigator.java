@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.navigators.BaseNavigator;
 import com.meldelix.words2.store.ministore.MiniStoreDialogPresenter;

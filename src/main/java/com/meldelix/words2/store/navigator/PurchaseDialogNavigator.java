@@ -10,7 +10,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.BaseNavigator;

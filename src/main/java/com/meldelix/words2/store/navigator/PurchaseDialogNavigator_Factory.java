@@ -4,7 +4,7 @@ import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.presenter;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.store.navigator.PurchaseConfirmationDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
 

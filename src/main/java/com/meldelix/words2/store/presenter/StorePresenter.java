@@ -8,7 +8,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.wfframework.economy.ProductTypesEnum;
 import com.meldelix.wfframework.economy.StoreSubtab;
 import com.meldelix.wfframework.economy.StoreTabEnum;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetShouldShowStoreFtueUseCase;
 import com.meldelix.words2.economy.usecase.GetStoreTabsUseCase;
 import com.meldelix.words2.economy.usecase.GetValidProductTypesUseCase;

@@ -2,7 +2,7 @@ package com.meldelix.words2.store.presenter;
 
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetShouldShowStoreFtueUseCase;
 import com.meldelix.words2.economy.usecase.GetStoreTabsUseCase;
 import com.meldelix.words2.economy.usecase.GetValidProductTypesUseCase;

@@ -8,7 +8,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.words2.economy.CurrencyType;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
 import com.meldelix.words2.store.StoreItemCost;

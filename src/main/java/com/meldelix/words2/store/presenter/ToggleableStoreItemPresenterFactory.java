@@ -1,7 +1,7 @@
 package com.meldelix.words2.store.presenter;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
 import com.meldelix.words2.store.view.StoreView;

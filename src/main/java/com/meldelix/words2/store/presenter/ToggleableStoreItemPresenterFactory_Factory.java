@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.presenter;
 
-import com.meldelix.words2.economy.taxonomy.CurrencyTaxonomyHelper;
+import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
 

@@ -30,7 +30,7 @@ public class MiniStoreDialogNavigator extends BaseNavigator<MiniStoreDialogNavig
      * When the activity is gone or finishing, nothing is shown and no event is dispatched.
      */
     private void showDialog(MiniStoreDialogNavigationData data) {
-        Activity activity = mFromActivity.get();
+        Activity activity = activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             MiniStoreDialogView.create(activity, data, new BaseDialogPresenter.SimpleDialogResultCallback<Boolean>() {
                 @Override

@@ -27,7 +27,6 @@ import javax.inject.Named;
 
 import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
-import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
 
 /**
  * Presenter for the mini store dialog. Its Boolean result is true after a purchase and false when

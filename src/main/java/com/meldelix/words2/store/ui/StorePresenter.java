@@ -541,7 +541,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
   @Override
   public void onClick(BannerAction bannerAction, StoreBannerData storeBannerData) {
     switch (bannerAction) {
-      case a:
+      case CLICKED:
         // Banner taps navigate only while connected. Other banner actions are ignored.
         if (mConnectivityManager.isConnected()) {
           String storeTab = storeBannerData.storeTab();

@@ -36,8 +36,8 @@ final class AutoValue_WFXPromoSyncResult extends BaseWFXPromoSyncResult {
      * than as generic maps.
      */
     public GsonTypeAdapter(Gson gson) {
-      this.cellDetailsTypeAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WFXPromoSyncResult.XPromoCellDetailSyncResult.class));
-      this.completedMilestoneSyncResultsTypeAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult.class));
+      this.cellDetailsTypeAdapter = (TypeAdapter<List<WFXPromoSyncResult.XPromoCellDetailSyncResult>>) gson.getAdapter(TypeToken.getParameterized(List.class, WFXPromoSyncResult.XPromoCellDetailSyncResult.class));
+      this.completedMilestoneSyncResultsTypeAdapter = (TypeAdapter<List<WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult>>) gson.getAdapter(TypeToken.getParameterized(List.class, WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult.class));
     }
 
     @SuppressWarnings("unchecked")

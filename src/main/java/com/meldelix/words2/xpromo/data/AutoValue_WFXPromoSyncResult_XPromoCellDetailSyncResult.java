@@ -58,8 +58,8 @@ final class AutoValue_WFXPromoSyncResult_XPromoCellDetailSyncResult extends Base
       this.captionAdapter = gson.getAdapter(String.class);
       // The parameterized token makes list elements read as Long and as link objects, rather than
       // as Gson's default number or map types.
-      this.fbProfilePicsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
-      this.redirectLinksAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, WFXPromoSyncResult.XPromoLinkSyncResult.class));
+      this.fbProfilePicsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+      this.redirectLinksAdapter = (TypeAdapter<List<WFXPromoSyncResult.XPromoLinkSyncResult>>) gson.getAdapter(TypeToken.getParameterized(List.class, WFXPromoSyncResult.XPromoLinkSyncResult.class));
       this.isActionableAdapter = gson.getAdapter(Boolean.class);
     }
 

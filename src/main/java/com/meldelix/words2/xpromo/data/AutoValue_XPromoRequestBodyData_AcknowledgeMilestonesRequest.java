@@ -28,7 +28,7 @@ final class AutoValue_XPromoRequestBodyData_AcknowledgeMilestonesRequest extends
         private final TypeAdapter<List<XPromoRequestBodyData.AcknowledgeMilestoneDataRequest>> dataRequestsAdapter;
 
         public GsonTypeAdapter(Gson gson) {
-            this.dataRequestsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, XPromoRequestBodyData.AcknowledgeMilestoneDataRequest.class));
+            this.dataRequestsAdapter = (TypeAdapter<List<XPromoRequestBodyData.AcknowledgeMilestoneDataRequest>>) gson.getAdapter(TypeToken.getParameterized(List.class, XPromoRequestBodyData.AcknowledgeMilestoneDataRequest.class));
         }
 
         public void write(JsonWriter out, XPromoRequestBodyData.AcknowledgeMilestonesRequest object) throws IOException {

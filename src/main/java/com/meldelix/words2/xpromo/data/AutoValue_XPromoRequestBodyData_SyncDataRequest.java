@@ -26,7 +26,7 @@ final class AutoValue_XPromoRequestBodyData_SyncDataRequest extends BaseSyncData
         public GsonTypeAdapter(Gson gson) {
             // The element type is Long, so each array element is read and written through Gson's
             // Long handling.
-            this.gwfIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+            this.gwfIdsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
         }
 
         public void write(JsonWriter out, XPromoRequestBodyData.SyncDataRequest object) throws IOException {

@@ -7,7 +7,7 @@ import androidx.collection.LongSparseArray;
 
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager.ActivityIdentifier;
-import com.meldelix.words2.analytics.domain.AuthSessionManager;
+import com.meldelix.words2.analytics.AuthSessionManager;
 import com.meldelix.words2.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;

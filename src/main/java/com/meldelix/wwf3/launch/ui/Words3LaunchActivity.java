@@ -71,7 +71,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
     public void launchApp() {
         // only launch once the splash has been shown
         launchRequested = true;
-        if (splashFinished || app.hasShownSplash()) {
+        if (splashFinished || application.hasShownSplash()) {
             if (launchRequested) {
                 final Class<?> mainActivity = activityManager.getActivityClass(ActivityManager.ActivityIdentifier.GameList);
                 final Intent intent = new Intent(this, mainActivity);
@@ -102,7 +102,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
     @Override
     public void showSplash() {
         if (mTagLineView != null) {
-            switch (app.getWordsSku()) {
+            switch (application.getWordsSku()) {
                 case Words3:
                     mTagLineView.setVisibility(View.GONE);
                 default:
@@ -138,7 +138,7 @@ public class Words3LaunchActivity extends Words2LaunchActivity {
         if (splashTimeoutSubscription != null) {
             splashTimeoutSubscription.unsubscribe();
         }
-        app.setShownSplash(true);
+        application.setShownSplash(true);
         splashFinished = true;
         startLoginFlowEntry();
     }

@@ -5,7 +5,7 @@ import com.meldelix.words2.auth.domain.ZisAuthEOSConfig;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.conversation.domain.IConversationCenter;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameObservers;
@@ -165,88 +165,88 @@ public final class RNDataSyncHelper_MembersInjector implements MembersInjector<R
    * from this package. There is no null check: a null argument is stored as null.
    */
   public static void injectMRNHelper(RNDataSyncHelper instance, RNHelper mRNHelper) {
-    instance.mRNHelper = mRNHelper;
+    instance.rnHelper = mRNHelper;
   }
 
   public static void injectMApplication(RNDataSyncHelper instance, Words2Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.app = mApplication;
   }
 
   public static void injectMEventBus(RNDataSyncHelper instance, EventBus mEventBus) {
-    instance.mEventBus = mEventBus;
+    instance.eventBus = mEventBus;
   }
 
   public static void injectMGameCenter(RNDataSyncHelper instance, GameCenter mGameCenter) {
-    instance.mGameCenter = mGameCenter;
+    instance.gameCenter = mGameCenter;
   }
 
   public static void injectMGameObservers(RNDataSyncHelper instance,
       GameObservers mGameObservers) {
-    instance.mGameObservers = mGameObservers;
+    instance.gameObservers = mGameObservers;
   }
 
   public static void injectMConnectivityManager(RNDataSyncHelper instance,
       Words2ConnectivityManager mConnectivityManager) {
-    instance.mConnectivityManager = mConnectivityManager;
+    instance.connectivityManager = mConnectivityManager;
   }
 
   public static void injectMConversationCenter(RNDataSyncHelper instance,
       IConversationCenter mConversationCenter) {
-    instance.mConversationCenter = mConversationCenter;
+    instance.conversationCenter = mConversationCenter;
   }
 
   public static void injectMGamesCache(RNDataSyncHelper instance,
       GameListCache mGamesCache) {
-    instance.mGamesCache = mGamesCache;
+    instance.gameListCache = mGamesCache;
   }
 
   public static void injectMExceptionLogger(RNDataSyncHelper instance,
       ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMUtilityCenter(RNDataSyncHelper instance,
       UtilityCenter mUtilityCenter) {
-    instance.mUtilityCenter = mUtilityCenter;
+    instance.utilityCenter = mUtilityCenter;
   }
 
   public static void injectMNotificationManager(RNDataSyncHelper instance,
       NotificationManager mNotificationManager) {
-    instance.mNotificationManager = mNotificationManager;
+    instance.notificationManager = mNotificationManager;
   }
 
   public static void injectMMoveManager(RNDataSyncHelper instance,
       MoveManager mMoveManager) {
-    instance.mMoveManager = mMoveManager;
+    instance.moveManager = mMoveManager;
   }
 
   public static void injectMPopupManager(RNDataSyncHelper instance,
       PopupManager mPopupManager) {
-    instance.mPopupManager = mPopupManager;
+    instance.popupManager = mPopupManager;
   }
 
   public static void injectMGameSyncManager(RNDataSyncHelper instance,
       GameSyncManager mGameSyncManager) {
-    instance.mGameSyncManager = mGameSyncManager;
+    instance.gameSyncManager = mGameSyncManager;
   }
 
   public static void injectMReactNativeEOSConfig(RNDataSyncHelper instance,
       ReactNativeEOSConfig mReactNativeEOSConfig) {
-    instance.mReactNativeEOSConfig = mReactNativeEOSConfig;
+    instance.reactNativeEOSConfig = mReactNativeEOSConfig;
   }
 
   public static void injectMRNConverter(RNDataSyncHelper instance,
       W3RNConverter mRNConverter) {
-    instance.mRNConverter = mRNConverter;
+    instance.converter = mRNConverter;
   }
 
   public static void injectMEosManager(RNDataSyncHelper instance,
       EOSManager mEosManager) {
-    instance.mEosManager = mEosManager;
+    instance.eosManager = mEosManager;
   }
 
   public static void injectMZisAuthEosConfig(RNDataSyncHelper instance,
       ZisAuthEOSConfig mZisAuthEosConfig) {
-    instance.mZisAuthEosConfig = mZisAuthEosConfig;
+    instance.zisAuthConfig = mZisAuthEosConfig;
   }
 }

@@ -83,7 +83,7 @@ public final class W3RNConverter_MembersInjector implements MembersInjector<W3RN
   }
 
   public static void injectMWords2UserPreferences(W3RNConverter converter, Words2UserPreferences mWords2UserPreferences) {
-    converter.words2UserPreferences = mWords2UserPreferences;
+    converter.userPreferences = mWords2UserPreferences;
   }
 
   public static void injectMApplication(W3RNConverter converter, Words2Application mApplication) {

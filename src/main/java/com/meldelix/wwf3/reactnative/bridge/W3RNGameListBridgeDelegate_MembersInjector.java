@@ -148,42 +148,42 @@ public final class W3RNGameListBridgeDelegate_MembersInjector implements Members
    */
   public static void injectMApplication(W3RNGameListBridgeDelegate instance,
       Words2Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   public static void injectMGameNavigatorFactory(W3RNGameListBridgeDelegate instance,
       GameNavigatorFactory mGameNavigatorFactory) {
-    instance.mGameNavigatorFactory = mGameNavigatorFactory;
+    instance.gameNavigatorFactory = mGameNavigatorFactory;
   }
 
   public static void injectMDeepLinkManager(W3RNGameListBridgeDelegate instance,
       W3DeepLinkManager mDeepLinkManager) {
-    instance.mDeepLinkManager = mDeepLinkManager;
+    instance.deepLinkManager = mDeepLinkManager;
   }
 
   public static void injectMUserCenter(W3RNGameListBridgeDelegate instance,
       Words2UserCenter mUserCenter) {
-    instance.mUserCenter = mUserCenter;
+    instance.userCenter = mUserCenter;
   }
 
   public static void injectMRNUtilityHelper(W3RNGameListBridgeDelegate instance,
       RNUtilityHelper mRNUtilityHelper) {
-    instance.mRNUtilityHelper = mRNUtilityHelper;
+    instance.utilityHelper = mRNUtilityHelper;
   }
 
   public static void injectMGameCreateManager(W3RNGameListBridgeDelegate instance,
       GameCreateManager mGameCreateManager) {
-    instance.mGameCreateManager = mGameCreateManager;
+    instance.gameCreateManager = mGameCreateManager;
   }
 
   public static void injectMExceptionLogger(W3RNGameListBridgeDelegate instance,
       ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMWordRivalsNavigatorFactory(W3RNGameListBridgeDelegate instance,
       WordRivalsGameNavigatorFactory mWordRivalsNavigatorFactory) {
-    instance.mWordRivalsNavigatorFactory = mWordRivalsNavigatorFactory;
+    instance.wordRivalsGameNavigatorFactory = mWordRivalsNavigatorFactory;
   }
 
   /**
@@ -198,35 +198,35 @@ public final class W3RNGameListBridgeDelegate_MembersInjector implements Members
    * None of the setters check for null. A null argument is stored exactly as given.
    */
   public static void injectMSerializer(W3RNGameListBridgeDelegate instance, ISerializer mSerializer) {
-    instance.mSerializer = mSerializer;
+    instance.serializer = mSerializer;
   }
 
   public static void injectMGameSyncManager(W3RNGameListBridgeDelegate instance,
       GameSyncManager mGameSyncManager) {
-    instance.mGameSyncManager = mGameSyncManager;
+    instance.gameSyncManager = mGameSyncManager;
   }
 
   public static void injectMMoveManager(W3RNGameListBridgeDelegate instance,
       MoveManager mMoveManager) {
-    instance.mMoveManager = mMoveManager;
+    instance.moveManager = mMoveManager;
   }
 
   public static void injectMGameCenter(W3RNGameListBridgeDelegate instance,
       GameCenter mGameCenter) {
-    instance.mGameCenter = mGameCenter;
+    instance.gameCenter = mGameCenter;
   }
 
   public static void injectMSoloSeriesPollingManager(W3RNGameListBridgeDelegate instance,
       SoloSeriesPollingManager mSoloSeriesPollingManager) {
-    instance.mSoloSeriesPollingManager = mSoloSeriesPollingManager;
+    instance.soloSeriesPollingManager = mSoloSeriesPollingManager;
   }
 
   public static void injectMGameRepository(W3RNGameListBridgeDelegate instance,
       GameRepository mGameRepository) {
-    instance.mGameRepository = mGameRepository;
+    instance.gameRepository = mGameRepository;
   }
 
   public static void injectMEventBus(W3RNGameListBridgeDelegate instance, EventBus mEventBus) {
-    instance.mEventBus = mEventBus;
+    instance.eventBus = mEventBus;
   }
 }

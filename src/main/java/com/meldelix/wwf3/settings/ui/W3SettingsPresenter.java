@@ -1,13 +1,13 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
+import com.meldelix.words2.presenter.TaxonomyUseCase;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
 import com.meldelix.words2.settings.ui.SettingsView;

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ZExperimentProvider extends MeldelixApiBaseProvider<ZExperimentService> implements ExperimentProvider {
     @Override
-    protected ServiceConverterFactory customConverterFactory() {
+    public ServiceConverterFactory customConverterFactory() {
         return new ZExperimentServiceConverterFactory();
     }
 
@@ -25,7 +25,7 @@ public class ZExperimentProvider extends MeldelixApiBaseProvider<ZExperimentServ
     }
 
     @Override
-    protected Class<ZExperimentService> getServiceClass() {
+    public Class<ZExperimentService> getServiceClass() {
         return ZExperimentService.class;
     }
 

@@ -1,0 +1,65 @@
+package com.meldelix.wfframework.remoteservice.command;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.meldelix.wfframework.WFApplication;
+import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
+import com.meldelix.zlive.ZLiveSSO;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the single sign-on token of the current user, GET users/gwf_token; -1 leaves the game id out.
+ */
+public class GetZLiveSSOTokenCommand extends Command<ZLiveSSO.UserAccountDataObject> {
+    private final int mCoerceGameId;
+
+    public GetZLiveSSOTokenCommand(Context context, String serverUrl, int coerceGameId, IRemoteServiceCallback<ZLiveSSO.UserAccountDataObject> callback) {
+        super(context, serverUrl, callback);
+        mCoerceGameId = coerceGameId;
+    }
+
+    @Override
+    protected TaskParameters getParameters() {
+        return new TaskParameters() {
+            @Override
+            public String getUrl() {
+                Map<String, String> params = new HashMap<String, String>();
+                if (mCoerceGameId != -1) {
+                    params.put("coerce_game_id", String.valueOf(mCoerceGameId));
+                }
+                return buildServerUrl("users/gwf_token", params);
+            }
+
+            @Override
+            public String getHttpMethod() {
+                return "GET";
+            }
+
+            @Override
+            public String getRequestBody() {
+                return null;
+            }
+
+            @Override
+            public BodyType getRequestBodyType() {
+                return BodyType.None;
+            }
+
+            @Override
+            public BodyType getResponseBodyType() {
+                return BodyType.JSON;
+            }
+        };
+    }
+
+    @Override
+    protected ZLiveSSO.UserAccountDataObject parseJson(JSONObject json) throws JSONException {
+        return new Gson().fromJson(json.toString(), ZLiveSSO.UserAccountDataObject.class);
+    }
+}
