@@ -63,7 +63,7 @@ import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.eos.domain.EOSManager;
+import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -1319,6 +1319,13 @@ public abstract class Words2Application extends WFApplication implements EventBu
      */
     public WordsSku getWordsSku() {
         return WordsSku.Words2;
+    }
+
+    /**
+     * The short name of this app's sku, as EOS knows it: "w1", "w2" or "w3".
+     */
+    public String getSku() {
+        return getWordsSku().eosRealAppName;
     }
 
     public String getUnauthorizedAccessAction() {

@@ -2,8 +2,8 @@ package com.meldelix.words2;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.game.data.GameBoardMode;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
-import com.meldelix.words2.localization.ui.LocalizationGridDialog$DialogDisplay;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 
 /**
  * Lookup tables for the activity's switches. Each maps an enum constant's ordinal to a case
@@ -14,7 +14,7 @@ final class Words2UXActivity$7 {
      * The numbers follow listing order, starting at 1, not the enum's own ordinals. A slot left at
      * 0 falls to the default branch.
      */
-    static final int[] $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype = new int[LocalizationEvent$Subtype.values().length];
+    static final int[] $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype = new int[LocalizationEvent.Subtype.values().length];
     static final int[] $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type;
     static final int[] $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay;
     static final int[] $SwitchMap$com$meldelix$words2$game$data$GameBoardMode;
@@ -24,35 +24,35 @@ final class Words2UXActivity$7 {
         // If a constant no longer exists at run time, NoSuchFieldError is caught and its slot
         // stays 0. The other entries still fill.
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.Profile_CreateGame.ordinal()] = 1;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.Profile_CreateGame.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.DeepLink_CreateGame.ordinal()] = 2;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.DeepLink_CreateGame.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.Versus_CreateGame.ordinal()] = 3;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.Versus_CreateGame.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.Leaderboard_CreateGame.ordinal()] = 4;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.Leaderboard_CreateGame.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.Recommended_CreateGame.ordinal()] = 5;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.Recommended_CreateGame.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.Discover_CreateGame.ordinal()] = 6;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.Discover_CreateGame.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.EntryNotif_CreateGame.ordinal()] = 7;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.EntryNotif_CreateGame.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent$Subtype.SmartMatch_CreateGame.ordinal()] = 8;
+            $SwitchMap$com$meldelix$words2$localization$domain$LocalizationEvent$Subtype[LocalizationEvent.Subtype.SmartMatch_CreateGame.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         // Each table is sized from its enum's current values(), so every ordinal has a slot even
@@ -95,34 +95,34 @@ final class Words2UXActivity$7 {
             $SwitchMap$com$meldelix$words2$base$eventbus$Event$Type[Event.Type.USER_LOGGED_IN.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay = new int[LocalizationGridDialog$DialogDisplay.values().length];
+        $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay = new int[LocalizationGridDialog.DialogDisplay.values().length];
         try {
             // Where the localization grid dialog is shown. Unlisted displays map to 0.
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.VS_PLAYER.ordinal()] = 1;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.VS_PLAYER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.FEATURED_FRIEND.ordinal()] = 2;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.FEATURED_FRIEND.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.DISCOVER.ordinal()] = 3;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.DISCOVER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.DISCOVER_ALPHA.ordinal()] = 4;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.DISCOVER_ALPHA.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.DISCOVER_SECONDARY.ordinal()] = 5;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.DISCOVER_SECONDARY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.VS_SMARTMATCH.ordinal()] = 6;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.VS_SMARTMATCH.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog$DialogDisplay.VS_SOLO.ordinal()] = 7;
+            $SwitchMap$com$meldelix$words2$localization$ui$LocalizationGridDialog$DialogDisplay[LocalizationGridDialog.DialogDisplay.VS_SOLO.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$meldelix$words2$game$data$GameBoardMode = new int[GameBoardMode.values().length];

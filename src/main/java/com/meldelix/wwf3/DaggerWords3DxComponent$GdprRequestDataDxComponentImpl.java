@@ -118,7 +118,7 @@ final class DaggerWords3DxComponent$GdprRequestDataDxComponentImpl implements Gd
     // The whole presenter tree is rebuilt each time. Injecting the same fragment twice gives it a
     // new presenter rather than reusing the old one, while the view passed in stays the cached
     // one.
-    return GdprRequestDataFragmentPresenter_Factory.newGdprRequestDataFragmentPresenter(provideViewProvider.get(), Preconditions.checkNotNull(daggerComponent.words2AppDxModule.provideSpacerFactory(), "Cannot return null from a non-@Nullable @Provides method"), getGdprDescriptionPresenter(), getGdprMeldelixIdPresenter(), getGdprPinPresenter(), getGdprRequestDataButtonPresenter(), getOfflineDialogNavigator(), (Words2ConnectivityManager) daggerComponent.words2ConnectivityManagerProvider.get());
+    return GdprRequestDataFragmentPresenter_Factory.newGdprRequestDataFragmentPresenter(provideViewProvider.get(), daggerComponent.provideSpacerFactoryProvider.get(), getGdprDescriptionPresenter(), getGdprMeldelixIdPresenter(), getGdprPinPresenter(), getGdprRequestDataButtonPresenter(), getOfflineDialogNavigator(), (Words2ConnectivityManager) daggerComponent.words2ConnectivityManagerProvider.get());
   }
 
   /**

@@ -98,7 +98,7 @@ final class DaggerWords3DxComponent$W2AuthActivityDxComponentImpl implements W2A
     // Cached by DoubleCheck: the first get() calls the module, and later calls return that same
     // activity. Every navigator below therefore shares one activity per component.
     this.provideActivityProvider = DoubleCheck.provider(W2AuthActivityDxModule_ProvideActivityFactory.create(w2AuthActivityDxModule));
-    this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(daggerWords3DxComponent.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, daggerWords3DxComponent.words2UserCenterProvider, daggerWords3DxComponent.gdprRepositoryProvider);
+    this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(daggerWords3DxComponent.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) daggerWords3DxComponent.words2UserCenterProvider, daggerWords3DxComponent.gdprRepositoryProvider);
     this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
     this.gdprSuspendedDialogNavigatorProvider = GdprSuspendedDialogNavigator_Factory.create(provideActivityProvider, getGdprMeldelixAccountIdUseCaseProvider, daggerWords3DxComponent.gdprTaxonomyHelperProvider, helpShiftContactNavigatorProvider);
     this.getCurrentUserMeldelixIdUseCaseProvider = GetCurrentUserMeldelixIdUseCase_Factory.create(daggerWords3DxComponent.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, daggerWords3DxComponent.words2UserCenterProvider);

@@ -197,7 +197,7 @@ final class DaggerWords3DxComponent$W2UXActivityDxComponentImpl implements W2UXA
     // protocol module.
     this.provideActivityProvider = DoubleCheck.provider(W2ProtocolDxModule_ProvideActivityFactory.create(w2ProtocolDxModule));
 
-    this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(component.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, component.words2UserCenterProvider, component.gdprRepositoryProvider);
+    this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(component.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) component.words2UserCenterProvider, component.gdprRepositoryProvider);
 
     // Must precede the suspended-dialog navigator, which takes this provider as an argument.
     this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);

@@ -110,7 +110,7 @@ final class DaggerWords3DxComponent$W3AuthActivityDxComponentImpl implements W3A
                     component.provideMemoryLeakWatcherProvider,
                     provideSubscribeSchedulerProvider,
                     provideObserverSchedulerProvider,
-                    component.words2UserCenterProvider,
+                    (Provider) component.words2UserCenterProvider,
                     component.gdprRepositoryProvider);
 
           this.helpShiftContactNavigatorProvider =

@@ -234,7 +234,7 @@ final class DaggerWords3DxComponent$W3UXActivityDxComponentImpl implements W3UXA
     // Assigned before any navigator factory below, since all of them capture it. Memoized, so
     // every navigator built here sees the same activity object.
     this.provideActivityProvider = DoubleCheck.provider(W2ProtocolDxModule_ProvideActivityFactory.create(w2ProtocolDxModule));
-    this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(component.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, component.words2UserCenterProvider, component.gdprRepositoryProvider);
+    this.getGdprMeldelixAccountIdUseCaseProvider = GetGdprMeldelixAccountIdUseCase_Factory.create(component.provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, (Provider) component.words2UserCenterProvider, component.gdprRepositoryProvider);
     this.helpShiftContactNavigatorProvider = HelpShiftContactNavigator_Factory.create(provideActivityProvider);
     // Unscoped. A new navigator is built each time the GDPR helper is built. Because the helper at
     // the end of this chain is memoized, that happens only once per component.

@@ -79,7 +79,7 @@ public class Words3Application extends Words2Application {
     }
 
     @Override
-    protected void onPreInitialize() {
+    public void onPreInitialize() {
         super.onPreInitialize();
 
         // The component has to exist, and this application be injected, before onInitialize()

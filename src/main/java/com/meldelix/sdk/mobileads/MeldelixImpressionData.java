@@ -16,6 +16,13 @@ public class MeldelixImpressionData {
         this.impressionData = impressionData;
     }
 
+    /**
+     * @return the impression that the network reported as JSON, or null for none
+     */
+    public static MeldelixImpressionData create(JSONObject impression, String source) {
+        return impression == null ? null : new MeldelixImpressionData(source, impression);
+    }
+
     public String getSource() {
         return source;
     }

@@ -19,7 +19,7 @@ public class AuthSessionManager {
   protected long authSessionDate = 0;
   protected Long anonymousUserId = null;
   protected int anonymousSnId = -1;
-  protected AuthSessionManager$SSOStatus ssoStatus = AuthSessionManager$SSOStatus.NewUser;
+  protected AuthSessionManager.SSOStatus ssoStatus = AuthSessionManager.SSOStatus.NewUser;
 
   protected String lastLocation = null;
   protected String currentLocation = null;
@@ -139,11 +139,33 @@ public class AuthSessionManager {
     saveToSharedPrefs();
   }
 
-  public void setSSOStatus(AuthSessionManager$SSOStatus status) {
+  public void setSSOStatus(AuthSessionManager.SSOStatus status) {
     ssoStatus = status;
   }
 
   public int getSSOStatus() {
     return ssoStatus.getValue();
   }
+
+    /**
+     * The explicit numbers, not the ordinal, are what getSSOStatus reports.
+     */
+    public static enum SSOStatus {
+        NewUser(0),
+        SSO(1),
+        ZPIDFB(2),
+        ZPIDGWF(3),
+        LoggedOut(4)
+        ;
+
+        private int value;
+
+        SSOStatus(int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return value;
+        }
+    }
 }

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.common.utils.Utils;
@@ -40,7 +39,7 @@ final class Words2GameCenter$10 extends AsyncTask<Void, Void, Boolean> {
         List<Game> ongoingMultiPlayerGames = Words2Application.getInstance().getGameCenter().getGames(true, Game.DisplayState.MOVE_USER, Game.DisplayState.MOVE_OPPONENT);
         int numGames = ongoingMultiPlayerGames.size();
         while (i < numGames) {
-            if (Words2Config.isSoloModeGame(Game$CreateType.mapCreateType(ongoingMultiPlayerGames.get(i).getCreateTypeString()))) {
+            if (Words2Config.isSoloModeGame(Game.CreateType.mapCreateType(ongoingMultiPlayerGames.get(i).getCreateTypeString()))) {
                 numOngoingSoloGames++;
             }
             i++;

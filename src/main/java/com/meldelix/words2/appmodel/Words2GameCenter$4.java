@@ -2,7 +2,6 @@ package com.meldelix.words2.appmodel;
 
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.jni.GameLogicCallbacks;
@@ -46,7 +45,7 @@ final class Words2GameCenter$4 implements Runnable {
                     HashSet<Long> gamesToUpdate = new HashSet<>();
                     gamesToUpdate.add(Long.valueOf(this.val$gameId));
                     this.this$0.sendNotifications(gamesToUpdate, null);
-                    WFApplication.getZTrackManager().ztCount("notification", "game", "local_notif", "solo_play", "scheduled", Game$GameLanguage.toLanguageAndCountryCode(LocalizationManager.getDefaultLanguageForLocalUser()), null, null, true);
+                    WFApplication.getZTrackManager().ztCount("notification", "game", "local_notif", "solo_play", "scheduled", Game.GameLanguage.toLanguageAndCountryCode(LocalizationManager.getDefaultLanguageForLocalUser()), null, null, true);
                 }
             } catch (GameNotFoundException gone) {
                 // A missing game or running out of memory is reported, not rethrown.

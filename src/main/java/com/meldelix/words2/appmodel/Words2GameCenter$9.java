@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 
@@ -19,17 +17,17 @@ import java.util.Random;
  */
 final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
     final /* synthetic */ AppModelCallback val$callback;
-    final /* synthetic */ Game$CreateType val$createType;
+    final /* synthetic */ Game.CreateType val$createType;
     final /* synthetic */ long val$creatorId;
     final /* synthetic */ long val$opponentId;
     final /* synthetic */ String val$opponentName;
     final /* synthetic */ long val$seed;
     final /* synthetic */ Map val$properties;
-    final /* synthetic */ Game$GameLanguage val$selectedLanguage;
+    final /* synthetic */ Game.GameLanguage val$selectedLanguage;
     final /* synthetic */ Game.SubCreateType val$subCreateType;
     final /* synthetic */ Words2GameCenter this$0;
 
-    Words2GameCenter$9(Words2GameCenter words2GameCenter, long j, long j2, String str, long j3, Map map, Game$CreateType createType, Game$GameLanguage gameLanguage, Game.SubCreateType subCreateType, AppModelCallback appModelCallback) {
+    Words2GameCenter$9(Words2GameCenter words2GameCenter, long j, long j2, String str, long j3, Map map, Game.CreateType createType, Game.GameLanguage gameLanguage, Game.SubCreateType subCreateType, AppModelCallback appModelCallback) {
         this.this$0 = words2GameCenter;
         this.val$creatorId = j;
         this.val$opponentId = j2;
@@ -65,7 +63,7 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
         }
         // Only FastSoloMode games get the extra setup, startFastModeGame then access$7500, before
         // creation finishes.
-        if (this.val$createType == Game$CreateType.FastSoloMode) {
+        if (this.val$createType == Game.CreateType.FastSoloMode) {
             this.this$0.startFastModeGame(game);
             Words2GameCenter.access$7500(this.this$0, game);
         }

@@ -2,6 +2,7 @@ package com.meldelix.words2.permissions;
 
 import android.support.annotation.StringRes;
 
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 import com.meldelix.wwf2.free.PermissionRequestNavigatorDataBuilder;
 
 import java.lang.ref.WeakReference;

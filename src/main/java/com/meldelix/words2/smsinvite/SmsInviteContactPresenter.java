@@ -1,8 +1,8 @@
 package com.meldelix.words2.smsinvite;
 
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.ListUtils;
-import com.meldelix.words2.contacts.domain.Contact;
+import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.toybox.contacts.Contact;
 
 /**
  * Row presenter for one contact in the invite list. Selection starts false and changes only

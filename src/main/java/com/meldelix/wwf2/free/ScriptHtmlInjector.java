@@ -12,11 +12,11 @@ public final class ScriptHtmlInjector {
     }
 
     /**
-     * @param html          the document
      * @param scriptContent the JavaScript to run
+     * @param html          the document
      * @return the document with the script in it
      */
-    public static String injectScriptContentIntoHtml(String html, String scriptContent) {
+    public static String injectScriptContentIntoHtml(String scriptContent, String html) {
         String script = "<script type=\"text/javascript\">" + scriptContent + "</script>";
         if (html == null) {
             return script;

@@ -33,8 +33,8 @@ public class WFGetWatchersRemoteServiceCommand extends WFRemoteServiceCommand<Ma
     }
 
     @Override
-    protected RemoteServiceCommand<Map<Long, Long>>.TaskParameters getParameters() {
-        return new RemoteServiceCommand<Map<Long, Long>>.TaskParameters() {
+    protected TaskParameters getParameters() {
+        return new TaskParameters() {
             @Override
             public String getUrl() {
                 String baseURl = Toybox.getConfigManager().getString("ServerUrl", "http://localhost");

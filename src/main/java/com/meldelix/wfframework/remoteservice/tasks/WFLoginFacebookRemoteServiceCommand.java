@@ -36,7 +36,7 @@ public class WFLoginFacebookRemoteServiceCommand extends WFRemoteServiceCommand<
      * @return The task parameters to use for the request
      */
     @Override
-    protected RemoteServiceCommand<WFUser>.TaskParameters getParameters() {
+    protected TaskParameters getParameters() {
         return new TaskParameters() {
             @Override
             public String getUrl() {

@@ -37,7 +37,7 @@ public class WFLoginUserRemoteServiceCommand extends WFRemoteServiceCommand<WFUs
     }
 
     @Override
-    protected RemoteServiceCommand<WFUser>.TaskParameters getParameters() {
+    protected TaskParameters getParameters() {
         return new TaskParameters() {
 
             @Override

@@ -36,7 +36,7 @@ public class WFMergeAccountRemoteServiceCommand extends WFRemoteServiceCommand<V
     }
 
     @Override
-    protected RemoteServiceCommand<Void>.TaskParameters getParameters() {
+    protected TaskParameters getParameters() {
         return new TaskParameters() {
 
             @Override

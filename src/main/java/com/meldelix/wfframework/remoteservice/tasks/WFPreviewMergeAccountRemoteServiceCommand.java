@@ -39,7 +39,7 @@ public class WFPreviewMergeAccountRemoteServiceCommand extends WFRemoteServiceCo
     }
 
     @Override
-    protected RemoteServiceCommand<ArrayList<WFUser>>.TaskParameters getParameters() {
+    protected TaskParameters getParameters() {
         return new TaskParameters() {
 
             @Override

@@ -43,7 +43,7 @@ public class WFRegisterUserRemoteServiceCommand extends WFRemoteServiceCommand<W
     }
 
     @Override
-    protected RemoteServiceCommand<WFUser>.TaskParameters getParameters() {
+    protected TaskParameters getParameters() {
         return new TaskParameters() {
             @Override
             public String getHttpMethod() {

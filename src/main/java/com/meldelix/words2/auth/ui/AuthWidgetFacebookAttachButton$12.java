@@ -1,7 +1,7 @@
 package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.facebook.domain.FacebookListener;
 
 import java.util.List;

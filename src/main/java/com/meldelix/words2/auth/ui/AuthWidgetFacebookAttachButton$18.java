@@ -1,7 +1,7 @@
 package com.meldelix.words2.auth.ui;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.facebook.domain.FacebookLoginListener;
 import com.meldelix.wwf2.free.R;
 

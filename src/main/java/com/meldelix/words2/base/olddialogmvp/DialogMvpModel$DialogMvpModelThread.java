@@ -6,7 +6,7 @@ import android.os.HandlerThread;
  * HandlerThread bound to a DialogMvpModel, so model work can run on a separate thread
  * from the Main UI Thread.
  */
-public class DialogMvpModel$DialogMvpModelThread<D extends DialogMvpModel$DialogMvpData> extends HandlerThread {
+public class DialogMvpModel$DialogMvpModelThread<D extends DialogMvpModel.DialogMvpData> extends HandlerThread {
     /**
      * Only holds the model; the thread must be started as with any HandlerThread before its looper
      * is used.

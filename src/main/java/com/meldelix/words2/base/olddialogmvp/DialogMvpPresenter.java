@@ -16,7 +16,7 @@ import java.util.Stack;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel$DialogMvpData, R> implements EventBus.IEventHandler, DialogPresenter {
+public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends DialogMvpView, D extends DialogMvpModel.DialogMvpData, R> implements EventBus.IEventHandler, DialogPresenter {
 
     public static final DLog.DLogCategory logCategory = DLog.newCategory("DIALOG_SYSTEM", true);
 
@@ -30,7 +30,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
 
     protected Stack<DialogMvpView> viewStack;
     protected M model;
-    protected DialogMvpPresenter$DialogResultCallback<R> resultCallback;
+    protected DialogMvpPresenter.DialogResultCallback<R> resultCallback;
 
     private Handler handler;
 
@@ -53,7 +53,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
         initialize();
     }
 
-    public DialogMvpPresenter(DialogMvpPresenter$DialogResultCallback<R> resultCallback) {
+    public DialogMvpPresenter(DialogMvpPresenter.DialogResultCallback<R> resultCallback) {
         initialize();
 
         this.resultCallback = resultCallback;
@@ -186,7 +186,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
         runOnMainThread(() -> updateView(activeView, data));
     }
 
-    private static void updateView(DialogMvpView view, DialogMvpModel$DialogMvpData data) {
+    private static void updateView(DialogMvpView view, DialogMvpModel.DialogMvpData data) {
         view.update(data);
     }
 
@@ -329,5 +329,9 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
         if (subscriptions != null) {
             subscriptions.remove(subscription);
         }
+    }
+
+    public static interface DialogResultCallback<T> {
+        void onComplete(T result);
     }
 }

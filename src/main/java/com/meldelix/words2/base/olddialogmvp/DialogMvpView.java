@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.Utils;
 
-public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends DialogMvpModel$DialogMvpData> extends BaseDialog {
+public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends DialogMvpModel.DialogMvpData> extends BaseDialog {
 
     protected boolean initialized;
 

@@ -71,7 +71,7 @@ public class UnreadChatAnimation {
 
         animationSet.addAnimation(scaleDown);
 
-        animationSet.setAnimationListener(new W2AnimationUtils$SimpleAnimationListener() {
+        animationSet.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Schedules the next run on the view, not the badge. The run is skipped if

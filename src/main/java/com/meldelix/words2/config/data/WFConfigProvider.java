@@ -41,6 +41,6 @@ public class WFConfigProvider extends WFBaseProvider<WFConfigService> implements
   public Observable<GetConfigCommandResult> fetchConfig(int userId) {
     // Each emitted response becomes one result, and errors from the service pass through the
     // Observable unchanged.
-    return this._service.fetchConfig(userId).map(this::toConfigResult);
+    return this.service.fetchConfig(userId).map(this::toConfigResult);
   }
 }

@@ -25,7 +25,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.PermissionsUtils;
 import com.meldelix.words2.common.utils.SocialUtil;
 import com.meldelix.words2.config.domain.Words2Config;

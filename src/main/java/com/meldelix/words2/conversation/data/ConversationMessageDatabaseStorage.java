@@ -165,6 +165,19 @@ public class ConversationMessageDatabaseStorage extends DatabaseModelStorage<Mes
     }
 
     /**
+     * The oldest stored message id of a conversation, or -1 when there is none.
+     */
+    public int getFirstCachedMessageID(String conversationId) {
+        int firstMessageId = -1;
+        for (Message message : getMessages(conversationId)) {
+            if (message != null && (firstMessageId == -1 || message.getMessageId() < firstMessageId)) {
+                firstMessageId = message.getMessageId();
+            }
+        }
+        return firstMessageId;
+    }
+
+    /**
      * The newest stored message id of a conversation, or -1 when there is none.
      */
     public int getLastCachedMessageID(String conversationId) {

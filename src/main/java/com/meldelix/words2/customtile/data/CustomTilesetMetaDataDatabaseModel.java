@@ -49,7 +49,7 @@ public abstract class CustomTilesetMetaDataDatabaseModel implements IModelObject
   protected abstract Builder toBuilder();
 
   public static TypeAdapter<CustomTilesetMetaDataDatabaseModel> typeAdapter(Gson gson) {
-    return new AutoValue_CustomTilesetMetaDataDatabaseModel.GsonTypeAdapter(gson);
+    return new AutoValue_CustomTilesetMetaDataDatabaseModel$GsonTypeAdapter(gson);
   }
 
   @AutoValue.Builder

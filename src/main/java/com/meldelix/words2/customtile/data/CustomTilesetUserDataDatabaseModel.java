@@ -37,7 +37,7 @@ public abstract class CustomTilesetUserDataDatabaseModel implements IModelObject
   }
 
   public static TypeAdapter<CustomTilesetUserDataDatabaseModel> typeAdapter(Gson gson) {
-    return new AutoValue_CustomTilesetUserDataDatabaseModel.GsonTypeAdapter(gson);
+    return new AutoValue_CustomTilesetUserDataDatabaseModel$GsonTypeAdapter(gson);
   }
 
   @AutoValue.Builder

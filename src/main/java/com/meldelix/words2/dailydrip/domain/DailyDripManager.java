@@ -22,7 +22,7 @@ import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inventory.data.InventoryRepository;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -139,7 +139,7 @@ public class DailyDripManager implements EventBus.IEventHandler
 
         // Each call adds a new subscription to the composite. Load failures are dropped, and a
         // later event simply tries again.
-        addSubscription(economyRepository.getCurrencySourceObservable(CurrencySource.DAILY_DRIP)
+        addSubscription(economyRepository.getCurrencySourceObservable(CurrencySource.DAILY_DRIP_SOURCE)
                 .subscribeOn(W2Schedulers.executorScheduler())
                 .subscribe(this::onDripAmountLoaded, DailyDripManager::discardFailure));
     }

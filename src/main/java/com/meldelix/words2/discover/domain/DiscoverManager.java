@@ -29,7 +29,7 @@ import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.common.utils.DLog;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;

@@ -10,7 +10,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;

@@ -19,7 +19,17 @@ public enum StoreSubtab
     PROFILE_FRAMES( "tab_2_tab_sub_1", R.string.section_header_profile_frames ),
     COINS( "tab_3_tab_sub_1", R.string.section_header_coins ),
     OFFERS( "tab_2_tab_sub_01", R.string.section_header_offers ),
-    BUNDLE( "tab_2_tab_sub_0", R.string.section_header_bundle );
+    BUNDLE( "tab_2_tab_sub_0", R.string.section_header_bundle ),
+    /**
+     * Groups the packages of several products that are neither bundles nor offers. The store sets
+     * it itself; no server subtab name leads to it.
+     */
+    MULTI_PRODUCT( "multi_product", R.string.section_header_multi_product );
+
+    /**
+     * Profile frames are the store items that are switched on and off rather than used up.
+     */
+    public static final StoreSubtab TOGGLEABLE = PROFILE_FRAMES;
 
     private final String mSubtabName;
     private final int mDisplayName;

@@ -106,25 +106,24 @@ public class FacebookReconnectPopupReceiver implements PopupManager.IPopupReceiv
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String popupName, boolean queryAgain) {
-        // Once a decision is cached, it is returned for every later query. queryAgain does not
-        // reset it.
+    public PopupManager.QueryState onQuery(String popupName) {
+        // Once a decision is cached, it is returned for every later query.
         if (this.queryState != null) {
             return this.queryState;
         }
 
-        // The answer arrives through a callback, so this call always returns PENDING. The decision
+        // The answer arrives through a callback, so this call always returns MAY_WANT_TO_SHOW. The decision
         // is only picked up by a later query.
         this.userCenter.getCurrentUserData(new AppModelCallback<UserData>() {
             @Override
             public void onComplete(UserData userData) {
                 // check to see if we are enabled in EOS and if we need to do anything about it
                 if(eosConfig.isMasterOn() && userData.isUserShouldBeFacebookAuthenticated() && !facebookManager.isSessionValid()) {
-                    queryState = PopupManager.QueryState.SHOW;
+                    queryState = PopupManager.QueryState.WANT_TO_SHOW;
 
                 } else {
                     // nothing to do
-                    queryState = PopupManager.QueryState.DONT_SHOW;
+                    queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
                 }
             }
 
@@ -135,7 +134,7 @@ public class FacebookReconnectPopupReceiver implements PopupManager.IPopupReceiv
             }
         });
 
-        return PopupManager.QueryState.PENDING;
+        return PopupManager.QueryState.MAY_WANT_TO_SHOW;
     }
 
     protected void performFacebookAuthentication() {
@@ -150,7 +149,7 @@ public class FacebookReconnectPopupReceiver implements PopupManager.IPopupReceiv
             @Override
             public void onFacebookAttached() {
                 // Caches DONT_SHOW so the prompt is not offered again after a successful attach.
-                FacebookReconnectPopupReceiver.this.queryState = PopupManager.QueryState.DONT_SHOW;
+                FacebookReconnectPopupReceiver.this.queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
             }
         });
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.friendslist.ui;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.contacts.domain.Contact;
+import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;

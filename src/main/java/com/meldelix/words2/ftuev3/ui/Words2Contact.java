@@ -1,6 +1,6 @@
 package com.meldelix.words2.ftuev3.ui;
 
-import com.meldelix.words2.contacts.domain.Contact;
+import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.facebook.domain.FacebookFriend;
 import com.meldelix.words2.user.data.User;
 

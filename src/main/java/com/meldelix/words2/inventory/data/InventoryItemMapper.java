@@ -14,4 +14,11 @@ public class InventoryItemMapper {
         return InventoryItem.create(entity.getKey(), entity.getQuantity(), entity.getExpiry(),
                 InventoryItemType.fromKey(entity.getKey()));
     }
+
+    /**
+     * The table row that stores an inventory item.
+     */
+    public InventoryItemDatabaseEntity transform(InventoryItem inventoryItem) {
+        return new InventoryItemDatabaseEntity(inventoryItem.key(), inventoryItem.quantity(), inventoryItem.expiry());
+    }
 }

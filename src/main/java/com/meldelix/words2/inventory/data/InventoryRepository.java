@@ -146,7 +146,7 @@ public class InventoryRepository {
               .subscribe(inventoryChangedRelay, exceptionLogger::caughtException, () -> notifyInventoryUpdated());
   }
 
-  private Observable toUpdatedItemsObservable(List<InventoryItemDatabaseEntity> items) {
+  private Observable<String> toUpdatedItemsObservable(List<InventoryItemDatabaseEntity> items) {
     return Observable.from(databaseStorage.updateInventory(items));
   }
 

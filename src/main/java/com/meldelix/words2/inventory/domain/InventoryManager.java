@@ -306,6 +306,16 @@ public class InventoryManager implements EventBus.IEventHandler {
     }
 
     /**
+     * Credits coins granted by the server before the next inventory sync confirms them: the shown
+     * balance and the pending balance both go up by the amount.
+     */
+    public void grantPendingCoins(long coins) {
+        int coinBalance = inventoryRepository.getRNCoinBalance();
+        inventoryRepository.setRNCoinBalance(coinBalance + (int) coins);
+        inventoryRepository.setPendingCoinBalance(inventoryRepository.getPendingCoinBalance() + coins);
+    }
+
+    /**
      * Adds to the current quantity; a negative quantity subtracts. Ad status is recomputed
      * afterwards.
      */

@@ -469,7 +469,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
             final Uri data = getIntent().getData();
             if (data != null) {
                 // If we are handling a launch action url, pass in its parameters.
-                if (data.getQueryParameter(Words2LaunchActivity$LaunchAction.getKey()) != null) {
+                if (data.getQueryParameter(Words2LaunchActivity.LaunchAction.getKey()) != null) {
                     if (getIntent().getExtras() != null) {
                         intent.putExtras(getIntent().getExtras());
                     }
@@ -651,5 +651,45 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
                                              null,
                                              CurrentDevice.getOSVersion(),
                                              String.valueOf(gameCenter.getActiveGames()));
+    }
+
+    public static enum LaunchAction {
+    	GameList("showGameList"),
+    	Store("showStore"),
+    	Settings("showSettings"),
+    	UserAccountSettings("showUserAccountSettings"),
+    	FacebookContacts("showFacebookContacts"),
+    	ShowGameCreate("showGameCreate"),
+    	ShowGame("showGame"),
+    	ShowConversation("showConversation"),
+    	GameCreate("createGame");
+
+    	private final String mValue;
+    	/**
+    	 * The hash is cached at construction. matchesAction compares ints first and calls equals only
+    	 * when the hashes match; equal strings always share a hash.
+    	 */
+    	private final int mHash;
+
+    	LaunchAction(String value) {
+    		this.mValue = value;
+    		this.mHash = this.mValue.hashCode();
+    	}
+
+    	public static boolean matchesAction(LaunchAction launchAction, String value, int hashCode) {
+    		return launchAction.mHash == hashCode && launchAction.mValue.equals(value);
+    	}
+
+    	public final String getValue() {
+    		return this.mValue;
+    	}
+
+    	/**
+    	 * The presence of this query parameter is what makes launchAppContinue forward URL parameters
+    	 * as extras.
+    	 */
+    	public static String getKey() {
+    		return "launchAction";
+    	}
     }
 }

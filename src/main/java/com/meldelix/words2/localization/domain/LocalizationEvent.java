@@ -6,7 +6,7 @@ import com.meldelix.words2.game.data.GameLanguage;
 
 public class LocalizationEvent extends Event {
   public GameLanguage language;
-  public LocalizationEvent$Subtype subtype;
+  public LocalizationEvent.Subtype subtype;
   public GameBoardMode boardMode;
   public final GameLanguage extraLanguage;
 
@@ -16,14 +16,14 @@ public class LocalizationEvent extends Event {
    */
   public static LocalizationEvent createEventDefaultLanguageSet(GameLanguage previousLanguage, GameLanguage defaultLanguage) {
     return new LocalizationEvent(Event.Type.LOC_DEFAULT_LANGUAGE_SET,
-        defaultLanguage, LocalizationEvent$Subtype.None, GameBoardMode.INVALID, previousLanguage);
+        defaultLanguage, LocalizationEvent.Subtype.None, GameBoardMode.INVALID, previousLanguage);
   }
 
   /**
    * Events built here carry UNSUPPORTED as extraLanguage, so listeners can't mistake it for a real
    * previous language.
    */
-  public LocalizationEvent(Event.Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode) {
+  public LocalizationEvent(Event.Type type, GameLanguage language, LocalizationEvent.Subtype subtype, GameBoardMode boardMode) {
     super(type);
     this.language = language;
     this.subtype = subtype;
@@ -31,11 +31,37 @@ public class LocalizationEvent extends Event {
     this.extraLanguage = GameLanguage.UNSUPPORTED;
   }
 
-  public LocalizationEvent(Event.Type type, GameLanguage language, LocalizationEvent$Subtype subtype, GameBoardMode boardMode, GameLanguage extraLanguage) {
+  public LocalizationEvent(Event.Type type, GameLanguage language, LocalizationEvent.Subtype subtype, GameBoardMode boardMode, GameLanguage extraLanguage) {
     super(type);
     this.language = language;
     this.subtype = subtype;
     this.boardMode = boardMode;
     this.extraLanguage = extraLanguage;
   }
+
+    public static enum Subtype{
+            Versus_CreateGame,
+            Recommended_CreateGame,
+            Leaderboard_CreateGame,
+            SmartMatch_CreateGame,
+            Soloplay_CreateGame,
+            Profile_CreateGame,
+            Discover_CreateGame,
+            Discover_Alpha_CreateGame,
+            Discover_Secondary_CreateGame,
+            DiscoverProfileCard_CreateGame,
+            DiscoverProfileCard_Alpha_CreateGame,
+            DiscoverProfileCard_Secondary_CreateGame,
+            EntryNotif_CreateGame,
+            FAB_Soloplay_CreateGame,
+            Discover_New_CreateGame,
+            Discover_React_CreateGame,
+            DiscoverProfileCard_New_CreateGame,
+            DiscoverProfileCard_React_CreateGame,
+            DeepLink_CreateGame,
+            /**
+             * Used when an event does not come from a create-game entry point, such as the default
+             * language being set.
+             */
+            None}
 }

@@ -9,12 +9,12 @@ import com.meldelix.words2.user.data.User;
 final class LocalizationGridDialog$12 implements Runnable {
     final LocalizationGridDialog dialog;
     final User user;
-    final LocalizationGridDialog$DialogExperience experience;
+    final LocalizationGridDialog.DialogExperience experience;
     final BasicConfirmationDialogData data;
     final boolean startFast;
     final boolean useLastMode;
 
-    LocalizationGridDialog$12(LocalizationGridDialog dialog, User user, LocalizationGridDialog$DialogExperience experience, BasicConfirmationDialogData data, boolean startFast, boolean useLastMode) {
+    LocalizationGridDialog$12(LocalizationGridDialog dialog, User user, LocalizationGridDialog.DialogExperience experience, BasicConfirmationDialogData data, boolean startFast, boolean useLastMode) {
         this.dialog = dialog;
         this.user = user;
         this.experience = experience;

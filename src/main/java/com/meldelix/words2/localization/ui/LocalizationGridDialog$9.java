@@ -27,13 +27,13 @@ import java.util.Locale;
  */
 final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogClickListener {
     final LocalizationGridDialog dialog;
-    final LocalizationGridDialog$DialogExperience experience;
+    final LocalizationGridDialog.DialogExperience experience;
     final ConfirmationDialogBuilder builder;
     final User user;
     final boolean upsellShown;
     final String analyticsScreen;
 
-    LocalizationGridDialog$9(LocalizationGridDialog dialog, LocalizationGridDialog$DialogExperience experience, ConfirmationDialogBuilder builder, User user, boolean upsellShown, String analyticsScreen) {
+    LocalizationGridDialog$9(LocalizationGridDialog dialog, LocalizationGridDialog.DialogExperience experience, ConfirmationDialogBuilder builder, User user, boolean upsellShown, String analyticsScreen) {
         this.dialog = dialog;
         this.experience = experience;
         this.builder = builder;
@@ -198,7 +198,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogCli
 
                 languageCodes.add(language.toLanguageCode());
                 selectedLanguages.add(language);
-                if (experience == LocalizationGridDialog$DialogExperience.FTUE) {
+                if (experience == LocalizationGridDialog.DialogExperience.FTUE) {
                     Words2ZTrackHelper.getInstance().countFlowLocalization("loc_ftue", null, "lets_go", gameLanguages[selectedItems.keyAt(i)].toLanguageAndCountryCode(), null, null);
                 }
             }

@@ -34,7 +34,7 @@ import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
@@ -58,7 +58,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   protected Activity activity;
   private EventBus.IEventHandler eventHandler;
   protected User user;
-  protected LocalizationEvent$Subtype subtype;
+  protected LocalizationEvent.Subtype subtype;
   protected LinearLayout gameModeSelector;
   protected GameBoardMode gameBoardMode = GameBoardMode.CLASSIC;
   private View toggleRightLayout;
@@ -158,7 +158,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    */
   protected void showConfirmationDialog(User recipient,
                                         int dialogResId,
-                                        LocalizationGridDialog$DialogExperience dialogExperience,
+                                        LocalizationGridDialog.DialogExperience dialogExperience,
                                         long contentProviderId,
                                         List<String> contentPackages,
                                         List<String> contentIds,
@@ -405,9 +405,9 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    * Same as the full overload with useLastBoardMode true.
    */
   public void onLanguageGridShow(Activity activity,
-                                 LocalizationGridDialog$DialogExperience dialogExperience,
+                                 LocalizationGridDialog.DialogExperience dialogExperience,
                                  User user,
-                                 LocalizationEvent$Subtype subtype,
+                                 LocalizationEvent.Subtype subtype,
                                  boolean isFastMode) {
     this.onLanguageGridShow(activity, dialogExperience, user, subtype, isFastMode, true);
   }
@@ -418,9 +418,9 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    * languages here, before the dialog appears.
    */
   public void onLanguageGridShow(Activity activity,
-                                 LocalizationGridDialog$DialogExperience dialogExperience,
+                                 LocalizationGridDialog.DialogExperience dialogExperience,
                                  final User user,
-                                 LocalizationEvent$Subtype subtype,
+                                 LocalizationEvent.Subtype subtype,
                                  final boolean isFastMode,
                                  final boolean useLastBoardMode) {
     BasicConfirmationDialogData builder;
@@ -535,7 +535,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    * Adds the classic/fast toggle, moves the title and message margins, and prepares the info icon
    * and tooltip. A ViewStub can be inflated only once, so this runs once per dialog.
    */
-  public void showFastPlayUI(final Dialog dialog, final User user, final boolean showFastModeUpsell, final LocalizationGridDialog$DialogExperience dialogExperience) {
+  public void showFastPlayUI(final Dialog dialog, final User user, final boolean showFastModeUpsell, final LocalizationGridDialog.DialogExperience dialogExperience) {
     setUpAdapters(dialog, user);
 
     ViewStub fastModeSelectorStub = (ViewStub) dialog.findViewById(R.id.game_mode_selector_stub);
@@ -689,7 +689,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   /**
    * Never returns FAST_MODE_ONLY_VISIBLE.
    */
-  protected LocalizationGridDialog$GridDialogVisibleComponents getVisibleComponentState(LocalizationGridDialog$DialogExperience dialogExperience) {
+  protected LocalizationGridDialog$GridDialogVisibleComponents getVisibleComponentState(LocalizationGridDialog.DialogExperience dialogExperience) {
     LocalizationGridDialog$GridDialogVisibleComponents result;
     if (Words2Application.getInstance().getFastModeManager().canShowFastModeOnDialog(dialogExperience)) {
       result = LocalizationGridDialog$GridDialogVisibleComponents.FAST_MODE_AND_LOCALIZATION_VISIBLE;
@@ -702,9 +702,9 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   /**
    * Tablets only, and never for FTUE: gives the extra view a fixed size from Words2UXMetrics.
    */
-  protected void modifyTheExtraViewModifyWidth(Dialog dialog, LocalizationGridDialog$DialogExperience dialogExperience) {
+  protected void modifyTheExtraViewModifyWidth(Dialog dialog, LocalizationGridDialog.DialogExperience dialogExperience) {
     if (Words2Application.getInstance().isTablet()) {
-      if (dialogExperience != LocalizationGridDialog$DialogExperience.FTUE) {
+      if (dialogExperience != LocalizationGridDialog.DialogExperience.FTUE) {
         View extraViewForWidth = dialog.findViewById(R.id.extra_view_modify_width);
 
         if (extraViewForWidth != null) {
@@ -720,7 +720,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
    * params are changed in place; showConfirmationDialog shows the dialog afterwards, so the first
    * layout uses them. The fast mode cases need gameModeSelector from showFastPlayUI.
    */
-  protected void modifyLayoutMarginsBasedOnVisibleComponent(Dialog dialog, LocalizationGridDialog$DialogExperience dialogExperience) {
+  protected void modifyLayoutMarginsBasedOnVisibleComponent(Dialog dialog, LocalizationGridDialog.DialogExperience dialogExperience) {
     LocalizationGridDialog$GridDialogVisibleComponents gridDialogVisibleComponents = getVisibleComponentState(dialogExperience);
     LinearLayout.LayoutParams fastModeParams = null;
     LinearLayout.LayoutParams locGridParams = null;
@@ -906,4 +906,29 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         break;
     }
   }
+
+    /**
+     * Flow that opened the dialog; picks the builder, texts and analytics. REMATCH takes the default
+     * create-game path.
+     */
+    public static enum DialogExperience {
+        FTUE,
+        CREATE_GAME,
+        SMART_MATCH,
+        CREATE_GAME_SOLO,
+        REMATCH;
+    }
+
+    /**
+     * Presentation variants for opponent, solo, smart match, featured friend and discover cards.
+     */
+    public static enum DialogDisplay {
+        VS_PLAYER,
+        VS_SOLO,
+        VS_SMARTMATCH,
+        FEATURED_FRIEND,
+        DISCOVER,
+        DISCOVER_ALPHA,
+        DISCOVER_SECONDARY,
+    }
 }

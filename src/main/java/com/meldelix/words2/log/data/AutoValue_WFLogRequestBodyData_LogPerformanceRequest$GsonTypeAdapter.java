@@ -11,7 +11,7 @@ import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
 import java.io.IOException;
 import java.util.List;
 
-public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter extends TypeAdapter<WFLogRequestBodyData$LogPerformanceRequest> {
+public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonTypeAdapter extends TypeAdapter<WFLogRequestBodyData.LogPerformanceRequest> {
     private final TypeAdapter<List<WFPerformanceMetric>> payloadAdapter;
     private List<WFPerformanceMetric> defaultPayload = null;
 
@@ -22,7 +22,7 @@ public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonType
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, WFLogRequestBodyData$LogPerformanceRequest wFLogRequestBodyData$LogPerformanceRequest) throws IOException {
+    public final void write(JsonWriter jsonWriter, WFLogRequestBodyData.LogPerformanceRequest wFLogRequestBodyData$LogPerformanceRequest) throws IOException {
         if (wFLogRequestBodyData$LogPerformanceRequest == null) {
             jsonWriter.nullValue();
             return;
@@ -35,7 +35,7 @@ public final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest$GsonType
     }
 
     @Override
-    public final WFLogRequestBodyData$LogPerformanceRequest read(JsonReader jsonReader) throws IOException {
+    public final WFLogRequestBodyData.LogPerformanceRequest read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;

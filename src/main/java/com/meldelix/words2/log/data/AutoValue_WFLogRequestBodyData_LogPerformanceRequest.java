@@ -7,7 +7,7 @@ import java.util.List;
 
 final class AutoValue_WFLogRequestBodyData_LogPerformanceRequest extends LogPerformanceRequestBase {
   /**
-   * Built by WFLogRequestBodyData$LogPerformanceRequest.create and by its Gson adapter's read
+   * Built by WFLogRequestBodyData.LogPerformanceRequest.create and by its Gson adapter's read
    * method.
    */
   AutoValue_WFLogRequestBodyData_LogPerformanceRequest(List<WFPerformanceMetric> list) {

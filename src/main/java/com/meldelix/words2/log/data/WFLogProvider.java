@@ -54,7 +54,7 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
         // snid enters the URL through toString(). The list is wrapped so that it is sent under
         // "data".
         return ((WFLogService) this.service)
-                .logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData$LogPerformanceRequest.create(list));
+                .logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData.LogPerformanceRequest.create(list));
     }
 
     @Override

@@ -15,7 +15,7 @@ interface WFLogService {
      * String.
      */
     @POST("log/v1/app/{app_id}/perf/sn/{sn_id}/client/{client_id}/metrics")
-    Observable<Response<Void>> logPerfEvents(@Path("app_id") int i, @Path("client_id") int i2, @Path("sn_id") String str, @Body WFLogRequestBodyData$LogPerformanceRequest wFLogRequestBodyData$LogPerformanceRequest);
+    Observable<Response<Void>> logPerfEvents(@Path("app_id") int i, @Path("client_id") int i2, @Path("sn_id") String str, @Body WFLogRequestBodyData.LogPerformanceRequest wFLogRequestBodyData$LogPerformanceRequest);
 
     @POST("log/v1/app/{app_id}/level/{level}")
     Observable<Response<Void>> logEventSingle(@Path("app_id") int i, @Body JsonObject jsonObject, @Path("level") String str);

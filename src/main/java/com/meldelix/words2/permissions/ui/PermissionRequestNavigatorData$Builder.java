@@ -14,7 +14,7 @@ public abstract class PermissionRequestNavigatorData$Builder {
 	/**
 	 * Must be non-null, since the navigator calls get() on it when a result arrives.
 	 */
-	public abstract PermissionRequestNavigatorData$Builder listener(WeakReference<RequestPermissionNavigator$Listener> value);
+	public abstract PermissionRequestNavigatorData$Builder listener(WeakReference<RequestPermissionNavigator.Listener> value);
 	public abstract PermissionRequestNavigatorData$Builder checkForPrePrompt(boolean value);
 	public abstract PermissionRequestNavigatorData build();
 }

@@ -15,7 +15,7 @@ public abstract class PermissionRequestNavigatorData {
 	 * Held weakly so a pending request does not keep the listener alive. Callbacks are skipped
 	 * once it is cleared.
 	 */
-	public abstract WeakReference<RequestPermissionNavigator$Listener> listener();
+	public abstract WeakReference<RequestPermissionNavigator.Listener> listener();
 
 	public abstract boolean checkForPrePrompt();
 

@@ -11,7 +11,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogPresenter;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -51,7 +51,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 		UIUtils.runOnUIThreadImmediate(new Runnable() {
 			@Override
 			public final void run() {
-				RequestPermissionNavigator$Listener listener = RequestPermissionNavigator.this.navigatorData.listener().get();
+				RequestPermissionNavigator.Listener listener = RequestPermissionNavigator.this.navigatorData.listener().get();
 				if (listener != null) {
 					listener.onPermissionDeclined();
 				}
@@ -87,7 +87,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 					UIUtils.runOnUIThreadImmediate(new Runnable() {
 						@Override
 						public final void run() {
-							RequestPermissionNavigator$Listener listener = RequestPermissionNavigator.this.navigatorData.listener().get();
+							RequestPermissionNavigator.Listener listener = RequestPermissionNavigator.this.navigatorData.listener().get();
 							if (listener != null) {
 								listener.onPermissionGranted();
 							}
@@ -143,7 +143,7 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 			// rationale should be shown.
 			boolean showPreeprompt = navigatorData.checkForPrePrompt() && ActivityCompat.shouldShowRequestPermissionRationale(activity, navigatorData.permission());
 			if (showPreeprompt) {
-				TwoButtonDialogPresenter dialogPresenter = new TwoButtonDialogPresenter(new DialogMvpPresenter$DialogResultCallback<Boolean>() {
+				TwoButtonDialogPresenter dialogPresenter = new TwoButtonDialogPresenter(new DialogMvpPresenter.DialogResultCallback<Boolean>() {
 					public final void onComplete(Boolean result) {
 						if (result) {
 							RequestPermissionNavigator.this.taxonomyUseCase.execute(Words2ZTrackEvent.builder()
@@ -214,4 +214,12 @@ public class RequestPermissionNavigator extends BaseNavigator<PermissionRequestN
 			}
 		}
 	}
+
+    /**
+     * The navigator calls these on the UI thread.
+     */
+    public static interface Listener {
+    	void onPermissionGranted();
+    	void onPermissionDeclined();
+    }
 }

@@ -106,14 +106,14 @@ public class RateMeManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String s, boolean b) {
+    public PopupManager.QueryState onQuery(String s) {
         // showRateMeDialog repeats the version check, so the once-per-version rule holds even if
         // onShowPopup arrives without a query.
         if (!isCurrentVersionSeen() && shouldShowPrompt()) {
-            return PopupManager.QueryState.SHOW;
+            return PopupManager.QueryState.WANT_TO_SHOW;
         }
 
-        return PopupManager.QueryState.DO_NOT_SHOW;
+        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override

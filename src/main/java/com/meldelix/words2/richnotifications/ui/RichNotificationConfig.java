@@ -4,8 +4,8 @@ import android.os.Build;
 
 import com.meldelix.sdk.mobileads.util.MemoryUtils;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.wfframework.eos.Optimization;
 
 import java.util.HashMap;
 

@@ -108,7 +108,7 @@ public abstract class OffersConfigData                                          
                 public abstract static class ConfigStore                                                                                                  {
                     public static TypeAdapter<ConfigStore> typeAdapter(Gson gson)
                     {
-                        return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN_ConfigStore.GsonTypeAdapter(gson);
+                        return new AutoValue_OffersConfigData_PackageData_PackageConfig_LocalizedPackageDataEN_ConfigStore$GsonTypeAdapter(gson);
                     }
 
                     @SerializedName("animation_overlay")

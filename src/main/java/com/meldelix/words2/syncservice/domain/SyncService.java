@@ -30,7 +30,7 @@ public class SyncService extends Service {
     @Inject
     SyncServiceManager mSyncServiceManager;
 
-    SyncService$SyncServicePollType pollType;
+    SyncService.SyncServicePollType pollType;
 
     @Override
     public void onCreate() {
@@ -59,15 +59,15 @@ public class SyncService extends Service {
                 String pollTypeName = intent.getStringExtra("PollType");
                 // A missing extra means Short. An unknown name makes valueOf throw
                 // IllegalArgumentException.
-                pollType = (pollTypeName == null) ? SyncService$SyncServicePollType.Short :
-                         SyncService$SyncServicePollType.valueOf(pollTypeName);
+                pollType = (pollTypeName == null) ? SyncService.SyncServicePollType.Short :
+                         SyncService.SyncServicePollType.valueOf(pollTypeName);
 
                 final long delayMs;
-                if (pollType == SyncService$SyncServicePollType.Short) {
+                if (pollType == SyncService.SyncServicePollType.Short) {
                     delayMs = mSyncServiceManager.getShortPollTime() * 1000;
-                } else if (pollType == SyncService$SyncServicePollType.Long) {
+                } else if (pollType == SyncService.SyncServicePollType.Long) {
                     delayMs = mSyncServiceManager.getLongPollTime() * 1000;
-                } else if (pollType == SyncService$SyncServicePollType.SSPoll || pollType == SyncService$SyncServicePollType.C2dm) {
+                } else if (pollType == SyncService.SyncServicePollType.SSPoll || pollType == SyncService.SyncServicePollType.C2dm) {
                     delayMs = 0;
                 } else {
                     delayMs = 0;
@@ -82,7 +82,7 @@ public class SyncService extends Service {
 
                     // Force and Load always sync. Zero-delay types sync unless LastSync is more
                     // than 5 s in the future.
-                    if (at >= nextAt || pollType == SyncService$SyncServicePollType.Force || pollType == SyncService$SyncServicePollType.Load) {
+                    if (at >= nextAt || pollType == SyncService.SyncServicePollType.Force || pollType == SyncService.SyncServicePollType.Load) {
                         // onStartCommand runs on the main thread, so the sync gets its own thread.
                         final Thread t = new Thread(new SyncService$1(this, intent), "WFSync");
                         t.start();
@@ -94,5 +94,18 @@ public class SyncService extends Service {
         // The system does not recreate the service after killing it, and a null intent starts
         // nothing.
         return START_NOT_STICKY;
+    }
+
+    /**
+     * Names travel in the "PollType" extra and are parsed back with valueOf.
+     */
+    public static enum SyncServicePollType
+    {
+    	Force,
+    	Short,
+    	Long,
+    	C2dm,
+    	SSPoll,
+    	Load
     }
 }

@@ -92,7 +92,7 @@ public class SyncServiceManager {
         alarmManager.cancel(alarmIntent);
     }
 
-    public void doSync(Context context, SyncService$SyncServicePollType type) {
+    public void doSync(Context context, SyncService.SyncServicePollType type) {
         // Runs the sync on the caller's thread. The intent only carries PollType; the service is
         // not started.
         final Intent i = new Intent(Intent.ACTION_SYNC, null, context, SyncService.class);
@@ -122,7 +122,7 @@ public class SyncServiceManager {
         // Nothing runs when context is null.
         if (context != null) {
             final Intent i = new Intent(Intent.ACTION_SYNC, null, context, SyncService.class);
-            i.putExtra("PollType", SyncService$SyncServicePollType.Short.name());
+            i.putExtra("PollType", SyncService.SyncServicePollType.Short.name());
             i.putExtra("GameId", gameId);
 
             final long now = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class SyncServiceManager {
             // Same 5 s slack as SyncService, but with no Force or Load bypass.
             if (now + 5000 >= lastSync + delayMs) {
                 try {
-                    manager.gameSyncManager.refreshState(SyncService$SyncServicePollType.Short, i);
+                    manager.gameSyncManager.refreshState(SyncService.SyncServicePollType.Short, i);
                 } catch (UserNotFoundException ex) {
                 }
             }

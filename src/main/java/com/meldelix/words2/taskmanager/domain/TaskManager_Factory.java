@@ -1,6 +1,5 @@
 package com.meldelix.words2.taskmanager.domain;
 
-import com.meldelix.toybox.manager.TaskManager;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;

@@ -16,7 +16,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
@@ -103,7 +103,7 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
     }
 
     @Override
-    public QueryState onQuery(String queryObj, boolean queryParam)
+    public QueryState onQuery(String queryObj)
     {
         // Nothing in this class resets the cache to null, so once a state is stored, later queries
         // skip all checks below.
@@ -114,16 +114,16 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
 
         // Show the popup when the current EULA isn't accepted or a forced TOS is pending.
         if (!hasAcceptedEula() || isForcedTosPending()) {
-            return QueryState.SHOW;
+            return QueryState.WANT_TO_SHOW;
         }
 
         // isTosCheckThrottled updates the timestamp as a side effect. It stays last so the short
         // circuit only starts a new window when the other conditions allow a server check.
         if (!tosEosConfig.isTosAcceptEnabled() || !Words2Application.getInstance().getConnectivityManager().isConnected() || isTosCheckThrottled()) {
-            return QueryState.COMPLETE;
+            return QueryState.DOESNT_WANT_TO_SHOW;
         }
 
-        // This fetch is asynchronous. WAIT is returned now, and the callback stores the real
+        // This fetch is asynchronous. MAY_WANT_TO_SHOW is returned now, and the callback stores the real
         // answer for the next query.
         userCenter.getCurrentUserData(new AppModelCallback<UserData>()
         {
@@ -131,7 +131,7 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
             @Override
             public void onError(AppModelErrorCode errorCode, String errMsg) {
                 // if something goes wrong with getting the eula, don't block the queue with this popup
-                cachedQueryState = QueryState.COMPLETE;
+                cachedQueryState = QueryState.DOESNT_WANT_TO_SHOW;
             }
 
             @Override
@@ -150,11 +150,11 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
                     });
 
                     // The state is only set to complete once the TOS has been accepted or an error occurred.
-                    cachedQueryState = QueryState.SHOW;
+                    cachedQueryState = QueryState.WANT_TO_SHOW;
                     return;
                 }
 
-                cachedQueryState = QueryState.COMPLETE;
+                cachedQueryState = QueryState.DOESNT_WANT_TO_SHOW;
 
                 // Clear the seen-forced flag once forced TOS is turned off in the config.
                 if (userCenter.getUserPreferences().hasSeenForcedTosDialog() && !Words2Config.getTosAcceptForce())
@@ -164,7 +164,7 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
             }
         });
 
-        return QueryState.WAIT;
+        return QueryState.MAY_WANT_TO_SHOW;
     }
 
     /**
@@ -247,8 +247,8 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
      * Marks a pending forced TOS as seen, or otherwise accepts the current EULA through the user center.
      */
     private void acceptTos(final Context context) {
-        // A null context returns without recording acceptance. Callers still set COMPLETE
-        // regardless.
+        // A null context returns without recording acceptance. Callers still set
+        // DOESNT_WANT_TO_SHOW regardless.
         if (context == null) {
             return;
         }
@@ -332,8 +332,8 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
                 taxonomyHelper.onTosDialogAcceptClicked();
                 acceptTos(context);
                 // Set immediately, before the asynchronous accept finishes, so queries after
-                // dismissal return COMPLETE whatever the server outcome.
-                cachedQueryState = QueryState.COMPLETE;
+                // dismissal return DOESNT_WANT_TO_SHOW whatever the server outcome.
+                cachedQueryState = QueryState.DOESNT_WANT_TO_SHOW;
                 popupShowing = false;
                 popupManager.popupDismissed("TOS");
             }

@@ -1,14 +1,14 @@
 package com.meldelix.words2.ui.game;
 
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.IGameManager$ISubmitMoveCallback;
+import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.datamodel.Move;
 
 /**
  * Move-submission callback that posts success and failure each to the GL thread; the start
  * notification is ignored.
  */
-final class Words2GameFragment$16 implements IGameManager$ISubmitMoveCallback {
+final class Words2GameFragment$16 implements IGameManager.ISubmitMoveCallback {
 
     final Words2GameFragment fragment;
 

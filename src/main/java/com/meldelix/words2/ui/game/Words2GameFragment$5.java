@@ -6,7 +6,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.meldelix.sdk.mobileads.AdTargetingValue;
 import com.meldelix.toybox.utils.ApplicationUtils;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.Words2Application;
@@ -58,11 +58,11 @@ final class Words2GameFragment$5 implements Runnable
         UIUtils.runOnUIThread(new Words2GameFragment$5$1(this));
         // Clearing first keeps targeting from an earlier request out of this one.
         this.fragment.interstitialAd.removeAllTargetingParameters();
-        final Game$GameLanguage fromLanguageCode = Game$GameLanguage.fromLanguageCode(this.languageCode);
-        Game$GameLanguage language = fromLanguageCode;
+        final Game.GameLanguage fromLanguageCode = Game.GameLanguage.fromLanguageCode(this.languageCode);
+        Game.GameLanguage language = fromLanguageCode;
         // Unsupported language codes are targeted as English.
-        if (fromLanguageCode == Game$GameLanguage.UNSUPPORTED) {
-            language = Game$GameLanguage.ENGLISH;
+        if (fromLanguageCode == Game.GameLanguage.UNSUPPORTED) {
+            language = Game.GameLanguage.ENGLISH;
         }
         // Each property becomes a targeting parameter; values must be AdTargetingValue or the cast
         // throws.

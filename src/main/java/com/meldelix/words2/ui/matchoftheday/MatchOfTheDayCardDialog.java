@@ -16,8 +16,7 @@ import butterknife.OnClick;
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words.R;
@@ -258,7 +257,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
         startedGame = true;
 
         // Language
-        final Game$GameLanguage gameLanguage = LocalizationManager.getDeviceDefaultGameLanguage();
+        final Game.GameLanguage gameLanguage = LocalizationManager.getDeviceDefaultGameLanguage();
 
         // Tracking
 
@@ -269,7 +268,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
 
         final String noSearchString = "motd";
         // The fixed "motd" string goes in the search-string slot of the create-game data.
-        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(discoverUser.getUser().getUserId(), Game$CreateType.MatchOfTheDay, gameLanguage, noSearchString);
+        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(discoverUser.getUser().getUserId(), Game.CreateType.MatchOfTheDay, gameLanguage, noSearchString);
         this.createGameNavigator.execute(data);
 
         // The game is created and staged before the dialog closes.

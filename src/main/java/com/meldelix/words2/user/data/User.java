@@ -16,7 +16,6 @@ import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.UserUtils;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.words2.zlmc.domain.Profile$ProfileLocation;
 import com.meldelix.wwf2.free.R;
 
 import java.text.SimpleDateFormat;
@@ -1234,7 +1233,7 @@ public class User extends ModelObject
     {
         if(mProfile != null)
         {
-            Profile$ProfileLocation location = mProfile.getLocation();
+            Profile.ProfileLocation location = mProfile.getLocation();
 
             if(location != null)
             {

@@ -1,5 +1,6 @@
 package com.meldelix.words2.zlmc.data;
 
+import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import android.content.Context;
 

@@ -12,9 +12,9 @@ public class ProfileFetchAsyncTask
   protected SocialUtil.SNID snid;
   protected String zid;
   protected boolean forceRefresh = false;
-  protected ProfileFetchAsyncTask$IProfileDataConsumer consumer;
+  protected ProfileFetchAsyncTask.IProfileDataConsumer consumer;
 
-  public ProfileFetchAsyncTask(ProfileFetchAsyncTask$IProfileDataConsumer consumer, String zid, SocialUtil.SNID snid, boolean forceRefresh)
+  public ProfileFetchAsyncTask(ProfileFetchAsyncTask.IProfileDataConsumer consumer, String zid, SocialUtil.SNID snid, boolean forceRefresh)
   {
     this.zid = zid;
     this.snid = snid;
@@ -42,4 +42,14 @@ public class ProfileFetchAsyncTask
     return aList != null;
   }
   
+
+    /**
+     * Callbacks for ProfileFetchAsyncTask, which invokes them on the Android main thread.
+     */
+    public static interface IProfileDataConsumer
+    {
+      void onProfileUpdate(List<Profile> profileList);
+
+      void onProfileUpdateFailed(Throwable throwable);
+    }
 }

@@ -13,10 +13,10 @@ extends PBRRemoteServiceCallback<JSONObject>
 {
   final PBRRemoteServiceCallback callback;
   final String zid;
-  final ProfilesDefs$ProfileField[] fields;
+  final ProfilesDefs.ProfileField[] fields;
   final Object[] values;
   final ProfilesController controller;
-  ProfilesController$1(ProfilesController controller, PBRRemoteServiceCallback callback, String zid, ProfilesDefs$ProfileField[] fields, Object[] values)
+  ProfilesController$1(ProfilesController controller, PBRRemoteServiceCallback callback, String zid, ProfilesDefs.ProfileField[] fields, Object[] values)
   {
     this.controller = controller;
     this.callback = callback;

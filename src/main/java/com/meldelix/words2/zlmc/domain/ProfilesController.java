@@ -9,7 +9,7 @@ import android.util.Log;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 
 import java.util.Arrays;
@@ -77,9 +77,9 @@ public class ProfilesController
     cvs = new ContentValues[n];
     HashMap<String, Profile> map = getCachedProfiles();
     if ( map != null && map.size() > 0 ) {
-      ProfilesDefs$ProfileField[] fields = ProfilesDefs$ProfileField.getDatabaseFields();
+      ProfilesDefs.ProfileField[] fields = ProfilesDefs.ProfileField.getDatabaseFields();
           int fl = fields.length;
-          ProfilesDefs$ProfileField field;
+          ProfilesDefs.ProfileField field;
       Profile profile;
       for( int i=0; i<n; i++ ) {
         cvs[i] = new ContentValues();
@@ -99,11 +99,11 @@ public class ProfilesController
 
   // fields and values are parallel, so values needs at least as many entries as fields. Fields not
   // kept in the database are skipped.
-  public ContentValues getContentValuesForFieldValues( ProfilesDefs$ProfileField[] fields, Object[] values ) {
+  public ContentValues getContentValuesForFieldValues( ProfilesDefs.ProfileField[] fields, Object[] values ) {
     ContentValues cv = new ContentValues();
     int n = fields.length;
     for( int i=0; i< n; i++ ) {
-      ProfilesDefs$ProfileField field = fields[i];
+      ProfilesDefs.ProfileField field = fields[i];
       if ( field.inDB() ) {
         cv.put( field.getKey(), values[i]==null ? null : values[i].toString() );
         }
@@ -112,10 +112,10 @@ public class ProfilesController
   }
   
   public Observable<List<Profile>> getProfileInfoObservable( String[] zids
-      , ProfilesDefs$ProfileField[] fields) {
+      , ProfilesDefs.ProfileField[] fields) {
     // No fields means request every JSON field.
     if ( fields == null || fields.length == 0 ) {
-      fields  = ProfilesDefs$ProfileField.getJSONFields();
+      fields  = ProfilesDefs.ProfileField.getJSONFields();
     }
     Observable profileObserable = ZLMCHttpRemoteService.getInstance().getProfileObservableCommand(zids, fields);
     // Each emitted list is cached and stored before subscribers see it.
@@ -141,7 +141,7 @@ public class ProfilesController
    */
   public void setProfileInfo( SocialUtil.SNID snid
       , String zid
-      , ProfilesDefs$ProfileField[] fields
+      , ProfilesDefs.ProfileField[] fields
       , Object[] values
       , boolean isSync
       , PBRRemoteServiceCallback<JSONObject> callback
@@ -158,7 +158,7 @@ public class ProfilesController
       }
     }
 
-  private void sendProfileRequest(SocialUtil.SNID snid, String pprid, ProfilesDefs$ProfileField[] fields
+  private void sendProfileRequest(SocialUtil.SNID snid, String pprid, ProfilesDefs.ProfileField[] fields
       , Object[] values, PBRRemoteServiceCallback<JSONObject> callback
       , ThreadMode threadMode )
   {
@@ -252,7 +252,7 @@ public class ProfilesController
   // zid queries with no filter and takes whatever row comes first.
   private Profile loadProfileFromDb( String zid ) {
     Profile retval = null;
-    ProfilesDefs$ProfileField[] fields = ProfilesDefs$ProfileField.getDatabaseFields();
+    ProfilesDefs.ProfileField[] fields = ProfilesDefs.ProfileField.getDatabaseFields();
     Cursor cursor = null;
     try {
       String[] columns = new String[ fields.length ];
@@ -261,7 +261,7 @@ public class ProfilesController
       StringBuffer query = new StringBuffer();
       String[] queryArgs = null;
       if ( zid != null && zid.length() > 0 ) {
-        query.append( ProfilesDefs$ProfileField.Zid );
+        query.append( ProfilesDefs.ProfileField.Zid );
         query.append( " = ?" );
         queryArgs = new String[]{ zid };
       }
@@ -307,12 +307,12 @@ public class ProfilesController
   /**
   * Update a profile in the local db and the cache
   */
-  public void updateProfile(String zid, ProfilesDefs$ProfileField[] fields, Object[] values) {
+  public void updateProfile(String zid, ProfilesDefs.ProfileField[] fields, Object[] values) {
     // The db update changes existing rows only; a zid with no row gets no insert, though the cache
     // still takes the fields.
     StringBuilder query = new StringBuilder();
     ContentValues cv = null;
-    query.append( ProfilesDefs$ProfileField.Zid ).append( " = ?" );
+    query.append( ProfilesDefs.ProfileField.Zid ).append( " = ?" );
     try {
       cv = getContentValuesForFieldValues( fields, values );
       // Nothing is written, marked or cached unless at least one field is stored in the database.

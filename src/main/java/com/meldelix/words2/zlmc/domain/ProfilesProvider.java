@@ -144,7 +144,7 @@ public class ProfilesProvider
       break;
     case 2:
       // "#" matches only digits, so the segment compared with zid is numeric.
-      qb.appendWhere(ProfilesDefs$ProfileField.Zid.getKey() + "=" + (String)uri.getPathSegments().get(1));
+      qb.appendWhere(ProfilesDefs.ProfileField.Zid.getKey() + "=" + (String)uri.getPathSegments().get(1));
       break;
     default:
       throw new IllegalArgumentException("Unknown URI " + uri);
@@ -173,7 +173,7 @@ public class ProfilesProvider
         break;
       case 2:
         // The zid from the uri is combined with any caller selection using AND.
-        selection = ProfilesDefs$ProfileField.Zid + 
+        selection = ProfilesDefs.ProfileField.Zid + 
         "=" + (String)uri.getPathSegments().get(1) + 
         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
         break;
@@ -198,7 +198,7 @@ public class ProfilesProvider
     case 1:
       break;
     case 2:
-      selection = ProfilesDefs$ProfileField.Zid + 
+      selection = ProfilesDefs.ProfileField.Zid + 
       "=" + (String)uri.getPathSegments().get(1) + 
       (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
       break;
@@ -218,7 +218,7 @@ public class ProfilesProvider
     this.uriMatcher.addURI(getAuthority(), "content/#", 2);
 
     this.projectionMap = new HashMap<String,String>();
-    for ( ProfilesDefs$ProfileField field : ProfilesDefs$ProfileField.values() )
+    for ( ProfilesDefs.ProfileField field : ProfilesDefs.ProfileField.values() )
     {
       this.projectionMap.put(field.getKey(), field.getKey());
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Ignores both callbacks; subclasses override only the ones they need.
  */
 public class SimpleProfileDataConsumer
-implements ProfileFetchAsyncTask$IProfileDataConsumer
+implements ProfileFetchAsyncTask.IProfileDataConsumer
 {
   @Override
   public void onProfileUpdate(List<Profile> profileList)

@@ -13,7 +13,7 @@ import rx.Scheduler;
  * Emits each time the user navigates through the HUD; the counterpart of
  * NotifyNavigateViaHUDUseCase.
  */
-public class OnNavigateViaHUDUseCase extends UseCase<Void, Boolean> {
+public class OnNavigateViaHUDUseCase extends UseCase<Boolean, Void> {
 
     private W3HUDManager hudManager;
 

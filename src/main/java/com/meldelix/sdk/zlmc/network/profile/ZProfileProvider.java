@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.sdk.zlmc.network.ZProfileSetCallback;
+import com.meldelix.words2.zlmc.data.ZProfileSetCallback;
 import com.meldelix.sdk.zlmc.network.ZServiceCallback;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;

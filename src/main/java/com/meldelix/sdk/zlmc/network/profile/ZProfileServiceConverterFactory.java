@@ -1,6 +1,6 @@
 package com.meldelix.sdk.zlmc.network.profile;
 
-import com.meldelix.sdk.zlmc.network.converters.ProfilesConverter;
+import com.meldelix.words2.zlmc.data.ProfilesConverter;
 import com.meldelix.toybox.network.ServiceConverterFactory;
 import com.meldelix.toybox.network.converters.JSONObjectConverter;
 

@@ -1,7 +1,7 @@
 package com.meldelix.words2.common.dialogs.confirmation;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 public abstract class ConfirmationDialogNavigator$Data$Builder {
 
@@ -22,7 +22,7 @@ public abstract class ConfirmationDialogNavigator$Data$Builder {
 
     public abstract ConfirmationDialogNavigator$Data$Builder setAutoDismissMilliseconds(int autoDismissMilliseconds);
 
-    public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback callback);
+    public abstract ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback callback);
 
     public abstract ConfirmationDialogNavigator$Data build();
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.common.dialogs.confirmation;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.ConfirmationDialogDataBuilder;
 import com.meldelix.wwf2.free.R;
 
@@ -33,6 +33,6 @@ public abstract class ConfirmationDialogNavigator$Data {
 
     public abstract int autoDismissMilliseconds();
 
-    public abstract DialogMvpPresenter$DialogResultCallback callback();
+    public abstract DialogMvpPresenter.DialogResultCallback callback();
 
 }

@@ -3,12 +3,10 @@ package com.meldelix.words2.common.dialogs.singlebutton;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
-public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, SingleButtonDialogView, DialogMvpModel$DialogMvpData, Boolean> {
+public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, SingleButtonDialogView, DialogMvpModel.DialogMvpData, Boolean> {
 
     private String title;
     private String subtitle;
@@ -18,7 +16,7 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
 
     /* package */ boolean dismissOnAction = true;
 
-    public SingleButtonDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> resultCallback) {
+    public SingleButtonDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> resultCallback) {
         super(resultCallback);
     }
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.common.dialogs.twobutton;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -52,13 +52,13 @@ public abstract class TwoButtonDialogNavigator$Data$Builder {
     /**
      * Raw form used by builder() to start the references at null, which the navigator then skips.
      */
-    protected abstract TwoButtonDialogNavigator$Data$Builder setCallback(WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback);
+    protected abstract TwoButtonDialogNavigator$Data$Builder setCallback(WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback);
 
     /**
      * Only a weak reference is kept, so the caller must hold the callback strongly; if it is
      * collected before execute(), no result is delivered.
      */
-    public TwoButtonDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback<Boolean> callback) {
+    public TwoButtonDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback<Boolean> callback) {
         return setCallback(new WeakReference<>(callback));
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
@@ -30,7 +30,7 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
 
         // Callback and cancel listener arrive wrapped in weak references; a null reference or a
         // collected target both leave the value null.
-        DialogMvpPresenter$DialogResultCallback<Boolean> callback = null;
+        DialogMvpPresenter.DialogResultCallback<Boolean> callback = null;
         if (data.callback() != null) {
             callback = data.callback().get();
         }

@@ -3,9 +3,7 @@ package com.meldelix.words2.common.dialogs.twobutton;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 /**
@@ -13,7 +11,7 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
  * button and false for the negative one.
  */
 public class TwoButtonDialogPresenter
-        extends DialogMvpPresenter<DialogMvpModel, TwoButtonDialogView, DialogMvpModel$DialogMvpData, Boolean> {
+        extends DialogMvpPresenter<DialogMvpModel, TwoButtonDialogView, DialogMvpModel.DialogMvpData, Boolean> {
 
     private boolean stackButtonsVertically = false;
     private String title;
@@ -23,12 +21,12 @@ public class TwoButtonDialogPresenter
     private int theme;
     private DialogInterface.OnCancelListener cancelListener;
 
-    public TwoButtonDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> callback) {
+    public TwoButtonDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> callback) {
         super(callback);
         this.theme = android.R.style.Theme_Dialog;
     }
 
-    public TwoButtonDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> callback, int theme) {
+    public TwoButtonDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> callback, int theme) {
         super(callback);
         this.theme=theme;
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.words2.common.widget.TwoButton;
@@ -15,7 +15,7 @@ import com.meldelix.wwf2.free.R;
  * Dialog with a Title widget and a TwoButton bar. The stacking flag picks between a vertical and a
  * side-by-side layout.
  */
-public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter, DialogMvpModel.DialogMvpData> {
     @BindView(R.id.dialog_twobutton_title) Title mTitle;
     @BindView(R.id.dialog_twobutton_buttons) TwoButton mButtons;
 

@@ -3,9 +3,7 @@ package com.meldelix.words2.common.dialogs.twobutton;
 import android.content.DialogInterface;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 /**
@@ -13,7 +11,7 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
  * TwoButtonImageDialogView.
  */
 public class TwoButtonImageDialogPresenter
-        extends DialogMvpPresenter<DialogMvpModel, TwoButtonImageDialogView, DialogMvpModel$DialogMvpData, Boolean> {
+        extends DialogMvpPresenter<DialogMvpModel, TwoButtonImageDialogView, DialogMvpModel.DialogMvpData, Boolean> {
 
     private boolean stackButtonsVertically = false;
     private String title;
@@ -23,12 +21,12 @@ public class TwoButtonImageDialogPresenter
     private int theme;
     private DialogInterface.OnCancelListener cancelListener;
 
-    public TwoButtonImageDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> callback) {
+    public TwoButtonImageDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> callback) {
         super(callback);
         this.theme = android.R.style.Theme_Dialog;
     }
 
-    public TwoButtonImageDialogPresenter(DialogMvpPresenter$DialogResultCallback<Boolean> callback, int theme) {
+    public TwoButtonImageDialogPresenter(DialogMvpPresenter.DialogResultCallback<Boolean> callback, int theme) {
         super(callback);
         this.theme=theme;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.widget.TwoButton;
 import com.meldelix.wwf2.free.R;
@@ -16,7 +16,7 @@ import com.meldelix.wwf2.free.R;
  * Image dialog with plain TextViews for the title and subtitle, inflated from
  * dialog_two_button_image.
  */
-public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialogPresenter, DialogMvpModel$DialogMvpData> {
+public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialogPresenter, DialogMvpModel.DialogMvpData> {
     @BindView(R.id.dialog_twobutton_title_text) TextView mTitle;
     @BindView(R.id.twobutton_image_textview_subtitle) TextView mSubtitle;
     @BindView(R.id.dialog_twobutton_buttons) TwoButton mButtons;

@@ -7,9 +7,7 @@ import android.view.MotionEvent;
 import android.view.ViewTreeObserver;
 
 import com.meldelix.toybox.Toybox;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.HeaderWithBack;
@@ -96,7 +94,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
                 finishWithResult(dialogId, gameId, locale, gameBoardMode);
                 break;
             case 68:
-                createRandomGame(Game$CreateType.LeaderboardSmartMatchButton, locale);
+                createRandomGame(Game.CreateType.LeaderboardSmartMatchButton, locale);
                 break;
             default:
                 break;
@@ -106,7 +104,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
     /**
      * Create a random (smart match) game.
      */
-    public void createRandomGame(Game$CreateType type, String gameLanguageCode)
+    public void createRandomGame(Game.CreateType type, String gameLanguageCode)
     {
         // Prevent creating auto-matchmaking games beyond limit.
         if (Words2Application.getInstance().getGameCenter().hasExceededMaxMatchmakingGames()) {
@@ -119,9 +117,9 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
                     title, null, 0, message, positiveButton, null);
             showConfirmationDialog(53, 0L, data, false);
         } else {
-            Game$GameLanguage language = Game$GameLanguage.fromLanguageCode(gameLanguageCode);
+            Game.GameLanguage language = Game.GameLanguage.fromLanguageCode(gameLanguageCode);
             // An unsupported language code creates nothing and shows no message.
-            if (language != Game$GameLanguage.UNSUPPORTED) {
+            if (language != Game.GameLanguage.UNSUPPORTED) {
                 // The callback runs on the UI thread and may finish this activity.
                 Words2Application.getInstance().getGameCenter().createRandomGame(new LeaderboardActivity$3(this),
                         type, null, ThreadMode.BackgroundThreadCallbackToUI, language);
@@ -163,7 +161,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
         }
         // If we get back a gameplay locale , use it.
         if (gameLanguageCode == null) {
-            intent.putExtra("GAMEPLAY_LOCALE", Game$GameLanguage.ENGLISH.toLanguageCode());
+            intent.putExtra("GAMEPLAY_LOCALE", Game.GameLanguage.ENGLISH.toLanguageCode());
         } else {
             intent.putExtra("GAMEPLAY_LOCALE", gameLanguageCode);
         }

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.GameNotFoundException;
@@ -264,8 +263,8 @@ public class GameViewModel {
      */
     protected int getFlagResourceIdForGame(Game game) {
         if (LocalizationManager.wasMultiLanguageGameplayEverEnabledForLocalUser()) {
-            final Game$GameLanguage gameLanguage = LocalizationManager.getGameLanguage(game);
-            if (gameLanguage != Game$GameLanguage.UNSUPPORTED) {
+            final Game.GameLanguage gameLanguage = LocalizationManager.getGameLanguage(game);
+            if (gameLanguage != Game.GameLanguage.UNSUPPORTED) {
                 return gameLanguage.getFlagSmall();
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.meldelix.toybox.EventBus.Event;
 import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
@@ -90,7 +90,7 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
     public void onCellClicked() {
         // Tapping the row starts a random game tagged as coming from this button. Tapping the
         // avatar does nothing.
-        this.createRandomGameNavigator.execute(Game$CreateType.LeaderboardSmartMatchButton);
+        this.createRandomGameNavigator.execute(Game.CreateType.LeaderboardSmartMatchButton);
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.support.annotation.UiThread;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.user.UserCenter;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.datamodel.Game$CreateType;
-import com.meldelix.wfframework.datamodel.Game$GameLanguage;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
@@ -198,19 +197,19 @@ public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements
         }
 
         LocalizationEvent.Subtype subtype;
-        Game$CreateType createType;
+        Game.CreateType createType;
         DiscoverUser.SourceSetType type = contestant.getSourceSetType();
         // Any source type other than PLAYING_NOW or ACTIVE_FRIEND, including null, is treated as
         // secondary.
         if (type == DiscoverUser.SourceSetType.PLAYING_NOW) {
             subtype = LocalizationEvent.Subtype.Discover_CreateGame;
-            createType = Game$CreateType.DiscoverProfileCard;
+            createType = Game.CreateType.DiscoverProfileCard;
         } else if (type == DiscoverUser.SourceSetType.ACTIVE_FRIEND) {
             subtype = LocalizationEvent.Subtype.Discover_Alpha_CreateGame;
-            createType = Game$CreateType.DiscoverProfileCardAlpha;
+            createType = Game.CreateType.DiscoverProfileCardAlpha;
         } else {
             subtype = LocalizationEvent.Subtype.Discover_Secondary_CreateGame;
-            createType = Game$CreateType.DiscoverProfileCardSecondary;
+            createType = Game.CreateType.DiscoverProfileCardSecondary;
         }
 
         CreateGameAgainstUserDialogData data = CreateGameAgainstUserDialogData.create(user, 19, subtype, createType, "discover");
@@ -260,7 +259,7 @@ public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements
 
     public void requestSetDiscoverUsers()
     {
-        Game$GameLanguage language = LocalizationManager.getDefaultLanguageForLocalUser();
+        Game.GameLanguage language = LocalizationManager.getDefaultLanguageForLocalUser();
         DiscoverManager discoverManager = DiscoverManager.getInstance();
         discoverManager.requestDiscoverUsers(language.toLanguageCode(), new DiscoverManager$DiscoverUsersRequestedListener() {
             @Override
@@ -315,8 +314,8 @@ public class NewDiscoverPresenter extends RecyclerViewPresenter<Void> implements
     @Override
     public void onDiscoverProfileCardStartGameRequested(long userId, DiscoverUser.SourceSetType type) {
         // Same source-type mapping as onDiscoverViewCTAClicked.
-        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId, type == DiscoverUser.SourceSetType.PLAYING_NOW ? Game$CreateType.DiscoverProfileCard :
-                type == DiscoverUser.SourceSetType.ACTIVE_FRIEND ? Game$CreateType.DiscoverProfileCardAlpha : Game$CreateType.DiscoverProfileCardSecondary, LocalizationManager.getDefaultLanguageForLocalUser(), "discover");
+        CreateGameAgainstUserData data = CreateGameAgainstUserData.create(userId, type == DiscoverUser.SourceSetType.PLAYING_NOW ? Game.CreateType.DiscoverProfileCard :
+                type == DiscoverUser.SourceSetType.ACTIVE_FRIEND ? Game.CreateType.DiscoverProfileCardAlpha : Game.CreateType.DiscoverProfileCardSecondary, LocalizationManager.getDefaultLanguageForLocalUser(), "discover");
         createGameAgainstUserNavigator.execute(data);
     }
 

@@ -1,5 +1,0 @@
-package com.meldelix.words2.base.olddialogmvp;
-
-public interface DialogMvpPresenter$DialogResultCallback<T> {
-    void onComplete(T result);
-}
