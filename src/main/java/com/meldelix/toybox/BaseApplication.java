@@ -34,14 +34,20 @@ public abstract class BaseApplication extends Application {
     public abstract void caughtException(Throwable ex);
 
     /**
-     * @return the rule by which the analytics cache is trimmed
+     * @return the rule by which the analytics cache is trimmed; none (an empty rule) unless the
+     * game gives one
      */
-    public abstract JSONObject getCacheTrimExpression();
+    public JSONObject getCacheTrimExpression() {
+        return new JSONObject();
+    }
 
     /**
-     * @return the activity in front, or null if none is
+     * @return the activity in front, or null if none is known; games that track their activities
+     * give it
      */
-    public abstract Activity getCurrentActivity();
+    public Activity getCurrentActivity() {
+        return null;
+    }
 
     /**
      * Adds the interceptors of a debug build to an HTTP client; none by default.

@@ -16,6 +16,8 @@ import com.meldelix.toybox.sound.Sound;
 import com.meldelix.toybox.sound.SoundManager;
 import com.meldelix.toybox.vibration.Vibration;
 import com.meldelix.toybox.vibration.VibrationManager;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.audio.AudioManager;
 
 /**
  * Entry point to the toybox managers. Each manager is a process-wide singleton; the game
@@ -48,6 +50,13 @@ public final class Toybox {
 
     public static GooglePlusManager getGooglePlusManager() {
         return GooglePlusManager.getInstance();
+    }
+
+    /**
+     * @return the game's audio manager, as its dependency graph provides it
+     */
+    public static AudioManager getAudioManager() {
+        return W2ComponentProvider.get().provideAudioManager();
     }
 
     public static Sound getSoundManager() {

@@ -2,7 +2,7 @@ package com.meldelix.wfframework;
 
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;

@@ -3,7 +3,7 @@ package com.meldelix.words2;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.WFAppDxModule_ProvideBaseUrlFactory;

@@ -1867,7 +1867,6 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         ZNetworkAccountProvider_Factory.create(
             this.provideDapiBaseUrlProvider,
             provideNetworkAccountRouteProvider,
-            (Provider<ISerializer>) (Provider) this.words2SerializerProvider,
             meldelixApiConverterFactoryProvider);
     this.networkAccountRepositoryProvider =
         DoubleCheck.provider(
@@ -2737,6 +2736,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         GetCurrencySourceUseCase_Factory.create(
             economyRepositoryProvider,
             provideMemoryLeakWatcherProvider,
+            provideSubscribeSchedulerProvider,
             provideSubscribeSchedulerProvider);
     this.referralsEOSConfigProvider =
         DoubleCheck.provider(

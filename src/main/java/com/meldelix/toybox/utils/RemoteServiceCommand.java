@@ -158,11 +158,12 @@ public abstract class RemoteServiceCommand<Result> implements Runnable {
         mResult = null;
 
         TaskParameters parameters = getParameters();
+        HttpClient client = null;
         try {
             HttpRequestBase request = createRequest(parameters);
             addCustomHeaders(request);
 
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpParams httpParams = client.getParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_MILLIS);
             HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_MILLIS);
@@ -190,6 +191,10 @@ public abstract class RemoteServiceCommand<Result> implements Runnable {
             setError(convertServerErrorCode(ERROR_CLIENT), e.toString());
         } catch (RuntimeException e) {
             setError(convertServerErrorCode(ERROR_CLIENT), e.toString());
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 

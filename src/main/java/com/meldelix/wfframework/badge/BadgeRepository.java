@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.datamodel.Badge;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import com.meldelix.wfframework.badge.datamodel.BadgeMetaData;

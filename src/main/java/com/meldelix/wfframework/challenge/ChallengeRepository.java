@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.badge.BadgeRepository;

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.challenge;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.challenge.serialization.ChallengeSerializer;
 import com.meldelix.wfframework.challenge.storage.ChallengeStorageService;

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.eos;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.network.optimization.OptimizationEnvironment;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.events;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event.Type;
 
 /**
  * Carries the move score and two flags for the submitted move. All three are set only in the

@@ -5,9 +5,9 @@ import android.support.v4.util.LongSparseArray;
 import android.text.Html;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.event.BadgeEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.badge.domain.BadgeEvent;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.wfframework.WFApplication;

@@ -1,8 +1,8 @@
 package com.meldelix.wfframework.zoom;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.challenge.ChallengeZoomEvent;
 import com.meldelix.wfframework.datamodel.Message;

@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
-import com.meldelix.toybox.EventBus.event.BadgeEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.words2.badge.domain.BadgeEvent;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.BadgeUserDataController;

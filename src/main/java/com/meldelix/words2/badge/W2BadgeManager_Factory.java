@@ -1,6 +1,6 @@
 package com.meldelix.words2.badge;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.words2.appmodel.Words2UserCenter;

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.wfframework.challenge.ChallengeRepository;

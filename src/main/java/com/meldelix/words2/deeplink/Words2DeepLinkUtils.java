@@ -13,7 +13,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
-import com.meldelix.words2.ui.videostream.Words2VideoStreamActivity;
+import com.meldelix.words2.videostream.ui.Words2VideoStreamActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

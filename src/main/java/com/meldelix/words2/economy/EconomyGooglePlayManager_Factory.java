@@ -1,6 +1,6 @@
 package com.meldelix.words2.economy;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.economy.googleplay.EconomyGooglePlayRepository;
 import com.meldelix.words2.appmodel.Words2UserCenter;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.SetUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;

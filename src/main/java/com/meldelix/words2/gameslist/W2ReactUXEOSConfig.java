@@ -2,8 +2,8 @@ package com.meldelix.words2.gameslist;
 
 import android.text.TextUtils;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;

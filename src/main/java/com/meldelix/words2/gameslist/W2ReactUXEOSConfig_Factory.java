@@ -1,6 +1,6 @@
 package com.meldelix.words2.gameslist;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;

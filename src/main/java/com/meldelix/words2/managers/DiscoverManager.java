@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 import com.google.common.collect.ImmutableList;
 import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog.DLogCategory;
 import com.meldelix.toybox.utils.ListUtils;

@@ -10,8 +10,8 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.widget.Toast;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf2.free.AdditionalValuesProvider;
 
 import java.io.File;

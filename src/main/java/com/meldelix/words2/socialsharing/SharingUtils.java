@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
@@ -75,6 +76,57 @@ public class SharingUtils {
     private static boolean sharingInProgress = false;
     private static boolean itemSelected = false;
     private static EventBus.IEventHandler eventHandler = null;
+
+    /**
+     * As showSocialShareChooser(Context, String, View, SharingListener), with the share counted
+     * under the given interaction type and positions once a target is picked.
+     */
+    public static void showSocialShareChooser(Context activity, String message, View view, String interactionType,
+                                              String position1, String position2, String position3) {
+        showSocialShareChooser(activity, message, view, trackingListener(interactionType, position1, position2, position3, null));
+    }
+
+    /**
+     * As showSocialShareChooser(Context, String, Bitmap, SharingListener), with the share counted
+     * under the given interaction type and positions once a target is picked.
+     */
+    public static void showSocialShareChooser(Context activity, String message, Bitmap bitmap, String interactionType,
+                                              String position1, String position2, String position3) {
+        showSocialShareChooser(activity, message, bitmap, interactionType, position1, position2, position3, null);
+    }
+
+    public static void showSocialShareChooser(Context activity, String message, Bitmap bitmap, String interactionType,
+                                              String position1, String position2, String position3,
+                                              SharingListener sharingListener) {
+        showSocialShareChooser(activity, message, bitmap,
+                trackingListener(interactionType, position1, position2, position3, sharingListener));
+    }
+
+    /**
+     * Counts the share once a target is picked, under the interaction type with the positions in
+     * order, before telling the given listener, if any.
+     */
+    private static SharingListener trackingListener(final String interactionType, final String position1,
+                                                    final String position2, final String position3,
+                                                    final SharingListener sharingListener) {
+        return new SharingListener() {
+            @Override
+            public void dialogItemSelected(String sharingDestination) {
+                Words2ZTrackHelper.getInstance().countSocialSharing(interactionType, position1, position2, position3,
+                        null, null);
+                if (sharingListener != null) {
+                    sharingListener.dialogItemSelected(sharingDestination);
+                }
+            }
+
+            @Override
+            public void dialogCancelled() {
+                if (sharingListener != null) {
+                    sharingListener.dialogCancelled();
+                }
+            }
+        };
+    }
 
     /**
      * The view's drawing cache serves as the screenshot. Nothing happens if the view is null, the

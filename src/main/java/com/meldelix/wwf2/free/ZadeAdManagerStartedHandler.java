@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 
 /**

@@ -1,9 +1,9 @@
 package com.meldelix.wfframework.analytics.ztrack;
 
 import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.CurrentDevice;
 

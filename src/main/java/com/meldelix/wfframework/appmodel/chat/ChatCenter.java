@@ -2,8 +2,8 @@ package com.meldelix.wfframework.appmodel.chat;
 
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.andengine.util.adt.list.IIntList;
 import com.meldelix.toybox.andengine.util.adt.list.IntArrayList;

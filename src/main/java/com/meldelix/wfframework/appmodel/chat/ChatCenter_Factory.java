@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.appmodel.chat;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

@@ -9,8 +9,8 @@ import android.support.annotation.NonNull;
 import android.support.v4.util.LongSparseArray;
 import android.util.Log;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.andengine.util.adt.list.ListUtils;
 import com.meldelix.toybox.utils.ApplicationUtils;

@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment.LifecycleState;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.toybox.utils.ListUtils;
 
@@ -311,7 +311,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
                 cachedConstructor = viewHolderClass.getConstructor(new Class[]{ViewGroup.class});
                 constructorCache.put(viewHolderClass, cachedConstructor);
             } catch (NoSuchMethodException e) {
-                DLog.i(DLog.b, TAG, "error getting constructor for ViewHolder class " + viewHolderClass.getSimpleName() + " " + e);
+                DLog.i(DLog.DEFAULT, TAG, "error getting constructor for ViewHolder class " + viewHolderClass.getSimpleName() + " " + e);
 
                 Words2Application.getInstance().caughtException(e);
             }
@@ -323,7 +323,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
                 holder = (ViewHolder)cachedConstructor.newInstance(new Object[]{parent});
                 holder.setViewLifecycleListener(viewLifecycleListener);
             } catch (Exception e) {
-                DLog.i(DLog.b, TAG, "error creating constructor for ViewHolder class " + viewHolderClass.getSimpleName() + " " + e.getCause());
+                DLog.i(DLog.DEFAULT, TAG, "error creating constructor for ViewHolder class " + viewHolderClass.getSimpleName() + " " + e.getCause());
 
                 Words2Application.getInstance().caughtException(e);
             }

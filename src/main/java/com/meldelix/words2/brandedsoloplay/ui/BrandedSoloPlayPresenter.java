@@ -39,7 +39,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
         this.trackHelper = trackHelper;
         // Only the icon is fixed at construction. The title and subtitle stay unset until
         // shouldShow finds a user.
-        this.mIconResource = R.drawable.icon_create_solo;
+        this.iconResource = R.drawable.icon_create_solo;
     }
 
     /**
@@ -54,15 +54,15 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
             int subtitle = R.string.create_branded_solo_text;
 
             if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameTitle())) {
-                mTitle = resources.getString(title, this.user.getDisplayName());
+                title = resources.getString(title, this.user.getDisplayName());
             } else {
-                mTitle = Words2Config.getBrandedSoloPlayCreateGameTitle();
+                title = Words2Config.getBrandedSoloPlayCreateGameTitle();
             }
 
             if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameDescription())) {
-                mSubtitle = resources.getString(subtitle);
+                subtitle = resources.getString(subtitle);
             } else {
-                mSubtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
+                subtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
             }
         }
     }

@@ -1,11 +1,9 @@
 package com.meldelix.words2.confirmationdialog.ui;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
 
-public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpModel, ConfirmationDialogView, DialogMvpModel$DialogMvpData, Object> {
+public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpModel, ConfirmationDialogView, DialogMvpModel.DialogMvpData, Object> {
   private String title;
   private String message;
   private String buttonText;
@@ -17,7 +15,7 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
    * A negative autoDismissMillis keeps the button and disables auto-dismiss, while 0 or more hides
    * the button.
    */
-  public ConfirmationDialogPresenter(String title, String message, String buttonText, int subtitleTextSize, DialogMvpPresenter$DialogResultCallback<Object> resultCallback, boolean showCheckMark, int autoDismissMillis) {
+  public ConfirmationDialogPresenter(String title, String message, String buttonText, int subtitleTextSize, DialogMvpPresenter.DialogResultCallback<Object> resultCallback, boolean showCheckMark, int autoDismissMillis) {
     super(resultCallback);
 
     this.title = title;
@@ -33,7 +31,7 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
    * autoDismissMillis 0. The view therefore hides the button and schedules dismissal with zero
    * delay.
    */
-  public ConfirmationDialogPresenter(String title, String message, DialogMvpPresenter$DialogResultCallback<Object> resultCallback) {
+  public ConfirmationDialogPresenter(String title, String message, DialogMvpPresenter.DialogResultCallback<Object> resultCallback) {
     super(resultCallback);
 
     this.title = title;

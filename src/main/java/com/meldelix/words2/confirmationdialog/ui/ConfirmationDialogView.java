@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel$DialogMvpData;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -15,7 +15,7 @@ import com.meldelix.words2.common.widget.OneButton;
 import com.meldelix.words2.common.widget.Title;
 import com.meldelix.wwf2.free.R;
 
-public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel$DialogMvpData> {
+public class ConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel.DialogMvpData> {
   @BindView(R.id.dialog_confirmation_title)
   Title mTitle;
 

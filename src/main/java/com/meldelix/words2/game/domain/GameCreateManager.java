@@ -1,8 +1,13 @@
 package com.meldelix.words2.game.domain;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.facebook.react.bridge.Promise;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
@@ -115,6 +120,52 @@ public class GameCreateManager {
     } catch (JSONException e) {
       // A JSON failure is rethrown unchecked, so the caller sees it instead of a silent return.
       throw new RuntimeException("Error preparing values for requesting game create on RN "+e);
+    }
+  }
+
+  /**
+   * Requests the game as the overload without a callback does, and hands the created game to the
+   * callback once a game against this opponent arrives. When no request is sent, the callback is
+   * dropped.
+   */
+  public void createGameAgainstUser(long opponentId, GameCreateType gameType, AppModelCallback<Game> callback,
+                                    GameLanguage language) throws UserNotFoundException {
+    createGameAgainstUser(opponentId, gameType, callback, ThreadMode.BackgroundThread, language, GameData.NO_GAME_DATA);
+  }
+
+  /**
+   * As above, with the callback run on the given thread. The request carries only the game
+   * language, as the overload without a callback builds it.
+   */
+  public void createGameAgainstUser(final long opponentId, GameCreateType gameType, final AppModelCallback<Game> callback,
+                                    final ThreadMode threadMode, GameLanguage language, GameData gameData)
+      throws UserNotFoundException {
+    IGameCenterObserver createdObserver = null;
+    if (callback != null) {
+      createdObserver = new SimpleGameCenterObserver() {
+        @Override
+        public void onGameCreated(final Game game) {
+          if (game.getOpponentId() != opponentId) {
+            return;
+          }
+          gameObservers.removeObserver(this);
+          if (threadMode == ThreadMode.UI_THREAD) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(game));
+          } else {
+            callback.onComplete(game);
+          }
+        }
+      };
+      gameObservers.addObserver(createdObserver);
+    }
+    final long previousRequestStartTime = requestStartTimeMillis;
+    try {
+      createGameAgainstUser(opponentId, gameType, language);
+    } finally {
+      // The request time changes only when the request was sent.
+      if (createdObserver != null && requestStartTimeMillis == previousRequestStartTime) {
+        gameObservers.removeObserver(createdObserver);
+      }
     }
   }
 

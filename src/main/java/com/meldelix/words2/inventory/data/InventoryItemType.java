@@ -56,6 +56,18 @@ public enum InventoryItemType {
   WATCH_TO_EARN_COIN("watch_to_earn_coin_reward"),
   WORD_FINDER_FTUE_FLAG("wwf3_word_finder_ftue_flag");
 
+  /**
+   * No item type: an item whose key names none, or a mini store opened from no item.
+   */
+  public static final InventoryItemType UNKNOWN = INVALID;
+  public static final InventoryItemType NONE = INVALID;
+
+  /**
+   * The two bundle packages, as the store banners name them.
+   */
+  public static final InventoryItemType PACKAGE_A = BUNDLE_A;
+  public static final InventoryItemType PACKAGE_B = BUNDLE_B;
+
   private final String mKey;
   private final int mStoreDisplayNameResource;
   private int mGameboardKey;

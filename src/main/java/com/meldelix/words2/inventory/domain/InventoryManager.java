@@ -35,7 +35,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.wwf2.free.ProfileUpdateTask;
 
 import java.util.List;
@@ -392,7 +392,7 @@ public class InventoryManager implements EventBus.IEventHandler {
                     final User user = userCenter.getUserAndProfile();
                     final String frameId = user.getProfile().getProfileFrameId();
                     final boolean shouldRemove = itemType.getKey().equals(frameId);
-                    final ProfilesDefs$ProfileField[] fields = {ProfilesDefs$ProfileField.ProfileFrame};
+                    final ProfilesDefs.ProfileField[] fields = {ProfilesDefs.ProfileField.ProfileFrame};
                     Object[] values = {shouldRemove ? "" : product.productIdentifier()};
 
                     if(profileUpdateTask != null) {

@@ -8,7 +8,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
 
 final class W2SettingsLanguageSelectorFragment$3 implements android.widget.AdapterView.OnItemClickListener
@@ -43,7 +43,7 @@ final class W2SettingsLanguageSelectorFragment$3 implements android.widget.Adapt
             }
             // Position is used directly as an enum index, so the grid order must match
             // GameLanguage order.
-            EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, GameLanguage.values()[position], LocalizationEvent$Subtype.None, GameBoardMode.INVALID));
+            EventBus.getInstance().dispatchEvent(new LocalizationEvent(type, GameLanguage.values()[position], LocalizationEvent.Subtype.None, GameBoardMode.INVALID));
         }
     }
 }

@@ -43,10 +43,10 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         navigator = createRandomGameNavigator;
         this.smartMatchManager = smartMatchManager;
 
-        mIconResource = R.drawable.icon_create_random_opponent;
-        mTitle = mContext.getString(R.string.create_smart_match);
+        iconResource = R.drawable.icon_create_random_opponent;
+        title = context.getString(R.string.create_smart_match);
         // updateSubtitle overwrites this value on the next line.
-        mSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
+        subtitle = context.getString(R.string.create_smart_match_tablet_play);
         updateSubtitle();
 
         // Stays registered until onDetachedFromAdapter deregisters it.
@@ -69,15 +69,15 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         // searching text. Long strings distinguish 0, 1 and more. For example, 3 formats
         // create_searching_multiple with 3.
         if (useShortStrings) {
-            mSubtitle = application.getString(numRequests == 0 ?
+            subtitle = application.getString(numRequests == 0 ?
                     R.string.create_smart_match_tablet_play :
                     R.string.create_searching_small);
         } else if (numRequests == 0) {
-            mSubtitle = application.getString(R.string.create_opponent);
+            subtitle = application.getString(R.string.create_opponent);
         } else if (numRequests == 1) {
-            mSubtitle = application.getString(R.string.create_searching);
+            subtitle = application.getString(R.string.create_searching);
         } else {
-            mSubtitle = String.format(mContext.getString(R.string.create_searching_multiple), numRequests);
+            subtitle = String.format(context.getString(R.string.create_searching_multiple), numRequests);
         }
 
         // A hidden cell only gets the new text in its field. The cell is redrawn only while

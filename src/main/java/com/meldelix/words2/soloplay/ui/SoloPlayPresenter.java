@@ -34,11 +34,11 @@ public class SoloPlayPresenter extends DefaultPresenter<Void>
     this.trackHelper = trackHelper;
     this.connectivityManager = connectivityManager;
 
-    mTitle = mContext.getString(R.string.create_title_solo_mode);
-    mSubtitle = mContext.getString(R.string.create_offline_solo_text);
-    mIconResource = R.drawable.icon_create_solo;
+    title = context.getString(R.string.create_title_solo_mode);
+    subtitle = context.getString(R.string.create_offline_solo_text);
+    iconResource = R.drawable.icon_create_solo;
     // No offline overlay; connectivity only changes the tracked value.
-    mShowOverlayWhenOffline = false;
+    showOverlayWhenOffline = false;
   }
 
   public void setKingdom(String kingdom)

@@ -2,8 +2,8 @@ package com.meldelix.words2.store.navigator;
 
 import android.support.v4.app.FragmentTransaction;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.navigator;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
 import com.meldelix.words2.managers.Words2ConnectivityManager;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.navigator;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager;

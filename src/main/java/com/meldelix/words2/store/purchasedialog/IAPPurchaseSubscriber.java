@@ -1,6 +1,6 @@
 package com.meldelix.words2.store.purchasedialog;
 
-import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.wfframework.network.economy.EconomyException;
 import com.meldelix.words2.store.PurchaseResult;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.store.purchasedialog;
 
 import android.view.View;
 
-import com.meldelix.toybox.EventBus.Event;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.words2.store.ProfileFrameUtils;

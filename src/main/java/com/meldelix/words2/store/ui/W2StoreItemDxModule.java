@@ -6,7 +6,6 @@ import com.meldelix.words2.common.recyclerview.ViewHolder;
 import dagger.Provides;
 
 import javax.inject.Named;
-import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder;
 
 @dagger.Module
 public class W2StoreItemDxModule {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.meldelix.sdk.mobileads.BannerAdDelegate;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 final class WebAdView$1 implements BannerAdDelegate {

@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.ads;
 
 import com.meldelix.sdk.economy.EconomyErrorCode;
 import com.meldelix.sdk.economy.listener.StartupListener;
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.popups.PopupManager;
 
 /**

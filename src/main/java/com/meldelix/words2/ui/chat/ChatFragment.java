@@ -31,9 +31,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.ParametizedEvent;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.wfframework.Constants;
 import com.meldelix.wfframework.WFApplication;

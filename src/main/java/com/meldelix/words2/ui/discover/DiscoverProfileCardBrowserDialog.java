@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandlerWithArgs;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandlerWithArgs;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words.R;

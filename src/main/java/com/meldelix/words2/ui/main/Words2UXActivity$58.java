@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.main;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.toybox.EventBus.Event$Type;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.AlarmScheduler;
 import com.meldelix.words2.appmodel.Words2ZoomController;

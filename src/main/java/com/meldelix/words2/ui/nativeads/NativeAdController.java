@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.AdActivityState;
 import com.meldelix.words2.ads.ui.INativeAdModel;

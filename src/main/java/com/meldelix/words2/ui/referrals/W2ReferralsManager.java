@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.InventoryItem;
 import com.meldelix.wfframework.datamodel.User;

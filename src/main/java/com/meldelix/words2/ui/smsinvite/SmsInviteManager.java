@@ -9,10 +9,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 import android.telephony.TelephonyManager;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.Event.Type;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.Event.Type;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.eos.EOSManager;

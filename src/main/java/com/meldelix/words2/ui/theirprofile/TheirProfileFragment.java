@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.profiles.Profile;
 import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

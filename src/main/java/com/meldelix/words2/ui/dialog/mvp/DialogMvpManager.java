@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.dialog.mvp;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 
 import java.util.LinkedList;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

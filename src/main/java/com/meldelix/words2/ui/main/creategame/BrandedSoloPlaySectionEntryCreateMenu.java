@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;

@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.main.leaderboard;
 import android.os.CountDownTimer;
 import android.support.v4.util.LongSparseArray;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
-import com.meldelix.toybox.EventBus.EventBus.IEventHandler;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.SetUtils;

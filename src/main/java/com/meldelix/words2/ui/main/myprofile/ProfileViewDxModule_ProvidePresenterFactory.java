@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.myprofile;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.managers.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;

@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import android.graphics.Typeface;
 
-import com.meldelix.toybox.EventBus.Event;
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.navigators.CreateRandomGameNavigator;

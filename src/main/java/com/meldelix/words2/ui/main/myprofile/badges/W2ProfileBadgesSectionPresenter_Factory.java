@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.myprofile.badges;
 
-import com.meldelix.toybox.EventBus.EventBus;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.navigators.WebViewNavigator;

@@ -1,9 +1,14 @@
-package com.meldelix.words2.store.view;
+package com.meldelix.words2.store.ui;
 
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -24,9 +29,9 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
         //Some views may have been set to visible by the default data binding. Make sure to hide them here.
         mActiveFrame.setVisibility(View.GONE);
         // Zero for every side removes the coin icon put there by the default buy view.
-        mButtonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
-        mButtonText.setText(presenter.getButtonTextResId());
+        mCurrencyText.setText(presenter.getButtonTextResId());
 
         // The stream may emit more than once, and each emission restyles the button. The active
         // frame is only shown on true; false leaves it as the bind set it.
@@ -49,8 +54,8 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
                 }
             }
             mButton.setBackgroundResource(presenter.getButtonBackgroundResId());
-            mButtonText.setText(presenter.getButtonTextResId());
-            mButtonText.setTextColor(ContextCompat.getColor(itemView.getContext(), presenter.getButtonTextColorResId()));
+            mCurrencyText.setText(presenter.getButtonTextResId());
+            mCurrencyText.setTextColor(ContextCompat.getColor(itemView.getContext(), presenter.getButtonTextColorResId()));
         });
     }
 
@@ -62,5 +67,15 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
         if(mSubscription != null) {
             mSubscription.unsubscribe();
         }
+    }
+
+    public interface Presenter extends StoreItemViewHolder.Presenter {
+        @StringRes int getButtonTextResId();
+
+        @DrawableRes int getButtonBackgroundResId();
+
+        @ColorRes int getButtonTextColorResId();
+
+        Observable<Boolean> shouldShowItemActive();
     }
 }
