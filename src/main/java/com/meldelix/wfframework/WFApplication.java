@@ -57,14 +57,10 @@ import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wfframework.serialization.Serializer;
 import com.meldelix.wfframework.zlmc.WFZLMCHttpRemoteService;
 import com.meldelix.wfframework.zlmc.ZLMCManager;
-import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.features.domain.IFeatureManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 
@@ -90,12 +86,6 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     private IIncentivizedFacebookCenter incentivizedFacebookCenter; //The incentivized facebook center.
     private long clientServerOffset;
     private ZLMCManager zlmcManager;
-    @Inject
-    protected IFeatureManager featureManager; //Set by the application component.
-    @Inject
-    protected FacebookManager facebookManager; //Set by the application component.
-    @Inject
-    protected com.meldelix.words2.analytics.domain.ZTrackManager zTrackManager; //Set by the application component.
 
     private boolean shownSplash;
 

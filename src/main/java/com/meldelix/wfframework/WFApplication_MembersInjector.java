@@ -3,9 +3,6 @@ package com.meldelix.wfframework;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.wfframework.network.log.WFLogProvider;
 import com.meldelix.wfframework.network.track.WFTrackProvider;
-import com.meldelix.words2.analytics.domain.ZTrackManager;
-import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.features.domain.IFeatureManager;
 
 import dagger.MembersInjector;
 
@@ -69,17 +66,5 @@ public final class WFApplication_MembersInjector implements MembersInjector<WFAp
   public static void injectMTrackProvider(
       WFApplication instance, Provider<WFTrackProvider> trackProviderProvider) {
     instance.trackProvider = trackProviderProvider.get();
-  }
-
-  public static void injectMFeatureManager(WFApplication instance, IFeatureManager featureManager) {
-    instance.featureManager = featureManager;
-  }
-
-  public static void injectMFacebookManager(WFApplication instance, FacebookManager facebookManager) {
-    instance.facebookManager = facebookManager;
-  }
-
-  public static void injectMZTrackManager(WFApplication instance, ZTrackManager zTrackManager) {
-    instance.zTrackManager = zTrackManager;
   }
 }

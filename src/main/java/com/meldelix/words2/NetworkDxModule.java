@@ -1,6 +1,5 @@
 package com.meldelix.words2;
 
-import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.common.network.AccountStateInterceptor;
 import com.meldelix.words2.common.network.WFServiceAuthInterceptor;
 import com.meldelix.words2.common.network.WFServiceEncryptionInterceptor;

@@ -3,6 +3,7 @@ package com.meldelix.words2;
 import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.network.MeldelixApiBaseProvider;
@@ -17,6 +18,7 @@ import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.pushnotification.domain.PushNotifManager;
 import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.words2.zlmc.domain.UserSessionManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +46,8 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     protected FacebookManager facebookManager; //Set by the application component.
     @Inject
     protected ZTrackManager ztrackManager; //Set by the application component.
+
+    private boolean shownSplash;
 
 
     /**
@@ -99,6 +103,13 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
      */
     public static WFApplication getInstance() {
         return instance;
+    }
+
+    public String getDAPIAuthToken() {
+        // Returns null when there is no GamesWithFriends session. The session is looked up twice,
+        // once for the null check and once for the token.
+        return UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends) == null ? null :
+                UserSessionManager.getInstance().getSession(SocialUtil.SNID.GamesWithFriends).getDapiToken();
     }
 
     public boolean shouldShowAds() {
@@ -535,6 +546,15 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
      */
     public long getServerTime() {
         return System.currentTimeMillis() + clientServerOffset;
+    }
+
+
+    public boolean hasShownSplash() {
+        return shownSplash;
+    }
+
+    public void setShownSplash(boolean shownSplash) {
+        this.shownSplash = shownSplash;
     }
 
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
-import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;

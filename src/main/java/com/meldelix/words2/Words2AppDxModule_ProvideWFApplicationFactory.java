@@ -1,6 +1,5 @@
 package com.meldelix.words2;
 
-import com.meldelix.wfframework.WFApplication;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

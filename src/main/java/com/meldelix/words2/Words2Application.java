@@ -1,6 +1,5 @@
 package com.meldelix.words2;
 
-import com.meldelix.wfframework.WFApplication;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;

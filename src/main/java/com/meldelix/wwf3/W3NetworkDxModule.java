@@ -3,7 +3,7 @@ package com.meldelix.wwf3;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.words2.WFApplication;
 import com.meldelix.wwf3.dailyloginbonus.data.DailyLoginBonusNetworkProvider;
 import com.meldelix.wwf3.dailyloginbonus.data.WFDailyLoginBonusProvider;
 

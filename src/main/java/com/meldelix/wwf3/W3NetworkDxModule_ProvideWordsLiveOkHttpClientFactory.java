@@ -1,6 +1,6 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.words2.WFApplication;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -902,7 +902,7 @@ public class WFBindings {
   public static String getConfig() {
     String result = null;
     try {
-      Map<String, Object> configValues = Config.getValues();
+      Map<String, ?> configValues = Config.getValues();
       if (configValues != null && configValues.size() != 0) {
         JSONObject jsonObject = new JSONObject();
         Set<String> keys = configValues.keySet();

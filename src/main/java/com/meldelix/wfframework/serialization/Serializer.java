@@ -576,7 +576,7 @@ public class Serializer implements ISerializer {
                 // Parsing has a side effect here: a BadgeEvent is dispatched before the User is
                 // built. putOpt leaves out latest_badges when it is not an array; badge_count
                 // defaults to 0.
-                EventBus.getInstance().dispatchEvent(new BadgeEvent(Event.Type.BADGE_META_DATA_RECEIVED, zid, jsonObject));
+                EventBus.getInstance().dispatchEvent(new BadgeEvent(Event.Type.BADGE_META_DATA_RECEIVED, jsonObject, zid));
             } catch (JSONException e) {
                 WFApplication.getInstance().caughtException(e);
             }

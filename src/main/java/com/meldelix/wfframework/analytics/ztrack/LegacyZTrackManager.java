@@ -11,6 +11,7 @@ import android.util.Log;
 import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.features.FeatureManager;
 import com.meldelix.toybox.features.FeatureManagerListener;
+import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.gson.GsonProvider;
 import com.meldelix.toybox.utils.Expression;
 import com.meldelix.toybox.analytics.AnalyticsConfig;
@@ -62,7 +63,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
             }
         }
 
-        FeatureManager fm = FeatureManager.getInstance();
+        IFeatureManager fm = FeatureManager.getInstance();
         // Registering here means onFeatureChanged can fire before init, so it touches only fields
         // that are already initialised at this point.
         fm.register(this);

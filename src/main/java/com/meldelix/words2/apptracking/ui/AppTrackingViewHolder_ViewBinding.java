@@ -8,9 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder_ViewBinding;
+import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.words2.ui.main.gamelist.viewholders.AppTrackingViewHolder;
 
 public class AppTrackingViewHolder_ViewBinding extends ClickableViewHolder_ViewBinding {
   private AppTrackingViewHolder target;

@@ -4,6 +4,8 @@ import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ClaimableRepository;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +53,45 @@ public class ClaimableManager {
      */
     public void insert(ClaimableItem item) {
         mRepository.insert(item);
+    }
+
+    /**
+     * The held claimable item with this id, or null.
+     */
+    public ClaimableItem getClaimableItem(long claimableId) {
+        return mRepository.getClaimableItem(claimableId);
+    }
+
+    /**
+     * The held claimable items of one claim type.
+     */
+    public List<ClaimableItem> getClaimableItems(ClaimableItem.ClaimType claimType) {
+        return getClaimableItems(Collections.singletonList(claimType), false);
+    }
+
+    /**
+     * The held claimable items whose claim type is among the types given or, with exclude, is
+     * not; so an empty list with exclude gives every held item.
+     */
+    public List<ClaimableItem> getClaimableItems(List<ClaimableItem.ClaimType> claimTypes, boolean exclude) {
+        List<ClaimableItem> items = new ArrayList<>();
+        for (ClaimableItem item : mRepository.getAllClaimableItems()) {
+            if (claimTypes.contains(item.claimType()) != exclude) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * The ids of the items, in the same order.
+     */
+    public List<Long> extractIds(List<ClaimableItem> items) {
+        List<Long> ids = new ArrayList<>(items.size());
+        for (ClaimableItem item : items) {
+            ids.add(item.id());
+        }
+        return ids;
     }
 
     /**

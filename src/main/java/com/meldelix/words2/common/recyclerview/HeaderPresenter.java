@@ -1,6 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import androidx.annotation.Nullable;
 
 import com.meldelix.words2.Words2Application;

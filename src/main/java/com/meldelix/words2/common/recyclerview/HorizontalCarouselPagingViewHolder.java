@@ -1,7 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
 
-import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.DisplayMetrics;

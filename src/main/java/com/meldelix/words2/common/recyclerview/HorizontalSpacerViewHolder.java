@@ -1,6 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import android.view.ViewGroup;
 
 import com.meldelix.wwf2.free.R;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.common.recyclerview;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import android.content.Context;
 
 import com.meldelix.words2.Words2Application;

@@ -524,7 +524,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
             // requestDiscoverUsers clears it again on the next request.
             networkError = true;
 
-            notifyCallbacksError(AppModelErrorCode.NETWORK_ERROR, errorMessage);
+            notifyCallbacksError(AppModelErrorCode.NoConnection, errorMessage);
         }
         fetchInProgress.set(false);
     }

@@ -160,7 +160,7 @@ public class FeaturedUserManager
       Words2Application.getInstance().getUserCenter().getGWFUsers(Arrays.asList(featuredUserId), new AppModelCallback<List<User>>() {
         @Override
         public void onError(AppModelErrorCode errorCode, String errorMessage) {
-          callback.onError(AppModelErrorCode.FETCH_FAILED, "Unable to fetch discover user");
+          callback.onError(AppModelErrorCode.RemoteContentFetchFailed, "Unable to fetch discover user");
         }
 
         @Override
@@ -170,7 +170,7 @@ public class FeaturedUserManager
             User user = usersList.get(0);
             fetchDiscoverUserStats(user, lastPlayedTimestamp, callback, threadMode);
           } else {
-            callback.onError(AppModelErrorCode.FETCH_FAILED, "Unable to fetch discover user");
+            callback.onError(AppModelErrorCode.RemoteContentFetchFailed, "Unable to fetch discover user");
           }
         }
       });
@@ -213,13 +213,13 @@ public class FeaturedUserManager
       @Override
       public void onError(int responseCode, String responseDesc)
       {
-        callback.onError(AppModelErrorCode.SERVER_ERROR, responseDesc);
+        callback.onError(AppModelErrorCode.UnknownServerFailure, responseDesc);
       }
 
       @Override
       public void onCancelled()
       {
-        callback.onError(AppModelErrorCode.CANCELLED, "User stats fetch error");
+        callback.onError(AppModelErrorCode.Canceled, "User stats fetch error");
 
       }
 

@@ -37,7 +37,7 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
         super(package_.type().getStoreDisplayNameResource(),
                 package_.thumbnailImage(),
                 ((Product) package_.products().get(0)).quantity(),
-                new StoreItemCost(CurrencyType.COINS, package_.coinCost()),
+                new StoreItemCost(CurrencyType.COIN, package_.coinCost()),
                 package_,
                 bonusTagEOSConfig,
                 user,

@@ -37,7 +37,7 @@ public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableSto
                 item.type().getStoreDisplayNameResource(),
                 item.thumbnailImage(),
                 ((Product) item.products().get(0)).quantity(),
-                new StoreItemCost(CurrencyType.REAL_MONEY, item.localizedCost()),
+                new StoreItemCost(CurrencyType.IAP, item.localizedCost()),
                 item,
                 bonusTagEOSConfig,
                 user,

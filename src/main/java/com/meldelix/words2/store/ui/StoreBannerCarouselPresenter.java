@@ -132,7 +132,7 @@ public class StoreBannerCarouselPresenter extends HorizontalCarouselPresenter<St
             }
         }
 
-        return economyManager.isProductEnabled(bannerData.productIdentifier());
+        return economyManager.isProductEnabled(InventoryItemType.fromKey(bannerData.productIdentifier()));
     }
 
     @Override

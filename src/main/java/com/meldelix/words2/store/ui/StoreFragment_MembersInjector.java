@@ -84,30 +84,30 @@ public final class StoreFragment_MembersInjector implements MembersInjector<Stor
   }
 
   /**
-   * Assigns the field directly, so mStoreAdapter and the other injected fields must stay visible
+   * Assigns the field directly, so storeAdapter and the other injected fields must stay visible
    * to this package and cannot be private.
    */
   public static void injectMStoreAdapter(StoreFragment instance,
       RecyclerViewAdapter mStoreAdapter) {
-    instance.mStoreAdapter = mStoreAdapter;
+    instance.storeAdapter = mStoreAdapter;
   }
 
   public static void injectMInventoryAdapter(StoreFragment instance,
       RecyclerViewAdapter mInventoryAdapter) {
-    instance.mInventoryAdapter = mInventoryAdapter;
+    instance.inventoryAdapter = mInventoryAdapter;
   }
 
   public static void injectMBannerAdapter(StoreFragment instance,
       RecyclerViewAdapter mBannerAdapter) {
-    instance.mBannerAdapter = mBannerAdapter;
+    instance.bannerAdapter = mBannerAdapter;
   }
 
   public static void injectMApplication(StoreFragment instance, Words2Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.app = mApplication;
   }
 
   public static void injectMGetCoinBalanceUseCase(StoreFragment instance,
       GetCoinBalanceUseCase mGetCoinBalanceUseCase) {
-    instance.mGetCoinBalanceUseCase = mGetCoinBalanceUseCase;
+    instance.getCoinBalanceUseCase = mGetCoinBalanceUseCase;
   }
 }

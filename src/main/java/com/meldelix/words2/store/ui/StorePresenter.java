@@ -452,7 +452,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     mSubtabPositions = new HashMap<>();
     final List<RecyclerViewPresenter> presenters = new ArrayList<>();
     for (Entry<StoreSubtab, List<StoreItemPresenter>> subtabEntry : storetab.subtabs().entrySet()) {
-      final String headerTitle = subtabEntry.getKey().getDisplayName();
+      final int headerTitle = subtabEntry.getKey().getDisplayName();
       StoreSectionHeaderPresenter headerPresenter =
           mSectionHeaderPresenterFactory.create(headerTitle);
       headerPresenter.setSpanSize(3);

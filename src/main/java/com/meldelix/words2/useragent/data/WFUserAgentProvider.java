@@ -1,6 +1,6 @@
 package com.meldelix.words2.useragent.data;
 
-import com.meldelix.wfframework.WFApplication;
+import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.config.domain.ConfigManager;
 
 import javax.inject.Inject;

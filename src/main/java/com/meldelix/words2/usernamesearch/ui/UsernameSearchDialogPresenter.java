@@ -121,7 +121,7 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
     protected void searchUserAndCreateGame(String searchText) {
         // Whitespace-only input such as "   " fails at once with USER_NOT_FOUND and no search.
         if (!TextUtils.isEmpty(searchText) && searchText.trim().length() == 0) {
-            this.gameCreateCallback.onError(AppModelErrorCode.USER_NOT_FOUND,
+            this.gameCreateCallback.onError(AppModelErrorCode.UserNotFound,
                     String.format(this.view.getResourceString(R.string.create_username_not_found_message), searchText));
         } else {
             this.view.showSearchProgress();
@@ -162,7 +162,7 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
             // check if the user is searching for themselves
             if (searchText.equals(this.userCenter.getUser().getName().toLowerCase(Locale.ENGLISH))) {
                 close();
-                this.gameCreateCallback.onError(AppModelErrorCode.SEARCHED_SELF, this.view.getResourceString(R.string.create_username_yourself));
+                this.gameCreateCallback.onError(AppModelErrorCode.InvalidOpponent, this.view.getResourceString(R.string.create_username_yourself));
             } else {
                 this.lastSearchedName = searchText;
                 // The result arrives in userSearchCallback.
@@ -173,7 +173,7 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
             // listeners are dropped, and the message uses the normalized text.
             close();
             unregisterEvents();
-            this.gameCreateCallback.onError(AppModelErrorCode.USER_NOT_FOUND,
+            this.gameCreateCallback.onError(AppModelErrorCode.UserNotFound,
                     String.format(this.view.getResourceString(R.string.create_username_not_found_message), searchText));
         }
 
@@ -296,8 +296,8 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
             close();
             // NOT_FOUND becomes USER_NOT_FOUND with a message naming the searched text. Other
             // codes and messages pass through unchanged.
-            if(errorCode == AppModelErrorCode.NOT_FOUND && lastSearchedName != null) {
-                gameCreateCallback.onError(AppModelErrorCode.USER_NOT_FOUND,
+            if(errorCode == AppModelErrorCode.UserNotFound && lastSearchedName != null) {
+                gameCreateCallback.onError(AppModelErrorCode.UserNotFound,
                         String.format(view.getResourceString(R.string.create_username_not_found_message), lastSearchedName));
             } else {
                 gameCreateCallback.onError(errorCode, msg);

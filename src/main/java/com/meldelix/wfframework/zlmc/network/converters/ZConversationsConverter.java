@@ -20,7 +20,7 @@ public class ZConversationsConverter extends BaseJSONObjectConverter<ISerializer
     }
 
     @Override
-    protected Map<String, Conversation> parse(JSONObject serializableData) throws JSONException {
+    public Map<String, Conversation> parse(JSONObject serializableData) throws JSONException {
         return this.serializer.parseConversations(serializableData);
     }
 }
