@@ -16,4 +16,10 @@ public class Adjust {
 
     public static void appWillOpenUrl(Uri url) {
     }
+
+    public static void onResume() {
+    }
+
+    public static void onPause() {
+    }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 public class Words2UXConstants {
    /**

@@ -88,7 +88,7 @@ final class DaggerWords3DxComponent$W2CreateGameFragmentDxComponentImpl implemen
     this.provideActivityProvider = DoubleCheck.provider(W2CreateGameFragmentDxModule_ProvideActivityFactory.create(w2CreateGameFragmentDxModule));
     this.languageSelectorActivityNavigatorProvider = LanguageSelectorActivityNavigator_Factory.create(provideActivityProvider);
     this.languagesPlayedPresenterProvider = LanguagesPlayedPresenter_Factory.create(languageSelectorActivityNavigatorProvider, daggerWords3DxComponent.provideEventBusProvider);
-    this.facebookButtonPresenterProvider = FacebookButtonPresenter_Factory.create(daggerWords3DxComponent.defaultFacebookManagerProvider, provideActivityProvider, daggerWords3DxComponent.words2ZTrackHelperProvider);
+    this.facebookButtonPresenterProvider = FacebookButtonPresenter_Factory.create((Provider) daggerWords3DxComponent.defaultFacebookManagerProvider, provideActivityProvider, daggerWords3DxComponent.words2ZTrackHelperProvider);
     this.provideSpanSizeProvider = W2CreateGameFragmentDxModule_ProvideSpanSizeFactory.create(w2CreateGameFragmentDxModule);
     // The network section's presenter factory takes no dependencies. The span size provider must
     // be assigned first because it is passed in here.

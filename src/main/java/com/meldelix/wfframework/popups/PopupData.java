@@ -7,6 +7,15 @@ class PopupData {
 
     private static final String TAG = PopupData.class.getSimpleName();
 
+    // How often a popup may show
+    public enum PopupFrequency {
+        None,
+        Session,
+        Day,
+        Week,
+        Lifetime
+    }
+
     public String getName() {
         return name;
     };

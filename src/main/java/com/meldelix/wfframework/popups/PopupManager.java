@@ -856,4 +856,28 @@ public class PopupManager implements EventBus.IEventHandler {
         result.append("Last dialog shown: " + showTime);
         return result.toString();
     }
+
+    // A popup's owner: asked whether it wants to show, then told to show it.
+    public interface IPopupReceiver {
+        // Answers through the callback, on any thread, under the popup's registered name.
+        void onQuery(PopupCallback<QueryState> callback);
+
+        void onShowPopup(Context context);
+
+        boolean isShowingPopup();
+    }
+
+    // Takes the answer of one query.
+    public interface PopupCallback<T> {
+        void onQueryComplete(String name, T result);
+    }
+
+    // A receiver's answer to the last query; UNSET until asked, IN_PROGRESS while asking.
+    public enum QueryState {
+        WANT_TO_SHOW,
+        DOESNT_WANT_TO_SHOW,
+        MAY_WANT_TO_SHOW,
+        UNSET,
+        IN_PROGRESS
+    }
 }

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 /**
  * Values are computed once when the class loads and are never refreshed, so later density or
@@ -52,4 +52,27 @@ public class Words3UXMetrics extends Words2UXMetrics {
             .getDimension(R.dimen.xlarge_round_rect_avatar_tile);
     public static final int WORDS_PLAYED_AVATAR_TILE_SIZE = (int) (Words2Application.getInstance().getResources()
             .getDimension(R.dimen.words_played_avatar_tile));
+    /**
+     * Also read from dimension resources when the class loads, truncated to whole pixels.
+     */
+    public static final int BORDER_WIDTH = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.border_width);
+    public static final int DICTIONARY_FREQUENCY_CELL_TEXT_WIDTH = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.dictionary_frequency_cell_text_width);
+    public static final int DICTIONARY_FREQUENCY_BG_USABLE_HEIGHT = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.dictionary_frequency_bg_usable_height);
+    public static final int DICTIONARY_FREQUENCY_BAR_MARGIN = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.dictionary_frequency_bar_margin);
+    public static final int REWARD_AVATAR_WIDTH = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.reward_avatar_width);
+    public static final int REWARD_AVATAR_HEIGHT = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.reward_avatar_height);
+    public static final int MATCH_OF_THE_DAY_AVATAR_WIDTH = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.match_of_the_day_avatar_width);
+    public static final int MATCH_OF_THE_DAY_AVATAR_HEIGHT = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.match_of_the_day_avatar_height);
+    public static final int achievementFtueAvatarSize = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.achievement_ftue_avatar_size);
+    public static final int achievementFtueAvatarHeight = (int) Words2Application.getInstance().getResources()
+            .getDimension(R.dimen.achievement_ftue_avatar_height);
 }

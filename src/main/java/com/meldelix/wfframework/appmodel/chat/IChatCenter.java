@@ -15,13 +15,17 @@ import java.util.List;
  */
 public interface IChatCenter {
 
-    List<ChatMessage> getChatMessages(long pGameId, int pMaxMessages);
+    List<ChatMessage> getChatMessages(long pGameId, int pMaxMessages) throws IllegalArgumentException, GameNotFoundException, UserNotFoundException;
 
-    void sendChatMessage(String pMessage, long pGameId, AppModelCallback<ChatMessage> pUIThreadCallback, ThreadMode pThreadMode);
+    List<ChatMessage> getChatMessages(long pGameId, int pMaxMessages, boolean pIsRead) throws IllegalArgumentException, GameNotFoundException, UserNotFoundException;
+
+    void sendChatMessage(String pMessage, long pGameId, AppModelCallback<ChatMessage> pUIThreadCallback, ThreadMode pThreadMode) throws IllegalArgumentException, GameNotFoundException, UserNotFoundException;
 
     void markChatMessagesRead(long pGameId) throws GameNotFoundException, ChatMessageNotFoundException, UserNotFoundException, IllegalArgumentException;
 
     void markChatMessageRead(ChatMessage pChatMessage) throws ChatMessageNotFoundException;
+
+    void markChatMessagesRead(List<ChatMessage> pMessages);
 
     List<Long> getDeletedMessageIDsForGame(long gameId);
 

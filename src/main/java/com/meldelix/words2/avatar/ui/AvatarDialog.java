@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;

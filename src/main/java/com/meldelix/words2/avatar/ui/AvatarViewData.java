@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.meldelix.words2.Words2UXConstants;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.AvatarViewDataBuilderImpl;
 import com.meldelix.wwf2.free.R;
 

@@ -26,17 +26,17 @@ public class ChatSettingsPresenter extends CheckboxContentPresenter {
     @Override
     public void onCheckBoxClicked() {
         // Logs the state before the flip, which is the value being turned away from.
-        settingsTaxonomyHelper.chatNotificationClicked(value);
+        settingsTaxonomyHelper.chatNotificationClicked(checked);
         // Flips and redraws at once, before the use case finishes. The callback then overwrites
-        // value with the use case's result, so the cell ends up showing what the use case
+        // checked with the use case's result, so the cell ends up showing what the use case
         // reported.
-        value = !value;
+        checked = !checked;
         updateCellSafe();
-        setChatNotifToggleUseCase.execute(Boolean.valueOf(value), this::applyToggleState);
+        setChatNotifToggleUseCase.execute(Boolean.valueOf(checked), this::applyToggleState);
     }
 
     private void applyToggleState(Boolean newValue) {
-        value = newValue;
+        checked = newValue != null && newValue;
         updateCellSafe();
     }
 

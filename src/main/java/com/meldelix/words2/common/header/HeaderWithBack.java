@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.SwipeDismissView;
 import com.meldelix.words2.user.data.User;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 

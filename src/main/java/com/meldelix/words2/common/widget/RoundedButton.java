@@ -10,7 +10,7 @@ import android.util.StateSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 
 /**
  * Shows a moving window of up to four header views: previous, current, next and the one after.

@@ -24,4 +24,11 @@ public interface ConversationProvider {
     Observable<List<Long>> unmuteUser(long userId);
 
     Observable<List<Long>> getMutedUsers();
+
+    /**
+     * Posts a message to a conversation. payload is the message JSON (text plus a meta object);
+     * lastMessageId is the newest message id the client holds, so the answer carries the messages
+     * after it, the new one included.
+     */
+    Observable<Conversation> sendMessage(String conversationId, String payload, int lastMessageId);
 }

@@ -101,6 +101,28 @@ public class ConversationRepository {
         return localStorage.getConversationMessageStorage().getLastCachedMessageID(conversationId);
     }
 
+    /**
+     * The oldest stored message id of a conversation, or -1 when none is stored.
+     */
+    public int getFirstCachedMessageID(String conversationId) {
+        return localStorage.getConversationMessageStorage().getFirstCachedMessageID(conversationId);
+    }
+
+    /** The stored messages of a conversation, oldest first. */
+    public List<Message> getMessages(String conversationId) {
+        List<Message> messages = localStorage.getMessages(conversationId);
+        return messages != null ? messages : new ArrayList<>();
+    }
+
+    /**
+     * Sends the message payload and stores the conversation that comes back (it carries the new
+     * message and any sent since the newest one cached).
+     */
+    public Observable<Conversation> sendMessage(String conversationId, String payload) {
+        return conversationProvider.sendMessage(conversationId, payload, getLastCachedMessageID(conversationId))
+                .doOnNext(conversation -> storeConversation(conversation));
+    }
+
     public Conversation getConversation(String conversationId) {
         return localStorage.getConversation(conversationId);
     }

@@ -125,6 +125,18 @@ public class ZConversationProvider extends MeldelixApiBaseProvider<ZConversation
   }
 
   @Override
+  public Observable<Conversation> sendMessage(String conversationId, String payload, int lastMessageId) {
+    Map<String, Object> serviceParameters = new HashMap<>();
+    serviceParameters.put("id", conversationId);
+    serviceParameters.put("message", payload);
+    // Negative means nothing is cached yet; the server counts from the start then.
+    serviceParameters.put("lastMessageID", Math.max(lastMessageId, 0));
+    serviceParameters.put("clientId", mClientId);
+
+    return service.sendMessage(serviceParameters);
+  }
+
+  @Override
   public Observable<Conversation> markConversationMessageRead(String conversationId, int messageId) {
     Map<String, Object> serviceParameters = new HashMap<>();
     serviceParameters.put("messageID", messageId);

@@ -31,4 +31,7 @@ interface ZConversationService {
 
   @POST("conversation/acknowledgeUsers")
   Observable<List<Long>> acknowledgeUsers(@Body Map<String, Object> body);
+
+  @POST("conversation/send")
+  Observable<Conversation> sendMessage(@Body Map<String, Object> body);
 }

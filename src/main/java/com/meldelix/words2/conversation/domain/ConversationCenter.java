@@ -15,9 +15,17 @@ import com.meldelix.words2.conversation.data.Message;
 import com.meldelix.words2.conversation.data.SubscribedConversationInfo;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.GameCenter;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserPreferences;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,5 +269,190 @@ public class ConversationCenter extends AppModelCenter implements IEventHandler,
 
   public Conversation getConversation(String conversationID) {
     return conversationRepository.getConversation(conversationID);
+  }
+
+  // ---- chat screen support ----
+
+  /**
+   * Set from the admin preferences screen; null means no override.
+   */
+  private volatile Boolean availableOverride = null;
+
+  /**
+   * Whether chats may run on conversations at all. Nothing in the app turns this off except the
+   * admin preferences switch.
+   */
+  public boolean isAvailable() {
+    Boolean override = availableOverride;
+    return override == null || override;
+  }
+
+  public void setAvailableViaAdminPreferences(boolean available) {
+    availableOverride = available;
+  }
+
+  /**
+   * A game's chat runs on a conversation when conversations are available and the opponent uses
+   * them in all games; otherwise it runs on the game's own chat messages.
+   */
+  public boolean isGameUsingZConv(long gameId) {
+    if (!isAvailable()) {
+      return false;
+    }
+    try {
+      Game game = gameCenter.getGame(gameId);
+      User opponent = userCenter.getUser(game.getOpponentId());
+      return opponent.getChatFeatureState() == User.ChatFeatureStates.USE_ZCONVERSATION_IN_ALL_GAMES.getValue();
+    } catch (GameNotFoundException | UserNotFoundException exception) {
+      return false;
+    }
+  }
+
+  /** True when a conversation with that user is stored locally. */
+  public boolean doesZConversationExistWithOpponent(User opponent) {
+    if (opponent == null) {
+      return false;
+    }
+    try {
+      return getConversation(ConversationUtils.generateConversationIdFromGWFID(opponent.getUserId())) != null;
+    } catch (UserNotFoundException exception) {
+      return false;
+    }
+  }
+
+  /** The oldest cached message id of the conversation, -1 when none is cached. */
+  public int getFirstCachedMessageID(String conversationId) {
+    return conversationRepository.getFirstCachedMessageID(conversationId);
+  }
+
+  /** The newest cached message id of the conversation, -1 when none is cached. */
+  public int getLastCachedMessageId(String conversationId) {
+    return conversationRepository.getLastCachedMessageID(conversationId);
+  }
+
+  /** The cached messages of the conversation, oldest first (deleted ones included). */
+  public List<Message> getMessages(String conversationId) {
+    return conversationRepository.getMessages(conversationId);
+  }
+
+  /**
+   * Sends a text message, tagged with the game it was written in. The outcome comes as
+   * SEND_CONVERSATION_MESSAGE_COMPLETED (with the new message) or SEND_CONVERSATION_MESSAGE_FAILED.
+   */
+  public void sendMessage(String conversationId, String text, long gameId) {
+    send(conversationId, buildPayload(Message.STRING_TYPE_PLAIN_TEXT, text, null, gameId),
+        Event.Type.SEND_CONVERSATION_MESSAGE_COMPLETED, Event.Type.SEND_CONVERSATION_MESSAGE_FAILED);
+  }
+
+  /**
+   * Sends a sticker; its URL goes in the meta object under "url" (the key StickerMessage reads)
+   * and the text stays empty. The outcome comes
+   * as SEND_CONVERSATION_STICKER_COMPLETED or SEND_CONVERSATION_STICKER_FAILED.
+   */
+  public void sendSticker(String conversationId, String stickerUrl, long gameId) {
+    send(conversationId, buildPayload(Message.STRING_TYPE_STICKER, "", stickerUrl, gameId),
+        Event.Type.SEND_CONVERSATION_STICKER_COMPLETED, Event.Type.SEND_CONVERSATION_STICKER_FAILED);
+  }
+
+  private String buildPayload(String type, String text, String stickerUrl, long gameId) {
+    try {
+      JSONObject meta = new JSONObject();
+      meta.put("type", type);
+      meta.put("WFGameID", gameId);
+      if (stickerUrl != null) {
+        meta.put("url", stickerUrl);
+      }
+      JSONObject message = new JSONObject();
+      message.put("text", text != null ? text : "");
+      message.put("meta", meta);
+      return message.toString();
+    } catch (JSONException exception) {
+      exceptionLogger.caughtException(exception);
+      return null;
+    }
+  }
+
+  private void send(String conversationId, String payload, Event.Type completedType, Event.Type failedType) {
+    if (payload == null) {
+      eventBus.dispatchEvent(new Event(failedType));
+      return;
+    }
+    conversationRepository.sendMessage(conversationId, payload)
+        .subscribeOn(W2Schedulers.executorScheduler())
+        .take(1)
+        .subscribe(conversation -> eventBus.dispatchEvent(
+                new ParametizedEvent<Message>(completedType, newestMessage(conversation))),
+            throwable -> {
+              exceptionLogger.caughtException(throwable);
+              eventBus.dispatchEvent(new ParametizedEvent<Throwable>(failedType, throwable));
+            });
+  }
+
+  /** The message with the highest id in the answer, which is the one just sent. */
+  private static Message newestMessage(Conversation conversation) {
+    Message newest = null;
+    if (conversation != null && conversation.getMessages() != null) {
+      for (Message message : conversation.getMessages()) {
+        if (message != null && (newest == null || message.getMessageId() > newest.getMessageId())) {
+          newest = message;
+        }
+      }
+    }
+    return newest;
+  }
+
+  /**
+   * Ids of the conversation's messages the user deleted. Deleting only hides a message on this
+   * device; the ids are kept in the user preferences under the conversation id.
+   */
+  public List<Integer> getDeletedMessageIDsForConversation(String conversationId) {
+    List<Integer> ids = new ArrayList<>();
+    JSONObject all = userCenter.getUserPreferences().getDeletedChatMessageIDs(false);
+    if (all == null || conversationId == null) {
+      return ids;
+    }
+    JSONArray array = all.optJSONArray(conversationId);
+    if (array != null) {
+      for (int i = 0; i < array.length(); i++) {
+        ids.add(array.optInt(i));
+      }
+    }
+    return ids;
+  }
+
+  /** Hides one message of the conversation. Marking the same message twice keeps one entry. */
+  public synchronized void markChatMessageDeleted(String conversationId, int messageId) {
+    UserPreferences preferences = userCenter.getUserPreferences();
+    JSONObject all = preferences.getDeletedChatMessageIDs(false);
+    if (all == null) {
+      all = new JSONObject();
+    }
+    try {
+      JSONArray array = all.optJSONArray(conversationId);
+      if (array == null) {
+        array = new JSONArray();
+      }
+      for (int i = 0; i < array.length(); i++) {
+        if (array.optInt(i) == messageId) {
+          return;
+        }
+      }
+      array.put(messageId);
+      all.put(conversationId, array);
+      preferences.saveDeletedChatMessageIDs(all, false);
+    } catch (JSONException exception) {
+      exceptionLogger.caughtException(exception);
+    }
+  }
+
+  /** Hides every cached message of the conversation. */
+  public synchronized void deleteAllMessages(String conversationId) {
+    List<Integer> deleted = getDeletedMessageIDsForConversation(conversationId);
+    for (Message message : getMessages(conversationId)) {
+      if (message != null && !deleted.contains(message.getMessageId())) {
+        markChatMessageDeleted(conversationId, message.getMessageId());
+        deleted.add(message.getMessageId());
+      }
+    }
   }
 }

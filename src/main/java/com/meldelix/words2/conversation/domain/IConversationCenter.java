@@ -34,4 +34,10 @@ public interface IConversationCenter {
     Observable<List<Long>> unmuteUser(final long toUnmuteId);
 
     int getUnreadCount(final String cid);
+
+    /** Whether chats may run on conversations at all. */
+    boolean isAvailable();
+
+    /** Whether the chat of the game runs on a conversation rather than on game chat messages. */
+    boolean isGameUsingZConv(long gameId);
 }

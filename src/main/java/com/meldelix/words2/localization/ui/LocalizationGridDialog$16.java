@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.view.ViewTreeObserver;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.utils.UIUtils;
 
 final class LocalizationGridDialog$16 implements ViewTreeObserver.OnGlobalLayoutListener {

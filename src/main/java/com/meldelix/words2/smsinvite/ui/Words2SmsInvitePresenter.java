@@ -50,15 +50,15 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 	private boolean needsReset;
 
 	private final TaskManager.TaskToken<List<SmsInviteContactPresenter>> populateContactsTask =
-			new TaskManager.TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager.Priority.b,
-					TaskManager.Strategy.b, new TaskManager.RunnableReceiver() {
+			new TaskManager.TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager.Priority.NORMAL,
+					TaskManager.Strategy.POOL, new TaskManager.RunnableReceiver() {
 				@Override
 				public void run() {
 					populateContactsTask.taskStart();
 					List<Contact> contactList;
 					// For SMS invite give them all phone numbers.  For Email invite give just email addresses,
 					// with some domain limitations
-					if (mFragmentView != null && mFragmentView.getSendType() != SmsInviteActivity.SEND_TYPE.c) {
+					if (mFragmentView != null && mFragmentView.getSendType() != SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
 						contactList = smsInviteManager.getSmsContacts();
 					} else {
 
@@ -172,11 +172,11 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 			selectedList.add(contactPresenter.getContact());
 		}
 
-		if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.c) {
+		if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
 			Words2ZTrackHelper.getInstance()
 					.countFlowsReferrals("invite_dialog", "click_send", null, "email",
 							String.valueOf(selectedList.size()));
-		} else if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.b) {
+		} else if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
 			Words2ZTrackHelper.getInstance()
 					.countFlowsReferrals("invite_dialog", "click_send", null, "sms",
 							String.valueOf(selectedList.size()));
@@ -267,16 +267,16 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 		if (currentUser != null) {
 			String messageText;
 			Context context = Words2Application.getInstance().getApplicationContext();
-			// Send type a uses the SMS invite text with the configured link. Every other type uses
+			// SMS_INVITE uses the SMS invite text with the configured link. Every other type uses
 			// the referrals message and link.
-			if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.a) {
+			if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_INVITE) {
 				messageText = context
 						.getString(R.string.sms_invite_text, currentUser.getUsername(),
 								Words2Config.getSmsInviteLink());
 			} else {
 				W2ReferralsManager referralsManager =
 						W2ComponentProvider.get().provideReferralsManager();
-				if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.b) {
+				if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
 					messageText = context.getString(R.string.referrals_message, currentUser.getUsername(),
 							referralsManager.getReferralsLink());
 				} else {
@@ -290,12 +290,12 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 				selectedList.add(contactPresenter.getContact());
 			}
 
-			if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.c) {
+			if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.EMAIL_REFERRAL) {
 				smsInviteManager.sendEmailMessages(getActivity(), selectedList, messageText);
 				Words2ZTrackHelper.getInstance()
 						.countFlowsReferrals("invite_dialog", "click_send", null, "email",
 								String.valueOf(selectedList.size()));
-			} else if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.b) {
+			} else if (mFragmentView.getSendType() == SmsInviteActivity.SEND_TYPE.SMS_REFERRAL) {
 				smsInviteManager.sendSmsMessages(getActivity(), selectedList, messageText);
 				Words2ZTrackHelper.getInstance()
 						.countFlowsReferrals("invite_dialog", "click_send", null, "sms",
@@ -377,7 +377,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 			// Amy, a, amy, B, Bob. Empty names get no header and leave lastChar unchanged.
 			if (!TextUtils.isEmpty(name) && name.charAt(0) != lastChar) {
 				lastChar = name.charAt(0);
-				listItems.add(new TextHeaderPresenter(HeaderPresenter.HeaderStyle.b, Character.toString(lastChar)));
+				listItems.add(new TextHeaderPresenter(HeaderPresenter.HeaderStyle.SMS_INVITE, Character.toString(lastChar)));
 			}
 
 			listItems.add(contactPresenter);

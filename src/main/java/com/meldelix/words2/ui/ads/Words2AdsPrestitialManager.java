@@ -10,8 +10,8 @@ import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.economy.EconomyStartupProcessor;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.economyold.EconomyStartupProcessor;
 import com.meldelix.words2.utils.UIUtils;
 
 import java.util.concurrent.TimeUnit;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.common.widget.EditText_Museo;
+import com.meldelix.words2.common.widget.EditText_Museo;
 import com.meldelix.wwf2.free.R;
 
 /**

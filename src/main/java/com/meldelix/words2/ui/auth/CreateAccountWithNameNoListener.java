@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.auth;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 class CreateAccountWithNameNoListener extends ConfirmationDialogBuilder.DialogClickListener {
     private final Words2AuthFragment mFragment;

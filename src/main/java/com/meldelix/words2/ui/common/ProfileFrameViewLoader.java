@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.imageloader.ImageLoader;

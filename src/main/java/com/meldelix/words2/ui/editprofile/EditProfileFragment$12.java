@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.editprofile;
 
-import com.meldelix.words2.ui.common.widget.Words2ScrollView;
+import com.meldelix.words2.common.widget.Words2ScrollView;
 
 /**
  * Scrolling clears the error and focus of a focused username, email or phone field in error.

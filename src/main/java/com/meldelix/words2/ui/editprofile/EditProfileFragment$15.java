@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.editprofile;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 
 /**
  * Save-complete handler. With erroredField set, only that field's change is dropped. Otherwise the

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.editprofile;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.wwf2.free.R;
 

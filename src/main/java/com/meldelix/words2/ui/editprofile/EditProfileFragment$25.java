@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.content.DialogInterface;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
+import com.meldelix.words2.zlmc.domain.Profile;
 
 final class EditProfileFragment$25 implements DialogInterface.OnClickListener {
   final EditProfileFragment fragment;

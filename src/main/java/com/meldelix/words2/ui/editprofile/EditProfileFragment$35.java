@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.view.View;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs.ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 final class EditProfileFragment$35 implements View.OnFocusChangeListener {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton.FacebookButtonListener;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton.OnFinishListener;
 import com.meldelix.wwf2.free.R;
 

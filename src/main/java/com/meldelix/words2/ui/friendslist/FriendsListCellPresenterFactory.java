@@ -7,8 +7,8 @@ import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
-import com.meldelix.words2.navigators.FacebookInviteFriendNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.navigators.SmsInviteFriendNavigator;
 
 import javax.inject.Inject;

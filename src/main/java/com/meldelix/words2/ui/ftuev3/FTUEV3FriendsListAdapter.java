@@ -27,8 +27,8 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.words2.ui.common.widget.StaticGridView;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.common.widget.StaticGridView;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.FriendsListViewHolder;
 import com.meldelix.wwf2.free.R;
 

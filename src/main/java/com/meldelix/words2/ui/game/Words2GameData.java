@@ -12,7 +12,7 @@ import com.meldelix.wfframework.exception.UnsupportedLanguageException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.jni.Words2Bindings;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.game;
 
-import com.meldelix.words2.economy.GameMigrator;
+import com.meldelix.words2.economyold.GameMigrator;
 
 final class Words2GameFragment$23 implements GameMigrator.GameMigrationListener {
 

@@ -34,11 +34,11 @@ import com.meldelix.words2.deeplink.Words2DeepLinkUtils;
 import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
-import com.meldelix.words2.ui.common.dialog.BasicConfirmationDialogData;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
-import com.meldelix.words2.ui.common.widget.AnimatedTextView;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
+import com.meldelix.words2.common.widget.AnimatedTextView;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.referral.Branch;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.words2.economy.GameMigrator;
+import com.meldelix.words2.economyold.GameMigrator;
 
 final class Words2UXActivity$1 implements GameMigrator.GameMigrationListener {
     final Words2UXActivity activity;

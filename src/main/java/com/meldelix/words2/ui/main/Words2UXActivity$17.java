@@ -4,8 +4,8 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * Tracks the outcome of a game creation, then either makes the new game current or shows the

@@ -4,8 +4,8 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.events.LocalizationEvent;
-import com.meldelix.words2.ui.localization.LocalizationGridDialog;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
+import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 
 final class Words2UXActivity$21$1 implements Runnable {
     final User user;

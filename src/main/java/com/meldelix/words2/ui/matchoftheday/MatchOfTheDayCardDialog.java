@@ -21,20 +21,20 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.gameslist.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayManager;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayManager;
 import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.managers.UserStatsManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserData;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
-import com.meldelix.words2.ui.discover.DiscoverUserUtilities;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * This dialog shows one discover user as the match of the day. It closes itself when an

@@ -10,10 +10,10 @@ import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.popups.PopupManager.IPopupReceiver;
-import com.meldelix.wfframework.popups.PopupManager.QueryState;
+import com.meldelix.words2.popups.domain.PopupManager.IPopupReceiver;
+import com.meldelix.words2.popups.domain.PopupManager.QueryState;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.mfs;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.ads.IBannerAd;
+import com.meldelix.words2.ads.ui.IBannerAd;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.popups.PopupManager.IPopupReceiver;
+import com.meldelix.words2.popups.domain.PopupManager.IPopupReceiver;
 import com.meldelix.wfframework.popups.PopupManager.PopupCallback;
-import com.meldelix.wfframework.popups.PopupManager.QueryState;
+import com.meldelix.words2.popups.domain.PopupManager.QueryState;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 
 /**
  * Decides when to show the rate-me prompt, at most once per software version. It is registered

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.rateme;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.referrals;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
-import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogPresenter;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 import com.meldelix.wwf2.free.R;
 
 public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView> {

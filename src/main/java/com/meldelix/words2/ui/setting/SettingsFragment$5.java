@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.setting;
 
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.words2.utils.UIUtils;
 

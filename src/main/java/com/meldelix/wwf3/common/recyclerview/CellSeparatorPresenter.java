@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.common.recyclerview;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 
 /**

@@ -46,7 +46,7 @@ public class W3ProgressBar extends View {
         Resources resources = context.getResources();
         minBarWidth = resources.getDrawable(R.drawable.xp_bar_bg_filling).getIntrinsicWidth();
 
-        textPaint.setTextSize(Words3UXMetrics.textSize14sp);
+        textPaint.setTextSize(Words3UXMetrics.TEXT_SIZE_14_SP);
         textPaint.setTypeface(TypefaceCache.get(context, "fonts/MuseoSansRounded-500.otf"));
         textPaint.setColor(getContext().getResources().getColor(R.color.weekly_challenge_progress_bar_text));
 

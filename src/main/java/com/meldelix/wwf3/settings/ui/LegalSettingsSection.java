@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.settings.ui;
 
 import com.meldelix.words2.base.recyclerview.Section;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.settings.ui.PrivacyPolicySettingsPresenter;

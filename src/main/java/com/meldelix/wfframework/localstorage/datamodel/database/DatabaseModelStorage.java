@@ -567,6 +567,11 @@ public abstract class DatabaseModelStorage<T extends WFModelObject> implements I
         DatabaseManager.getInstance(databaseName).removeAll(getTableName());
     }
 
+    //Remove every row whose column holds the value
+    public void deleteAll(String keyColumn, String keyValue) {
+        DatabaseManager.getInstance(databaseName).remove(getTableName(), keyColumn, keyValue);
+    }
+
     @Override
     public void printAll() {
         List<T> list = find();

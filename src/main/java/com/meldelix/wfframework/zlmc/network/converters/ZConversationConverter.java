@@ -18,7 +18,7 @@ public class ZConversationConverter extends BaseJSONObjectConverter<ISerializer,
     }
 
     @Override
-    public Conversation parse(JSONObject serializableData) throws JSONException {
+    protected Conversation parse(JSONObject serializableData) throws JSONException {
         return this.serializer.parseConversation(serializableData);
     }
 }

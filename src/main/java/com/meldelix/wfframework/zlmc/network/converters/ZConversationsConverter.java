@@ -20,7 +20,7 @@ public class ZConversationsConverter extends BaseJSONObjectConverter<ISerializer
     }
 
     @Override
-    public Map<String, Conversation> parse(JSONObject serializableData) throws JSONException {
+    protected Map<String, Conversation> parse(JSONObject serializableData) throws JSONException {
         return this.serializer.parseConversations(serializableData);
     }
 }

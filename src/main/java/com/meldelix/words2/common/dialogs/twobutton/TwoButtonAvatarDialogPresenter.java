@@ -3,7 +3,7 @@ package com.meldelix.words2.common.dialogs.twobutton;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;

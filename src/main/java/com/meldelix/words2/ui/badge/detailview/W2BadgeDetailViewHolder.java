@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerViewHolder;
 
 /**

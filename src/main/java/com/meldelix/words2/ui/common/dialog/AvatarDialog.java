@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.widget.TextView_Avatar_Letter;
+import com.meldelix.wwf3.common.widget.TextView_Avatar_Letter;
 import com.meldelix.words2.utils.AnimUtils;
 
 public class AvatarDialog extends Dialog {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.ui.common.widget.TextView_Avatar_Letter;
+import com.meldelix.wwf3.common.widget.TextView_Avatar_Letter;
 import com.meldelix.wwf2.free.R;
 
 public class AvatarDialog_ViewBinding<T extends AvatarDialog> implements Unbinder {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 /**
  * View class in our MVP implementation for the Dialog system.  Is the base class that all our dialogs

@@ -23,12 +23,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.words.R;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
-import com.meldelix.words2.ui.badge.W2BadgeUtils;
+import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;

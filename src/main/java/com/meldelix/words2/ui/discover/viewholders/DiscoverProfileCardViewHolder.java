@@ -13,7 +13,7 @@ import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.SimpleAvatarView;
-import com.meldelix.words2.ui.common.SimpleAvatarView.SimpleAvatarViewListener;
+import com.meldelix.words2.avatar.ui.SimpleAvatarView.SimpleAvatarViewListener;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

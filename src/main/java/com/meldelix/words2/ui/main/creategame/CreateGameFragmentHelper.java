@@ -10,8 +10,8 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.managers.FastModeManager;
-import com.meldelix.words2.ui.friendslist.W2FriendsListActivity;
+import com.meldelix.words2.fastmode.domain.FastModeManager;
+import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
 import com.meldelix.wwf2.free.R;
 
 public class CreateGameFragmentHelper {

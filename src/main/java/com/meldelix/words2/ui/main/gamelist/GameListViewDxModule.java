@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.main.gamelist;
 
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.gameslist.GameListBuilder;
-import com.meldelix.words2.gameslist.GameListCache;
-import com.meldelix.words2.gameslist.GameListView;
+import com.meldelix.words2.gameslist.ui.GameListCache;
+import com.meldelix.wfframework.ui.gameslist.GameListView;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2PhoneGameListBuilder;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;

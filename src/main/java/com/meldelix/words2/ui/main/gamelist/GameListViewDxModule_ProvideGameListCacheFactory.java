@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist;
 
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.gameslist.GameListCache;
+import com.meldelix.words2.gameslist.ui.GameListCache;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

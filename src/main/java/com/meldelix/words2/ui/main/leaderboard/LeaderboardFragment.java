@@ -34,13 +34,13 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardDxModule;
 import com.meldelix.words2.leaderboard.LeaderboardFragmentDxComponent;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
-import com.meldelix.words2.navigators.CreateSoloPlayNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.utils.UIUtils;
 
 import java.util.ArrayList;

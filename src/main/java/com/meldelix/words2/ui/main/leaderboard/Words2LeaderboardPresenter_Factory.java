@@ -5,10 +5,10 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.base.recyclerview.Section;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

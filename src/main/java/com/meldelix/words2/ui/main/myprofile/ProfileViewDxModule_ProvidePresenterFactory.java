@@ -2,9 +2,9 @@ package com.meldelix.words2.ui.main.myprofile;
 
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.ui.main.gamelist.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.myprofile.header.MyProfileHeaderPresenter;
 import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
 import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 /**

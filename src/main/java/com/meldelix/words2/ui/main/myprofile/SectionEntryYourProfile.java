@@ -11,20 +11,20 @@ import android.widget.TextView;
 
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
-import com.meldelix.words2.utils.Utils;
-import com.meldelix.words2.zlmc.Words2ZLMCManager;
+import com.meldelix.words2.common.utils.Utils;
+import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.EditProfileNavigator;
+import com.meldelix.words2.editprofile.ui.EditProfileNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

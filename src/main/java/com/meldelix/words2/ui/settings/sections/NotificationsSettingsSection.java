@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.settings.sections;
 
-import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.Section;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
+import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.settings.presenter.Notifications.ChatSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Notifications.LeaderboardAndMoreSettingsPresenter;
 import com.meldelix.words2.ui.settings.presenter.Notifications.WOTDSettingsPresenter;

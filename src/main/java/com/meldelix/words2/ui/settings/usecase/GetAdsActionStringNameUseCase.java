@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.usecase;
 
 import android.content.Context;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.economyold.Words2MecoGood;

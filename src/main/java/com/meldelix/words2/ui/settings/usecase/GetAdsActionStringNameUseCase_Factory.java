@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.settings.usecase;
 
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.presenter.UseCase;
 

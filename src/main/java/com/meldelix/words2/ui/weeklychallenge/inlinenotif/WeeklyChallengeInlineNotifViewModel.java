@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.badge.W2BadgePresenter;
-import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.badge.ui.W2BadgePresenter;
+import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 import com.meldelix.wwf2.free.R;

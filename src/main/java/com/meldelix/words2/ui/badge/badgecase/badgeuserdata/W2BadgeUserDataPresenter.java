@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.ui.badge.W2BadgePresenter;
+import com.meldelix.words2.badge.ui.W2BadgePresenter;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 
 public class W2BadgeUserDataPresenter extends W2BadgePresenter

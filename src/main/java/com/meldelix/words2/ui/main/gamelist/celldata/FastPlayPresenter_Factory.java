@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -4,9 +4,9 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.events.FriendsUpdatedEvent;
-import com.meldelix.words2.navigators.FriendsListNavigator;
-import com.meldelix.words2.navigators.FriendsListNavigatorData;
+import com.meldelix.words2.user.domain.FriendsUpdatedEvent;
+import com.meldelix.words2.friendslist.ui.FriendsListNavigator;
+import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.wwf2.free.R;
 

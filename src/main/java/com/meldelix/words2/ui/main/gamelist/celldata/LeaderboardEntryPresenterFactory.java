@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;

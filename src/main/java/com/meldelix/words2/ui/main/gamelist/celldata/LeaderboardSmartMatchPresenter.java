@@ -6,10 +6,10 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.navigators.CreateRandomGameNavigator;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder$Presenter;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

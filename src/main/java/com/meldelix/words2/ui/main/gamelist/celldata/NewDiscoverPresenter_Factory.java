@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.managers.DiscoverManager;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
-import com.meldelix.words2.navigators.CreateGameAgainstUserDialogNavigator;
-import com.meldelix.words2.navigators.CreateGameAgainstUserNavigator;
-import com.meldelix.words2.navigators.DiscoverProfileCardNavigator;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReferralsWidgetViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ReferralsWidgetViewHolder$Presenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;

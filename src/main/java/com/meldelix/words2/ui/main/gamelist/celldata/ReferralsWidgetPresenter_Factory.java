@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.appmodel.Words2GameCenter;
-import com.meldelix.words2.navigators.GameNavigator;
+import com.meldelix.words2.game.ui.GameNavigator;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.MembersInjector;

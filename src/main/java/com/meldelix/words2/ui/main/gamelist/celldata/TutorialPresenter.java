@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.navigators.TutorialBaseNavigator;
+import com.meldelix.words2.tutorial.ui.TutorialBaseNavigator;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.navigators.TutorialBaseNavigator;
+import com.meldelix.words2.tutorial.ui.TutorialBaseNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import android.support.annotation.StringRes;
 
 import com.meldelix.wfframework.challenge.ChallengeController;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselHeaderViewHolder;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.eventchallenge.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.EventChallengeManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.EventViewPresenter;
+import com.meldelix.words2.eventchallenge.ui.EventViewPresenter;
 
 import dagger.internal.Factory;
 

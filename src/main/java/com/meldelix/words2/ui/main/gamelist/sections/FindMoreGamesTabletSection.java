@@ -5,7 +5,7 @@ import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.gameslist.W2GameListCache;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayPresenter;
+import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 
 import dagger.internal.Factory;
 

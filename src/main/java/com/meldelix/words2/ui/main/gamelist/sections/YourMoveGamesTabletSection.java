@@ -4,7 +4,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.gameslist.W2GameListCache;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
@@ -12,7 +12,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.NestedCellPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SmartMatchYourMoveTabletPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.SoloPlayTabletPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.TextHeaderPresenter;
+import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words.R;
-import com.meldelix.words2.ui.common.recyclerview.MarginDecoration;
+import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.LanguagesPlayedPresenter;
 
 import java.util.List;

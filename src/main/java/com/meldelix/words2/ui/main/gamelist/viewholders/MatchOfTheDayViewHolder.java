@@ -13,7 +13,7 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.AvatarView;
 import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.celldata.MatchOfTheDayViewModel;
+import com.meldelix.words2.matchoftheday.ui.MatchOfTheDayViewModel;
 
 /**
  * Cell showing one suggested player: avatar, name, description, an optional reward time and coin

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.weeklychallenge.WeeklyChallengeProgressBar;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeProgressBar;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 
 public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder.Presenter>

@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.main.myprofile.badges;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
-import com.meldelix.words2.navigators.WebViewNavigator;
-import com.meldelix.words2.ui.badge.W2BadgePresenterFactory;
-import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigator;
+import com.meldelix.words2.webview.ui.WebViewNavigator;
+import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

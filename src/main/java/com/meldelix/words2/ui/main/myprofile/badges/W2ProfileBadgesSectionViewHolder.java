@@ -15,15 +15,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.events.HighlightViewEvent;
-import com.meldelix.words2.ui.badge.W2BadgePresenter;
+import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
+import com.meldelix.words2.badge.ui.W2BadgePresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.ui.tooltip.TooltipData;
+import com.meldelix.words2.tooltip.ui.TooltipData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;
 import com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter;
 import com.meldelix.words2.ui.main.myprofile.circlestat.ProfileCircleStatPresenter;
-import com.meldelix.words2.ui.main.myprofile.enabledlanguages.ProfileEnabledLanguagePresenter;
+import com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter;
 import com.meldelix.words2.ui.main.myprofile.sectionentryring.SectionEntryRingPresenter;
 import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
 import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossPresenter;

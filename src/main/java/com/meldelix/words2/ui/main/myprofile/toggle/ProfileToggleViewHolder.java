@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.utils.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 
 public class ProfileToggleViewHolder extends ViewHolder<ProfileToggleViewHolder.Presenter> {
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.ui.main.myprofile.StatsWordLinear;
+import com.meldelix.words2.myprofile.ui.StatsWordLinear;
 
 import java.util.Locale;
 

@@ -2,9 +2,9 @@ package com.meldelix.words2.ui.settings.presenter.Account;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
-import com.meldelix.words2.navigators.FacebookLoginDialogNavigator;
+import com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
+import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
 import com.meldelix.words2.ui.settings.viewholders.FacebookButtonViewHolder;
 import com.meldelix.wwf2.free.R;
 

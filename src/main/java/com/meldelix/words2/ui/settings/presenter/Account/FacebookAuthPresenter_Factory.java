@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Account;
 
-import com.meldelix.words2.navigators.FacebookLoginDialogNavigator;
-import com.meldelix.words2.ui.settings.usecase.SetFacebookLoggedOutUseCase;
+import com.meldelix.words2.facebook.ui.FacebookLoginDialogNavigator;
+import com.meldelix.words2.facebook.domain.SetFacebookLoggedOutUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.settings.presenter.Ads;
 import com.meldelix.words2.navigators.OldStoreNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.usecase.GetAdsActionStringNameUseCase;
 import com.meldelix.words2.ui.settings.viewholders.RemoveAdsViewHolder;
 import com.meldelix.wwf2.free.R;

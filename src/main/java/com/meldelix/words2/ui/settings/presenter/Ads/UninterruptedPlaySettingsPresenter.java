@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.settings.presenter.Ads;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.ui.settings.usecase.GetUninterruptedPlayUseCase;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase;
 import com.meldelix.words2.ui.settings.viewholders.UninterruptedPlayViewHolder;
 import com.meldelix.wwf2.free.R;
 

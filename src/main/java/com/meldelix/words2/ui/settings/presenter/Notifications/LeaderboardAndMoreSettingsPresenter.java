@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.settings.presenter.Notifications;
 
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetLeaderboardAndMoreNotifUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetLeaderboardAndMoreNotifUseCase;
+import com.meldelix.words2.leaderboard.domain.SetLeaderboardAndMoreNotifUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

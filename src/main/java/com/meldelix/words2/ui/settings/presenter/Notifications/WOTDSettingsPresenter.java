@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.settings.presenter.Notifications;
 
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetWOTDNotifToggleUseCase;
+import com.meldelix.words2.wordoftheday.domain.GetWOTDNotifToggleUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetWOTDNotifToggleUseCase;
 import com.meldelix.wwf2.free.R;
 

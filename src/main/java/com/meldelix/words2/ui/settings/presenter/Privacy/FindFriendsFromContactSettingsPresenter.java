@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
-import com.meldelix.words2.navigators.FindFriendsFromContactSettingsNavigator;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.contacts.ui.FindFriendsFromContactSettingsNavigator;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetFindFriendsFromContactNotifUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetFindFriendsFromContactNotifUseCase;
+import com.meldelix.words2.contacts.domain.SetFindFriendsFromContactNotifUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,10 +1,10 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
-import com.meldelix.words2.navigators.MakeMeVisibleLeaderboardSettingsNavigator;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.leaderboard.ui.MakeMeVisibleLeaderboardSettingsNavigator;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetLeaderboardVisibleNotifUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetLeaderboardVisibleNotifUseCase;
+import com.meldelix.words2.leaderboard.domain.SetLeaderboardVisibleNotifUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

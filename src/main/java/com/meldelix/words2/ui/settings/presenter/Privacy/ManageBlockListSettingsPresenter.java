@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
-import com.meldelix.words2.navigators.BlockListViewNavigator;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.block.ui.BlockListViewNavigator;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.SettingsOptionWithLinkPresenter;
 import com.meldelix.wwf2.free.R;
 

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.navigators.AppTrackingInformationNavigator;
+import com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetOptimizeAppNotifUseCase;
+import com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetOptimizeAppNofiUseCase;
 import com.meldelix.wwf2.free.R;
 

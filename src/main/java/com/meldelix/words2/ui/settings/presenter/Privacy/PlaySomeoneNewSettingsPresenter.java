@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Privacy;
 
 import com.meldelix.words2.navigators.PlaySomeoneNewSettingsNavigator;
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetPlaySomeoneNewNotifUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase;

@@ -1,9 +1,9 @@
 package com.meldelix.words2.ui.settings.presenter.Sounds;
 
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
 import com.meldelix.words2.ui.settings.usecase.GetGameSoundsSettingsUseCase;
-import com.meldelix.words2.ui.settings.usecase.SetGameSoundsSettingsUseCase;
+import com.meldelix.words2.settings.domain.SetGameSoundsSettingsUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Sounds;
 
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetNotificationsSoundsSettingsUseCase;
+import com.meldelix.words2.pushnotification.domain.GetNotificationsSoundsSettingsUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetNotificationsSoundsSettingsUseCase;
 import com.meldelix.wwf2.free.R;
 

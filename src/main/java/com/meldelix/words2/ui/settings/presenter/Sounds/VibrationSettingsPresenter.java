@@ -1,8 +1,8 @@
 package com.meldelix.words2.ui.settings.presenter.Sounds;
 
-import com.meldelix.words2.ui.settings.SettingsTaxonomyHelper;
+import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetVibrationSettingsUseCase;
+import com.meldelix.words2.vibration.domain.GetVibrationSettingsUseCase;
 import com.meldelix.words2.ui.settings.usecase.SetVibrationSettingsUseCase;
 import com.meldelix.wwf2.free.R;
 

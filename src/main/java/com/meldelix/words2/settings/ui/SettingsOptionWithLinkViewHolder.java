@@ -1,0 +1,64 @@
+package com.meldelix.words2.settings.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.wwf2.free.R;
+
+/**
+ * Settings row with a chevron that opens another screen. It can be disabled while offline.
+ */
+public class SettingsOptionWithLinkViewHolder extends ViewHolder<SettingsOptionWithLinkViewHolder.Presenter> implements View.OnClickListener {
+
+    public interface Presenter {
+        String getTitleString();
+        boolean isOffLine();
+        boolean isDisabledWhenOffline();
+        int getBackgroundResource();
+        void onCellClicked();
+        int getTextColor();
+    }
+
+    @BindView(R.id.settings_section_entry_no_padding) FrameLayout mFrameLayout;
+    @BindView(R.id.settings_toggle_title_chevron) TextView mChevronCellTitle;
+
+    public SettingsOptionWithLinkViewHolder(ViewGroup host) {
+        super(host, R.layout.game_settings_manage_block);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Disabling on the first tap blocks repeat taps until the next bind enables the row again.
+        mFrameLayout.setEnabled(false);
+        mPresenter.onCellClicked();
+    }
+
+    @Override
+    public void bindPresenterData(Presenter presenter) {
+        super.bindPresenterData(presenter);
+
+        // Phones always get the plain white cell background; tablets use the presenter's.
+        if (Words2Application.getInstance().isTablet()) {
+            mFrameLayout.setBackgroundResource(presenter.getBackgroundResource());
+        } else {
+            mFrameLayout.setBackgroundResource(R.drawable.cell_bg_white_middle_states);
+        }
+        mChevronCellTitle.setText(presenter.getTitleString());
+        mFrameLayout.setOnClickListener(this);
+        // Re-enabling on every bind clears both the tap lock and any earlier offline lock.
+        mFrameLayout.setEnabled(true);
+
+        // The presenter's colour first, so that the offline grey below can override it.
+        mChevronCellTitle.setTextColor(presenter.getTextColor());
+        if (presenter.isOffLine() && presenter.isDisabledWhenOffline()) {
+            mChevronCellTitle.setTextColor(mChevronCellTitle.getResources().getColor(R.color.light_grey_full_opacity));
+            mFrameLayout.setEnabled(false);
+        }
+    }
+}
