@@ -202,7 +202,7 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
             List<Integer> primaryKeys = new ArrayList<>();
             primaryKeys.add(chatMessage.getPrimaryKey());
             localStorage.markChatMessagesRead(primaryKeys);
-            eventBus.dispatchEvent(new Event(Event.Type.ar));
+            eventBus.dispatchEvent(new Event(Event.Type.MARK_MESSAGE_READ_COMPLETED));
         }
     }
 
@@ -237,7 +237,7 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
 
         localStorage.markChatMessagesRead(primaryKeys);
         gameRepository.updateUnreadMessageCount(gameIds);
-        eventBus.dispatchEvent(new Event(Event.Type.ar));
+        eventBus.dispatchEvent(new Event(Event.Type.MARK_MESSAGE_READ_COMPLETED));
 
         if (featureManager.isActive("wwf_sync_chat")) {
             for (long gameId : gameIds) {
