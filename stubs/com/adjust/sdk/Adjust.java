@@ -22,4 +22,11 @@ public class Adjust {
 
     public static void onPause() {
     }
+
+    public static void trackEvent(AdjustEvent event) {
+    }
+
+    /** As in Adjust SDK 4.x: ad revenue from an ad network's impression payload. */
+    public static void trackAdRevenue(String source, org.json.JSONObject payload) {
+    }
 }

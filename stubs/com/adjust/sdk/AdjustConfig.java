@@ -9,4 +9,8 @@ public class AdjustConfig {
 
     public AdjustConfig(Context context, String appToken, String environment) {
     }
+
+    /** As in Adjust SDK 4.x: the app secret events are signed with. */
+    public void setAppSecret(long secretId, long info1, long info2, long info3, long info4) {
+    }
 }

@@ -27,7 +27,16 @@ public class ActivityManager {
         FTUE_FRIENDS_LIST,
         POST_WELCOME_FTUE,
         WOTD,
-        ADMIN_PREFERENCES
+        ADMIN_PREFERENCES,
+        /** The settings screen. */
+        SETTINGS,
+        /** The screen a started game is shown from (the game list activity, which opens the board). */
+        GAME;
+
+        /** Shrunk name of SETTINGS some callers still use. */
+        public static final ActivityIdentifier h = SETTINGS;
+        /** Shrunk name of GAME some callers still use. */
+        public static final ActivityIdentifier r = GAME;
     }
 
     private final Map<ActivityIdentifier, Class<? extends Activity>> activityClasses = new EnumMap<>(ActivityIdentifier.class);
@@ -47,6 +56,8 @@ public class ActivityManager {
         // after the welcome screens the player lands on the game list
         setActivityClass(ActivityIdentifier.POST_WELCOME_FTUE, Words2UXActivity.class);
         setActivityClass(ActivityIdentifier.ADMIN_PREFERENCES, AdminPreferencesActivity.class);
+        setActivityClass(ActivityIdentifier.SETTINGS, com.meldelix.words2.settings.ui.Words2UXSettingsActivity.class);
+        setActivityClass(ActivityIdentifier.GAME, Words2UXActivity.class);
     }
 
     /**

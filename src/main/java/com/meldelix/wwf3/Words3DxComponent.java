@@ -5,7 +5,7 @@ import com.meldelix.words2.SchedulersDxModule;
 import com.meldelix.words2.Words2AppDxModule;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.badge.BadgeDxModule;
 import com.meldelix.words2.challenge.ChallengeDxModule;
 import com.meldelix.words2.customtile.CustomTileDxModule;

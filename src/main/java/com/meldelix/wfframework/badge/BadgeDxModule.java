@@ -6,12 +6,13 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
+import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult$BadgeMetaData;
 import com.meldelix.wfframework.localstorage.datamodel.database.BadgeDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.BadgeMetaDataDatabaseStorage;
 import com.meldelix.wfframework.localstorage.datamodel.database.BadgeUserDataDatabaseStorage;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult.BadgeSyncResult;
-import com.meldelix.wfframework.network.badge.BadgesSyncResult.BadgeUserDataSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeUserDataSyncResult;
 
 import dagger.Module;
 import dagger.Provides;
@@ -73,10 +74,10 @@ public class BadgeDxModule {
     if (gson == null) {
       GsonBuilder gsonBuilder = new GsonBuilder();
       gsonBuilder.registerTypeAdapterFactory(BadgesSyncResult.typeAdapterFactory());
-      gsonBuilder.registerTypeAdapterFactory(BadgeSyncResult.typeAdapterFactory());
-      gsonBuilder.registerTypeAdapterFactory(BadgeUserDataSyncResult.typeAdapterFactory());
+      gsonBuilder.registerTypeAdapterFactory(BadgesSyncResult$BadgeSyncResult.typeAdapterFactory());
+      gsonBuilder.registerTypeAdapterFactory(BadgesSyncResult$BadgeUserDataSyncResult.typeAdapterFactory());
       gsonBuilder.registerTypeAdapterFactory(BadgeMetaDatasSyncResult.typeAdapterFactory());
-      gsonBuilder.registerTypeAdapterFactory(BadgeMetaDatasSyncResult.BadgeMetaData.typeAdapterFactory());
+      gsonBuilder.registerTypeAdapterFactory(BadgeMetaDatasSyncResult$BadgeMetaData.typeAdapterFactory());
       gson = gsonBuilder.create();
     }
     return gson;

@@ -14,11 +14,13 @@ import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import com.meldelix.wfframework.badge.datamodel.BadgeMetaData;
 import com.meldelix.wfframework.badge.datamodel.BadgeUserData;
 import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult;
+import com.meldelix.wfframework.badge.serialization.BadgeMetaDatasSyncResult$BadgeMetaData;
 import com.meldelix.wfframework.badge.serialization.BadgeSyncResultConverter;
 import com.meldelix.wfframework.badge.storage.BadgeStorageService;
 import com.meldelix.wfframework.datamodel.utils.ServerTimeProvider;
 import com.meldelix.wfframework.network.badge.BadgeProvider;
 import com.meldelix.wfframework.network.badge.BadgesSyncResult;
+import com.meldelix.wfframework.network.badge.BadgesSyncResult$BadgeSyncResult;
 import com.meldelix.wfframework.network.badge.WFBadgeProvider;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
@@ -138,8 +140,8 @@ public class BadgeRepository {
         }
 
         try {
-            final BadgesSyncResult.BadgeSyncResult badgeSyncResult
-                    = gson.fromJson(jsonObject, BadgesSyncResult.BadgeSyncResult.class);
+            final BadgesSyncResult$BadgeSyncResult badgeSyncResult
+                    = gson.fromJson(jsonObject, BadgesSyncResult$BadgeSyncResult.class);
             // The converter may return null. In that case nothing is stored and null is returned.
             // Only JSON syntax errors are caught; any other runtime exception reaches the caller.
             Badge badge = BadgeSyncResultConverter.convertBadgeSyncResult(badgeSyncResult);
@@ -213,8 +215,8 @@ public class BadgeRepository {
     @WorkerThread
     public void onBadgeMetaDataReceived(final long userId, final JSONObject response) {
         // The org.json object is serialized to a string so the injected Gson can parse it.
-        final BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaDataP
-                = gson.fromJson(response.toString(), BadgeMetaDatasSyncResult.BadgeMetaData.class);
+        final BadgeMetaDatasSyncResult$BadgeMetaData badgeMetaDataP
+                = gson.fromJson(response.toString(), BadgeMetaDatasSyncResult$BadgeMetaData.class);
 
         List<Badge> badges = new ArrayList<>();
         List<BadgeUserData> badgeUserDatas = new ArrayList<>();
@@ -223,7 +225,7 @@ public class BadgeRepository {
         // in an anonymous one.
         BadgeSyncResultConverter.convertBadgeMetaDataSyncResultForUser(userId, new BadgeMetaDatasSyncResult() {
             @Override
-            public BadgeMetaDatasSyncResult.BadgeMetaData badgeMetaData() {
+            public BadgeMetaDatasSyncResult$BadgeMetaData badgeMetaData() {
                 return badgeMetaDataP;
             }
         }, badges, badgeUserDatas, badgeMetaDatas);

@@ -11,7 +11,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.badge.BadgeRepository;
-import com.meldelix.wfframework.badge.event.GrantBadgeEvent;
+import com.meldelix.words2.badge.data.GrantBadgeEvent;
 import com.meldelix.wfframework.challenge.datamodel.Challenge;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoal;
 import com.meldelix.wfframework.challenge.datamodel.ChallengeGoalState;

@@ -40,7 +40,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.ui.localization.LocalizationGridDialog;
-import com.meldelix.words2.ui.main.gamelist.GamelistFragmentListener;
+import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
 import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
 import com.meldelix.wwf2.free.R;
 

@@ -41,7 +41,7 @@ import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.fbreconnect.FacebookReconnectDialog;
-import com.meldelix.words2.ui.rateme.RateMeDialog;
+import com.meldelix.words2.rateme.ui.RateMeDialog;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.tos.TosDialog;
 import com.meldelix.wwf2.free.R;

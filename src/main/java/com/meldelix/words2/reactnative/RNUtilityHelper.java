@@ -36,7 +36,7 @@ public class RNUtilityHelper {
   public RNUtilityHelper() {
   }
 
-  public JsonObject toJsonObject(ReadableMap map) {
+  public JsonObject toJsonObject(ReadableMap map) throws JSONException {
     JsonObject object = new JsonObject();
     ReadableMapKeySetIterator iterator = map.keySetIterator();
     while (iterator.hasNextKey()) {
@@ -65,7 +65,7 @@ public class RNUtilityHelper {
     return object;
   }
 
-  public JsonArray toJsonArray(ReadableArray array) {
+  public JsonArray toJsonArray(ReadableArray array) throws JSONException {
     JsonArray jsonArray = new JsonArray();
     for (int i = 0; i < array.size(); i++) {
       switch (array.getType(i)) {
@@ -198,7 +198,13 @@ public class RNUtilityHelper {
     return value;
   }
 
-  private static JsonPrimitive toJsonNumber(double value) {
+  /**
+   * JSON has no NaN or infinity, so those are refused as org.json refuses them.
+   */
+  private static JsonPrimitive toJsonNumber(double value) throws JSONException {
+    if (Double.isNaN(value) || Double.isInfinite(value)) {
+      throw new JSONException("Forbidden numeric value: " + value);
+    }
     return new JsonPrimitive((Number) toRawNumber(value));
   }
 }

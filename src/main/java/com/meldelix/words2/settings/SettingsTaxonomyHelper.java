@@ -70,4 +70,99 @@ public class SettingsTaxonomyHelper implements Words2AnalyticsConstants
         this.taxonomyUseCase.execute(event);
     }
 
+    public void onGameSoundCheckboxClick(boolean isChecked)
+    {
+        trackCheckbox("game_sounds", isChecked);
+    }
+
+    public void chatNotificationClicked(boolean isChecked)
+    {
+        trackCheckbox("chat_notifications", isChecked);
+    }
+
+    public void wotdNotificationClicked(boolean isChecked)
+    {
+        trackCheckbox("wotd_notifications", isChecked);
+    }
+
+    /**
+     * Counts one showing of the settings screen.
+     */
+    public void onViewInflated()
+    {
+        track("viewed", null, null);
+    }
+
+    public void manageBlockClicked()
+    {
+        track("click", "manage_block_list", null);
+    }
+
+    public void leaderboardVisibleSetToTrue()
+    {
+        track("click", "leaderboard_visible", "on");
+    }
+
+    /**
+     * Sent when the player confirms hiding from the leaderboard.
+     */
+    public void leaderboardVisibleDisabled()
+    {
+        track("click", "leaderboard_visible", "off");
+    }
+
+    public void logoutButtonClicked()
+    {
+        track("click", "logout", null);
+    }
+
+    /**
+     * Sent when the logout confirmation dialog is shown.
+     */
+    public void logoutButtonViewed()
+    {
+        track("viewed", "logout_confirmation", null);
+    }
+
+    public void logoutConfirmed()
+    {
+        track("click", "logout_confirmation", "yes");
+    }
+
+    public void logoutConfirmDenied()
+    {
+        track("click", "logout_confirmation", "no");
+    }
+
+    /**
+     * Same shape as the fast play and vibration checkbox events: genus "on" when the box was
+     * unchecked before the click, "off" otherwise.
+     */
+    private void trackCheckbox(String family, boolean isChecked)
+    {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("settings")
+                .phylum("game_settings_screen")
+                .clazz("clicked")
+                .family(family)
+                .genus(!isChecked ? "on" : "off")
+                .build();
+
+        this.taxonomyUseCase.execute(event);
+    }
+
+    private void track(String clazz, String family, String genus)
+    {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("settings")
+                .phylum("settings_screen")
+                .clazz(clazz)
+                .family(family)
+                .genus(genus)
+                .build();
+
+        this.taxonomyUseCase.execute(event);
+    }
 }

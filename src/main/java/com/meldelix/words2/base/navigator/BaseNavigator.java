@@ -7,6 +7,8 @@ import java.lang.ref.WeakReference;
 public abstract class BaseNavigator<NavigationData> implements Navigator<NavigationData> {
 
     protected WeakReference<Words2UXBaseActivity> activityRef;
+    /** The same reference under the name the navigators of the older layer use. */
+    protected WeakReference<Words2UXBaseActivity> mFromActivity;
     protected Runnable navigationCompleteRunnable;
 
     /**
@@ -14,6 +16,7 @@ public abstract class BaseNavigator<NavigationData> implements Navigator<Navigat
      */
     public BaseNavigator(Words2UXBaseActivity activity) {
         activityRef = new WeakReference<>(activity);
+        mFromActivity = activityRef;
     }
 
     public Words2UXBaseActivity getActivity() {

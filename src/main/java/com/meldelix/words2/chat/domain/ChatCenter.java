@@ -171,8 +171,10 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
                 // Only this one error code gets the chat-specific message; every other code takes
                 // the default handling.
                 switch (errorCode) {
-                    case n:
-                        notifyCallbackOnError(AppModelErrorCode.q,
+                    // Same mapping as the framework chat center: an invalid message becomes
+                    // InvalidChatMessage.
+                    case InvalidMessage:
+                        notifyCallbackOnError(AppModelErrorCode.InvalidChatMessage,
                                 R.string.error_message_chat_send_message_invalid);
                         break;
                     default:

@@ -255,9 +255,9 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         // an empty hash counts as equal. Otherwise the profile is fetched first, because that sets
         // meldelixAccountId, and the contacts fetch happens at the end of the upload chain instead.
         if (!contactsEOSConfig.isAutoUploadEnabled() ||
-                (isProfileFieldMatching(ProfilesDefs.ProfileField.HASHED_PHONE, phoneHash) &&
-                        isProfileFieldMatching(ProfilesDefs.ProfileField.HASHED_GWF_EMAIL, emailHash) &&
-                        isProfileFieldMatching(ProfilesDefs.ProfileField.HASHED_FB_EMAIL, facebookEmailHash))) {
+                (isProfileFieldMatching(ProfilesDefs.ProfileField.HashedPhone, phoneHash) &&
+                        isProfileFieldMatching(ProfilesDefs.ProfileField.HashedGwfEmail, emailHash) &&
+                        isProfileFieldMatching(ProfilesDefs.ProfileField.HashedFbEmail, facebookEmailHash))) {
             fetchContactsForList(listener);
         } else {
             // The hashes have changed
@@ -365,7 +365,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
     }
 
     private void uploadPhoneHash(boolean forceUpdate) {
-        uploadProfileField(ProfilesDefs.ProfileField.HASHED_PHONE, phoneHash, forceUpdate);
+        uploadProfileField(ProfilesDefs.ProfileField.HashedPhone, phoneHash, forceUpdate);
     }
 
     /**
@@ -381,7 +381,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
             PBRRemoteServiceCallback<JSONObject> callback = new PBRRemoteServiceCallback<JSONObject>() {
                 @Override
                 public void onError(int errc, String errmsg) {
-                    if (field == ProfilesDefs.ProfileField.HASHED_PHONE) {
+                    if (field == ProfilesDefs.ProfileField.HashedPhone) {
                         trackHelper.countFlowsContacts("upload_number", "not_successful", errmsg, null);
                     }
                     syncProfileField(field, forceUpdate);
@@ -389,7 +389,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
 
                 @Override
                 public void onComplete(JSONObject resp) {
-                    if (field == ProfilesDefs.ProfileField.HASHED_PHONE) {
+                    if (field == ProfilesDefs.ProfileField.HashedPhone) {
                         // The stored hash is read before storeHash overwrites it. Empty means this
                         // is the first upload ("successful"); otherwise it counts as "updated".
                         if (TextUtils.isEmpty(getStoredHash(field))) {
@@ -433,10 +433,10 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
     private void syncProfileField(ProfilesDefs.ProfileField field, boolean forceUpdate) {
         switch (field) {
             case HASHED_PHONE:
-                uploadProfileField(ProfilesDefs.ProfileField.HASHED_GWF_EMAIL, emailHash, forceUpdate);
+                uploadProfileField(ProfilesDefs.ProfileField.HashedGwfEmail, emailHash, forceUpdate);
                 break;
             case HASHED_GWF_EMAIL:
-                uploadProfileField(ProfilesDefs.ProfileField.HASHED_FB_EMAIL, facebookEmailHash, forceUpdate);
+                uploadProfileField(ProfilesDefs.ProfileField.HashedFbEmail, facebookEmailHash, forceUpdate);
                 break;
             case HASHED_FB_EMAIL:
                 if (!forceUpdate) {

@@ -340,7 +340,7 @@ public class ConversationCenter extends AppModelCenter implements IEventHandler,
    * SEND_CONVERSATION_MESSAGE_COMPLETED (with the new message) or SEND_CONVERSATION_MESSAGE_FAILED.
    */
   public void sendMessage(String conversationId, String text, long gameId) {
-    send(conversationId, buildPayload(Message.STRING_TYPE_PLAIN_TEXT, text, null, gameId),
+    send(conversationId, Message.STRING_TYPE_PLAIN_TEXT, text, null, gameId,
         Event.Type.SEND_CONVERSATION_MESSAGE_COMPLETED, Event.Type.SEND_CONVERSATION_MESSAGE_FAILED);
   }
 
@@ -350,30 +350,34 @@ public class ConversationCenter extends AppModelCenter implements IEventHandler,
    * as SEND_CONVERSATION_STICKER_COMPLETED or SEND_CONVERSATION_STICKER_FAILED.
    */
   public void sendSticker(String conversationId, String stickerUrl, long gameId) {
-    send(conversationId, buildPayload(Message.STRING_TYPE_STICKER, "", stickerUrl, gameId),
+    send(conversationId, Message.STRING_TYPE_STICKER, "", stickerUrl, gameId,
         Event.Type.SEND_CONVERSATION_STICKER_COMPLETED, Event.Type.SEND_CONVERSATION_STICKER_FAILED);
   }
 
-  private String buildPayload(String type, String text, String stickerUrl, long gameId) {
-    try {
-      JSONObject meta = new JSONObject();
-      meta.put("type", type);
-      meta.put("WFGameID", gameId);
-      if (stickerUrl != null) {
-        meta.put("url", stickerUrl);
-      }
-      JSONObject message = new JSONObject();
-      message.put("text", text != null ? text : "");
-      message.put("meta", meta);
-      return message.toString();
-    } catch (JSONException exception) {
-      exceptionLogger.caughtException(exception);
-      return null;
+  /**
+   * The message JSON the conversation service takes: {"text": ..., "meta": {"type": ...,
+   * "WFGameID": ..., "url": sticker URL if any}}.
+   */
+  static String buildPayload(String type, String text, String stickerUrl, long gameId) throws JSONException {
+    JSONObject meta = new JSONObject();
+    meta.put("type", type);
+    meta.put("WFGameID", gameId);
+    if (stickerUrl != null) {
+      meta.put("url", stickerUrl);
     }
+    JSONObject message = new JSONObject();
+    message.put("text", text != null ? text : "");
+    message.put("meta", meta);
+    return message.toString();
   }
 
-  private void send(String conversationId, String payload, Event.Type completedType, Event.Type failedType) {
-    if (payload == null) {
+  private void send(String conversationId, String type, String text, String stickerUrl, long gameId,
+                    Event.Type completedType, Event.Type failedType) {
+    String payload;
+    try {
+      payload = buildPayload(type, text, stickerUrl, gameId);
+    } catch (JSONException exception) {
+      exceptionLogger.caughtException(exception);
       eventBus.dispatchEvent(new Event(failedType));
       return;
     }

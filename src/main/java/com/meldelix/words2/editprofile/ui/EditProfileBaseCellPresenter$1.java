@@ -14,35 +14,35 @@ class EditProfileBaseCellPresenter$1 {
         // Each assignment is guarded so that if a constant is absent at run time, the
         // NoSuchFieldError only leaves that slot at 0 instead of failing class initialization.
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.d.ordinal()] = 1;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.FirstName.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.e.ordinal()] = 2;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.LastName.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.t.ordinal()] = 3;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.Email.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.r.ordinal()] = 4;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.UserName.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.h.ordinal()] = 5;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.Country.ordinal()] = 5;
         }
         catch (NoSuchFieldError noSuchFieldError5) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.i.ordinal()] = 6;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.Gender.ordinal()] = 6;
         }
         catch (NoSuchFieldError noSuchFieldError6) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.w.ordinal()] = 7;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.College.ordinal()] = 7;
         }
         catch (NoSuchFieldError noSuchFieldError7) {}
         try {
-            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.v.ordinal()] = 8;
+            EditProfileBaseCellPresenter$1.profileFieldOrdinals[ProfilesDefs.ProfileField.Password.ordinal()] = 8;
         }
         catch (NoSuchFieldError noSuchFieldError8) {}
     }

@@ -74,13 +74,13 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
      */
     public void setupView() {
         switch (profileField) {
-        case d: // first
+        case FirstName: // first
             hint = mContext.getString(R.string.profile_edit_hint_first);
             break;
-        case e: // last
+        case LastName: // last
             hint = mContext.getString(R.string.profile_edit_hint_last);
             break;
-        case t: // email
+        case Email: // email
             hint = mContext.getString(R.string.profile_edit_hint_email);
             break;
         default:
@@ -163,15 +163,15 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     public int getBackground() {
         if (mContext.getResources().getBoolean(R.bool.edit_profile_set_backgrounds)) {
             switch (profileField) {
-            case t: // email
-            case d: // first
+            case Email: // email
+            case FirstName: // first
                 return R.drawable.profile_edit_text_top_no_top;
-            case w: // college
-            case h: // country
-            case i: // gender
-            case e: // last
-            case r:
-            case v:
+            case College: // college
+            case Country: // country
+            case Gender: // gender
+            case LastName: // last
+            case UserName:
+            case Password:
             default:
                 return R.drawable.profile_edit_text_middle;
             }
@@ -183,15 +183,15 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     @Override
     public boolean shouldShowSpacer() {
         switch (profileField) {
-        case t: // email
+        case Email: // email
             return true;
-        case w: // college
-        case h: // country
-        case i: // gender
-        case d: // first
-        case e: // last
-        case r:
-        case v:
+        case College: // college
+        case Country: // country
+        case Gender: // gender
+        case FirstName: // first
+        case LastName: // last
+        case UserName:
+        case Password:
         default:
             return false;
         }
@@ -204,28 +204,28 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     @Override
     public void countFlowProfile() {
         switch (profileField) {
-        case d: // first
+        case FirstName: // first
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "first", null, null, null);
             break;
-        case e: // last
+        case LastName: // last
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "last", null, null, null);
             break;
-        case w: // college
+        case College: // college
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "first", null, null, null);
             break;
-        case t: // email
+        case Email: // email
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "email", null, null, null);
             break;
-        case r: // username
+        case UserName: // username
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "username", null, null, null);
             break;
-        case h: // country
+        case Country: // country
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "country", null, null, null);
             break;
-        case i: // gender
+        case Gender: // gender
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "gender", null, null, null);
             break;
-        case v: // password
+        case Password: // password
             trackHelper.countFlowsProfile("edit_profile_screen", "edited", "password", null, null, null);
             break;
         default:
@@ -240,15 +240,15 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     @Override
     public boolean needsValidation() {
         switch (profileField) {
-        case t: // email
+        case Email: // email
             return true;
-        case w: // college
-        case h: // country
-        case i: // gender
-        case d: // first
-        case e: // last
-        case r:
-        case v:
+        case College: // college
+        case Country: // country
+        case Gender: // gender
+        case FirstName: // first
+        case LastName: // last
+        case UserName:
+        case Password:
         default:
             return false;
         }
@@ -284,7 +284,7 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
         AbstractValidator v = null;
         boolean success = true;
         switch(profileField) {
-            case t: // email
+            case Email: // email
                 v = getEmailValidator();
                 success = ((EmailValidator) v).isValid(text);
                 if (success) {

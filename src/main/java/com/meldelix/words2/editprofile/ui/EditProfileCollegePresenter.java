@@ -33,12 +33,12 @@ public class EditProfileCollegePresenter extends EditProfileBaseCellPresenter im
     @Inject
     public EditProfileCollegePresenter(Words2ZTrackHelper trackHelper, Words2Application app,
             EditProfileDialogNavigator navigator, ExceptionLogger exceptionLogger) {
-        super(ProfilesDefs.ProfileField.w, EditProfileCollegeViewHolder.class);
+        super(ProfilesDefs.ProfileField.College, EditProfileCollegeViewHolder.class);
         this.trackHelper = trackHelper;
         application = app;
         dialogNavigator = navigator;
         this.exceptionLogger = exceptionLogger;
-        profileField = ProfilesDefs.ProfileField.w;
+        profileField = ProfilesDefs.ProfileField.College;
         // Must run before createAdapter, because the adapter is built over the colleges list.
         loadColleges();
         createAdapter();

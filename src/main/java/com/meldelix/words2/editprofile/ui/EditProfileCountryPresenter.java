@@ -67,12 +67,12 @@ public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter<Ed
 
     @Inject
     public EditProfileCountryPresenter(EditProfileSelectorNavigator navigator, Words2ZTrackHelper trackHelper, ExceptionLogger exceptionsLogger) {
-        super(ProfilesDefs.ProfileField.COUNTRY, EditProfileCountryViewHolder.class);
+        super(ProfilesDefs.ProfileField.Country, EditProfileCountryViewHolder.class);
 
         this.navigator = navigator;
         this.trackHelper = trackHelper;
         this.exceptionLogger = exceptionsLogger;
-        this.profileField = ProfilesDefs.ProfileField.COUNTRY;
+        this.profileField = ProfilesDefs.ProfileField.Country;
 
         this.countryAdapter = new CountryAdapter(mContext, true);
     }
@@ -250,7 +250,7 @@ public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter<Ed
             updatedValues.put(profileField, countryCode);
         }
         if (!TextUtils.equals(originalZip, zip)) {
-            updatedValues.put(ProfilesDefs.ProfileField.ZIP, zip);
+            updatedValues.put(ProfilesDefs.ProfileField.ZipCode, zip);
         }
 
         return updatedValues;

@@ -30,9 +30,9 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
 
     @Inject
     public EditProfilePasswordPresenter(Words2ZTrackHelper zTrackHelper) {
-        super(ProfilesDefs.ProfileField.PASSWORD, EditProfilePasswordViewHolder.class);
+        super(ProfilesDefs.ProfileField.Password, EditProfilePasswordViewHolder.class);
         this.trackHelper = zTrackHelper;
-        profileField = ProfilesDefs.ProfileField.PASSWORD;
+        profileField = ProfilesDefs.ProfileField.Password;
         passwordValidator = new PasswordValidator(mContext);
     }
 

@@ -139,8 +139,8 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
 
         snid = SocialUtil.SNID.getSNID(SocialUtil.SNID.MELDELIX.toString());
 
-        this.firstNamePresenter.setProfileField(ProfilesDefs.ProfileField.FIRST_NAME);
-        this.lastNamePresenter.setProfileField(ProfilesDefs.ProfileField.LAST_NAME);
+        this.firstNamePresenter.setProfileField(ProfilesDefs.ProfileField.FirstName);
+        this.lastNamePresenter.setProfileField(ProfilesDefs.ProfileField.LastName);
         this.contactPresenter.setProfileField(ProfilesDefs.ProfileField.CONTACT);
     }
 
@@ -305,7 +305,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
         dismissProgressSpinner();
         if(cellId != null) {
             // Must be checked before the clear below, which drops the USERNAME key.
-            if (pendingUpdates.containsKey(ProfilesDefs.ProfileField.USERNAME)) {
+            if (pendingUpdates.containsKey(ProfilesDefs.ProfileField.UserName)) {
                 usernamePicturePresenter.setDrawable(true);
                 usernamePicturePresenter.updateCellSafe();
             }
@@ -399,8 +399,8 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
      * is always cleared and set again only for the US.
      */
     private Profile.ProfileLocation computeLocation() {
-        boolean gotZip = pendingUpdates.containsKey(ProfilesDefs.ProfileField.ZIP);
-        boolean gotCountry = pendingUpdates.containsKey(ProfilesDefs.ProfileField.COUNTRY);
+        boolean gotZip = pendingUpdates.containsKey(ProfilesDefs.ProfileField.ZipCode);
+        boolean gotCountry = pendingUpdates.containsKey(ProfilesDefs.ProfileField.Country);
 
         if (!gotZip && !gotCountry) {
             return null;
@@ -409,13 +409,13 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
         Profile.ProfileLocation loc = new Profile.ProfileLocation(currentProfile.getLocation());
 
         if (gotZip) {
-            loc.setZip((String)pendingUpdates.get(ProfilesDefs.ProfileField.ZIP));
-            pendingUpdates.remove(ProfilesDefs.ProfileField.ZIP);
+            loc.setZip((String)pendingUpdates.get(ProfilesDefs.ProfileField.ZipCode));
+            pendingUpdates.remove(ProfilesDefs.ProfileField.ZipCode);
         }
 
         if (gotCountry) {
-            loc.setCountry((String)pendingUpdates.get(ProfilesDefs.ProfileField.COUNTRY));
-            pendingUpdates.remove(ProfilesDefs.ProfileField.COUNTRY);
+            loc.setCountry((String)pendingUpdates.get(ProfilesDefs.ProfileField.Country));
+            pendingUpdates.remove(ProfilesDefs.ProfileField.Country);
         }
 
         loc.setState(null);
@@ -427,7 +427,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
         }
 
         // ZIP and COUNTRY have been removed above, so only LOCATION reaches the update request.
-        pendingUpdates.put(ProfilesDefs.ProfileField.LOCATION, loc);
+        pendingUpdates.put(ProfilesDefs.ProfileField.Location, loc);
 
         if (profile != null) {
             profile.setLocation(loc);
@@ -596,7 +596,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
 
             stream.close();
             UpdateProfileUseCaseData useCaseData = new UpdateProfileUseCaseData(
-                    new ProfilesDefs.ProfileField[]{ProfilesDefs.ProfileField.IMAGE}, new Object[]{data});
+                    new ProfilesDefs.ProfileField[]{ProfilesDefs.ProfileField.Image}, new Object[]{data});
 
             updateProfileUseCase.execute(useCaseData, new Subscriber<Void>() {
                 @Override

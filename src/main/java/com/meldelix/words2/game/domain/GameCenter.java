@@ -201,6 +201,16 @@ public class GameCenter extends AppModelCenter {
         }
     }
 
+    /**
+     * As updateOpponentInBackground, on the calling thread: for callers already off the UI thread,
+     * such as the games sync.
+     */
+    public void updateOpponent(final Game game) {
+        if (game.getOpponentId() != 4L && (game.isMatchMaking() || game.getOpponentId() == -1L))
+            return;
+        updateOpponentName(game);
+    }
+
     final void updateOpponentInBackground(final Game game) {
         // Only games with a known opponent are updated; opponent id 4 is always updated
         if (game.getOpponentId() != 4L && (game.isMatchMaking() || game.getOpponentId() == -1L))

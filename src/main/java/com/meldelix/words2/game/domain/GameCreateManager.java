@@ -7,6 +7,7 @@ import com.facebook.react.bridge.Promise;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.utils.ApplicationUtils;
@@ -22,6 +23,7 @@ import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -235,6 +237,58 @@ public class GameCreateManager {
     // Practice games also feed the response-time metric when a request start time is pending.
     finishGameInitializationAndGameCreate(game, true);
     promise.resolve(true);
+  }
+
+  /**
+   * Creates an offline solo game against the offline Words coach, on this device only: the bot's
+   * moves are made locally (SoloModeManager), so no server request is sent. createType is
+   * OfflineSoloMode or FastSoloMode. contextId names what the game was started from (for example a
+   * solo-series level); -1 means none and is not stored.
+   *
+   * Reports TooManyGames through the callback when the configured number of offline solo games
+   * (OfflineSoloPlayMaxGames, negative for no limit) is already reached. The callback runs on the
+   * UI thread; the game is built and stored on a background thread.
+   */
+  public void createBotGame(final AppModelCallback<Game> callback, final int contextId, final GameLanguage language,
+                            final GameCreateType createType) {
+    final GameLanguage gameLanguage = language != null ? language : GameLanguage.ENGLISH;
+    UIUtils.runOnBackgroundThread(() -> {
+      int maxGames = Words2Config.getOfflineSoloPlayMaxGames();
+      int soloGames = gameRepository.findGamesByCreateType(GameCreateType.OfflineSoloMode.zTrackString()).size()
+          + gameRepository.findGamesByCreateType(GameCreateType.FastSoloMode.zTrackString()).size();
+      if (maxGames >= 0 && soloGames >= maxGames) {
+        if (callback != null) {
+          UIUtils.runOnUIThread(() -> callback.onError(AppModelErrorCode.TooManyGames,
+              application.getString(R.string.too_many_offline_games)));
+        }
+        return;
+      }
+      try {
+        long userId = userCenter.getUser().getUserId();
+        long opponentId = Words2Config.getOfflineWordsCoachId();
+        String opponentName = application.getString(Words2Config.getWordsCoachUserName(true));
+        GameData gameData = GameData.createForLanguage(gameLanguage);
+        // Local games take ids below every server id: negative, and unique per millisecond.
+        long gameId = -System.currentTimeMillis();
+        long seed = new java.util.Random().nextLong();
+        Game game = new Game(gameId, new Date(), userId, 0, opponentId, opponentName, false,
+            false, seed, 0, gameData, new HashMap<>(), 0,
+            createType.zTrackString(), gameData.gameLanguage(), new ArrayList<>());
+        if (createType == GameCreateType.FastSoloMode) {
+          gameRepository.updateFastModeAutoPassCountToGame(game, 0);
+          gameAlarmManager.startFastModeExpiration(game);
+        }
+        finishGameInitializationAndGameCreate(game, false);
+        if (callback != null) {
+          UIUtils.runOnUIThread(() -> callback.onComplete(game));
+        }
+      } catch (Exception e) {
+        exceptionLogger.caughtException(TAG, e);
+        if (callback != null) {
+          UIUtils.runOnUIThread(() -> callback.onError(AppModelErrorCode.UnexpectedFailure, e.getMessage()));
+        }
+      }
+    });
   }
 
   public void finishGameInitializationAndGameCreate(Game game, boolean trackServerResponseTime) {

@@ -93,7 +93,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
     // The create type travels as a long ordinal through the event args; for example, ordinal 2
     // goes out as 2L and comes back as values()[2].
     showGameplayLanguageSelectDialog(68,
-        createType.ordinal(), true, LocalizationGridDialog.DialogDisplay.c);
+        createType.ordinal(), true, LocalizationGridDialog.DialogDisplay.VS_SMARTMATCH);
   }
 
   /**
@@ -114,7 +114,9 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
       EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_GRID_SELECTED, this, requestCode, createTypeOrdinal);
       EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
 
-      new LocalizationGridDialog().onLanguageGridShow(activity, LocalizationGridDialog.DialogExperience.c, null, LocalizationEvent.Subtype.d, mIsTabletUser);
+      // A random game is a smart match (see the smart-match confirmation above); Subtype d is
+      // SmartMatch_CreateGame by declaration order.
+      new LocalizationGridDialog().onLanguageGridShow(activity, LocalizationGridDialog.DialogExperience.SMART_MATCH, null, LocalizationEvent.Subtype.SmartMatch_CreateGame, mIsTabletUser);
     }
   }
 

@@ -31,9 +31,9 @@ public class YourMoveSettingsPresenter extends CheckboxContentPresenter {
      */
     @Override
     public void onCheckBoxClicked() {
-        mChecked = !mChecked;
+        checked = !checked;
         updateCellSafe();
-        mSetMoveNotifToggleDataUseCase.execute(mChecked);
+        mSetMoveNotifToggleDataUseCase.execute(checked);
     }
 
 }

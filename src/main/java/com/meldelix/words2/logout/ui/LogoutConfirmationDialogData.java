@@ -13,9 +13,9 @@ public class LogoutConfirmationDialogData extends ConfirmationDialogData
 {
   public LogoutConfirmationDialogData(Context context)
   {
-    message = context.getString(R.string.dialog_logout_confirmation_message);
-    positiveButtonText = context.getString(R.string.dialog_logout_confirmation_yes);
-    negativeButtonText = context.getString(R.string.dialog_logout_confirmation_no);
+    messagetxt = context.getString(R.string.dialog_logout_confirmation_message);
+    positivetxt = context.getString(R.string.dialog_logout_confirmation_yes);
+    negativetxt = context.getString(R.string.dialog_logout_confirmation_no);
     this.context = context;
   }
 }

@@ -112,6 +112,16 @@ public class MigrationEOSConfig extends EOSConfig
         }
     }
 
+    /** How often the install-new-app prompt may show in all. */
+    public int getMaxViews() {
+        return this.maxViews;
+    }
+
+    /** How often the install-new-app prompt may show on one day. */
+    public int getMaxViewsPerDay() {
+        return this.maxViewsPerDay;
+    }
+
     public Optimization getNewSkuMigrationOptimization() {
         return this.newSkuMigrationOptimization;
     }

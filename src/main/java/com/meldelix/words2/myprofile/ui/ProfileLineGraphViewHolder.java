@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.main.myprofile.LineGraphView;
 
 public class ProfileLineGraphViewHolder extends ViewHolder<ProfileLineGraphViewHolder.GraphDataSource> {
   @BindView(R.id.stats_linegraph) LineGraphView mLineGraphView;

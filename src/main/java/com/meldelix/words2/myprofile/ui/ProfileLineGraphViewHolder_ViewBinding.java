@@ -13,6 +13,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.main.myprofile.LineGraphView;
 
 /**
  * ButterKnife binding that fills the holder's three views from the inflated layout and sets them

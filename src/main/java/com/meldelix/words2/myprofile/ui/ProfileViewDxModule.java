@@ -41,18 +41,18 @@ public class ProfileViewDxModule {
   }
 
   /**
-   * Unscoped, so each injection gets its own SimpleStatPresenter built with Orientation.a.
+   * Unscoped, so each injection gets its own SimpleStatPresenter built with Orientation.HORIZONTAL.
    */
   @Provides
   @Named("simple_stat_horizontal")
   public SimpleStatPresenter provideHorizontalSimpleStatePresenter() {
-    return new SimpleStatPresenter(SimpleStatPresenter.Orientation.a);
+    return new SimpleStatPresenter(SimpleStatPresenter.Orientation.HORIZONTAL);
   }
 
   @Provides
   @Named("simple_stat_vertical")
   public SimpleStatPresenter provideVerticalSimpleStatePresenter() {
-    return new SimpleStatPresenter(SimpleStatPresenter.Orientation.b);
+    return new SimpleStatPresenter(SimpleStatPresenter.Orientation.VERTICAL);
   }
 
   @Provides

@@ -437,7 +437,7 @@ public class SectionEntryYourProfile extends RelativeLayout {
         // Names are copied only when both first and last name are empty, so a name the user
         // already set is never overwritten.
         if(TextUtils.isEmpty(p.getFirstName()) && TextUtils.isEmpty(p.getLastName())) {
-          ProfilesDefs.ProfileField[] fields = new ProfilesDefs.ProfileField[]{ProfilesDefs.ProfileField.FIRST_NAME, ProfilesDefs.ProfileField.LAST_NAME};
+          ProfilesDefs.ProfileField[] fields = new ProfilesDefs.ProfileField[]{ProfilesDefs.ProfileField.FirstName, ProfilesDefs.ProfileField.LastName};
           Object[] data = new Object[]{this.facebookManager.getCurrentFacebookUser().getFirstName(), this.facebookManager.getCurrentFacebookUser().getLastName()};
           // The Facebook first and last name are written to the profile on a background thread.
           ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.ZID, p.getZid(), fields, data, false, null, ThreadMode.BACKGROUND);

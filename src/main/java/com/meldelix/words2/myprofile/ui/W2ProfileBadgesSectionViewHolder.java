@@ -27,7 +27,6 @@ import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf2.free.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +52,14 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
     private boolean mLoadCurrentBadgeForNullState;
     private List<ImageView>             mBadgeImageViews;
 
-    @BindView(R2.id.badge_null_state_view) ViewGroup                mBadgesNullStateView;
-    @BindView(R2.id.badges_content_state_view) ViewGroup            mBadgesContentStateView;
-    @BindView(R2.id.recent_badges_image_view_1) ImageView           mBadgeImageView1;
-    @BindView(R2.id.recent_badges_image_view_2) ImageView           mBadgeImageView2;
-    @BindView(R2.id.recent_badges_image_view_3) ImageView           mBadgeImageView3;
-    @BindView(R2.id.recent_badges_see_all_text_view) TextView mSeeAllTextView;
-    @BindView(R2.id.badges_null_state_icon_image_view) ImageView    mBadgeNullStateImageView;
-    @BindView(R2.id.learn_more_button) Button                       mLearnMoreButton;
+    @BindView(R.id.badge_null_state_view) ViewGroup                mBadgesNullStateView;
+    @BindView(R.id.badges_content_state_view) ViewGroup            mBadgesContentStateView;
+    @BindView(R.id.recent_badges_image_view_1) ImageView           mBadgeImageView1;
+    @BindView(R.id.recent_badges_image_view_2) ImageView           mBadgeImageView2;
+    @BindView(R.id.recent_badges_image_view_3) ImageView           mBadgeImageView3;
+    @BindView(R.id.recent_badges_see_all_text_view) TextView mSeeAllTextView;
+    @BindView(R.id.badges_null_state_icon_image_view) ImageView    mBadgeNullStateImageView;
+    @BindView(R.id.learn_more_button) Button                       mLearnMoreButton;
 
     public W2ProfileBadgesSectionViewHolder(ViewGroup parent) {
         super(parent, R.layout.profile_recent_badges);
@@ -155,14 +154,14 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
         }
     }
 
-    @OnClick(R2.id.badges_content_cell)
+    @OnClick(R.id.badges_content_cell)
     void onBadgesClicked() {
         if (mPresenter != null) {
             mPresenter.onRecentBadgesClicked();
         }
     }
 
-    @OnClick(R2.id.learn_more_button)
+    @OnClick(R.id.learn_more_button)
     void onLearnMoreButtonClicked() {
         if (mPresenter != null) {
             mPresenter.onLearnMoreButtonClicked();

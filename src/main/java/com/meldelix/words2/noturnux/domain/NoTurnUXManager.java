@@ -130,7 +130,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
 
         eventBus.registerEvent(Event.Type.bm, this);
         popupManager.registerPopupQuery("NoTurnUX", this);
-        popupManager.registerPopupQuery("NoTurnUX", this, new ArrayList(Arrays.asList(new PopupManager.PopupEvent[]{PopupManager.PopupEvent.b, PopupManager.PopupEvent.e})));
+        popupManager.registerPopupQuery("NoTurnUX", this, new ArrayList(Arrays.asList(new PopupManager.PopupEvent[]{PopupManager.PopupEvent.AFTER_PVP_INTERSTITIAL_SHOWN, PopupManager.PopupEvent.AFTER_PVP_MOVE_PLAYED})));
     }
 
     public boolean showDialogIfAppropriate() {
@@ -140,7 +140,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
                 public void onComplete(List<ReactNoTurnSuggestedFriend> list) {
                     // The current activity can become null between the request and the response.
                     if (NoTurnUXManager.this.application.getCurrentActivity() != null && !ListUtils.isEmpty(list)) {
-                        NoTurnUXManager.this.findMoreGamesDialogFactory.create(new FindMoreGamesDialogData(FindMoreGamesDialogPresenter.FindMoreGamesDialogType.b, list)).show(NoTurnUXManager.this.application.getCurrentActivity());
+                        NoTurnUXManager.this.findMoreGamesDialogFactory.create(new FindMoreGamesDialogData(FindMoreGamesDialogPresenter.FindMoreGamesDialogType.NO_TURN_UX, list)).show(NoTurnUXManager.this.application.getCurrentActivity());
                     } else {
                         NoTurnUXManager.this.logDebug("NT-UX Activity null or Zero friends returned");
                     }
@@ -477,9 +477,12 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
 
     @Override
     public PopupManager.QueryState onQuery(String str, boolean z) {
-        PopupManager.QueryState queryState = PopupManager.QueryState.b;
+        // Letters mapped by enum order (a, b, c = WANT, DOESNT_WANT, MAY_WANT), the same order
+        // WeeklyChallengeManager's answers follow.
+        PopupManager.QueryState queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         if (shouldShowNoTurnDialog()) {
-            return (this.eventReceived || this.gameCenter.getYourTurnGameCount() != 0) ? PopupManager.QueryState.a : PopupManager.QueryState.c;
+            return (this.eventReceived || this.gameCenter.getYourTurnGameCount() != 0)
+                    ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.MAY_WANT_TO_SHOW;
         }
         return queryState;
     }

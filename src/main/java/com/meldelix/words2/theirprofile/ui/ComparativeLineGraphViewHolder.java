@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.myprofile.ui.LineGraphView;
+import com.meldelix.words2.ui.main.myprofile.LineGraphView;
 import com.meldelix.wwf2.free.R;
 
 /**

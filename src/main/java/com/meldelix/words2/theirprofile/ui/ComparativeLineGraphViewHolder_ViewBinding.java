@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.myprofile.ui.LineGraphView;
+import com.meldelix.words2.ui.main.myprofile.LineGraphView;
 import com.meldelix.wwf2.free.R;
 
 /**

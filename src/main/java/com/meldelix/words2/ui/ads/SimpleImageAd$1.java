@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.ads;
 
+import com.meldelix.words2.ads.ui.SimpleImageAd;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.common;
 
+import com.meldelix.words2.common.header.HeaderWithBack;
+
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -64,23 +66,23 @@ import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.managers.Words2AchievementManager;
 import com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity;
 import com.meldelix.words2.ads.ui.IBannerAd;
-import com.meldelix.words2.ui.ads.WebAdView;
+import com.meldelix.words2.ads.ui.WebAdView;
 import com.meldelix.words2.ui.ads.Words2Watch2EarnManager;
-import com.meldelix.words2.ui.chat.Words2UXChatActivity;
+import com.meldelix.words2.chat.ui.Words2UXChatActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
 import com.meldelix.words2.ui.game.Words2BaseGameFragment;
-import com.meldelix.words2.ui.game.Words2GLSurfaceView;
+import com.meldelix.words2.game.ui.Words2GLSurfaceView;
 import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
-import com.meldelix.words2.ui.nativeads.NativeAdView;
+import com.meldelix.words2.ads.ui.NativeAdView;
 import com.meldelix.words2.ui.store.Words2StoreActivity;
 import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
-import com.meldelix.words2.ui.wotd.WordOfTheDayController;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ZadeAdManagerStartedHandler;

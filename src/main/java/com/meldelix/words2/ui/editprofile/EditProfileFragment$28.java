@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.editprofile;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 final class EditProfileFragment$28 extends ConfirmationDialogBuilder.DialogClickListener {
   final EditProfileFragment fragment;

@@ -19,8 +19,8 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.navigators.SmsInviteFriendNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.FriendsListCellState;
 

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.game;
 
+import com.meldelix.words2.game.ui.Words2GLSurfaceView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,12 +52,12 @@ import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.Words2AchievementManager.Words2Achievement;
-import com.meldelix.words2.ui.ads.WebAdView;
-import com.meldelix.words2.ui.ads.Words2HouseAdsManager;
-import com.meldelix.words2.ui.ads.ZADEAdManager;
+import com.meldelix.words2.ads.ui.WebAdView;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ads.domain.ZADEAdManager;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
-import com.meldelix.words2.ui.nativeads.NativeAdView;
+import com.meldelix.words2.ads.ui.NativeAdView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ShowGameboardRunnable;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 final class Words2UXActivity$23 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2UXActivity activity;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Button listener whose click only dismisses the dialog and takes no other action.

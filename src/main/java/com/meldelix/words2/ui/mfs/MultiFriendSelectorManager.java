@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.mfs;
 
+import com.meldelix.words2.multifriendselector.ui.MultiFriendSelectorDialog;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;

@@ -27,7 +27,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
-import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
+import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.indexing.BranchUniversalObject;

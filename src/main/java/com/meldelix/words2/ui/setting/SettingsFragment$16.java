@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 final class SettingsFragment$16 extends ConfirmationDialogBuilder.DialogClickListener {
 	final SettingsFragment fragment;

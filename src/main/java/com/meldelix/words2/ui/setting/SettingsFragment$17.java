@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import android.view.View;
 
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Cancel for the Discover opt-out. The switch is already back on.

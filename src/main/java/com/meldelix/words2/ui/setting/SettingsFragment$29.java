@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.setting;
 import android.view.View;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.dialog.ConfirmationDialogBuilder;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * OK button of the already-attached dialog. It is logged as cancel to match the other flow events.

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.auth.ui;
 
-import com.meldelix.words2.analytics.Words2InstallTracker;
+import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.auth.data.CaptchaConfig;
 import com.meldelix.words2.auth.domain.LoginEOSConfig;
 import com.meldelix.words2.auth.domain.ZisAuthEOSConfig;

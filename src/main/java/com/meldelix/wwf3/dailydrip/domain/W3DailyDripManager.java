@@ -181,7 +181,7 @@ public class W3DailyDripManager implements EventBus.IEventHandler, PopupManager.
      * only on completion.
      */
     public Observable<Product> grant() {
-        return this.mysteryBoxManager.grant()
+        return this.mysteryBoxManager.grant(this.dailyDripPackageName)
                 .doOnError(e -> this.handleGrantError(e))
                 .doOnCompleted(() -> this.markClaimed());
     }

@@ -82,7 +82,45 @@ public enum MysteryBoxType {
           R.drawable.mystery_box_gold_small, R.drawable.mystery_box_gold_medium,
           R.drawable.mystery_box_gold_large, R.drawable.mystery_box_gold_dlb,
           "anim_sc_tier_idle_gold", "anim_sc_tier_open_gold", "anim_sc_tier_completed_gold",
-          "", "");
+          "", ""),
+  /**
+   * The flow types below name how a box is shown rather than its tier. They keep the fallback
+   * art, and their keys round-trip through intents via getKey and fromIdentifier.
+   */
+  DEFAULT("mystery_box_default", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  GRANTABLE_DEFAULT("mystery_box_grantable_default", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  DIRECT("mystery_box_direct", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  SCREEN_ONLY("mystery_box_screen_only", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  BUNDLE_CELEBRATION("mystery_box_bundle_celebration", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  COINS("mystery_box_coins", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  DEBUG("mystery_box_debug", "mystery_box_bronze_01", R.string.mystery_box_fallback, R.string.mystery_box_fallback,
+          R.drawable.mystery_box_bronze_01_small, R.drawable.mystery_box_bronze_01_medium, R.drawable.mystery_box_bronze_01_large,
+          R.drawable.mystery_box_bronze_01_dlb, "anim_sc_tier_idle_bronze_01", "anim_sc_tier_open_bronze_01", "anim_sc_tier_completed_bronze_01",
+          "icon_unclaimed_daily_bronze_01", "icon_claimed_daily_bronze_01"),
+  /**
+   * INVALID stops a flow; UNRESOLVED means the identifier alone did not name a type. Their keys
+   * are empty, so fromIdentifier never returns them.
+   */
+  INVALID("", "", 0, 0, 0, 0, 0, 0, "", "", "", "", ""),
+  UNRESOLVED("", "", 0, 0, 0, 0, 0, 0, "", "", "", "", "");
 
   private String mKey;
   private String mLottieFilePrefix;
@@ -190,10 +228,10 @@ public enum MysteryBoxType {
       // "contains" and not "equal", so the first matching type in declaration order wins.
       // Example: "mystery_box_gold" matches "mystery_box_gold_bonus".
       for (MysteryBoxType boxType : MysteryBoxType.values()) {
-        // NONE and FALLBACK are skipped explicitly. With contains, NONE's empty key would match
-        // every identifier.
+        // NONE and FALLBACK are skipped explicitly, and so is any empty key. With contains, an
+        // empty key would match every identifier.
         if (boxType != MysteryBoxType.FALLBACK && boxType != MysteryBoxType.NONE &&
-                packageIdentifier.contains(boxType.getKey())) {
+                !TextUtils.isEmpty(boxType.getKey()) && packageIdentifier.contains(boxType.getKey())) {
           return boxType;
         }
       }

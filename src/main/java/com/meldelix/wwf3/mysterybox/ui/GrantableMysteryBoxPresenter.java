@@ -268,7 +268,7 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter<MysteryBox
                                     // An event challenge reward is recognised when its description
                                     // string resource equals the name-and-quantity resource of the
                                     // event challenge reward data.
-                                    if (reward.descriptionResId() == MysteryBoxRewardDisplayData.eventChallengeRewardData
+                                    if (reward.descriptionResId() == MysteryBoxRewardDisplayData.EVENT_CASH
                                             .getNameAndQuantityStringResource()) {
                                         containsEventChallenge = true;
                                     }

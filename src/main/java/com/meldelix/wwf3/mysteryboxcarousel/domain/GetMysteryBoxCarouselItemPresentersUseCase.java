@@ -49,7 +49,7 @@ public class GetMysteryBoxCarouselItemPresentersUseCase extends UseCase<List<Mys
     }
 
     /**
-     * Builds one presenter per box in map order and drops those whose type is MysteryBoxType.a. An
+     * Builds one presenter per box in map order and drops those whose type is MysteryBoxType.NONE. An
      * empty map gives an empty list.
      */
     private List createPresenters(Map<Long, MysteryBoxModel> mysteryBoxes) {
@@ -58,7 +58,7 @@ public class GetMysteryBoxCarouselItemPresentersUseCase extends UseCase<List<Mys
             MysteryBoxCarouselItemPresenter presenter = this.presenterFactory.create(mysteryBox);
             // Filtering runs after the cap, so the list can hold fewer items than the cap. The
             // claimable ID used here is the box's serverId.
-            if (this.mysteryBoxManager.getMysteryBoxType(presenter.getClaimableId()) != MysteryBoxType.a) {
+            if (this.mysteryBoxManager.getMysteryBoxType(presenter.getClaimableId()) != MysteryBoxType.NONE) {
                 presenters.add(presenter);
             }
         }

@@ -59,12 +59,12 @@ public class MysteryBoxCarouselManager {
     }
 
     /**
-     * Returns true at the first box whose type is not MysteryBoxType.a. An empty repository gives
+     * Returns true at the first box whose type is not MysteryBoxType.NONE. An empty repository gives
      * false.
      */
     public boolean hasValidMysteryBoxes() {
         for (MysteryBoxModel mysteryBox : this.getMysteryBoxes().values()) {
-            if (this.mysteryBoxManager.getMysteryBoxType(mysteryBox.serverId()) != MysteryBoxType.a) {
+            if (this.mysteryBoxManager.getMysteryBoxType(mysteryBox.serverId()) != MysteryBoxType.NONE) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.FragmentPresenter;

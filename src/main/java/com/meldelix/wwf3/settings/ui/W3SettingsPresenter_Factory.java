@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.settings.ui;
 
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.editprofile.ui.EditProfileEntryPresenter;
 import com.meldelix.words2.settings.ui.SettingsView;

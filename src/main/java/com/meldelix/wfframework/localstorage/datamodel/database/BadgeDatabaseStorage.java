@@ -42,7 +42,7 @@ public class BadgeDatabaseStorage extends DatabaseModelStorage<Badge> {
         String hashmapToJSON = getStringColumn(cursor, "custom_attributes");
         // The raw LinkedTreeMap class lets Gson build a map of whatever the stored JSON holds, so
         // values are not checked to be strings. A null column gives a null map.
-        LinkedTreeMap<String, String> customAttributes = GsonProvider.getInstance().fromJson(hashmapToJSON, LinkedTreeMap.class);
+        LinkedTreeMap<String, Object> customAttributes = GsonProvider.getInstance().fromJson(hashmapToJSON, LinkedTreeMap.class);
 
         Badge loadedBadge = new Badge(id, type, name, imageName, customAttributes);
         return loadedBadge;

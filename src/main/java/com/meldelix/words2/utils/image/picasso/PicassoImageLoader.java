@@ -14,9 +14,9 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.utils.image.CustomImageProperties;
 import com.meldelix.words2.utils.image.LimitedSizeAndAgeDiskCache;
-import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
-import com.meldelix.words2.utils.image.W2ImageSize;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageSize;
 import com.meldelix.words2.utils.image.Words2ImageLoader;
 import com.meldelix.wwf2.free.PicassoImageTarget;
 

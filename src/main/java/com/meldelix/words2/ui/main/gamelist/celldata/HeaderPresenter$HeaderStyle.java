@@ -1,8 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
+import com.meldelix.words2.common.recyclerview.HeaderPresenter;
+
+import com.meldelix.words2.common.recyclerview.HeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SmsInviteHeaderViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 /**
  * Maps a header style to the view holder class that HeaderPresenter hands to its superclass.

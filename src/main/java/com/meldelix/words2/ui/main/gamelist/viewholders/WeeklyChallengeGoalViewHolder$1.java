@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.settings.presenter.Ads;
 
+import com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter;
+
 import rx.Subscriber;
 
 /**
