@@ -83,7 +83,9 @@ public abstract class ClaimableItem {
         ACHIEVEMENT_REWARD("achievement_reward"),
         ACHIEVEMENT_BACKFILL("achievement_backfill"),
         LEVEL_UP("level_up"),
-        WATCH_TO_EARN("w2e");
+        WATCH_TO_EARN("w2e"),
+        MYSTERY_BOX("mystery_box"),
+        WORDS_LIVE("words_live");
 
         private String serverKey;
 

@@ -24,9 +24,9 @@ SectionDefinition$1(SectionDefinition sectionDefinition, Context context, AppMod
 
 @Override
 public void onError(int id, RemoteServiceErrorCode resultCode, String errorMessage) {
-    // On failure the view from access$5000 is hidden and access$5700 receives the requested word.
-    SectionDefinition.access$5000(this.this$0).setVisibility(8);
-    SectionDefinition.access$5700(this.this$0, this.val$word);
+    // On failure the view from loadingView is hidden and showNoDefinition receives the requested word.
+    this.this$0.loadingView.setVisibility(8);
+    this.this$0.showNoDefinition(this.val$word);
 }
 
 @Override
@@ -42,27 +42,33 @@ public void onPostExecute(int transactionId, DictionaryDefinitions response) {
 
 @Override
 public void onComplete(int transactionId, DictionaryDefinitions response) {
+    if (response == null) {
+        // Nothing came back: treated like a failed lookup.
+        this.this$0.loadingView.setVisibility(8);
+        this.this$0.showNoDefinition(this.val$word);
+        return;
+    }
     if (response != null) {
         // Only a non-null response replaces the stored definitions and pushes its rarity to the
-        // access$5300 listener.
+        // listener listener.
         this.this$0.dictionaryDefinitions = response;
-        SectionDefinition.access$5300(this.this$0).onWordRarityUpdated(this.this$0.dictionaryDefinitions.getRarity());
+        this.this$0.listener.onWordRarityUpdated(this.this$0.dictionaryDefinitions.getRarity());
     }
-    SectionDefinition.access$5000(this.this$0).setVisibility(8);
+    this.this$0.loadingView.setVisibility(8);
     response.setWord(this.val$word);
-    // The view from access$5200 is shown only when access$5300 is set and access$5800 returns
+    // The view from shareButton is shown only when listener is set and shareEnabled returns
     // true.
-    if (SectionDefinition.access$5300(this.this$0) != null && SectionDefinition.access$5800(this.this$0)) {
-        SectionDefinition.access$5200(this.this$0).setVisibility(0);
+    if (this.this$0.listener != null && this.this$0.shareEnabled) {
+        this.this$0.shareButton.setVisibility(0);
     }
     this.this$0.addDefinitions(this.val$word, this.val$append);
-    SectionDefinition.access$6000(this.this$0, response.getEtymology());
-    SectionDefinition.access$6100(this.this$0, response.getSentence());
-    SectionDefinition.access$5600(this.this$0);
+    this.this$0.setEtymology(response.getEtymology());
+    this.this$0.setSentence(response.getSentence());
+    this.this$0.updateExpandControls();
     // The completion callback fires last, after definitions, etymology and sentence have been
     // applied.
-    if (SectionDefinition.access$5400(this.this$0) != null) {
-        SectionDefinition.access$5400(this.this$0).onDefinitionLoadedOnComplete(this.val$word, SectionDefinition.access$5500(this.this$0));
+    if (this.this$0.loadedListener != null) {
+        this.this$0.loadedListener.onDefinitionLoadedOnComplete(this.val$word, this.this$0.wordType);
     }
 }
 }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Collapse animation: height runs from expandedHeight down to the access$4900 value. With 100 and
+ * Collapse animation: height runs from expandedHeight down to the collapsedHeight value. With 100 and
  * 300, t=0.25 gives 100 + 200 * 0.75 = 250.
  */
 class SectionDefinition$2 extends Animation {
@@ -17,12 +17,12 @@ SectionDefinition$2(SectionDefinition sectionDefinition) {
 
 @Override
 protected void applyTransformation(float interpolatedTime, Transformation t) {
-    ViewGroup.LayoutParams params = SectionDefinition.access$5100(this.this$0).getLayoutParams();
-    params.height = (int) (SectionDefinition.access$4900(this.this$0) + (this.this$0.expandedHeight - SectionDefinition.access$4900(this.this$0)) * (1.0f - interpolatedTime));
+    ViewGroup.LayoutParams params = this.this$0.definitionsContainer.getLayoutParams();
+    params.height = (int) (this.this$0.collapsedHeight + (this.this$0.expandedHeight - this.this$0.collapsedHeight) * (1.0f - interpolatedTime));
     if (((double) interpolatedTime) >= 1.0d) {
-        SectionDefinition.access$5100(this.this$0).getLayoutParams().height = SectionDefinition.access$4900(this.this$0);
+        this.this$0.definitionsContainer.getLayoutParams().height = this.this$0.collapsedHeight;
     }
-    SectionDefinition.access$5100(this.this$0).setLayoutParams(params);
+    this.this$0.definitionsContainer.setLayoutParams(params);
 
 }
 }

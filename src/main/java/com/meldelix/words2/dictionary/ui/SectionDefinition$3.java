@@ -17,13 +17,13 @@ SectionDefinition$3(SectionDefinition sectionDefinition) {
 
 @Override
 protected void applyTransformation(float interpolatedTime, Transformation t) {
-    ViewGroup.LayoutParams params = SectionDefinition.access$5100(this.this$0).getLayoutParams();
-    params.height = (int) (SectionDefinition.access$4900(this.this$0) + (this.this$0.expandedHeight - SectionDefinition.access$4900(this.this$0)) * (interpolatedTime));
+    ViewGroup.LayoutParams params = this.this$0.definitionsContainer.getLayoutParams();
+    params.height = (int) (this.this$0.collapsedHeight + (this.this$0.expandedHeight - this.this$0.collapsedHeight) * (interpolatedTime));
     // Once finished, the height becomes WRAP_CONTENT, so later content changes resize the view
     // instead of leaving it at expandedHeight.
     if (((double) interpolatedTime) >= 1.0d) {
-        SectionDefinition.access$5100(this.this$0).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        this.this$0.definitionsContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
-    SectionDefinition.access$5100(this.this$0).setLayoutParams(params);
+    this.this$0.definitionsContainer.setLayoutParams(params);
 }
 }

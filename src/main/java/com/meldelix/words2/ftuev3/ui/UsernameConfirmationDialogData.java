@@ -57,13 +57,12 @@ public class UsernameConfirmationDialogData extends ConfirmationDialogData
       body = context.getString(R.string.dialog_create_game_new);
     }
 
-    this.mTitle = title;
-    this.mSubtitle = null;
-    this.mMessage = body;
-    this.mPositiveButtonText = context.getString(R.string.dialog_play);
-    this.mNegativeButtonText = context.getString(R.string.dialog_cancel);
+    this.titleTxt = title;
+    this.messagetxt = body;
+    this.positivetxt = context.getString(R.string.dialog_play);
+    this.negativetxt = context.getString(R.string.dialog_cancel);
 
-    this.mContext = context;
+    this.context = context;
     this.createOption = createOption;
     this.userId = userId;
   }

@@ -1,13 +1,11 @@
 package com.meldelix.words2.ui.ads;
 
-import com.meldelix.words2.ads.ui.SimpleImageAd;
-
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 
 /**

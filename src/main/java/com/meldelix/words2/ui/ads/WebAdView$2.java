@@ -1,8 +1,5 @@
 package com.meldelix.words2.ui.ads;
 
-import com.meldelix.words2.ads.domain.ZADEAdManager;
-import com.meldelix.words2.ads.ui.WebAdView;
-
 import android.view.View;
 import android.view.animation.Animation;
 

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.ads;
 
-import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.common.utils.Utils;
 

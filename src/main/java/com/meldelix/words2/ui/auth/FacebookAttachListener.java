@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
 import com.meldelix.words2.Words2Application;
 

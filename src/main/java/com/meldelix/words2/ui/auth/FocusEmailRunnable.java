@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 class FocusEmailRunnable implements Runnable
 {
     private final Words2AuthFragment mFragment;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 /**
  * Runs on the UI thread; it takes the same completion path as success.
  */

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 import android.os.AsyncTask;
 
 import com.meldelix.toybox.googleplus.GooglePlusManager;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 /**
  * Runnable wrapper that shows the welcome screen with false.
  */

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.auth;
 
-import com.meldelix.words2.auth.ui.Words2AuthFragment;
-
 final class Words2AuthFragment$9$2 implements Runnable {
    final Words2AuthFragment$9 outer;
 

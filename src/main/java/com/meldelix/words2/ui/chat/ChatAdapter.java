@@ -23,7 +23,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.GameLogicCallbacks.MoveSimulationResult;
 import com.meldelix.words2.ui.chat.ChatFragment.ChatPanelData;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.chat.ui.ChatFragment;
-
 import android.animation.Animator;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

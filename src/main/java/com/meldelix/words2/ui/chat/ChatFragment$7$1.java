@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.chat.ui.ChatFragment;
-
 final class ChatFragment$7$1 implements Runnable
 {
     final ChatFragment$7 callback;

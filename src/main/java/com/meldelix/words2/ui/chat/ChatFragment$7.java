@@ -1,9 +1,7 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.chat.ui.ChatFragment;
-
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
+import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
 import com.meldelix.words2.utils.UIUtils;
 
 final class ChatFragment$7 implements SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.chat.ui.ChatFragment;
-
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 import java.util.Date;

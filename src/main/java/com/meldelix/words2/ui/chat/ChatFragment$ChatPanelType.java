@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.chat;
 
-import com.meldelix.words2.chat.ui.ChatFragment;
-
 /**
  * Row kinds. ChatFragment$8 redraws only YourChat, TheirChat and DateTime rows in place.
  */

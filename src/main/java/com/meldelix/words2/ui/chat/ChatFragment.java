@@ -63,7 +63,7 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2ZoomController;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
 import com.meldelix.words2.ui.chat.stickers.StickersKeyboardAdapter;
 import com.meldelix.words2.ui.chat.stickers.StickersManager;

@@ -1,9 +1,5 @@
 package com.meldelix.words2.ui.common;
 
-import com.meldelix.words2.avatar.ui.AvatarView;
-import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
-
 import android.graphics.Bitmap;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.common;
 
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

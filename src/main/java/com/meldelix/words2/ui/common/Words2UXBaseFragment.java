@@ -20,7 +20,7 @@ import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog.DLogCategory;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder.DialogClickListener;

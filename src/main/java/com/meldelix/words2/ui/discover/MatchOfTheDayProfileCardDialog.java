@@ -1,15 +1,12 @@
 package com.meldelix.words2.ui.discover;
 
-import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
-
 import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardCell;
+import com.meldelix.words2.ui.discover.celldata.DiscoverProfileCardCell;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R.dimen;
 

@@ -9,7 +9,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 
 /**
  * Decides whether the dialog prompting users to reconnect with facebook should be shown,

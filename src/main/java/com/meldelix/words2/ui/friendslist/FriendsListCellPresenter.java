@@ -12,15 +12,15 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.facebook.ui.FacebookInviteFriendNavigator;
 import com.meldelix.words2.navigators.SmsInviteFriendNavigator;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.FriendsListCellState;
 

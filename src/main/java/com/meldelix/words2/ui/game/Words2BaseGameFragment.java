@@ -25,7 +25,7 @@ import com.meldelix.wfframework.exception.MoveNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.Words2AchievementManager;
 import com.meldelix.words2.ui.common.IFragmentListener;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.game;
 
-import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
+import com.meldelix.words2.ui.ads.Words2HouseAdsManager;
 
 /**
  * Forwards house-ad events; only closing the ad reports a result, always as true, to the fragment.

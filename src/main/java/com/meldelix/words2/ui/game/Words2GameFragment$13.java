@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.jni.Words2Callbacks;
 
 final class Words2GameFragment$13 implements IGameManager.ISubmitMoveCallback {

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.game;
 
-import com.meldelix.words2.game.ui.Words2GLSurfaceView;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,18 +44,18 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Constants;
 import com.meldelix.words2.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.eastereggs.GameBoardDebugDialog;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.Words2AchievementManager.Words2Achievement;
-import com.meldelix.words2.ads.ui.WebAdView;
-import com.meldelix.words2.ads.domain.Words2HouseAdsManager;
-import com.meldelix.words2.ads.domain.ZADEAdManager;
+import com.meldelix.words2.ui.ads.WebAdView;
+import com.meldelix.words2.ui.ads.Words2HouseAdsManager;
+import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
-import com.meldelix.words2.ads.ui.NativeAdView;
+import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ShowGameboardRunnable;

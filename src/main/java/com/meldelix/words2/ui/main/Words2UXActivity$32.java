@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.words2.ui.launch.Words2LaunchActivity;
 
 /**
  * Opens a game started from a launch request. Chat shows only when launchData matches the

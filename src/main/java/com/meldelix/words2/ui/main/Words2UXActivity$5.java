@@ -4,7 +4,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.remoteservice.command.GetConfigCommandResult;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.chat.domain.StickersManager;
+import com.meldelix.words2.ui.chat.stickers.StickersManager;
 
 /**
  * Callback for the config fetch. Errors are ignored, and nothing here touches the sticker map

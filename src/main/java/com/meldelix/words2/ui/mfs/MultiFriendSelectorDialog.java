@@ -22,7 +22,7 @@ import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.ftuev3.ui.Words2Contact;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.mfs;
 
-import com.meldelix.words2.multifriendselector.ui.MultiFriendSelectorDialog;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
@@ -15,7 +13,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.popups.domain.PopupManager.IPopupReceiver;
 import com.meldelix.words2.popups.domain.PopupManager.QueryState;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.wwf2.free.R;
 

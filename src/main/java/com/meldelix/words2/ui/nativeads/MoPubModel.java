@@ -20,7 +20,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 

@@ -1,8 +1,5 @@
 package com.meldelix.words2.ui.nativeads;
 
-import com.meldelix.words2.ads.ui.MoPubModel;
-import com.meldelix.words2.ads.ui.NativeAdView;
-
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.view.View;

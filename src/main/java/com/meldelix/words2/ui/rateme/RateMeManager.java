@@ -10,7 +10,7 @@ import com.meldelix.wfframework.popups.PopupManager.PopupCallback;
 import com.meldelix.words2.popups.domain.PopupManager.QueryState;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 
 /**
  * Decides when to show the rate-me prompt, at most once per software version. It is registered

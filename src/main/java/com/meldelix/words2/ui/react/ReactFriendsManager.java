@@ -21,7 +21,7 @@ import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.referrals;
 
-import com.meldelix.words2.referrals.ui.W2ReferralsFragment;
-
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;

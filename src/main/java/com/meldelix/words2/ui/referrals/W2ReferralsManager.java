@@ -24,10 +24,10 @@ import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
-import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
 import io.branch.indexing.BranchUniversalObject;

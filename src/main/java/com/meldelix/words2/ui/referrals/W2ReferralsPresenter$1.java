@@ -1,8 +1,6 @@
 package com.meldelix.words2.ui.referrals;
 
-import com.meldelix.words2.referrals.ui.W2ReferralsPresenter;
-
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
 
 /**
  * The learn-more dialog's result is ignored, so closing it triggers nothing further.

@@ -22,7 +22,7 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.economy.Words2MecoGood;
 import com.meldelix.words2.events.PurchaseEvent;
 import com.meldelix.words2.jni.Words2Callbacks;

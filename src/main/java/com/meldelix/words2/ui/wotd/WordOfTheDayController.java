@@ -9,7 +9,7 @@ import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.AlarmScheduler;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 import com.meldelix.words2.wordoftheday.domain.WordOfTheDay;
 import com.meldelix.wwf2.free.R;

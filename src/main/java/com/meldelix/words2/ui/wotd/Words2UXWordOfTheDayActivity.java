@@ -18,7 +18,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.events.PurchaseEvent;
-import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

@@ -126,8 +126,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         super.onEnterFragment();
         // Short-circuit order matters: getShowHelp also flags the solo series cell, so with no
         // view it is never called and the cell is not flagged.
-        if (mFragmentView != null && getShowHelp()) {
-            mFragmentView.animateHelpIn();
+        if (view != null && getShowHelp()) {
+            view.animateHelpIn();
         }
 
         refreshPresenters();
@@ -137,35 +137,35 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onLeaveFragment() {
         super.onLeaveFragment();
         // The help animation is cancelled on leave only when solo series is enabled.
-        if (mFragmentView != null && soloSeriesEosConfig.isSoloSeriesEnabled()) {
-            mFragmentView.cancelHelpAnimation();
+        if (view != null && soloSeriesEosConfig.isSoloSeriesEnabled()) {
+            view.cancelHelpAnimation();
         }
     }
 
     @Override
     public void onConnected() {
-        if (mFragmentView != null) {
+        if (view != null) {
             // Rebuild the list only when not hosted in W3CreateGameActivity
-            if (!(mFragmentView.getActivity() instanceof W3CreateGameActivity)) {
+            if (!(view.getActivity() instanceof W3CreateGameActivity)) {
                 refreshPresenters();
                 // Connectivity is read again rather than assumed. The header is visible only while
                 // connected.
-                mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
+                view.setHeaderVisibility(connectivityManager.isConnected());
             }
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (mFragmentView != null) {
+        if (view != null) {
             // Show the offline dialog when on the activity, otherwise switch to the offline list
-            if (mFragmentView.getActivity() instanceof W3CreateGameActivity) {
+            if (view.getActivity() instanceof W3CreateGameActivity) {
                 // On W3CreateGameActivity, going offline opens the dialog and leaves the current
                 // list untouched.
                 offlineDialogNavigator.execute(null);
             } else {
                 refreshPresenters();
-                mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
+                view.setHeaderVisibility(connectivityManager.isConnected());
             }
         }
     }
@@ -178,7 +178,7 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     }
 
     private void refreshPresenters() {
-        if (mFragmentView == null) {
+        if (view == null) {
             return;
         }
 
@@ -192,8 +192,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             public void run() {
                 // The view is checked again inside the runnable because it may have been cleared
                 // between building the list and this code running.
-                if (mFragmentView != null) {
-                    mFragmentView.setRecyclerViewPresenters(presenters);
+                if (view != null) {
+                    view.setRecyclerViewPresenters(presenters);
                 }
             }
         });
@@ -269,12 +269,12 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     private void showBannerAd() {
         // The view is checked both before posting and inside the runnable, since it can be cleared
         // in between.
-        if (mFragmentView != null) {
+        if (view != null) {
             UIUtils.runOnUIThreadImmediate(new Runnable() {
                 @Override
                 public void run() {
-                    if (mFragmentView != null) {
-                        mFragmentView.onBannerAdStarted();
+                    if (view != null) {
+                        view.onBannerAdStarted();
                     }
                 }
             });

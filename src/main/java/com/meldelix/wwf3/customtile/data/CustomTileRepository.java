@@ -17,7 +17,9 @@ import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseStorage;
 import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseStorage;
 import com.meldelix.words2.customtile.data.W2CustomTilesRepository;
+import com.meldelix.words2.economy.domain.Package;
 import com.meldelix.words2.economy.domain.Product;
+import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.reactnative.RNObservableInt;
 import com.meldelix.words2.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -580,6 +582,24 @@ public class CustomTileRepository extends W2CustomTilesRepository {
 
     public boolean hasDataForTileset(String id) {
         return tilesetsById.containsKey(id);
+    }
+
+    /**
+     * Packages without tilesets always show. A tileset package shows while one of its tilesets is
+     * known to the client and not completed by the current user.
+     */
+    public boolean shouldShowPackage(Package pack) {
+        boolean hasTileset = false;
+        for (Product product : pack.products()) {
+            if (InventoryItemType.fromKey(product.productType()) == InventoryItemType.TILESET) {
+                hasTileset = true;
+                if (hasDataForTileset(product.productIdentifier())
+                        && !completedTilesetUserDatas.containsKey(product.productIdentifier())) {
+                    return true;
+                }
+            }
+        }
+        return !hasTileset;
     }
 
     /**

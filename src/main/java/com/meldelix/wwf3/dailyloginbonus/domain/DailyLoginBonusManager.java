@@ -571,7 +571,7 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
         // These bonus coin products are granted into the inventory as regular coins.
         if (product.productIdentifier().equals(InventoryItemType.DAILY_BONUS_COINS.getKey()) ||
                 product.productIdentifier().equals(InventoryItemType.BONUS_COINS.getKey())) {
-            grantableKey = InventoryItemType.COINS.getKey();
+            grantableKey = InventoryItemType.COIN.getKey();
         }
         inventoryManager.grantInventoryItem(grantableKey, product.quantity());
     }

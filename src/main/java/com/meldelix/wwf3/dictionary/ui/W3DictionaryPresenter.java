@@ -71,8 +71,8 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
             public void onComplete(int opId, DictionaryFrequencies response) {
                 // The view may be null when the response arrives. In that case the frequencies are
                 // dropped.
-                if (mFragmentView != null) {
-                    mFragmentView.onWordFrequency(response);
+                if (view != null) {
+                    view.onWordFrequency(response);
                 }
             }
 
@@ -112,22 +112,22 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
 
     @Override
     public void onConnected() {
-        if (mFragmentView != null) {
-            mFragmentView.onConnected();
+        if (view != null) {
+            view.onConnected();
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (mFragmentView != null) {
-            mFragmentView.onDisconnected();
+        if (view != null) {
+            view.onDisconnected();
         }
     }
 
     @Override
     public Context getContext() {
         // Assumes mFragmentView is set; it is dereferenced without a check.
-        return mFragmentView.getActivity();
+        return view.getActivity();
     }
 
     @Override

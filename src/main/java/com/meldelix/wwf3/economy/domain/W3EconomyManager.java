@@ -35,6 +35,7 @@ import rx.Observable;
 public class W3EconomyManager extends EconomyManager {
 
     private final W3OffersManager offersManager;
+    private final CustomTileRepository customTileRepository;
 
     @Inject
     public W3EconomyManager(EconomyRepository economyRepository,
@@ -51,8 +52,9 @@ public class W3EconomyManager extends EconomyManager {
                             ClaimableManager claimableManager,
                             CustomTileRepository customTileRepository,
                             W3OffersManager offersManager) {
-        super(economyRepository, eosConfig, inventoryManager, bundleManager, words2UserPrefs, googlePlayManager, userCenter, eventBus, exceptionLogger, dependencyManager, dependencyProtocol, claimableManager, customTileRepository);
+        super(economyRepository, eosConfig, inventoryManager, bundleManager, googlePlayManager, userCenter, eventBus, exceptionLogger, dependencyManager, dependencyProtocol, customTileRepository);
         this.offersManager = offersManager;
+        this.customTileRepository = customTileRepository;
     }
 
     @Override
@@ -77,7 +79,7 @@ public class W3EconomyManager extends EconomyManager {
             return false;
         }
         // filter custom-tiles from store
-        if (!customTileManager.shouldShowPackage(p)) {
+        if (!customTileRepository.shouldShowPackage(p)) {
             return false;
         }
 
@@ -99,7 +101,7 @@ public class W3EconomyManager extends EconomyManager {
         }
 
         // other inventory packages
-        for (InventoryItemType type : inventoryItemTypes) {
+        for (InventoryItemType type : enabledItemTypes) {
             // Compares by reference. A package is shown only if its type is the same object as one
             // of the listed types.
             if (type == getType(p)) {

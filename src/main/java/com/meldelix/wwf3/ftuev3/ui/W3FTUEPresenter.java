@@ -93,7 +93,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         // An empty query restores the regular list built by rebuildEntries.
         if (TextUtils.isEmpty(query))
         {
-            ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(entries);
+            ((W3FTUEFragment) view).replaceOpponentEntries(entries);
         }
         else
         {
@@ -118,14 +118,14 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         W3FTUECellPresenter entry = createStatusCell(mActivity, null, R.string.friends_item_searching);
         searchingList.add(entry);
         entry.setLast(true);
-        ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchingList);
+        ((W3FTUEFragment) view).replaceOpponentEntries(searchingList);
 
         // Setup our initial search list
         List<RecyclerViewPresenter> emptyResults = new ArrayList<>();
         emptyResults.add(new W3SpacerPresenter(SpacerPosition.b, true));
         emptyResults.add(new AlphaHeaderPresenter(mActivity.getString(R.string.friends_search_header)));
         // Only assign the searchResults list if the view is still there and the query is still the current one.
-        if (mFragmentView != null && query.equalsIgnoreCase(searchQuery))
+        if (view != null && query.equalsIgnoreCase(searchQuery))
         {
             searchResults = emptyResults;
         }
@@ -169,7 +169,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     // Appending to searchResults, which starts with only the spacer and header,
                     // replaces the searching status cell that was shown.
                     searchResults.add(createMessageCell(mActivity, R.string.friends_item_no_user_found));
-                    ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchResults);
+                    ((W3FTUEFragment) view).replaceOpponentEntries(searchResults);
                 }
             }
 
@@ -184,7 +184,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     if (cellPresenter != null)
                     {
                         searchResults.add(cellPresenter);
-                        ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchResults);
+                        ((W3FTUEFragment) view).replaceOpponentEntries(searchResults);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
      */
     private void refreshEntries()
     {
-        if (mFragmentView == null || isPaused())
+        if (view == null || isPaused())
         {
             return;
         }
@@ -411,7 +411,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                 public void onComplete(DiscoverData data)
                 {
                     // The reply may arrive after the view is gone, in which case it is ignored.
-                    if (mFragmentView != null)
+                    if (view != null)
                     {
                         addDiscoverCells(data.getDiscoverUsers());
                         rebuildEntries();
@@ -576,9 +576,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
     private void updateView()
     {
-        if (mFragmentView != null)
+        if (view != null)
         {
-            ((W3FTUEFragment) this.mFragmentView).replaceOpponentEntries(entries);
+            ((W3FTUEFragment) this.view).replaceOpponentEntries(entries);
         }
     }
 
@@ -620,7 +620,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     {
         // Drives the attach button's click flow directly. This presenter receives its finish
         // callbacks.
-        AuthWidgetFacebookAttachButton button = new AuthWidgetFacebookAttachButton(mFragmentView.getActivity());
+        AuthWidgetFacebookAttachButton button = new AuthWidgetFacebookAttachButton(view.getActivity());
         button.setOnFinishListener(this);
         button.onClick(null);
     }
@@ -672,9 +672,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public void run()
             {
-                if (mFragmentView != null)
+                if (view != null)
                 {
-                    ((W3FTUEFragment) mFragmentView).notifyAdapterDataSetChanged();
+                    ((W3FTUEFragment) view).notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -700,9 +700,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public void run()
             {
-                if (mFragmentView != null)
+                if (view != null)
                 {
-                    ((W3FTUEFragment) mFragmentView).notifyAdapterDataSetChanged();
+                    ((W3FTUEFragment) view).notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -747,9 +747,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     @Override
     public void onConnected()
     {
-        if (mFragmentView != null)
+        if (view != null)
         {
-            mFragmentView.onConnected();
+            view.onConnected();
 
             // Reloads every section once the connection is back.
             refreshEntries();
@@ -759,7 +759,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     @Override
     public void onDisconnected()
     {
-        if (mFragmentView != null)
+        if (view != null)
         {
             offlineDialogNavigator.execute(null);
 

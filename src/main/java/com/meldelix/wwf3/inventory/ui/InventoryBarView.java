@@ -339,7 +339,7 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
      */
     private void onCoinBalanceLoaded(Long coinBalance)
     {
-        setItemQuantity(InventoryItemType.COINS, coinBalance);
+        setItemQuantity(InventoryItemType.COIN, coinBalance);
     }
 
     private static final void logCoinBalanceError(Throwable throwable)
@@ -356,7 +356,7 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
         this.coinCapReached = true;
         this.coinCapException = coinCapException;
 
-        setItemQuantity(InventoryItemType.COINS, coinCapException.getCoinBalance());
+        setItemQuantity(InventoryItemType.COIN, coinCapException.getCoinBalance());
     }
 
     private static final void logCoinCapReachedError(Throwable throwable)
@@ -443,7 +443,7 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
 
         // Unchanged values are skipped, except for initial values and for coins while the cap is
         // reached, so the cap shake still plays when the balance did not move.
-        if (currentQuantity == newQuantity && !isInitialValue && (type != InventoryItemType.COINS || !this.coinCapReached))
+        if (currentQuantity == newQuantity && !isInitialValue && (type != InventoryItemType.COIN || !this.coinCapReached))
         {
             return;
         }
@@ -466,12 +466,12 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
                 CoinBalanceAnimations.animateQuantityText(mWordFinderQuantity, currentQuantity, newQuantity, true, InventoryItemType.WORD_FINDER);
                 break;
 
-            case COINS:
+            case COIN:
                 if (this.coinCapReached)
                 {
                     // Cleared before animating so the cap display fires once for this update.
                     this.coinCapReached = false;
-                    CoinBalanceAnimations.animateQuantityText(mCoinQuantity, currentQuantity, newQuantity, true, InventoryItemType.COINS);
+                    CoinBalanceAnimations.animateQuantityText(mCoinQuantity, currentQuantity, newQuantity, true, InventoryItemType.COIN);
 
                     showCoinCapShake();
                 }
@@ -654,7 +654,7 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
     @Override
     public void updateCoinBalance()
     {
-        this.updateQuantityView(InventoryItemType.COINS, false);
+        this.updateQuantityView(InventoryItemType.COIN, false);
     }
 
     /**

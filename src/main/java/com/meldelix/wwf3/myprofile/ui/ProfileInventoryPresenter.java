@@ -147,7 +147,7 @@ public class ProfileInventoryPresenter extends BaseFragmentPresenter<ProfileInve
 
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
         presenters.add(loadingPresenter);
-        mFragmentView.setRecyclerViewPresenters(presenters);
+        view.setRecyclerViewPresenters(presenters);
     }
 
     private void loadTilesets() {
@@ -282,7 +282,7 @@ public class ProfileInventoryPresenter extends BaseFragmentPresenter<ProfileInve
      * Replaces the whole adapter contents, including the loading row.
      */
     private void showItems(List<RecyclerViewPresenter> list) {
-        mFragmentView.setRecyclerViewPresenters(list);
+        view.setRecyclerViewPresenters(list);
     }
 
     // Instrumented wrapper around AndroidSchedulers.mainThread; returns null when the SDK is disabled

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.badge.detailview;
 
-import com.meldelix.words2.badge.ui.W2BadgeDetailViewHolder;
-
 import com.meldelix.words2.utils.image.ImageLoaderManager;
 
 /**

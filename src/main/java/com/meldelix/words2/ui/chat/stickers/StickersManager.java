@@ -13,7 +13,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -1,8 +1,5 @@
 package com.meldelix.words2.ui.dialog.mvp;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-
 /**
  * Runnable called when the data changes in the presenter.
  */

@@ -1,8 +1,5 @@
 package com.meldelix.words2.ui.dialog.mvp;
 
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

@@ -17,7 +17,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
 import com.meldelix.words2.managers.PersonalityManager$EOS_VARIABLE;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
 
 public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPickerDialogPresenter, DialogMvpModel.DialogMvpData> {

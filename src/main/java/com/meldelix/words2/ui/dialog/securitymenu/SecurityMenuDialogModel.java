@@ -1,14 +1,12 @@
 package com.meldelix.words2.ui.dialog.securitymenu;
 
-import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenter;
-
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.WorkerThread;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.meldelix.words2.common.widget.OneButton;
+import com.meldelix.words2.ui.dialog.widgets.OneButton;
 import com.meldelix.wwf2.free.R;
 
 public class StrategyDialogView_ViewBinding<T extends StrategyDialogView> implements Unbinder {

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.discover.viewholders;
 
-import com.meldelix.words2.discover.ui.DiscoverEntryViewHolder;
-
 final class DiscoverEntryViewHolder$1 implements Runnable {
 
     final DiscoverEntryViewHolder holder;

@@ -1,10 +1,8 @@
 package com.meldelix.words2.ui.discover.viewholders;
 
-import com.meldelix.words2.discover.ui.DiscoverEntryViewHolder;
-
 import android.view.View;
 
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 
 /**
  * The initial tile stays over the default image when a load is cancelled or fails.

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.discover.viewholders;
 
-import com.meldelix.words2.discover.ui.DiscoverEntryViewHolder;
-
 /**
  * Supplies one entry's content. The int visibility getters must return View visibility constants,
  * because they go straight to setVisibility.

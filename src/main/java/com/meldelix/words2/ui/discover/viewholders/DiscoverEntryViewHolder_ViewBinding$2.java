@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.discover.viewholders;
 
-import com.meldelix.words2.discover.ui.DiscoverEntryViewHolder;
-
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;

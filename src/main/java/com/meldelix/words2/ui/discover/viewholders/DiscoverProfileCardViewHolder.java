@@ -11,12 +11,12 @@ import butterknife.OnClick;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
-import com.meldelix.words2.avatar.ui.SimpleAvatarView;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
+import com.meldelix.words2.ui.common.SimpleAvatarView;
 import com.meldelix.words2.avatar.ui.SimpleAvatarView.SimpleAvatarViewListener;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.WTLBar;
 
 import java.util.ArrayList;

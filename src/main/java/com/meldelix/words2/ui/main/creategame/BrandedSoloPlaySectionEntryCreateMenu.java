@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.creategame;
 
-import com.meldelix.words2.creategame.ui.SectionEntryCreateMenu;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -10,9 +8,9 @@ import android.util.AttributeSet;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
 

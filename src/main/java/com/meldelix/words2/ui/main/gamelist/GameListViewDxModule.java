@@ -9,7 +9,7 @@ import com.meldelix.words2.gameslist.W2PhoneGameListBuilder;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter$Interactor;
-import com.meldelix.words2.referrals.ui.ReferralsWidgetPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.ReferralsWidgetPresenter;
 
 import dagger.Provides;
 

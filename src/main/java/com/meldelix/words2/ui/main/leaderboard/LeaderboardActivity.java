@@ -10,7 +10,7 @@ import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -31,7 +31,7 @@ import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardSmartMatchPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.utils.Localize;
 import com.meldelix.words2.utils.UIUtils;

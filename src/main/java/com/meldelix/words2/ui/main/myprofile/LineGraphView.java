@@ -29,6 +29,15 @@ import java.text.DecimalFormat;
 public class LineGraphView extends View
 {
   /**
+   * Change moves the points from where they are to their new values; Draw draws the line in from
+   * its first point.
+   */
+  public enum LineAnimationType {
+    Draw,
+    Change
+  }
+
+  /**
    * Pattern "0" formats to whole numbers, for example 2.6 becomes "3".
    */
   private static DecimalFormat valueFormat = new DecimalFormat("0");
@@ -166,9 +175,9 @@ public class LineGraphView extends View
           // Counts segments (points minus one). If no line has more than one point, maxNumValues
           // stays 0 and nothing is drawn.
           maxNumValues = Math.max(this.linePositions[lineIndex].length - 1, maxNumValues);
-          float lineMax = this.linePositions[lineIndex][0].getTargetPos();
+          float lineMax = this.linePositions[lineIndex][0].getTargetPosition();
           for (Position dataPosition : this.linePositions[lineIndex]) {
-            lineMax = dataPosition.getTargetPos() > lineMax ? dataPosition.getTargetPos() : lineMax;
+            lineMax = dataPosition.getTargetPosition() > lineMax ? dataPosition.getTargetPosition() : lineMax;
           }
           maxValue = lineMax > maxValue ? lineMax : maxValue;
         }

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.myprofile;
 
-import com.meldelix.words2.myprofile.ui.ProfileActivity;
-
 import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.utils.UIUtils;

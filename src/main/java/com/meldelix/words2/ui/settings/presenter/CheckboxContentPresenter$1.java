@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.settings.presenter;
 
-import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
-
 import rx.Subscriber;
 
 final class CheckboxContentPresenter$1 extends Subscriber<Boolean> {

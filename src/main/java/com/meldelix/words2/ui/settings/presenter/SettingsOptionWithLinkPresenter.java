@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.settings.presenter;
 import android.support.annotation.StringRes;
 
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.ui.settings.viewholders.SettingsOptionWithLinkViewHolder;
 import com.meldelix.wwf2.free.R;
 

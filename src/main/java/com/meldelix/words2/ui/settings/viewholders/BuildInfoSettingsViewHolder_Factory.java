@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.settings.viewholders;
 
-import com.meldelix.words2.settings.ui.BuildInfoSettingsViewHolder;
-
 import android.view.ViewGroup;
 
 import dagger.MembersInjector;

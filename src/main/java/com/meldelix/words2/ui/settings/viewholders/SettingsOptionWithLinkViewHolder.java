@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 import javax.inject.Inject;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.words.R;
-import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ClickableViewHolder;
 import com.meldelix.words2.utils.Localize;
 
 /**

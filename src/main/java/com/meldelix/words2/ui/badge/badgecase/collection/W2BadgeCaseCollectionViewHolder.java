@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**
  * Hosts the badge case list as a nested vertical RecyclerView. The adapter is created once per

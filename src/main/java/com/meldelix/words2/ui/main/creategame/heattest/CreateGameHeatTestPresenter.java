@@ -6,9 +6,9 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.HeatTestDialogData;
 import com.meldelix.words2.navigators.HeatTestDialogNavigator;
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$ImageUrlPresenter;
-import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.discover.ui.DiscoverHeaderPresenter;
-
 /**
  * Receives refresh clicks from the Discover header, but only while it is attached.
  */

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
-
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.gameslist.ui.GameViewModel;
-
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
-
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 

@@ -1,10 +1,8 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.HeaderPresenter;
-
-import com.meldelix.words2.common.recyclerview.HeaderViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.HeaderViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SmsInviteHeaderViewHolder;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**
  * Maps a header style to the view holder class that HeaderPresenter hands to its superclass.

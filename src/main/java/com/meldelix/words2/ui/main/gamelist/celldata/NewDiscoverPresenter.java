@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.UiThread;
@@ -23,7 +21,7 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigator;
 import com.meldelix.words2.navigators.DiscoverProfileCardData;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardNavigator;
-import com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog;
+import com.meldelix.words2.ui.discover.DiscoverProfileCardBrowserDialog;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.viewholders.NewDiscoverViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.NewDiscoverViewHolder$Presenter;

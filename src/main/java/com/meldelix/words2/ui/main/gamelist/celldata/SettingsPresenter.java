@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-
 import com.meldelix.words2.navigators.SettingsNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.SettingsViewHolder;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.ui.main.gamelist.viewholders.WeeklyChallengeCarouselViewHolder;
 
 import javax.inject.Inject;

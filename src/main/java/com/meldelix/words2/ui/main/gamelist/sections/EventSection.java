@@ -7,7 +7,7 @@ import com.meldelix.words2.eventchallenge.EventChallengeManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.eventchallenge.ui.EventViewPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.HeaderPresenter$HeaderStyle;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 

@@ -5,13 +5,13 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.managers.StrategyTipManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FastPlayPresenter;
-import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.smartmatch.ui.SmartMatchPresenter;
 import com.meldelix.words2.smsinvite.ui.SmsInvitePresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.StrategyPresenter;
-import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
+import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

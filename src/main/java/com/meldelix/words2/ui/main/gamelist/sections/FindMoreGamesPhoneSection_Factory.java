@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.FastPlayPresenter;
-import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
 import com.meldelix.words2.smartmatch.ui.SmartMatchPresenter;
 import com.meldelix.words2.smsinvite.ui.SmsInvitePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.StrategyPresenter;

@@ -3,8 +3,8 @@ package com.meldelix.words2.ui.main.gamelist.sections;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.words2.gameslist.W2TabletGameListBuilder;
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.friendslist.ui.FriendsPresenter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.wwf2.free.R;
 

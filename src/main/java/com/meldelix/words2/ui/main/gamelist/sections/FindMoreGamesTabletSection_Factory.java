@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.main.gamelist.sections;
 
 import com.meldelix.words2.ui.main.gamelist.celldata.FacebookPresenter;
-import com.meldelix.words2.friendslist.ui.FriendsPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.FriendsPresenter;
 
 import dagger.internal.Factory;
 

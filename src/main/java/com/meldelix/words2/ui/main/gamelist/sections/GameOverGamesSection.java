@@ -9,8 +9,8 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameOverHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;
-import com.meldelix.words2.gameslist.ui.GameViewModel;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.GameViewModel;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

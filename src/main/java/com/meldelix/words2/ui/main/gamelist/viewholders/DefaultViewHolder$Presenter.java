@@ -1,12 +1,10 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.DefaultViewHolder;
-
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.words2.common.recyclerview.DefaultPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
 
     /**
      * Supplies every value a cell shows; the int getters return resource ids, which the holder

@@ -1,11 +1,9 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
-
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.meldelix.words2.common.recyclerview.HorizontalCarouselPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalCarouselPresenter;
 
 final class HorizontalCarouselPagingViewHolder$1 extends RecyclerView.OnScrollListener {
             final HorizontalCarouselPagingViewHolder holder;

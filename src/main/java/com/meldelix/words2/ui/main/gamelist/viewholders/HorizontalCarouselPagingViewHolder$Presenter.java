@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.HorizontalCarouselPagingViewHolder;
-
 public interface HorizontalCarouselPagingViewHolder$Presenter {
         boolean canScrollHorizontally();
         boolean isCircular();

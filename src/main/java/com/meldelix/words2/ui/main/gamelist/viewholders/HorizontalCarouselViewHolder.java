@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.ViewHolder;
-
 import android.content.res.Resources;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
+import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 /**

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.view.View;
 
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 
 /**
  * Only success changes the view. It hides the letter so the picture shows; failure and cancel keep

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
-
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 

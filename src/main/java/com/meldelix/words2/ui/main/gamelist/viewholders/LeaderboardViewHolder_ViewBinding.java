@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.ClickableViewHolder_ViewBinding;
-
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;

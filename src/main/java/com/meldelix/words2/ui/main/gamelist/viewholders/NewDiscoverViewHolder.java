@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.ViewHolder;
-
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,9 +10,9 @@ import butterknife.BindView;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words.R;
-import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
-import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
-import com.meldelix.words2.discover.ui.DiscoverEntryCell;
+import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
+import com.meldelix.words2.ui.discover.SnappingRecyclerView;
+import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 import java.util.ArrayList;

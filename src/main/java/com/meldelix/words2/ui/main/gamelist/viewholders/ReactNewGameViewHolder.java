@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
-
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,8 +9,8 @@ import butterknife.OnClick;
 
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words.R;
-import com.meldelix.words2.avatar.ui.AvatarView;
-import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.ui.common.AvatarView;
+import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 
 /**

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
-
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.referrals.ui.ReferralsWidgetViewHolder;
-
 /**
  * Texts and click callbacks for the referrals cell. shouldShowTitle controls only whether the
  * title is visible.

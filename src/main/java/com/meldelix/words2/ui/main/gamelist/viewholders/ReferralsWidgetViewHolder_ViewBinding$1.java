@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.referrals.ui.ReferralsWidgetViewHolder;
-
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;

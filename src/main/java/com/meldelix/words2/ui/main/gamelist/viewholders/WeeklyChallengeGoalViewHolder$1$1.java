@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
-
 final class WeeklyChallengeGoalViewHolder$1$1 implements Runnable
 {
     final WeeklyChallengeGoalViewHolder$1 parent;

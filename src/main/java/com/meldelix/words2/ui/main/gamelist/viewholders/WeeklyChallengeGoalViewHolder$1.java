@@ -1,13 +1,11 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
-import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalViewHolder;
-
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 
 final class WeeklyChallengeGoalViewHolder$1 extends SimpleImageLoadingListener

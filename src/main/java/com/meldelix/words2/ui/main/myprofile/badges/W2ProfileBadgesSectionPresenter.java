@@ -20,7 +20,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
-import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 import com.meldelix.words2.badge.ui.W2BadgePresenter;

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.main.myprofile.badges;
 
-import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
-
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +22,7 @@ import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.tooltip.ui.HighlightViewEvent;
 import com.meldelix.words2.badge.ui.W2BadgePresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 
 import java.util.ArrayList;

@@ -1,9 +1,7 @@
 package com.meldelix.words2.ui.main.myprofile.bonustiles;
 
-import com.meldelix.words2.myprofile.ui.ProfileBonusTilesViewHolder;
-
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 import javax.inject.Inject;
 

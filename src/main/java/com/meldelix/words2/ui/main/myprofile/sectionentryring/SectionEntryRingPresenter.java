@@ -1,12 +1,10 @@
 package com.meldelix.words2.ui.main.myprofile.sectionentryring;
 
-import com.meldelix.words2.myprofile.ui.SectionEntryRingViewHolder;
-
 import android.support.annotation.ColorRes;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 import javax.inject.Inject;
 

@@ -7,14 +7,14 @@ import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.ui.main.myprofile.bonustiles.ProfileBonusTilesPresenter;
 import com.meldelix.words2.ui.main.myprofile.competitivefooter.ProfileCompetitiveFooterPresenter;
-import com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter;
+import com.meldelix.words2.ui.main.myprofile.linegraph.ProfileLineGraphPresenter;
 import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
 import com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter;
-import com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter;
+import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

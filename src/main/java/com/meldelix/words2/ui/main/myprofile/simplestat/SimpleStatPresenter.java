@@ -1,15 +1,11 @@
 package com.meldelix.words2.ui.main.myprofile.simplestat;
 
-import com.meldelix.words2.myprofile.ui.BaseSimpleStatViewHolder;
-import com.meldelix.words2.myprofile.ui.SimpleStatHorizontalViewHolder;
-import com.meldelix.words2.myprofile.ui.SimpleStatVerticalViewHolder;
-
 import android.content.res.Resources;
 import android.support.annotation.StringRes;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -1,11 +1,9 @@
 package com.meldelix.words2.ui.main.myprofile.toggle;
 
-import com.meldelix.words2.myprofile.ui.ProfileToggleViewHolder;
-
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 import com.meldelix.words2.ui.main.myprofile.WTLBar;
 
 public class WinTieLossViewHolder extends ViewHolder<Void> {

@@ -1,7 +1,5 @@
 package com.meldelix.words2.ui.settings.presenter.Ads;
 
-import com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter;
-
 import rx.Subscriber;
 
 /**

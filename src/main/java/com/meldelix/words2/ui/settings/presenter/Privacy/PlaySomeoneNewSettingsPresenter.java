@@ -2,9 +2,9 @@ package com.meldelix.words2.ui.settings.presenter.Privacy;
 
 import com.meldelix.words2.navigators.PlaySomeoneNewSettingsNavigator;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
-import com.meldelix.words2.settings.ui.CheckboxContentPresenter;
-import com.meldelix.words2.ui.settings.usecase.GetPlaySomeoneNewNotifUseCase;
-import com.meldelix.words2.discover.domain.SetPlaySomeoneNewNotifUseCase;
+import com.meldelix.words2.ui.settings.presenter.CheckboxContentPresenter;
+import com.meldelix.words2.discover.domain.GetPlaySomeoneNewNotifUseCase;
+import com.meldelix.words2.ui.settings.usecase.SetPlaySomeoneNewNotifUseCase;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

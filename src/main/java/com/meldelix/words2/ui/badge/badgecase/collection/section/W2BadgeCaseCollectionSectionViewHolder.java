@@ -12,7 +12,7 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
-import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**
  * One badge collection section: a title with the badge count over a nested list of badge
