@@ -62,7 +62,7 @@ import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.dependency.domain.DependencyManager;
 import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -877,7 +877,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
             }
 
             //zade targetting that we want to add everytime we init the ad network
-            MeldelixAdsManager.addGlobalTargetingParameter("custom.appVersion", new AdTargetingValue(ApplicationUtils.getVersionName()));
+            MeldelixAdsManager.addGlobalTargetingParameter("custom.appVersion", new AdTargetingValue(ApplicationUtils.getVersionName(this)));
 
 
         } catch (UserNotFoundException e) {

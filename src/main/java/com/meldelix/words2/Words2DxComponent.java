@@ -45,7 +45,7 @@ import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.economy.domain.EndOfGameZoomListener;
 import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.fastmode.domain.FastModeManager;

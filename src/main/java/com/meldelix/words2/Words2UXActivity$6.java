@@ -2,7 +2,7 @@ package com.meldelix.words2;
 
 import android.os.AsyncTask;
 
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -16,7 +16,7 @@ import com.meldelix.words2.dependency.DependencyDxModule;
 import com.meldelix.words2.economy.EconomyDxModule;
 import com.meldelix.words2.eos.domain.WordsEOSOptimizations;
 import com.meldelix.words2.inventory.InventoryDxModule;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.eos.domain.Words3EOSOptimizations;
 

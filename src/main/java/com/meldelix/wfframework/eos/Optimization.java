@@ -119,6 +119,12 @@ public class Optimization implements EOSJsonConstants
         return defaultValue;
     }
 
+    public String getVariable(String var, String defaultValue)
+    {
+        String varString = getVariable(var);
+        return varString != null ? varString : defaultValue;
+    }
+
     public long getVariable(String var, long defaultValue)
     {
         try

@@ -25,6 +25,12 @@ public class AuthSessionManager {
   protected String currentLocation = null;
   protected StringBuffer authFlow = new StringBuffer();
 
+  /**
+   * Set when the login moves to the React Native screen; WFServiceAuthInterceptor then answers the
+   * WF requests other than user data and stats with a 401.
+   */
+  protected boolean isRNLogin = false;
+
   public long getAnonymousUserId() {
     if (anonymousUserId == null) {
       loadFromSharedPrefs();
@@ -137,6 +143,14 @@ public class AuthSessionManager {
     anonymousUserId = userId;
     anonymousSnId = snId;
     saveToSharedPrefs();
+  }
+
+  public boolean isRNLogin() {
+    return isRNLogin;
+  }
+
+  public void setIsRNLogin(boolean isRNLogin) {
+    this.isRNLogin = isRNLogin;
   }
 
   public void setSSOStatus(AuthSessionManager.SSOStatus status) {

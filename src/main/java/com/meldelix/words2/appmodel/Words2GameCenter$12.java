@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.datamodel.Words2UserPreferences;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.wwf2.free.R;
 

@@ -19,7 +19,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeManager;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.utils.image.ImageLoaderManager;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wwf2.free.InlineNotificationClickHandler;
 import com.meldelix.wwf2.free.PendingInlineNotification;
 

@@ -8,7 +8,7 @@ import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.network.WFCookieJar;
-import com.meldelix.words2.navigators.BaseNavigator;
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.navigators.WebViewNavigator;
 import com.meldelix.words2.navigators.WebViewNavigatorData;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -65,9 +65,14 @@ public class GameLogicCallbacks {
 
     /**
      * Holder for the simulation outcome. Its fields are plain public fields with no initializers,
-     * so any of them may be null.
+     * so any of them may be null (0 for the scores). Native code fills them by name; the scores
+     * and the last word are read by the current callers (solo play tracking, chat game stamps).
      */
     public static class MoveSimulationResult {
+        public int currentUserScore;
+        public int opponentScore;
+        public int lastPlayedScore;
+        public String lastWord;
         public String finalState;
         public String playerMoveFlatBufferPathPlayer1;
         public String playerMoveFlatBufferPathPlayer2;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;

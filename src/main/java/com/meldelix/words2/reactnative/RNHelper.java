@@ -55,7 +55,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;

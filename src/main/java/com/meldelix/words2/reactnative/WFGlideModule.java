@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.user.data.User;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.serialization;
 
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.UserStats;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.UserStats;
 
 import java.util.HashMap;
 import java.util.Iterator;

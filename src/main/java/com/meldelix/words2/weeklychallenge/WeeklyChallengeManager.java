@@ -40,7 +40,7 @@ import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresente
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifPresenter;
 import com.meldelix.words2.ui.weeklychallenge.inlinenotif.WeeklyChallengeInlineNotifViewModel;
 import com.meldelix.words2.utils.UIUtils;
-import com.meldelix.words2.utils.Utils;
+import com.meldelix.words2.common.utils.Utils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -3,8 +3,8 @@ package com.meldelix.wwf2.free;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.meldelix.words2.utils.image.W2ImageFailReason;
-import com.meldelix.words2.utils.image.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.utils.image.picasso.PicassoImageLoader;
 import com.squareup.picasso.Picasso;
 import com.squareup.wpicasso.Target;

@@ -1,8 +1,8 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
 

@@ -55,7 +55,7 @@ final class AutoValue_CoopGamePerfZLog extends $AutoValue_CoopGamePerfZLog {
       this.partyIdAdapter = gson.getAdapter(Long.class);
       // The parameterized token makes list elements read as Long. A raw List adapter would produce
       // a different numeric type.
-      this.movePlayedIntervalsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+      this.movePlayedIntervalsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
       this.gwfPollOnPartyCountAdapter = gson.getAdapter(Integer.class);
       this.levelAdapter = gson.getAdapter(String.class);
       this.filterAdapter = gson.getAdapter(String.class);

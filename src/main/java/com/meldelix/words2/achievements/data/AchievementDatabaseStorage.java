@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,8 +8,8 @@ import com.meldelix.words2.achievements.data.AchievementTierDatabaseModel;
 import com.meldelix.words2.achievements.data.responses.AchievementResponse;
 import com.meldelix.words2.achievements.data.responses.CoinProductResponse;
 import com.meldelix.words2.achievements.data.responses.TierRewardResponse;
-import com.meldelix.words2.common.utils.DateUtils;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.mapper.Mapper;
 
@@ -53,8 +53,8 @@ public class AchievementMapper implements Mapper<Pair<AchievementDatabaseModel, 
 
     @Override
     public Achievement map(Pair<AchievementDatabaseModel, List<AchievementTierDatabaseModel>> achievementWithTiers) {
-        AchievementDatabaseModel achievementDBModel = achievementWithTiers.a;
-        List<AchievementTierDatabaseModel> allTiers = achievementWithTiers.b;
+        AchievementDatabaseModel achievementDBModel = achievementWithTiers.first;
+        List<AchievementTierDatabaseModel> allTiers = achievementWithTiers.second;
         int numTiers = allTiers.size();
         AchievementTierDatabaseModel currentTier = null;
         long xpReward = 0;

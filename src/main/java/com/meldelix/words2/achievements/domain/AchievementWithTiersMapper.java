@@ -28,7 +28,7 @@ public class AchievementWithTiersMapper implements Mapper<Pair<AchievementDataba
 
     @Override
     public AchievementWithTiers map(Pair<AchievementDatabaseModel, List<AchievementTierDatabaseModel>> pair) {
-        List<AchievementTierDatabaseModel> dbTiers = pair.b;
+        List<AchievementTierDatabaseModel> dbTiers = pair.second;
         // The summary is built from the same pair, so its tier count and totals agree with the
         // tiers list.
         Achievement achievement = achievementMapper.map(pair);

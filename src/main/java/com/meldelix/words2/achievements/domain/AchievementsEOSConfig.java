@@ -4,7 +4,7 @@ import com.meldelix.words2.achievements.data.AchievementsRepository;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import javax.inject.Inject;

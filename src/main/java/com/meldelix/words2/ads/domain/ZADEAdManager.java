@@ -30,7 +30,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.SocialUtil.SNID;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.game.domain.GameCenter;

@@ -17,6 +17,7 @@ import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.meldelix.sdk.mobileads.googleplayservices.GooglePlayServicesProxy;
 import com.meldelix.toybox.BaseApplication;
+import com.meldelix.wfframework.analytics.ztrack.ZTrackConfig;
 import com.meldelix.wfframework.analytics.ztrack.ZTrackReporter;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.analytics.data.LegacyZTrackRemoteServiceCommandCallback;
@@ -25,14 +26,13 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.common.utils.Expression;
+import com.meldelix.toybox.utils.Expression;
 import com.meldelix.words2.common.utils.backoff.ExponentialBackOff;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.features.domain.FeatureManager;
 import com.meldelix.words2.features.domain.FeatureManagerListener;
 import com.meldelix.words2.features.domain.IFeatureManager;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.wwf2.free.CacheEntry;
 import com.meldelix.wwf2.free.SessionStat;
 
 import java.io.File;
@@ -1322,4 +1322,72 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
     Map<String, Long> sessionTimings;
     long sessionStartTime = INVALID_SESSION_START_TIME;
 
+
+    /**
+     * One batch of events waiting to be sent: its cache key (also its file name in the cache
+     * directory, a send time in milliseconds, so keys sort oldest first), the events, and whether
+     * the server took it. Entries read back from disk at start are not delivered.
+     */
+    static final class CacheEntry {
+        /** At most this many events are kept when a batch is written to disk. */
+        static final int MAX_EVENTS_PER_ENTRY = 1000;
+
+        final String key;
+        JSONArray events;
+        final boolean delivered;
+        private final LegacyZTrackManager manager;
+
+        CacheEntry(LegacyZTrackManager manager, File cacheFile) {
+            this.manager = manager;
+            this.key = cacheFile.getName();
+            this.delivered = false;
+            this.events = read(cacheFile);
+        }
+
+        CacheEntry(LegacyZTrackManager manager, String key, JSONArray events, boolean delivered) {
+            this.manager = manager;
+            this.key = key;
+            this.events = events == null ? new JSONArray() : events;
+            this.delivered = delivered;
+        }
+
+        File getFile() {
+            return new File(manager.cacheDir, key);
+        }
+
+        /** Keeps the newest MAX_EVENTS_PER_ENTRY events. */
+        void trim() {
+            int length = events.length();
+            if (length <= MAX_EVENTS_PER_ENTRY) {
+                return;
+            }
+            JSONArray kept = new JSONArray();
+            for (int i = length - MAX_EVENTS_PER_ENTRY; i < length; i++) {
+                kept.put(events.opt(i));
+            }
+            events = kept;
+        }
+
+        private static JSONArray read(File file) {
+            try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+                byte[] bytes = new byte[(int) file.length()];
+                int offset = 0;
+                while (offset < bytes.length) {
+                    int count = in.read(bytes, offset, bytes.length - offset);
+                    if (count < 0) {
+                        break;
+                    }
+                    offset += count;
+                }
+                return new JSONArray(new String(bytes, 0, offset, "UTF-8"));
+            } catch (IOException | org.json.JSONException e) {
+                return new JSONArray();
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "CacheEntry{" + key + ", " + events.length() + " events, delivered=" + delivered + "}";
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.meldelix.words2.apptracking.domain;
 
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.auth.data;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
+import com.meldelix.zlive.ZLiveSSO;
 
 import org.json.JSONObject;
 

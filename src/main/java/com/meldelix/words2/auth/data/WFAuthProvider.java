@@ -2,12 +2,12 @@ package com.meldelix.words2.auth.data;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
+import com.meldelix.zlive.ZLiveSSO;
 
 import java.util.Locale;
 

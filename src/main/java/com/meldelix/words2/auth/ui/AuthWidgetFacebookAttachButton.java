@@ -13,7 +13,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.TextView_Museo_900;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -6,7 +6,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.user.domain.RecentFromDeviceId;
+import com.meldelix.wfframework.datamodel.RecentFromDeviceId;
 
 /**
  * Handles the device-id lookup result. Every path ends the auth action first, so the busy state is

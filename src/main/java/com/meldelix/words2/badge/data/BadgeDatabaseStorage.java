@@ -7,7 +7,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager;
 
 /**
  * Persists badges to the "badges" table. Column names must agree across createTable,

@@ -6,7 +6,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.challenge.domain.PersonalChallengeEOSConfig;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -7,7 +7,7 @@ import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.meldelix.words2.badge.W2BadgeConstants;
 import com.meldelix.words2.badge.domain.BadgeController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.block.domain;
 
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 
 import java.util.List;
 

@@ -50,19 +50,19 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
     private void updateTitleAndSubtitle() {
         if (this.user != null) {
             Resources resources = Words2Application.getInstance().getResources();
-            int title = R.string.create_title_branded_solo_mode;
-            int subtitle = R.string.create_branded_solo_text;
+            int titleRes = R.string.create_title_branded_solo_mode;
+            int subtitleRes = R.string.create_branded_solo_text;
 
             if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameTitle())) {
-                title = resources.getString(title, this.user.getDisplayName());
+                this.title = resources.getString(titleRes, this.user.getDisplayName());
             } else {
-                title = Words2Config.getBrandedSoloPlayCreateGameTitle();
+                this.title = Words2Config.getBrandedSoloPlayCreateGameTitle();
             }
 
             if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameDescription())) {
-                subtitle = resources.getString(subtitle);
+                this.subtitle = resources.getString(subtitleRes);
             } else {
-                subtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
+                this.subtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
             }
         }
     }

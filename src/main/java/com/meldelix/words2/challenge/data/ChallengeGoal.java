@@ -2,7 +2,7 @@ package com.meldelix.words2.challenge.data;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.base.localstorage.ModelObject;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.common.gson.GsonProvider;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

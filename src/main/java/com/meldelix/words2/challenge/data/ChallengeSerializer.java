@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.domain.BadgeController;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameLanguage;
 

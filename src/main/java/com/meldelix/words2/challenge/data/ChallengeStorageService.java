@@ -3,7 +3,7 @@ package com.meldelix.words2.challenge.data;
 import android.content.SharedPreferences;
 
 import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -14,7 +14,7 @@ import com.meldelix.words2.challenge.data.ChallengeStatus;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.data.ChallengeWinCondition;
 import com.meldelix.words2.challenge.data.InvalidChallengeWinConditionException;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

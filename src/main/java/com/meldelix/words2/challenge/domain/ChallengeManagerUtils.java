@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.challenge.data.ChallengeGoalType;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.localization.domain.Localize;
 import com.meldelix.wwf2.free.R;
 

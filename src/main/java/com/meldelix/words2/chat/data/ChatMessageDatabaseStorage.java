@@ -7,8 +7,8 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.DatabaseManager;
+import com.meldelix.toybox.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -70,7 +70,7 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.common.widget.Words2ProgressView;

@@ -85,6 +85,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     private static final long DATE_ROW_GAP_MS = TimeUnit.MINUTES.toMillis(5);
     /** How many older conversation messages one scroll to the top asks for. */
     private static final int OLDER_MESSAGES_PAGE = 20;
+    /** How long the GWF chat banner stays up. */
+    private static final long GWF_BANNER_MS = 5000L;
     /** Rows from the top at which older messages start loading. */
     private static final int FETCH_OLDER_THRESHOLD = 3;
 
@@ -274,7 +276,16 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
             if (view != null) {
                 view.setZChatBannerVisibility(View.GONE);
                 view.setStickersIconVisibility(View.GONE);
+                // The GWF banner stays up for five seconds, then fades (as on the first chat
+                // screen).
                 view.showGWFBanner();
+                trackHelper.countChatBanner("gwf_chat", "viewed");
+                UIUtils.runOnUIThreadDelayed(() -> {
+                    if (view != null) {
+                        view.closeGWFBanner();
+                        trackHelper.countChatBanner("gwf_chat", "closed");
+                    }
+                }, GWF_BANNER_MS);
             }
             rebuildList(true);
         }
@@ -459,7 +470,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         return panels;
     }
 
-    private static boolean needsDateRow(Date current, Date last) {
+    static boolean needsDateRow(Date current, Date last) {
         return last == null || current.getTime() - last.getTime() > DATE_ROW_GAP_MS;
     }
 
@@ -509,8 +520,9 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     // ------------------------------------------------------------------------------------------
 
     /**
-     * A conversation modified less than a day before its time to live ends is used as cached;
-     * otherwise it is joined again.
+     * A conversation already stored is used as it is (its newer messages are fetched right after);
+     * otherwise it is joined first. (The first chat screen also re-joined stored conversations
+     * close to a server time-to-live; Words2Config has no such value.)
      */
     private void joinConversation() {
         if (opponentMeldelixId <= 0) {
@@ -604,6 +616,15 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         if (!isZConversation) {
             return;
         }
+        // Only one fetch runs at a time, and its answer may not name this conversation (nothing
+        // new), so any fetch outcome frees the next fetch.
+        if (event.getEventType() == Event.Type.GET_CONVERSATIONS_COMPLETED
+                || event.getEventType() == Event.Type.GET_CONVERSATIONS_FAILED) {
+            fetchInProgress.set(false);
+        }
+        if (!concernsThisConversation(event)) {
+            return;
+        }
         switch (event.getEventType()) {
             case JOIN_CONVERSATION_COMPLETED:
                 UIUtils.runOnUIThread(() -> {
@@ -624,9 +645,6 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
             case GET_CONVERSATIONS_COMPLETED:
             case CONVERSATION_NEW_MSG_RECEIVED:
                 boolean older = event.getEventType() == Event.Type.GET_CONVERSATIONS_COMPLETED && fetchType == FetchType.OLDER;
-                if (event.getEventType() == Event.Type.GET_CONVERSATIONS_COMPLETED) {
-                    fetchInProgress.set(false);
-                }
                 UIUtils.runOnUIThread(() -> {
                     if (conversationId == null) {
                         return;
@@ -637,7 +655,6 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
                 });
                 break;
             case GET_CONVERSATIONS_FAILED:
-                fetchInProgress.set(false);
                 break;
             case SEND_CONVERSATION_MESSAGE_COMPLETED:
             case SEND_CONVERSATION_STICKER_COMPLETED:
@@ -657,6 +674,28 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
             default:
                 break;
         }
+    }
+
+    /**
+     * Conversation events are app-wide; those whose parameter names another conversation are
+     * ignored. Events without a usable parameter are taken as concerning this chat.
+     */
+    private boolean concernsThisConversation(Event event) {
+        if (!(event instanceof ParametizedEvent) || conversationId == null) {
+            return true;
+        }
+        Object param = ((ParametizedEvent) event).getParamObject();
+        if (param instanceof com.meldelix.words2.conversation.data.Conversation) {
+            return conversationId.equals(((com.meldelix.words2.conversation.data.Conversation) param).getConversationId());
+        }
+        if (param instanceof Message) {
+            String id = ((Message) param).getConversationId();
+            return id == null || conversationId.equals(id);
+        }
+        if (param instanceof Map) {
+            return ((Map<?, ?>) param).containsKey(conversationId);
+        }
+        return true;
     }
 
     // ------------------------------------------------------------------------------------------

@@ -54,7 +54,7 @@ import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.config.domain.Words2Config;

@@ -3,7 +3,7 @@ package com.meldelix.words2.chatmute.domain;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -21,7 +21,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.common.utils.PermissionsUtils;
+import com.meldelix.toybox.utils.PermissionsUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.networkaccount.data.NetworkAccountProvider;

@@ -26,14 +26,14 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.common.utils.PermissionsUtils;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.toybox.utils.PermissionsUtils;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.data.W2ContactsRepository;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
 import com.meldelix.words2.gameslist.ui.GamelistFragmentListener;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.settings.ui.Words2UXSettingsActivity;
 import com.meldelix.words2.user.data.User;
@@ -418,7 +418,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
                     objectProfileValues,
                     true,
                     callback,
-                    com.meldelix.words2.zlmc.data.ThreadMode.BACKGROUND);
+                    com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BACKGROUND);
         } else {
             syncProfileField(field, forceUpdate);
         }

@@ -9,7 +9,7 @@ import com.google.common.base.Joiner;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.conversation.data;
 
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;

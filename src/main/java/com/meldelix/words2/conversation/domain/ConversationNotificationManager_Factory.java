@@ -7,7 +7,7 @@ import com.meldelix.words2.conversation.data.ConversationRepository;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.domain.GameNotificationManager;
-import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
+import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.user.domain.Words2UserCenter;

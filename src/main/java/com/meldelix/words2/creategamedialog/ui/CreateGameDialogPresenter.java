@@ -17,36 +17,36 @@ public class CreateGameDialogPresenter extends DialogMvpPresenter<CreateGameDial
    * Links the model back to this presenter and copies the callback from the data, so later changes
    * to data.callback have no effect.
    */
-  CreateGameDialogPresenter(CreateGameDialogModel mModel) {
-    this.mModel = mModel;
-    this.mModel.setPresenter(this);
-    mCallback = this.mModel.getData().callback;
+  CreateGameDialogPresenter(CreateGameDialogModel model) {
+    this.model = model;
+    this.model.setPresenter(this);
+    resultCallback = this.model.getData().callback;
   }
 
   @NonNull
   @Override
   protected CreateGameDialogView buildDialogView() {
-    CreateGameDialogView dialogView = new CreateGameDialogView(this, mActivity.get());
-    dialogView.initDialog(mModel.getData());
+    CreateGameDialogView dialogView = new CreateGameDialogView(this, activityRef.get());
+    dialogView.initDialog(model.getData());
     return dialogView;
   }
 
   @NonNull
   @Override
   protected CreateGameDialogModel buildModel() {
-    return mModel;
+    return model;
   }
 
   /**
    * The caller is notified before the dialog closes.
    */
   void onGameCreated(Game game) {
-    mCallback.onComplete(game);
+    resultCallback.onComplete(game);
     close();
   }
 
   void onCreateRequested() {
-    mModel.createGame();
+    model.createGame();
   }
 
   /**

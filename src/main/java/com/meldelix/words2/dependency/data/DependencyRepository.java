@@ -3,7 +3,7 @@ package com.meldelix.words2.dependency.data;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.userstats.domain.UserStatsManager;
 
 import javax.inject.Inject;
@@ -46,7 +46,7 @@ public class DependencyRepository {
 
             @Override
             public void onComplete(UserStats stats) {
-                totalMovesSubmitted = stats.H;
+                totalMovesSubmitted = stats.totalMoves;
             }
         });
 

@@ -10,7 +10,7 @@ import com.safedk.android.internal.partials.AdjustVideoBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.audio.ReferencedMediaPlayer;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.user.UserUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;

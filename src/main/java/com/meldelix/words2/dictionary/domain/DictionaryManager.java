@@ -3,7 +3,7 @@ package com.meldelix.words2.dictionary.domain;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.dictionary.data.DictionaryRepository;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;

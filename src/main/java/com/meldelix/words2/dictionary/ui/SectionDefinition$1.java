@@ -3,7 +3,7 @@ package com.meldelix.words2.dictionary.ui;
 import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
 

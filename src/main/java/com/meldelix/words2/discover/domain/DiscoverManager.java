@@ -24,7 +24,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;

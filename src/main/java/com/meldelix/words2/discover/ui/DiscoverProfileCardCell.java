@@ -11,7 +11,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;

@@ -3,12 +3,12 @@ package com.meldelix.words2.discover.ui;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 import com.meldelix.words2.common.network.utils.RetryPolicy;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.economy.EconomyUtils;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.economy.data.EconomyGooglePlayRepository;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.data.PackagePurchaseResult;

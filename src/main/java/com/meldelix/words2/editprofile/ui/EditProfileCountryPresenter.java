@@ -11,7 +11,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.common.utils.LocationUtils;
+import com.meldelix.toybox.utils.LocationUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.words2.zlmc.ui.CountryAdapter;

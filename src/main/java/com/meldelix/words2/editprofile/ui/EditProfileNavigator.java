@@ -12,7 +12,7 @@ import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.utils.SocialUtil;
+import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 

@@ -12,7 +12,7 @@ import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.challenge.domain.ChallengeRewardController;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.domain.Localize;
@@ -144,10 +144,10 @@ public class EventChallengeController {
     public BadgeController getBadge() { return this.challenge.getBadge(); }
 
     public boolean isInProgress() {
-        return  (getState() == ChallengeState.d);
+        return  (getState() == ChallengeState.IN_PROGRESS);
     }
     public boolean isCompleted() {
-        return (getState() == ChallengeState.e || getState() == ChallengeState.f);
+        return (getState() == ChallengeState.NEWLY_COMPLETED || getState() == ChallengeState.COMPLETED);
     }
     public boolean isExpired() {
         return challenge.isExpired();

@@ -27,7 +27,7 @@ import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.challenge.domain.ChallengeRewardController;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
@@ -40,7 +40,7 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.inventory.ui.InventoryItemDisplayData;
@@ -423,18 +423,18 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
 
             switch (challengeState)
             {
-                case c:
+                case NEW:
                 {
-                    // The move from c to d waits until the challenge has started. Until then it
-                    // stays c until a later update.
+                    // The move from NEW to IN_PROGRESS waits until the challenge has started. Until then it
+                    // stays NEW until a later update.
                     if (updatedChallenge.hasStarted())
                     {
-                        this.challengeManager.setState(this.activeChallengeController.getChallenge(), ChallengeState.d);
+                        this.challengeManager.setState(this.activeChallengeController.getChallenge(), ChallengeState.IN_PROGRESS);
                     }
                 }
                 break;
 
-                case e:
+                case NEWLY_COMPLETED:
                 {
                     // The reward dialog path has to start on the UI thread.
                     UIUtils.runOnUIThread(this::showActiveRewardDialog);
@@ -808,7 +808,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                 // We have special handling by reward type
                 switch (rewardController.getType())
                 {
-                    case c:
+                    case BADGE:
                         // Add the appropriate badge
                         BadgeController badgeController = rewardController.getBadgeController();
                         if (badgeController != null)
@@ -816,7 +816,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                             rewardedBadgeList.add(badgeController);
                         }
                         break;
-                    case d:
+                    case PACKAGE:
                         // Add all of the necessary products
                         rewardedProductIdList.add(rewardController.getUniqueIdForRewardType());
                         break;
@@ -968,10 +968,10 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         if (this.activeChallengeController != null)
         {
             challengeController = this.activeChallengeController.getChallenge();
-            // Only state e moves to f. Any other state is left unchanged.
-            if (challengeController != null && challengeController.getState() == ChallengeState.e)
+            // Only NEWLY_COMPLETED moves to COMPLETED. Any other state is left unchanged.
+            if (challengeController != null && challengeController.getState() == ChallengeState.NEWLY_COMPLETED)
             {
-                this.challengeManager.setState(challengeController, ChallengeState.f);
+                this.challengeManager.setState(challengeController, ChallengeState.COMPLETED);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 
 import java.lang.reflect.Type;
 import java.util.List;

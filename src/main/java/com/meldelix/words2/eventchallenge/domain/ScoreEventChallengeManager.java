@@ -27,7 +27,7 @@ import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
@@ -126,7 +126,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
                                       final EventInlineEOSConfig inlineEOSConfig, final Words2InstallTracker installTracker) {
         super(application, challengeRepository, zoomController, economyManager, economyEOSConfig, config, imageLoaderManager,
                 exceptionLogger, webViewFactory, dialogFactory, challengeManager, eventBus, helper, popupManager,
-                userCenter, serverTimeProvider, inventoryManager, ChallengeType.e);
+                userCenter, serverTimeProvider, inventoryManager, ChallengeType.SCORE);
 
         this.inventoryManager2 = inventoryManager;
         this.installTracker = installTracker;
@@ -138,9 +138,9 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
         this.milestoneRewardPending = new AtomicBoolean(false);
         this.mysteryBoxDialogShown = new AtomicBoolean(false);
         this.dialogQueue = new LinkedBlockingQueue<>();
-        // Starting in state a means the first update never processes goal completions, since they
-        // require the previous state to be d.
-        this.lastChallengeState = ChallengeState.a;
+        // Starting in INVALID means the first update never processes goal completions, since they
+        // require the previous state to be IN_PROGRESS.
+        this.lastChallengeState = ChallengeState.INVALID;
     }
 
     @Override
@@ -194,21 +194,21 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
             int currentProgress = (int) Math.floor(newChallengeController.getCompletionPercent(true) * 100);
 
             for (ChallengeIntervalRewardController intervalReward : intervalRewards) {
-                if (intervalReward.getType() == ChallengeRewardType.e) {
+                if (intervalReward.getType() == ChallengeRewardType.CLAIMABLE_PACKAGE) {
                     if (currentProgress >= intervalReward.getInterval()) {
-                        if (intervalReward.getState() == ChallengeIntervalRewardState.a ||
-                                intervalReward.getState() == ChallengeIntervalRewardState.c) {
-                            challengeRepository.setIntervalRewardState(intervalReward, ChallengeIntervalRewardState.d);
+                        if (intervalReward.getState() == ChallengeIntervalRewardState.INVALID ||
+                                intervalReward.getState() == ChallengeIntervalRewardState.IN_PROGRESS) {
+                            challengeRepository.setIntervalRewardState(intervalReward, ChallengeIntervalRewardState.COMPLETED);
                             trackMilestoneCompletion(newChallengeController, intervalReward);
                         }
                     }
-                    // Rewards already in state d from an earlier update are collected again here,
+                    // Rewards already COMPLETED in an earlier update are collected again here,
                     // so an earlier failed pass is retried.
-                    if (intervalReward.getState() == ChallengeIntervalRewardState.d) {
+                    if (intervalReward.getState() == ChallengeIntervalRewardState.COMPLETED) {
                         rewardsToAward.add(intervalReward);
                     }
                 } else { // other reward types are marked as rewarded right away
-                    challengeRepository.setIntervalRewardState(intervalReward, ChallengeIntervalRewardState.e);
+                    challengeRepository.setIntervalRewardState(intervalReward, ChallengeIntervalRewardState.AWARDED);
                 }
             }
         }
@@ -255,9 +255,9 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
         for (ChallengeIntervalRewardController rewardToAward : rewardsToAward) {
             ChallengeIntervalRewardState state;
             if (claimableItems.containsKey(rewardToAward.getUniqueIdForRewardType())) {
-                state = ChallengeIntervalRewardState.e;
+                state = ChallengeIntervalRewardState.AWARDED;
             } else {
-                state = ChallengeIntervalRewardState.f;
+                state = ChallengeIntervalRewardState.CLAIMED;
             }
 
             challengeRepository.setIntervalRewardState(rewardToAward, state);
@@ -267,7 +267,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
 
             // Rewards at milestoneInterval are not queued here. They are shown as the milestone
             // dialog (type a) through showActiveRewardDialog.
-            if (state == ChallengeIntervalRewardState.e && rewardToAward.getInterval() != milestoneInterval) {
+            if (state == ChallengeIntervalRewardState.AWARDED && rewardToAward.getInterval() != milestoneInterval) {
                 if (!isRewardPendingOrShown(rewardToAward)) {
                     long claimableId = claimableItems.get(rewardToAward.getUniqueIdForRewardType()).id();
                     enqueueRewardDialog(ScoreEventRewardsDialogType.b, rewardToAward, claimableId);
@@ -439,11 +439,11 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
                     && mysteryBoxDialogShown.compareAndSet(false, true)) {
                 List<ChallengeGoalController> goals = getActiveChallenge().getGoals();
                 // The search runs from the last goal backwards, so currentGoal becomes the latest
-                // goal in state d or e. If no goal matches, nothing is queued, but the flag stays
+                // goal that is COMPLETED or NEWLY_COMPLETED. If no goal matches, nothing is queued, but the flag stays
                 // set.
                 for (int i = goals.size() - 1; i >= 0; i--) {
-                    if (goals.get(i).getState() == ChallengeGoalState.d
-                            || goals.get(i).getState() == ChallengeGoalState.e) {
+                    if (goals.get(i).getState() == ChallengeGoalState.COMPLETED
+                            || goals.get(i).getState() == ChallengeGoalState.NEWLY_COMPLETED) {
                         currentGoal = goals.get(i);
                         enqueueRewardDialog(ScoreEventRewardsDialogType.e, null, claimableItem.id());
                         break;
@@ -637,13 +637,13 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
         List<ChallengeGoalController> completedGoals = new ArrayList<>();
         long totalCompletionScore = 0;
 
-        // Completions are only processed when the previous update was in state d.
-        if (this.lastChallengeState == ChallengeState.d) {
+        // Completions are only processed when the previous update was IN_PROGRESS.
+        if (this.lastChallengeState == ChallengeState.IN_PROGRESS) {
             for (ChallengeGoalController goal : challenge.getGoals()) {
-                if (goal.getState() == ChallengeGoalState.e) {
+                if (goal.getState() == ChallengeGoalState.NEWLY_COMPLETED) {
                     totalCompletionScore += goal.getCompletionScore();
                     completedGoals.add(goal);
-                    challengeRepository.setGoalState(goal, ChallengeGoalState.d); // Update stored state
+                    challengeRepository.setGoalState(goal, ChallengeGoalState.COMPLETED); // Update stored state
                     trackGoalCompletion(challenge, goal);
 
                     showProgress = true;
@@ -681,23 +681,23 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     private String processGoalProgress(@NonNull final ScoreEventChallengeController challenge) {
         String firstAwardableClaimableId = null;
 
-        if (this.lastChallengeState == ChallengeState.d) {
+        if (this.lastChallengeState == ChallengeState.IN_PROGRESS) {
             List<ChallengeGoalController> goals = challenge.getGoals();
             for (int i = 0; i < goals.size(); i++) {
                 ChallengeGoalController goal = goals.get(i);
 
-                if (goal.getState() != ChallengeGoalState.d) {
+                if (goal.getState() != ChallengeGoalState.COMPLETED) {
                     // Only the last goal in a run of consecutive completed goals gets dialogs and
                     // tracking; earlier ones are marked done silently. For example, if goals 0 and
-                    // 1 are both in state e, goal 0 is stored as d here and goal 1 is handled
+                    // 1 are both NEWLY_COMPLETED, goal 0 is stored as COMPLETED here and goal 1 is handled
                     // below.
                     if (isNextGoalCompleted(goals, i)) { // the next goal is completed too; only mark this one as done
-                        challengeRepository.setGoalState(goal, ChallengeGoalState.d); // update stored state without any ui change
+                        challengeRepository.setGoalState(goal, ChallengeGoalState.COMPLETED); // update stored state without any ui change
                         continue;
                     }
 
-                    if (goal.getState() == ChallengeGoalState.e) {
-                        challengeRepository.setGoalState(goal, ChallengeGoalState.d); // update stored state
+                    if (goal.getState() == ChallengeGoalState.NEWLY_COMPLETED) {
+                        challengeRepository.setGoalState(goal, ChallengeGoalState.COMPLETED); // update stored state
                         trackGoalCompletion(challenge, goal);
                         // This takes the goal's own index plus one as its list position, so it
                         // relies on goal indexes matching their positions in getGoals().
@@ -764,7 +764,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     // Determine if the next challenge goal is completed
     private boolean isNextGoalCompleted(List<ChallengeGoalController> goals, int currentIndex) {
         // This is false for the last goal.
-        return currentIndex < goals.size() -1 && goals.get(currentIndex + 1).getState() == ChallengeGoalState.e;
+        return currentIndex < goals.size() -1 && goals.get(currentIndex + 1).getState() == ChallengeGoalState.NEWLY_COMPLETED;
     }
 
     public ScoreEventChallengeDialogData getThemeWordCompleteDialogData(Context context) {

@@ -19,7 +19,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.webview.ui.WebViewNavigatorData;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

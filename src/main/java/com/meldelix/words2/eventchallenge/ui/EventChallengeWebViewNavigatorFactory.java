@@ -3,7 +3,7 @@ package com.meldelix.words2.eventchallenge.ui;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.zlivesso.domain.ZLiveSSO;
+import com.meldelix.zlive.ZLiveSSO;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -148,8 +148,8 @@ public class EventViewPresenter extends RecyclerViewPresenter<Void> implements E
         }
 
         ChallengeState challengeState = eventChallengeController.getChallenge().getState();
-        // Only states e and f count as completed.
-        boolean completed = (challengeState == ChallengeState.e || challengeState == ChallengeState.f);
+        // Only NEWLY_COMPLETED and COMPLETED count as completed.
+        boolean completed = (challengeState == ChallengeState.NEWLY_COMPLETED || challengeState == ChallengeState.COMPLETED);
         // Reset on every pass, so a challenge that gains a subtitle or completes stops the timer
         // below.
         this.isCountingDown = false;

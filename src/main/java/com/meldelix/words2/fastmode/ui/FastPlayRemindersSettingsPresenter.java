@@ -30,14 +30,14 @@ public class FastPlayRemindersSettingsPresenter extends CheckboxContentPresenter
   public void onCheckBoxClicked()
   {
     // Tracking receives the state from before the toggle.
-    this.settingsTaxonomyHelper.onFastPlayReminderCheckboxClick(mIsChecked);
+    this.settingsTaxonomyHelper.onFastPlayReminderCheckboxClick(checked);
     // Flipping and redrawing first makes the checkbox react without waiting for the write. The new
     // state is what gets stored.
-    mIsChecked = !mIsChecked;
+    checked = !checked;
     this.updateCellSafe();
 
     // persist the new setting
-    setFastPlayRemindersUseCase.execute(mIsChecked);
+    setFastPlayRemindersUseCase.execute(checked);
   }
 
   @Override

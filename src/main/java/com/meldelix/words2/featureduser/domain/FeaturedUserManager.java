@@ -20,7 +20,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
 import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
-import com.meldelix.words2.zlmc.data.ThreadMode;
+import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.facebook.domain.FacebookFriend;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.game.data.GameLanguage;

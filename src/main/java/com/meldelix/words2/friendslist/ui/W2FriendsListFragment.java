@@ -37,7 +37,7 @@ import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.contacts.domain.W2ContactsManager;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.wwf2.free.R;
 
 import java.util.List;

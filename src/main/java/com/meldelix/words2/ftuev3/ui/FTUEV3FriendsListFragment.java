@@ -42,7 +42,7 @@ import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
@@ -57,7 +57,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
-import com.meldelix.words2.user.domain.SuggestedFriendData;
+import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf2.free.R;
 

@@ -7,10 +7,10 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
-import com.meldelix.words2.common.utils.ApplicationUtils;
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DatabaseManager.DataType;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
+import com.meldelix.toybox.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DatabaseManager.DataType;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.move.data.MoveNotFoundException;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.inlinenotifications.domain.INotificationManager;
+import com.meldelix.toybox.notifications.INotificationManager;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userstats.data.BuzzStatsRepository;

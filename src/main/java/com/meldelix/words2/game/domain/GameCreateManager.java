@@ -10,7 +10,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.block.domain.BlockUsersManager;
-import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

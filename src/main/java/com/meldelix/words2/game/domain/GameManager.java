@@ -3,7 +3,7 @@ package com.meldelix.words2.game.domain;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameDisplayState;

@@ -7,7 +7,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.remoteservice.IRemoteService;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.jni.Words2Callbacks;

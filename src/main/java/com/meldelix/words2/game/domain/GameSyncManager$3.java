@@ -3,7 +3,7 @@ package com.meldelix.words2.game.domain;
 import android.content.Context;
 
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.RemoteServiceResyncResult;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 

@@ -54,7 +54,7 @@ public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCente
      * Held weakly so this singleton does not keep the dialog handler alive after its owner is
      * gone.
      */
-    private WeakReference<GameboardDataDelegate$IGameboardDialogHandler> mGameboardDialogHandlerRef;
+    private WeakReference<IGameboardDialogHandler> mGameboardDialogHandlerRef;
     private IGameModeDataHelper mGameModeDataHelper;
     private Timer mPollTimer;
     private W2GameFragmentHelper mGameFragmentHelper;
@@ -72,7 +72,7 @@ public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCente
      * Sets gameboard dialog handler callback.
      * @param dialogHandler Dialog callback handler.
      */
-    public void setGameboardDialogHandler(GameboardDataDelegate$IGameboardDialogHandler dialogHandler) {
+    public void setGameboardDialogHandler(IGameboardDialogHandler dialogHandler) {
         mGameboardDialogHandlerRef = new WeakReference<>(dialogHandler);
     }
 
@@ -80,7 +80,7 @@ public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCente
      * get gameboard dialog handler callback.
      * @return dialog callback.
      */
-    public GameboardDataDelegate$IGameboardDialogHandler getGameboardDialogHandler() {
+    public IGameboardDialogHandler getGameboardDialogHandler() {
         // Needs setGameboardDialogHandler to have been called first. Returns null once the handler
         // has been garbage collected.
         return mGameboardDialogHandlerRef.get();
@@ -424,4 +424,11 @@ public class GameboardDataDelegate implements EventBus.IEventHandler, IGameCente
     }
 
     //endregion
+
+    /**
+     * Dialog callback that this delegate holds only weakly.
+     */
+    public interface IGameboardDialogHandler {
+        void showCorruptGameMessage();
+    }
 }

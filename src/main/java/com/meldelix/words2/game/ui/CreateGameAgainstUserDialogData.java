@@ -3,7 +3,7 @@ package com.meldelix.words2.game.ui;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.AutoValue_CreateGameAgainstUserDialogData;
 
@@ -19,7 +19,7 @@ public abstract class CreateGameAgainstUserDialogData {
      */
     public abstract int dialogType();
 
-    public abstract LocalizationEvent$Subtype subtype();
+    public abstract LocalizationEvent.Subtype subtype();
 
     public abstract GameCreateType createType();
 
@@ -34,7 +34,7 @@ public abstract class CreateGameAgainstUserDialogData {
      * Builds the generated value class, which compares instances by their field values.
      */
     public static CreateGameAgainstUserDialogData create(User user, int dialogType,
-                                                         LocalizationEvent$Subtype subtype, GameCreateType createType,
+                                                         LocalizationEvent.Subtype subtype, GameCreateType createType,
                                                          String source, AppModelCallback<Game> callback) {
         return new AutoValue_CreateGameAgainstUserDialogData(user, dialogType, subtype, createType, source, callback);
     }
@@ -43,7 +43,7 @@ public abstract class CreateGameAgainstUserDialogData {
      * Same as above, but passes null as the callback.
      */
     public static CreateGameAgainstUserDialogData create(User user, int dialogType,
-                                                         LocalizationEvent$Subtype subtype, GameCreateType createType,
+                                                         LocalizationEvent.Subtype subtype, GameCreateType createType,
                                                          String source) {
         return create(user, dialogType, subtype, createType, source, null);
     }

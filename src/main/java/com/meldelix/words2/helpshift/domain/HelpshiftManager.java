@@ -10,7 +10,7 @@ import com.helpshift.support.Metadata;
 import com.helpshift.support.Support;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.ApplicationUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.user.data.User;

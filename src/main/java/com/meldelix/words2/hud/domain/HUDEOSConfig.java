@@ -5,7 +5,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 
 import java.sql.Timestamp;

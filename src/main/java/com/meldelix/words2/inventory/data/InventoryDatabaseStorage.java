@@ -6,9 +6,9 @@ import android.database.Cursor;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.words2.base.localstorage.ModelObjectNotFoundException;
-import com.meldelix.words2.common.utils.DatabaseManager;
-import com.meldelix.words2.common.utils.DateUtils;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.DatabaseManager;
+import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.toybox.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.auto.value.AutoValue;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.discover.ui.DiscoverUserUtilities;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;

@@ -2,7 +2,7 @@ package com.meldelix.words2.migration.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.migration.ui.InstallNewSkuDialogNavigatorFactory;
 import com.meldelix.words2.popups.domain.PopupManager;
 

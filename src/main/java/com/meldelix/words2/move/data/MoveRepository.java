@@ -2,7 +2,7 @@ package com.meldelix.words2.move.data;
 
 import android.util.Log;
 
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.domain.MoveGameSimulation;
 

@@ -12,7 +12,7 @@ import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

@@ -15,7 +15,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.TextView_Museo_500;
 import com.meldelix.words2.common.widget.TextView_Tile_Letter;

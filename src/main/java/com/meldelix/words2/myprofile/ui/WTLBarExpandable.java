@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;
 
 // A View that shows "Win", "Tie" and "Lost" stats as one segmented bar,

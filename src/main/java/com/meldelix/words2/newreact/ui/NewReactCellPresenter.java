@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.newreact.domain.NewReactFriend;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesCellPresenter;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -10,7 +10,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.log.data.LogProvider;
 import com.meldelix.words2.performancemetrics.WFPerformanceMetricsConstants;
 import com.meldelix.words2.performancemetrics.WFPerformanceMetricsUtils;

@@ -2,7 +2,7 @@ package com.meldelix.words2.playersafety.domain;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -18,7 +18,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.economy.domain.AdsManager;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.forceupdate.ForceUpdateManager;
 import com.meldelix.words2.reactnative.RNHelper;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.rateme.domain;
 
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 
 import javax.inject.Inject;
 

@@ -9,7 +9,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.discover.domain.DiscoverData;
 import com.meldelix.words2.discover.domain.DiscoverManager;

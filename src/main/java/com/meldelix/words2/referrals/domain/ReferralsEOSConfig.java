@@ -7,7 +7,7 @@ import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.GetCurrencySourceUseCase;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 

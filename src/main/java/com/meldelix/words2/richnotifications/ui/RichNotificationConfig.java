@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.meldelix.sdk.mobileads.util.MemoryUtils;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 
 import java.util.HashMap;

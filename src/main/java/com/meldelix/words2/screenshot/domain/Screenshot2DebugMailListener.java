@@ -8,7 +8,7 @@ import com.meldelix.sdk.mobileads.AdImpressionDetails;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.utils.CurrentDevice;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;

@@ -5,7 +5,7 @@ import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetStoreCoinFtuePayoutUseCase;
 import com.meldelix.words2.economy.usecase.GrantPackageUseCase;
 import com.meldelix.words2.economy.usecase.MarkStoreFtueAsSeenUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

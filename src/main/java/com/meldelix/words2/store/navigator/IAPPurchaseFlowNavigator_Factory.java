@@ -3,7 +3,7 @@ package com.meldelix.words2.store.navigator;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.economy.usecase.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.usecase.IAPStartPurchaseUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 

@@ -6,7 +6,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
-import com.meldelix.words2.navigators.BaseNavigator;
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.store.ministore.MiniStoreDialogPresenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.MiniStoreDialogCallbackFactory;

@@ -6,7 +6,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.navigators.BaseNavigator;
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.store.purchaseconfirmationdialog.PurchaseConfirmationDialogPresenter;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.PurchaseConfirmationCallbackFactory;

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.debuggingtools.ExceptionLogger;
 import com.meldelix.words2.economy.EconomyManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.PurchasePackageUseCase;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

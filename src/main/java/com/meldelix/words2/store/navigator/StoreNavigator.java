@@ -3,7 +3,7 @@ package com.meldelix.words2.store.navigator;
 import android.content.Intent;
 
 import com.meldelix.words2.economy.EconomyManager;
-import com.meldelix.words2.navigators.BaseNavigator;
+import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.store.view.StoreActivity;
 import com.meldelix.words2.store.view.StoreView;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;

@@ -14,7 +14,7 @@ import com.meldelix.words2.economy.usecase.GetStoreTabsUseCase;
 import com.meldelix.words2.economy.usecase.GetValidProductTypesUseCase;
 import com.meldelix.words2.economy.usecase.MarkStorePackageSeenUseCase;
 import com.meldelix.words2.inventory.ui.presenter.InventoryItemPresenterFactory;
-import com.meldelix.words2.managers.Words2ConnectivityManager;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.presenter.BaseFragmentPresenter;
 import com.meldelix.words2.store.StoreBannerEOSConfig;
 import com.meldelix.words2.store.StoreTab;

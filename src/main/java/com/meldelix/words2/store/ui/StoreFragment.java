@@ -35,7 +35,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.header.HeaderWithBack;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.inventory.domain.GetCoinBalanceUseCase;
 import com.meldelix.wwf2.free.R;

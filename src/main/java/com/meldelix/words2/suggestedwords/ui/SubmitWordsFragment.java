@@ -23,7 +23,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.common.Words2UXBaseFragment;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogPresenter;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.widget.CustomFragmentViewPager;
 import com.meldelix.words2.common.widget.FragmentsPagerAdapter;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;

@@ -70,7 +70,7 @@ import com.meldelix.words2.ui.chat.Words2UXChatActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
 import com.meldelix.words2.ui.game.Words2BaseGameFragment;

@@ -23,7 +23,7 @@ import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.dialog.AvatarDialog;
 import com.meldelix.words2.ui.discover.celldata.DiscoverProfileCardCell;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCell.Interactor;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
 import com.meldelix.wwf2.free.R.anim;
 import com.meldelix.wwf2.free.R.layout;

@@ -7,7 +7,7 @@ import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.discover.celldata.DiscoverProfileCardCell;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.wwf2.free.R.dimen;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.utils.UIUtils;
 
 final class Words2UXActivity$21 implements DialogMvpPresenter.DialogResultCallback<User> {

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.main;
 import com.meldelix.words2.base.eventbus.Event$Type;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.words2.events.LocalizationEvent;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.wwf2.free.R$anim;
 

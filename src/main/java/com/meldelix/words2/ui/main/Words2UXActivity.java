@@ -110,7 +110,7 @@ import com.meldelix.words2.common.widget.ClippableImageView;
 import com.meldelix.words2.ui.common.widget.CustomViewPager;
 import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
 import com.meldelix.words2.common.widget.Tooltip;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpManager;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogPresenter;
 import com.meldelix.words2.ui.dictionary.DictionaryFragment;
 import com.meldelix.words2.dictionary.ui.WordHistoryFragment;

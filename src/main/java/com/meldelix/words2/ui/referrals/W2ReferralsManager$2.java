@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.referrals;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Closing callback for the not-eligible dialog. The result value is ignored.

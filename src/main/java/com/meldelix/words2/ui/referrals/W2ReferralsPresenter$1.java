@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.referrals;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * The learn-more dialog's result is ignored, so closing it triggers nothing further.

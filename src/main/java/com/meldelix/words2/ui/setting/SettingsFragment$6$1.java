@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.setting;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Runs when the persona picker returns a result. It refreshes the label and logs the choice.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.List;

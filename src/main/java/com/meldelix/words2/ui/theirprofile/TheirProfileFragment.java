@@ -44,7 +44,7 @@ import com.meldelix.words2.common.widget.ComparitiveBarGraph;
 import com.meldelix.words2.ui.common.widget.ScrollingAnimatableScrollView;
 import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
 import com.meldelix.words2.localization.domain.LocalizationManager;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.myprofile.LineGraphView;
 import com.meldelix.words2.ui.main.myprofile.SectionEntryYourProfile;
 import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;

@@ -15,13 +15,13 @@ import rx.Scheduler;
  * onError when nobody is signed in.
  */
 public class GetCurrentUserMeldelixIdUseCase extends UseCase<Long, Void> {
-    private final Words2UserCenter userCenter;
+    private final IUserCenter userCenter;
 
     @Inject
     public GetCurrentUserMeldelixIdUseCase(MemoryLeakMonitor memoryLeakMonitor,
                                            @Named("scheduler_subscriber") Scheduler subscribeScheduler,
                                            @Named("scheduler_observer") Scheduler observeScheduler,
-                                           Words2UserCenter userCenter) {
+                                           IUserCenter userCenter) {
         super(memoryLeakMonitor, subscribeScheduler, observeScheduler);
         this.userCenter = userCenter;
     }

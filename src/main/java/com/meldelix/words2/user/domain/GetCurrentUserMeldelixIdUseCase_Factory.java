@@ -29,4 +29,8 @@ public final class GetCurrentUserMeldelixIdUseCase_Factory implements Factory<Ge
     public static Factory<GetCurrentUserMeldelixIdUseCase> create(Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Words2UserCenter> userCenterProvider) {
         return new GetCurrentUserMeldelixIdUseCase_Factory(memoryLeakMonitorProvider, subscribeSchedulerProvider, observeSchedulerProvider, userCenterProvider);
     }
+
+    public static GetCurrentUserMeldelixIdUseCase newGetCurrentUserMeldelixIdUseCase(MemoryLeakMonitor memoryLeakMonitor, Scheduler subscribeScheduler, Scheduler observeScheduler, IUserCenter userCenter) {
+        return new GetCurrentUserMeldelixIdUseCase(memoryLeakMonitor, subscribeScheduler, observeScheduler, userCenter);
+    }
 }

@@ -26,7 +26,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.domain.FacebookUser;

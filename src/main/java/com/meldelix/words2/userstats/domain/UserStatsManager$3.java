@@ -3,7 +3,7 @@ package com.meldelix.words2.userstats.domain;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.user.data.UserStats;
 
 import java.util.HashMap;

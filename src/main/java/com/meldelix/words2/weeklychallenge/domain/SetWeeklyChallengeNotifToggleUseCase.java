@@ -2,7 +2,7 @@ package com.meldelix.words2.weeklychallenge.domain;
 
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import javax.inject.Inject;

@@ -11,7 +11,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.challenge.data.ChallengeGoalType;
 import com.meldelix.words2.challenge.data.ChallengeOptInStatus;
 import com.meldelix.words2.challenge.data.ChallengeState;
@@ -97,7 +97,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
      * @return true if it's a weekly challenge, false otherwise
      */
     private static Boolean isWeeklyChallengeType(ChallengeController controller) {
-        return controller.getType() == ChallengeType.b;
+        return controller.getType() == ChallengeType.WEEKLY;
     }
 
     @Inject
@@ -192,14 +192,14 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         UIUtils.runOnUIThreadImmediate(new Runnable() {
             @Override
             public void run() {
-                // Any state other than c, e or f falls through to dialog type b.
+                // Any state other than NEW, NEWLY_COMPLETED or COMPLETED falls through to dialog type b.
                 DIALOG_TAXONOMY dialogType = DIALOG_TAXONOMY.b;
                 switch (weeklyChallenge.getState()) {
-                    case c:
+                    case NEW:
                         dialogType = DIALOG_TAXONOMY.a;
                         break;
-                    case e:
-                    case f:
+                    case NEWLY_COMPLETED:
+                    case COMPLETED:
                         dialogType = DIALOG_TAXONOMY.c;
                         break;
                 }
@@ -215,12 +215,12 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
                     Observable.defer(new Func0<Observable<Boolean>>() {
                         @Override
                         public Observable<Boolean> call() {
-                            if (weeklyChallenge.getState() == ChallengeState.c) {
+                            if (weeklyChallenge.getState() == ChallengeState.NEW) {
                                 // User has seen an intro dialog
-                                challengeManager.setState(weeklyChallenge, ChallengeState.d);
-                            } else if (weeklyChallenge.getState() == ChallengeState.e) {
+                                challengeManager.setState(weeklyChallenge, ChallengeState.IN_PROGRESS);
+                            } else if (weeklyChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
                                 // User has seen the weekly challenge completion dialog
-                                challengeManager.setState(weeklyChallenge, ChallengeState.f);
+                                challengeManager.setState(weeklyChallenge, ChallengeState.COMPLETED);
                             }
                             return Observable.just(true);
                         }
@@ -246,7 +246,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
             return false;
         }
 
-        return (weeklyChallenge.getState() == ChallengeState.e);
+        return (weeklyChallenge.getState() == ChallengeState.NEWLY_COMPLETED);
     }
 
     public void showInlineNotifIfPossible() {
@@ -267,7 +267,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
      * Opt into the Weekly Challenge system
      */
     public void optIn(final RemoteServiceCallback<Boolean> callback) {
-        challengeManager.optInWithChallengeType(ChallengeType.b, new RemoteServiceCallback<ChallengeOptInStatus>() {
+        challengeManager.optInWithChallengeType(ChallengeType.WEEKLY, new RemoteServiceCallback<ChallengeOptInStatus>() {
             @Override
             public void onComplete(int remoteServiceRequest, ChallengeOptInStatus value) {
                 // The server's status value is ignored. The callback gets isOptedIn() as re-read
@@ -291,7 +291,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
      * Opt out of the Weekly challenge system
      */
     public void optOut(@Nullable final RemoteServiceCallback<Boolean> callback) {
-        challengeManager.optOutWithChallengeType(ChallengeType.b, new RemoteServiceCallback<ChallengeOptInStatus>() {
+        challengeManager.optOutWithChallengeType(ChallengeType.WEEKLY, new RemoteServiceCallback<ChallengeOptInStatus>() {
             @Override
             public void onComplete(int remoteServiceRequest, ChallengeOptInStatus value) {
                 if (callback != null) {
@@ -316,8 +316,8 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
     }
 
     public boolean isOptedIn() {
-        // Any status other than c counts as opted in, including a null status.
-        return challengeManager.getOptInStatusForChallengeType(ChallengeType.b) != ChallengeOptInStatus.c;
+        // Any status other than OUT counts as opted in, including a null status.
+        return challengeManager.getOptInStatusForChallengeType(ChallengeType.WEEKLY) != ChallengeOptInStatus.OUT;
     }
 
     //region Surfaces
@@ -325,7 +325,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
     public boolean shouldShowCloseButtonOnGamelistCell() {
         if (!genericUISurfacingChecks("Close Button", "Not showing close button:")) { return false; }
         ChallengeState challengeState = weeklyChallenge.getState();
-        return (challengeState == ChallengeState.f || challengeState == ChallengeState.e);
+        return (challengeState == ChallengeState.COMPLETED || challengeState == ChallengeState.NEWLY_COMPLETED);
     }
 
     public void markCurrentChallengeHidden() {
@@ -337,7 +337,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
 
     private boolean shouldShowCompletionDialog() {
         if (!genericUISurfacingChecks("Completion Dialog", "Not showing Completion Dialog:")) { return false; }
-        return weeklyChallenge.getState() == ChallengeState.e;
+        return weeklyChallenge.getState() == ChallengeState.NEWLY_COMPLETED;
     }
 
     public boolean shouldShowInlineNotif() {
@@ -405,8 +405,8 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         ChallengeState challengeState = weeklyChallenge.getState();
 
         // State c is held back while a game is in progress. State e is shown either way.
-        return ((challengeState == ChallengeState.c && !gameInProgress)
-                || (challengeState == ChallengeState.e));
+        return ((challengeState == ChallengeState.NEW && !gameInProgress)
+                || (challengeState == ChallengeState.NEWLY_COMPLETED));
     }
 
     private void registerWithPopupManager() {

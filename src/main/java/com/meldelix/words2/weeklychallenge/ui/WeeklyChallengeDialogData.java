@@ -13,7 +13,7 @@ import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
 import com.meldelix.wwf2.free.R;

@@ -12,7 +12,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.remoteservice.RemoteServiceErrorCode;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;

@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.eos.EOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
 import java.util.Arrays;

@@ -17,7 +17,7 @@ import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.AdsManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.achievements.domain;
 
 import com.meldelix.words2.achievements.domain.AchievementsManager;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import java.text.SimpleDateFormat;

@@ -28,7 +28,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCell;

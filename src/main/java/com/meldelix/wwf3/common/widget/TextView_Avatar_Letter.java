@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.meldelix.words2.base.uistring.UIStringTextView;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 
 /**
  * A {@link TextView} implementation for use in avatar images.

@@ -92,11 +92,11 @@ final class AutoValue_CoopParty extends $AutoValue_CoopParty {
          */
         public GsonTypeAdapter(Gson gson) {
             this.idAdapter = gson.getAdapter(Long.class);
-            this.gameTypesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+            this.gameTypesAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
             this.teamSizeAdapter = gson.getAdapter(Integer.class);
             this.winnerIdAdapter = gson.getAdapter(Long.class);
             this.gameStateAdapter = gson.getAdapter(CoopGameState.class);
-            this.teamScoresAdapter = gson.getAdapter(TypeToken.getParameterized(HashMap.class, Long.class, Integer.class));
+            this.teamScoresAdapter = (TypeAdapter<HashMap<Long, Integer>>) gson.getAdapter(TypeToken.getParameterized(HashMap.class, Long.class, Integer.class));
             this.createdAtAdapter = gson.getAdapter(String.class);
             this.updatedAtAdapter = gson.getAdapter(String.class);
             this.lastPlayedAtAdapter = gson.getAdapter(String.class);
@@ -105,8 +105,8 @@ final class AutoValue_CoopParty extends $AutoValue_CoopParty {
             this.isActiveAdapter = gson.getAdapter(Boolean.class);
             this.zoomTopicAdapter = gson.getAdapter(String.class);
             this.coopGoalAdapter = gson.getAdapter(CoopGoal.class);
-            this.teamsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeam.class));
-            this.coopResultsAdapter = gson.getAdapter(TypeToken.getParameterized(HashMap.class, Long.class, CoopTeamStats.class));
+            this.teamsAdapter = (TypeAdapter<List<CoopTeam>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeam.class));
+            this.coopResultsAdapter = (TypeAdapter<HashMap<Long, CoopTeamStats>>) gson.getAdapter(TypeToken.getParameterized(HashMap.class, Long.class, CoopTeamStats.class));
         }
 
         @SuppressWarnings("unchecked")

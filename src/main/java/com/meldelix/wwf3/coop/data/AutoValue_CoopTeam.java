@@ -41,7 +41,7 @@ final class AutoValue_CoopTeam extends $AutoValue_CoopTeam {
       this.image_urlAdapter = gson.getAdapter(String.class);
       // getParameterized keeps the element type, which a class literal can't carry. With plain
       // List.class, the elements would be read as maps instead of CoopPlayer.
-      this.playersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoopPlayer.class));
+      this.playersAdapter = (TypeAdapter<List<CoopPlayer>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopPlayer.class));
     }
 
     @Override

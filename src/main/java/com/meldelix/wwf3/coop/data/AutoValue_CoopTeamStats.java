@@ -31,7 +31,7 @@ final class AutoValue_CoopTeamStats extends $AutoValue_CoopTeamStats {
       this.teamStatsAdapter = gson.getAdapter(CoopTeamStats.CoopStats.class);
       // getParameterized keeps CoopStats as the element type. A raw List would read its elements
       // as maps.
-      this.playerStatsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeamStats.CoopStats.class));
+      this.playerStatsAdapter = (TypeAdapter<List<CoopTeamStats.CoopStats>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopTeamStats.CoopStats.class));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.R;
 
 import javax.inject.Inject;

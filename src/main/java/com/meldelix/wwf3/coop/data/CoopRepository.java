@@ -1,5 +1,7 @@
 package com.meldelix.wwf3.coop.data;
 
+import android.text.TextUtils;
+
 import android.util.Log;
 
 import com.jakewharton.rxrelay.PublishRelay;
@@ -207,7 +209,7 @@ public class CoopRepository {
 
     public Observable<HashMap<Long, UserStats>> fetchPVPUserStats(final List<Long> uids) {
         // Only the "moveScoreGraph" stat is requested.
-        return mStatsProvider.fetchBigDataUserStatsObservable(uids, Arrays.asList("moveScoreGraph"));
+        return mStatsProvider.fetchBigDataUserStatsObservable(TextUtils.join(",", uids), "moveScoreGraph");
     }
 
     public void clearSubscriptions() {

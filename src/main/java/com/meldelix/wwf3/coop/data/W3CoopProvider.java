@@ -68,7 +68,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
     @Override
     public Observable<CoopParty> joinAvailableParty() {
         // Not retried. The team size sent in the body is also the value logged on failure.
-        return mService.joinAvailableParty(PARTY_QUERY,
+        return service.joinAvailableParty(PARTY_QUERY,
                                                   JoinPartyRequestBody.create(mCoopEOSConfig.getTeamSize()))
                 .doOnNext(party -> zLogNetworkErrorNetworkResponse(party.id(),
                                                                    "parties/any",
@@ -81,7 +81,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
 
     @Override
     public Observable<CoopParty> getPartyDataById(long partyId) {
-        return mService.getPartyDataById(partyId)
+        return service.getPartyDataById(partyId)
                 .retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
                 .doOnNext(party -> zLogNetworkErrorNetworkResponse(party.id(),
                                                                    "parties/{party_id}",
@@ -95,7 +95,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
     @Override
     public Observable<JsonObject> getGameboardDataById(long partyId, long gameId) {
         // partyId is not sent to the server and only tags the success log.
-        return mService.getGameboardDataById(gameId, GAME_QUERY, INCLUDE_OVER)
+        return service.getGameboardDataById(gameId, GAME_QUERY, INCLUDE_OVER)
                 .retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
                 .doOnNext(gbs -> zLogNetworkErrorNetworkResponse(partyId,
                                                                  "games/show_multiple",
@@ -110,7 +110,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
     @Override
     public Observable<Response<Void>> leavePartyById(long partyId) {
         // Not retried, and a successful leave is not logged.
-        return mService.leavePartyById(partyId)
+        return service.leavePartyById(partyId)
                 .doOnError(e -> zLogNetworkErrorNetworkError("parties/{party_id}/leave",
                                                              String.valueOf(partyId),
                                                              e));
@@ -122,7 +122,7 @@ public class W3CoopProvider extends WFBaseProvider<CoopService> implements CoopP
         // method and never reaches onError.
         SendMoveRequestBody request = mGson.fromJson(move, SendMoveRequestBody.class);
 
-        return mService.sendMovePlayed(request)
+        return service.sendMovePlayed(request)
                 .retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, RETRY_DELAY_IN_MILLIS))
                 .doOnNext(response -> zLogNetworkErrorNetworkResponse(response.party().id(),
                                                                       "moves",

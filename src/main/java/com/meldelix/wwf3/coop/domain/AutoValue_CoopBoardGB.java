@@ -52,7 +52,7 @@ final class AutoValue_CoopBoardGB extends $AutoValue_CoopBoardGB {
       this.seedAdapter = gson.getAdapter(Integer.class);
       this.gameLangAdapter = gson.getAdapter(String.class);
       // Reads and writes moves as a JSON array of CoopMove.
-      this.movesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CoopMove.class));
+      this.movesAdapter = (TypeAdapter<List<CoopMove>>) gson.getAdapter(TypeToken.getParameterized(List.class, CoopMove.class));
     }
 
     public GsonTypeAdapter setDefaultGameId(long defaultGameId) {

@@ -191,7 +191,7 @@ public class CoopManager
 
     public int getLobbyCountdownTime()
     {
-        return mCoopUtils.getLobbyCountdownTime(mCurrentParty);
+        return mCoopUtils.getLobbyCountdownTime(mCurrentParty.lobbyEndTime());
     }
 
     private void safeSubscribeToNetworkRelay()

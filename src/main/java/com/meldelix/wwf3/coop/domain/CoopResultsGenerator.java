@@ -61,7 +61,7 @@ public class CoopResultsGenerator {
       for (CoopPlayer player: team.players()) {
         CoopTeamStats.CoopStats coopStats = playerStats.get(player.id());
 
-        profileCardDataList.add(CoopProfileCardData.create(party.id(), localPlayer, player, coopStats, userStatsLevelInfoMap.get(player.id()).b_3, teamIndices.get(player.teamId())));
+        profileCardDataList.add(CoopProfileCardData.create(party.id(), localPlayer, player, coopStats, userStatsLevelInfoMap.get(player.id()).averageMoveScore, teamIndices.get(player.teamId())));
       }
       // sort list by points
       Collections.sort(profileCardDataList, (cardData1, cardData2) ->

@@ -23,7 +23,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.theirprofile.ui.TheirProfileNavigator;
 import com.meldelix.wwf3.R;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.data;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;
 

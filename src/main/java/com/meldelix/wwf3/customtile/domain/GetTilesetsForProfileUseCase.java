@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.customtile.domain;
 
 import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetUserDataDatabaseModel;

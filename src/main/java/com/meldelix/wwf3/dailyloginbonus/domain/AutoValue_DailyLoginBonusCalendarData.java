@@ -71,12 +71,12 @@ public final class AutoValue_DailyLoginBonusCalendarData extends BaseDailyLoginB
       this.calendarIdAdapter = gson.getAdapter(String.class);
       this.startDateAdapter = gson.getAdapter(DateTime.class);
       this.endDateAdapter = gson.getAdapter(DateTime.class);
-      this.localesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.localesAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.calendarNameAdapter = gson.getAdapter(String.class);
       this.rawStartTimeAdapter = gson.getAdapter(String.class);
       this.rawEndTimeAdapter = gson.getAdapter(String.class);
       this.lastOfficialDayAdapter = gson.getAdapter(Integer.class);
-      this.daysDataAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, DailyLoginBonusCalendarDayData.class));
+      this.daysDataAdapter = (TypeAdapter<List<DailyLoginBonusCalendarDayData>>) gson.getAdapter(TypeToken.getParameterized(List.class, DailyLoginBonusCalendarDayData.class));
     }
 
     /**

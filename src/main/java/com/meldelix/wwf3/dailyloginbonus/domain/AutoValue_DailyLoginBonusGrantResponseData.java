@@ -43,7 +43,7 @@ final class AutoValue_DailyLoginBonusGrantResponseData extends AbstractDailyLogi
         public GsonTypeAdapter(Gson gson) {
             this.reasonAdapter = gson.getAdapter(String.class);
             this.timestampAdapter = gson.getAdapter(Long.class);
-            this.coinProductsGrantedAdapter =
+            this.coinProductsGrantedAdapter = (TypeAdapter<List<DailyLoginBonusGrantResponseProductsGranted>>)
                     gson.getAdapter(TypeToken.getParameterized(List.class, DailyLoginBonusGrantResponseProductsGranted.class));
         }
 

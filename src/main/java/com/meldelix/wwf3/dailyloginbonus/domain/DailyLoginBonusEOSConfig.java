@@ -13,7 +13,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.dailyloginbonus.DailyLoginBonusConstants;

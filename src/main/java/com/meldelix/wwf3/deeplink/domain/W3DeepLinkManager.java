@@ -12,7 +12,7 @@ import com.meldelix.words2.branch.domain.W2BranchManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCenter;

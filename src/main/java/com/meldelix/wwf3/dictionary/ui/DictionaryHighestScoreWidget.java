@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf3.R;
@@ -211,8 +211,8 @@ public class DictionaryHighestScoreWidget extends RelativeLayout
             String resourceUrl = user.getProfilePictureURL();
             AvatarViewData data = AvatarViewData.builder()
                     .avatarUrl(resourceUrl)
-                    .avatarWidth(Words3UXMetrics.bb)
-                    .avatarHeight(Words3UXMetrics.bc)
+                    .avatarWidth(Words3UXMetrics.SMALL_ROUND_RECT_AVATAR_TILE_WIDTH)
+                    .avatarHeight(Words3UXMetrics.SMALL_ROUND_RECT_AVATAR_TILE_HEIGHT)
                     .letterText(StringUtils.firstLetterUpper(topScoreUserName))
                     .userId(topScoreUserId)
                     .build();
@@ -260,8 +260,8 @@ public class DictionaryHighestScoreWidget extends RelativeLayout
         // the fetched user.
         AvatarViewData data = AvatarViewData.builder()
                 .avatarUrl(resourceUrl)
-                .avatarWidth(Words3UXMetrics.bb)
-                .avatarHeight(Words3UXMetrics.bc)
+                .avatarWidth(Words3UXMetrics.SMALL_ROUND_RECT_AVATAR_TILE_WIDTH)
+                .avatarHeight(Words3UXMetrics.SMALL_ROUND_RECT_AVATAR_TILE_HEIGHT)
                 .letterText(StringUtils.firstLetterUpper(topScoreUserName))
                 .userId(topScoreUserId)
                 .build();

@@ -42,7 +42,7 @@ public class W3DictionaryPreviewViewHolder extends W3ViewHolder<W3DictionaryPrev
 
     @Override
     public Activity getActivity() {
-        return this.getActivity();
+        return (Activity) itemView.getContext();
     }
 
     /**

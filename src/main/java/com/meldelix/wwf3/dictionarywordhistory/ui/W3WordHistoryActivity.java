@@ -28,7 +28,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -219,8 +219,8 @@ public class W3WordHistoryActivity extends Words2UXBaseActivity
                 .builder()
                 .userId(user.getUserId())
                 .avatarUrl(userProfilePictureURL)
-                .avatarWidth(Words3UXMetrics.bh)
-                .avatarHeight(Words3UXMetrics.bh)
+                .avatarWidth(Words3UXMetrics.WORDS_PLAYED_AVATAR_TILE_SIZE)
+                .avatarHeight(Words3UXMetrics.WORDS_PLAYED_AVATAR_TILE_SIZE)
                 .letterText(userName)
                 .build();
         avatarView.loadAvatar(data);

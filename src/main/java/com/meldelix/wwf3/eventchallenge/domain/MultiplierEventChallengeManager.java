@@ -29,7 +29,7 @@ import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeController;
 import com.meldelix.words2.eventchallenge.domain.EventChallengeManager;
@@ -39,7 +39,7 @@ import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigatorFacto
 import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.servertime.domain.ServerTimeProvider;

@@ -31,7 +31,7 @@ import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.mysterybox.data.MysteryBoxRepository;

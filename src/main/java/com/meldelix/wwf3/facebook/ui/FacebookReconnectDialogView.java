@@ -58,7 +58,7 @@ public class FacebookReconnectDialogView extends DialogMvpView<FacebookReconnect
   private void setupRecyclerView() {
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     mRecyclerView.setLayoutManager(linearLayoutManager);
-    adapter = new RecyclerViewAdapter(mViewLifecycleListener);
+    adapter = new RecyclerViewAdapter(lifecycleListener);
     mRecyclerView.setAdapter(adapter);
 
     // The first page counts as viewed as soon as the dialog is set up, before any swipe.

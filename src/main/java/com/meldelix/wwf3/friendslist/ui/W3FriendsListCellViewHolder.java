@@ -15,7 +15,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.facebook.domain.FacebookFriend;
 import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;

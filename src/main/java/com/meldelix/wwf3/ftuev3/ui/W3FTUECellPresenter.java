@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.ftuev3.ui;
 
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3Application;
@@ -71,10 +71,10 @@ public class W3FTUECellPresenter extends RecyclerViewPresenter<W3FTUECellPresent
     }
 
     @Override
-    public String getTitle() { return mTitle; }
+    public String getTitle() { return title; }
 
     @Override
-    public String getSubtitle() { return mSubtitle; }
+    public String getSubtitle() { return subtitle; }
 
     @Override
     public boolean isSearching() {
@@ -113,7 +113,7 @@ public class W3FTUECellPresenter extends RecyclerViewPresenter<W3FTUECellPresent
 
     @Override
     public int getAvatarImage() {
-        return mIconResource;
+        return iconResource;
     }
 
     @Override

@@ -99,8 +99,8 @@ public class W3FTUECellViewHolder extends W3ViewHolder<W3FTUECellViewHolder.Cell
         if (!TextUtils.isEmpty(profileImageURL)) {
             // The presence dot reflects online state as read when the presenter was built.
             AvatarViewData.Builder builder = AvatarViewData.builder()
-                .avatarWidth(Words3UXMetrics.bb)
-                .avatarHeight(Words3UXMetrics.bc)
+                .avatarWidth(Words3UXMetrics.SMALL_ROUND_RECT_AVATAR_TILE_WIDTH)
+                .avatarHeight(Words3UXMetrics.SMALL_ROUND_RECT_AVATAR_TILE_HEIGHT)
                 .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)
                 .letterText(actions.getAvatarInitial())
                 .avatarResource(actions.getAvatarImage())

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldelix.words2.common.animations.W2AnimationUtils;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.economy.domain.CoinCapException;
 import com.meldelix.words2.economy.domain.CoinCapReachedUseCase;

@@ -15,7 +15,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.StringUtils;
+import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;

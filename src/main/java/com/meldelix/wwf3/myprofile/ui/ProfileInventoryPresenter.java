@@ -9,7 +9,7 @@ import com.meldelix.words2.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf2.free.TilesetsCommonHeader;

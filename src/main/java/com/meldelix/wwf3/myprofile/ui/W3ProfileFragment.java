@@ -27,7 +27,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.typeface.TypefaceCache;
+import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 

@@ -17,7 +17,7 @@ import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

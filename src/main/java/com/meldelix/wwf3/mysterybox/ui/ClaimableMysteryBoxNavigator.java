@@ -12,7 +12,7 @@ import com.safedk.android.internal.partials.AdjustCameraBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.mysterybox.data.MysteryBoxModel;

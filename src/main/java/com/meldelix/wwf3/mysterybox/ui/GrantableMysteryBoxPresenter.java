@@ -4,7 +4,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.audio.AudioManager;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;

@@ -34,7 +34,7 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.Words2ProgressView;
 import com.meldelix.words2.economy.domain.Product;

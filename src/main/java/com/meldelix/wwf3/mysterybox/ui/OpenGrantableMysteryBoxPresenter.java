@@ -3,7 +3,7 @@ package com.meldelix.wwf3.mysterybox.ui;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;

@@ -3,7 +3,7 @@ package com.meldelix.wwf3.soloseries.domain;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.WFApplication;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameData;

@@ -11,7 +11,7 @@ import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameRepository;

@@ -10,7 +10,7 @@ import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.recyclerview.CustomLinearLayoutManager;
 import com.meldelix.words2.common.recyclerview.SnappingRecyclerView;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf3.R;
 

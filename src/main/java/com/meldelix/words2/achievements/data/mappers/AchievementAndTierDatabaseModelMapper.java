@@ -7,7 +7,7 @@ import com.meldelix.words2.achievements.data.AchievementDatabaseModel;
 import com.meldelix.words2.achievements.data.AchievementTierDatabaseModel;
 import com.meldelix.words2.achievements.data.responses.AchievementResponse;
 import com.meldelix.words2.achievements.data.responses.TierResponse;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.mapper.Mapper;
 
 import java.util.ArrayList;

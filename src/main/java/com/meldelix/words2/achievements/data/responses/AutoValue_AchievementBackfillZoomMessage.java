@@ -31,8 +31,9 @@ final class AutoValue_AchievementBackfillZoomMessage extends BaseAchievementBack
      */
     private List<Long> claimableIds = null;
 
+    @SuppressWarnings("unchecked")
     public GsonTypeAdapter(Gson gson) {
-      this.claimableIdsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+      this.claimableIdsAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.utils.AnimUtils;
 import com.meldelix.words2.utils.UIUtils;

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.badge.badgecase;
 
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 
 import dagger.MembersInjector;
 

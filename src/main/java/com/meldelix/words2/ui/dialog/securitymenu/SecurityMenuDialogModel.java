@@ -6,7 +6,7 @@ import android.support.annotation.WorkerThread;
 
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -58,12 +58,12 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
 
     @UiThread
     private void showTwoButtonConfirmationDialog(@Nullable String title, @Nullable String message, @NonNull String positiveButtonText, @NonNull String negativeButtonText, @NonNull SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback twoButtonConfirmationDialogCallback) {
-        // Each confirmation is pushed onto dialogViews and the top entry is shown. The menu view
+        // Each confirmation is pushed onto viewStack and the top entry is shown. The menu view
         // stays underneath until the confirmation is closed.
         SecurityMenuTwoButtonConfirmationDialogView dialog = new SecurityMenuTwoButtonConfirmationDialogView(this, this.activityRef.get());
         dialog.init(title, message, positiveButtonText, negativeButtonText, twoButtonConfirmationDialogCallback);
-        this.dialogViews.push(dialog);
-        this.dialogViews.peek().show();
+        this.viewStack.push(dialog);
+        this.viewStack.peek().show();
     }
 
     /**
@@ -124,8 +124,8 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
         SecurityMenuOneButtonConfirmationDialogView dialog = new SecurityMenuOneButtonConfirmationDialogView(this, this.activityRef.get());
         dialog.init(title, message, buttonText);
         dialog.setOnDismissListener(listener);
-        this.dialogViews.push(dialog);
-        this.dialogViews.peek().show();
+        this.viewStack.push(dialog);
+        this.viewStack.peek().show();
     }
 
     @UiThread

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 import android.support.annotation.UiThread;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel, TwoButtonDialogView, DialogMvpModel.DialogMvpData, Boolean> {
 
@@ -42,8 +42,8 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     protected void prepareForShow() {
         // Only the view on top of the stack is prepared, and only once; a view that is already
         // initialized is shown as it is.
-        if (!dialogViews.peek().isInitialized()) {
-            DialogMvpView dialogView = dialogViews.peek();
+        if (!viewStack.peek().isInitialized()) {
+            DialogMvpView dialogView = viewStack.peek();
 
             if (dialogView instanceof TwoButtonDialogView) {
                 final TwoButtonDialogView twoButtonDialogView = (TwoButtonDialogView) dialogView;

@@ -3,7 +3,7 @@ package com.meldelix.words2.ui.dialog.widgets;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 final class EditTextBox$1
   implements TextView.OnEditorActionListener

@@ -38,7 +38,7 @@ import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
 import com.meldelix.words2.presenter.MvpFragment;
 import com.meldelix.words2.socialsharing.SharingUtils;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.utils.UIUtils;

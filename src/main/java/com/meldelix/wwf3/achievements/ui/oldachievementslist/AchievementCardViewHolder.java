@@ -12,7 +12,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.achievements.domain.AchievementCategory;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.DateUtils;
+import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;

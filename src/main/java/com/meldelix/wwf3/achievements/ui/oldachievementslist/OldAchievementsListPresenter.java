@@ -12,7 +12,7 @@ import com.meldelix.words2.achievements.domain.GetAchievementsUseCase;
 import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.base.fragmentmvp.PerFragment;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.ListUtils;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 

@@ -19,7 +19,7 @@ import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.wwf3.R;

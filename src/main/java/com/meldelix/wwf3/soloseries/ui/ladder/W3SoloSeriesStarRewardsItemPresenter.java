@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.badge.ui.W2BadgeUtils;
 import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesEventController;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.utils.MapUtils;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;

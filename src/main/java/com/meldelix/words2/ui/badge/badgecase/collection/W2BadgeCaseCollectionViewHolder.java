@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselViewHolder;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselViewHolder$Presenter;
 

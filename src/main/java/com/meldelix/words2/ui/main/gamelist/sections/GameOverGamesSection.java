@@ -5,7 +5,7 @@ import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.gameslist.W2GameListCache;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GameOverHeaderPresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.GamePresenterFactory;

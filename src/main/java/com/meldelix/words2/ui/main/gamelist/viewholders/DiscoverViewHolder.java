@@ -14,7 +14,7 @@ import com.meldelix.words2.common.recyclerview.MarginDecoration;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 
 /**
  * Non-paging horizontal carousel whose cells come from the presenter on every bind.

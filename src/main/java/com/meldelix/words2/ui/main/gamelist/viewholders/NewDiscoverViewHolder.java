@@ -13,7 +13,7 @@ import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.discover.SnappingRecyclerView;
 import com.meldelix.words2.ui.discover.celldata.DiscoverEntryCell;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

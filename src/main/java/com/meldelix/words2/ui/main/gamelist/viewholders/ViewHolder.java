@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+import android.content.Context;
 import android.support.annotation.CallSuper;
 import android.support.annotation.ColorInt;
 import android.support.annotation.LayoutRes;
@@ -27,6 +28,10 @@ public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
 
     protected void bind() {
         ButterKnife.bind(this, itemView);
+    }
+
+    public Context getContext() {
+        return itemView.getContext();
     }
 
     public void bindPresenter(T presenter) {

@@ -26,7 +26,7 @@ import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 import com.meldelix.words2.badge.ui.W2BadgePresenter;
 import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
 import com.meldelix.words2.badge.ui.W2BadgeCaseNavigator;
-import com.meldelix.words2.ui.badge.badgecase.navigation.W2BadgeCaseNavigatorData;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorData;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.utils.Utils;

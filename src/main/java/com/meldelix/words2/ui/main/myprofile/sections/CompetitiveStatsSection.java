@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.ui.main.myprofile.bonustiles.ProfileBonusTilesPresenter;

@@ -13,6 +13,10 @@ import javax.inject.Inject;
  * shown at bind time.
  */
 public class ProfileTogglePresenter extends RecyclerViewPresenter<ProfileTogglePresenter.Interactor> implements ProfileToggleViewHolder.Presenter {
+    public interface Interactor {
+        void onToggleClicked(int selectedToggle);
+    }
+
     private @StringRes int selectedTypefaceRes = R.string.profile_toggle_selected_typeface;
     private @StringRes int unselectedTypefaceRes = R.string.profile_toggle_unselected_typeface;
                     /**

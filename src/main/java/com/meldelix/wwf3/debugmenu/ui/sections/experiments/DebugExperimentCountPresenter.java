@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.experiments;
 
 import com.meldelix.words.R;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuTextViewPresenter;
 
 import javax.inject.Inject;

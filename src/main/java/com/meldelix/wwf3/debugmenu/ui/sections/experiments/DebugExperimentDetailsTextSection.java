@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.experiments;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextBaseSection;
 import com.meldelix.wwf3.debugmenu.ui.sections.textpages.DebugTextPageSection;

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.debugmenu.ui.sections.experiments;
 
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf3.debugmenu.ui.sections.experiments;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.common.recyclerview.SpacerPosition;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerPresenter;
 import com.meldelix.wwf3.common.recyclerview.W3TextHeaderPresenter;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuSection;

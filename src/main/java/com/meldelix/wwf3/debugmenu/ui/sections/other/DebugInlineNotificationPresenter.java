@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.inlinenotifications.ui.Words2InlineNotification;
+import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuButtonPresenter;
 
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.eos.domain.Optimization;
+import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wwf3.wordslive.domain.messages.WordsLiveMessage;
 import com.meldelix.wwf3.wordslive.domain.messages.responses.WordsLiveMessageResponse;
 import com.meldelix.wwf3.wordslive.domain.messages.responses.WordsLiveMessageResponseError;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.MarginDecoration;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
 
 /**

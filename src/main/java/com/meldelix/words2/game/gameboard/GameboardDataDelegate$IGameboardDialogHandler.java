@@ -1,8 +1,0 @@
-package com.meldelix.words2.game.gameboard;
-
-/**
- * Dialog callback that GameboardDataDelegate holds only weakly.
- */
-public interface GameboardDataDelegate$IGameboardDialogHandler {
-    void showCorruptGameMessage();
-}
