@@ -16,6 +16,8 @@ import com.meldelix.words.game.CurrentUser;
 import com.meldelix.words.game.WordGame;
 import com.meldelix.words.game.WordMove;
 import com.meldelix.words.game.WordUser;
+import com.meldelix.toybox.utils.Base64;
+import com.meldelix.toybox.utils.CryptoUtils;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -526,7 +528,7 @@ public class ServerConnection implements Constants{
 				// Encoded as UTF-8, which matches the encoding named in the XML declaration the
 				// builders prepend.
 				myEntity = new StringEntity(myPayLoad, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 	    			
 				if (DEBUG_SERVER) {
 					Log.e(LOG_TAG, "myRequest UnsupportedEncodingException: " + e);
@@ -919,7 +921,7 @@ public class ServerConnection implements Constants{
 		String myHashString = String.format("%s, %s, %s", SERVER_APP_DESCRIPTION, getAppVersionCode(theContext), inUser.mEmailAddress.toLowerCase());
 		try {
 			
-			hash = Crypto.sha1HexHash(myHashString);
+			hash = CryptoUtils.sha1HexHash(myHashString);
 		} catch (NoSuchAlgorithmException e) {
 			
 	        Log.e(LOG_TAG, "buildLoginParams NoSuchAlgorithmException exception: " + e);

@@ -1,5 +1,13 @@
 package com.meldelix.words.game;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Point;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +33,18 @@ public class GameBoard {
 	 * bit.
 	 */
 	private static final int INVALID_PIECE_ID = -1;
+
+	/**
+	 * Edge of one board cell in pixels, set by init. The static conversions between pixel points,
+	 * cells and cell ids all use it.
+	 */
+	private static int sCellSize = 1;
+
+	/**
+	 * The squares drawn once by init at full size, so drawBoard only copies it.
+	 */
+	private Bitmap mBoardBitmap;
+	private final Paint mBoardPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	
 	/**
 	 * Builds the fixed layout with one square per index in row-major order. The index passed to
@@ -266,6 +286,124 @@ public class GameBoard {
         mSquares.add(GameBoardSquare.makeGameBoardSquare(224, GameBoardSquareType.Normal));
 	}
 	
+	public static int convertColRowToCellId(int col, int row) {
+		return row * BOARD_COLS + col;
+	}
+
+	/**
+	 * Top left corner of the cell in board pixels.
+	 */
+	public static Point convertColRowToXY(int col, int row) {
+		return new Point(col * sCellSize, row * sCellSize);
+	}
+
+	public static Point convertCellIdToXY(int cellId) {
+		return convertCellIdToXY(cellId, false);
+	}
+
+	/**
+	 * With center set the point is the middle of the cell rather than its top left corner.
+	 */
+	public static Point convertCellIdToXY(int cellId, boolean center) {
+		Point point = convertColRowToXY(cellId % BOARD_COLS, cellId / BOARD_COLS);
+		if (center) {
+			point.x += sCellSize / 2;
+			point.y += sCellSize / 2;
+		}
+		return point;
+	}
+
+	/**
+	 * The cell under a board pixel point, as x = column and y = row. Points past an edge give the
+	 * cell at that edge.
+	 */
+	public static Point convertXYToColRow(int x, int y) {
+		int col = Math.max(0, Math.min(BOARD_COLS - 1, x / sCellSize));
+		int row = Math.max(0, Math.min(BOARD_ROWS - 1, y / sCellSize));
+		return new Point(col, row);
+	}
+
+	public static int convertXYToCellId(int x, int y) {
+		Point colRow = convertXYToColRow(x, y);
+		return convertColRowToCellId(colRow.x, colRow.y);
+	}
+
+	/**
+	 * Sets the cell size and draws every square, coloured by its type, into the board bitmap.
+	 */
+	public void init(Resources resources, int canvasWidth, int canvasHeight, int cellSize, int pixelFormat) {
+		sCellSize = Math.max(1, cellSize);
+		cleanUp();
+		Bitmap.Config config = (pixelFormat == PixelFormat.RGB_565) ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
+		mBoardBitmap = Bitmap.createBitmap(getWidth(), getHeight(), config);
+		Canvas canvas = new Canvas(mBoardBitmap);
+		Paint fill = new Paint();
+		Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
+		text.setColor(Color.rgb(0x30, 0x20, 0x10));
+		text.setTextAlign(Paint.Align.CENTER);
+		text.setTextSize(sCellSize / 3f);
+		for (GameBoardSquare sq : mSquares) {
+			String label;
+			switch (sq.getGameBoardSquareType()) {
+				case DoubleWord:
+					fill.setColor(Color.rgb(0xf2, 0x9a, 0x9a));
+					label = "DW";
+					break;
+				case TripleWord:
+					fill.setColor(Color.rgb(0xf5, 0xb8, 0x5b));
+					label = "TW";
+					break;
+				case DoubleLetter:
+					fill.setColor(Color.rgb(0x9c, 0xc6, 0xf0));
+					label = "DL";
+					break;
+				case TripleLetter:
+					fill.setColor(Color.rgb(0x9f, 0xdb, 0x9a));
+					label = "TL";
+					break;
+				case Center:
+					fill.setColor(Color.rgb(0xc9, 0xa8, 0xe8));
+					label = "*";
+					break;
+				default:
+					fill.setColor(Color.rgb(0xee, 0xe6, 0xd2));
+					label = null;
+					break;
+			}
+			Point pt = convertColRowToXY(sq.getCol(), sq.getRow());
+			canvas.drawRect(pt.x + 1, pt.y + 1, pt.x + sCellSize - 1, pt.y + sCellSize - 1, fill);
+			if (label != null) {
+				canvas.drawText(label, pt.x + sCellSize / 2f, pt.y + sCellSize / 2f + text.getTextSize() / 3f, text);
+			}
+		}
+	}
+
+	public int getWidth() {
+		return BOARD_COLS * sCellSize;
+	}
+
+	public int getHeight() {
+		return BOARD_ROWS * sCellSize;
+	}
+
+	/**
+	 * The caller has already translated the canvas by the scroll offset, so the board is drawn at
+	 * its own origin. mapX and mapY (-99 for the whole board) are the scroll offset, as in
+	 * WordTile.drawTilesToCanvas; the bitmap is copied whole either way.
+	 */
+	public void drawBoard(Canvas canvas, int mapX, int mapY) {
+		if (mBoardBitmap != null) {
+			canvas.drawBitmap(mBoardBitmap, 0, 0, mBoardPaint);
+		}
+	}
+
+	public void cleanUp() {
+		if (mBoardBitmap != null) {
+			mBoardBitmap.recycle();
+			mBoardBitmap = null;
+		}
+	}
+
 	/**
 	 * Maps (col, row) to the flat index row * 15 + col, e.g. (7, 7) -> 112, the Center square.
 	 * Only the combined index is compared against the size here. A negative index reaches

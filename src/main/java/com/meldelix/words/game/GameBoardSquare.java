@@ -9,8 +9,8 @@ public class GameBoardSquare {
   // Only needed for blank tiles.
   private String mBlankLetter;
 
-  private int mRow;
-  private int mColumn;
+  public int mRow;
+  public int mCol;
 
   private GameBoardSquareType mGameBoardSquareType;
 
@@ -25,14 +25,27 @@ public class GameBoardSquare {
     return new GameBoardSquare((positionNumber % 15), (positionNumber / 15), gameBoardSquareType);
   }
 
+  /**
+   * A bare position, without a square type, for walking the board.
+   */
+  public static GameBoardSquare GameBoardSquareMake(int row, int col) {
+    GameBoardSquare square = new GameBoardSquare();
+    square.mRow = row;
+    square.mCol = col;
+    return square;
+  }
+
+  public GameBoardSquare() {
+  }
+
   private GameBoardSquare(int column, int row, GameBoardSquareType gameBoardSquareType) {
     mRow = row;
-    mColumn = column;
+    mCol = column;
     mGameBoardSquareType = gameBoardSquareType;
   }
 
   public int getCol() {
-    return mColumn;
+    return mCol;
   }
 
   public int getRow() {
@@ -74,7 +87,7 @@ public class GameBoardSquare {
 
   public String toString() {
     StringBuilder sb = new StringBuilder();
-    sb.append(mColumn).append(":").append(mRow);
+    sb.append(mCol).append(":").append(mRow);
     sb.append("[").append(mGameBoardSquareType.name()).append("] - ");
 
     if (mTile != null) {

@@ -16,6 +16,11 @@ public class LetterBag {
   private List<Tile> mTiles;
 
   /**
+   * The pieces of a game of WordGame (or of a player's rack there), apart from the tiles above.
+   */
+  public ArrayList<WordPiece> mPieceList = new ArrayList<WordPiece>();
+
+  /**
    * Tile ids follow creation order: blanks get 0 and 1, E gets 2–14, and so on up to 103 for Z,
    * 104 tiles in all. Changing the order or a count here changes the ids that racks and placements
    * store.
@@ -137,6 +142,59 @@ public class LetterBag {
 
   public boolean isEmpty() {
     return (getSize() == 0);
+  }
+
+  public void addPiece(WordPiece piece) {
+    mPieceList.add(piece);
+  }
+
+  public int getNumber() {
+    return mPieceList.size();
+  }
+
+  /**
+   * Draws a piece as removeTileUsingRandomGenerator draws a tile; null on an empty bag.
+   */
+  public WordPiece removePieceUsingRandomGenerator(MersenneTwisterFast randomGenerator) {
+    WordPiece selectedPiece = null;
+
+    if (mPieceList.size() != 0) {
+      int count = mPieceList.size();
+      long idx = randomGenerator.nextIntAsLong() % count;
+
+      selectedPiece = mPieceList.remove((int) idx);
+    }
+
+    return selectedPiece;
+  }
+
+  public WordPiece getPieceById(int pieceId) {
+    for (WordPiece piece : mPieceList) {
+      if (piece.mPieceId == pieceId) {
+        return piece;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Removes only the first piece with that id; returns false if the bag holds none.
+   */
+  public boolean removePieceByID(int pieceId) {
+    for (int i = 0; i < mPieceList.size(); ++i) {
+      if (mPieceList.get(i).mPieceId == pieceId) {
+        mPieceList.remove(i);
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * idx is a position in the current list. Out of range gives null.
+   */
+  public WordPiece getPieceAtIndex(int idx) {
+    return (idx >= 0 && idx < mPieceList.size()) ? mPieceList.get(idx) : null;
   }
 
   public String toString() {

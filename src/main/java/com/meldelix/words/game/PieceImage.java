@@ -44,6 +44,11 @@ public class PieceImage {
     
     private int mX, mY; // these are the top-left corner of the tile - NOT the center
 
+    /**
+     * The last canvas touch point while the piece is dragged over the board.
+     */
+    public int mCurrentX, mCurrentY;
+
     public int getX()
     {
         return mX;

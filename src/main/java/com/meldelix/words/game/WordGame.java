@@ -13,7 +13,7 @@ import com.meldelix.gwf.DatabaseConstants;
 import com.meldelix.gwf.DatabaseHelper;
 import com.meldelix.gwf.DateTimeHelper;
 import com.meldelix.gwf.LogManager;
-import com.meldelix.gwf.MersenneTwisterFast;
+import com.meldelix.toybox.utils.MersenneTwisterFast;
 import com.meldelix.gwf.ServerConnection;
 import com.meldelix.gwf.XmlConstants;
 import com.meldelix.words.Constants;

@@ -1,14 +1,15 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.wwf3.customtile.domain.ProfileTilesets$ProfileTileset;
-import com.meldelix.wwf3.customtile.domain.ProfileTilesets$ProfileTileset$Builder;
+import com.meldelix.wwf3.customtile.domain.ProfileTilesets;
+import com.meldelix.wwf3.customtile.domain.ProfileTilesets.ProfileTileset;
+import com.meldelix.wwf3.customtile.domain.ProfileTilesets.ProfileTileset.Builder;
 import com.meldelix.wwf3.customtile.domain.TilesetRarity;
 import com.meldelix.wwf3.customtile.domain.TilesetRollGroup;
 
 /**
- * Builder that {@link ProfileTilesets$ProfileTileset#builder()} hands out.
+ * Builder that {@link ProfileTilesets.ProfileTileset#builder()} hands out.
  */
-public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTileset$Builder {
+public final class ProfileTilesetBuilderImpl extends ProfileTilesets.ProfileTileset.Builder {
   private String tilesetId;
   private String name;
   private TilesetRollGroup rollGroup;
@@ -24,7 +25,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
   public ProfileTilesetBuilderImpl() {
   }
 
-  ProfileTilesetBuilderImpl(ProfileTilesets$ProfileTileset source) {
+  ProfileTilesetBuilderImpl(ProfileTilesets.ProfileTileset source) {
     this.tilesetId = source.tilesetId();
     this.name = source.name();
     this.rollGroup = source.rollGroup();
@@ -39,7 +40,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder tilesetId(String tilesetId) {
+  public ProfileTilesets.ProfileTileset.Builder tilesetId(String tilesetId) {
     if (tilesetId == null) {
       throw new NullPointerException("Null tilesetId");
     }
@@ -48,7 +49,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder name(String name) {
+  public ProfileTilesets.ProfileTileset.Builder name(String name) {
     if (name == null) {
       throw new NullPointerException("Null name");
     }
@@ -57,7 +58,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder rollGroup(TilesetRollGroup rollGroup) {
+  public ProfileTilesets.ProfileTileset.Builder rollGroup(TilesetRollGroup rollGroup) {
     if (rollGroup == null) {
       throw new NullPointerException("Null rollGroup");
     }
@@ -66,7 +67,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder rarity(TilesetRarity rarity) {
+  public ProfileTilesets.ProfileTileset.Builder rarity(TilesetRarity rarity) {
     if (rarity == null) {
       throw new NullPointerException("Null rarity");
     }
@@ -75,49 +76,49 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder collectedValue(int collectedValue) {
+  public ProfileTilesets.ProfileTileset.Builder collectedValue(int collectedValue) {
     this.collectedValue = collectedValue;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder collectionTarget(int collectionTarget) {
+  public ProfileTilesets.ProfileTileset.Builder collectionTarget(int collectionTarget) {
     this.collectionTarget = collectionTarget;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder progress(float progress) {
+  public ProfileTilesets.ProfileTileset.Builder progress(float progress) {
     this.progress = progress;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder owned(boolean owned) {
+  public ProfileTilesets.ProfileTileset.Builder owned(boolean owned) {
     this.owned = owned;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder equipped(boolean equipped) {
+  public ProfileTilesets.ProfileTileset.Builder equipped(boolean equipped) {
     this.equipped = equipped;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder completedAt(long completedAt) {
+  public ProfileTilesets.ProfileTileset.Builder completedAt(long completedAt) {
     this.completedAt = completedAt;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset$Builder favorite(boolean favorite) {
+  public ProfileTilesets.ProfileTileset.Builder favorite(boolean favorite) {
     this.favorite = favorite;
     return this;
   }
 
   @Override
-  public ProfileTilesets$ProfileTileset build() {
+  public ProfileTilesets.ProfileTileset build() {
     String missing = "";
     if (this.tilesetId == null) {
       missing += " tilesetId";
@@ -169,7 +170,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
           this.favorite);
   }
 
-  private static final class Value extends ProfileTilesets$ProfileTileset {
+  private static final class Value extends ProfileTilesets.ProfileTileset {
     private final String tilesetId;
     private final String name;
     private final TilesetRollGroup rollGroup;
@@ -276,7 +277,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
 
     @Override
     public String toString() {
-      return "ProfileTilesets$ProfileTileset{"
+      return "ProfileTilesets.ProfileTileset{"
           + "tilesetId=" + tilesetId + ", "
           + "name=" + name + ", "
           + "rollGroup=" + rollGroup + ", "
@@ -296,8 +297,8 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
       if (o == this) {
         return true;
       }
-      if (o instanceof ProfileTilesets$ProfileTileset) {
-        ProfileTilesets$ProfileTileset that = (ProfileTilesets$ProfileTileset) o;
+      if (o instanceof ProfileTilesets.ProfileTileset) {
+        ProfileTilesets.ProfileTileset that = (ProfileTilesets.ProfileTileset) o;
         return this.tilesetId.equals(that.tilesetId())
             && this.name.equals(that.name())
             && this.rollGroup.equals(that.rollGroup())
@@ -342,7 +343,7 @@ public final class ProfileTilesetBuilderImpl extends ProfileTilesets$ProfileTile
     }
 
     @Override
-    public ProfileTilesets$ProfileTileset$Builder toBuilder() {
+    public ProfileTilesets.ProfileTileset.Builder toBuilder() {
       return new ProfileTilesetBuilderImpl(this);
     }
   }

@@ -1,30 +1,30 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.wwf3.customtile.domain.ProfileTilesets;
-import com.meldelix.wwf3.customtile.domain.ProfileTilesets$Builder;
-import com.meldelix.wwf3.customtile.domain.ProfileTilesets$ProfileTileset;
+import com.meldelix.wwf3.customtile.domain.ProfileTilesets.Builder;
+import com.meldelix.wwf3.customtile.domain.ProfileTilesets.ProfileTileset;
 import java.util.List;
 
 /**
  * Builder that {@link ProfileTilesets#builder()} hands out.
  */
-public final class ProfileTilesetsBuilderImpl extends ProfileTilesets$Builder {
+public final class ProfileTilesetsBuilderImpl extends ProfileTilesets.Builder {
   private Boolean displayToggleOn;
-  private List<ProfileTilesets$ProfileTileset> ownedTilesets;
-  private List<ProfileTilesets$ProfileTileset> inProgressCommonTilesets;
-  private List<ProfileTilesets$ProfileTileset> inProgressRareTilesets;
+  private List<ProfileTilesets.ProfileTileset> ownedTilesets;
+  private List<ProfileTilesets.ProfileTileset> inProgressCommonTilesets;
+  private List<ProfileTilesets.ProfileTileset> inProgressRareTilesets;
 
   public ProfileTilesetsBuilderImpl() {
   }
 
   @Override
-  public ProfileTilesets$Builder displayToggleOn(boolean displayToggleOn) {
+  public ProfileTilesets.Builder displayToggleOn(boolean displayToggleOn) {
     this.displayToggleOn = displayToggleOn;
     return this;
   }
 
   @Override
-  public ProfileTilesets$Builder ownedTilesets(List<ProfileTilesets$ProfileTileset> ownedTilesets) {
+  public ProfileTilesets.Builder ownedTilesets(List<ProfileTilesets.ProfileTileset> ownedTilesets) {
     if (ownedTilesets == null) {
       throw new NullPointerException("Null ownedTilesets");
     }
@@ -33,7 +33,7 @@ public final class ProfileTilesetsBuilderImpl extends ProfileTilesets$Builder {
   }
 
   @Override
-  public ProfileTilesets$Builder inProgressCommonTilesets(List<ProfileTilesets$ProfileTileset> inProgressCommonTilesets) {
+  public ProfileTilesets.Builder inProgressCommonTilesets(List<ProfileTilesets.ProfileTileset> inProgressCommonTilesets) {
     if (inProgressCommonTilesets == null) {
       throw new NullPointerException("Null inProgressCommonTilesets");
     }
@@ -42,7 +42,7 @@ public final class ProfileTilesetsBuilderImpl extends ProfileTilesets$Builder {
   }
 
   @Override
-  public ProfileTilesets$Builder inProgressRareTilesets(List<ProfileTilesets$ProfileTileset> inProgressRareTilesets) {
+  public ProfileTilesets.Builder inProgressRareTilesets(List<ProfileTilesets.ProfileTileset> inProgressRareTilesets) {
     if (inProgressRareTilesets == null) {
       throw new NullPointerException("Null inProgressRareTilesets");
     }
@@ -77,15 +77,15 @@ public final class ProfileTilesetsBuilderImpl extends ProfileTilesets$Builder {
 
   private static final class Value extends ProfileTilesets {
     private final boolean displayToggleOn;
-    private final List<ProfileTilesets$ProfileTileset> ownedTilesets;
-    private final List<ProfileTilesets$ProfileTileset> inProgressCommonTilesets;
-    private final List<ProfileTilesets$ProfileTileset> inProgressRareTilesets;
+    private final List<ProfileTilesets.ProfileTileset> ownedTilesets;
+    private final List<ProfileTilesets.ProfileTileset> inProgressCommonTilesets;
+    private final List<ProfileTilesets.ProfileTileset> inProgressRareTilesets;
 
     Value(
         boolean displayToggleOn,
-        List<ProfileTilesets$ProfileTileset> ownedTilesets,
-        List<ProfileTilesets$ProfileTileset> inProgressCommonTilesets,
-        List<ProfileTilesets$ProfileTileset> inProgressRareTilesets) {
+        List<ProfileTilesets.ProfileTileset> ownedTilesets,
+        List<ProfileTilesets.ProfileTileset> inProgressCommonTilesets,
+        List<ProfileTilesets.ProfileTileset> inProgressRareTilesets) {
       this.displayToggleOn = displayToggleOn;
       if (ownedTilesets == null) {
         throw new NullPointerException("Null ownedTilesets");
@@ -107,17 +107,17 @@ public final class ProfileTilesetsBuilderImpl extends ProfileTilesets$Builder {
     }
 
     @Override
-    public List<ProfileTilesets$ProfileTileset> ownedTilesets() {
+    public List<ProfileTilesets.ProfileTileset> ownedTilesets() {
       return ownedTilesets;
     }
 
     @Override
-    public List<ProfileTilesets$ProfileTileset> inProgressCommonTilesets() {
+    public List<ProfileTilesets.ProfileTileset> inProgressCommonTilesets() {
       return inProgressCommonTilesets;
     }
 
     @Override
-    public List<ProfileTilesets$ProfileTileset> inProgressRareTilesets() {
+    public List<ProfileTilesets.ProfileTileset> inProgressRareTilesets() {
       return inProgressRareTilesets;
     }
 

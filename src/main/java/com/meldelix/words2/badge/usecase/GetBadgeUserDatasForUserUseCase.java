@@ -4,7 +4,7 @@ import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.presenter.UseCase;
+import com.meldelix.words2.base.fragmentmvp.UseCase;
 
 import java.util.List;
 import java.util.Map;

@@ -5,7 +5,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.presenter.UseCase;
+import com.meldelix.words2.base.fragmentmvp.UseCase;
 
 import javax.inject.Inject;
 import javax.inject.Named;

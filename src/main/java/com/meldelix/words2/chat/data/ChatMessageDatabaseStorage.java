@@ -32,12 +32,12 @@ public class ChatMessageDatabaseStorage extends DatabaseModelStorage<ChatMessage
     public void createTable() {
         String table = this.getTableName();
         mDatabaseManager.createTable(table);
-        mDatabaseManager.addColumn("chat_message_id", table, DatabaseManager.DataType.LONG, true);
-        mDatabaseManager.addColumn("message", table, DatabaseManager.DataType.TEXT, false);
-        mDatabaseManager.addColumn("code", table, DatabaseManager.DataType.INTEGER, false);
-        mDatabaseManager.addColumn("created_at", table, DatabaseManager.DataType.DATE, false);
-        mDatabaseManager.addColumn("user_id", table, DatabaseManager.DataType.LONG, false);
-        mDatabaseManager.addColumn("game_id", table, DatabaseManager.DataType.LONG, true);
+        mDatabaseManager.addColumn("chat_message_id", table, DatabaseManager.DataType.Long, true);
+        mDatabaseManager.addColumn("message", table, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("code", table, DatabaseManager.DataType.Int, false);
+        mDatabaseManager.addColumn("created_at", table, DatabaseManager.DataType.Date, false);
+        mDatabaseManager.addColumn("user_id", table, DatabaseManager.DataType.Long, false);
+        mDatabaseManager.addColumn("game_id", table, DatabaseManager.DataType.Long, true);
     }
 
     @Override

@@ -765,7 +765,7 @@ public class FastModeManager implements IEventHandler {
         // against the client list.
         if(dialogExperience == DialogExperience.SMART_MATCH) {
             //localized smart match
-            ArrayList<GameLanguage> smartMatchSupportedLanguages = LocalizationManager.getEnabledLanguagesForLocalUser();
+            ArrayList<GameLanguage> smartMatchSupportedLanguages = new ArrayList<>(LocalizationManager.getEnabledLanguagesForLocalUser());
             smartMatchSupportedLanguages.retainAll(getFastModeSupportedLanguagesOnClientForCurrentUser());
             if (smartMatchSupportedLanguages.isEmpty()) {
                 return FastModeUserCompatibility.FAST_MODE_INCOMPATIBLE;

@@ -8,6 +8,7 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.localstorage.DatabaseModelStorage;
 import com.meldelix.words2.base.localstorage.LocalStorageConstants;
 import com.meldelix.toybox.utils.ApplicationUtils;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.toybox.utils.DatabaseManager.DataType;
 import com.meldelix.toybox.utils.ListUtils;
@@ -642,7 +643,9 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
 		Cursor cursor = null;
 		List<Long> opponentIds = null;
 		try {
-			cursor = mDatabaseManager.getCursor(true, getTableName(), columns, "display_state != " + GameDisplayState.HIDDEN.ordinal());
+			// One row per opponent: SELECT DISTINCT (several games can share an opponent).
+			cursor = mDatabaseManager.getCursor("SELECT DISTINCT opponent_id FROM " + getTableName()
+					+ " WHERE display_state != " + GameDisplayState.HIDDEN.ordinal());
 			int index = cursor.getColumnIndex("opponent_id");
 			if (cursor.moveToFirst()) {
 				// Capacity is sized to the row count.
@@ -947,7 +950,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
 					final Throwable error = new Throwable(errorMsg);
 					WFApplication.getInstance().caughtException(error);
 
-					W2ComponentProvider.get().provideZTrackManager().ztCount("wf_dev", ApplicationUtils.getVersionName(), "solo_play", "oos_purge", msg, String.valueOf(moves), null);
+					W2ComponentProvider.get().provideZTrackManager().ztCount("wf_dev", ApplicationUtils.getVersionName(Words2Application.getInstance()), "solo_play", "oos_purge", msg, String.valueOf(moves), null);
 				}
 			}
 		}

@@ -416,7 +416,7 @@ public class GameCenter extends AppModelCenter {
 
                 // The id is narrowed to int to key the notification, so only its low 32 bits
                 // count. For example, 4294967297 clears notification 1.
-                this.notificationManager.clearLocalNotification((int)gameId);
+                this.notificationManager.clearLocalNotification(this.application, (int) gameId);
 
                 // Initialize Game Manager
                 gm = constructGameManager(gameId);

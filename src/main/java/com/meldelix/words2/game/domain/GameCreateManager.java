@@ -240,16 +240,23 @@ public class GameCreateManager {
   }
 
   /**
-   * Creates an offline solo game against the offline Words coach, on this device only: the bot's
-   * moves are made locally (SoloModeManager), so no server request is sent. createType is
-   * OfflineSoloMode or FastSoloMode. contextId names what the game was started from (for example a
-   * solo-series level); -1 means none and is not stored.
+   * As below, for a classic offline solo game.
+   */
+  public void createBotGame(final AppModelCallback<Game> callback, final long botId, final GameLanguage language) {
+    createBotGame(callback, botId, language, GameCreateType.OfflineSoloMode);
+  }
+
+  /**
+   * Creates an offline solo game on this device only: the bot's moves are made locally
+   * (SoloModeManager), so no server request is sent. botId is the bot to play against; -1 means
+   * the offline Words coach. createType is OfflineSoloMode or FastSoloMode. The game gets a
+   * negative id, which is what marks offline games (Game.isOfflineGame).
    *
    * Reports TooManyGames through the callback when the configured number of offline solo games
    * (OfflineSoloPlayMaxGames, negative for no limit) is already reached. The callback runs on the
    * UI thread; the game is built and stored on a background thread.
    */
-  public void createBotGame(final AppModelCallback<Game> callback, final int contextId, final GameLanguage language,
+  public void createBotGame(final AppModelCallback<Game> callback, final long botId, final GameLanguage language,
                             final GameCreateType createType) {
     final GameLanguage gameLanguage = language != null ? language : GameLanguage.ENGLISH;
     UIUtils.runOnBackgroundThread(() -> {
@@ -259,14 +266,21 @@ public class GameCreateManager {
       if (maxGames >= 0 && soloGames >= maxGames) {
         if (callback != null) {
           UIUtils.runOnUIThread(() -> callback.onError(AppModelErrorCode.TooManyGames,
-              application.getString(R.string.too_many_offline_games)));
+              application.getString(R.string.too_many_offline_games, maxGames)));
         }
         return;
       }
       try {
         long userId = userCenter.getUser().getUserId();
-        long opponentId = Words2Config.getOfflineWordsCoachId();
+        long opponentId = botId == -1L ? Words2Config.getOfflineWordsCoachId() : botId;
         String opponentName = application.getString(Words2Config.getWordsCoachUserName(true));
+        if (botId != -1L) {
+          try {
+            opponentName = userCenter.getUser(botId).getName();
+          } catch (UserNotFoundException ignored) {
+            // An unknown bot keeps the coach's name until its profile arrives.
+          }
+        }
         GameData gameData = GameData.createForLanguage(gameLanguage);
         // Local games take ids below every server id: negative, and unique per millisecond.
         long gameId = -System.currentTimeMillis();

@@ -340,7 +340,7 @@ public class MoveManager {
             // scheduler, not on the caller's thread.
             Observable.defer(() -> moveManager.createSwapPlusPartialMove(gameId, moveIndex, partialMoveIndex, partialMoveText, boardChecksum, callback))
                       .subscribeOn(W2Schedulers.executorScheduler())
-                      .subscribe(Actions.empty(), exceptionLogger::caughtException);
+                      .subscribe(Actions.empty(), throwable -> exceptionLogger.caughtException((Throwable) throwable));
         }
     }
 
@@ -1007,7 +1007,7 @@ public class MoveManager {
                 Observable.timer((tryNumber + 1) * 5000L, TimeUnit.MILLISECONDS)
                           .subscribeOn(W2Schedulers.executorScheduler())
                           .map(timerTick -> moveManager.retryPartialMove(partialMove, tryNumber, callback, timerTick))
-                          .subscribe(Actions.empty(), exceptionLogger::caughtException);
+                          .subscribe(Actions.empty(), throwable -> exceptionLogger.caughtException((Throwable) throwable));
 
             } else {
                 // For the retryable codes the partial move is not deleted, so it stays queued for

@@ -128,7 +128,9 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
         // logout clears the whole file.
         this.preferences = application.getSharedPreferences("NoTurnUXManager", 0);
 
-        eventBus.registerEvent(Event.Type.bm, this);
+        // The first games sync (dispatched by GameSyncManager, awaited by PopupManager too): until it
+        // arrives the your-turn count is not trusted and onQuery answers MAY_WANT_TO_SHOW.
+        eventBus.registerEvent(Event.Type.GAMES_SYNC_FIRST_UPDATE, this);
         popupManager.registerPopupQuery("NoTurnUX", this);
         popupManager.registerPopupQuery("NoTurnUX", this, new ArrayList(Arrays.asList(new PopupManager.PopupEvent[]{PopupManager.PopupEvent.AFTER_PVP_INTERSTITIAL_SHOWN, PopupManager.PopupEvent.AFTER_PVP_MOVE_PLAYED})));
     }
@@ -458,7 +460,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case bm:
+            case GAMES_SYNC_FIRST_UPDATE:
                 this.eventReceived = true;
                 break;
             default:

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
-import com.meldelix.words2.presenter.TaxonomyUseCase;
+import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;

@@ -1,5 +1,7 @@
 package com.meldelix.words2.ui.ftuev3;
 
+import com.meldelix.words2.ftuev3.ui.Words2Contact;
+
 import android.widget.Filter;
 
 import java.util.ArrayList;

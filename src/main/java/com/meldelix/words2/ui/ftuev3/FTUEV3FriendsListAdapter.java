@@ -28,6 +28,7 @@ import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 import com.meldelix.words2.common.widget.StaticGridView;
+import com.meldelix.words2.ftuev3.ui.Words2Contact;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.FriendsListViewHolder;
 import com.meldelix.wwf2.free.R;
@@ -42,6 +43,28 @@ import java.util.List;
  */
 public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implements View.OnClickListener
 {
+    /**
+     * Told when the set of checked rows changes and when a row's avatar is tapped.
+     */
+    public interface FriendsListAdapterListener
+    {
+        void OnInviteAnyCheckedChanged(boolean anyChecked, boolean allChecked, int numChecked);
+
+        void onAvatarClicked(long userId);
+    }
+
+    public enum SectionType
+    {
+        SECTION_TYPE_NORMAL,
+        SECTION_TYPE_CONTACT
+    }
+
+    public enum SectionTag
+    {
+        SECTION_CONTACT_LIST,
+        SECTION_NEW_AND_RECENTLY_RETURNED
+    }
+
     private static final String TAG = FTUEV3FriendsListAdapter.class.getSimpleName();
     private int itemLayoutResource;
     private Context context;

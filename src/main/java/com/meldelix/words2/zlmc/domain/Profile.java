@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.common.utils.MiscUtils;
+import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import java.util.Locale;
 import java.util.HashMap;
 import android.database.Cursor;

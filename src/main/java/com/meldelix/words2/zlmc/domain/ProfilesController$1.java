@@ -1,6 +1,6 @@
 package com.meldelix.words2.zlmc.domain;
 
-import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * success and forwards every event. A null caller callback is allowed.
  */
 final class ProfilesController$1
-extends PBRRemoteServiceCallback<JSONObject>
+implements PBRRemoteServiceCallback<JSONObject>
 {
   final PBRRemoteServiceCallback callback;
   final String zid;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
-import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 

@@ -656,6 +656,18 @@ public class CustomTileRepository extends W2CustomTilesRepository {
      * A cache miss reads the database. When no row exists, null is returned and nothing is cached,
      * so the next call queries again.
      */
+    /**
+     * The user's metadata now, and again each time the current user's equipped tileset changes.
+     * A user without metadata emits nothing.
+     */
+    public Observable<CustomTilesetMetaDataDatabaseModel> getMetaDataForUserObservable(long userId) {
+        return activeTilesetRelay.asObservable()
+                .map(tilesetId -> getMetaDataForUser(userId))
+                .startWith(Observable.fromCallable(() -> getMetaDataForUser(userId)))
+                .filter(metaData -> metaData != null)
+                .distinctUntilChanged();
+    }
+
     public CustomTilesetMetaDataDatabaseModel getMetaDataForUser(long userId) {
         CustomTilesetMetaDataDatabaseModel metaData = metaDataByUserId.get(userId);
         if (metaData == null) {
@@ -676,6 +688,10 @@ public class CustomTileRepository extends W2CustomTilesRepository {
 
     public boolean shouldShowInventoryFTUE() {
         return storageService.getShouldShowInventoryFTUE();
+    }
+
+    public void setShouldShowInventoryFavoritingFTUE(boolean shouldShow) {
+        storageService.setShouldShowInventoryFavoritingFTUE(shouldShow);
     }
 
     public boolean shouldShowInventoryFavoritingFTUE() {

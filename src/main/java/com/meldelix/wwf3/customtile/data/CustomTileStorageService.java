@@ -51,6 +51,12 @@ public class CustomTileStorageService {
         return preferences.getBoolean("TilesFtueShouldShow", false);
     }
 
+    public void setShouldShowInventoryFavoritingFTUE(boolean shouldShow) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("TilesFavoritingFtueShouldShow", shouldShow);
+        editor.apply();
+    }
+
     public boolean getShouldShowInventoryFavoritingFTUE() {
         return preferences.getBoolean("TilesFavoritingFtueShouldShow", false);
     }

@@ -127,9 +127,9 @@ public class GetTilesetsForProfileUseCase extends UseCase<ProfileTilesets, Void>
         String equippedId = metaData.equippedTilesetId();
         // The default entry is added after sorting so it stays last. It is marked equipped only
         // when the metadata id equals its id, and a null equipped id gives false.
-        boolean isEquipped = ProfileTilesets.ProfileTileset.DEFAULT.tilesetId()
+        boolean isEquipped = ProfileTilesets.ProfileTileset.DEFAULT_TILESET.tilesetId()
             .equals(equippedId);
-        ownedTilesets.add(ProfileTilesets.ProfileTileset.DEFAULT.toBuilder()
+        ownedTilesets.add(ProfileTilesets.ProfileTileset.DEFAULT_TILESET.toBuilder()
                 .equipped(isEquipped)
                 .build());
 

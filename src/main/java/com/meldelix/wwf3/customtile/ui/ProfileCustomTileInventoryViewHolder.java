@@ -112,7 +112,7 @@ public class ProfileCustomTileInventoryViewHolder
 
         // The placeholder check comes before owned(), so the placeholder's own flags are never
         // read.
-        if (profileTileset.equals(ProfileTilesets.ProfileTileset.a)) {
+        if (profileTileset.equals(ProfileTilesets.ProfileTileset.UNKNOWN_TILESET)) {
             configureForEmpty();
         } else if (profileTileset.owned()) {
             configureForCompleted(profileTileset);

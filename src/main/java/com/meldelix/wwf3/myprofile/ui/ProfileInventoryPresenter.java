@@ -15,6 +15,7 @@ import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.wwf2.free.TilesetsCommonHeader;
 import com.meldelix.wwf2.free.TilesetsInProgressHeader;
 import com.meldelix.wwf2.free.TilesetsRareHeader;
+import com.meldelix.wwf2.free.TilesetsYourHeader;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerFactory;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase;

@@ -5,6 +5,7 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf2.free.TileCarouselConfig;
 import com.meldelix.wwf2.free.TileInventoryConfig;
 import com.meldelix.wwf2.free.TileSettingsConfig;
+import com.meldelix.wwf2.free.TilesetsYourHeader;
 import com.meldelix.wwf3.common.recyclerview.W3SpacerFactory;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.AcknowledgeAllCompletedTilesetsUseCase;

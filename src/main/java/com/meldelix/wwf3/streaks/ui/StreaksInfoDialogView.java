@@ -76,10 +76,10 @@ public class StreaksInfoDialogView extends BaseDialogView<StreaksInfoDialogPrese
     // The two sample streaks share every argument except the fourth flag, which is true only for
     // the hourglass view.
     StreakData fireStreakData = StreakData.create(0L, 5L, true, false, 1);
-    mFireStreakView.init(fireStreakData, StreakViewContext.e);
+    mFireStreakView.init(fireStreakData, StreakViewContext.UNTRACKED);
 
     StreakData hourglassStreakData = StreakData.create(0L, 5L, true, true, 1);
-    mHourglassStreakview.init(hourglassStreakData, StreakViewContext.e);
+    mHourglassStreakview.init(hourglassStreakData, StreakViewContext.UNTRACKED);
   }
 
   private void updateDescription() {

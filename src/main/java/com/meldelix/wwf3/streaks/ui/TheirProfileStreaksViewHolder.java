@@ -30,6 +30,6 @@ public class TheirProfileStreaksViewHolder extends ViewHolder<TheirProfileStreak
 
   private void updateStreakView() {
     // Passes the presenter's data unchanged, which is null until a streak has loaded.
-    mStreakView.init(mPresenter.getStreakData(), StreakViewContext.d);
+    mStreakView.init(mPresenter.getStreakData(), StreakViewContext.THEIR_PROFILE);
   }
 }

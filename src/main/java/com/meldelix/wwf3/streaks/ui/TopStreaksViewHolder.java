@@ -54,7 +54,7 @@ public class TopStreaksViewHolder extends ViewHolder<TopStreaksViewHolder.Presen
         this.mCarouselRecyclerViewAdapter = new RecyclerViewAdapter(this.mViewLifecycleListener);
         this.mCarouselRecyclerView.setHasFixedSize(true);
         this.mCarouselRecyclerView.setAdapter(this.mCarouselRecyclerViewAdapter);
-        this.mCarouselRecyclerView.setSnapMode(SnappingRecyclerView.SnapMode.b);
+        this.mCarouselRecyclerView.setSnapMode(SnappingRecyclerView.SnapMode.LEFT);
     }
 
     @OnClick(R.id.top_streaks_header_info)

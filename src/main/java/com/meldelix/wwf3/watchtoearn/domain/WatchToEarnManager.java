@@ -7,6 +7,7 @@ import android.text.style.ImageSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.sdk.mobileads.RewardedAd;
 import com.meldelix.sdk.mobileads.RewardedAdDelegate;
@@ -32,6 +33,8 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
+
 /**
  * Watch to earn: the user watches a rewarded video and the server grants a claimable reward for
  * it. Each surfacing location may be watched from up to the configured view cap, and no video is
@@ -53,6 +56,7 @@ public class WatchToEarnManager {
      * Slots whose rewarded ad has loaded and not been shown yet.
      */
     private final Set<String> loadedAdSlots = Collections.synchronizedSet(new HashSet<>());
+    private final PublishRelay<WatchToEarnSurfacingLocation> videoWatchedRelay = PublishRelay.create();
 
     @Inject
     public WatchToEarnManager(Words2Application application,
@@ -133,6 +137,14 @@ public class WatchToEarnManager {
     public void registerView(WatchToEarnSurfacingLocation location) {
         location.setViews(repository.getViewsForSurfacingLocation(location) + 1);
         repository.setViewsForSurfacingLocation(location);
+        videoWatchedRelay.call(location);
+    }
+
+    /**
+     * Emits the location of each video watched and rewarded, once its view is counted.
+     */
+    public Observable<WatchToEarnSurfacingLocation> getVideoWatchedObservable() {
+        return videoWatchedRelay.asObservable();
     }
 
     /**
