@@ -43,9 +43,13 @@ public class Words2UXDictionaryActivity extends Words2UXBaseActivity
      */
     public enum DictionaryWordHistoryEntrySource {
         /**
-         * Opened with a word from the game.
+         * Opened with the game board's dictionary button.
          */
-        GAME,
+        GAMEBOARD_BUTTON,
+        /**
+         * Opened from a word in the words-played list.
+         */
+        WORDS_PLAYED,
         /**
          * Typed into a search field.
          */
@@ -72,7 +76,7 @@ public class Words2UXDictionaryActivity extends Words2UXBaseActivity
     ViewPager viewPager;
     WordHistoryFragment wordHistory;
     DictionaryFragment wordPresenter;
-    DictionaryWordHistoryEntrySource entrySource = DictionaryWordHistoryEntrySource.GAME;
+    DictionaryWordHistoryEntrySource entrySource = DictionaryWordHistoryEntrySource.GAMEBOARD_BUTTON;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

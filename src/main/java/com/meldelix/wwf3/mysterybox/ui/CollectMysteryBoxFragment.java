@@ -94,8 +94,8 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
      * Field initializers run in textual order, so both drawables must stay declared above these
      * listeners; otherwise createAnimationListener would capture null.
      */
-    private final Animator.AnimatorListener leftAnimationListener = createAnimationListener(leftAnimation, MysteryBoxUiUtils.AnimationType.d);
-    private final Animator.AnimatorListener rightAnimationListener = createAnimationListener(rightAnimation, MysteryBoxUiUtils.AnimationType.c);
+    private final Animator.AnimatorListener leftAnimationListener = createAnimationListener(leftAnimation, MysteryBoxUiUtils.AnimationType.BACKGROUND_IDLE);
+    private final Animator.AnimatorListener rightAnimationListener = createAnimationListener(rightAnimation, MysteryBoxUiUtils.AnimationType.FOREGROUND_IDLE);
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -227,7 +227,7 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
     }
 
     private void prepareAnimationSubscriptions() {
-        List<Observable> observables = buildLoadObservables(leftAnimation, rightAnimation, mPresenter.getAnimationText(MysteryBoxUiUtils.AnimationType.b), mPresenter.getAnimationText(MysteryBoxUiUtils.AnimationType.a), mMysteryBoxBackground, mMysteryBoxForeground);
+        List<Observable> observables = buildLoadObservables(leftAnimation, rightAnimation, mPresenter.getAnimationText(MysteryBoxUiUtils.AnimationType.BACKGROUND), mPresenter.getAnimationText(MysteryBoxUiUtils.AnimationType.FOREGROUND), mMysteryBoxBackground, mMysteryBoxForeground);
 
         // With the button shown, each drawable chains into a looping composition and the reveal
         // waits for a tap. Without it, the button is hidden and the reveal starts by itself when

@@ -14,7 +14,7 @@ import retrofit2.Response;
 import rx.Single;
 
 /**
- * getServiceClass tells the base class which Retrofit interface mService implements.
+ * getServiceClass tells the base class which Retrofit interface service implements.
  */
 @Singleton
 public class WordsLiveRequestProvider extends WFBaseProvider<WordsLiveRequestService> {
@@ -37,7 +37,7 @@ public class WordsLiveRequestProvider extends WFBaseProvider<WordsLiveRequestSer
    * method-and-URL label.
    */
   Single<Response<WordsLiveManifestGameData>> getWordsLiveManifestData(String manifestURL) {
-    return mService
+    return service
         .getWordsLiveManifestData(manifestURL, "GET " + "https://quizshow.example/Manifest/client_manifest");
   }
 }
