@@ -153,8 +153,7 @@ public class XmlParser extends DefaultHandler
 		else if (GAME.equals(localName))
 		{
 			mGameTag = true;
-			WordMove blankMove = null;
-			mGame = new WordGame(blankMove);
+			mGame = new WordGame();
 		}
 		else if (GAMES.equals(localName))
 		{

@@ -266,4 +266,13 @@ public class CreateGameDialogModel extends DialogMvpModel<CreateGameDialogPresen
       presenter.showErrorDialog(Words2Application.getInstance().getString(R.string.dialog_error), errText);
     }
   }
+
+  /**
+   * Which game createGame makes: a game against the chosen user, or an offline game against the
+   * solo-play bot.
+   */
+  public enum CreateExperience {
+    AGAINST_USER,
+    SOLO_PLAY
+  }
 }

@@ -11,6 +11,7 @@ import com.meldelix.sdk.zlmc.core.session.UserSessionManager;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.eos.responses.EOSAssignUserResponse;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -84,10 +85,10 @@ public class EOSManager {
     }
 
     /**
-     * @return the manager the component built, or null before it is built
+     * @return the manager of the app's component, which builds it on first use
      */
     public static EOSManager getInstance() {
-        return instance;
+        return instance != null ? instance : W2ComponentProvider.get().provideEOSManager();
     }
 
     /**
