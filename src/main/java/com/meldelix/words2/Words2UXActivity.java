@@ -2107,4 +2107,10 @@ public abstract class Words2UXActivity
                 break;
         }
     }
+
+    /**
+     * An empty marker interface that declares nothing for implementers to provide.
+     */
+    public interface IntentKey {
+    }
 }

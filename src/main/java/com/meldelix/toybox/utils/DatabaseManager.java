@@ -3,6 +3,7 @@ package com.meldelix.toybox.utils;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
@@ -266,8 +267,26 @@ public final class DatabaseManager {
         getDatabase().execSQL(sql);
     }
 
-    public void executeSqlStatement(String sql, String[] args) {
-        getDatabase().execSQL(sql, args == null ? new Object[0] : args);
+    /**
+     * Runs the statement with its bound arguments.
+     *
+     * @return true for success, false if the statement failed
+     */
+    public boolean executeSqlStatement(String sql, String[] args) {
+        try {
+            getDatabase().execSQL(sql, args == null ? new Object[0] : args);
+            return true;
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
+    /**
+     * @return "SELECT" and the columns, separated by commas, "FROM" the table; callers append
+     * their clauses
+     */
+    public String buildSelectStatement(String table, String[] columns) {
+        return "SELECT " + TextUtils.join(", ", columns) + " FROM " + table;
     }
 
     // ----------------------------------------------------------------------------------------
@@ -278,8 +297,11 @@ public final class DatabaseManager {
         return getDatabase().rawQuery(sql, null);
     }
 
-    public Cursor getCursor(String table, String[] columns) {
-        return getDatabase().query(table, columns, null, null, null, null, null);
+    /**
+     * @return the rows that the query, with its bound arguments, finds
+     */
+    public Cursor getCursor(String sql, String[] selectionArgs) {
+        return getDatabase().rawQuery(sql, selectionArgs);
     }
 
     public Cursor getCursor(String table, String[] columns, String selection) {
@@ -315,6 +337,13 @@ public final class DatabaseManager {
      * @return the rows whose key columns hold the values, one value per column
      */
     public Cursor getCursor(String table, String[] columns, String[] keyColumns, String[] keyValues) {
+        return getCursor(table, columns, keyColumns, keyValues, null);
+    }
+
+    /**
+     * @return the rows whose key columns hold the values, one value per column, in the given order
+     */
+    public Cursor getCursor(String table, String[] columns, String[] keyColumns, String[] keyValues, String orderBy) {
         StringBuilder selection = new StringBuilder();
         for (int i = 0; i < keyColumns.length; i++) {
             if (i > 0) {
@@ -322,13 +351,13 @@ public final class DatabaseManager {
             }
             selection.append(keyColumns[i]).append(" = ?");
         }
-        return getCursor(table, columns, selection.toString(), keyValues);
+        return getDatabase().query(table, columns, selection.toString(), keyValues, null, null, orderBy);
     }
 
     /**
      * @return the rows whose key column holds one of the values
      */
-    public Cursor getCursor(String table, String[] columns, String keyColumn, List<Long> keyValues) {
+    public Cursor getCursor(String table, String[] columns, String keyColumn, List<? extends Number> keyValues) {
         String[] args = new String[keyValues.size()];
         for (int i = 0; i < args.length; i++) {
             args[i] = String.valueOf(keyValues.get(i));
@@ -344,7 +373,7 @@ public final class DatabaseManager {
     }
 
     public Cursor getAllRows(String table, String[] columns) {
-        return getCursor(table, columns);
+        return getDatabase().query(table, columns, null, null, null, null, null);
     }
 
     public Cursor getRowByPrimaryKey(String table, String[] columns, int primaryKey) {
@@ -353,6 +382,13 @@ public final class DatabaseManager {
 
     public Cursor getRowByKey(String table, String[] columns, String keyColumn, long key) {
         return getCursor(table, columns, keyColumn, String.valueOf(key));
+    }
+
+    /**
+     * @return the rows whose key column holds the key, in the given order
+     */
+    public Cursor getRowByKey(String table, String[] columns, String keyColumn, long key, String orderBy) {
+        return getCursor(table, columns, keyColumn, String.valueOf(key), orderBy);
     }
 
     public Cursor getRowsByKeys(String table, String[] columns, String keyColumn, List<Long> keys) {
@@ -427,8 +463,11 @@ public final class DatabaseManager {
         getDatabase().delete(table, PRIMARY_KEY + " = ?", new String[]{String.valueOf(primaryKey)});
     }
 
-    public void remove(String table, String keyColumn, long key) {
-        getDatabase().delete(table, keyColumn + " = ?", new String[]{String.valueOf(key)});
+    /**
+     * @return true if a row was removed
+     */
+    public boolean remove(String table, String keyColumn, long key) {
+        return getDatabase().delete(table, keyColumn + " = ?", new String[]{String.valueOf(key)}) > 0;
     }
 
     /**
@@ -463,6 +502,36 @@ public final class DatabaseManager {
             return;
         }
         getDatabase().delete(table, keyColumn + " IN (" + placeholders(keys.length) + ")", keys);
+    }
+
+    /**
+     * Removes every row whose key column holds none of the keys and that the extra clause, if
+     * any, also selects.
+     *
+     * @param extraClause SQL appended to the where clause, starting with its own operator
+     *                    (" AND ..."), or null
+     */
+    public void removeAllNotIn(String table, String keyColumn, List<Long> keys, String extraClause) {
+        String[] args = new String[keys.size()];
+        for (int i = 0; i < args.length; i++) {
+            args[i] = String.valueOf(keys.get(i));
+        }
+        removeAllNotIn(table, keyColumn, args, extraClause);
+    }
+
+    /**
+     * Removes every row whose key column holds none of the keys.
+     */
+    public void removeAllNotInStringKeys(String table, String keyColumn, List<String> keys) {
+        removeAllNotIn(table, keyColumn, keys.toArray(new String[keys.size()]), null);
+    }
+
+    private void removeAllNotIn(String table, String keyColumn, String[] keys, String extraClause) {
+        String where = keyColumn + " NOT IN (" + placeholders(keys.length) + ")";
+        if (extraClause != null) {
+            where += extraClause;
+        }
+        getDatabase().delete(table, where, keys);
     }
 
     private static String placeholders(int count) {

@@ -3,7 +3,7 @@ package com.meldelix.wfframework.inventory;
 import android.support.annotation.NonNull;
 
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.exception.ModelObjectNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.InventoryDatabaseStorage;

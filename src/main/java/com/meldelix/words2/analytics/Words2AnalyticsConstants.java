@@ -3,10 +3,7 @@ package com.meldelix.words2.analytics;
 /**
  * Taxonomy values shared by the game's tracking calls.
  */
-public final class Words2AnalyticsConstants {
-
-    private Words2AnalyticsConstants() {
-    }
+public interface Words2AnalyticsConstants {
 
     /** Kingdom and phyla of the hindsight feature's counts. */
     public static final String HINDSIGHT_KINGDOM = "hindsight";

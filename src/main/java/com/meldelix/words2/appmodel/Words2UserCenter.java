@@ -20,7 +20,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.facebook.DefaultFacebookManager;
 import com.meldelix.toybox.facebook.FacebookUser;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.user.UserCenter;

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator$Data;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator$Data$Builder;
 
@@ -15,7 +15,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   private Integer subtitleSize;
   private Boolean showCheckMark;
   private Integer autoDismissMilliseconds;
-  private DialogMvpPresenter$DialogResultCallback callback;
+  private DialogMvpPresenter.DialogResultCallback callback;
 
   public ConfirmationDialogDataBuilder() {
   }
@@ -66,7 +66,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter$DialogResultCallback callback) {
+  public ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback callback) {
     if (callback == null) {
       throw new NullPointerException("Null callback");
     }
@@ -118,7 +118,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
     private final int subtitleSize;
     private final boolean showCheckMark;
     private final int autoDismissMilliseconds;
-    private final DialogMvpPresenter$DialogResultCallback callback;
+    private final DialogMvpPresenter.DialogResultCallback callback;
 
     Value(
         String title,
@@ -127,7 +127,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
         int subtitleSize,
         boolean showCheckMark,
         int autoDismissMilliseconds,
-        DialogMvpPresenter$DialogResultCallback callback) {
+        DialogMvpPresenter.DialogResultCallback callback) {
       if (title == null) {
         throw new NullPointerException("Null title");
       }
@@ -180,7 +180,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
     }
 
     @Override
-    public DialogMvpPresenter$DialogResultCallback callback() {
+    public DialogMvpPresenter.DialogResultCallback callback() {
       return callback;
     }
 

@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import android.content.DialogInterface;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter$DialogResultCallback;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data$Builder;
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ public final class TwoButtonDialogNavigatorDataBuilder extends TwoButtonDialogNa
   private Boolean stackButtonsVertically;
   private CharSequence positiveTitle;
   private String negativeTitle;
-  private WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback;
+  private WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback;
   private WeakReference<DialogInterface.OnCancelListener> onCancelListener;
 
   public TwoButtonDialogNavigatorDataBuilder() {
@@ -75,7 +75,7 @@ public final class TwoButtonDialogNavigatorDataBuilder extends TwoButtonDialogNa
   }
 
   @Override
-  public TwoButtonDialogNavigator$Data$Builder setCallback(WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback) {
+  public TwoButtonDialogNavigator$Data$Builder setCallback(WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback) {
     if (callback == null) {
       throw new NullPointerException("Null callback");
     }
@@ -140,7 +140,7 @@ public final class TwoButtonDialogNavigatorDataBuilder extends TwoButtonDialogNa
     private final boolean stackButtonsVertically;
     private final CharSequence positiveTitle;
     private final String negativeTitle;
-    private final WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback;
+    private final WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback;
     private final WeakReference<DialogInterface.OnCancelListener> onCancelListener;
 
     Value(
@@ -150,7 +150,7 @@ public final class TwoButtonDialogNavigatorDataBuilder extends TwoButtonDialogNa
         boolean stackButtonsVertically,
         CharSequence positiveTitle,
         String negativeTitle,
-        WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback,
+        WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback,
         WeakReference<DialogInterface.OnCancelListener> onCancelListener) {
       if (theme == null) {
         throw new NullPointerException("Null theme");
@@ -214,7 +214,7 @@ public final class TwoButtonDialogNavigatorDataBuilder extends TwoButtonDialogNa
     }
 
     @Override
-    public WeakReference<DialogMvpPresenter$DialogResultCallback<Boolean>> callback() {
+    public WeakReference<DialogMvpPresenter.DialogResultCallback<Boolean>> callback() {
       return callback;
     }
 

@@ -41,5 +41,5 @@ public abstract class BaseJSONArrayConverter<Serializer, V> extends BaseConverte
         return retVal;
     }
 
-    public abstract V parse(JSONArray jsonArray) throws JSONException;
+    protected abstract V parse(JSONArray jsonArray) throws JSONException;
 }

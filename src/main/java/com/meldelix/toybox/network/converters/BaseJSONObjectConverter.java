@@ -40,5 +40,5 @@ public abstract class BaseJSONObjectConverter<Serializer, V> extends BaseConvert
         return retVal;
     }
 
-    public abstract V parse(JSONObject jsonObject) throws JSONException;
+    protected abstract V parse(JSONObject jsonObject) throws JSONException;
 }

@@ -12,7 +12,7 @@ import com.meldelix.toybox.BaseApplication;
 import com.meldelix.toybox.features.FeatureManager;
 import com.meldelix.toybox.features.FeatureManagerListener;
 import com.meldelix.toybox.features.IFeatureManager;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.utils.Expression;
 import com.meldelix.toybox.analytics.AnalyticsConfig;
 import com.meldelix.wfframework.analytics.ValueAndMilestoneSessionValue;

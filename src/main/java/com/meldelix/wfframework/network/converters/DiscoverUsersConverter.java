@@ -3,7 +3,7 @@ package com.meldelix.wfframework.network.converters;
 import android.support.annotation.NonNull;
 
 import com.google.gson.reflect.TypeToken;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
 import com.meldelix.wfframework.datamodel.DiscoverData;
 import com.meldelix.wfframework.datamodel.DiscoverUser;

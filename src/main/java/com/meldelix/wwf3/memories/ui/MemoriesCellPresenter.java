@@ -131,8 +131,8 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
         return AvatarViewData.builder()
                 .avatarUrl(opponent.getProfilePictureURLFromProfile())
                 .avatarDimOnTouch(true)
-                .avatarWidth(Words3UXMetrics.bd)
-                .avatarHeight(Words3UXMetrics.be)
+                .avatarWidth(Words3UXMetrics.LARGE_ROUND_RECT_AVATAR_TILE_WIDTH)
+                .avatarHeight(Words3UXMetrics.LARGE_ROUND_RECT_AVATAR_TILE_HEIGHT)
                 .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)
                 .letterTextSizeRes(R.dimen.avatar_large_initial_text_size)
                 .letterText(StringUtils.firstLetterUpper(opponent.getProfileFirstName()))
@@ -162,7 +162,7 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
     }
 
     private void loadProfileImage(String profilePicUrl, boolean isCurrentUser) {
-        imageLoaderManager.loadImageFromURL(profilePicUrl, Words3UXMetrics.bf, Words3UXMetrics.bg, new W2ImageLoadingListener() {
+        imageLoaderManager.loadImageFromURL(profilePicUrl, Words3UXMetrics.XLARGE_ROUND_RECT_AVATAR_TILE_WIDTH, Words3UXMetrics.XLARGE_ROUND_RECT_AVATAR_TILE_HEIGHT, new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 // A bitmap that fails validateImage sets no flag, so this callback does not reach

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.meldelix.toybox.gson.GsonProvider;
+import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.wfframework.badge.datamodel.Badge;
 import com.meldelix.wfframework.badge.datamodel.BadgeType;

@@ -1,6 +1,6 @@
 package com.meldelix.words2.common.dialogs.singlebutton;
 
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
+import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 
 import dagger.Module;
 
@@ -15,11 +15,11 @@ public class SingleButtonImageDialogDxModule {
 
     SingleButtonImageDialogPresenterData presenterData;
 
-    BaseDialogPresenter$DialogResultCallback<Void> callback;
+    BaseDialogPresenter.DialogResultCallback<Void> callback;
 
     public SingleButtonImageDialogDxModule(SingleButtonImageDialogView view,
                                            SingleButtonImageDialogPresenterData presenterData,
-                                           BaseDialogPresenter$DialogResultCallback<Void> callback) {
+                                           BaseDialogPresenter.DialogResultCallback<Void> callback) {
         this.view = view;
         this.presenterData = presenterData;
         this.callback = callback;

@@ -12,7 +12,6 @@ import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
-import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter$DialogResultCallback;
 
 import javax.inject.Inject;
 
@@ -34,7 +33,7 @@ public class SingleButtonImageDialogPresenter
                                         DialogMvpManager dialogManager,
                                         EventBus eventBus,
                                         MemoryLeakMonitor memoryLeakMonitor,
-                                        BaseDialogPresenter$DialogResultCallback<Void> callback,
+                                        BaseDialogPresenter.DialogResultCallback<Void> callback,
                                         SingleButtonImageDialogPresenterData data,
                                         ImageLoaderManager imageLoader) {
         super(view, dialogManager, eventBus, memoryLeakMonitor, callback);

@@ -20,7 +20,7 @@ public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType
     private DialogMvpManager dialogManager;
     private MemoryLeakMonitor memoryLeakMonitor;
     protected EventBus eventBus;
-    protected BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback;
+    protected BaseDialogPresenter.DialogResultCallback<CallbackReturnType> resultCallback;
     protected CompositeSubscription subscriptions;
 
     protected View view;
@@ -28,7 +28,7 @@ public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType
     private boolean autoDismissWhenOffline;
 
 
-    public BaseDialogPresenter(View view, DialogMvpManager dialogManager, EventBus eventBus, MemoryLeakMonitor memoryLeakMonitor, BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback) {
+    public BaseDialogPresenter(View view, DialogMvpManager dialogManager, EventBus eventBus, MemoryLeakMonitor memoryLeakMonitor, BaseDialogPresenter.DialogResultCallback<CallbackReturnType> resultCallback) {
         this.view = view;
         this.dialogManager = dialogManager;
         this.eventBus = eventBus;
@@ -129,6 +129,37 @@ public class BaseDialogPresenter<View extends BaseDialogView, CallbackReturnType
     protected void registerSubscription(Subscription subscription) {
         if (this.subscriptions != null) {
             this.subscriptions.add(subscription);
+        }
+    }
+
+    public interface DialogResultCallback<T> {
+
+      /**
+       * Delivers the dialog's result. onShow and onDismiss report visibility changes.
+       */
+      public abstract void onComplete(T obj);
+
+      public abstract void onDismiss();
+
+      public abstract void onShow();
+    }
+
+    // No-op implementation of the dialog result callback.
+    public static class SimpleDialogResultCallback<T> implements DialogResultCallback<T> {
+
+        /**
+         * Extend this to override only the callbacks a dialog needs.
+         */
+        @Override
+        public void onShow() {
+        }
+
+        @Override
+        public void onComplete(T t) {
+        }
+
+        @Override
+        public void onDismiss() {
         }
     }
 }

@@ -27,13 +27,13 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     @Inject protected ViewLifecycleRelay lifecycleRelay;
     @Inject protected ViewLifecycleListener lifecycleListener;
 
-    protected BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback;
+    protected BaseDialogPresenter.DialogResultCallback<CallbackReturnType> resultCallback;
 
-    public BaseDialogView(Activity activity, PresenterData presenterData, BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback) {
+    public BaseDialogView(Activity activity, PresenterData presenterData, BaseDialogPresenter.DialogResultCallback<CallbackReturnType> resultCallback) {
         this(activity, presenterData, resultCallback, R.style.base_dialog_theme);
     }
 
-    public BaseDialogView(Activity activity, PresenterData presenterData, BaseDialogPresenter$DialogResultCallback<CallbackReturnType> resultCallback, int theme) {
+    public BaseDialogView(Activity activity, PresenterData presenterData, BaseDialogPresenter.DialogResultCallback<CallbackReturnType> resultCallback, int theme) {
         super(activity, theme);
 
         setOwnerActivity(activity);
