@@ -14,10 +14,9 @@ import com.meldelix.toybox.profiler.DefaultProfiler;
 import com.meldelix.toybox.profiler.Profiler;
 import com.meldelix.toybox.sound.Sound;
 import com.meldelix.toybox.sound.SoundManager;
+import com.meldelix.toybox.sound.ToyboxAudioManager;
 import com.meldelix.toybox.vibration.Vibration;
 import com.meldelix.toybox.vibration.VibrationManager;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.base.audio.AudioManager;
 
 /**
  * Entry point to the toybox managers. Each manager is a process-wide singleton; the game
@@ -53,10 +52,11 @@ public final class Toybox {
     }
 
     /**
-     * @return the game's audio manager, as its dependency graph provides it
+     * @return the game's audio manager, as its dependency graph provides it, with the
+     * framework's start-up and "all sounds" switch
      */
-    public static AudioManager getAudioManager() {
-        return W2ComponentProvider.get().provideAudioManager();
+    public static ToyboxAudioManager getAudioManager() {
+        return ToyboxAudioManager.getInstance();
     }
 
     public static Sound getSoundManager() {

@@ -107,14 +107,14 @@ public abstract class MeldelixApiBaseProvider<T> {
      *
      * @return the custom factory, or null for none
      */
-    public abstract ServiceConverterFactory customConverterFactory();
+    protected abstract ServiceConverterFactory customConverterFactory();
 
     /**
      * Get the service interface that Retrofit creates for this provider.
      *
      * @return the service interface class
      */
-    public abstract Class<T> getServiceClass();
+    protected abstract Class<T> getServiceClass();
 
     /**
      * Unlike the token accessors, these are not synchronized.

@@ -6,6 +6,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import org.joda.time.DateTime;
+import org.joda.time.DurationFieldType;
 
 /**
  * Date helpers: ISO 8601 text as the server and the local database write it (UTC, e.g.
@@ -100,5 +104,28 @@ public final class DateUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis() / 1000L;
+    }
+
+    /**
+     * @return the timestamp, in milliseconds since the epoch, moved by the amount of the field
+     * (a negative amount moves it earlier)
+     */
+    public static long getTimestampWithChangeInMillis(long timestampMillis, DurationFieldType fieldType, long amount) {
+        return new DateTime(timestampMillis).withFieldAdded(fieldType, (int) amount).getMillis();
+    }
+
+    /**
+     * @return the timestamp, in seconds since the epoch, moved by the amount of the field (a
+     * negative amount moves it earlier)
+     */
+    public static long getTimestampWithChangeInSeconds(long timestampSeconds, DurationFieldType fieldType, int amount) {
+        return getTimestampWithChangeInMillis(timestampSeconds * 1000L, fieldType, amount) / 1000L;
+    }
+
+    /**
+     * @return the whole days in the seconds (172800 gives 2)
+     */
+    public static int convertSecondsToDays(int seconds) {
+        return (int) TimeUnit.SECONDS.toDays(seconds);
     }
 }

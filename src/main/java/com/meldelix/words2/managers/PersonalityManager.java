@@ -17,7 +17,7 @@ import com.meldelix.wfframework.popups.PopupManager.QueryState;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 

@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Every setter accepts null; builder() in the data class presets all three fields to null, so any

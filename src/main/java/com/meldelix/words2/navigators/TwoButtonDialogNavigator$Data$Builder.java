@@ -2,7 +2,7 @@ package com.meldelix.words2.navigators;
 
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * All setters accept null; builder() in the data class presets all five fields to null, so any

@@ -3,7 +3,7 @@ package com.meldelix.words2.navigators;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.wwf2.free.TwoButtonDialogDataBuilder;
 
 public abstract class TwoButtonDialogNavigator$Data {

@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData;
 import com.meldelix.words2.permissions.ui.PermissionRequestNavigatorData$Builder;
-import com.meldelix.words2.permissions.ui.RequestPermissionNavigator$Listener;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 import java.lang.ref.WeakReference;
 
 /**
@@ -14,7 +14,7 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
   private final String permission;
   private final int permissionDialogMessage;
   private final int permissionDialogTitle;
-  private final WeakReference<RequestPermissionNavigator$Listener> listener;
+  private final WeakReference<RequestPermissionNavigator.Listener> listener;
   private final boolean checkForPrePrompt;
 
   AutoValue_PermissionRequestNavigatorData(
@@ -23,7 +23,7 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
       String permission,
       int permissionDialogMessage,
       int permissionDialogTitle,
-      WeakReference<RequestPermissionNavigator$Listener> listener,
+      WeakReference<RequestPermissionNavigator.Listener> listener,
       boolean checkForPrePrompt) {
     if (taxonomyKingdom == null) {
       throw new NullPointerException("Null taxonomyKingdom");
@@ -72,7 +72,7 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
   }
 
   @Override
-  public WeakReference<RequestPermissionNavigator$Listener> listener() {
+  public WeakReference<RequestPermissionNavigator.Listener> listener() {
     return listener;
   }
 
@@ -138,7 +138,7 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
     private String permission;
     private Integer permissionDialogMessage;
     private Integer permissionDialogTitle;
-    private WeakReference<RequestPermissionNavigator$Listener> listener;
+    private WeakReference<RequestPermissionNavigator.Listener> listener;
     private Boolean checkForPrePrompt;
 
     public Builder() {
@@ -184,7 +184,7 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
     }
 
     @Override
-    public PermissionRequestNavigatorData$Builder listener(WeakReference<RequestPermissionNavigator$Listener> listener) {
+    public PermissionRequestNavigatorData$Builder listener(WeakReference<RequestPermissionNavigator.Listener> listener) {
       if (listener == null) {
         throw new NullPointerException("Null listener");
       }

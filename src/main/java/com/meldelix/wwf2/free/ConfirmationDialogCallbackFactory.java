@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Once the purchase error dialog closes, goes back to the mini store or closes the purchase flow.

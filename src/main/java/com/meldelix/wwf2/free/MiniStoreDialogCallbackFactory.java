@@ -2,7 +2,7 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigationData;
 import com.meldelix.words2.store.navigator.MiniStoreDialogNavigator;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Passes the outcome of the mini store dialog to the navigator.

@@ -3,7 +3,7 @@ package com.meldelix.wwf2.free;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.store.navigator.PurchaseDialogNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Passes the outcome of the purchase dialog to the navigator.

@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.store.navigator.PurchaseDialogNavigator;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Closes the purchase flow once the purchase error dialog closes.

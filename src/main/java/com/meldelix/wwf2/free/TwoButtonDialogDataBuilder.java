@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator$Data$Builder;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpPresenter;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 
 /**
  * Builder that {@link TwoButtonDialogNavigator$Data#builder()} hands out.

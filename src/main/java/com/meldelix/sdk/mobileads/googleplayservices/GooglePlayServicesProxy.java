@@ -31,10 +31,11 @@ public final class GooglePlayServicesProxy {
      * Reads the advertising id; blocks, so it must not run on the main thread.
      *
      * @return true if the id could be read
+     * @throws ClassNotFoundException if the app carries no Google Play services
      */
-    public boolean loadAdvertisingInfo(Context context) {
+    public boolean loadAdvertisingInfo(Context context) throws ClassNotFoundException {
+        Class<?> client = Class.forName(ADVERTISING_ID_CLIENT);
         try {
-            Class<?> client = Class.forName(ADVERTISING_ID_CLIENT);
             Method getInfo = client.getMethod("getAdvertisingIdInfo", Context.class);
             Object info = getInfo.invoke(null, context.getApplicationContext());
             if (info == null) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldelix.toybox.BaseApplication;
-import com.meldelix.toybox.features.FeatureManager;
+import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.features.FeatureManagerListener;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.words2.common.gson.GsonProvider;
@@ -63,7 +63,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
             }
         }
 
-        IFeatureManager fm = FeatureManager.getInstance();
+        IFeatureManager fm = Toybox.getFeatureManager();
         // Registering here means onFeatureChanged can fire before init, so it touches only fields
         // that are already initialised at this point.
         fm.register(this);
@@ -714,7 +714,7 @@ public class LegacyZTrackManager implements FeatureManagerListener, ZTrackManage
     public void onFeatureChanged(String featureName) {
         // Called for any feature change. Once enabled is false it stays false until init sets it
         // again, even if "ztrack" becomes active.
-        this.enabled = this.enabled && FeatureManager.getInstance().isActive("ztrack");
+        this.enabled = this.enabled && Toybox.getFeatureManager().isActive("ztrack");
 
         if (!this.enabled) {
             // The feature is disabled, clear all cached data

@@ -149,8 +149,8 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
         SimpleRemoteServiceCallback<ChatMessage, ChatMessage> simpleRemoteServiceCallback = new SimpleRemoteServiceCallback<ChatMessage, ChatMessage>(context, callback) {
             @Override
             public void onComplete(int requestId, ChatMessage data) {
-                if (chatRepository != null) {
-                    chatRepository.onComplete(data);
+                if (appModelCallback != null) {
+                    appModelCallback.onComplete(data);
                 }
             }
 
@@ -270,7 +270,7 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
                     public void onComplete(int requestId, Void data) {
                         // A remote success is reported as true, since the Void reply carries
                         // nothing else.
-                        chatRepository.onComplete(true);
+                        appModelCallback.onComplete(true);
                     }
 
                     @Override

@@ -20,17 +20,17 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
 
     private final Class<? extends ViewHolder> viewHolderClass;
     protected CompositeSubscription subscriptions;
-    protected final Context context;
+    protected final Context mContext;
     protected RecyclerViewAdapter adapter;
 
-    protected WeakReference<T> interactor;
-    protected int iconResource;
+    protected WeakReference<T> mInteractor;
+    protected int mIconResource;
     protected int leftMargin;
     protected int topMargin;
     protected int rightMargin;
     protected int bottomMargin;
-    protected String title;
-    protected String subtitle;
+    protected String mTitle;
+    protected String mSubtitle;
     protected RecyclerViewPresenter.PositionType positionType;
     protected int boundCount;
 
@@ -42,7 +42,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
     /**
      * Offline overlay is on by default; subclasses may clear it.
      */
-    protected boolean showOverlayWhenOffline = true;
+    protected boolean mShowOverlayWhenOffline = true;
     private boolean showOverlay = false;
 
     protected boolean clickable = true;
@@ -54,7 +54,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
     public RecyclerViewPresenter(Class<? extends ViewHolder> viewHolderClass) {
         this.viewHolderClass = viewHolderClass;
         // Strings and resources come from the application instance, not from any view.
-        context = Words2Application.getInstance();
+        mContext = Words2Application.getInstance();
     }
 
     public final void setAdapter(RecyclerViewAdapter adapter) {
@@ -123,7 +123,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
     }
 
     public void setIconResource(int iconResource) {
-        this.iconResource = iconResource;
+        this.mIconResource = iconResource;
     }
 
     public void setMargins(int left, int top, int right, int bottom){
@@ -182,7 +182,7 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
     }
 
     public void setShowOverlayWhenOffline(boolean showOverlayWhenOffline) {
-        this.showOverlayWhenOffline = showOverlayWhenOffline;
+        this.mShowOverlayWhenOffline = showOverlayWhenOffline;
     }
 
     public void setShowOverlay(boolean showOverlay) {
@@ -193,12 +193,12 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
     public boolean shouldShowOverlay() {
         // An explicit overlay always wins; otherwise it shows only while disconnected and the cell
         // allows it. Connectivity is checked on every call.
-        return this.showOverlay || (this.showOverlayWhenOffline && !Words2Application.getInstance().getConnectivityManager().isConnected());
+        return this.showOverlay || (this.mShowOverlayWhenOffline && !Words2Application.getInstance().getConnectivityManager().isConnected());
     }
 
     @Override
     public int getOverlayColor() {
-        return context.getResources().getColor(R.color.recycler_view_offline_overlay);
+        return mContext.getResources().getColor(R.color.recycler_view_offline_overlay);
     }
 
     public Class<? extends ViewHolder> getViewHolderClass() {
@@ -206,28 +206,28 @@ public abstract class RecyclerViewPresenter<T> implements ViewHolder.LifecyclePr
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
     }
 
     public void setTitleResource(int titleResourceId) {
         // Resolved once; a later locale change does not update the stored title.
-        this.title = context.getString(titleResourceId);
+        this.mTitle = mContext.getString(titleResourceId);
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
     }
 
     public void setInteractor(T interactor) {
         // Held weakly so the presenter does not keep the interactor alive; the caller must hold
         // its own reference.
-        this.interactor = new WeakReference<>(interactor);
+        this.mInteractor = new WeakReference<>(interactor);
     }
 
     protected T getInteractor() {
         // Null when not clickable or when the interactor has been collected, so check before each
         // use.
-        return clickable && interactor != null ? interactor.get() : null;
+        return clickable && mInteractor != null ? mInteractor.get() : null;
     }
 
     public void setSpanSize(int spanSize) {

@@ -43,8 +43,8 @@ public class NudgeManager {
 
             @Override
             public void onComplete(int respCode, Void callingResp) {
-                if (application != null) {
-                    application.onComplete(callingResp);
+                if (appModelCallback != null) {
+                    appModelCallback.onComplete(callingResp);
                 }
             }
 

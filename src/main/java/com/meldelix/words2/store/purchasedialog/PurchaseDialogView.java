@@ -26,8 +26,8 @@ import butterknife.OnClick;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpModel;
-import com.meldelix.words2.ui.dialog.mvp.DialogMvpView;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
+import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 /**
  * Purchase dialog view.

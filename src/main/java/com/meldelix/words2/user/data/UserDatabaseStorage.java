@@ -562,7 +562,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
     /**
      * With pNullThem every check is skipped: the date column gets dateToString(null) and the move
      * id gets -1, whatever is cached. Otherwise a null date or a move id of 0 leaves that column
-     * unchanged. The incoming date is compared and cached in its getISO8601Date form, so a repeat
+     * unchanged. The incoming date is compared and cached in its dateToISO8601 form, so a repeat
      * call with the same date writes nothing.
      */
     private void updateSyncState(long pUserId, Date pLastSyncGameDate, long pLastSyncMoveId, boolean pNullThem) {
@@ -570,10 +570,10 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         Map<String, String> fields = new HashMap<String, String>();
 
         if (pNullThem || (pLastSyncGameDate != null && (user == null ||
-                !(DateUtils.getISO8601Date(pLastSyncGameDate).equals(user.getLastSyncGameDate()))))) {
+                !(DateUtils.dateToISO8601(pLastSyncGameDate).equals(user.getLastSyncGameDate()))))) {
             fields.put("last_sync_game_date", dateToString(pLastSyncGameDate));
             if(user != null) {
-                user.setLastSyncGameDate(DateUtils.getISO8601Date(pLastSyncGameDate));
+                user.setLastSyncGameDate(DateUtils.dateToISO8601(pLastSyncGameDate));
             }
         } 
 
@@ -593,10 +593,10 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         Map<String, String> fields = new HashMap<String, String>();
 
         if (pEulaSignedDate != null && (user == null ||
-                !(DateUtils.getISO8601Date(pEulaSignedDate).equals(user.getLastSignedEulaDate())))) {
+                !(DateUtils.dateToISO8601(pEulaSignedDate).equals(user.getLastSignedEulaDate())))) {
             fields.put("last_signed_eula_date", dateToString(pEulaSignedDate));
             if(user != null) {
-                user.setLastSignedEulaDate(DateUtils.getISO8601Date(pEulaSignedDate));
+                user.setLastSignedEulaDate(DateUtils.dateToISO8601(pEulaSignedDate));
             }
         }
 
@@ -764,7 +764,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         }
 
         if(pSyncedUser.getLastGameActiveDate() != null && (user == null ||
-                (!DateUtils.getISO8601Date(pSyncedUser.getLastGameActiveDate()).equals(user.getLastGameActiveDate())))) {
+                (!DateUtils.dateToISO8601(pSyncedUser.getLastGameActiveDate()).equals(user.getLastGameActiveDate())))) {
             fields.put("last_game_active_date", dateToString(pSyncedUser.getLastGameActiveDate()));
             if(user != null) {
                 user.setLastGameActiveDate(pSyncedUser.getLastGameActiveDate());
@@ -815,7 +815,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         }
 
         if (pSyncedUser.getFacebookIsNewFirstDisplayDate() != null && (user == null ||
-                (!DateUtils.getISO8601Date(pSyncedUser.getFacebookIsNewFirstDisplayDate()).equals(
+                (!DateUtils.dateToISO8601(pSyncedUser.getFacebookIsNewFirstDisplayDate()).equals(
                         user.getFacebookIsNewFirstDisplayDate())))) {
             fields.put("facebook_is_new_first_display_date", dateToString(pSyncedUser.getFacebookIsNewFirstDisplayDate()));
             if(user != null) {
@@ -900,7 +900,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         }
 
         if (pSyncedUser.getReactivationDate() != null && (user == null || (
-                !DateUtils.getISO8601Date(pSyncedUser.getReactivationDate()).equals(user.getReactivationDate())))) {
+                !DateUtils.dateToISO8601(pSyncedUser.getReactivationDate()).equals(user.getReactivationDate())))) {
             fields.put("reactivated_time", dateToString(pSyncedUser.getReactivationDate()));
             if(user != null) {
                 user.setReactivationDate(pSyncedUser.getReactivationDate());
@@ -950,7 +950,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         }
 
         if(pSyncedUser.getLastGameActiveDate() != null && (user == null ||
-                (!DateUtils.getISO8601Date(pSyncedUser.getLastGameActiveDate()).equals(user.getLastGameActiveDate())))) {
+                (!DateUtils.dateToISO8601(pSyncedUser.getLastGameActiveDate()).equals(user.getLastGameActiveDate())))) {
             fields.put("last_game_active_date", dateToString(pSyncedUser.getLastGameActiveDate()));
 
             if (user != null) {
@@ -1008,7 +1008,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         }
 
         if (pSyncedUser.getFacebookIsNewFirstDisplayDate() != null && (user == null ||
-                (!DateUtils.getISO8601Date(pSyncedUser.getFacebookIsNewFirstDisplayDate()).equals(
+                (!DateUtils.dateToISO8601(pSyncedUser.getFacebookIsNewFirstDisplayDate()).equals(
                         user.getFacebookIsNewFirstDisplayDate())))) {
             fields.put("facebook_is_new_first_display_date", dateToString(pSyncedUser.getFacebookIsNewFirstDisplayDate()));
 
@@ -1078,7 +1078,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         }
 
         if (pSyncedUser.getReactivationDate() != null && (user == null || (
-                !DateUtils.getISO8601Date(pSyncedUser.getReactivationDate()).equals(user.getReactivationDate())))) {
+                !DateUtils.dateToISO8601(pSyncedUser.getReactivationDate()).equals(user.getReactivationDate())))) {
             fields.put("reactivated_time", dateToString(pSyncedUser.getReactivationDate()));
 
             if(user != null) {

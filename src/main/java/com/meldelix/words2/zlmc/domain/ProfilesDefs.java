@@ -53,7 +53,15 @@ public class ProfilesDefs {
       HashedPhone("hashed_phone_number", true, true),
       HashedGwfEmail("hashed_login", true, true),
       HashedFbEmail("hashed_facebook_email", true, true),
-      HashedGoogleEmail("hashed_google_email", true, true);
+      HashedGoogleEmail("hashed_google_email", true, true),
+
+      /**
+       * Rows of the edit-profile screen, neither stored nor requested. The gender row's value is
+       * sent under the gender key; the others stand for no single server field.
+       */
+      USERNAME_PICTURE(null, false, false),
+      EditProfileGender("gender", false, false),
+      CONTACT(null, false, false);
 
       private String mKey;
       private boolean mInDB;

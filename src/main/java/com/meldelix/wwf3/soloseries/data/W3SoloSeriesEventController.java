@@ -333,4 +333,61 @@ public class W3SoloSeriesEventController {
     public boolean isMasteryOn() {
         return masteryOn;
     }
+    public ChallengeController getChallengeController() {
+        return challengeController;
+    }
+
+    public String getName() {
+        return challengeController.getName();
+    }
+
+    public boolean hasBadge() {
+        return getBadge() != null;
+    }
+
+    /**
+     * The badge of the highest interval reward, found in loadChallengeRewards.
+     */
+    public BadgeController getMasteryBadge() {
+        return badge;
+    }
+
+    public boolean hasMasteryBadge() {
+        return badge != null;
+    }
+
+    /**
+     * In mastery the score of the win condition counts stars.
+     */
+    public int getTotalStarsEarned() {
+        return currentScore;
+    }
+
+    public int getTotalStarsGoal() {
+        return scoreToWin;
+    }
+
+    /**
+     * The stars needed for this interval reward, as computed in loadChallengeRewards.
+     */
+    public int getRewardThreshold(ChallengeIntervalRewardController reward) {
+        Integer threshold = rewardThresholds != null ? rewardThresholds.get(reward.getUniqueIdForRewardType()) : null;
+        return threshold != null ? threshold : 0;
+    }
+
+    /**
+     * The highest interval reward whose threshold the stars earned have reached; null when none
+     * has been reached.
+     */
+    public ChallengeIntervalRewardController getLastReachedIntervalReward() {
+        ChallengeIntervalRewardController reached = null;
+        if (intervalRewards != null) {
+            for (ChallengeIntervalRewardController reward : intervalRewards) {
+                if (currentScore >= getRewardThreshold(reward)) {
+                    reached = reward;
+                }
+            }
+        }
+        return reached;
+    }
 }

@@ -130,6 +130,33 @@ public class W3SoloSeriesLevelController {
         return goal.getCompleted();
     }
 
+    /**
+     * The star thresholds that the goal's progress has reached.
+     */
+    public int getNumStars() {
+        int stars = 0;
+        List<Integer> starThresholds = goal.getStarThresholds();
+        if (!ListUtils.isEmpty(starThresholds)) {
+            for (Integer threshold : starThresholds) {
+                if (threshold != null && goal.getCurrentProgress() >= threshold) {
+                    stars++;
+                }
+            }
+        }
+        return stars;
+    }
+
+    public MysteryBoxType getMysteryBoxReward() {
+        return mysteryBoxType;
+    }
+
+    /**
+     * A level with a badge or a mystery box ends its tier.
+     */
+    public boolean hasRewards() {
+        return hasMysteryBoxReward() || !ListUtils.isEmpty(badges);
+    }
+
     public boolean hasMysteryBoxReward() {
         return mysteryBoxType != MysteryBoxType.NONE;
     }
