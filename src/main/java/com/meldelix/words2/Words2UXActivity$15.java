@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * "Yes" click on the hard version gate. It sends tracking and then opens the upgrade page.
  */
-final class Words2UXActivity$15 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2UXActivity$15 extends ConfirmationDialogBuilder.DialogClickListener {
     final Words2UXActivity activity;
 
     Words2UXActivity$15(Words2UXActivity words2UXActivity) {

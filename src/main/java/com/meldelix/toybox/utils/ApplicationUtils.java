@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.meldelix.toybox.BaseApplication;
+
 /**
  * Facts about the installed app: package, version, and the network it runs on.
  */
@@ -30,6 +32,13 @@ public final class ApplicationUtils {
     public static String getVersionName(Context context) {
         PackageInfo info = getPackageInfo(context);
         return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /**
+     * @return the version name of the running app, or an empty string if the package can't be read
+     */
+    public static String getVersionName() {
+        return getVersionName(BaseApplication.getInstance());
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * One SQLite database of the app, known by a handle. Each table has an integer primary key column
@@ -240,12 +241,69 @@ public final class DatabaseManager {
     }
 
     /**
-     * Removes a column and its data from the table (SQLite 3.35 and later).
+     * Removes a column and its data from the table. The table is built again without the column
+     * (older SQLite releases can't drop a column), keeping its rows, their primary keys and the
+     * indexes of the other columns.
      */
     public void dropColumn(String column, String table) {
         SQLiteDatabase db = getDatabase();
-        db.execSQL("DROP INDEX IF EXISTS " + table + "_" + column + "_index");
-        db.execSQL("ALTER TABLE " + table + " DROP COLUMN " + column);
+        List<String> columns = new ArrayList<String>();
+        StringBuilder definitions = new StringBuilder();
+        Cursor info = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+        try {
+            while (info.moveToNext()) {
+                String name = info.getString(info.getColumnIndex("name"));
+                if (name.equals(column)) {
+                    continue;
+                }
+                columns.add(name);
+                if (definitions.length() > 0) {
+                    definitions.append(", ");
+                }
+                if (info.getInt(info.getColumnIndex("pk")) > 0) {
+                    definitions.append(name).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
+                } else {
+                    definitions.append(name).append(' ').append(info.getString(info.getColumnIndex("type")));
+                    String defaultValue = info.getString(info.getColumnIndex("dflt_value"));
+                    if (defaultValue != null) {
+                        definitions.append(" DEFAULT ").append(defaultValue);
+                    }
+                }
+            }
+        } finally {
+            info.close();
+        }
+        if (columns.isEmpty()) {
+            return;
+        }
+        List<String> indexes = new ArrayList<String>();
+        Cursor indexCursor = db.rawQuery("SELECT sql FROM sqlite_master WHERE type = 'index' AND tbl_name = ? AND sql IS NOT NULL",
+                new String[]{table});
+        try {
+            while (indexCursor.moveToNext()) {
+                indexes.add(indexCursor.getString(0));
+            }
+        } finally {
+            indexCursor.close();
+        }
+        String columnList = TextUtils.join(", ", columns);
+        String copy = table + "_drop_column_copy";
+        db.beginTransaction();
+        try {
+            db.execSQL("DROP TABLE IF EXISTS " + copy);
+            db.execSQL("CREATE TABLE " + copy + " (" + definitions + ")");
+            db.execSQL("INSERT INTO " + copy + " (" + columnList + ") SELECT " + columnList + " FROM " + table);
+            db.execSQL("DROP TABLE " + table);
+            db.execSQL("ALTER TABLE " + copy + " RENAME TO " + table);
+            for (String index : indexes) {
+                if (!Pattern.compile("\\b" + Pattern.quote(column) + "\\b").matcher(index).find()) {
+                    db.execSQL(index);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**
@@ -310,6 +368,13 @@ public final class DatabaseManager {
 
     public Cursor getCursor(String table, String[] columns, String selection, String[] selectionArgs) {
         return getDatabase().query(table, columns, selection, selectionArgs, null, null, null);
+    }
+
+    /**
+     * @return the rows that the selection finds, in the given order
+     */
+    public Cursor getCursor(String table, String[] columns, String selection, String[] selectionArgs, String orderBy) {
+        return getDatabase().query(table, columns, selection, selectionArgs, null, null, orderBy);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.meldelix.toybox.Toybox;
-import com.meldelix.toybox.notifications.inline.InlineNotification;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;

@@ -26,7 +26,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.user.UserCenter;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.datamodel.SuggestedFriendData;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.datamodel.UserData;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
-import com.meldelix.wfframework.datamodel.ReactNoTurnSuggestedFriend;
+import com.meldelix.words2.user.domain.ReactNoTurnSuggestedFriend;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf2.free.R;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.gameslist;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.popups.PopupManager;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 
 import dagger.internal.Factory;
 

@@ -15,11 +15,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.toybox.notifications.inline.InlineNotification;
+import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -38,6 +39,17 @@ public class Words2InlineNotification extends InlineNotification {
     String zTrackParam1;
     String zTrackParam2;
     String zTrackParam3;
+    protected boolean cancelable;
+    protected VisualListener visualListener;
+
+    /**
+     * Told when the notification has slid in and when it is removed.
+     */
+    public interface VisualListener {
+        void onDisplayed(Words2InlineNotification inlineNotification);
+
+        void onDismissed(Words2InlineNotification inlineNotification);
+    }
 
     /**
      * Shared across all instances and bumped before each PendingIntent, so every click target gets
@@ -68,6 +80,16 @@ public class Words2InlineNotification extends InlineNotification {
         dismissArea = notificationView.findViewById(R.id.dismiss_area);
     }
 
+    /**
+     * Hides the x button, so the notification closes only by a tap or when its time runs out.
+     */
+    public void hideXButton() {
+        View closeButton = view != null ? view.findViewById(R.id.x_button) : null;
+        if (closeButton != null) {
+            closeButton.setVisibility(View.GONE);
+        }
+    }
+
     public void setSoundUri(@Nullable Uri soundUri) {
         this.soundUri = soundUri;
     }
@@ -90,6 +112,10 @@ public class Words2InlineNotification extends InlineNotification {
 
     public View.OnClickListener getDefaultOutsideClickListener() {
         return defaultOutsideClickListener;
+    }
+
+    public void setVisualListener(@Nullable VisualListener visualListener) {
+        this.visualListener = visualListener;
     }
 
     public void setZTrackParameters(String param1, String param2, String param3) {
@@ -125,6 +151,28 @@ public class Words2InlineNotification extends InlineNotification {
         notification.setSoundUri(soundUri);
 
         return notification;
+    }
+
+    /**
+     * Form of the callers that name the user the notification is about; the opponent is not shown,
+     * the image stands for them.
+     */
+    public static Words2InlineNotification makeInlineNotif(@Nullable Activity activity, @Nullable User opponent, @Nullable Bitmap image,
+                                                           @Nullable CharSequence title, @Nullable CharSequence text,
+                                                           @Nullable CharSequence buttonText, @Nullable Intent intent, @Nullable Uri soundUri) {
+        return makeInlineNotif(activity, image, title, text, buttonText, intent, soundUri);
+    }
+
+    /**
+     * Form of the callers that name the user the notification is about; the opponent is not shown,
+     * the image stands for them.
+     */
+    public static Words2InlineNotification makeInlineNotif(@Nullable Activity activity, @Nullable User opponent, @Nullable Bitmap image,
+                                                           @Nullable CharSequence title, @Nullable CharSequence text,
+                                                           @Nullable CharSequence buttonText, int duration,
+                                                           @Nullable View.OnClickListener elementOnClickListener,
+                                                           @Nullable View.OnClickListener crossOnClickListener) {
+        return makeInlineNotif(activity, image, title, text, buttonText, duration, elementOnClickListener, crossOnClickListener);
     }
 
     /**
@@ -199,7 +247,7 @@ public class Words2InlineNotification extends InlineNotification {
         if (imageView != null && image != null)
             imageView.setImageBitmap(image);
 
-        notif.notificationView = notificationView;
+        notif.view = notificationView;
         notif.duration = duration;
         notif.cancelable = cancelable;
 
@@ -232,7 +280,7 @@ public class Words2InlineNotification extends InlineNotification {
         super.onAnimationStart(anim);
         // Sound plays only for the show animation, not the hide, and only if the user enabled
         // notification sounds.
-        if (anim == notificationAnimation && soundUri != null) {
+        if (anim == showAnimation && soundUri != null) {
             boolean areSoundsEnabled = Words2Application.getInstance().getUserCenter().getUserPreferences().areNotificationSoundsEnabled();
 
             if (areSoundsEnabled) {
@@ -251,9 +299,12 @@ public class Words2InlineNotification extends InlineNotification {
     public void onAnimationEnd(Animation anim) {
         super.onAnimationEnd(anim);
         // The view is counted and outside taps are enabled only once the slide-in has finished.
-        if (anim == notificationAnimation) {
+        if (anim == showAnimation) {
             dismissArea.setVisibility(View.VISIBLE);
             Words2ZTrackHelper.getInstance().countInAppPNView(zTrackParam1, zTrackParam2, zTrackParam3);
+            if (visualListener != null) {
+                visualListener.onDisplayed(this);
+            }
         }
     }
 
@@ -262,6 +313,9 @@ public class Words2InlineNotification extends InlineNotification {
         // Hides the dismiss area so it stops catching taps after the notification leaves.
         super.remove();
         dismissArea.setVisibility(View.GONE);
+        if (visualListener != null) {
+            visualListener.onDismissed(this);
+        }
     }
 
     /**

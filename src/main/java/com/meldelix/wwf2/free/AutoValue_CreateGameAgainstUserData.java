@@ -11,6 +11,7 @@ import com.meldelix.words2.game.ui.CreateGameAgainstUserData;
  */
 public final class AutoValue_CreateGameAgainstUserData extends CreateGameAgainstUserData {
   private final long userId;
+  private final boolean useMeldelixAccountId;
   private final GameCreateType createType;
   private final GameLanguage gameLanguage;
   private final String source;
@@ -18,11 +19,13 @@ public final class AutoValue_CreateGameAgainstUserData extends CreateGameAgainst
 
   public AutoValue_CreateGameAgainstUserData(
       long userId,
+      boolean useMeldelixAccountId,
       GameCreateType createType,
       GameLanguage gameLanguage,
       String source,
       AppModelCallback<Game> optionalCallback) {
     this.userId = userId;
+    this.useMeldelixAccountId = useMeldelixAccountId;
     if (createType == null) {
       throw new NullPointerException("Null createType");
     }
@@ -31,19 +34,18 @@ public final class AutoValue_CreateGameAgainstUserData extends CreateGameAgainst
       throw new NullPointerException("Null gameLanguage");
     }
     this.gameLanguage = gameLanguage;
-    if (source == null) {
-      throw new NullPointerException("Null source");
-    }
     this.source = source;
-    if (optionalCallback == null) {
-      throw new NullPointerException("Null optionalCallback");
-    }
     this.optionalCallback = optionalCallback;
   }
 
   @Override
   public long userId() {
     return userId;
+  }
+
+  @Override
+  public boolean useMeldelixAccountId() {
+    return useMeldelixAccountId;
   }
 
   @Override
@@ -70,6 +72,7 @@ public final class AutoValue_CreateGameAgainstUserData extends CreateGameAgainst
   public String toString() {
     return "CreateGameAgainstUserData{"
         + "userId=" + userId + ", "
+        + "useMeldelixAccountId=" + useMeldelixAccountId + ", "
         + "createType=" + createType + ", "
         + "gameLanguage=" + gameLanguage + ", "
         + "source=" + source + ", "
@@ -85,10 +88,11 @@ public final class AutoValue_CreateGameAgainstUserData extends CreateGameAgainst
     if (o instanceof CreateGameAgainstUserData) {
       CreateGameAgainstUserData that = (CreateGameAgainstUserData) o;
       return this.userId == that.userId()
+          && this.useMeldelixAccountId == that.useMeldelixAccountId()
           && this.createType.equals(that.createType())
           && this.gameLanguage.equals(that.gameLanguage())
-          && this.source.equals(that.source())
-          && this.optionalCallback.equals(that.optionalCallback());
+          && (this.source == null ? that.source() == null : this.source.equals(that.source()))
+          && (this.optionalCallback == null ? that.optionalCallback() == null : this.optionalCallback.equals(that.optionalCallback()));
     }
     return false;
   }
@@ -99,13 +103,15 @@ public final class AutoValue_CreateGameAgainstUserData extends CreateGameAgainst
     h *= 1000003;
     h ^= (int) ((this.userId >>> 32) ^ this.userId);
     h *= 1000003;
+    h ^= this.useMeldelixAccountId ? 1231 : 1237;
+    h *= 1000003;
     h ^= this.createType.hashCode();
     h *= 1000003;
     h ^= this.gameLanguage.hashCode();
     h *= 1000003;
-    h ^= this.source.hashCode();
+    h ^= (source == null) ? 0 : this.source.hashCode();
     h *= 1000003;
-    h ^= this.optionalCallback.hashCode();
+    h ^= (optionalCallback == null) ? 0 : this.optionalCallback.hashCode();
     return h;
   }
 }

@@ -395,7 +395,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
         if (adType == AdType.BANNER) {
             impressionDetails = MeldelixAdsManager.getLastBannerImpressionDetails(context);
         } else {
-            impressionDetails = MeldelixAdsManager.getLastFullScreenImpressionDetails(context);
+            impressionDetails = MeldelixAdsManager.getLastFullscreenImpressionDetails(context);
         }
         if (impressionDetails != null) {
             String mediationNetwork = impressionDetails.getNetwork();

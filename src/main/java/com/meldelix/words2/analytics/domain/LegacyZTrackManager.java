@@ -492,11 +492,11 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
                 this.gameId = String.valueOf(zTrackConfig.gameId);
                 this.clientId = String.valueOf(zTrackConfig.clientId);
                 this.debugEnabled = zTrackConfig.debugEnabled;
-                this.sessionTimeoutSeconds = zTrackConfig.sessionTimeoutSeconds;
-                this.flushThreshold = zTrackConfig.flushThreshold;
-                this.onlineBatchSize = zTrackConfig.onlineBatchSize;
+                this.sessionTimeoutSeconds = zTrackConfig.sessionEndDelaySeconds;
+                this.flushThreshold = zTrackConfig.cacheLength;
+                this.onlineBatchSize = zTrackConfig.batchSize;
                 this.maxRetries = zTrackConfig.maxRetries;
-                this.offlineBatchSize = zTrackConfig.offlineBatchSize;
+                this.offlineBatchSize = zTrackConfig.queueLengthOffline;
             }
         }
 

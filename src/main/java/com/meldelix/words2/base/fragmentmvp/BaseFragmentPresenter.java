@@ -10,7 +10,7 @@ import rx.subscriptions.CompositeSubscription;
  * @param <View>
  */
 public abstract class BaseFragmentPresenter<View extends FragmentView> implements FragmentPresenter {
-    public View view;
+    public View mFragmentView;
     private final CompositeSubscription subscriptions;
     /**
      * Starts paused, so the presenter counts as hidden until its fragment calls onEnterFragment.
@@ -18,7 +18,7 @@ public abstract class BaseFragmentPresenter<View extends FragmentView> implement
     private boolean paused = true;
 
     public BaseFragmentPresenter(View view) {
-        this.view = view;
+        this.mFragmentView = view;
         subscriptions = new CompositeSubscription();
     }
 
@@ -52,16 +52,16 @@ public abstract class BaseFragmentPresenter<View extends FragmentView> implement
     public void onDestroy() {
         // Clearing the view first makes getActivity return null from now on. The composite then
         // unsubscribes anything added later as soon as it is added.
-        view = null;
+        mFragmentView = null;
         subscriptions.unsubscribe();
     }
 
     @Override
     public Activity getActivity() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return null;
         }
 
-        return view.getActivity();
+        return mFragmentView.getActivity();
     }
 }

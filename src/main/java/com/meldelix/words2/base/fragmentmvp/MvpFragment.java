@@ -33,7 +33,7 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
     private boolean attachedWhileHidden;
     private boolean pendingEnter;
 
-    @Inject protected Presenter presenter;
+    @Inject protected Presenter mPresenter;
     @Inject protected ViewLifecycleRelay viewLifecycleRelay;
     @Inject protected ExceptionLogger exceptionLogger;
 
@@ -99,7 +99,7 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
         // In case if not using viewPager, we need to fire onEnterFragment and onLeaveFragment ourselves
         if (lifecycleType == LifecycleType.ACTIVITY || pendingEnter) {
             setLifecycleState(LifecycleState.VISIBLE);
-            presenter.onEnterFragment();
+            mPresenter.onEnterFragment();
             pendingEnter = false;
         }
     }
@@ -119,8 +119,8 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
             setLifecycleState(LifecycleState.VISIBLE);
 
             // The presenter is null after onDestroy, and may still be null before injection.
-            if (presenter != null) {
-                presenter.onEnterFragment();
+            if (mPresenter != null) {
+                mPresenter.onEnterFragment();
             }
         }
     }
@@ -131,7 +131,7 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
         // In case if not using viewPager, we need to fire onEnterFragment and onLeaveFragment ourselves
         if (lifecycleState == LifecycleState.VISIBLE) {
             setLifecycleState(LifecycleState.HIDDEN);
-            presenter.onLeaveFragment();
+            mPresenter.onLeaveFragment();
             // Replays the enter on the next onResume, so a view-pager page that was visible
             // becomes visible again when the activity returns.
             pendingEnter = true;
@@ -144,8 +144,8 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
         if (lifecycleType == LifecycleType.VIEW_PAGER) {
             setLifecycleState(LifecycleState.HIDDEN);
 
-            if (presenter != null) {
-                presenter.onLeaveFragment();
+            if (mPresenter != null) {
+                mPresenter.onLeaveFragment();
             }
         }
     }
@@ -156,8 +156,8 @@ public abstract class MvpFragment<Presenter extends FragmentPresenter> extends W
 
         // The presenter is destroyed and cleared before DESTROYED is published, so listeners never
         // see a live presenter in that state.
-        presenter.onDestroy();
-        presenter = null;
+        mPresenter.onDestroy();
+        mPresenter = null;
         subscriptions.unsubscribe();
 
         setLifecycleState(LifecycleState.DESTROYED);

@@ -47,7 +47,7 @@ public final class MvpFragment_MembersInjector<Presenter extends FragmentPresent
    */
   public static <Presenter extends FragmentPresenter> void injectMPresenter(
       MvpFragment<Presenter> instance, Presenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   public static <Presenter extends FragmentPresenter> void injectMViewLifecycleRelay(

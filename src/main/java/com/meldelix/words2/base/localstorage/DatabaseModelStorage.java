@@ -392,7 +392,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
     }
 
     protected Cursor getCursor() {
-        return mDatabaseManager.getCursor(getTableName(), getColumns());
+        return mDatabaseManager.getAllRows(getTableName(), getColumns());
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
 
     public static final DLog.DLogCategory logCategory = DLog.newCategory("DIALOG_SYSTEM", true);
 
-    protected WeakReference<Activity> activityRef;
+    protected WeakReference<Activity> mActivity;
 
     /**
      * Static, so every presenter shares it; each new presenter overwrites it with the singleton
@@ -29,8 +29,8 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     protected static WeakReference<DialogMvpManager> managerRef;
 
     protected Stack<DialogMvpView> viewStack;
-    protected M model;
-    protected DialogMvpPresenter.DialogResultCallback<R> resultCallback;
+    protected M mModel;
+    protected DialogMvpPresenter.DialogResultCallback<R> mCallback;
 
     private Handler handler;
 
@@ -56,7 +56,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     public DialogMvpPresenter(DialogMvpPresenter.DialogResultCallback<R> resultCallback) {
         initialize();
 
-        this.resultCallback = resultCallback;
+        this.mCallback = resultCallback;
     }
 
     private void initialize() {
@@ -78,15 +78,15 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
      * @return true if the dialog was shown.
      */
     public final boolean show(Activity activity) {
-        activityRef = new WeakReference<>(activity);
+        mActivity = new WeakReference<>(activity);
 
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             return false;
         }
 
         // Builds only when there is no model or no view yet, so a second show reuses the existing
         // stack.
-        if (model == null || viewStack.size() <= 0) {
+        if (mModel == null || viewStack.size() <= 0) {
             buildAll();
         }
 
@@ -147,7 +147,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     @Override
     public Activity getActivity() {
         // Null before show has been called, as well as after the activity dies or finishes.
-        Activity activity = activityRef == null ? null : activityRef.get();
+        Activity activity = mActivity == null ? null : mActivity.get();
 
         if (activity == null || activity.isFinishing()) {
             return null;
@@ -226,7 +226,7 @@ public abstract class DialogMvpPresenter<M extends DialogMvpModel, V extends Dia
     protected final void buildAll() {
 
         // Replaces any existing model and pushes another view on top of the stack.
-        model = buildModel();
+        mModel = buildModel();
         viewStack.push(buildDialogView());
     }
 

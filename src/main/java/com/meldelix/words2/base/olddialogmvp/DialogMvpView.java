@@ -19,7 +19,7 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
      * <br/>Do not modify the state of the presenter from this view... Strive for complete unidirectional data flow.
      *
      */
-    protected P presenter;
+    protected P mPresenter;
 
     public DialogMvpView(P presenter, Activity activity) {
         super(activity);
@@ -46,7 +46,7 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
      * Used to set a presenter for a dialog.
      */
     public final void setPresenter(P presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     protected void init() {
@@ -122,7 +122,7 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
     public final void dismiss() {
         // Routes through the presenter so the view stack stays in step; the window itself is
         // removed in closeView.
-        presenter.closeCurrentDialogView();
+        mPresenter.closeCurrentDialogView();
     }
 
     /**

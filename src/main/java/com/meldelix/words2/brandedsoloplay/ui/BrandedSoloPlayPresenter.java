@@ -39,7 +39,7 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
         this.trackHelper = trackHelper;
         // Only the icon is fixed at construction. The title and subtitle stay unset until
         // shouldShow finds a user.
-        this.iconResource = R.drawable.icon_create_solo;
+        this.mIconResource = R.drawable.icon_create_solo;
     }
 
     /**
@@ -54,15 +54,15 @@ public class BrandedSoloPlayPresenter extends DefaultPresenter<Void> implements 
             int subtitleRes = R.string.create_branded_solo_text;
 
             if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameTitle())) {
-                this.title = resources.getString(titleRes, this.user.getDisplayName());
+                this.mTitle = resources.getString(titleRes, this.user.getDisplayName());
             } else {
-                this.title = Words2Config.getBrandedSoloPlayCreateGameTitle();
+                this.mTitle = Words2Config.getBrandedSoloPlayCreateGameTitle();
             }
 
             if (TextUtils.isEmpty(Words2Config.getBrandedSoloPlayCreateGameDescription())) {
-                this.subtitle = resources.getString(subtitleRes);
+                this.mSubtitle = resources.getString(subtitleRes);
             } else {
-                this.subtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
+                this.mSubtitle = Words2Config.getBrandedSoloPlayCreateGameDescription();
             }
         }
     }

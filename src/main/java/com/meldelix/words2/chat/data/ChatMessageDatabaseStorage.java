@@ -69,7 +69,7 @@ public class ChatMessageDatabaseStorage extends DatabaseModelStorage<ChatMessage
 
     @Override
     public String[] getColumns() {
-        return LocalStorageConstants.CHAT_MESSAGE_COLUMNS;
+        return LocalStorageConstants.chatMessageColumns;
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ChatMessageDatabaseStorage extends DatabaseModelStorage<ChatMessage
 
     private Cursor queryByGameId(long gameId) {
         // Rows come back oldest first by created_at.
-        return mDatabaseManager.getCursor(this.getTableName(), LocalStorageConstants.CHAT_MESSAGE_COLUMNS, "game_id", String.valueOf(gameId), "created_at ASC");
+        return mDatabaseManager.getCursor(this.getTableName(), LocalStorageConstants.chatMessageColumns, "game_id", String.valueOf(gameId), "created_at ASC");
     }
 
     private Cursor queryByGameIdAndCode(long gameId, int code) {
-        return this.mDatabaseManager.getCursor(this.getTableName(), LocalStorageConstants.CHAT_MESSAGE_COLUMNS, new String[]{"game_id", "code"}, new String[]{String.valueOf(gameId), String.valueOf(code)}, "created_at ASC");
+        return this.mDatabaseManager.getCursor(this.getTableName(), LocalStorageConstants.chatMessageColumns, new String[]{"game_id", "code"}, new String[]{String.valueOf(gameId), String.valueOf(code)}, "created_at ASC");
     }
 
     /**

@@ -253,13 +253,13 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         if (isZConversation) {
             stickersFTUEPending = shouldStartStickersFTUE();
             boolean stickersAvailable = Words2Config.isStickersEnabled() && !stickersManager.isStickerMapEmpty();
-            if (view != null) {
-                view.setStickersIconVisibility(stickersAvailable && !isBlockingOrBlocked() ? View.VISIBLE : View.GONE);
+            if (mFragmentView != null) {
+                mFragmentView.setStickersIconVisibility(stickersAvailable && !isBlockingOrBlocked() ? View.VISIBLE : View.GONE);
                 if (!userCenter.getUserPreferences().hasSeenZChatBanner() && !stickersFTUEPending) {
-                    view.showZChatBanner();
+                    mFragmentView.showZChatBanner();
                     trackHelper.countChatBanner("zconvo_chat", "viewed");
                 } else {
-                    view.setZChatBannerVisibility(View.GONE);
+                    mFragmentView.setZChatBannerVisibility(View.GONE);
                 }
             }
             try {
@@ -268,21 +268,21 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
                 joinConversation();
             } catch (UserNotFoundException e) {
                 exceptionLogger.caughtException(e);
-                if (view != null) {
-                    view.showJoinFailDialog();
+                if (mFragmentView != null) {
+                    mFragmentView.showJoinFailDialog();
                 }
             }
         } else {
-            if (view != null) {
-                view.setZChatBannerVisibility(View.GONE);
-                view.setStickersIconVisibility(View.GONE);
+            if (mFragmentView != null) {
+                mFragmentView.setZChatBannerVisibility(View.GONE);
+                mFragmentView.setStickersIconVisibility(View.GONE);
                 // The GWF banner stays up for five seconds, then fades (as on the first chat
                 // screen).
-                view.showGWFBanner();
+                mFragmentView.showGWFBanner();
                 trackHelper.countChatBanner("gwf_chat", "viewed");
                 UIUtils.runOnUIThreadDelayed(() -> {
-                    if (view != null) {
-                        view.closeGWFBanner();
+                    if (mFragmentView != null) {
+                        mFragmentView.closeGWFBanner();
                         trackHelper.countChatBanner("gwf_chat", "closed");
                     }
                 }, GWF_BANNER_MS);
@@ -301,18 +301,18 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         conversationId = null;
         opponentMeldelixId = -1L;
         hasMoreMessages = false;
-        if (view != null) {
-            view.removeAllItems();
+        if (mFragmentView != null) {
+            mFragmentView.removeAllItems();
         }
     }
 
     private void updateHeader() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
         try {
             User opponent = userCenter.getUser(opponentId);
-            view.updateHeader(opponent, opponent.getDisplayName());
+            mFragmentView.updateHeader(opponent, opponent.getDisplayName());
         } catch (UserNotFoundException e) {
             exceptionLogger.caughtException(e);
         }
@@ -340,8 +340,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
                 rebuildList(true);
             }
             markLatestMessageRead();
-        } else if (!isVisibleToUser && view != null) {
-            view.hideStickersKeyboard();
+        } else if (!isVisibleToUser && mFragmentView != null) {
+            mFragmentView.hideStickersKeyboard();
         }
     }
 
@@ -382,12 +382,12 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     private void refreshVisibility() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
-        boolean empty = view.getTotalItemCount() == 0;
-        view.setInvitationMessageVisibility(empty || isUserMuted() || isBlockingOrBlocked() ? View.VISIBLE : View.GONE);
-        view.setSendButtonEnabled(canChat() && !sendInProgress && !view.getTrimmedChatMessage().isEmpty());
+        boolean empty = mFragmentView.getTotalItemCount() == 0;
+        mFragmentView.setInvitationMessageVisibility(empty || isUserMuted() || isBlockingOrBlocked() ? View.VISIBLE : View.GONE);
+        mFragmentView.setSendButtonEnabled(canChat() && !sendInProgress && !mFragmentView.getTrimmedChatMessage().isEmpty());
     }
 
     // ------------------------------------------------------------------------------------------
@@ -409,13 +409,13 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
      * asked to scroll).
      */
     private void rebuildList(boolean scrollToBottom) {
-        if (view == null || gameId <= 0) {
+        if (mFragmentView == null || gameId <= 0) {
             return;
         }
         List<ChatPanelData> panels = isZConversation ? buildPanelsForZConversation() : buildPanelsForGWFChat();
-        boolean atBottom = view.isListAtBottom();
-        view.setPresenters(panels);
-        view.refreshUI(scrollToBottom || atBottom);
+        boolean atBottom = mFragmentView.isListAtBottom();
+        mFragmentView.setPresenters(panels);
+        mFragmentView.refreshUI(scrollToBottom || atBottom);
         refreshVisibility();
     }
 
@@ -526,8 +526,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
      */
     private void joinConversation() {
         if (opponentMeldelixId <= 0) {
-            if (view != null) {
-                view.showJoinFailDialog();
+            if (mFragmentView != null) {
+                mFragmentView.showJoinFailDialog();
             }
             return;
         }
@@ -539,8 +539,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
             return;
         }
         joiningConversation = true;
-        if (view != null) {
-            view.showProgress();
+        if (mFragmentView != null) {
+            mFragmentView.showProgress();
         }
         conversationCenter.joinConversation(opponentMeldelixId);
     }
@@ -603,10 +603,10 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
 
     /** Loads older conversation messages once the list is scrolled near its top. */
     public void onChatScrolled() {
-        if (view == null || !isZConversation) {
+        if (mFragmentView == null || !isZConversation) {
             return;
         }
-        if (view.getTotalItemCount() > 0 && view.findFirstVisibleItemPosition() <= FETCH_OLDER_THRESHOLD) {
+        if (mFragmentView.getTotalItemCount() > 0 && mFragmentView.findFirstVisibleItemPosition() <= FETCH_OLDER_THRESHOLD) {
             fetchOlderMessages();
         }
     }
@@ -637,8 +637,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
                 conversationJoined = false;
                 UIUtils.runOnUIThread(() -> {
                     hideProgressIfShown();
-                    if (view != null) {
-                        view.showJoinFailDialog();
+                    if (mFragmentView != null) {
+                        mFragmentView.showJoinFailDialog();
                     }
                 });
                 break;
@@ -703,16 +703,16 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     // ------------------------------------------------------------------------------------------
 
     public void sendChat() {
-        if (view == null || gameId <= 0 || sendInProgress || !canChat()) {
+        if (mFragmentView == null || gameId <= 0 || sendInProgress || !canChat()) {
             return;
         }
-        String text = view.getTrimmedChatMessage();
+        String text = mFragmentView.getTrimmedChatMessage();
         if (text.isEmpty()) {
             return;
         }
         sendInProgress = true;
-        view.setSendButtonEnabled(false);
-        view.showProgress();
+        mFragmentView.setSendButtonEnabled(false);
+        mFragmentView.showProgress();
 
         if (isZConversation) {
             conversationCenter.sendMessage(conversationId, text, gameId);
@@ -747,8 +747,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
             endStickersFTUE();
             trackHelper.countStickersFTUE("step_4");
         }
-        if (view != null) {
-            view.showProgress();
+        if (mFragmentView != null) {
+            mFragmentView.showProgress();
         }
         conversationCenter.sendSticker(conversationId, stickerUrl, gameId);
         trackHelper.countStickerSent(stickerUrl);
@@ -757,8 +757,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     private void onMessageSent(boolean clearText) {
         sendInProgress = false;
         hideProgressIfShown();
-        if (view != null && clearText) {
-            view.setChatText("");
+        if (mFragmentView != null && clearText) {
+            mFragmentView.setChatText("");
         }
         rebuildList(true);
     }
@@ -766,16 +766,16 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     private void onMessageSendFailed() {
         sendInProgress = false;
         hideProgressIfShown();
-        if (view != null) {
-            view.showErrorMessage(application.getString(R.string.error_message_chat_view_message_send_failed_title),
+        if (mFragmentView != null) {
+            mFragmentView.showErrorMessage(application.getString(R.string.error_message_chat_view_message_send_failed_title),
                     application.getString(R.string.error_message_chat_view_message_send_failed_message));
         }
         refreshVisibility();
     }
 
     private void hideProgressIfShown() {
-        if (view != null) {
-            view.hideProgress();
+        if (mFragmentView != null) {
+            mFragmentView.hideProgress();
         }
     }
 
@@ -794,25 +794,25 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     public void handleChatAfterTextChange(Editable s) {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
         boolean hasText = s != null && s.toString().trim().length() > 0;
-        view.setSendButtonEnabled(hasText && canChat() && !sendInProgress);
+        mFragmentView.setSendButtonEnabled(hasText && canChat() && !sendInProgress);
     }
 
     public void onFocusChangeChatMessage() {
-        if (view != null && stickersKeyboardShowing) {
-            view.hideStickersKeyboard();
+        if (mFragmentView != null && stickersKeyboardShowing) {
+            mFragmentView.hideStickersKeyboard();
         }
     }
 
     public void onChatEditViewClicked() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
-        view.hideStickersKeyboard();
-        view.smoothScrollToBottom();
+        mFragmentView.hideStickersKeyboard();
+        mFragmentView.smoothScrollToBottom();
         if (inStickersFTUE) {
             endStickersFTUE();
         }
@@ -829,19 +829,19 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     public void onBackButtonClicked() {
-        if (securityMenuShowing || view == null) {
+        if (securityMenuShowing || mFragmentView == null) {
             return;
         }
-        view.hideSoftKeyboard();
-        view.hideStickersKeyboard();
-        view.onDelayedChatBackClicked();
+        mFragmentView.hideSoftKeyboard();
+        mFragmentView.hideStickersKeyboard();
+        mFragmentView.onDelayedChatBackClicked();
     }
 
     public void onZChatBannerCloseClicked() {
         userCenter.getUserPreferences().markZChatBannerSeen();
         trackHelper.countChatBanner("zconvo_chat", "closed");
-        if (view != null) {
-            view.closeZChatBanner();
+        if (mFragmentView != null) {
+            mFragmentView.closeZChatBanner();
         }
     }
 
@@ -903,7 +903,7 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
                 .opponentName(opponent.getName())
                 .opponentId(opponentId)
                 .showClearConversation(Words2Config.isDeleteAllMessagesEnabled())
-                .disableClearConversation(!hasMoreMessages || (view != null && view.getTotalItemCount() == 0))
+                .disableClearConversation(!hasMoreMessages || (mFragmentView != null && mFragmentView.getTotalItemCount() == 0))
                 .disableReportUser(brandedSoloPlayManager.isKnownBrandSoloPlayBotId(opponentId))
                 .disableBlockUser(blockUsersManager.isUserBlocked(opponentId))
                 .showChatMute(chatMuteConfig.isChatMuteEnabled() && conversationCenter.doesZConversationExistWithOpponent(opponent))
@@ -948,17 +948,17 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     }
 
     public void onStickersButtonClicked() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
         if (stickersKeyboardShowing) {
-            view.hideStickersKeyboard();
+            mFragmentView.hideStickersKeyboard();
         } else {
-            view.hideSoftKeyboard();
-            view.showStickersKeyboard();
+            mFragmentView.hideSoftKeyboard();
+            mFragmentView.showStickersKeyboard();
             if (inStickersFTUE) {
                 trackHelper.countStickersFTUE("step_3");
-                view.updateStickersFTUEInstruction();
+                mFragmentView.updateStickersFTUEInstruction();
             }
         }
     }
@@ -988,10 +988,10 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
      */
     public void setStickersFTUEInitialized(boolean initialized) {
         stickersFTUEInitialized = initialized;
-        if (initialized && stickersFTUEPending && !inStickersFTUE && view != null) {
+        if (initialized && stickersFTUEPending && !inStickersFTUE && mFragmentView != null) {
             stickersFTUEPending = false;
             inStickersFTUE = true;
-            view.startStickersFTUE(this);
+            mFragmentView.startStickersFTUE(this);
             trackHelper.countStickersFTUE("step_1");
         }
     }
@@ -1010,8 +1010,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         inStickersFTUE = false;
         stickersFTUEPending = false;
         markStickersFTUESeen();
-        if (view != null) {
-            view.clearFTUE();
+        if (mFragmentView != null) {
+            mFragmentView.clearFTUE();
         }
     }
 
@@ -1032,11 +1032,11 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
     // ------------------------------------------------------------------------------------------
 
     private ChatRecyclerViewPresenter previousOf(BaseChatPresenter presenter) {
-        if (view == null) {
+        if (mFragmentView == null) {
             return null;
         }
-        int index = view.getIndexOfPresenter(presenter);
-        return index > 0 ? view.getPresenter(index - 1) : null;
+        int index = mFragmentView.getIndexOfPresenter(presenter);
+        return index > 0 ? mFragmentView.getPresenter(index - 1) : null;
     }
 
     @Override
@@ -1154,19 +1154,19 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
             chatCenter.markChatMessageDeleted(data.getGWFGameId(), data.getGWFMessageId());
             trackHelper.countDeleteMessages("gwf_chat", "deleted");
         }
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
-        int index = view.getIndexOfPresenter(presenter);
-        ChatRecyclerViewPresenter previous = index > 0 ? view.getPresenter(index - 1) : null;
-        ChatRecyclerViewPresenter next = index >= 0 && index + 1 < view.getTotalItemCount() ? view.getPresenter(index + 1) : null;
+        int index = mFragmentView.getIndexOfPresenter(presenter);
+        ChatRecyclerViewPresenter previous = index > 0 ? mFragmentView.getPresenter(index - 1) : null;
+        ChatRecyclerViewPresenter next = index >= 0 && index + 1 < mFragmentView.getTotalItemCount() ? mFragmentView.getPresenter(index + 1) : null;
         // A date row left with no message under it goes too.
         boolean orphanDate = previous != null && previous.getChatPanelType() == ChatPanelType.DATE
                 && (next == null || next.getChatPanelType() == ChatPanelType.DATE);
         if (orphanDate) {
-            view.removeItemAndPrevious(presenter);
+            mFragmentView.removeItemAndPrevious(presenter);
         } else {
-            view.removeItem(presenter, view.getTotalItemCount());
+            mFragmentView.removeItem(presenter, mFragmentView.getTotalItemCount());
         }
         refreshVisibility();
     }

@@ -57,10 +57,10 @@ public final class ChatFragmentV2_MembersInjector
     }
 
     /**
-     * Writes the field directly, so application on ChatFragmentV2 must not be private.
+     * Writes the field directly, so mApp on ChatFragmentV2 must not be private.
      */
     public static void injectMApplication(ChatFragmentV2 instance, Words2Application mApplication) {
-        instance.application = mApplication;
+        instance.mApp = mApplication;
     }
 
     /**

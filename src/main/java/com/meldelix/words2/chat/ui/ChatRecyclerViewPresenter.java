@@ -20,10 +20,10 @@ public abstract class ChatRecyclerViewPresenter<T> extends RecyclerViewPresenter
 
     public ChatRecyclerViewPresenter(Class<? extends ViewHolder> viewHolderClass, ChatPanelData chatPanelData) {
         super(viewHolderClass);
-        mContext = context;
+        mContext = mContext;
         mChatPanelData = chatPanelData;
         // Chat cells stay usable offline: sent messages are queued, so no offline overlay.
-        showOverlayWhenOffline = false;
+        mShowOverlayWhenOffline = false;
     }
 
     public ChatPanelData getChatPanelData() {

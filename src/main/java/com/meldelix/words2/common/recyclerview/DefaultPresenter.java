@@ -64,12 +64,12 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
   @Override
   public int getIconResource() {
-    return iconResource;
+    return mIconResource;
   }
 
   @Override
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 
   public void setTitleTextColor(@ColorRes int titleTextColor) {
@@ -83,7 +83,7 @@ public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> imple
 
   @Override
   public String getSubtitle() {
-    return subtitle;
+    return mSubtitle;
   }
 
   public void setSubtitleTextColor(@ColorRes int subtitleTextColor) {

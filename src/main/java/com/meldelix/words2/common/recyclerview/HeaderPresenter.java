@@ -65,17 +65,17 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
    */
   public HeaderPresenter(int titleRes) {
     super(HeaderViewHolder.class);
-    title = context.getString(titleRes);
+    mTitle = mContext.getString(titleRes);
   }
 
   public HeaderPresenter(HeaderStyle headerStyle) {
     super(headerStyle.getViewHolderType());
-    title = null;
+    mTitle = null;
   }
 
   public HeaderPresenter(HeaderStyle headerStyle, String title) {
     this(headerStyle);
-    this.title = title;
+    this.mTitle = title;
   }
 
   /**
@@ -119,5 +119,5 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
   }
 
   @Override
-  public String getTitle() { return title; }
+  public String getTitle() { return mTitle; }
 }

@@ -7,6 +7,6 @@ public class NetworkRequiredPresenter extends RecyclerViewPresenter<Void> {
     public NetworkRequiredPresenter() {
         super(NetworkRequiredViewHolder.class);
         // Turns off the offline overlay, which would otherwise cover this cell.
-        showOverlayWhenOffline = false;
+        mShowOverlayWhenOffline = false;
     }
 }

@@ -13,6 +13,6 @@ public class SpacerPresenter extends HeaderPresenter implements BaseSpacerPresen
      * Unlike the base default, spacers show no offline overlay unless asked to.
      */
     public SpacerPresenter(boolean showOverlayWhenOffline) {
-        this.showOverlayWhenOffline = showOverlayWhenOffline;
+        this.mShowOverlayWhenOffline = showOverlayWhenOffline;
     }
 }

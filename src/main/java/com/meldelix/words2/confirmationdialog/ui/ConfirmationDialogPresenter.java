@@ -45,7 +45,7 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
 
   @Override
   protected ConfirmationDialogView buildDialogView() {
-    ConfirmationDialogView view = new ConfirmationDialogView(this, this.activityRef.get());
+    ConfirmationDialogView view = new ConfirmationDialogView(this, this.mActivity.get());
     view.init(this.title, this.message, this.buttonText, this.showCheckMark, this.autoDismissMillis);
     view.setSubtitleTextSize(this.subtitleTextSize);
 
@@ -55,8 +55,8 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
   @Override
   public void onClose() {
     // The result passed back is always null.
-    if (this.resultCallback != null) {
-      this.resultCallback.onComplete(null);
+    if (this.mCallback != null) {
+      this.mCallback.onComplete(null);
     }
   }
 }

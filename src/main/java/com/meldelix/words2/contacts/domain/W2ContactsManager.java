@@ -432,13 +432,13 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
      */
     private void syncProfileField(ProfilesDefs.ProfileField field, boolean forceUpdate) {
         switch (field) {
-            case HASHED_PHONE:
+            case HashedPhone:
                 uploadProfileField(ProfilesDefs.ProfileField.HashedGwfEmail, emailHash, forceUpdate);
                 break;
-            case HASHED_GWF_EMAIL:
+            case HashedGwfEmail:
                 uploadProfileField(ProfilesDefs.ProfileField.HashedFbEmail, facebookEmailHash, forceUpdate);
                 break;
-            case HASHED_FB_EMAIL:
+            case HashedFbEmail:
                 if (!forceUpdate) {
                     fetchContactsForList(gamelistListener.get());
                 } else {
@@ -520,13 +520,13 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
 
     private String getUserDataKey(ProfilesDefs.ProfileField field) {
         switch (field) {
-            case HASHED_PHONE:
+            case HashedPhone:
                 return "hashed_phone_collected";
-            case HASHED_GWF_EMAIL:
+            case HashedGwfEmail:
                 return "hashed_gwf_email_collected";
-            case HASHED_FB_EMAIL:
+            case HashedFbEmail:
                 return "hashed_fb_email_collected";
-            case HASHED_GOOGLE_EMAIL:
+            case HashedGoogleEmail:
                 return "hashed_google_email_collected";
         }
         return "";

@@ -35,6 +35,13 @@ public class ConversationRepository {
     }
 
     /**
+     * Stores which chat the user with this id uses (a User.ChatFeatureStates value).
+     */
+    public void updateUserChatFeatureState(long userId, int chatFeatureState) {
+        localStorage.getUserStorage().updateUserChatFeatureState(userId, chatFeatureState);
+    }
+
+    /**
      * Fetches every locally known conversation again and stores what comes back. With no stored
      * conversation there is nothing to fetch.
      */

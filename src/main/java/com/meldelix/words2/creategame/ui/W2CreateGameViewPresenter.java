@@ -118,7 +118,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     }
 
     private void refreshPresenters() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
 
@@ -128,8 +128,8 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             @Override
             public void run() {
                 // The view is checked again in case the Runnable runs after it was cleared.
-                if (view != null) {
-                    view.setRecyclerViewPresenters(presenterList);
+                if (mFragmentView != null) {
+                    mFragmentView.setRecyclerViewPresenters(presenterList);
                 }
             }
         });
@@ -175,12 +175,12 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
                 break;
             case BANNER_AD_STARTED:
                 // Other event types fall through and are ignored.
-                if (view != null) {
+                if (mFragmentView != null) {
                     UIUtils.runOnUIThreadImmediate(new Runnable() {
                         @Override
                         public void run() {
-                            if (view != null) {
-                                view.onBannerAdStarted();
+                            if (mFragmentView != null) {
+                                mFragmentView.onBannerAdStarted();
                             }
                         }
                     });

@@ -18,35 +18,35 @@ public class CreateGameDialogPresenter extends DialogMvpPresenter<CreateGameDial
    * to data.callback have no effect.
    */
   CreateGameDialogPresenter(CreateGameDialogModel model) {
-    this.model = model;
-    this.model.setPresenter(this);
-    resultCallback = this.model.getData().callback;
+    this.mModel = model;
+    this.mModel.setPresenter(this);
+    mCallback = this.mModel.getData().callback;
   }
 
   @NonNull
   @Override
   protected CreateGameDialogView buildDialogView() {
-    CreateGameDialogView dialogView = new CreateGameDialogView(this, activityRef.get());
-    dialogView.initDialog(model.getData());
+    CreateGameDialogView dialogView = new CreateGameDialogView(this, mActivity.get());
+    dialogView.initDialog(mModel.getData());
     return dialogView;
   }
 
   @NonNull
   @Override
   protected CreateGameDialogModel buildModel() {
-    return model;
+    return mModel;
   }
 
   /**
    * The caller is notified before the dialog closes.
    */
   void onGameCreated(Game game) {
-    resultCallback.onComplete(game);
+    mCallback.onComplete(game);
     close();
   }
 
   void onCreateRequested() {
-    model.createGame();
+    mModel.createGame();
   }
 
   /**

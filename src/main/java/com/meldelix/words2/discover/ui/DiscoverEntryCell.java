@@ -125,8 +125,8 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         // Highlighted sources, primary or secondary, get the yellow subtitle colour. Every other
         // source gets the default colour.
         switch (discoverUser.getSourceSetType()) {
-            case HIGHLIGHTED_PRIMARY:
-            case HIGHLIGHTED_SECONDARY:
+            case PRIMARY:
+            case MUTUAL_FRIEND:
                 color = ContextCompat
                         .getColor(Words2Application.getInstance(), R.color.discover_gl_cell_yellow);
                 break;
@@ -144,8 +144,8 @@ public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.I
         // Highlighted sources use the large subtext typeface and all others use the default one.
         // Both are looked up by the name stored in string resources.
         switch (discoverUser.getSourceSetType()) {
-            case HIGHLIGHTED_PRIMARY:
-            case HIGHLIGHTED_SECONDARY:
+            case PRIMARY:
+            case MUTUAL_FRIEND:
                 font = TypefaceCache.get(
                         Words2Application.getInstance(),
                         mContext.getString(R.string.discover_subtext_large_typeface));

@@ -281,7 +281,7 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
         // Stops rotation while the profile card is open; onDiscoverProfileCardDismissed restarts
         // it.
         stopRotateTimer();
-        profileCardNavigator.execute(DiscoverProfileCardData.create(discoverUser, this, DiscoverProfileCardData.EntryPoint.e));
+        profileCardNavigator.execute(DiscoverProfileCardData.create(discoverUser, this, DiscoverProfileCardData.EntryPoint.WIDGET));
     }
 
     @Override

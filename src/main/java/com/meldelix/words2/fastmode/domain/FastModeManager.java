@@ -674,6 +674,15 @@ public class FastModeManager implements IEventHandler {
     }
 
     /**
+     * Turns Fast Mode notifications on or off; areFastModeNotificationsEnabled reads the same key.
+     */
+    public void setFastModeNotificationsEnabled(boolean enabled) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("FastPlayNotificationsEnabled", enabled);
+        editor.apply();
+    }
+
+    /**
      * Method to store the mode of the last played game.
      */
     public void setLastGameMode(GameBoardMode mode) {

@@ -10,7 +10,6 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;
-import com.meldelix.words2.ui.friendslist.FriendsListCellPresenter;
 
 /**
  * Holds the injected navigators, tracker and user center, so callers supply only per-row data.

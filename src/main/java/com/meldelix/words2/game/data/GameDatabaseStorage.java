@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stores Game rows in the games table. Several queries below name "games" literally instead of
@@ -984,6 +985,22 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
 		mDatabaseManager.executeSqlStatement(sql, bindValues);
 	}
 	
+	/**
+	 * Sets unread_message_count of each game to its number of chat messages still unread (code 0).
+	 * The count is taken inside SQL, so running this twice gives the same result.
+	 */
+	void updateUnreadMessageCount(Set<Long> gameIds)
+	{
+		String sql = "UPDATE " + getTableName() + " SET " + "unread_message_count" + " = "
+					 + "(SELECT COUNT(" + "chat_message_id" + ") FROM " + "chat_messages"
+					 + " WHERE " + "game_id" + " = ? AND " + "code" + " = 0)"
+					 + " WHERE " + "game_id" + " = ?";
+
+		for (Long gameId : gameIds) {
+			mDatabaseManager.executeSqlStatement(sql, new String[] { String.valueOf(gameId), String.valueOf(gameId) });
+		}
+	}
+
 	void deleteGames(List<Long> gameIds) 
 	{
 		// Null means nothing to delete.

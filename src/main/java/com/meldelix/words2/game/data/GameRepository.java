@@ -250,4 +250,18 @@ public class GameRepository implements IRemoteService {
     public void deleteGames(List<Long> gameIds) {
         mGameDatabaseStorage.deleteGames(gameIds);
     }
+
+    /**
+     * Counts one more nudge sent for the game since its display state last changed.
+     */
+    public void recordSentNudge(long gameId) {
+        mGameDatabaseStorage.recordSentNudge(gameId);
+    }
+
+    /**
+     * Recomputes each game's stored unread chat count from its unread chat messages.
+     */
+    public void updateUnreadMessageCount(Set<Long> gameIds) {
+        mGameDatabaseStorage.updateUnreadMessageCount(gameIds);
+    }
 }

@@ -15,6 +15,7 @@ import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateSubType;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameLanguage;
@@ -168,6 +169,97 @@ public class GameCreateManager {
       if (createdObserver != null && requestStartTimeMillis == previousRequestStartTime) {
         gameObservers.removeObserver(createdObserver);
       }
+    }
+  }
+
+  /**
+   * As createGameAgainstUser, for an opponent known only by Meldelix account id: the request names
+   * the opponent by opponent_meldelix_account_id instead of opponent_id. The callback gets the
+   * first created game whose opponent has that account id.
+   */
+  public void createGameAgainstUserWithMeldelixAccountId(final long meldelixAccountId, GameCreateType gameType,
+                                                         final AppModelCallback<Game> callback, GameLanguage language)
+      throws UserNotFoundException {
+    if (userRepository.getUser().getMeldelixAccountId() == meldelixAccountId) {
+      return;
+    }
+    if (callback != null) {
+      gameObservers.addObserver(new SimpleGameCenterObserver() {
+        @Override
+        public void onGameCreated(final Game game) {
+          try {
+            if (userCenter.getUser(game.getOpponentId()).getMeldelixAccountId() != meldelixAccountId) {
+              return;
+            }
+          } catch (UserNotFoundException e) {
+            return;
+          }
+          gameObservers.removeObserver(this);
+          callback.onComplete(game);
+        }
+      });
+    }
+    requestStartTimeMillis = System.currentTimeMillis();
+    try {
+      JSONObject gameData = new JSONObject();
+      gameData.put("game_lang", language.toLanguageCode());
+
+      JSONObject game = new JSONObject();
+      game.put("game_data", gameData);
+
+      JSONObject parameters = new JSONObject();
+      parameters.put("create_type", gameType.zTrackString());
+      parameters.put("opponent_meldelix_account_id", meldelixAccountId);
+      parameters.put("game", game);
+
+      rnHelper.sendEvent("gameCreateRequested", parameters.toString());
+    } catch (JSONException e) {
+      throw new RuntimeException("Error preparing values for requesting game create on RN "+e);
+    }
+  }
+
+  /**
+   * Requests a game against a random opponent (smart match): the request carries no opponent. The
+   * callback gets the first created game of this create type that the local user created.
+   * subType may be null.
+   */
+  public void createRandomGame(final AppModelCallback<Game> callback, final GameCreateType gameType,
+                               GameCreateSubType subType, GameLanguage language) {
+    if (callback != null) {
+      gameObservers.addObserver(new SimpleGameCenterObserver() {
+        @Override
+        public void onGameCreated(final Game game) {
+          try {
+            if (!gameType.zTrackString().equals(game.getCreateTypeString())
+                || game.getCreatedByUserId() != userRepository.getUser().getUserId()) {
+              return;
+            }
+          } catch (UserNotFoundException e) {
+            return;
+          }
+          gameObservers.removeObserver(this);
+          callback.onComplete(game);
+        }
+      });
+    }
+    requestStartTimeMillis = System.currentTimeMillis();
+    try {
+      JSONObject gameData = new JSONObject();
+      gameData.put("game_lang", language.toLanguageCode());
+
+      JSONObject game = new JSONObject();
+      game.put("game_data", gameData);
+
+      JSONObject parameters = new JSONObject();
+      parameters.put("create_type", gameType.zTrackString());
+      if (subType != null) {
+        parameters.put("create_sub_type", subType.zTrackString());
+      }
+      parameters.put("game", game);
+
+      rnHelper.sendEvent("gameCreateRequested", parameters.toString());
+    } catch (JSONException e) {
+      throw new RuntimeException("Error preparing values for requesting game create on RN "+e);
     }
   }
 

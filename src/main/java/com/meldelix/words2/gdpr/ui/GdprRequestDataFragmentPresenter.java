@@ -59,7 +59,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
     @Override
     public void onEnterFragment() {
         super.onEnterFragment();
-        this.view.adapter.setPresenters(this.presenters);
+        this.mFragmentView.adapter.setPresenters(this.presenters);
     }
 
     /**

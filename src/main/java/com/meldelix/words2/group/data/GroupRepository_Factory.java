@@ -3,7 +3,6 @@ package com.meldelix.words2.group.data;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import com.meldelix.wfframework.network.group.GroupProvider;
 
 public final class GroupRepository_Factory implements Factory<GroupRepository> {
   private final Provider<GroupProvider> providerProvider;

@@ -29,8 +29,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.meldelix.wfframework.network.group.GroupProvider;
-import com.meldelix.wfframework.network.group.WFGroupService;
 
 @Singleton
 public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements GroupProvider {

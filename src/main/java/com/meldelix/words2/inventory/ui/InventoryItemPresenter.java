@@ -54,8 +54,8 @@ public class InventoryItemPresenter extends RecyclerViewPresenter<Void> implemen
 
     private void setInventoryItem(InventoryItem inventoryItem) {
         this.inventoryItem = inventoryItem;
-        // This relies on mAdapter being set, which holds while the presenter is attached.
-        mAdapter.handleDataChange(this);
+        // This relies on adapter being set, which holds while the presenter is attached.
+        adapter.handleDataChange(this);
     }
 
     // InventoryItemViewHolder.Presenter

@@ -59,6 +59,11 @@ public class LocalizationEvent extends Event {
             DiscoverProfileCard_New_CreateGame,
             DiscoverProfileCard_React_CreateGame,
             DeepLink_CreateGame,
+            CREATE_GAME,
+            SOLO_PLAY,
+            GAME_CREATE,
+            STREAKS_PROFILE,
+            OtherProfile,
             /**
              * Used when an event does not come from a create-game entry point, such as the default
              * language being set.

@@ -5,13 +5,13 @@ import android.view.View;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Negative-button listener for every result type. It dismisses, clears dialogShowing, broadcasts
  * DIALOG_DISMISSED and logs a "no".
  */
-final class LocalizationGridDialog$1 extends ConfirmationDialogBuilder$DialogClickListener {
+final class LocalizationGridDialog$1 extends ConfirmationDialogBuilder.DialogClickListener {
     final LocalizationGridDialog dialog;
     final CreateGameLocGridDialogBuilder builder;
     final String userId;

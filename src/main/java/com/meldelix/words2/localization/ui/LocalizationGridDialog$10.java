@@ -6,14 +6,13 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.user.data.User;
 
 /**
  * Positive-button listener for NEGATIVE results. It closes and broadcasts without saving anything.
  * It logs a "no" with the selected language only for create-game builders with a mapped flow.
  */
-final class LocalizationGridDialog$10 extends ConfirmationDialogBuilder$DialogClickListener {
+final class LocalizationGridDialog$10 extends ConfirmationDialogBuilder.DialogClickListener {
     final LocalizationGridDialog dialog;
     final ConfirmationDialogBuilder builder;
     final String flowName;

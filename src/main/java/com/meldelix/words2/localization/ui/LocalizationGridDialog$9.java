@@ -8,7 +8,6 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.game.data.GameBoardMode;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
@@ -25,7 +24,7 @@ import java.util.Locale;
  * experiences broadcast the chosen language and board mode, store the mode, log and dismiss
  * without changing enabled languages.
  */
-final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder$DialogClickListener {
+final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder.DialogClickListener {
     final LocalizationGridDialog dialog;
     final LocalizationGridDialog.DialogExperience experience;
     final ConfirmationDialogBuilder builder;

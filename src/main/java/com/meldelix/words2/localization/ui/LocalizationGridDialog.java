@@ -27,7 +27,6 @@ import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogData;
 import com.meldelix.words2.fastmode.domain.FastModeManager;
 import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
@@ -136,11 +135,11 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   /**
    * Every ResultType value gets the same negative-button listener. The builder is null for FTUE.
    */
-  protected ConfirmationDialogBuilder$DialogClickListener getParameterizedNegativeOnClickListener(
+  protected ConfirmationDialogBuilder.DialogClickListener getParameterizedNegativeOnClickListener(
     LocalizationGridDialog$ResultType resultType,
     CreateGameLocGridDialogBuilder builder,
     String userId) {
-    ConfirmationDialogBuilder$DialogClickListener dialogClickListener = null;
+    ConfirmationDialogBuilder.DialogClickListener dialogClickListener = null;
     switch (resultType) {
       case NONE:
       case POSITIVE:
@@ -248,7 +247,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
     CreateGameLocGridDialogBuilder createGameLocalizationDialogBuilder = dialogBuilder instanceof CreateGameLocGridDialogBuilder ? (CreateGameLocGridDialogBuilder) dialogBuilder : null;
 
     String userId = recipient != null ? String.valueOf(recipient.getUserId()) : null;
-    ConfirmationDialogBuilder$DialogClickListener negativeClickListener = getParameterizedNegativeOnClickListener(resultType,
+    ConfirmationDialogBuilder.DialogClickListener negativeClickListener = getParameterizedNegativeOnClickListener(resultType,
                                                                                                                   createGameLocalizationDialogBuilder,
                                                                                                                   userId);
     String gameCreationFlow;
@@ -310,7 +309,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
                                                                     null,
                                                                     recipient != null ? String.valueOf(recipient.getUserId()) : null);
     }
-    ConfirmationDialogBuilder$DialogClickListener positiveClickListener = null;
+    ConfirmationDialogBuilder.DialogClickListener positiveClickListener = null;
     // NONE and POSITIVE get the confirm listener that applies the choice. NEGATIVE gets one that
     // only closes, broadcasts and logs a "no".
     switch (resultType) {

@@ -2,12 +2,12 @@ package com.meldelix.words2.offlinedialog.ui;
 
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$FragmentDialogOnClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
 /**
  * Handles the offline dialog's buttons, and only the positive button does anything.
  */
-final class OfflineDialogNavigator$1 implements ConfirmationDialogBuilder$FragmentDialogOnClickListener {
+final class OfflineDialogNavigator$1 implements ConfirmationDialogBuilder.FragmentDialogOnClickListener {
 
     final OfflineDialogNavigator navigator;
     final BasicConfirmationDialogData data;
@@ -22,7 +22,7 @@ final class OfflineDialogNavigator$1 implements ConfirmationDialogBuilder$Fragme
 
     @Override
     public final void onPositiveClicked() {
-        ConfirmationDialogBuilder$FragmentDialogOnClickListener listener = data.getFragmentDialogOnClickListener();
+        ConfirmationDialogBuilder.FragmentDialogOnClickListener listener = data.getFragmentDialogOnClickListener();
 
         if (listener != null) {
             listener.onPositiveClicked();

@@ -128,7 +128,7 @@ public class Screenshot2DebugMailListener implements ScreenshotListener {
             e.printStackTrace();
         }
         // Ad lines appear only when a full-screen ad impression has been recorded.
-        AdImpressionDetails adImpressionDetails = MeldelixAdsManager.getLastFullScreenImpressionDetails(appContext);
+        AdImpressionDetails adImpressionDetails = MeldelixAdsManager.getLastFullscreenImpressionDetails(appContext);
         try {
             if (adImpressionDetails != null) {
                 parameters.put("Ad Network", adImpressionDetails.getNetwork());

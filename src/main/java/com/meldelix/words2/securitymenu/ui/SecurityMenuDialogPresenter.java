@@ -172,7 +172,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
 
     /**
      * Does nothing when the activity is gone or finishing. Otherwise the new view is pushed onto
-     * mDialogViewStack above the menu and shown.
+     * viewStack above the menu and shown.
      */
     @UiThread
     private void showTwoButtonConfirmation(@Nullable String title,
@@ -186,10 +186,10 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
             SecurityMenuTwoButtonConfirmationDialogView view = new SecurityMenuTwoButtonConfirmationDialogView(this, activity);
             view.init(title, descriptionText, positiveButtonText, negativeButtonText, resultCallback);
             view.setOnDismissListener(dismissListener);
-            mDialogViewStack.push(view);
+            viewStack.push(view);
 
             // peek() returns the view pushed on the line above.
-            mDialogViewStack.peek().show();
+            viewStack.peek().show();
         }
     }
 
@@ -323,9 +323,9 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
         SecurityMenuOneButtonConfirmationDialogView view = new SecurityMenuOneButtonConfirmationDialogView(this, mActivity.get());
         view.init(title, descriptionText, positiveButtonText);
         view.setOnDismissListener(dismissListener);
-        mDialogViewStack.push(view);
+        viewStack.push(view);
 
-        mDialogViewStack.peek().show();
+        viewStack.peek().show();
     }
 
     /**

@@ -21,15 +21,15 @@ public abstract class CheckboxContentPresenter extends RecyclerViewPresenter<Voi
     {
         super(CheckboxBasedSettingsViewHolder.class);
 
-        showOverlayWhenOffline = false;
+        mShowOverlayWhenOffline = false;
 
         // Uses the context set up by the super constructor, so it must stay after super.
-        this.title2 = this.context.getString(titleResId);
+        this.title2 = this.mContext.getString(titleResId);
         this.useCase = useCase;
         // Loads the saved state; until it arrives, checked is false and the row shows unchecked.
         this.useCase.execute(null, checked -> onCheckedLoaded(checked));
 
-        this.margin = (int) this.context.getResources().getDimension(R.dimen.settings_layout_margin_left);
+        this.margin = (int) this.mContext.getResources().getDimension(R.dimen.settings_layout_margin_left);
         setMargins(this.margin, 0, this.margin, 0);
     }
 

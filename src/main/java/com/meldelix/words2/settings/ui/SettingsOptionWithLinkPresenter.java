@@ -15,7 +15,7 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
 
     public SettingsOptionWithLinkPresenter(@StringRes int title) {
         super(SettingsOptionWithLinkViewHolder.class);
-        this.titleString = context.getString(title);
+        this.titleString = mContext.getString(title);
     }
 
     @Override
@@ -26,7 +26,7 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
     @Override
     public boolean isOffLine() {
         // Checked on every call, so the offline state follows the current network.
-        return !CurrentDevice.hasActiveNetwork(context);
+        return !CurrentDevice.hasActiveNetwork(mContext);
     }
 
     @Override
@@ -36,6 +36,6 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
 
     @Override
     public int getTextColor() {
-        return context.getResources().getColor(R.color.common_section_toggle_text_color);
+        return mContext.getResources().getColor(R.color.common_section_toggle_text_color);
     }
 }

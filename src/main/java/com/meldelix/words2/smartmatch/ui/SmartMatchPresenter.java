@@ -43,10 +43,10 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         navigator = createRandomGameNavigator;
         this.smartMatchManager = smartMatchManager;
 
-        iconResource = R.drawable.icon_create_random_opponent;
-        title = context.getString(R.string.create_smart_match);
+        mIconResource = R.drawable.icon_create_random_opponent;
+        mTitle = mContext.getString(R.string.create_smart_match);
         // updateSubtitle overwrites this value on the next line.
-        subtitle = context.getString(R.string.create_smart_match_tablet_play);
+        mSubtitle = mContext.getString(R.string.create_smart_match_tablet_play);
         updateSubtitle();
 
         // Stays registered until onDetachedFromAdapter deregisters it.
@@ -69,15 +69,15 @@ public class SmartMatchPresenter extends DefaultPresenter<Void> implements Event
         // searching text. Long strings distinguish 0, 1 and more. For example, 3 formats
         // create_searching_multiple with 3.
         if (useShortStrings) {
-            subtitle = application.getString(numRequests == 0 ?
+            mSubtitle = application.getString(numRequests == 0 ?
                     R.string.create_smart_match_tablet_play :
                     R.string.create_searching_small);
         } else if (numRequests == 0) {
-            subtitle = application.getString(R.string.create_opponent);
+            mSubtitle = application.getString(R.string.create_opponent);
         } else if (numRequests == 1) {
-            subtitle = application.getString(R.string.create_searching);
+            mSubtitle = application.getString(R.string.create_searching);
         } else {
-            subtitle = String.format(context.getString(R.string.create_searching_multiple), numRequests);
+            mSubtitle = String.format(mContext.getString(R.string.create_searching_multiple), numRequests);
         }
 
         // A hidden cell only gets the new text in its field. The cell is redrawn only while

@@ -34,11 +34,11 @@ public class SoloPlayPresenter extends DefaultPresenter<Void>
     this.trackHelper = trackHelper;
     this.connectivityManager = connectivityManager;
 
-    title = context.getString(R.string.create_title_solo_mode);
-    subtitle = context.getString(R.string.create_offline_solo_text);
-    iconResource = R.drawable.icon_create_solo;
+    mTitle = mContext.getString(R.string.create_title_solo_mode);
+    mSubtitle = mContext.getString(R.string.create_offline_solo_text);
+    mIconResource = R.drawable.icon_create_solo;
     // No offline overlay; connectivity only changes the tracked value.
-    showOverlayWhenOffline = false;
+    mShowOverlayWhenOffline = false;
   }
 
   public void setKingdom(String kingdom)

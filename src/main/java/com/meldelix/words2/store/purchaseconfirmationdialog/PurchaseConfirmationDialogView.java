@@ -82,7 +82,7 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
         // The dialog is dismissed before the presenter hears of the choice. The same order applies
         // to the positive button.
         dismiss();
-        presenter.onNotNowClicked();
+        mPresenter.onNotNowClicked();
     }
 
     @Override
@@ -96,6 +96,6 @@ public class PurchaseConfirmationDialogView extends DialogMvpView<PurchaseConfir
     public void onPositiveButtonPressed() {
         super.onPositiveButtonPressed();
         dismiss();
-        presenter.onBuyClicked();
+        mPresenter.onBuyClicked();
     }
 }

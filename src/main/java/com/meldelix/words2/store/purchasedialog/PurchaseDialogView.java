@@ -176,7 +176,7 @@ public class PurchaseDialogView extends DialogMvpView<BasePurchaseDialogPresente
                 @Override
                 public void onAnimationEnd(final Animation animation) {
                     dismiss();
-                    presenter.onDialogDismissed();
+                    mPresenter.onDialogDismissed();
                 }
 
                 @Override

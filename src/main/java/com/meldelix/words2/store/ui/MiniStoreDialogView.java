@@ -159,13 +159,13 @@ public class MiniStoreDialogView extends BaseDialogView<MiniStoreDialogPresenter
   public void onNegativeButtonPressed() {
     // Dismisses before reporting, so the callback sees the dialog already gone.
     dismiss();
-    presenter.completeNegatively();
+    mPresenter.completeNegatively();
   }
 
   @OnClick(R.id.ministore_info)
   @Optional
   public void onInfoPressed() {
-    presenter.onInfoPressed();
+    mPresenter.onInfoPressed();
   }
 
   // ButterKnife binding timed by SafeDK; skipped when the SDK is disabled

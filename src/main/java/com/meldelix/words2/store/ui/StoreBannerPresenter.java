@@ -18,8 +18,8 @@ public class StoreBannerPresenter extends RecyclerViewPresenter<StoreBannerPrese
 
     @Override
     public void onBannerClicked() {
-        if (interactor != null && interactor.get() != null) {
-            interactor.get().onClick(BannerAction.CLICKED, bannerData);
+        if (mInteractor != null && mInteractor.get() != null) {
+            mInteractor.get().onClick(BannerAction.CLICKED, bannerData);
         }
     }
 

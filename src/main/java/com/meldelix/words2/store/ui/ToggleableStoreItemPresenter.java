@@ -80,7 +80,7 @@ public class ToggleableStoreItemPresenter extends com.meldelix.words2.store.ui.S
             @Override
             public void onCompleted() {
                 // Redraws all rows once the toggle finishes.
-                mAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

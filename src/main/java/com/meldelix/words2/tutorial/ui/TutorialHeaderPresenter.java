@@ -23,6 +23,6 @@ public class TutorialHeaderPresenter extends HeaderPresenter<Void> {
         // Closing turns help and tips off in the user preferences, then removes this header from
         // the adapter.
         userPreferences.setIsLocalUserHelpAndTipsEnabled(false);
-        this.mAdapter.removeItem(this, 2);
+        this.adapter.removeItem(this, 2);
     }
 }

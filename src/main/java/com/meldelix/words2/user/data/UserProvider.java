@@ -35,6 +35,11 @@ public interface UserProvider {
     void unregisterPurchase(IRemoteServiceCallback<Void> callback);
 
     /**
+     * Records that the current user accepted the current EULA.
+     */
+    void acceptEula(IRemoteServiceCallback<Void> callback);
+
+    /**
      * Takes userId first, while UserRepository.setEnabledLanguages takes the languages first.
      */
     void setEnabledLanguages(long userId, JSONArray enabledLanguages, IRemoteServiceCallback<Integer> callback);

@@ -196,6 +196,10 @@ public class UserRepository {
         userProvider.unregisterPurchase(callback);
     }
 
+    public void acceptEula(IRemoteServiceCallback<Void> callback) {
+        userProvider.acceptEula(callback);
+    }
+
     public void attachFacebookUser(String fidInfo, IRemoteServiceCallback<User> callback) {
         // Fetches whichever user WFCookieJar reports as authenticated.
         User authUser = WFCookieJar.getAuthenticatedUser();

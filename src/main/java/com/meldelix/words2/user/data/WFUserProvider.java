@@ -184,6 +184,11 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     }
 
     @Override
+    public void acceptEula(final IRemoteServiceCallback<Void> callback) {
+        service.acceptEula().enqueue(new WFServiceCallback<Void>(callback));
+    }
+
+    @Override
     public void fetchPresenceForUsers(String publisherUserId, List<Long> gwfIds,
                                       final IRemoteServiceCallback<Map<String, Long>> callback) {
         // The id list is comma-joined the same way as the user lookups and sent with the publisher

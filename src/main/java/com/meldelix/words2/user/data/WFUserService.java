@@ -59,6 +59,9 @@ interface WFUserService {
     @PUT("purchases/unregister")
     Call<Void> unregisterPurchase();
 
+    @POST("users/accept_eula")
+    Call<Void> acceptEula();
+
     /**
      * A POST whose inputs are all query parameters; no body is sent.
      */

@@ -1542,6 +1542,14 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         userRepository.unregisterPurchase(callback);
     }
 
+    /**
+     * Sends the current user's acceptance of the current EULA; the result comes through the
+     * callback.
+     */
+    public void acceptCurrentEula(IRemoteServiceCallback<Void> callback) {
+        userRepository.acceptEula(callback);
+    }
+
 
     public void setEnabledLanguages(JSONArray enabledLanguages, long userId,IRemoteServiceCallback<Integer> callback){
         userRepository.setEnabledLanguages(enabledLanguages,userId,callback);

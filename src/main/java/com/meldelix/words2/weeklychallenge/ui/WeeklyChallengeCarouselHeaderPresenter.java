@@ -210,7 +210,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
             // The challenge is marked hidden only when an interactor is attached, and before the
             // interactor is notified.
             weeklyChallengeManager.markCurrentChallengeHidden();
-            interactor.onWeeklyChallengeHeaderCloseClicked(this, mAdapter);
+            interactor.onWeeklyChallengeHeaderCloseClicked(this, adapter);
         }
     }
 

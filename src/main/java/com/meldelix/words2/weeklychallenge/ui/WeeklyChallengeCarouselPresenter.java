@@ -35,7 +35,7 @@ public class WeeklyChallengeCarouselPresenter extends HorizontalCarouselPresente
 
     private void updateCoinReward(Long coinReward) {
         this.coinReward = coinReward;
-        mAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -38,7 +38,7 @@ public class WeeklyChallengeHeaderPresenter extends HeaderPresenter<WeeklyChalle
         {
             // The manager is updated before the interactor is notified.
             weeklyChallengeManager.markCurrentChallengeHidden();
-            interactor.onWeeklyChallengeHeaderCloseClicked(this, mAdapter);
+            interactor.onWeeklyChallengeHeaderCloseClicked(this, adapter);
         }
     }
 

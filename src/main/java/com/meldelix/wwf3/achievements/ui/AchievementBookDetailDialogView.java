@@ -129,7 +129,7 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
 
         // The book counts as complete when the user's level is at least levelNumber. For example,
         // a user at level 5 sees books 1 to 5 opened and book 6 locked.
-        if (presenter.getLevel() < levelNumber) {
+        if (mPresenter.getLevel() < levelNumber) {
             showIncompleteQuote();
 
             animationFinished = false;
@@ -159,8 +159,8 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
             scheduleQuoteFadeIn();
         }
 
-        mLevelNumber.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(presenter.getPillColor(levelNumber))));
-        mLevelNumber.setTextColor(ContextCompat.getColor(getContext(), presenter.getPillFontColor(levelNumber)));
+        mLevelNumber.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(mPresenter.getPillColor(levelNumber))));
+        mLevelNumber.setTextColor(ContextCompat.getColor(getContext(), mPresenter.getPillFontColor(levelNumber)));
         // This has to run after both branches, because loadCompletedDate makes the date visible
         // for completed levels.
         if(levelNumber == 1) {
@@ -174,12 +174,12 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
     }
 
     private void requestXpStatus(long levelNumber) {
-        presenter.getXpStatus(levelNumber);
+        mPresenter.getXpStatus(levelNumber);
     }
 
     private void loadCompletedDate(long levelNumber) {
         mCompletedDate.setVisibility(View.VISIBLE);
-        presenter.updateCompletedDate(levelNumber);
+        mPresenter.updateCompletedDate(levelNumber);
     }
 
     public void setCompletedDate(String completedDate) {

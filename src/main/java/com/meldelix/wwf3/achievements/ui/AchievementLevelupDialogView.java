@@ -177,12 +177,12 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
         mGreatButton.setVisibility(View.INVISIBLE);
         mBookQuote.setVisibility(View.INVISIBLE);
         // Book levelup animation
-        int bookLevelBackground = presenter.getPillColor();
+        int bookLevelBackground = mPresenter.getPillColor();
         // The pill color is a color resource id, so it is resolved to a color before tinting.
         mBookLevel.setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(bookLevelBackground)));
-        mBookLevel.setTextColor(ContextCompat.getColor(getContext(), presenter.getPillFontColor()));
+        mBookLevel.setTextColor(ContextCompat.getColor(getContext(), mPresenter.getPillFontColor()));
         hideBookTitle();
-        mBookLevel.setText(Long.toString(presenter.getNewLevel()));
+        mBookLevel.setText(Long.toString(mPresenter.getNewLevel()));
 
         Animator.AnimatorListener levelupAnimatorListener = new W2AnimationUtils.SimpleAnimatorListener() {
             @Override
@@ -261,7 +261,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     private Bitmap createBookAssetBitmap(LottieImageAsset asset) {
         int width = asset.getWidth();
         int height = asset.getHeight();
-        long currentLevel = presenter.getNewLevel();
+        long currentLevel = mPresenter.getNewLevel();
 
         LevelUpBookAnimationAsset animationAsset = LevelUpBookAnimationAsset.fromLottieKey(asset.getFileName());
         if (animationAsset == null) {
@@ -304,7 +304,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     private Bitmap createLevelupAssetBitmap(LottieImageAsset asset) {
         int width = asset.getWidth();
         int height = asset.getHeight();
-        long currentLevel = presenter.getNewLevel();
+        long currentLevel = mPresenter.getNewLevel();
         long previousLevel = currentLevel - 1;
         switch (asset.getFileName()) {
             case "img_0.png": {
@@ -365,7 +365,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     }
 
     private void setBookTitle() {
-        String bookTitleId = "achievement_book_title_" + presenter.getNewLevel();
+        String bookTitleId = "achievement_book_title_" + mPresenter.getNewLevel();
         int stringId = UIUtils.getStringResourceId(bookTitleId);
         mBookTitle.setText(getContext().getString(stringId));
         // getLineCount is 0 before layout, so the check waits 50 ms for the title to be laid out.
@@ -385,7 +385,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     }
 
     private void setBookQuote() {
-        long currentLevel = presenter.getNewLevel();
+        long currentLevel = mPresenter.getNewLevel();
         String author = getAuthorName(currentLevel);
 
         String bookQuoteId = "achievement_book_excerpt_" + currentLevel;
@@ -404,7 +404,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     private void setRewardPageAmount() {
         // The goal is boxed as Long to fill the format placeholder.
         mRewardPageAmount.setText(getContext().getString(R.string.achievement_level_up_page_amount,
-                Long.valueOf(presenter.getLevelXpGoal())));
+                Long.valueOf(mPresenter.getLevelXpGoal())));
     }
 
     /**
@@ -450,13 +450,13 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
     @Override
     public void onBackPressed() {
         // The presenter is told before super.onBackPressed() cancels the dialog.
-        presenter.onBackButtonPressed();
+        mPresenter.onBackButtonPressed();
         super.onBackPressed();
     }
 
     @OnClick(R.id.achievement_list_button)
     void onClickAchievementListButton() {
-        presenter.onClickAchievementListButton();
+        mPresenter.onClickAchievementListButton();
     }
 
     static void timedStaticInit() {}

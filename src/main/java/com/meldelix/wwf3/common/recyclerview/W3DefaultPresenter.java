@@ -16,17 +16,17 @@ public abstract class W3DefaultPresenter<T> extends RecyclerViewPresenter<T> imp
 
     @Override
     public int getIconResource() {
-        return iconResource;
+        return mIconResource;
     }
 
     @Override
     public String getTitle() {
-        return title;
+        return mTitle;
     }
 
     @Override
     public String getSubtitle() {
-        return subtitle;
+        return mSubtitle;
     }
 
     @Override

@@ -25,14 +25,14 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
     public W3HeaderPresenter(int r) {
         super(W3HeaderViewHolder.class);
 
-        title = context.getString(r);
+        mTitle = mContext.getString(r);
     }
 
     public W3HeaderPresenter(W3HeaderStyle style) {
         super(style.getViewHolderType());
 
         // A null title makes the view holder hide the title TextView.
-        title = null;
+        mTitle = null;
     }
 
     public W3HeaderPresenter() {
@@ -42,7 +42,7 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
     public W3HeaderPresenter(W3HeaderStyle style, String title) {
         this(style);
 
-        this.title = title;
+        this.mTitle = title;
     }
 
     public void setTextColor(int textColor) {
@@ -152,7 +152,7 @@ public class W3HeaderPresenter<T> extends RecyclerViewPresenter<T> implements W3
 
     @Override
     public String getTitle() {
-        return title;
+        return mTitle;
     }
 
     @Override

@@ -17,13 +17,13 @@ public class W3SpacerPresenter extends RecyclerViewPresenter<Void> implements Ba
     public W3SpacerPresenter(SpacerPosition spacerPosition, boolean showOverlayWhenOffline) {
         super(W3SpacerViewHolder.class);
         this.configuration = spacerPosition;
-        this.showOverlayWhenOffline = showOverlayWhenOffline;
+        this.mShowOverlayWhenOffline = showOverlayWhenOffline;
     }
 
     public W3SpacerPresenter(SpacerPosition spacerPosition, boolean showOverlayWhenOffline, boolean backgroundVisible) {
         super(W3SpacerViewHolder.class);
         this.configuration = spacerPosition;
-        this.showOverlayWhenOffline = showOverlayWhenOffline;
+        this.mShowOverlayWhenOffline = showOverlayWhenOffline;
         this.backgroundVisible = backgroundVisible;
     }
 

@@ -144,7 +144,7 @@ public class W3CreateFragment extends MvpFragment<W3CreateGameViewPresenter>
         helpTooltip.animateTooltip();
         // The help is recorded as viewed as soon as the tooltip starts animating in, not when it
         // is dismissed.
-        presenter.setHelpViewed();
+        mPresenter.setHelpViewed();
         // The listener is attached only once the tooltip is shown, and it removes itself on first
         // use.
         mRecyclerView.setOnTouchListener(W3CreateFragment.this::onRecyclerTouch);

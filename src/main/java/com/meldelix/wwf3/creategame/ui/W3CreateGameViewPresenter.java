@@ -126,8 +126,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
         super.onEnterFragment();
         // Short-circuit order matters: getShowHelp also flags the solo series cell, so with no
         // view it is never called and the cell is not flagged.
-        if (view != null && getShowHelp()) {
-            view.animateHelpIn();
+        if (mFragmentView != null && getShowHelp()) {
+            mFragmentView.animateHelpIn();
         }
 
         refreshPresenters();
@@ -137,35 +137,35 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onLeaveFragment() {
         super.onLeaveFragment();
         // The help animation is cancelled on leave only when solo series is enabled.
-        if (view != null && soloSeriesEosConfig.isSoloSeriesEnabled()) {
-            view.cancelHelpAnimation();
+        if (mFragmentView != null && soloSeriesEosConfig.isSoloSeriesEnabled()) {
+            mFragmentView.cancelHelpAnimation();
         }
     }
 
     @Override
     public void onConnected() {
-        if (view != null) {
+        if (mFragmentView != null) {
             // Rebuild the list only when not hosted in W3CreateGameActivity
-            if (!(view.getActivity() instanceof W3CreateGameActivity)) {
+            if (!(mFragmentView.getActivity() instanceof W3CreateGameActivity)) {
                 refreshPresenters();
                 // Connectivity is read again rather than assumed. The header is visible only while
                 // connected.
-                view.setHeaderVisibility(connectivityManager.isConnected());
+                mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
             }
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (view != null) {
+        if (mFragmentView != null) {
             // Show the offline dialog when on the activity, otherwise switch to the offline list
-            if (view.getActivity() instanceof W3CreateGameActivity) {
+            if (mFragmentView.getActivity() instanceof W3CreateGameActivity) {
                 // On W3CreateGameActivity, going offline opens the dialog and leaves the current
                 // list untouched.
                 offlineDialogNavigator.execute(null);
             } else {
                 refreshPresenters();
-                view.setHeaderVisibility(connectivityManager.isConnected());
+                mFragmentView.setHeaderVisibility(connectivityManager.isConnected());
             }
         }
     }
@@ -178,7 +178,7 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     }
 
     private void refreshPresenters() {
-        if (view == null) {
+        if (mFragmentView == null) {
             return;
         }
 
@@ -192,8 +192,8 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
             public void run() {
                 // The view is checked again inside the runnable because it may have been cleared
                 // between building the list and this code running.
-                if (view != null) {
-                    view.setRecyclerViewPresenters(presenters);
+                if (mFragmentView != null) {
+                    mFragmentView.setRecyclerViewPresenters(presenters);
                 }
             }
         });
@@ -269,12 +269,12 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     private void showBannerAd() {
         // The view is checked both before posting and inside the runnable, since it can be cleared
         // in between.
-        if (view != null) {
+        if (mFragmentView != null) {
             UIUtils.runOnUIThreadImmediate(new Runnable() {
                 @Override
                 public void run() {
-                    if (view != null) {
-                        view.onBannerAdStarted();
+                    if (mFragmentView != null) {
+                        mFragmentView.onBannerAdStarted();
                     }
                 }
             });

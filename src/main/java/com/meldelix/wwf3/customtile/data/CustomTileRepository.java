@@ -576,6 +576,34 @@ public class CustomTileRepository extends W2CustomTilesRepository {
         return activeTilesetRelay.asObservable();
     }
 
+    public Observable<String> getFavoriteCommonTileset() {
+        return commonFavoriteRelay.asObservable();
+    }
+
+    public Observable<String> getFavoriteRareTileset() {
+        return rareFavoriteRelay.asObservable();
+    }
+
+    /**
+     * Asks the server to make the tileset the favorite of its roll group; once it accepts, the
+     * favorite is stored and emitted. True when the server accepted.
+     */
+    public Observable<Boolean> setFavorite(String tilesetId, TilesetRollGroup rollGroup) {
+        return networkProvider.setFavorite(tilesetId, rollGroup.id()).map(response -> {
+            if (!response.isSuccessful()) {
+                return false;
+            }
+            if (rollGroup == TilesetRollGroup.COMMON) {
+                storageService.setFavorites(tilesetId, null);
+                commonFavoriteRelay.call(tilesetId);
+            } else if (rollGroup == TilesetRollGroup.RARE) {
+                storageService.setFavorites(null, tilesetId);
+                rareFavoriteRelay.call(tilesetId);
+            }
+            return true;
+        });
+    }
+
     public Observable<CustomTilesetDatabaseModel> getClaimableCompletedTileset() {
         return claimableCompletedRelay.asObservable();
     }

@@ -18,10 +18,10 @@ public class GetCustomTileAssetUseCase extends UseCase<Bitmap, GetCustomTileAsse
     private final CustomTileAssetManager assetManager;
 
     @Inject
-    public GetCustomTileAssetUseCase(CustomTileAssetManager assetManager,
-                                     MemoryLeakMonitor memoryLeakMonitor,
+    public GetCustomTileAssetUseCase(MemoryLeakMonitor memoryLeakMonitor,
                                      @Named("scheduler_subscriber") Scheduler subscribeScheduler,
-                                     @Named("scheduler_observer") Scheduler observeScheduler) {
+                                     @Named("scheduler_observer") Scheduler observeScheduler,
+                                     CustomTileAssetManager assetManager) {
         super(memoryLeakMonitor, subscribeScheduler, observeScheduler);
         this.assetManager = assetManager;
     }

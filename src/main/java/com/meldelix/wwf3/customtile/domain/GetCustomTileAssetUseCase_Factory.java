@@ -12,43 +12,52 @@ import rx.Scheduler;
  * Every get() builds a new use case from the four providers.
  */
 public final class GetCustomTileAssetUseCase_Factory implements Factory<GetCustomTileAssetUseCase> {
-  private final Provider<CustomTileAssetManager> assetManagerProvider;
-
   private final Provider<MemoryLeakMonitor> memoryLeakMonitorProvider;
 
-  private final Provider<Scheduler> subscriberSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  private final Provider<Scheduler> observerSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
+
+  private final Provider<CustomTileAssetManager> assetManagerProvider;
 
   public GetCustomTileAssetUseCase_Factory(
-      Provider<CustomTileAssetManager> assetManagerProvider,
       Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
-      Provider<Scheduler> subscriberSchedulerProvider,
-      Provider<Scheduler> observerSchedulerProvider) {
-    this.assetManagerProvider = assetManagerProvider;
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<CustomTileAssetManager> assetManagerProvider) {
     this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
-    this.subscriberSchedulerProvider = subscriberSchedulerProvider;
-    this.observerSchedulerProvider = observerSchedulerProvider;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    this.assetManagerProvider = assetManagerProvider;
   }
 
   @Override
   public GetCustomTileAssetUseCase get() {
     return new GetCustomTileAssetUseCase(
-        assetManagerProvider.get(),
         memoryLeakMonitorProvider.get(),
-        subscriberSchedulerProvider.get(),
-        observerSchedulerProvider.get());
+        subscribeSchedulerProvider.get(),
+        observeSchedulerProvider.get(),
+        assetManagerProvider.get());
   }
 
   public static Factory<GetCustomTileAssetUseCase> create(
-      Provider<CustomTileAssetManager> assetManagerProvider,
       Provider<MemoryLeakMonitor> memoryLeakMonitorProvider,
-      Provider<Scheduler> subscriberSchedulerProvider,
-      Provider<Scheduler> observerSchedulerProvider) {
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<CustomTileAssetManager> assetManagerProvider) {
     return new GetCustomTileAssetUseCase_Factory(
-        assetManagerProvider,
         memoryLeakMonitorProvider,
-        subscriberSchedulerProvider,
-        observerSchedulerProvider);
+        subscribeSchedulerProvider,
+        observeSchedulerProvider,
+        assetManagerProvider);
+  }
+
+  /** Proxies {@link GetCustomTileAssetUseCase#GetCustomTileAssetUseCase(MemoryLeakMonitor, Scheduler, Scheduler, CustomTileAssetManager)}. */
+  public static GetCustomTileAssetUseCase newGetCustomTileAssetUseCase(
+      MemoryLeakMonitor memoryLeakMonitor,
+      Scheduler subscribeScheduler,
+      Scheduler observeScheduler,
+      CustomTileAssetManager assetManager) {
+    return new GetCustomTileAssetUseCase(memoryLeakMonitor, subscribeScheduler, observeScheduler, assetManager);
   }
 }

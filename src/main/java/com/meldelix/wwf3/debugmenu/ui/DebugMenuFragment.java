@@ -47,9 +47,9 @@ public class DebugMenuFragment extends MvpFragment<DebugMenuPresenter> {
 
         // Arguments must be present. Absent "page" or "page_data" keys leave null, which is
         // expected outside text pages.
-        presenter.sectionType = (SectionType)getArguments().getSerializable("section");
-        presenter.pageType = (PageType)getArguments().getSerializable("page");
-        presenter.pageData = getArguments().getString("page_data");
+        mPresenter.sectionType = (SectionType)getArguments().getSerializable("section");
+        mPresenter.pageType = (PageType)getArguments().getSerializable("page");
+        mPresenter.pageData = getArguments().getString("page_data");
 
         setupRecyclerView();
 

@@ -98,19 +98,19 @@ public class DebugMenuPresenter extends BaseFragmentPresenter<DebugMenuFragment>
                     presenters.add(tableOfContentsCellPresenterFactory.create(section));
                 }
 
-                view.setPresenters(presenters);
+                mFragmentView.setPresenters(presenters);
 
-                view.setTitle(resources.getString(R.string.debug_menu_title));
+                mFragmentView.setTitle(resources.getString(R.string.debug_menu_title));
             }
             break;
 
             case TEXT_PAGE: {
                 textPageSection.setSelectedSection(pageType);
                 textPageSection.setPageData(pageData);
-                view.setPresenters(textPageSection.getPresenters());
+                mFragmentView.setPresenters(textPageSection.getPresenters());
 
                 // getSectionName returns a string resource id, not text.
-                view.setTitle(resources.getString(textPageSection.getSectionName()));
+                mFragmentView.setTitle(resources.getString(textPageSection.getSectionName()));
             }
             break;
 
@@ -120,9 +120,9 @@ public class DebugMenuPresenter extends BaseFragmentPresenter<DebugMenuFragment>
                 selectSection();
 
                 if (selectedSection != null) {
-                    view.setPresenters(selectedSection.getPresenters());
+                    mFragmentView.setPresenters(selectedSection.getPresenters());
 
-                    view.setTitle(resources.getString(selectedSection.getSectionName()));
+                    mFragmentView.setTitle(resources.getString(selectedSection.getSectionName()));
                 }
             }
             break;

@@ -301,7 +301,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
       return false;
     }
 
-    String topWord = presenter != null ? presenter.getWord() : searchWord;
+    String topWord = mPresenter != null ? mPresenter.getWord() : searchWord;
     boolean validWord = W3DictionaryUtils.isValidWord(newWord);
 
     // Empty input is ignored, and a word equal to both searchWord and the presenter's word is not
@@ -388,7 +388,7 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
 
   @Override
   public void onHighestScoringNullState() {
-    mHighestScoringNullTextView.setText(presenter.getContext().getString(R.string.dictionary_highest_scoring_null, getSearchWord()));
+    mHighestScoringNullTextView.setText(mPresenter.getContext().getString(R.string.dictionary_highest_scoring_null, getSearchWord()));
     mHighestScoringNullContainer.setVisibility(View.VISIBLE);
     mHighestScoringContainer.setVisibility(View.GONE);
 
@@ -462,9 +462,9 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
               }
             });
     if (validWord) {
-      mInvalidWordFlavorText.setText(presenter.getContext().getString(R.string.dictionary_no_definition, word));
+      mInvalidWordFlavorText.setText(mPresenter.getContext().getString(R.string.dictionary_no_definition, word));
     } else {
-      mInvalidWordFlavorText.setText(presenter.getContext().getString(R.string.dictionary_invalid_word, word));
+      mInvalidWordFlavorText.setText(mPresenter.getContext().getString(R.string.dictionary_invalid_word, word));
     }
   }
 
@@ -472,12 +472,12 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
 
   @Override
   public void hideSoftKeyboard() {
-    InputMethodManager inputManager = (InputMethodManager) presenter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager inputManager = (InputMethodManager) mPresenter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     inputManager.hideSoftInputFromWindow(mDictionaryViewContainer.getWindowToken(), 0);
   }
 
   protected void toggleSoftKeyboard() {
-    InputMethodManager imm = (InputMethodManager) presenter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager imm = (InputMethodManager) mPresenter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_FORCED);
   }
 
@@ -488,15 +488,15 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
    * back to the search panel.
    */
   private void updateDictionaryState() {
-    String topWord = presenter != null ? presenter.getWord() : null;
+    String topWord = mPresenter != null ? mPresenter.getWord() : null;
     final boolean isWordCurrent = TextUtils.equals(getSearchWord(), topWord);
 
-    if (presenter == null) {
+    if (mPresenter == null) {
       onDictionaryRequestLoading();
     } else if (!connected) {
       showOfflineState();
-    } else if (presenter.hasWordsPlayed() && getSearchWord() != null) {
-      if (presenter.hasDefinition() && isWordCurrent) {
+    } else if (mPresenter.hasWordsPlayed() && getSearchWord() != null) {
+      if (mPresenter.hasDefinition() && isWordCurrent) {
         onDictionaryRequestWithDefinition();
       } else if (responseReceived && isWordCurrent) {
         onDictionaryRequestNoDefinition(W3DictionaryUtils.isValidWord(getSearchWord()));
@@ -537,18 +537,18 @@ public class W3DictionaryFragment extends MvpFragment<W3DictionaryPresenter> imp
         hasDefinitionData = true;
         rarity = response.getRarity();
         previewFragment.setDictionaryData(response);
-        presenter.setDictionaryDataCard(previewFragment.getDictionaryDataCard());
+        mPresenter.setDictionaryDataCard(previewFragment.getDictionaryDataCard());
         // The highest-score widget is filled only for a positive top-score user ID; 0 or below
         // shows the null text with the searched word.
-        if (presenter.getTopScoreUserID() > 0) {
+        if (mPresenter.getTopScoreUserID() > 0) {
           mHighestScoreView.setData(previewFragment.getDictionaryDataCard());
           onHighestScoringState();
         } else {
           onHighestScoringNullState();
         }
         previewFragment.setIfFromPreview(false);
-        presenter.setWordFrequencyData();
-        if (presenter.hasDefinition()) {
+        mPresenter.setWordFrequencyData();
+        if (mPresenter.hasDefinition()) {
           onDictionaryRequestWithDefinition();
         } else {
           onDictionaryRequestNoDefinition(true);

@@ -71,8 +71,8 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
             public void onComplete(int opId, DictionaryFrequencies response) {
                 // The view may be null when the response arrives. In that case the frequencies are
                 // dropped.
-                if (view != null) {
-                    view.onWordFrequency(response);
+                if (mFragmentView != null) {
+                    mFragmentView.onWordFrequency(response);
                 }
             }
 
@@ -112,22 +112,22 @@ public class W3DictionaryPresenter extends BaseFragmentPresenter<W3DictionaryVie
 
     @Override
     public void onConnected() {
-        if (view != null) {
-            view.onConnected();
+        if (mFragmentView != null) {
+            mFragmentView.onConnected();
         }
     }
 
     @Override
     public void onDisconnected() {
-        if (view != null) {
-            view.onDisconnected();
+        if (mFragmentView != null) {
+            mFragmentView.onDisconnected();
         }
     }
 
     @Override
     public Context getContext() {
         // Assumes mFragmentView is set; it is dereferenced without a check.
-        return view.getActivity();
+        return mFragmentView.getActivity();
     }
 
     @Override

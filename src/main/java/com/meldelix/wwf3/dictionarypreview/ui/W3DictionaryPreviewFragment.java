@@ -92,19 +92,19 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
   }
 
   @OnClick(R.id.dictionary_preview_share) void onShareButtonClicked() {
-    presenter.onShareButtonClicked();
+    mPresenter.onShareButtonClicked();
   }
 
   @OnClick(R.id.dictionary_preview_audio) void onAudioButtonClicked() {
-    presenter.onAudioButtonClicked();
+    mPresenter.onAudioButtonClicked();
   }
 
   @OnClick(R.id.dictionary_preview_full_definition) void onFullDefinitionClicked() {
-    presenter.onFullDefinitionClicked();
+    mPresenter.onFullDefinitionClicked();
   }
 
   @OnClick(R.id.dictionary_expand_definition) void onExpandButtonClicked() {
-    presenter.onExpandButtonClicked();
+    mPresenter.onExpandButtonClicked();
   }
 
   /**
@@ -113,15 +113,15 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
    */
   @OnClick(R.id.dictionary_footer) void onFooterClicked() {
     if (mFullDefinitionTextView.getVisibility() == View.VISIBLE) {
-      presenter.onFullDefinitionClicked();
+      mPresenter.onFullDefinitionClicked();
     } else if (mImageViewExpand.getVisibility() == View.VISIBLE) {
-      presenter.onExpandButtonClicked();
+      mPresenter.onExpandButtonClicked();
     }
   }
 
   private void setWordHistory(String wordHistory) {
-    if (presenter != null) {
-      presenter.setWordHistory(wordHistory);
+    if (mPresenter != null) {
+      mPresenter.setWordHistory(wordHistory);
     }
   }
 
@@ -140,14 +140,14 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
   }
 
   public void setFromFTUE(boolean fromFTUE) {
-    if (presenter != null) {
-      presenter.setFromFTUE(fromFTUE);
+    if (mPresenter != null) {
+      mPresenter.setFromFTUE(fromFTUE);
     }
   }
 
   public void setFromPreview(boolean fromPreview) {
-    if (presenter != null) {
-      presenter.setFromPreview(fromPreview);
+    if (mPresenter != null) {
+      mPresenter.setFromPreview(fromPreview);
     }
   }
 
@@ -160,7 +160,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
   }
 
   protected String getWord() {
-    return presenter != null ? presenter.getWord() : null;
+    return mPresenter != null ? mPresenter.getWord() : null;
   }
 
   public void onEnterFragment() {
@@ -168,20 +168,20 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
   }
 
   public void setDictionaryData(String dictionaryData) {
-    if (presenter != null) {
-      presenter.setDictionaryData(dictionaryData, dictionaryCallback);
+    if (mPresenter != null) {
+      mPresenter.setDictionaryData(dictionaryData, dictionaryCallback);
     }
   }
 
   public void setDictionaryData(DictionaryDefinitions dictionaryDefinitions) {
-    if (presenter != null) {
-      presenter.setDictionaryData(dictionaryDefinitions);
+    if (mPresenter != null) {
+      mPresenter.setDictionaryData(dictionaryDefinitions);
     }
   }
 
   public DictionaryDataCard getDictionaryDataCard() {
-    if (presenter != null) {
-      return presenter.getDictionaryDataCard();
+    if (mPresenter != null) {
+      return mPresenter.getDictionaryDataCard();
     }
 
     return null;
@@ -192,11 +192,11 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     SharingUtils.showSocialShareChooser(
         getActivity(),
         getString(R.string.social_share_dictionary,
-            presenter.getDictionaryWord(),
+            mPresenter.getDictionaryWord(),
             Words2Config.getSocialShareUrl()),
         this.rootView,
         "dictionary",
-        presenter.getDictionaryWord(),
+        mPresenter.getDictionaryWord(),
         null,
         null);
   }
@@ -262,7 +262,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     mDictionaryFooter.setVisibility(View.GONE);
     mShareButton.setVisibility(View.GONE);
     mAudioButton.setVisibility(View.GONE);
-    mPreviewDefinitionTextView.setText(getString(R.string.dictionary_no_definition, presenter.getWord()));
+    mPreviewDefinitionTextView.setText(getString(R.string.dictionary_no_definition, mPresenter.getWord()));
     // The footer is hidden, so the text takes over its space. getHeight is 0 if the footer has not
     // been laid out yet.
     mPreviewDefinitionTextView.getLayoutParams().height = definitionSize + mDictionaryFooter.getHeight();
@@ -272,14 +272,14 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     super.onResume();
     // Retries a word that was set before it could be loaded, for example while mPresenter was
     // null. It skips the retry once the presenter already holds a word.
-    if (word == null || presenter == null || presenter.getWord() != null)
+    if (word == null || mPresenter == null || mPresenter.getWord() != null)
       return;
     loadWord();
   }
 
   private void loadWord() {
     // Null and empty words are ignored, and definitionSize stays as it was.
-    if (word == null || presenter == null || TextUtils.isEmpty(word))
+    if (word == null || mPresenter == null || TextUtils.isEmpty(word))
       return;
 
     definitionSize = pendingDefinitionSize;
@@ -294,17 +294,17 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
                                                                            mTileWordImageview.setVisibility(View.VISIBLE);
                                                                          }
                                                                        });
-    presenter.setDictionaryWord(word);
+    mPresenter.setDictionaryWord(word);
   }
 
   public void onDictionaryRequestWithDefinition() {
     mSpinner.setVisibility(View.GONE);
     mShareButton.setVisibility(View.VISIBLE);
     // INVISIBLE keeps the audio slot, so the share button does not shift when there is no audio.
-    mAudioButton.setVisibility(presenter.hasAudio() ? View.VISIBLE : View.INVISIBLE);
+    mAudioButton.setVisibility(mPresenter.hasAudio() ? View.VISIBLE : View.INVISIBLE);
     mTextPronunciationTextView.setVisibility(View.VISIBLE);
-    mTextPronunciationTextView.setText(presenter.getEntryRich() + " [ " + presenter.getPronunciationIpa()+ " ]");
-    mPreviewDefinitionTextView.setText(presenter.formatDefinition(((W3DictionaryPreviewPresenter)presenter).getPartsOfSpeech(), presenter.getEtymology()));
+    mTextPronunciationTextView.setText(mPresenter.getEntryRich() + " [ " + mPresenter.getPronunciationIpa()+ " ]");
+    mPreviewDefinitionTextView.setText(mPresenter.formatDefinition(((W3DictionaryPreviewPresenter)mPresenter).getPartsOfSpeech(), mPresenter.getEtymology()));
   }
 
   public void expandDefinition() {

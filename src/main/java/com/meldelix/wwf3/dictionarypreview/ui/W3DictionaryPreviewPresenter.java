@@ -65,7 +65,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
     public void onShareButtonClicked() {
         // When offline, a share tap does nothing and is not tracked.
         if(connectivityManager.isConnected()) {
-            this.view.onShareClicked();
+            this.mFragmentView.onShareClicked();
             // The tracking source is checked in a fixed order: FTUE, then mini preview, then full
             // dialog. If both flags are set, the event counts as FTUE.
             if (fromFtue) {
@@ -120,14 +120,14 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
 
     @Override
     public void onExpandButtonClicked() {
-        this.view.expandDefinition();
+        this.mFragmentView.expandDefinition();
     }
 
     @Override
     public void setDictionaryWord(String word) {
         // This word, not the card's word, is the one passed to the full definition screen.
         this.dictionaryWord = word;
-        this.view.setDictionaryData(word);
+        this.mFragmentView.setDictionaryData(word);
 
     }
 
@@ -135,7 +135,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
 
     @Override
     public void setDefinitionSize(int expandedDefinitionSize) {
-        this.view.setDefinitionSize(expandedDefinitionSize);
+        this.mFragmentView.setDefinitionSize(expandedDefinitionSize);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
 
     @Override
     public void setDictionaryData(final String word, final AppModelCallback<DictionaryDefinitions> callback) {
-        SimpleRemoteServiceCallback<DictionaryDefinitions, DictionaryDefinitions> remoteCallback = new SimpleRemoteServiceCallback<DictionaryDefinitions, DictionaryDefinitions>(W3DictionaryPreviewPresenter.this.view.getActivity(), callback) {
+        SimpleRemoteServiceCallback<DictionaryDefinitions, DictionaryDefinitions> remoteCallback = new SimpleRemoteServiceCallback<DictionaryDefinitions, DictionaryDefinitions>(W3DictionaryPreviewPresenter.this.mFragmentView.getActivity(), callback) {
             @Override
             public void onPostExecute(final int n, final DictionaryDefinitions dictionaryDefinitions) {
             }
@@ -185,14 +185,14 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
             public void onComplete(final int n, final DictionaryDefinitions dictionaryData) {
                 // A null result, or a view that is already gone, is dropped silently, and the
                 // caller's callback is not invoked.
-                if (dictionaryData != null && W3DictionaryPreviewPresenter.this.view != null) {
+                if (dictionaryData != null && W3DictionaryPreviewPresenter.this.mFragmentView != null) {
                     dictionaryData.setWord(word);
-                    W3DictionaryPreviewPresenter.this.view.setDictionaryData(dictionaryData);
+                    W3DictionaryPreviewPresenter.this.mFragmentView.setDictionaryData(dictionaryData);
                     // hasDefinition reads the presenter's card, not dictionaryData directly.
                     if (!W3DictionaryPreviewPresenter.this.hasDefinition()) {
-                        W3DictionaryPreviewPresenter.this.view.setNoDefinitionData();
+                        W3DictionaryPreviewPresenter.this.mFragmentView.setNoDefinitionData();
                     } else {
-                        W3DictionaryPreviewPresenter.this.view.onDictionaryRequestWithDefinition();
+                        W3DictionaryPreviewPresenter.this.mFragmentView.onDictionaryRequestWithDefinition();
                     }
                     // The height observer is set up only after the view has chosen its definition
                     // or no-definition state.
@@ -212,7 +212,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
     }
 
     private void observeDefinitionHeight() {
-        this.view.setupDefinitionContainerHeightObserver();
+        this.mFragmentView.setupDefinitionContainerHeightObserver();
     }
 
     /**
@@ -302,7 +302,7 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
 
     @Override
     public Context getContext() {
-        return this.view.getActivity();
+        return this.mFragmentView.getActivity();
     }
 
     @Override

@@ -52,11 +52,11 @@ public class FacebookReconnectDialogPresenter extends DialogMvpPresenter<
   @Override
   protected FacebookReconnectDialogView buildDialogView() {
     // Fails fast when the activity reference no longer yields an activity.
-    if (this.activityRef.get() == null) {
+    if (this.mActivity.get() == null) {
       throw new NullPointerException("Current Activity is null");
     }
 
-    dialogView = new FacebookReconnectDialogView(this, this.activityRef.get());
+    dialogView = new FacebookReconnectDialogView(this, this.mActivity.get());
     dialogView.init();
 
     return dialogView;
@@ -92,15 +92,15 @@ public class FacebookReconnectDialogPresenter extends DialogMvpPresenter<
   public void onPositiveButtonClicked() {
     // Tracking reports the page that was showing when the button was clicked.
     taxonomyHelper.trackFbReconnectPositive(pageIndex);
-    if (this.resultCallback != null) {
-      this.resultCallback.onComplete(true);
+    if (this.mCallback != null) {
+      this.mCallback.onComplete(true);
     }
   }
 
   public void onNegativeButtonClicked() {
     taxonomyHelper.trackFbReconnectNegative(pageIndex);
-    if (this.resultCallback != null) {
-      this.resultCallback.onComplete(false);
+    if (this.mCallback != null) {
+      this.mCallback.onComplete(false);
     }
   }
 }

@@ -62,8 +62,8 @@ public class FacebookReconnectDialogView extends DialogMvpView<FacebookReconnect
     mRecyclerView.setAdapter(adapter);
 
     // The first page counts as viewed as soon as the dialog is set up, before any swipe.
-    presenter.setPageIndex(0);
-    presenter.onDialogViewed();
+    mPresenter.setPageIndex(0);
+    mPresenter.onDialogViewed();
     PagerSnapHelper pagerSnapHelper = new PagerSnapHelper() {
       @Override
       public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
@@ -72,13 +72,13 @@ public class FacebookReconnectDialogView extends DialogMvpView<FacebookReconnect
         int index = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
         // Clamp the tracked page to the last item when the snap target runs past the end
         if (index >= layoutManager.getItemCount()) {
-          presenter.setPageIndex(layoutManager.getItemCount() - 1);
+          mPresenter.setPageIndex(layoutManager.getItemCount() - 1);
         } else {
-          presenter.setPageIndex(index);
+          mPresenter.setPageIndex(index);
         }
         // Records a view for the tracked page on every snap. Repeat views of the same page are
         // filtered by the presenter.
-        presenter.onDialogViewed();
+        mPresenter.onDialogViewed();
         return index;
       }
     };
@@ -105,13 +105,13 @@ public class FacebookReconnectDialogView extends DialogMvpView<FacebookReconnect
   @OnClick(R.id.facebook_reconnect_dialog_connect_now_button)
   public void onConnectNowButtonClicked() {
     // The presenter runs first, so tracking and the callback complete before the dialog closes.
-    presenter.onPositiveButtonClicked();
+    mPresenter.onPositiveButtonClicked();
     dismiss();
   }
 
   @OnClick(R.id.facebook_reconnect_dialog_no_thanks_button)
   public void onNoThanksButtonClicked() {
-    presenter.onNegativeButtonClicked();
+    mPresenter.onNegativeButtonClicked();
     dismiss();
   }
 

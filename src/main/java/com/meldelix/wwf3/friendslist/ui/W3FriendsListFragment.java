@@ -79,7 +79,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
     // A null host intent yields a placeholder instead of throwing. A present intent without the
     // extra gives null from getStringExtra.
     final String source = getIntentStringExtra(getActivity().getIntent(), "SOURCE");
-    presenter.setSource(source);
+    mPresenter.setSource(source);
 
     mSearchEditText.addTextChangedListener(this);
     mSearchEditText.setOnFocusChangeListener(this);
@@ -101,7 +101,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
 
   @OnClick(R.id.image_search)
   public void onSearchClicked() {
-    presenter.onSearchClicked();
+    mPresenter.onSearchClicked();
     zTrackHelper.countFlowsCreateGame("friends", "search", "clicked", null, null, null, null);
   }
 
@@ -111,7 +111,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
     // triggers onFocusChange(false), which leads to showHeader.
     mSearchEditText.setText(null);
     mSearchEditText.clearFocus();
-    presenter.onCancelClicked();
+    mPresenter.onCancelClicked();
     mSearchCancelButton.setVisibility(View.GONE);
   }
 
@@ -127,7 +127,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
 
   @OnTextChanged(R.id.edittext_headerbar_search)
   public void onSearchTextChanged(CharSequence text) {
-    presenter.onSearchTextChanged(text.toString());
+    mPresenter.onSearchTextChanged(text.toString());
   }
 
   @Override
@@ -192,7 +192,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
     // reset search when the first character is removed
     if (before == 1 && start < 1) {
       mSearchEditText.clearFocus();
-      presenter.onCancelClicked();
+      mPresenter.onCancelClicked();
       mSearchCancelButton.setVisibility(View.GONE);
     }
   }
@@ -211,7 +211,7 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
       if (hasFocus) {
         mSearchCancelButton.setVisibility(View.VISIBLE);
         // The presenter is reset before search is shown, so each focus gain starts a fresh search.
-        presenter.onCancelClicked();
+        mPresenter.onCancelClicked();
         showSearch();
       } else {
         showHeader();

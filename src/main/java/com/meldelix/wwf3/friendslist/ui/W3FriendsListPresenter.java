@@ -150,8 +150,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
         this.contactsManager = contactsManager;
         this.trackHelper = trackHelper;
 
-        this.view.setHeaderText(R.string.create_friends);
-        this.view.showHeader();
+        this.mFragmentView.setHeaderText(R.string.create_friends);
+        this.mFragmentView.showHeader();
 
         this.connectivityManager = connectivityManager;
         this.offlineDialogNavigator = offlineDialogNavigator;
@@ -206,7 +206,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
         // Clearing the query makes in-flight search results and lookups no-ops, because they only
         // apply while their query still equals searchQuery ignoring case.
         searchQuery = null;
-        view.showSearch();
+        mFragmentView.showSearch();
     }
 
     public void onCancelClicked() {
@@ -265,8 +265,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                     }
 
                     searchUserPresenter.setNoResultState();
-                    if (view != null) {
-                        view.setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
+                    if (mFragmentView != null) {
+                        mFragmentView.setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
                     }
                 }
             };
@@ -344,8 +344,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             protected void onPostExecute(final List<RecyclerViewPresenter> presenters) {
                 // Results from an older query, or from a cleared or empty one, are discarded
                 // rather than shown.
-                if (view != null && query.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
-                    view.setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
+                if (mFragmentView != null && query.equalsIgnoreCase(searchQuery) && !TextUtils.isEmpty(searchQuery)) {
+                    mFragmentView.setSearchListContent(updatePresenters(presenters, searchQuery), searchQuery);
                 }
 
                 // Delay the user lookup
@@ -424,7 +424,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
         final W3FriendsListPresenter that = this;
         // Nothing is posted while hidden; the next onEnterFragment redraws from the current lists.
-        if (view != null && isVisible()) {
+        if (mFragmentView != null && isVisible()) {
             if (ListUtils.isEmpty(presenters) && addSpacers) {
                 presenters.add(createSpacerPresenter(SpacerPosition.TOP));
             }
@@ -436,8 +436,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
     }
 
     private void showFriendsList(List<RecyclerViewPresenter> presenters) {
-        if (view != null) {
-            view.setFriendsListContent(presenters);
+        if (mFragmentView != null) {
+            mFragmentView.setFriendsListContent(presenters);
         }
     }
 

@@ -71,10 +71,10 @@ public class W3FTUECellPresenter extends RecyclerViewPresenter<W3FTUECellPresent
     }
 
     @Override
-    public String getTitle() { return title; }
+    public String getTitle() { return mTitle; }
 
     @Override
-    public String getSubtitle() { return subtitle; }
+    public String getSubtitle() { return mSubtitle; }
 
     @Override
     public boolean isSearching() {
@@ -113,7 +113,7 @@ public class W3FTUECellPresenter extends RecyclerViewPresenter<W3FTUECellPresent
 
     @Override
     public int getAvatarImage() {
-        return iconResource;
+        return mIconResource;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.meldelix.wwf3.R;
 public class W3FTUEFacebookCellPresenter extends W3FTUECellPresenter {
     public W3FTUEFacebookCellPresenter() {
         super();
-        buttonString = context.getString(R.string.ftue_connect);
+        buttonString = mContext.getString(R.string.ftue_connect);
         buttonTextColor = R.color.auth_button_facebook_text_color;
         buttonDrawable = R.drawable.button_blank_blue;
     }

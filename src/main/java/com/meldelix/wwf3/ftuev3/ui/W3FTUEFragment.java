@@ -157,7 +157,7 @@ public class W3FTUEFragment extends MvpFragment<W3FTUEPresenter> {
     @SuppressWarnings("unused")
     @OnClick(R.id.button_ftue_skip)
     protected void onSkipClicked() {
-        presenter.onSkipClicked();
+        mPresenter.onSkipClicked();
     }
 
     @SuppressWarnings("unused")
@@ -166,6 +166,6 @@ public class W3FTUEFragment extends MvpFragment<W3FTUEPresenter> {
         // Leading and trailing spaces are dropped, so a query of only spaces reaches the presenter
         // empty.
         String trimmed = text.toString().trim();
-        presenter.onSearchTextChanged(trimmed);
+        mPresenter.onSearchTextChanged(trimmed);
     }
 }

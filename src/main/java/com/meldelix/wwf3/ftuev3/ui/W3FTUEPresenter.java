@@ -93,7 +93,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         // An empty query restores the regular list built by rebuildEntries.
         if (TextUtils.isEmpty(query))
         {
-            ((W3FTUEFragment) view).replaceOpponentEntries(entries);
+            ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(entries);
         }
         else
         {
@@ -118,14 +118,14 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         W3FTUECellPresenter entry = createStatusCell(mActivity, null, R.string.friends_item_searching);
         searchingList.add(entry);
         entry.setLast(true);
-        ((W3FTUEFragment) view).replaceOpponentEntries(searchingList);
+        ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchingList);
 
         // Setup our initial search list
         List<RecyclerViewPresenter> emptyResults = new ArrayList<>();
         emptyResults.add(new W3SpacerPresenter(SpacerPosition.b, true));
         emptyResults.add(new AlphaHeaderPresenter(mActivity.getString(R.string.friends_search_header)));
         // Only assign the searchResults list if the view is still there and the query is still the current one.
-        if (view != null && query.equalsIgnoreCase(searchQuery))
+        if (mFragmentView != null && query.equalsIgnoreCase(searchQuery))
         {
             searchResults = emptyResults;
         }
@@ -169,7 +169,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     // Appending to searchResults, which starts with only the spacer and header,
                     // replaces the searching status cell that was shown.
                     searchResults.add(createMessageCell(mActivity, R.string.friends_item_no_user_found));
-                    ((W3FTUEFragment) view).replaceOpponentEntries(searchResults);
+                    ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchResults);
                 }
             }
 
@@ -184,7 +184,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     if (cellPresenter != null)
                     {
                         searchResults.add(cellPresenter);
-                        ((W3FTUEFragment) view).replaceOpponentEntries(searchResults);
+                        ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchResults);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
      */
     private void refreshEntries()
     {
-        if (view == null || isPaused())
+        if (mFragmentView == null || isPaused())
         {
             return;
         }
@@ -411,7 +411,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                 public void onComplete(DiscoverData data)
                 {
                     // The reply may arrive after the view is gone, in which case it is ignored.
-                    if (view != null)
+                    if (mFragmentView != null)
                     {
                         addDiscoverCells(data.getDiscoverUsers());
                         rebuildEntries();
@@ -576,9 +576,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
     private void updateView()
     {
-        if (view != null)
+        if (mFragmentView != null)
         {
-            ((W3FTUEFragment) this.view).replaceOpponentEntries(entries);
+            ((W3FTUEFragment) this.mFragmentView).replaceOpponentEntries(entries);
         }
     }
 
@@ -620,7 +620,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     {
         // Drives the attach button's click flow directly. This presenter receives its finish
         // callbacks.
-        AuthWidgetFacebookAttachButton button = new AuthWidgetFacebookAttachButton(view.getActivity());
+        AuthWidgetFacebookAttachButton button = new AuthWidgetFacebookAttachButton(mFragmentView.getActivity());
         button.setOnFinishListener(this);
         button.onClick(null);
     }
@@ -672,9 +672,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public void run()
             {
-                if (view != null)
+                if (mFragmentView != null)
                 {
-                    ((W3FTUEFragment) view).notifyAdapterDataSetChanged();
+                    ((W3FTUEFragment) mFragmentView).notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -700,9 +700,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             @Override
             public void run()
             {
-                if (view != null)
+                if (mFragmentView != null)
                 {
-                    ((W3FTUEFragment) view).notifyAdapterDataSetChanged();
+                    ((W3FTUEFragment) mFragmentView).notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -747,9 +747,9 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     @Override
     public void onConnected()
     {
-        if (view != null)
+        if (mFragmentView != null)
         {
-            view.onConnected();
+            mFragmentView.onConnected();
 
             // Reloads every section once the connection is back.
             refreshEntries();
@@ -759,7 +759,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     @Override
     public void onDisconnected()
     {
-        if (view != null)
+        if (mFragmentView != null)
         {
             offlineDialogNavigator.execute(null);
 

@@ -336,14 +336,14 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
     public void onCTAClicked() {
         // While the spinner is visible, both CTAs and the back key are ignored.
         if (!this.isSpinnerShowing()) {
-            this.presenter.onCTAClicked();
+            this.mPresenter.onCTAClicked();
         }
     }
 
     @OnClick(R.id.secondary_cta)
     public void onSecondaryCTAClicked() {
         if (!this.isSpinnerShowing()) {
-            this.presenter.onSecondaryCTAClicked();
+            this.mPresenter.onSecondaryCTAClicked();
         }
     }
 

@@ -148,7 +148,7 @@ public class ProfileInventoryPresenter extends BaseFragmentPresenter<ProfileInve
 
         List<RecyclerViewPresenter> presenters = new ArrayList<>();
         presenters.add(loadingPresenter);
-        view.setRecyclerViewPresenters(presenters);
+        mFragmentView.setRecyclerViewPresenters(presenters);
     }
 
     private void loadTilesets() {
@@ -283,7 +283,7 @@ public class ProfileInventoryPresenter extends BaseFragmentPresenter<ProfileInve
      * Replaces the whole adapter contents, including the loading row.
      */
     private void showItems(List<RecyclerViewPresenter> list) {
-        view.setRecyclerViewPresenters(list);
+        mFragmentView.setRecyclerViewPresenters(list);
     }
 
     // Instrumented wrapper around AndroidSchedulers.mainThread; returns null when the SDK is disabled

@@ -293,7 +293,7 @@ public class W3ProfileFragment extends MvpFragment<W3ProfilePresenter> implement
     tabAdapter.setCurrentPage(position);
 
     if (position == 1) {
-      presenter.onInventorySelected();
+      mPresenter.onInventorySelected();
     }
   }
 

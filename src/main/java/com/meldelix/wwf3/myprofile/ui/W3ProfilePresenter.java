@@ -52,7 +52,7 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
     if (!initialized) {
       // setupTabs must run before badge loading starts, because the badge setters write into the
       // array it allocates.
-      view.setupTabs(customTileManager.shouldShowInventoryInProfile());
+      mFragmentView.setupTabs(customTileManager.shouldShowInventoryInProfile());
       initialized = true;
 
       loadTabBadges();
@@ -67,8 +67,8 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
 
   private void applyInventoryBadge(Integer badgeCount) {
     // A result that arrives after the view is gone is dropped.
-    if (null != view) {
-      view.setInventoryBadgeCount(badgeCount);
+    if (null != mFragmentView) {
+      mFragmentView.setInventoryBadgeCount(badgeCount);
     }
   }
 
@@ -78,8 +78,8 @@ public class W3ProfilePresenter extends BaseFragmentPresenter<W3ProfileFragment>
   }
 
   private void applyYourInfoBadge(Integer badgeCount) {
-    if (null != view) {
-      view.setStatsBadgeCount(badgeCount);
+    if (null != mFragmentView) {
+      mFragmentView.setStatsBadgeCount(badgeCount);
     }
   }
 

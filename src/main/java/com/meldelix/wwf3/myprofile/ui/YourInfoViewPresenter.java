@@ -257,7 +257,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
 
             // At most one retry: the retry passes isRetry=true, which blocks another. There is no
             // retry when offline or when the screen is going away.
-            if (connected && view != null && activity != null && !activity.isFinishing() && !isRetry) {
+            if (connected && mFragmentView != null && activity != null && !activity.isFinishing() && !isRetry) {
               UIUtils.runOnUIThreadDelayed(() -> this.retry(user), retryDelayMillis);
             }
           }
@@ -274,7 +274,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
 
             // Results that arrive after the screen is gone are dropped without setting
             // lastFetchTime, so the next entry fetches again.
-            if (view != null && activity != null && !activity.isFinishing()) {
+            if (mFragmentView != null && activity != null && !activity.isFinishing()) {
               // A null result leaves lastFetchTime unchanged, so a view that has never fetched
               // keeps showing the loading view.
               if (userStats != null) {
@@ -312,6 +312,6 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
     } else {
       presenters.addAll(buildRecyclerPresenters());
     }
-    view.setRecyclerViewPresenters(presenters);
+    mFragmentView.setRecyclerViewPresenters(presenters);
   }
 }

@@ -91,7 +91,7 @@ public class MysteryBoxPreviewDialogView extends BaseDialogView<MysteryBoxPrevie
 
     @OnClick(R.id.mystery_box_preview_close_button)
     void onCloseClicked() {
-        presenter.onCloseClicked();
+        mPresenter.onCloseClicked();
     }
 
     public void setImageResource(@DrawableRes int imageResourceId) {

@@ -45,7 +45,7 @@ public class W3ReferralsFragment extends W2ReferralsFragment {
     mButtonsContainer.setVisibility(View.VISIBLE);
 
     // The thanks view and the Play / No thanks pair are never both visible.
-    if (presenter.shouldAutoCreateGame()) {
+    if (mPresenter.shouldAutoCreateGame()) {
       mThanks.setVisibility(View.GONE);
       mTwoButtons.setVisibility(View.VISIBLE);
       // Listeners are set again each time the recipient dialog is set up.
@@ -57,10 +57,10 @@ public class W3ReferralsFragment extends W2ReferralsFragment {
   }
 
   private void onNoThanksClicked(View view) {
-    presenter.onNoThanksButtonClicked();
+    mPresenter.onNoThanksButtonClicked();
   }
 
   private void onPlayClicked(View view) {
-    presenter.onPlayButtonClicked();
+    mPresenter.onPlayButtonClicked();
   }
 }

@@ -77,15 +77,15 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter {
       // Sender is checked before recipient. If neither flow applies, no dialog is set up, but the
       // gift images are still set.
       if (referralsManager2.isInSenderFlow()) {
-        view.setupSenderDialog(referralsManager2.getTitleText(mysteryBoxType), referralsManager2.getSubtitleText(mysteryBoxType));
+        mFragmentView.setupSenderDialog(referralsManager2.getTitleText(mysteryBoxType), referralsManager2.getSubtitleText(mysteryBoxType));
       } else if (referralsManager2.isInRecipientFlow()) {
-        view.setupRecipientDialog(referralsManager2.getTitleText(mysteryBoxType), referralsManager2.getSubtitleText(mysteryBoxType));
+        mFragmentView.setupRecipientDialog(referralsManager2.getTitleText(mysteryBoxType), referralsManager2.getSubtitleText(mysteryBoxType));
       }
 
       // The one large image serves as both the main gift and the avatar gift.
       int drawableId = mysteryBoxType.getLargeImageResId();
-      view.setMainGiftDrawable(drawableId);
-      view.setReferralsAvatarGiftDrawable(drawableId);
+      mFragmentView.setMainGiftDrawable(drawableId);
+      mFragmentView.setReferralsAvatarGiftDrawable(drawableId);
     } else {
       super.updateRecyclerViewContent();
     }

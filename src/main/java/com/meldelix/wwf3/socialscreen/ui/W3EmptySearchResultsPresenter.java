@@ -14,9 +14,9 @@ public class W3EmptySearchResultsPresenter extends W3DefaultPresenter<Void> {
     @Inject
     public W3EmptySearchResultsPresenter() {
         super();
-        title = context.getString(R.string.friends_search_no_results);
+        mTitle = mContext.getString(R.string.friends_search_no_results);
         clickable = false;
-        showOverlayWhenOffline = false;
+        mShowOverlayWhenOffline = false;
     }
 
     @Override

@@ -38,8 +38,8 @@ public class W3SmartMatchPresenter extends W3DefaultPresenter<Void> implements E
         navigator = createRandomGameNavigator;
         this.smartMatchManager = smartMatchManager;
 
-        iconResource = R.drawable.icon_create_smartmatch;
-        title = context.getString(R.string.create_smart_match);
+        mIconResource = R.drawable.icon_create_smartmatch;
+        mTitle = mContext.getString(R.string.create_smart_match);
         updateSubtitle();
 
         // Stays registered until onDetachedFromAdapter deregisters it.
@@ -53,11 +53,11 @@ public class W3SmartMatchPresenter extends W3DefaultPresenter<Void> implements E
         final int numRequests = this.smartMatchManager.getNumOfAllSmartMatchRequests();
 
         if (numRequests == 0) {
-            subtitle = application.getString(R.string.create_opponent);
+            mSubtitle = application.getString(R.string.create_opponent);
         } else if (numRequests == 1) {
-            subtitle = application.getString(R.string.create_searching);
+            mSubtitle = application.getString(R.string.create_searching);
         } else {
-            subtitle = String.format(context.getString(R.string.create_searching_multiple), numRequests);
+            mSubtitle = String.format(mContext.getString(R.string.create_searching_multiple), numRequests);
         }
 
         // A hidden cell only gets the new text in its field. The cell is redrawn only while

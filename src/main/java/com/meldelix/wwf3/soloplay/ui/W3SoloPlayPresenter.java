@@ -26,12 +26,12 @@ public class W3SoloPlayPresenter extends W3DefaultPresenter<Void> {
         this.navigator = navigator;
         this.trackHelper = trackHelper;
         this.connectivityManager = connectivityManager;
-        this.title = context.getString(R.string.create_title_solo_mode);
-        this.subtitle = context.getString(R.string.create_offline_solo_text);
-        this.iconResource = R.drawable.icon_create_solo;
+        this.mTitle = mContext.getString(R.string.create_title_solo_mode);
+        this.mSubtitle = mContext.getString(R.string.create_offline_solo_text);
+        this.mIconResource = R.drawable.icon_create_solo;
         // Offline taps are not blocked by an overlay, so solo play stays reachable without a
         // connection.
-        this.showOverlayWhenOffline = false;
+        this.mShowOverlayWhenOffline = false;
         this.cellGroupColor = R.color.your_move_sidebar_color;
     }
 

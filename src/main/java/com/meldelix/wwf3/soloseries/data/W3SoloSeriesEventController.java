@@ -275,6 +275,10 @@ public class W3SoloSeriesEventController {
         return started;
     }
 
+    public boolean isInProgress() {
+        return challengeController.getState() == ChallengeState.IN_PROGRESS;
+    }
+
     public boolean isNewlyCompleted() {
         return challengeController.getState() == ChallengeState.NEWLY_COMPLETED;
     }

@@ -183,6 +183,10 @@ public class W3SoloSeriesLevelController {
         }
     }
 
+    public long getBotId() {
+        return botId;
+    }
+
     public long getGameId() {
         return gameId;
     }

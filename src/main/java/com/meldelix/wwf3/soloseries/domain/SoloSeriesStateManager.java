@@ -457,6 +457,97 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler
         }
     }
 
+    /**
+     * Forgets the pending rewards and empties the state, as on logout.
+     */
+    public void resetState()
+    {
+        mGoalRewardId = 0;
+        mMasteryRewardItem = null;
+        clearState();
+    }
+
+    /**
+     * Called once the goal reward box has been requested, so it is not offered again.
+     */
+    public void resetGoalRewardClaimableId()
+    {
+        mGoalRewardId = 0;
+        updateRewardState();
+    }
+
+    /**
+     * Called once the mastery reward box has been requested, so it is not offered again.
+     */
+    public void resetMasteryRewardClaimableItem()
+    {
+        mMasteryRewardItem = null;
+        updateRewardState();
+    }
+
+    public long getNextEventChallengeId()
+    {
+        W3SoloSeriesEventController nextEvent = lastState.nextOpenOrScheduledEvent();
+        // -1 when no event is scheduled.
+        return nextEvent == null ? -1 : nextEvent.getChallengeId();
+    }
+
+    public long getLastFinishedEventChallengeId()
+    {
+        W3SoloSeriesEventController lastEvent = lastState.lastFinishedEvent();
+        // -1 when no event has finished.
+        return lastEvent == null ? -1 : lastEvent.getChallengeId();
+    }
+
+    public String getCurrentEventAndLevelString()
+    {
+        return getEventAndLevelString(lastState.currentOpenEvent());
+    }
+
+    /**
+     * Like getEventAndLevelString for the current event, but for the given level: challenge 42
+     * and level 3 give "42-3". No current event gives "".
+     */
+    public String getCurrentEventAndLevelString(int levelIndex)
+    {
+        W3SoloSeriesEventController event = lastState.currentOpenEvent();
+        if (event == null) {
+            return "";
+        }
+        return event.getChallengeId() + "-" + levelIndex + (event.usingSponsoredContent() ? "-sponsored" : "");
+    }
+
+    /**
+     * The same "challengeId-level" form for a given challenge and level, with "-sponsored" when
+     * that challenge is known and sponsored: challenge 42 and level 3 give "42-3".
+     */
+    public String getEventAndLevelString(long challengeId, long levelIndex)
+    {
+        W3SoloSeriesEventController event = getChallenge(challengeId);
+        return challengeId + "-" + levelIndex + (event != null && event.usingSponsoredContent() ? "-sponsored" : "");
+    }
+
+    /**
+     * The current event's string, else the next event's.
+     */
+    public String getCurrentOrNextEventString()
+    {
+        W3SoloSeriesEventController event = lastState.currentOpenEvent();
+        return getEventAndLevelString(event != null ? event : lastState.nextOpenOrScheduledEvent());
+    }
+
+    public boolean isIndexOfLastLevel(int index)
+    {
+        List<W3SoloSeriesLevelController> ladderLevels = getLadderLevels();
+        return !ListUtils.isEmpty(ladderLevels) && index == ladderLevels.size() - 1;
+    }
+
+    public boolean isLevelAtIndexComplete(int index)
+    {
+        W3SoloSeriesLevelController level = getLevelAtIndex(index);
+        return level != null && level.isComplete();
+    }
+
     public W3SoloSeriesEventController getCurrentLadderEvent()
     {
         if (lastState.currentOpenEvent() == null) {

@@ -211,15 +211,15 @@ public class W3SoloSeriesManager implements IEventHandler {
 
     pollingManager.clearPollingSubscriptions();
     pollingManager.pollingActive = false;
-    if (pollingManager.stateSubscription != null) {
-      pollingManager.stateSubscription.unsubscribe();
+    if (pollingManager.pollingSubscription != null) {
+      pollingManager.pollingSubscription.unsubscribe();
     }
 
     // Detach stateManager from these four app lifecycle events while logged out.
-    stateManager.eventBus.deregisterEvent(Type.APP_BACKGROUNDED, stateManager);
-    stateManager.eventBus.deregisterEvent(Type.APP_FOREGROUNDED, stateManager);
-    stateManager.eventBus.deregisterEvent(Type.APP_ON_GAMESLIST, stateManager);
-    stateManager.eventBus.deregisterEvent(Type.APP_OFF_GAMESLIST, stateManager);
+    stateManager.mEventBus.deregisterEvent(Type.APP_BACKGROUNDED, stateManager);
+    stateManager.mEventBus.deregisterEvent(Type.APP_FOREGROUNDED, stateManager);
+    stateManager.mEventBus.deregisterEvent(Type.APP_ON_GAMESLIST, stateManager);
+    stateManager.mEventBus.deregisterEvent(Type.APP_OFF_GAMESLIST, stateManager);
     stateManager.cache.clear();
     stateManager.resetState();
 

@@ -82,7 +82,7 @@ public class W3SoloSeriesDialogView extends DialogMvpView<W3SoloSeriesDialogPres
     }
 
     private void setupTexts() {
-        W3SoloSeriesEventController event = presenter.getCurrentEventController();
+        W3SoloSeriesEventController event = mPresenter.getCurrentEventController();
         String eventName = event != null ? event.getName() : "";
         mTextPre.setText(eventName);
         mButtonOne.setText(R.string.sp_dialog_button_okay);
@@ -97,7 +97,7 @@ public class W3SoloSeriesDialogView extends DialogMvpView<W3SoloSeriesDialogPres
                 break;
             case LEVEL_LOST:
                 mTextTitle.setText(R.string.sp_dialog_level_lost_title);
-                mTextMain.setText(getContext().getString(R.string.sp_dialog_level_lost_main, presenter.getMovesLimit()));
+                mTextMain.setText(getContext().getString(R.string.sp_dialog_level_lost_main, mPresenter.getMovesLimit()));
                 break;
             case TIER_COMPLETE:
                 mTextTitle.setText(R.string.sp_dialog_tier_complete_title);
@@ -114,7 +114,7 @@ public class W3SoloSeriesDialogView extends DialogMvpView<W3SoloSeriesDialogPres
     @OnClick(R.id.solo_progression_okay)
     @Override
     public void onNegativeButtonPressed() {
-        presenter.onButtonPressed();
+        mPresenter.onButtonPressed();
         dismiss();
     }
 }

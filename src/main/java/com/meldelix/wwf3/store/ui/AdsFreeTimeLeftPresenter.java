@@ -49,10 +49,10 @@ public class AdsFreeTimeLeftPresenter extends RecyclerViewPresenter<Void> implem
             if (remainingFreeTime < DateUtils.DAY_IN_MILLIS)
             {
                 // Less than a day remains, so show the one-day text
-                return uiStringFactory.create(R.string.time_remaining_counter, context.getString(R.string.one_day_left));
+                return uiStringFactory.create(R.string.time_remaining_counter, mContext.getString(R.string.one_day_left));
             }
             // Reached only when at least one whole day remains.
-            String daysString = Localize.createLocalizedAbbreviatedTimeRoundedUp(context, false, remainingFreeTime);
+            String daysString = Localize.createLocalizedAbbreviatedTimeRoundedUp(mContext, false, remainingFreeTime);
             return uiStringFactory.create(R.string.time_remaining_counter, daysString);
         }
         return uiStringFactory.create(R.string.time_expired);

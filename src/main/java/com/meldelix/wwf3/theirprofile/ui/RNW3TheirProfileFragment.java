@@ -114,9 +114,9 @@ public class RNW3TheirProfileFragment extends RNBaseFragment<TheirProfileViewPre
             public void onClick(View v)
             {
                 // Taps that arrive before the presenter is injected are ignored.
-                if (presenter != null)
+                if (mPresenter != null)
                 {
-                    presenter.onHeaderMoreClicked();
+                    mPresenter.onHeaderMoreClicked();
                 }
             }
         });

@@ -12,15 +12,18 @@ import com.meldelix.sdk.mobileads.MeldelixAdsManager;
 import com.meldelix.sdk.mobileads.RewardedAd;
 import com.meldelix.sdk.mobileads.RewardedAdDelegate;
 import com.meldelix.words.R;
+import com.meldelix.words2.SchedulersDxModule;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
-import com.meldelix.words2.claimable.domain.ClaimableManager;
-import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.inventory.data.InventoryItemType;
-import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.watchtoearn.data.WatchToEarnRepository;
+import com.meldelix.wwf3.watchtoearn.data.WatchToEarnRepository_Factory;
+import com.meldelix.wwf3.watchtoearn.data.WatchToEarnStorageService_Factory;
 import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnErrorDialogNavigator;
 import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnErrorDialogNavigatorFactory;
 
@@ -45,12 +48,9 @@ public class WatchToEarnManager {
 
     private final Words2Application application;
     private final RNHelper rnHelper;
-    private final WatchToEarnEOSConfig eosConfig;
-    private final WatchToEarnRepository repository;
-    private final EconomyManager economyManager;
-    private final InventoryManager inventoryManager;
-    private final ClaimableManager claimableManager;
-    private final WatchToEarnTaxonomyHelper taxonomyHelper;
+    private WatchToEarnEOSConfig eosConfig;
+    private WatchToEarnRepository repository;
+    private WatchToEarnTaxonomyHelper taxonomyHelper;
 
     /**
      * Slots whose rewarded ad has loaded and not been shown yet.
@@ -59,26 +59,47 @@ public class WatchToEarnManager {
     private final PublishRelay<WatchToEarnSurfacingLocation> videoWatchedRelay = PublishRelay.create();
 
     @Inject
-    public WatchToEarnManager(Words2Application application,
-                              RNHelper rnHelper,
-                              WatchToEarnEOSConfig eosConfig,
-                              WatchToEarnRepository repository,
-                              EconomyManager economyManager,
-                              InventoryManager inventoryManager,
-                              ClaimableManager claimableManager,
-                              WatchToEarnTaxonomyHelper taxonomyHelper) {
+    public WatchToEarnManager(Words2Application application, RNHelper rnHelper) {
         this.application = application;
         this.rnHelper = rnHelper;
-        this.eosConfig = eosConfig;
-        this.repository = repository;
-        this.economyManager = economyManager;
-        this.inventoryManager = inventoryManager;
-        this.claimableManager = claimableManager;
-        this.taxonomyHelper = taxonomyHelper;
+    }
+
+    /**
+     * The collaborators the component does not pass are reached through the application's
+     * component on first use, once it is set up.
+     */
+    private static Words2DxComponent getComponent() {
+        return W2ComponentProvider.get();
+    }
+
+    private synchronized WatchToEarnEOSConfig getEosConfig() {
+        if (eosConfig == null) {
+            eosConfig = new WatchToEarnEOSConfig(getComponent().provideEventBus(), getComponent().provideEOSManager());
+        }
+        return eosConfig;
+    }
+
+    private synchronized WatchToEarnRepository getRepository() {
+        if (repository == null) {
+            repository = WatchToEarnRepository_Factory.newWatchToEarnRepository(
+                    WatchToEarnStorageService_Factory.newWatchToEarnStorageService(application, application.getUserCenter()));
+        }
+        return repository;
+    }
+
+    private synchronized WatchToEarnTaxonomyHelper getTaxonomyHelper() {
+        if (taxonomyHelper == null) {
+            SchedulersDxModule schedulers = new SchedulersDxModule();
+            taxonomyHelper = new WatchToEarnTaxonomyHelper(
+                    new TaxonomyUseCase(getComponent().provideWords2ZTrackHelper(), application.getMemoryLeakWatcher(),
+                            schedulers.provideSubscribeScheduler(), schedulers.provideObserverScheduler()),
+                    getEosConfig());
+        }
+        return taxonomyHelper;
     }
 
     public boolean isWatchToEarnEnabled() {
-        return eosConfig.isWatchToEarnEnabled();
+        return getEosConfig().isWatchToEarnEnabled();
     }
 
     /**
@@ -95,7 +116,7 @@ public class WatchToEarnManager {
      * True once the videos watched from the location reach the view cap.
      */
     public boolean reachedSurfacingLocationLimit(WatchToEarnSurfacingLocation location) {
-        return repository.getViewsForSurfacingLocation(location) >= eosConfig.getUniversalViewCap();
+        return getRepository().getViewsForSurfacingLocation(location) >= getEosConfig().getUniversalViewCap();
     }
 
     /**
@@ -103,15 +124,15 @@ public class WatchToEarnManager {
      * coin cap it is never reached.
      */
     public boolean willReachCoinCap() {
-        long coinCap = economyManager.getCoinCapLimit();
+        long coinCap = application.getEconomyManager().getCoinCapLimit();
         if (coinCap < 0) {
             return false;
         }
-        return inventoryManager.getCoinBalance() + getRewardQuantity() > coinCap;
+        return getComponent().provideInventoryManager().getCoinBalance() + getRewardQuantity() > coinCap;
     }
 
     private int getRewardQuantity() {
-        return eosConfig.getRewardQuantity(InventoryItemType.WATCH_TO_EARN_COIN.getKey());
+        return getEosConfig().getRewardQuantity(InventoryItemType.WATCH_TO_EARN_COIN.getKey());
     }
 
     /**
@@ -135,8 +156,8 @@ public class WatchToEarnManager {
      * Counts one more video watched from the location.
      */
     public void registerView(WatchToEarnSurfacingLocation location) {
-        location.setViews(repository.getViewsForSurfacingLocation(location) + 1);
-        repository.setViewsForSurfacingLocation(location);
+        location.setViews(getRepository().getViewsForSurfacingLocation(location) + 1);
+        getRepository().setViewsForSurfacingLocation(location);
         videoWatchedRelay.call(location);
     }
 
@@ -152,7 +173,7 @@ public class WatchToEarnManager {
      */
     public List<Long> getClaimableItems() {
         List<Long> ids = new ArrayList<>();
-        for (ClaimableItem item : claimableManager.getClaimableItems(ClaimableItem.ClaimType.WATCH_TO_EARN)) {
+        for (ClaimableItem item : getComponent().provideClaimableManager().getClaimableItems(ClaimableItem.ClaimType.WATCH_TO_EARN)) {
             ids.add(item.id());
         }
         return ids;
@@ -212,11 +233,11 @@ public class WatchToEarnManager {
     }
 
     public void reportSurfaced(String surface) {
-        taxonomyHelper.trackW2ESurfaced(surface);
+        getTaxonomyHelper().trackW2ESurfaced(surface);
     }
 
     public void reportSurfaceClick(String surface) {
-        taxonomyHelper.trackW2ESurfaceClicked(surface);
+        getTaxonomyHelper().trackW2ESurfaceClicked(surface);
     }
 
     public void onRewardSummaryDialogClosed() {

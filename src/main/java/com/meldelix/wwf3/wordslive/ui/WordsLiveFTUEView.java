@@ -89,7 +89,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
         // The prize-multiplier state wins over language. The configurable EOS texts are used only
         // when the device UI language is English; every other language gets the built-in string
         // resources.
-        if (this.presenter.usePrizeMultiplierFTUEState()) {
+        if (this.mPresenter.usePrizeMultiplierFTUEState()) {
             showPrizeMultiplierLayout();
         } else {
             if (LocalizationManager.getDeviceUIGameLanguage() == GameLanguage.ENGLISH) {
@@ -123,7 +123,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
     private void showPrizeMultiplierLayout() {
         Context context = getContext();
 
-        MultiplierEventChallengeController activeChallenge = this.presenter.getActiveChallenge();
+        MultiplierEventChallengeController activeChallenge = this.mPresenter.getActiveChallenge();
         // With no active challenge, all three values are empty strings, so the format placeholders
         // render blank rather than failing.
         String multiplierText = activeChallenge != null ? activeChallenge.getMultiplierText() : "";
@@ -153,7 +153,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
         mLegal.setMovementMethod(LinkMovementMethod.getInstance());
 
         mCenterImage.setVisibility(View.VISIBLE);
-        this.presenter.loadFtueImage(rulesDialogEOSConfig.getImageName(), this);
+        this.mPresenter.loadFtueImage(rulesDialogEOSConfig.getImageName(), this);
     }
 
     private void showEosLayout() {
@@ -176,7 +176,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
                     new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            presenter.onLegalTextClicked();
+                            mPresenter.onLegalTextClicked();
                         }
                     }
             };
@@ -191,7 +191,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
         mNegativeCTAButton.setPaintFlags(mNegativeCTAButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mCenterImage.setVisibility(View.VISIBLE);
-        this.presenter.loadFtueImage(rulesDialogEOSConfig.getImageName(), this);
+        this.mPresenter.loadFtueImage(rulesDialogEOSConfig.getImageName(), this);
     }
 
     /**
@@ -220,7 +220,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
         spannable.setSpan(new ClickableSpan() {
                       @Override
                       public void onClick(@NonNull View widget) {
-                          presenter.onLegalTextClicked();
+                          mPresenter.onLegalTextClicked();
                       }
                   },
                 legalLinkIndex,
@@ -237,12 +237,12 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
 
     @OnClick(R.id.positive_cta_button)
     void onPositiveCtaClicked() {
-        this.presenter.onPositiveCtaClicked();
+        this.mPresenter.onPositiveCtaClicked();
     }
 
     @OnClick(R.id.negative_cta_button)
     void onNegativeCtaClicked() {
-        this.presenter.onNegativeCtaClicked();
+        this.mPresenter.onNegativeCtaClicked();
     }
 
     @Override

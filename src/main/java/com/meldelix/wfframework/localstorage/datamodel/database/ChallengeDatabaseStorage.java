@@ -142,7 +142,7 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
     List<Challenge> challenges = new ArrayList<>();
 
     try {
-      cursor = DatabaseManager.getInstance(databaseName).getCursor(getTableName(), getColumns());
+      cursor = DatabaseManager.getInstance(databaseName).getAllRows(getTableName(), getColumns());
       // An empty table, or an exception while loading, leaves the returned list empty.
       if (cursor.moveToFirst()) {
         challenges = loadListFromCursor(cursor);

@@ -408,7 +408,7 @@ public abstract class DatabaseModelStorage<T extends WFModelObject> implements I
     }
 
     final Cursor getAllRowsCursor() {
-        return DatabaseManager.getInstance(databaseName).getCursor(getTableName(), getColumns());
+        return DatabaseManager.getInstance(databaseName).getAllRows(getTableName(), getColumns());
     }
 
     Cursor getCursor(String id) {

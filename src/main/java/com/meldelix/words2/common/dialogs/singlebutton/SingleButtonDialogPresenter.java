@@ -29,11 +29,11 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     @Override
     protected SingleButtonDialogView buildDialogView() {
         // The activity reference may already be cleared; building a view then throws.
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new java.lang.NullPointerException("Current Activity is null");
         }
 
-        return new SingleButtonDialogView(this, activityRef.get());
+        return new SingleButtonDialogView(this, mActivity.get());
     }
 
     @Override
@@ -78,8 +78,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     }
 
     public void onClickPositiveButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 

@@ -41,9 +41,9 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
     @Override
     public void onPositiveButtonPressed() {
         // Dismissal is requested before the presenter's callback runs.
-        if (presenter.dismissOnAction) {
+        if (mPresenter.dismissOnAction) {
             dismiss();
         }
-        presenter.onClickPositiveButton();
+        mPresenter.onClickPositiveButton();
     }
 }

@@ -37,10 +37,10 @@ public class TwoButtonDialogPresenter
      */
     @Override
     protected TwoButtonDialogView buildDialogView() {
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
-        return new TwoButtonDialogView(this, activityRef.get(), theme);
+        return new TwoButtonDialogView(this, mActivity.get(), theme);
     }
 
     /**
@@ -97,14 +97,14 @@ public class TwoButtonDialogPresenter
      * dialog.
      */
     public void onClickPositiveButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 
     public void onClickNegativeButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(false);
+        if (mCallback != null) {
+            mCallback.onComplete(false);
         }
     }
 

@@ -54,12 +54,12 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
     public void onPositiveButtonPressed() {
         // Dismisses first, so the callback runs with the dialog already closed.
         dismiss();
-        presenter.onClickPositiveButton();
+        mPresenter.onClickPositiveButton();
     }
 
     @Override
     public void onNegativeButtonPressed() {
         dismiss();
-        presenter.onClickNegativeButton();
+        mPresenter.onClickNegativeButton();
     }
 }

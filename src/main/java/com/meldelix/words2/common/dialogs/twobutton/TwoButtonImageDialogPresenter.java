@@ -33,10 +33,10 @@ public class TwoButtonImageDialogPresenter
 
     @Override
     protected TwoButtonImageDialogView buildDialogView() {
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
-        return new TwoButtonImageDialogView(this, activityRef.get(), theme);
+        return new TwoButtonImageDialogView(this, mActivity.get(), theme);
     }
 
     /**
@@ -93,14 +93,14 @@ public class TwoButtonImageDialogPresenter
      * Invoked after the view dismisses; a missing callback means the result is dropped.
      */
     public void onClickPositiveButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 
     public void onClickNegativeButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(false);
+        if (mCallback != null) {
+            mCallback.onComplete(false);
         }
     }
 

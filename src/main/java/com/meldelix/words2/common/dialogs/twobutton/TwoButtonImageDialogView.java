@@ -60,12 +60,12 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
     public void onPositiveButtonPressed() {
         // Closes the dialog before reporting true to the presenter.
         dismiss();
-        presenter.onClickPositiveButton();
+        mPresenter.onClickPositiveButton();
     }
 
     @Override
     public void onNegativeButtonPressed() {
         dismiss();
-        presenter.onClickNegativeButton();
+        mPresenter.onClickNegativeButton();
     }
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, PresenterData extends BaseDialogPresenterData, CallbackReturnType> extends Dialog {
 
-    @Inject protected Presenter presenter;
+    @Inject protected Presenter mPresenter;
     protected PresenterData presenterData;
     @Inject protected ViewLifecycleRelay lifecycleRelay;
     @Inject protected ViewLifecycleListener lifecycleListener;
@@ -84,7 +84,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
      * Routes through the presenter so the manager decides whether to show.
      */
     @Override
-    public void show() { this.presenter.show(); }
+    public void show() { this.mPresenter.show(); }
 
     /**
      * *Only* the Presenter should call this method.
@@ -103,8 +103,8 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
     @Override
     final public void dismiss() {
         // Before injection the presenter is null, and dismiss does nothing.
-        if (this.presenter != null) {
-            this.presenter.close();
+        if (this.mPresenter != null) {
+            this.mPresenter.close();
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseDialogView<Presenter extends BaseDialogPresenter, Pres
         // presenter hook runs afterwards.
         super.onBackPressed();
 
-        this.presenter.onBackPressed();
+        this.mPresenter.onBackPressed();
     }
 
     // If the dialog has a button, override the method you need.

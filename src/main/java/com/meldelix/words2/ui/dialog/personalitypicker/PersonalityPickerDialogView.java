@@ -90,17 +90,17 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
 
     @OnClick(R.id.competitive_button)
     public void onCompetitiveSelected() {
-        presenter.onPersonalitySelected(Personality.COMPETITIVE);
+        mPresenter.onPersonalitySelected(Personality.COMPETITIVE);
     }
 
     @OnClick(R.id.mental_challenge_button)
     public void onMentalChallengeSelected() {
-        presenter.onPersonalitySelected(Personality.MENTAL_CHALLENGE);
+        mPresenter.onPersonalitySelected(Personality.MENTAL_CHALLENGE);
     }
 
     @OnClick(R.id.socialize_button)
     public void onSocialSelected() {
-        presenter.onPersonalitySelected(Personality.SOCIAL);
+        mPresenter.onPersonalitySelected(Personality.SOCIAL);
     }
 
     @Override
@@ -108,6 +108,6 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
         super.onBackPressed();
         // super closes the dialog through the presenter first. Only then is the presenter told the
         // user opted out.
-        presenter.onOptOut();
+        mPresenter.onOptOut();
     }
 }

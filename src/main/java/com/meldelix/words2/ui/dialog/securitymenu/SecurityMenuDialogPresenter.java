@@ -44,8 +44,8 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     protected SecurityMenuDialogView buildDialogView() {
         // The activity is held only by reference and may be gone. Failing here with a clear
         // message beats passing null into the view.
-        if (this.activityRef.get() != null) {
-            return new SecurityMenuDialogView(this, this.activityRef.get());
+        if (this.mActivity.get() != null) {
+            return new SecurityMenuDialogView(this, this.mActivity.get());
         }
         throw new NullPointerException("Current Activity is null");
     }
@@ -60,7 +60,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     private void showTwoButtonConfirmationDialog(@Nullable String title, @Nullable String message, @NonNull String positiveButtonText, @NonNull String negativeButtonText, @NonNull SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback twoButtonConfirmationDialogCallback) {
         // Each confirmation is pushed onto viewStack and the top entry is shown. The menu view
         // stays underneath until the confirmation is closed.
-        SecurityMenuTwoButtonConfirmationDialogView dialog = new SecurityMenuTwoButtonConfirmationDialogView(this, this.activityRef.get());
+        SecurityMenuTwoButtonConfirmationDialogView dialog = new SecurityMenuTwoButtonConfirmationDialogView(this, this.mActivity.get());
         dialog.init(title, message, positiveButtonText, negativeButtonText, twoButtonConfirmationDialogCallback);
         this.viewStack.push(dialog);
         this.viewStack.peek().show();
@@ -74,7 +74,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     @UiThread
     final void initialize() {
         Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("delete_all", String.valueOf(this.opponentId));
-        showTwoButtonConfirmationDialog(this.activityRef.get().getString(R.string.clear_conversation_title), this.activityRef.get().getString(R.string.clear_conversation_message), this.activityRef.get().getString(R.string.dialog_ok), this.activityRef.get().getString(R.string.dialog_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
+        showTwoButtonConfirmationDialog(this.mActivity.get().getString(R.string.clear_conversation_title), this.mActivity.get().getString(R.string.clear_conversation_message), this.mActivity.get().getString(R.string.dialog_ok), this.mActivity.get().getString(R.string.dialog_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
             @Override
             public final void onConfirmationDialogPositiveButtonPressed() {
                 if (SecurityMenuDialogPresenter.this.resultCallback2 != null) {
@@ -97,10 +97,10 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     final void showBlockUserDialog() {
         Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("block", String.valueOf(this.opponentId));
         // The title is a format string filled with the opponent name taken from the model.
-        showTwoButtonConfirmationDialog(String.format(this.activityRef.get().getString(R.string.block), new Object[]{this.model.getOpponentName()}), this.activityRef.get().getString(R.string.block_message), this.activityRef.get().getString(R.string.dialog_ok), this.activityRef.get().getString(R.string.options_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
+        showTwoButtonConfirmationDialog(String.format(this.mActivity.get().getString(R.string.block), new Object[]{this.mModel.getOpponentName()}), this.mActivity.get().getString(R.string.block_message), this.mActivity.get().getString(R.string.dialog_ok), this.mActivity.get().getString(R.string.options_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
             @Override
             public final void onConfirmationDialogPositiveButtonPressed() {
-                ((SecurityMenuDialogModel) SecurityMenuDialogPresenter.this.model).blockUser((Context) SecurityMenuDialogPresenter.this.activityRef.get());
+                ((SecurityMenuDialogModel) SecurityMenuDialogPresenter.this.mModel).blockUser((Context) SecurityMenuDialogPresenter.this.mActivity.get());
                 // The block request starts before the confirmation closes. Afterwards the active
                 // view is cast to the menu view and its progress indicator is shown (0 is
                 // View.VISIBLE). It stays visible until the success or error dialog hides it.
@@ -121,7 +121,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
 
     @UiThread
     private void showOneButtonConfirmationDialog(@Nullable String title, @Nullable String message, @NonNull String buttonText, @NonNull DialogInterface.OnDismissListener listener) {
-        SecurityMenuOneButtonConfirmationDialogView dialog = new SecurityMenuOneButtonConfirmationDialogView(this, this.activityRef.get());
+        SecurityMenuOneButtonConfirmationDialogView dialog = new SecurityMenuOneButtonConfirmationDialogView(this, this.mActivity.get());
         dialog.init(title, message, buttonText);
         dialog.setOnDismissListener(listener);
         this.viewStack.push(dialog);
@@ -145,9 +145,9 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                 SecurityMenuDialogPresenter.this.close();
             }
         };
-        String title = String.format(this.activityRef.get().getString(R.string.block_confirm), new Object[]{this.model.getOpponentName()});
-        String message = this.activityRef.get().getString(R.string.block_v2_undo_message);
-        showOneButtonConfirmationDialog(title, message, this.activityRef.get().getString(R.string.dialog_ok), blockSuccessDismissListener);
+        String title = String.format(this.mActivity.get().getString(R.string.block_confirm), new Object[]{this.mModel.getOpponentName()});
+        String message = this.mActivity.get().getString(R.string.block_v2_undo_message);
+        showOneButtonConfirmationDialog(title, message, this.mActivity.get().getString(R.string.dialog_ok), blockSuccessDismissListener);
     }
 
     @UiThread
@@ -169,9 +169,9 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                 Words2ZTrackHelper.getInstance().countFlowsSecurityMenuBlock(SecurityMenuDialogPresenter.this.isFriend, "error", null, String.valueOf(SecurityMenuDialogPresenter.this.opponentId));
             }
         };
-        String title = this.activityRef.get().getString(R.string.block_error);
-        String message = this.activityRef.get().getString(R.string.block_error_message);
-        showOneButtonConfirmationDialog(title, message, this.activityRef.get().getString(R.string.dialog_ok), blockErrorDismissListener);
+        String title = this.mActivity.get().getString(R.string.block_error);
+        String message = this.mActivity.get().getString(R.string.block_error_message);
+        showOneButtonConfirmationDialog(title, message, this.mActivity.get().getString(R.string.dialog_ok), blockErrorDismissListener);
     }
 
     @Override

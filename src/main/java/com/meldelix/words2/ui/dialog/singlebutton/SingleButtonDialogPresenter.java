@@ -29,10 +29,10 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
     protected SingleButtonDialogView buildDialogView() {
         // Fails at once when activityRef gives no activity, rather than building a view without
         // one.
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
-        return new SingleButtonDialogView(this, activityRef.get());
+        return new SingleButtonDialogView(this, mActivity.get());
     }
 
     @UiThread
@@ -76,8 +76,8 @@ public class SingleButtonDialogPresenter extends DialogMvpPresenter<DialogMvpMod
      * Reports true to the result callback; nothing in this class reports false.
      */
     public void onClickPositiveButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 }

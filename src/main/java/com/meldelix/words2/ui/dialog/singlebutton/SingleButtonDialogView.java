@@ -42,7 +42,7 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
     public void onPositiveButtonPressed() {
         // The result is reported before dismiss, so the callback runs while the dialog is still
         // open.
-        presenter.onClickPositiveButton();
+        mPresenter.onClickPositiveButton();
         dismiss();
     }
 }

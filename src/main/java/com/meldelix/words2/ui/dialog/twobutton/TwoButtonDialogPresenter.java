@@ -31,10 +31,10 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
     protected TwoButtonDialogView buildDialogView() {
         // Fails at once when activityRef gives no activity, rather than building a view without
         // one.
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
-        return new TwoButtonDialogView(this, activityRef.get());
+        return new TwoButtonDialogView(this, mActivity.get());
     }
 
     @UiThread
@@ -88,14 +88,14 @@ public class TwoButtonDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
      * The positive button reports true and the negative one reports false.
      */
     public void onClickPositiveButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(true);
+        if (mCallback != null) {
+            mCallback.onComplete(true);
         }
     }
 
     public void onClickNegativeButton() {
-        if (resultCallback != null) {
-            resultCallback.onComplete(false);
+        if (mCallback != null) {
+            mCallback.onComplete(false);
         }
     }
 }

@@ -60,13 +60,13 @@ public class TwoButtonDialogView extends DialogMvpView<TwoButtonDialogPresenter,
     @Override
     public void onPositiveButtonPressed(){
         // The result is reported to the presenter before the dialog closes.
-        presenter.onClickPositiveButton();
+        mPresenter.onClickPositiveButton();
         dismiss();
     }
 
     @Override
     public void onNegativeButtonPressed(){
-        presenter.onClickNegativeButton();
+        mPresenter.onClickNegativeButton();
         dismiss();
     }
 

@@ -88,12 +88,12 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
     protected WeeklyChallengeDialogView buildDialogView() {
         // The view needs a live Activity. activityRef can be cleared, so this fails at once
         // instead of building against nothing.
-        if (activityRef.get() == null) {
+        if (mActivity.get() == null) {
             throw new NullPointerException("Current Activity is null");
         }
         // Kept because prepareForShow, onShow and onClose all use it. buildDialogView must
         // therefore run before any of them.
-        view = new WeeklyChallengeDialogView(this, activityRef.get());
+        view = new WeeklyChallengeDialogView(this, mActivity.get());
         view.init();
         return view;
     }
@@ -225,8 +225,8 @@ public class WeeklyChallengeDialogPresenter extends DialogMvpPresenter<DialogMvp
         trackHelper.countFlowsWeeklyChallenge("click_dialog", taxonomy.getZTrackString(),
                 "okay", null);
 
-        if (resultCallback != null) {
-            resultCallback.onComplete(null);
+        if (mCallback != null) {
+            mCallback.onComplete(null);
         }
         close();
     }

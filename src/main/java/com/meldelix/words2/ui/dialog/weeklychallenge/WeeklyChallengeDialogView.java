@@ -78,7 +78,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
         mTwoButton.init(this);
         glimmerAnimator = new GlimmerAnimator(mBannerImageView);
         // add touch listener for the banner image
-        if (((WeeklyChallengeDialogPresenter)presenter).badgeFeatureEnabled) {
+        if (((WeeklyChallengeDialogPresenter)mPresenter).badgeFeatureEnabled) {
             W2BadgeUtils.addBounceEffectOnTouch(mBannerImageView, glimmerAnimator);
         }
         // Underlines the whole opt-out label, using the text the layout gives it.
@@ -210,13 +210,13 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
     @Override
     @OnClick(R.id.weekly_challenge_okay)
     public void onNegativeButtonPressed() {
-        presenter.initialize();
+        mPresenter.initialize();
     }
 
     @Override
     public void onPositiveButtonPressed() {
         // Copied into a final local so the anonymous navigator data can reach it.
-        final WeeklyChallengeDialogPresenter presenter = this.presenter;
+        final WeeklyChallengeDialogPresenter presenter = this.mPresenter;
         presenter.trackHelper.countFlowsWeeklyChallenge("click_dialog", presenter.taxonomy.getZTrackString(),
                 "see_badges", null);
         presenter.badgeCaseNavigator.execute(new W2BadgeCaseNavigatorData() {
@@ -237,7 +237,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
 
     @OnClick(R.id.weekly_challenge_dialog_opt_out)
     public void onOptOutPressed() {
-        final WeeklyChallengeDialogPresenter presenter = this.presenter;
+        final WeeklyChallengeDialogPresenter presenter = this.mPresenter;
         presenter.trackHelper.countFlowsWeeklyChallenge("click_dialog",
                 presenter.taxonomy.getZTrackString(),
                 "opt_out",

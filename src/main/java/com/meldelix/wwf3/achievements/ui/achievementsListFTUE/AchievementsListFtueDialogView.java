@@ -70,7 +70,7 @@ public class AchievementsListFtueDialogView extends BaseDialogView<AchievementsL
     setContentView(R.layout.achievement_first_visit_ftue);
     safedkButterKnifeBind(this);
 
-    mDescription.setText(presenter.getDescription());
+    mDescription.setText(mPresenter.getDescription());
     // Smaller devices get a 40-pixel bottom margin; setMargins takes pixels, not dp. The new
     // params replace the existing ones, so any other layout settings from the XML are dropped.
     if (UIUtils.isDeviceMediumOrLess()) {

@@ -98,7 +98,7 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
     void onEquipClicked() {
         // Equips the tileset from the presenter data, then closes the dialog the same way the
         // close button does.
-        presenter.setActiveTileset(presenterData.tilesetId());
+        mPresenter.setActiveTileset(presenterData.tilesetId());
         this.onBackPressed();
     }
 

@@ -21,8 +21,8 @@ public abstract class DebugMenuButtonPresenter extends RecyclerViewPresenter<Voi
      */
     public DebugMenuButtonPresenter() {
         super(DebugMenuButtonViewHolder.class);
-        mContext = context;
-        showOverlayWhenOffline = false;
+        mContext = mContext;
+        mShowOverlayWhenOffline = false;
     }
 
     public DebugMenuButtonPresenter(int textResId) {

@@ -20,8 +20,8 @@ public abstract class DebugMenuCheckboxPresenter extends RecyclerViewPresenter<V
      */
     public DebugMenuCheckboxPresenter() {
         super(DebugMenuCheckboxViewHolder.class);
-        mContext = context;
-        showOverlayWhenOffline = false;
+        mContext = mContext;
+        mShowOverlayWhenOffline = false;
     }
 
     public DebugMenuCheckboxPresenter(int textResId) {

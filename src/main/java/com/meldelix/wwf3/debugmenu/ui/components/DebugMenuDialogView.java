@@ -76,16 +76,16 @@ public class DebugMenuDialogView extends BaseDialogView<DebugMenuDialogPresenter
 
     @OnEditorAction(R.id.debug_dialog_edittext)
     boolean onEdit(int actionId) {
-        return presenter.onEdit(actionId);
+        return mPresenter.onEdit(actionId);
     }
 
     @OnClick(R.id.button_confirmation_dialog_negative)
     void onNegativeButtonClicked() {
-        presenter.onNegativeButtonClicked();
+        mPresenter.onNegativeButtonClicked();
     }
 
     @OnClick(R.id.button_confirmation_dialog_positive)
     void onPositiveButtonClicked() {
-        presenter.onPositiveButtonClicked();
+        mPresenter.onPositiveButtonClicked();
     }
 }

@@ -89,7 +89,7 @@ public class W3SoloSeriesStarRewardsDialogView extends BaseDialogView<W3SoloSeri
 
     @OnClick(R.id.star_rewards_button)
     public void onButtonPressed() {
-        this.presenter.onButtonPressed();
+        this.mPresenter.onButtonPressed();
     }
 
     /**

@@ -71,7 +71,7 @@ public class CustomTileGamesListFTUEDialogView extends BaseDialogView<CustomTile
 
   @Override
   public void buildObjectGraph() {
-    W3ComponentProvider.get().newCustomTileGamesListFTUEDxComponent(new CustomTileGamesListFTUEDxModule(this, mDialogData)).inject(this);
+    W3ComponentProvider.get().newCustomTileGamesListFTUEDxComponent(new CustomTileGamesListFTUEDxModule(this, presenterData)).inject(this);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class CustomTileInventoryFavoritingFTUEDialogView
         // The module gives this same view to the graph, so the injected presenter is tied to this
         // dialog instance.
         W3ComponentProvider.get().newCustomTileInventoryFavoritingFTUEDxComponent(
-                new CustomTileInventoryFavoritingFTUEDxModule(this, data)
+                new CustomTileInventoryFavoritingFTUEDxModule(this, presenterData)
         ).inject(this);
     }
 

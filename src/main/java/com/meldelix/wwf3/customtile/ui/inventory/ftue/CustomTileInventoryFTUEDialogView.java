@@ -65,7 +65,7 @@ public class CustomTileInventoryFTUEDialogView extends BaseDialogView<CustomTile
     public void buildObjectGraph() {
         // The module is given this view and its data, so the injected presenter is tied to this
         // same dialog.
-        W3ComponentProvider.get().newCustomTileInventoryFTUEDxComponent(new CustomTileInventoryFTUEDxModule(this, mData))
+        W3ComponentProvider.get().newCustomTileInventoryFTUEDxComponent(new CustomTileInventoryFTUEDxModule(this, presenterData))
                 .inject(this);
     }
 

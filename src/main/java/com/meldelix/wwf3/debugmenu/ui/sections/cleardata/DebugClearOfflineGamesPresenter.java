@@ -25,6 +25,6 @@ public class DebugClearOfflineGamesPresenter extends DebugMenuButtonPresenter
         soloModeManager.deleteOfflineModeGames();
         // The toast is shown right after the delete call with no check of its outcome, and it uses
         // the context held by the base presenter.
-        Toast.makeText(this.context, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.mContext, R.string.debug_clear_success, Toast.LENGTH_LONG).show();
     }
 }

@@ -24,8 +24,8 @@ public class DebugConfirmationDialogPresenter extends DebugMenuButtonPresenter {
   public void onButtonClicked() {
     // Only shows the dialog; nothing here reads the user's answer.
     mConfirmationDialogNavigator.execute(ConfirmationDialogNavigator.Data.builder()
-        .setTitle(context.getString(R.string.dialog_confirmation))
-        .setSubtitle(context.getString(R.string.dialog_are_you_sure))
+        .setTitle(mContext.getString(R.string.dialog_confirmation))
+        .setSubtitle(mContext.getString(R.string.dialog_are_you_sure))
         .build());
   }
 }

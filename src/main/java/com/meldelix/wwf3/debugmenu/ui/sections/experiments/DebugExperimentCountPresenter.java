@@ -12,6 +12,6 @@ public class DebugExperimentCountPresenter extends DebugMenuTextViewPresenter {
     super();
     // The count is read once when the presenter is built, so later changes to the optimizations
     // are not reflected.
-    this.setText(context.getString(R.string.debug_experiments_count, eosManager.getAllOptimizations().size()));
+    this.setText(mContext.getString(R.string.debug_experiments_count, eosManager.getAllOptimizations().size()));
   }
 }

@@ -14,7 +14,7 @@ public class DebugGdprStatePresenter extends DebugMenuTextViewPresenter {
     DebugGdprStatePresenter(GetGdprUserStateUseCase userStateUseCase) {
         this.userStateUseCase = userStateUseCase;
         // Placeholder shown until the use case first reports a state.
-        setText(context.getString(R.string.gdpr_debug_user_state, "loading"));
+        setText(mContext.getString(R.string.gdpr_debug_user_state, "loading"));
     }
 
     @Override
@@ -26,6 +26,6 @@ public class DebugGdprStatePresenter extends DebugMenuTextViewPresenter {
     }
 
     private void showUserState(GdprUserState state) {
-        setText(context.getString(R.string.gdpr_debug_user_state, state.toString()));
+        setText(mContext.getString(R.string.gdpr_debug_user_state, state.toString()));
     }
 }

@@ -21,6 +21,6 @@ public class DebugTriggerUnlapsePresenter extends DebugMenuButtonPresenter {
         // Clears the lapsed state first, so the confirmation toast appears only after that call
         // returns.
         LapsedUserManager.sharedInstance().exitLapsedState();
-        Toast.makeText(context, context.getString(R.string.debug_lapsed_unlapse_success), Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext, mContext.getString(R.string.debug_lapsed_unlapse_success), Toast.LENGTH_LONG).show();
     }
 }

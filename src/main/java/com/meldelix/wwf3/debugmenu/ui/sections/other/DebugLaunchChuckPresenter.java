@@ -16,6 +16,6 @@ public class DebugLaunchChuckPresenter extends DebugMenuButtonPresenter {
     @Override
     public void onButtonClicked() {
         // Opens Chuck's screen using the context inherited from the base presenter.
-        context.startActivity(Chuck.getLaunchIntent(context));
+        mContext.startActivity(Chuck.getLaunchIntent(mContext));
     }
 }
