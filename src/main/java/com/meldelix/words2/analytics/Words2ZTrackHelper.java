@@ -23,7 +23,8 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
-import com.meldelix.words2.ui.fastmode.FastModeUserCompatibility;
+import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
+import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.ui.localization.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 

@@ -2,13 +2,12 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator$Data;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator$Data$Builder;
+import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
 
 /**
- * Builder that {@link ConfirmationDialogNavigator$Data#builder()} hands out.
+ * Builder that {@link ConfirmationDialogNavigator.Data#builder()} hands out.
  */
-public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavigator$Data$Builder {
+public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavigator.Data.Builder {
   private String title;
   private String subtitle;
   private String buttonText;
@@ -21,7 +20,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setTitle(String title) {
+  public ConfirmationDialogNavigator.Data.Builder setTitle(String title) {
     if (title == null) {
       throw new NullPointerException("Null title");
     }
@@ -30,7 +29,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setSubtitle(String subtitle) {
+  public ConfirmationDialogNavigator.Data.Builder setSubtitle(String subtitle) {
     if (subtitle == null) {
       throw new NullPointerException("Null subtitle");
     }
@@ -39,7 +38,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setButtonText(String buttonText) {
+  public ConfirmationDialogNavigator.Data.Builder setButtonText(String buttonText) {
     if (buttonText == null) {
       throw new NullPointerException("Null buttonText");
     }
@@ -48,25 +47,25 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setSubtitleSize(int subtitleSize) {
+  public ConfirmationDialogNavigator.Data.Builder setSubtitleSize(int subtitleSize) {
     this.subtitleSize = subtitleSize;
     return this;
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setShowCheckMark(boolean showCheckMark) {
+  public ConfirmationDialogNavigator.Data.Builder setShowCheckMark(boolean showCheckMark) {
     this.showCheckMark = showCheckMark;
     return this;
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setAutoDismissMilliseconds(int autoDismissMilliseconds) {
+  public ConfirmationDialogNavigator.Data.Builder setAutoDismissMilliseconds(int autoDismissMilliseconds) {
     this.autoDismissMilliseconds = autoDismissMilliseconds;
     return this;
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data$Builder setCallback(DialogMvpPresenter.DialogResultCallback callback) {
+  public ConfirmationDialogNavigator.Data.Builder setCallback(DialogMvpPresenter.DialogResultCallback callback) {
     if (callback == null) {
       throw new NullPointerException("Null callback");
     }
@@ -75,7 +74,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   }
 
   @Override
-  public ConfirmationDialogNavigator$Data build() {
+  public ConfirmationDialogNavigator.Data build() {
     String missing = "";
     if (this.title == null) {
       missing += " title";
@@ -111,7 +110,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
           this.callback);
   }
 
-  private static final class Value extends ConfirmationDialogNavigator$Data {
+  private static final class Value extends ConfirmationDialogNavigator.Data {
     private final String title;
     private final String subtitle;
     private final String buttonText;
@@ -186,7 +185,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
 
     @Override
     public String toString() {
-      return "ConfirmationDialogNavigator$Data{"
+      return "ConfirmationDialogNavigator.Data{"
           + "title=" + title + ", "
           + "subtitle=" + subtitle + ", "
           + "buttonText=" + buttonText + ", "
@@ -202,8 +201,8 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
       if (o == this) {
         return true;
       }
-      if (o instanceof ConfirmationDialogNavigator$Data) {
-        ConfirmationDialogNavigator$Data that = (ConfirmationDialogNavigator$Data) o;
+      if (o instanceof ConfirmationDialogNavigator.Data) {
+        ConfirmationDialogNavigator.Data that = (ConfirmationDialogNavigator.Data) o;
         return this.title.equals(that.title())
             && this.subtitle.equals(that.subtitle())
             && this.buttonText.equals(that.buttonText())

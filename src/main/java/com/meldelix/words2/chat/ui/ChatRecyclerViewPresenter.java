@@ -1,7 +1,5 @@
 package com.meldelix.words2.chat.ui;
 
-import android.content.Context;
-
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 
@@ -14,13 +12,10 @@ import com.meldelix.words2.common.recyclerview.ViewHolder;
  */
 public abstract class ChatRecyclerViewPresenter<T> extends RecyclerViewPresenter<T> {
 
-    /** Application context, for strings and resources. */
-    protected final Context mContext;
     protected final ChatPanelData mChatPanelData;
 
     public ChatRecyclerViewPresenter(Class<? extends ViewHolder> viewHolderClass, ChatPanelData chatPanelData) {
         super(viewHolderClass);
-        mContext = mContext;
         mChatPanelData = chatPanelData;
         // Chat cells stay usable offline: sent messages are queued, so no offline overlay.
         mShowOverlayWhenOffline = false;

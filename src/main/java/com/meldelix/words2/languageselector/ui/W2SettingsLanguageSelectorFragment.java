@@ -106,7 +106,7 @@ public class W2SettingsLanguageSelectorFragment extends MvpFragment<SettingsLang
         // The footer is added before setAdapter. It makes the list wrap its adapter in a
         // HeaderViewListAdapter, and the default-language click handler unwraps that.
         defaultLanguageListView.addFooterView(new View(getContext()), null, true);
-        ArrayList<GameLanguage> chainedLanguageList = LocalizationManager.getEnabledLanguagesForLocalUser();
+        ArrayList<GameLanguage> chainedLanguageList = new ArrayList<>(LocalizationManager.getEnabledLanguagesForLocalUser());
         // The list shows only the currently enabled languages. It is linked to the grid adapter so
         // both share the default choice.
         spinnerAdapter = new LocSpinnerAdapter(getContext(), R.layout.localization_checked_text_view, chainedLanguageList, gridAdapter);

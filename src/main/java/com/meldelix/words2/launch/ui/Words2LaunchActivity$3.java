@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder$DialogClickListener;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 
-final class Words2LaunchActivity$3 extends ConfirmationDialogBuilder$DialogClickListener {
+final class Words2LaunchActivity$3 extends ConfirmationDialogBuilder.DialogClickListener {
 	final Words2LaunchActivity activity;
 
 	Words2LaunchActivity$3(Words2LaunchActivity activity) {

@@ -343,7 +343,7 @@ public class CustomTileAssetManager {
           : Words2Config.getCustomTileBaseImageUrl() + UIUtils.getScreenDensityString(Words2Application.getInstance()) + "/" + filename + type.getUrlSuffix() + ".png";
       // The download starts only on subscription, and the result is scaled before caching.
       return Observable.defer(() -> downloadImage(imagePath))
-          .map(bitmap -> scaleAndCache(type, uri, bitmap));
+          .map(bitmap -> scaleAndCache(type, uri, (Bitmap) bitmap));
     }
   }
 

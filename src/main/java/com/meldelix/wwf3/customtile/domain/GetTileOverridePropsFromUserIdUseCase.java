@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.imageloader.TileOverrideProps;
+import com.meldelix.WordsRichNotification.TileOverrideProps;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 
 import java.util.Map;
@@ -54,7 +54,7 @@ public class GetTileOverridePropsFromUserIdUseCase extends UseCase<TileOverrideP
         // source completes without emitting, the result is empty and defaultIfEmpty supplies blank
         // props. An error from any source is passed on.
         return Observable.zip(Observable.just(currentTilesetId),
-                customTileAssetManager.loadAssetFromTilesetId(currentTilesetId, CustomTileAssetType.TILE),
+                customTileAssetManager.loadAssetFromTilesetId(currentTilesetId, CustomTileAssetType.RACK_TILE),
                 customTileRepository.getTilesetData(),
                 (tilesetId, bitmap, tileDataMap) -> {
                     return createOverrideProps(tilesetId, bitmap, tileDataMap);

@@ -4,7 +4,6 @@ import com.meldelix.words.R;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator$Data;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
 import com.meldelix.wwf3.jni.Words3Bindings;
 
@@ -29,7 +28,7 @@ public class SoloSeriesErrorDialogNavigator extends BaseNavigator<Boolean>
     // Without an activity there is nothing to host the dialog, so nothing is shown.
     if (activity == null) return;
 
-    ConfirmationDialogNavigator$Data data = ConfirmationDialogNavigator$Data.builder()
+    ConfirmationDialogNavigator.Data data = ConfirmationDialogNavigator.Data.builder()
         .setTitle(R.string.solo_series_error_dialog_title)
         .setSubtitle(R.string.solo_series_error_dialog_subtitle)
         .setCallback(data2 -> handleConfirmation(shouldHome, data2))

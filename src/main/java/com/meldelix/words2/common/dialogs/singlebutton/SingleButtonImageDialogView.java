@@ -48,7 +48,7 @@ public class SingleButtonImageDialogView extends BaseDialogView<SingleButtonImag
     // result callback.
     W2ComponentProvider
         .get()
-        .newSingleButtonImageDialogComponent(new SingleButtonImageDialogDxModule(this, mPresenterData, mResultCallback))
+        .newSingleButtonImageDialogComponent(new SingleButtonImageDialogDxModule(this, presenterData, resultCallback))
         .inject(this);
   }
 

@@ -37,7 +37,7 @@ public class TwoButtonAvatarDialogView extends BaseDialogView<TwoButtonAvatarDia
     // callback.
     W2ComponentProvider
         .get()
-        .newTwoButtonAvatarDialogDxComponent(new TwoButtonAvatarDialogDxModule(this, mPresenterData, mResultCallback))
+        .newTwoButtonAvatarDialogDxComponent(new TwoButtonAvatarDialogDxModule(this, presenterData, resultCallback))
         .inject(this);
   }
 

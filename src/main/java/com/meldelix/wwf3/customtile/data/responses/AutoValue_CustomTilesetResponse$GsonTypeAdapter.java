@@ -59,8 +59,8 @@ public final class AutoValue_CustomTilesetResponse$GsonTypeAdapter extends TypeA
         this.textColorAdapter = gson.getAdapter(String.class);
         // getParameterized keeps the String element type, so list entries are read as strings and
         // not left to a raw List.
-        this.tileColorsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
-        this.tileColorIntervalsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+        this.tileColorsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+        this.tileColorIntervalsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
         this.meldTextureAdapter = gson.getAdapter(String.class);
         this.particleTextureAdapter = gson.getAdapter(String.class);
     }

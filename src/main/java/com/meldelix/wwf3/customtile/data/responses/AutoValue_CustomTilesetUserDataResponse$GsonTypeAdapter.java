@@ -34,7 +34,7 @@ public final class AutoValue_CustomTilesetUserDataResponse$GsonTypeAdapter exten
   public AutoValue_CustomTilesetUserDataResponse$GsonTypeAdapter(Gson gson) {
     // The parameterized token keeps the element type, so each list entry is decoded as
     // CustomTilesetUserDataInventoryResponse.
-    this.tilesetInventoryAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CustomTilesetUserDataInventoryResponse.class));
+    this.tilesetInventoryAdapter = (TypeAdapter<List<CustomTilesetUserDataInventoryResponse>>) gson.getAdapter(TypeToken.getParameterized(List.class, CustomTilesetUserDataInventoryResponse.class));
     this.equippedTilesetIdAdapter = gson.getAdapter(String.class);
     this.favoritesAdapter = gson.getAdapter(CustomTilesetUserDataFavoritesResponse.class);
     this.displayToggleAdapter = gson.getAdapter(Boolean.class);

@@ -38,8 +38,8 @@ public class CustomTileInfoDialogPresenter extends BaseDialogPresenter<CustomTil
         detailsId = R.string.custom_tiles_info_rare_dialog_description;
       }
 
-      mView.setCustomTilesTitle(titleId);
-      mView.setCustomTilesDescription(detailsId);
+      view.setCustomTilesTitle(titleId);
+      view.setCustomTilesDescription(detailsId);
     }
 
   }

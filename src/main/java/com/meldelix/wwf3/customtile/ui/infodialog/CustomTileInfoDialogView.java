@@ -38,7 +38,7 @@ public class CustomTileInfoDialogView extends BaseDialogView<CustomTileInfoDialo
 
   /**
    * Private, so instances come only from create(). The data goes to the base class, and
-   * buildObjectGraph later reads it back as mData.
+   * buildObjectGraph later reads it back as presenterData.
    */
   private CustomTileInfoDialogView(Activity activity, CustomTileInfoData data) {
     super(activity, data);
@@ -57,7 +57,7 @@ public class CustomTileInfoDialogView extends BaseDialogView<CustomTileInfoDialo
   public void buildObjectGraph() {
     // The module hands this view and its data to the presenter. The presenter's show() reads that
     // data to pick the strings.
-    W3ComponentProvider.get().newCustomTileInfoDxComponent(new CustomTileInfoDxModule(this, mData)).inject(this);
+    W3ComponentProvider.get().newCustomTileInfoDxComponent(new CustomTileInfoDxModule(this, presenterData)).inject(this);
   }
 
   @Override

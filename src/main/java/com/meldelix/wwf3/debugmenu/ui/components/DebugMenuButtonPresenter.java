@@ -21,7 +21,7 @@ public abstract class DebugMenuButtonPresenter extends RecyclerViewPresenter<Voi
      */
     public DebugMenuButtonPresenter() {
         super(DebugMenuButtonViewHolder.class);
-        mContext = mContext;
+        mContext = super.mContext;
         mShowOverlayWhenOffline = false;
     }
 

@@ -20,7 +20,7 @@ public abstract class DebugMenuCheckboxPresenter extends RecyclerViewPresenter<V
      */
     public DebugMenuCheckboxPresenter() {
         super(DebugMenuCheckboxViewHolder.class);
-        mContext = mContext;
+        mContext = super.mContext;
         mShowOverlayWhenOffline = false;
     }
 
