@@ -29,7 +29,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.common.olddialogs.DialogIdDialogFragment;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.DLog;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.IFragmentListener;

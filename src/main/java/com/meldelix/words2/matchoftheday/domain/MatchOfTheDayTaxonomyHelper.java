@@ -40,6 +40,24 @@ public class MatchOfTheDayTaxonomyHelper {
         track("settings", enabled ? "on" : "off");
     }
 
+    /**
+     * A game was created from the match of the day cell: the opponent, the game's language and the
+     * new game's id.
+     */
+    public void trackCreateGameCell(String opponentUserId, String languageCode, String gameId) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom(KINGDOM)
+                .phylum("create_game")
+                .clazz("cell")
+                .family(opponentUserId)
+                .genus(languageCode)
+                .value(gameId)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
     private void track(String phylum, String clazz) {
         Words2ZTrackEvent event = Words2ZTrackEvent.builder()
                 .counter("flows")
