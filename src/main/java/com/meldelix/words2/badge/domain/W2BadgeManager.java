@@ -3,7 +3,7 @@ package com.meldelix.words2.badge.domain;
 import android.util.Log;
 
 import com.meldelix.words2.badge.W2BadgeConstants;
-import com.meldelix.words2.badge.data.BadgeFtueState;
+import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
 import com.meldelix.words2.badge.data.BadgeRepository;
 import com.meldelix.words2.badge.data.BadgeSyncResultEvent;
 import com.meldelix.words2.badge.data.GrantBadgeEvent;
