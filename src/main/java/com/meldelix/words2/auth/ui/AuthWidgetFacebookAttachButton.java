@@ -15,7 +15,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.words2.common.utils.Utils;
-import com.meldelix.words2.common.widget.TextView_Museo_900;
+import com.meldelix.words2.ui.common.widget.TextView_Museo_900;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;

@@ -19,13 +19,13 @@ public class FindMoreGamesNoTurnCellPresenter extends FindMoreGamesReactCellPres
                                      boolean showTopDivider) {
         super(centralUserCenter, createGameAgainstUserNavigator, dialogType, friend, showTopDivider);
         // The cell type is set after the superclass constructor and before setValues runs.
-        mType = FindMoreGamesCellPresenter.FindMoreGamesCellType.NO_TURN;
+        mCellType = FindMoreGamesCellPresenter.FindMoreGamesCellType.NO_TURN;
         setValues();
     }
 
     @Override
     protected String getDescription() {
-        int games = friend.getPlayedGames();
+        int games = mFriend.getPlayedGames();
         // Zero games takes its own string, because plural quantities in English do not select a
         // zero form. For 3 games, 3 is passed both as the quantity and as the format argument.
         return (games == 0) ?
