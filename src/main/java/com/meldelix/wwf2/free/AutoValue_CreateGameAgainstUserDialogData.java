@@ -4,7 +4,7 @@ import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogData;
-import com.meldelix.words2.localization.domain.LocalizationEvent$Subtype;
+import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.user.data.User;
 
 /**
@@ -13,7 +13,7 @@ import com.meldelix.words2.user.data.User;
 public final class AutoValue_CreateGameAgainstUserDialogData extends CreateGameAgainstUserDialogData {
   private final User user;
   private final int dialogType;
-  private final LocalizationEvent$Subtype subtype;
+  private final LocalizationEvent.Subtype subtype;
   private final GameCreateType createType;
   private final String source;
   private final AppModelCallback<Game> optionalCallback;
@@ -21,7 +21,7 @@ public final class AutoValue_CreateGameAgainstUserDialogData extends CreateGameA
   public AutoValue_CreateGameAgainstUserDialogData(
       User user,
       int dialogType,
-      LocalizationEvent$Subtype subtype,
+      LocalizationEvent.Subtype subtype,
       GameCreateType createType,
       String source,
       AppModelCallback<Game> optionalCallback) {
@@ -59,7 +59,7 @@ public final class AutoValue_CreateGameAgainstUserDialogData extends CreateGameA
   }
 
   @Override
-  public LocalizationEvent$Subtype subtype() {
+  public LocalizationEvent.Subtype subtype() {
     return subtype;
   }
 

@@ -3,6 +3,7 @@ package com.meldelix.wwf2.free;
 import androidx.annotation.Nullable;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;
+import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
 
 /**
  * Value class of {@link ScoreEventChallengePresenterData}.

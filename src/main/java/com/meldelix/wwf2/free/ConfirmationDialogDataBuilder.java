@@ -5,7 +5,8 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
 
 /**
- * Builder that {@link ConfirmationDialogNavigator.Data#builder()} hands out.
+ * Builder that {@link ConfirmationDialogNavigator.Data#builder()} hands out. The texts and the callback
+ * may stay null (builder() starts them so); the numbers and the flag are required.
  */
 public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavigator.Data.Builder {
   private String title;
@@ -21,27 +22,18 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
 
   @Override
   public ConfirmationDialogNavigator.Data.Builder setTitle(String title) {
-    if (title == null) {
-      throw new NullPointerException("Null title");
-    }
     this.title = title;
     return this;
   }
 
   @Override
   public ConfirmationDialogNavigator.Data.Builder setSubtitle(String subtitle) {
-    if (subtitle == null) {
-      throw new NullPointerException("Null subtitle");
-    }
     this.subtitle = subtitle;
     return this;
   }
 
   @Override
   public ConfirmationDialogNavigator.Data.Builder setButtonText(String buttonText) {
-    if (buttonText == null) {
-      throw new NullPointerException("Null buttonText");
-    }
     this.buttonText = buttonText;
     return this;
   }
@@ -66,9 +58,6 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
 
   @Override
   public ConfirmationDialogNavigator.Data.Builder setCallback(DialogMvpPresenter.DialogResultCallback callback) {
-    if (callback == null) {
-      throw new NullPointerException("Null callback");
-    }
     this.callback = callback;
     return this;
   }
@@ -76,15 +65,6 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
   @Override
   public ConfirmationDialogNavigator.Data build() {
     String missing = "";
-    if (this.title == null) {
-      missing += " title";
-    }
-    if (this.subtitle == null) {
-      missing += " subtitle";
-    }
-    if (this.buttonText == null) {
-      missing += " buttonText";
-    }
     if (this.subtitleSize == null) {
       missing += " subtitleSize";
     }
@@ -93,9 +73,6 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
     }
     if (this.autoDismissMilliseconds == null) {
       missing += " autoDismissMilliseconds";
-    }
-    if (this.callback == null) {
-      missing += " callback";
     }
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
@@ -127,24 +104,12 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
         boolean showCheckMark,
         int autoDismissMilliseconds,
         DialogMvpPresenter.DialogResultCallback callback) {
-      if (title == null) {
-        throw new NullPointerException("Null title");
-      }
       this.title = title;
-      if (subtitle == null) {
-        throw new NullPointerException("Null subtitle");
-      }
       this.subtitle = subtitle;
-      if (buttonText == null) {
-        throw new NullPointerException("Null buttonText");
-      }
       this.buttonText = buttonText;
       this.subtitleSize = subtitleSize;
       this.showCheckMark = showCheckMark;
       this.autoDismissMilliseconds = autoDismissMilliseconds;
-      if (callback == null) {
-        throw new NullPointerException("Null callback");
-      }
       this.callback = callback;
     }
 
@@ -203,13 +168,13 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
       }
       if (o instanceof ConfirmationDialogNavigator.Data) {
         ConfirmationDialogNavigator.Data that = (ConfirmationDialogNavigator.Data) o;
-        return this.title.equals(that.title())
-            && this.subtitle.equals(that.subtitle())
-            && this.buttonText.equals(that.buttonText())
+        return java.util.Objects.equals(this.title, that.title())
+            && java.util.Objects.equals(this.subtitle, that.subtitle())
+            && java.util.Objects.equals(this.buttonText, that.buttonText())
             && this.subtitleSize == that.subtitleSize()
             && this.showCheckMark == that.showCheckMark()
             && this.autoDismissMilliseconds == that.autoDismissMilliseconds()
-            && this.callback.equals(that.callback());
+            && java.util.Objects.equals(this.callback, that.callback());
       }
       return false;
     }
@@ -218,11 +183,11 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
     public int hashCode() {
       int h = 1;
       h *= 1000003;
-      h ^= this.title.hashCode();
+      h ^= java.util.Objects.hashCode(this.title);
       h *= 1000003;
-      h ^= this.subtitle.hashCode();
+      h ^= java.util.Objects.hashCode(this.subtitle);
       h *= 1000003;
-      h ^= this.buttonText.hashCode();
+      h ^= java.util.Objects.hashCode(this.buttonText);
       h *= 1000003;
       h ^= this.subtitleSize;
       h *= 1000003;
@@ -230,7 +195,7 @@ public final class ConfirmationDialogDataBuilder extends ConfirmationDialogNavig
       h *= 1000003;
       h ^= this.autoDismissMilliseconds;
       h *= 1000003;
-      h ^= this.callback.hashCode();
+      h ^= java.util.Objects.hashCode(this.callback);
       return h;
     }
   }

@@ -1,14 +1,14 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.log.data.WFLogRequestBodyData$LogPerformanceRequest;
+import com.meldelix.words2.log.data.WFLogRequestBodyData;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
 import java.util.List;
 
 /**
- * Holds the values of a {@link WFLogRequestBodyData$LogPerformanceRequest} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link WFLogRequestBodyData.LogPerformanceRequest} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.log.data only adds its constructor.
  */
-public abstract class LogPerformanceRequestBase extends WFLogRequestBodyData$LogPerformanceRequest {
+public abstract class LogPerformanceRequestBase extends WFLogRequestBodyData.LogPerformanceRequest {
   private final List<WFPerformanceMetric> payload;
 
   protected LogPerformanceRequestBase(
@@ -26,7 +26,7 @@ public abstract class LogPerformanceRequestBase extends WFLogRequestBodyData$Log
 
   @Override
   public String toString() {
-    return "WFLogRequestBodyData$LogPerformanceRequest{"
+    return "LogPerformanceRequest{"
         + "payload=" + payload
         + "}";
   }
@@ -36,8 +36,8 @@ public abstract class LogPerformanceRequestBase extends WFLogRequestBodyData$Log
     if (o == this) {
       return true;
     }
-    if (o instanceof WFLogRequestBodyData$LogPerformanceRequest) {
-      WFLogRequestBodyData$LogPerformanceRequest that = (WFLogRequestBodyData$LogPerformanceRequest) o;
+    if (o instanceof WFLogRequestBodyData.LogPerformanceRequest) {
+      WFLogRequestBodyData.LogPerformanceRequest that = (WFLogRequestBodyData.LogPerformanceRequest) o;
       return this.payload.equals(that.payload());
     }
     return false;

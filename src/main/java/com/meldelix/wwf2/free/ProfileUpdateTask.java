@@ -4,7 +4,7 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
-import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 import java.util.TimerTask;
 
@@ -16,11 +16,11 @@ import java.util.TimerTask;
 public class ProfileUpdateTask extends TimerTask {
     private final SocialUtil.SNID snid;
     private final String zid;
-    private final ProfilesDefs$ProfileField[] fields;
+    private final ProfilesDefs.ProfileField[] fields;
     private final Object[] values;
 
     public ProfileUpdateTask(InventoryManager manager, SocialUtil.SNID snid, String zid,
-                             ProfilesDefs$ProfileField[] fields, Object[] values) {
+                             ProfilesDefs.ProfileField[] fields, Object[] values) {
         this.snid = snid;
         this.zid = zid;
         this.fields = fields;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.meldelix.words2.zlmc.domain.ProfilesDefs$ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 
 /**
  * Opens the local cache of profiles that the profiles provider serves: one "content" table with a
@@ -24,15 +24,15 @@ public class ProfilesDbHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         StringBuilder sql = new StringBuilder("CREATE TABLE ").append(TABLE).append(" (");
         boolean first = true;
-        for (ProfilesDefs$ProfileField field : ProfilesDefs$ProfileField.getDatabaseFields()) {
+        for (ProfilesDefs.ProfileField field : ProfilesDefs.ProfileField.getDatabaseFields()) {
             if (!first) {
                 sql.append(", ");
             }
             first = false;
             sql.append(field.getKey());
-            if (field == ProfilesDefs$ProfileField.ID) {
+            if (field == ProfilesDefs.ProfileField.ID) {
                 sql.append(" INTEGER PRIMARY KEY AUTOINCREMENT");
-            } else if (field == ProfilesDefs$ProfileField.Zid) {
+            } else if (field == ProfilesDefs.ProfileField.Zid) {
                 sql.append(" INTEGER UNIQUE");
             } else {
                 sql.append(" TEXT");

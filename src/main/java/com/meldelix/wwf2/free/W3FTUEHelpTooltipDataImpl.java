@@ -1,5 +1,6 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEHelpTooltip;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEHelpTooltipData;
 
 /**

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 

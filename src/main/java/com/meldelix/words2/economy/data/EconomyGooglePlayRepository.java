@@ -43,7 +43,7 @@ public class EconomyGooglePlayRepository {
         return provider.isBillingSupported();
     }
 
-    public Observable<Purchase.PurchasesResult> getPurchasesResult() {
+    public Observable<List<Purchase>> getPurchasesResult() {
         return provider.getPurchasesResult();
     }
 

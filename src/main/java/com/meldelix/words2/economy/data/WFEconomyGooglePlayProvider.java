@@ -1,6 +1,7 @@
 package com.meldelix.words2.economy.data;
 
 import android.app.Activity;
+import android.util.Pair;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -34,14 +35,14 @@ public class WFEconomyGooglePlayProvider {
     /**
      * Each purchase update that Google Play reports, with its response code.
      */
-    private final PublishRelay<Purchase.PurchasesResult> purchaseUpdatesRelay = PublishRelay.create();
+    private final PublishRelay<Pair<BillingResult, List<Purchase>>> purchaseUpdatesRelay = PublishRelay.create();
 
     @Inject
     public WFEconomyGooglePlayProvider(Words2Application application) {
         this.billingClient = BillingClient.newBuilder(application)
                 .enablePendingPurchases()
                 .setListener((billingResult, purchases) ->
-                        purchaseUpdatesRelay.call(new Purchase.PurchasesResult(billingResult, purchases)))
+                        purchaseUpdatesRelay.call(Pair.create(billingResult, purchases)))
                 .build();
     }
 
@@ -75,10 +76,16 @@ public class WFEconomyGooglePlayProvider {
     }
 
     /**
-     * The in-app purchases that the Play store holds for this user, consumed or not.
+     * The in-app purchases that the Play store holds for this user and has not yet consumed;
+     * empty when the query does not succeed.
      */
-    public Observable<Purchase.PurchasesResult> getPurchasesResult() {
-        return connect().take(1).map(code -> billingClient.queryPurchases(BillingClient.SkuType.INAPP));
+    public Observable<List<Purchase>> getPurchasesResult() {
+        return connect().take(1).flatMap(code -> Observable.<List<Purchase>>create(emitter ->
+                billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (billingResult, purchases) -> {
+                    boolean ok = billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
+                    emitter.onNext(ok && purchases != null ? purchases : new ArrayList<>());
+                    emitter.onCompleted();
+                }), Emitter.BackpressureMode.BUFFER));
     }
 
     /**
@@ -99,10 +106,10 @@ public class WFEconomyGooglePlayProvider {
      */
     public Observable<Purchase> getPurchaseUpdates() {
         return purchaseUpdatesRelay.onBackpressureBuffer().flatMap(result -> {
-            if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                return Observable.error(new EconomyException(result.getResponseCode()));
+            if (result.first.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                return Observable.error(new EconomyException(result.first.getResponseCode()));
             }
-            List<Purchase> purchases = result.getPurchasesList();
+            List<Purchase> purchases = result.second;
             return purchases == null ? Observable.<Purchase>empty() : Observable.from(purchases);
         });
     }

@@ -52,7 +52,7 @@ public class WFEconomyGooglePlayPurchaseProvider extends WFBaseProvider<WFEconom
                                                             RetryPolicy retryPolicy) {
         try {
             Map<String, Object> transaction = new HashMap<>();
-            transaction.put("product_identifier", purchase.getSku());
+            transaction.put("product_identifier", purchase.getSkus().get(0));
             // Every Google Play purchase is reported as a single unit.
             transaction.put("quantity", 1);
             String transactionReceipt = purchase.getOrderId();

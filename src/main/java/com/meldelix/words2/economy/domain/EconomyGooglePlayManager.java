@@ -114,12 +114,12 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
                                                    this::onPurchasesError);
   }
 
-  private static Boolean hasPurchases(Purchase.PurchasesResult result) {
-    return !ListUtils.isEmpty(result.getPurchasesList());
+  private static Boolean hasPurchases(List<Purchase> purchases) {
+    return !ListUtils.isEmpty(purchases);
   }
 
-  private static Observable<Purchase> flattenPurchases(Purchase.PurchasesResult result) {
-    return Observable.from(result.getPurchasesList());
+  private static Observable<Purchase> flattenPurchases(List<Purchase> purchases) {
+    return Observable.from(purchases);
   }
 
   private void handlePurchase(Purchase purchase) {

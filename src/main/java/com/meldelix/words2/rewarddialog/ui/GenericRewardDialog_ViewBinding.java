@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.meldelix.words2.avatar.ui.AvatarView;
-import com.meldelix.words2.common.widget.Button_Museo_900;
+import com.meldelix.words2.ui.common.widget.Button_Museo_900;
 import com.meldelix.wwf2.free.R;
 
 /**

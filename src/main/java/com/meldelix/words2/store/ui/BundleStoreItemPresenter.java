@@ -66,9 +66,9 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
   public String getBundleName() {
     // Only packages whose identifier matches t or u get a title. Any other package yields null,
     // which leaves the title view empty.
-    if (bundle.packageIdentifier().equals(InventoryItemType.t.getKey())) {
+    if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_A.getKey())) {
       return mContext.getString(R.string.ads_free_bundle_store_title);
-    } else if (bundle.packageIdentifier().equals(InventoryItemType.u.getKey())) {
+    } else if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_B.getKey())) {
       return mContext.getString(R.string.powerup_bundle_store_title);
     } else {
       return null;
@@ -78,9 +78,9 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
   @Override
   public Drawable getIconRes() {
     // Uses the same identifier match as getBundleName, so other packages get no icon.
-    if (bundle.packageIdentifier().equals(InventoryItemType.t.getKey())) {
+    if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_A.getKey())) {
       return mContext.getResources().getDrawable(R.drawable.store_bundles_adfree);
-    } else if (bundle.packageIdentifier().equals(InventoryItemType.u.getKey())) {
+    } else if (bundle.packageIdentifier().equals(InventoryItemType.BUNDLE_B.getKey())) {
       return mContext.getResources().getDrawable(R.drawable.store_bundles_powerpack);
     } else {
       return null;
@@ -99,7 +99,7 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
    */
   protected String setBundleDescription(Package bundle) {
     for (Product productInBundle : bundle.products()) {
-      if (productInBundle.productIdentifier().equals(InventoryItemType.v.getKey())) {
+      if (productInBundle.productIdentifier().equals(InventoryItemType.NO_ADS_TEMP.getKey())) {
         // Quantity is treated as seconds. For example, 86400 becomes 86,400,000 ms.
         long milliseconds = productInBundle.quantity() * DateUtils.SECOND_IN_MILLIS;
         String adFreeDuration = Localize.createLocalizedAbbreviatedTime(mContext, milliseconds);
@@ -112,19 +112,19 @@ public class BundleStoreItemPresenter extends IAPStoreItemPresenter implements B
           adFreeDuration = mContext.getString(R.string.datetime_day_abbreviation, 30L);
         }
 
-        adsFreeDescription = mContext.getString(InventoryItemType.v.getStoreDisplayNameResource(),
+        adsFreeDescription = mContext.getString(InventoryItemType.NO_ADS_TEMP.getStoreDisplayNameResource(),
             adFreeDuration);
-      } else if (productInBundle.productIdentifier().equals(InventoryItemType.o.getKey())) {
-        productOneDescription = mContext.getString(InventoryItemType.o.getStoreDisplayNameResource(),
+      } else if (productInBundle.productIdentifier().equals(InventoryItemType.IAP_COIN.getKey())) {
+        productOneDescription = mContext.getString(InventoryItemType.IAP_COIN.getStoreDisplayNameResource(),
             productInBundle.quantity());
-      } else if (productInBundle.productIdentifier().equals(InventoryItemType.c.getKey())) {
-        productThreeDescription = mContext.getString(InventoryItemType.c.getStoreDisplayNameResource(),
+      } else if (productInBundle.productIdentifier().equals(InventoryItemType.WORD_RADAR.getKey())) {
+        productThreeDescription = mContext.getString(InventoryItemType.WORD_RADAR.getStoreDisplayNameResource(),
             productInBundle.quantity());
-      } else if (productInBundle.productIdentifier().equals(InventoryItemType.d.getKey())) {
-        productTwoDescription = mContext.getString(InventoryItemType.d.getStoreDisplayNameResource(),
+      } else if (productInBundle.productIdentifier().equals(InventoryItemType.SWAP_PLUS.getKey())) {
+        productTwoDescription = mContext.getString(InventoryItemType.SWAP_PLUS.getStoreDisplayNameResource(),
             productInBundle.quantity());
-      } else if (productInBundle.productIdentifier().equals(InventoryItemType.b.getKey())) {
-        productFourDescription = mContext.getString(InventoryItemType.b.getStoreDisplayNameResource(),
+      } else if (productInBundle.productIdentifier().equals(InventoryItemType.HINDSIGHT.getKey())) {
+        productFourDescription = mContext.getString(InventoryItemType.HINDSIGHT.getStoreDisplayNameResource(),
             productInBundle.quantity());
       }
     }

@@ -77,7 +77,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
             InventoryItemType type = this.purchasePackage.type();
             int storeDisplayNameResource = type.getDisplayNameResource();
             this.dialogView.showTitle(storeDisplayNameResource);
-            this.dialogView.setThumbnailImage(this.purchasePackage.thumbnailImage());
+            this.dialogView.setIconResource(this.purchasePackage.thumbnailImage());
             this.dialogView.showQuantity(type.getStoreDisplayNameResource(), ((Product) this.purchasePackage.products().get(0)).quantity());
         }
 

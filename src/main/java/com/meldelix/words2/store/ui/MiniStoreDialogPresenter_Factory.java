@@ -11,7 +11,6 @@ import com.meldelix.words2.ui.dialog.newmvp.BaseDialogPresenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
 
 /**
  * Dagger factory. Each get() pulls a fresh value from every provider and builds a new presenter,

@@ -164,7 +164,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
                 // remembers the item to return to. The other closes the purchase dialogs and opens
                 // the full store on its coin tab.
                 if (app.getResources().getBoolean(R.bool.should_show_iap_coin_ministore)) {
-                    miniStoreDialogNavigator.execute(MiniStoreDialogNavigationData.create(InventoryItemType.COINS, data.miniStoreItemType()));
+                    miniStoreDialogNavigator.execute(MiniStoreDialogNavigationData.create(InventoryItemType.IAP_COIN, data.miniStoreItemType()));
                 } else {
                     eventBus.dispatchEvent(new Event(Event.Type.DISMISS_PURCHASE_DIALOGS));
                     storeNavigator.execute(StoreView.StoreViewContext.COINS);
