@@ -5,6 +5,7 @@ import androidx.annotation.StyleRes;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.store.ui.PurchaseFlowNavigator;
 import com.meldelix.words2.store.ui.PurchaseFlowNavigator.PurchaseFlowData;
+import com.meldelix.words2.store.ui.StoreView;
 
 /**
  * Value class of {@link PurchaseFlowNavigator.PurchaseFlowData}.

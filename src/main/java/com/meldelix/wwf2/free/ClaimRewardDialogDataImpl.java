@@ -2,6 +2,7 @@ package com.meldelix.wwf2.free;
 
 import androidx.annotation.Nullable;
 import com.meldelix.words2.referrals.ui.ClaimRewardDialogData;
+import com.meldelix.words2.referrals.ui.ClaimRewardItemData;
 import com.meldelix.words2.user.data.User;
 import java.util.List;
 

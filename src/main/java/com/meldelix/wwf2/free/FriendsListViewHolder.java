@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
-import com.meldelix.words2.ui.common.widget.StaticGridView;
+import com.meldelix.words2.common.widget.StaticGridView;
 
 /**
  * The views of one row of the FTUE friends list, kept as the row's tag so that a recycled row

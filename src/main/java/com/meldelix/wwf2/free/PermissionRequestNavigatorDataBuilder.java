@@ -2,6 +2,7 @@ package com.meldelix.wwf2.free;
 
 import android.support.annotation.StringRes;
 import com.meldelix.words2.permissions.PermissionRequestNavigatorData;
+import com.meldelix.words2.permissions.ui.RequestPermissionNavigator;
 import java.lang.ref.WeakReference;
 
 /**
