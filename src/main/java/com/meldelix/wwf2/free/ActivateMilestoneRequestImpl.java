@@ -1,97 +1,14 @@
 package com.meldelix.wwf2.free;
 
+import com.meldelix.words2.xpromo.data.AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest;
 import com.meldelix.words2.xpromo.data.XPromoRequestBodyData;
-import com.meldelix.words2.xpromo.data.XPromoRequestBodyData.ActivateMilestoneRequest;
 
 /**
- * Value class of {@link XPromoRequestBodyData.ActivateMilestoneRequest}.
+ * Holds the builder of {@link XPromoRequestBodyData.ActivateMilestoneRequest}; it builds the
+ * AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest value class.
  */
-public final class ActivateMilestoneRequestImpl extends XPromoRequestBodyData.ActivateMilestoneRequest {
-  private final Long gameId;
-  private final Long userId;
-  private final String milestoneName;
-  private final String gameName;
-
-  ActivateMilestoneRequestImpl(
-      Long gameId,
-      Long userId,
-      String milestoneName,
-      String gameName) {
-    if (gameId == null) {
-      throw new NullPointerException("Null gameId");
-    }
-    this.gameId = gameId;
-    if (userId == null) {
-      throw new NullPointerException("Null userId");
-    }
-    this.userId = userId;
-    if (milestoneName == null) {
-      throw new NullPointerException("Null milestoneName");
-    }
-    this.milestoneName = milestoneName;
-    if (gameName == null) {
-      throw new NullPointerException("Null gameName");
-    }
-    this.gameName = gameName;
-  }
-
-  @Override
-  public Long gameId() {
-    return gameId;
-  }
-
-  @Override
-  public Long userId() {
-    return userId;
-  }
-
-  @Override
-  public String milestoneName() {
-    return milestoneName;
-  }
-
-  @Override
-  public String gameName() {
-    return gameName;
-  }
-
-  @Override
-  public String toString() {
-    return "ActivateMilestoneRequest{"
-        + "gameId=" + gameId + ", "
-        + "userId=" + userId + ", "
-        + "milestoneName=" + milestoneName + ", "
-        + "gameName=" + gameName
-        + "}";
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    if (o == this) {
-      return true;
-    }
-    if (o instanceof XPromoRequestBodyData.ActivateMilestoneRequest) {
-      XPromoRequestBodyData.ActivateMilestoneRequest that = (XPromoRequestBodyData.ActivateMilestoneRequest) o;
-      return this.gameId.equals(that.gameId())
-          && this.userId.equals(that.userId())
-          && this.milestoneName.equals(that.milestoneName())
-          && this.gameName.equals(that.gameName());
-    }
-    return false;
-  }
-
-  @Override
-  public int hashCode() {
-    int h = 1;
-    h *= 1000003;
-    h ^= this.gameId.hashCode();
-    h *= 1000003;
-    h ^= this.userId.hashCode();
-    h *= 1000003;
-    h ^= this.milestoneName.hashCode();
-    h *= 1000003;
-    h ^= this.gameName.hashCode();
-    return h;
+public final class ActivateMilestoneRequestImpl {
+  private ActivateMilestoneRequestImpl() {
   }
 
   public static final class Builder extends XPromoRequestBodyData.ActivateMilestoneRequest.Builder {
@@ -157,7 +74,7 @@ public final class ActivateMilestoneRequestImpl extends XPromoRequestBodyData.Ac
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new ActivateMilestoneRequestImpl(
+      return new AutoValue_XPromoRequestBodyData_ActivateMilestoneRequest(
             this.gameId,
             this.userId,
             this.milestoneName,
