@@ -31,7 +31,7 @@ public class ReferralReceiver extends BroadcastReceiver {
 	
     @Override
     public void onReceive(Context context, Intent intent) {
-    	FlurryAgent.onStartSession(context, Constants.FLURRY_APP_ID);
+    	new FlurryAgent.Builder().build(context, Constants.FLURRY_APP_ID);
         if (REFERRAL_DEBUG) {
         	Log.d(LOG_TAG, "InstallReceiver onReceive context: " + context + " intent: " + intent);
         }
@@ -64,7 +64,7 @@ public class ReferralReceiver extends BroadcastReceiver {
         // Fields that are absent come back empty, so a referrer without a medium logs a value like
         // "ExampleSource&&0987".
         params.put("referrer", source + "&" + medium + "&" + campiagn);
-        FlurryAgent.onEvent(Analytics.INSTALL_REFERRAL, params);    	
+        FlurryAgent.logEvent(Analytics.INSTALL_REFERRAL, params);    	
     }
 
 	/**

@@ -219,7 +219,7 @@ public class DefaultAnalyticsManager implements AnalyticsManager, FeatureManager
   public void onStart(Context context) {
     getInstance().sessionIncrementCounter(context);
     if (mFlurryEnabled) {
-      FlurryAgent.onStartSession(context, mFlurryId);
+      new FlurryAgent.Builder().build(context, mFlurryId);
     }
   }
 
@@ -234,14 +234,14 @@ public class DefaultAnalyticsManager implements AnalyticsManager, FeatureManager
   @Override
   public void logEvent(String event) {
     if (mFlurryEnabled) {
-      FlurryAgent.onEvent(event);
+      FlurryAgent.logEvent(event);
     }
   }
 
   @Override
   public void logEvent(String event, Map<String, String> params) {
     if (mFlurryEnabled) {
-      FlurryAgent.onEvent(event, params);
+      FlurryAgent.logEvent(event, params);
     }
   }
 
@@ -265,7 +265,7 @@ public class DefaultAnalyticsManager implements AnalyticsManager, FeatureManager
           valueNext = false;
         }
       }
-      FlurryAgent.onEvent(event, paramMap);
+      FlurryAgent.logEvent(event, paramMap);
     }
   }
 

@@ -114,7 +114,7 @@ public class AdActivity extends Activity implements Constants, IRentavikAdListen
      public void onStart() {
             super.onStart();
             
-            FlurryAgent.onStartSession(this,"YOUR_FLURRY_API_KEY"); 
+            new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY"); 
      }    
 
     @Override
@@ -177,9 +177,9 @@ public class AdActivity extends Activity implements Constants, IRentavikAdListen
 		params.put("Provider",mAdProvider);
     	
     	if (mAdFilled) {
-			FlurryAgent.onEvent("advertising: interstial: filled",params);
+			FlurryAgent.logEvent("advertising: interstial: filled",params);
 		} else {
-			FlurryAgent.onEvent("advertising: interstial: not_filled",params);    		
+			FlurryAgent.logEvent("advertising: interstial: not_filled",params);    		
 		}
 	
 		finish();

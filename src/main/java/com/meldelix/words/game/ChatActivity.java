@@ -125,7 +125,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
                 // goes through the same trim, sort and header steps.
                 chatMessageAdded();
 
-                FlurryAgent.onEvent("game_action: send_chat");
+                FlurryAgent.logEvent("game_action: send_chat");
             } else {
                 showNetworkConnectionError();
             }
@@ -190,7 +190,7 @@ public class ChatActivity extends Activity implements View.OnClickListener,
     public void onStart()
     {
         super.onStart();
-        FlurryAgent.onStartSession(this, "FLURRY_API_KEY");
+        new FlurryAgent.Builder().build(this, "FLURRY_API_KEY");
     }
 
     @Override

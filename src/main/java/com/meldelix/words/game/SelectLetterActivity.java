@@ -73,7 +73,7 @@ public class SelectLetterActivity extends Activity implements OnClickListener {
 	 public void onStart()
 	 {
 	     super.onStart();
-	     FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	     new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 	 }
 	
 	@Override

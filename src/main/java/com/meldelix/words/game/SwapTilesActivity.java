@@ -133,7 +133,7 @@ public class SwapTilesActivity extends Activity implements OnClickListener {
 	 public void onStart()
 	 {
 	     super.onStart();
-	     FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+	     new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 	 }
 	
 	@Override

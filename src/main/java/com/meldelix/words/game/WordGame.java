@@ -1163,7 +1163,7 @@ implements WordTypes, Constants, XmlConstants, DatabaseConstants {
 					", primaryKey " + mPrimaryKey + ", moves.count " + mMoves.size() + ", serverMoveCount " + mServerMoveCount;
 				HashMap<String, String> temp = new HashMap<String, String>();
 				temp.put("description","Game went out of sync:"+logMsg);
-				FlurryAgent.onEvent("state_info: active_games: oos",temp);
+				FlurryAgent.logEvent("state_info: active_games: oos",temp);
 				LogManager.add(logMsg);
 				LogManager.transmitToServer("Game went out of sync");
 				// The resync status only ever moves from never-resynced to flagged here.

@@ -173,7 +173,7 @@ public class AccountSettingsActivity extends Activity implements Constants,
 	@Override
 	public void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public class AccountSettingsActivity extends Activity implements Constants,
 			// Flurry on option change
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("sound", mEnableSounds ? "On" : "Off");
-			FlurryAgent.onEvent("account_settings: toggle_sound", params);
+			FlurryAgent.logEvent("account_settings: toggle_sound", params);
 		}
 	}
 
@@ -509,7 +509,7 @@ public class AccountSettingsActivity extends Activity implements Constants,
 			// Flurry on option change
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("notif", "value: " + pollTime);
-			FlurryAgent.onEvent("account_settings: toggle_notifs", params);
+			FlurryAgent.logEvent("account_settings: toggle_notifs", params);
 		}
 	}
 

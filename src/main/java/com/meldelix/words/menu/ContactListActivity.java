@@ -83,7 +83,7 @@ public class ContactListActivity extends ListActivity implements Constants, Adap
     {
         super.onStart();
 
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 
     }
 
@@ -214,7 +214,7 @@ public class ContactListActivity extends ListActivity implements Constants, Adap
 	        		Log.i(LOG_TAG, "responseCode: "+responseCode);
 	        	}
 				if(responseCode == 404){
-					FlurryAgent.onEvent("game_action: create_game: failure: cant_find_contact");
+					FlurryAgent.logEvent("game_action: create_game: failure: cant_find_contact");
 					showEmaiInviteDialog();
 				}
 				else{

@@ -76,7 +76,7 @@ public class CreateGameActivity extends Activity
 			// active games.
 			if (responseCode == 412)
 			{
-				FlurryAgent.onEvent("game_action: create_game: failure: full_client_error");
+				FlurryAgent.logEvent("game_action: create_game: failure: full_client_error");
 				showCustomDialog(0, R.string.Oops, R.string.TooManyActiveGames, true, false, true);
 			}
 			else
@@ -144,7 +144,7 @@ public class CreateGameActivity extends Activity
 		
 		// begin new Flurry session
 		final String id = "YOUR_FLURRY_API_KEY";
-		FlurryAgent.onStartSession(this, id);
+		new FlurryAgent.Builder().build(this, id);
 	}
 	
 	@Override
@@ -194,7 +194,7 @@ public class CreateGameActivity extends Activity
 
 				createGameWithServerId(mID);
 
-				FlurryAgent.onEvent("game_action: create_game: contact list");
+				FlurryAgent.logEvent("game_action: create_game: contact list");
 				
 				break;
 		}
@@ -294,7 +294,7 @@ public class CreateGameActivity extends Activity
 			// dialogs.
 			if (!mMatchMaking)
 			{
-				FlurryAgent.onEvent("game_action: create_game: random");
+				FlurryAgent.logEvent("game_action: create_game: random");
 				
 				mServerConnection = new ServerConnection();
 				mServerConnection.addGame(new WordGame(), CreateGameHandler);
@@ -309,7 +309,7 @@ public class CreateGameActivity extends Activity
 		}
 		else if (mOpponentType == OTHotSeat)
 		{
-			FlurryAgent.onEvent("game_action: create_game: pnp");
+			FlurryAgent.logEvent("game_action: create_game: pnp");
 			
 			mPopupMessage = getString(R.string.startpnp);
 			// Pass-and-play uses the same addGame path as the other modes, with a fixed id of 4.
@@ -317,7 +317,7 @@ public class CreateGameActivity extends Activity
 		}
 		else if (mOpponentType == OTUserName)
 		{
-			FlurryAgent.onEvent("game_action: create_game: user name");
+			FlurryAgent.logEvent("game_action: create_game: user name");
 			
 			mServerConnection = new ServerConnection();
 			// Only the user name is sent. The reply comes back as msg.what 1 and goes to
@@ -371,7 +371,7 @@ public class CreateGameActivity extends Activity
 		}
 		else if (responseCode == 409)
 		{
-			FlurryAgent.onEvent("game_action: create_game: failure: full_server_deny");
+			FlurryAgent.logEvent("game_action: create_game: failure: full_server_deny");
 			
 			showCustomDialog(0, R.string.InviteUserTooManyGamesTitle,
 					R.string.InviteUserTooManyGamesMessage, true, false, true);
@@ -405,7 +405,7 @@ public class CreateGameActivity extends Activity
 				
 				if (mOpponentType == OTUserName)
 				{
-					FlurryAgent.onEvent("game_action: create_game: failure: cant_find_user");
+					FlurryAgent.logEvent("game_action: create_game: failure: cant_find_user");
 					
 					String title = getString(R.string.CantFindUserTitle);
 					String message = String.format(getString(R.string.CantFindUserMessage),
@@ -416,7 +416,7 @@ public class CreateGameActivity extends Activity
 				break;
 
 			case 409:
-				FlurryAgent.onEvent("game_action: create_game: failure: full_server_deny");
+				FlurryAgent.logEvent("game_action: create_game: failure: full_server_deny");
 				
 				showCustomDialog(0, R.string.InviteUserTooManyGamesTitle,
 						R.string.InviteUserTooManyGamesMessage, true, false, true);

@@ -112,7 +112,7 @@ public class CustomDialogActivity extends Activity
 		
 		// begin new Flurry session
 		final String id = "YOUR_FLURRY_API_KEY";
-		FlurryAgent.onStartSession(this, id);
+		new FlurryAgent.Builder().build(this, id);
 	}
 	
 	@Override

@@ -330,7 +330,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 	@Override
 	public void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 	}
 
 	@Override
@@ -455,7 +455,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 		if (mPrefs != null) {
 			mForcedReset = mPrefs.getBoolean("ForceDbReset", false);
 			if (mForcedReset) {
-				FlurryAgent.onEvent("forced_db_reset");
+				FlurryAgent.logEvent("forced_db_reset");
 				new SignOutTask().execute();
 				showDialog(DIALOG_FORCE_UPGRADE);
 			} else {
@@ -1002,10 +1002,10 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 
 	public void displayCreateGameView(int whichButton) {
 		if (whichButton == PLUS_ICON)
-			FlurryAgent.onEvent("game_action: game_list: plus_icon");
+			FlurryAgent.logEvent("game_action: game_list: plus_icon");
 		else
 			// CREATE_GAME_BUTTON
-			FlurryAgent.onEvent("game_action: game_list: create_game_button");
+			FlurryAgent.logEvent("game_action: game_list: create_game_button");
 
 		showCreateGameScreen();
 	}
@@ -1154,10 +1154,10 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 		if (!mSessionGameDataUploaded) {
 			int numActiveGames = mYourMoveList.size() + mTheirMoveList.size();
 			if (numActiveGames <= 20) {
-				FlurryAgent.onEvent("state_info: total_active_games_"
+				FlurryAgent.logEvent("state_info: total_active_games_"
 						+ numActiveGames);
 			} else {
-				FlurryAgent.onEvent("state_info: total_active_games_20_plus");
+				FlurryAgent.logEvent("state_info: total_active_games_20_plus");
 			}
 
 			mSessionGameDataUploaded = true;
@@ -1188,7 +1188,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 	}
 
 	public void showAccountSettingsScreen() {
-		FlurryAgent.onEvent("game_action: account_Settings: button_pressed");
+		FlurryAgent.logEvent("game_action: account_Settings: button_pressed");
 
 		Intent accountSettingsIntent = new Intent(GameListActivity.this,
 				AccountSettingsActivity.class);
@@ -1275,7 +1275,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 
 	public void flipNews() {
 		if (!showingNews) {
-			FlurryAgent.onEvent("game_action: tapped_news");
+			FlurryAgent.logEvent("game_action: tapped_news");
 			showNews();
 		} else {
 			hideNews();
@@ -1365,14 +1365,14 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 			} else if (v.getId() == R.id.buttonOkCustom) {
 				mCustomDialog.dismiss();
 				if (mPopupStatus == DIALOG_FORCE_UPGRADE) {
-					FlurryAgent.onEvent("forced_upgrade: click");
+					FlurryAgent.logEvent("forced_upgrade: click");
 					Intent update = new Intent(Intent.ACTION_VIEW, Uri
 							.parse("http://studio.example/android/upgradefree.html"));
 					startActivity(update);
 				} else if (mPopupStatus == DIALOG_NO_ACTIVE_NETWORK) {
 					finish();
 				} else if (mPopupStatus == PS_GAMEOVER) {
-					FlurryAgent.onEvent("game_action: create_game: rematch_no");
+					FlurryAgent.logEvent("game_action: create_game: rematch_no");
 
 					// Second dialog (if there is one) after
 					// user hit 'no' on rematch
@@ -1451,7 +1451,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 						|| type == 20) {
 					if (type == 22
 							|| type == 23) {
-						FlurryAgent.onEvent("game_action: old_games: viewed");
+						FlurryAgent.logEvent("game_action: old_games: viewed");
 					} else if (type == 21) {
 						FlurryAgent
 								.onEvent("game_action: game_list: open_game: game_planning");
@@ -1526,7 +1526,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 						aWordGame.saveToDatabase();
 
 						mGameList.remove(aWordGame);
-						FlurryAgent.onEvent("game_action: old_games: deleted");
+						FlurryAgent.logEvent("game_action: old_games: deleted");
 						gameListChanged();
 						iDeleteGamePosition = -1;
 						break;
@@ -1538,7 +1538,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 
 	public void tickerButtonAction() {
 		if (mCurrentNewsTickerIndex >= 0) {
-			FlurryAgent.onEvent("game_action: tapped_ticker");
+			FlurryAgent.logEvent("game_action: tapped_ticker");
 			String url = mNewsTickerURLs.get(mCurrentNewsTickerIndex);
 			if (url.contains("http:") || url.contains("https:")
 					|| url.contains("market:")) {
@@ -1548,14 +1548,14 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 	}
 
 	public void logoButtonAction() {
-		FlurryAgent.onEvent("game_action: tapped_logo");
+		FlurryAgent.logEvent("game_action: tapped_logo");
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://studio.example/"));
 		startActivity(browserIntent);
 	}
 
 	public void helpAction() {
-		FlurryAgent.onEvent("game_action: game_list: help");
+		FlurryAgent.logEvent("game_action: game_list: help");
 		Intent helpIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("http://studio.example/support/help.html"));
 		startActivity(helpIntent);
@@ -1686,14 +1686,14 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 					false, true);
 			break;
 		case GAMEOVER_YOU_WON:
-			FlurryAgent.onEvent("state_info: game_ended: success");
+			FlurryAgent.logEvent("state_info: game_ended: success");
 			showCustomDialog(PS_GAMEOVER,
 					getString(R.string.EmptyTitle),
 					getString(R.string.gameover_you_won) + " " + opponentName
 							+ "\n\n" + getString(R.string.RematchQuestion), true, false, true);
 			break;
 		case GAMEOVER_THEY_WON:
-			FlurryAgent.onEvent("state_info: game_ended: success");
+			FlurryAgent.logEvent("state_info: game_ended: success");
 			showCustomDialog(PS_GAMEOVER,
 					getString(R.string.EmptyTitle),
 					getString(R.string.gameover_they_won_1) + " " + opponentName + " "
@@ -2232,7 +2232,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 	public void rematchButtonPressed(int serverId) {
 		showDialog(DIALOG_TOS);
 		createGameWithUserServerId(serverId, false);
-		FlurryAgent.onEvent("game_action: create_game: rematch_yes");
+		FlurryAgent.logEvent("game_action: create_game: rematch_yes");
 	}
 
 	public void createGameWithUserServerId(int userServerId, boolean withProgress) {

@@ -68,7 +68,7 @@ public class SearchUserActivity extends Activity implements View.OnClickListener
     @Override
     public void onStart() {
        super.onStart();
-       FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+       new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
     }
     
     @Override

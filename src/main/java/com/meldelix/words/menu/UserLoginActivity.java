@@ -173,7 +173,7 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
     {
 		super.onStart();
 		// The analytics session is opened and closed with the activity's visible lifetime.
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		new FlurryAgent.Builder().build(this, "YOUR_FLURRY_API_KEY");
 	}
 	@Override
 	public void onStop()
@@ -342,7 +342,7 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
 	}    
     
     public void troubleLogginInAction() {
-    	FlurryAgent.onEvent("first_open: trouble_loggin_in");
+    	FlurryAgent.logEvent("first_open: trouble_loggin_in");
     	mTroubleLogginIn = true;
     	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example/wordswithfriends/support/Account_Support.html")));
     }
@@ -354,7 +354,7 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
     	if (mServerConnection != null) {
     		mServerConnection = null;
 	        if (responseCode == 500) {
-	        	FlurryAgent.onEvent("first_open: login:failure");
+	        	FlurryAgent.logEvent("first_open: login:failure");
 	        	showCustomDialog(PSGeneralError, R.string.Oops, R.string.NetworkToast, true, false, true);
 	        }
 	    	else if (responseCode == 401) {
@@ -362,7 +362,7 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
 	    		// while a password was already being asked for means it was wrong, so the prompt
 	    		// is shown again as a retry.
 	    		if ((mPopupStatus == PSRequestingPassword) || (mPopupStatus == PSTryPasswordAgain)) {
-	    			FlurryAgent.onEvent("first_open: login:failure");
+	    			FlurryAgent.logEvent("first_open: login:failure");
 	    			mPopupStatus = PSTryPasswordAgain;
 	    			Intent popup = new Intent(this, CustomDialogActivity.class);
 	                popup.putExtra("Title", getResources().getString(R.string.PasswordIncorrect));
@@ -393,7 +393,7 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
 	            startActivityForResult(popup, 8); 
 	    	}
 	    	else if (responseCode == HttpURLConnection.HTTP_PRECON_FAILED) {
-	    		FlurryAgent.onEvent("first_open: username_in_use");
+	    		FlurryAgent.logEvent("first_open: username_in_use");
 	    		mPopupStatus = PSTryUsernameAgain;
 	    		Intent popup = new Intent(this, CustomDialogActivity.class);
 	            popup.putExtra("Title", getResources().getString(R.string.UsernameTaken));
@@ -406,11 +406,11 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
 	            startActivityForResult(popup, 8); 
 	    	}
 	    	else if (responseCode == HttpURLConnection.HTTP_CONFLICT){
-	    		FlurryAgent.onEvent("first_open: unactivated_account");
+	    		FlurryAgent.logEvent("first_open: unactivated_account");
 	    		showCustomDialog(PSGeneralError, R.string.UnactivatedAccount, R.string.UnactivatedAccountMessage, true, false, true);
 	    	}
 	    	else if(responseCode >= 400) {
-	    		FlurryAgent.onEvent("first_open: login:failure");
+	    		FlurryAgent.logEvent("first_open: login:failure");
 	    		showCustomDialog(PSGeneralError, R.string.Oops, R.string.LoginFailure, true, false, true);
 	    	}
 	    	else {
@@ -421,9 +421,9 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
         
     public void connection(WordUser user) {
     	if (mTroubleLogginIn) {
-    		FlurryAgent.onEvent("first_open: trouble_loggin_in_then_success");
+    		FlurryAgent.logEvent("first_open: trouble_loggin_in_then_success");
     	} else {
-    		FlurryAgent.onEvent("first_open: login:success");
+    		FlurryAgent.logEvent("first_open: login:success");
     	}
     	
     	Intent loginResult = new Intent();
@@ -473,11 +473,11 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
     
  
     public void supportAction() {
-    	FlurryAgent.onEvent("first_open: help");
+    	FlurryAgent.logEvent("first_open: help");
     	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example/wordswithfriends/support/Words_With_Friends_Support.html")));
     }
     public void logoButtonAction() {
-    	FlurryAgent.onEvent("game_action: tapped_logo");
+    	FlurryAgent.logEvent("game_action: tapped_logo");
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example/")));
     }
 
