@@ -228,6 +228,23 @@ public class WordScoreImageGenerator {
         return bmp;
     }
 
+    /**
+     * The word bitmap that getWordBitmap cached for these arguments, or null; nothing is drawn.
+     * Words are cut to WORD_MAX_LENGTH letters as getWordBitmap cuts them.
+     */
+    public Bitmap getWordBitmapFromCache(String word,
+                                         int score,
+                                         Set<Integer> fadedLetterIndices,
+                                         TileOverrideProps tileOverrideProps,
+                                         String keyModifier) {
+        if (TextUtils.isEmpty(word)) {
+            return null;
+        }
+        String localWord = word.length() > WORD_MAX_LENGTH ? word.substring(0, WORD_MAX_LENGTH) : word;
+        return mMemoryCache.get(getCacheKey(localWord, score, fadedLetterIndices,
+                tileOverrideProps.getThemeName(), keyModifier));
+    }
+
     private String getCacheKey(String localWord,
                                int score,
                                Set<Integer> fadedLetterIndices,

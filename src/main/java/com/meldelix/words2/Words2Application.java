@@ -112,12 +112,16 @@ import javax.inject.Inject;
 import okhttp3.OkHttpClient;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+
 import org.json.JSONObject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 public abstract class Words2Application extends WFApplication implements EventBus.IEventHandler {
+
+    private final ExceptionLogger exceptionLogger = new ExceptionLogger();
     private static final DLog.DLogCategory logCategory = DLog.newCategory("WORDS2");
     private static final String simpleClassName = Words2Application.class.getSimpleName();
     /**
@@ -556,6 +560,13 @@ public abstract class Words2Application extends WFApplication implements EventBu
     @Override
     public IConversationCenter getConversationCenter() {
         return W2ComponentProvider.get().provideConversationCenter();
+    }
+
+    /**
+     * The application's one exception logger, which the component hands to injected code too.
+     */
+    public ExceptionLogger getExceptionLogger() {
+        return exceptionLogger;
     }
 
     @Override

@@ -103,4 +103,21 @@ public interface Words2Constants {
                 new com.meldelix.words2.analytics.domain.Words2InstallTracker.AdjustEventData("TileStyles_Favorite", ""));
         }
     }
+
+    /**
+     * Dialog ids of the words2 game screen, numbered after Constants.DialogId's.
+     */
+    enum Words2DialogId {
+        GameFragment_CoachRetired,
+        GameFragment_TooManyOfflineGames,
+        GameFragment_CorruptGameboard,
+        GameFragment_Generic;
+        public final int dialogOrdinal() {
+            return ordinal() + Constants.DialogId.dialogCount();
+        }
+
+        public static int dialogCount() {
+            return Constants.DialogId.dialogCount() + Words2DialogId.values().length;
+        }
+    }
 }

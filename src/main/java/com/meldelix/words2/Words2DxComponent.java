@@ -469,6 +469,21 @@ public interface Words2DxComponent {
 
     void inject(RNPartyBridge rnPartyBridge);
 
+    // gameplay
+    com.meldelix.words2.chat.domain.StickersManager provideStickersManager();
+
+    com.meldelix.words2.chat.domain.IChatCenter provideChatCenter();
+
+    com.meldelix.words2.dictionary.domain.DictionaryManager provideDictionaryManager();
+
+    com.meldelix.words2.wordoftheday.domain.WordOfTheDayEOSConfig provideWordOfTheDayEOSConfig();
+
+    void inject(com.meldelix.words2.chat.ui.Words2UXChatActivity words2UXChatActivity);
+
+    void inject(com.meldelix.words2.dictionary.ui.DictionaryFragment dictionaryFragment);
+
+    void inject(com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity words2UXAddWordsActivity);
+
     // subcomponents
     LoadingDxComponent newLoadingDialogDxComponent(LoadingDxModule module);
 

@@ -33,6 +33,8 @@ import com.meldelix.words2.appbadging.domain.AppIconBadgeManager;
 import com.meldelix.words2.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.config.data.GetConfigCommandResult;
 import com.meldelix.words2.base.audio.AudioManager;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -92,6 +94,7 @@ import com.meldelix.words2.protocol.W2ProtocolProvider;
 import com.meldelix.words2.pushnotification.domain.AdmManager;
 import com.meldelix.words2.pushnotification.domain.FcmManager;
 import com.meldelix.words2.pushnotification.domain.PushNotificationInterface;
+import com.meldelix.words2.events.MainThreadEvent;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
@@ -119,6 +122,7 @@ import io.branch.referral.util.LinkProperties;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -141,6 +145,16 @@ public abstract class Words2UXActivity
      * Static, so the value is shared by every instance.
      */
     public static boolean mainUiActive;
+
+    /**
+     * While set, onResume returns before marking the activity resumed.
+     */
+    private final AtomicBoolean resumeBlocked = new AtomicBoolean(false);
+
+    /**
+     * Builds the screen's views; the app's activity sets its own layout.
+     */
+    public abstract void createUI();
     static final String logTag2 = Words2UXActivity.class.getSimpleName();
     protected static final String zadeLogTag = logTag2 + "(ZADE)";
     protected ViewStub overlayStub;
@@ -179,7 +193,10 @@ public abstract class Words2UXActivity
      */
     private final AppModelCallback<IGameManager> gameCallback = new AppModelCallback<IGameManager>() {
         @Override
-        public void onAppModelCallback(Object self, Object gameObject) {
+        public void onError(AppModelErrorCode errorCode, String errorMessage) {
+        }
+        @Override
+        public void onComplete(IGameManager gameObject) {
             onGameStarted();
         }
     };
@@ -492,8 +509,9 @@ public abstract class Words2UXActivity
 
             @Override
             protected Integer doInBackground(Void... params) {
-                int rc = syncServiceManager.doSync(Words2UXActivity.this.getApplicationContext(), SyncService.SyncServicePollType.Active);
-                return rc;
+                // doSync gives no result code, so the task ends with 0.
+                syncServiceManager.doSync(Words2UXActivity.this.getApplicationContext(), SyncService.SyncServicePollType.Active);
+                return 0;
             }
 
         }.init(gameId).execute();
@@ -637,14 +655,14 @@ public abstract class Words2UXActivity
             if (Config.shouldFetchConfig(!wordListsApplied)) {
                 Words2Config.init();
 
-                utilityCenter.fetchConfig(new UtilityCenter.FetchUtilityConfigCallback() {
+                utilityCenter.fetchConfig(new AppModelCallback<GetConfigCommandResult>() {
                     @Override
-                    public void onError(int responseCode, String additionalData) {
+                    public void onError(AppModelErrorCode responseCode, String additionalData) {
                         // Just keep the current config
                     }
 
                     @Override
-                    public void onResponse(Hashtable<String, Object> configTable) {
+                    public void onComplete(GetConfigCommandResult configResult) {
                         // Only a successful fetch applies the lists. On error the current config
                         // is kept and wordListsApplied stays false.
                         applyWordListsOnce();
@@ -1167,9 +1185,9 @@ public abstract class Words2UXActivity
             return;
         }
 
-        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+        ConfirmationDialogBuilder.DialogClickListener listener = new ConfirmationDialogBuilder.DialogClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onClick(View view) {
                 // The market URI opens the store app. If no app handles it, the web URL is tried,
                 // and if both fail the error is reported. The activity finishes in every case.
                 final String appUrl = "market://details?id=" + getPackageName();
@@ -1377,7 +1395,10 @@ public abstract class Words2UXActivity
 
         final AppModelCallback callback = new AppModelCallback() {
             @Override
-            public void onAppModelCallback(Object self, Object gameObject) {
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+            }
+            @Override
+            public void onComplete(Object gameObject) {
                 onGameStarted();
             }
         };
@@ -1602,7 +1623,10 @@ public abstract class Words2UXActivity
             final String finalAction = action;
             final AppModelCallback eventHandler = new AppModelCallback() {
                 @Override
-                public void onAppModelCallback(Object self, Object gameObject) {
+                public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                }
+                @Override
+                public void onComplete(Object gameObject) {
                     // Only ShowGame opens the board. ShowConversation sets the current game
                     // without showing it.
                     if (gameObject instanceof Game
@@ -1910,7 +1934,10 @@ public abstract class Words2UXActivity
                     Words2Application.getInstance().getUserCenter().getAllFacebookAppFriendIds(),
                     new AppModelCallback() {
                         @Override
-                        public void onAppModelCallback(Object self, Object result) {
+                        public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                        }
+                        @Override
+                        public void onComplete(Object result) {
                             refreshFriendData();
                         }
                     },

@@ -8,4 +8,6 @@ public class Words2UXConstants {
     * not seen here.
     */
    public static final float uxScale = Words2UXMetrics.uxScale;
+   public static final float AVATAR_CORNER_RADIUS = uxScale;
+   public static final int defaultCornerRadius = Words2UXMetrics.CORNER_RADIUS;
 }

@@ -786,6 +786,9 @@ import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
+import com.meldelix.wwf3.soloseries.ui.W3ProgressBarDrawable;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder_MembersInjector;
@@ -1301,6 +1304,18 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<RNUtilityHelper> rNUtilityHelperProvider;
 
   Provider<ReactNativeEOSConfig> reactNativeEOSConfigProvider;
+  private Provider<com.meldelix.words2.chat.domain.StickersManager> stickersManagerProvider;
+  private Provider<com.meldelix.words2.chat.data.WFChatProvider> wFChatProvider;
+  private Provider<com.meldelix.words2.chat.data.ChatRepository> chatRepositoryProvider;
+  private Provider<com.meldelix.words2.chat.domain.ChatCenter> chatCenterProvider;
+  private Provider<com.meldelix.words2.chat.data.ChatV2EOSConfig> chatV2EOSConfigProvider;
+  private Provider<com.meldelix.words2.dictionary.data.W2DictionaryProvider> w2DictionaryProvider;
+  private Provider<com.meldelix.words2.dictionary.data.DictionaryRepository> dictionaryRepositoryProvider;
+  private Provider<com.meldelix.words2.dictionary.domain.DictionaryManager> dictionaryManagerProvider;
+  private Provider<com.meldelix.words2.wordoftheday.domain.WordOfTheDayEOSConfig> wordOfTheDayEOSConfigProvider;
+  private Provider<com.meldelix.words2.suggestedwords.data.WFSuggestedWordsProvider> wFSuggestedWordsProvider;
+  private Provider<com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository> suggestedWordsRepositoryProvider;
+  private Provider<com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager> suggestedWordsManagerProvider;
 
   private Provider<RNDataSyncHelper> rNDataSyncHelperProvider;
 
@@ -3027,6 +3042,20 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     // receive the same ServerTimeProvider instance.
     this.zLogManagerProvider = DoubleCheck.provider(ZLogManager_Factory.create(wFLogProvider, serverTimeProvider, provideEventBusProvider));
     this.coopUtilsProvider = DoubleCheck.provider(CoopUtils_Factory.create(serverTimeProvider, provideExceptionLoggerProvider));
+    // Chat, dictionary, word of the day and suggested words: each network provider is built from
+    // the same client, game type, base url and converter as the other WF providers.
+    this.stickersManagerProvider = DoubleCheck.provider(com.meldelix.words2.chat.domain.StickersManager_Factory.create());
+    this.wFChatProvider = DoubleCheck.provider(com.meldelix.words2.chat.data.WFChatProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.chatRepositoryProvider = DoubleCheck.provider(com.meldelix.words2.chat.data.ChatRepository_Factory.create((Provider) wFChatProvider, localStorageProvider));
+    this.chatCenterProvider = DoubleCheck.provider(com.meldelix.words2.chat.domain.ChatCenter_Factory.create(provideLocalStorageProvider, chatRepositoryProvider, provideExceptionLoggerProvider, (Provider) words2UserCenterProvider, provideEventBusProvider, (Provider) featureManagerProvider, gameRepositoryProvider, provideApplicationContextProvider));
+    this.chatV2EOSConfigProvider = DoubleCheck.provider(com.meldelix.words2.chat.data.ChatV2EOSConfig_Factory.create(eOSManagerProvider));
+    this.w2DictionaryProvider = DoubleCheck.provider(com.meldelix.words2.dictionary.data.W2DictionaryProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.dictionaryRepositoryProvider = DoubleCheck.provider(com.meldelix.words2.dictionary.data.DictionaryRepository_Factory.create((Provider) w2DictionaryProvider));
+    this.dictionaryManagerProvider = DoubleCheck.provider(com.meldelix.words2.dictionary.domain.DictionaryManager_Factory.create(dictionaryRepositoryProvider, providesWords2ApplicationProvider));
+    this.wordOfTheDayEOSConfigProvider = DoubleCheck.provider(com.meldelix.words2.wordoftheday.domain.WordOfTheDayEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider, provideGsonProvider, provideExceptionLoggerProvider));
+    this.wFSuggestedWordsProvider = DoubleCheck.provider(com.meldelix.words2.suggestedwords.data.WFSuggestedWordsProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.suggestedWordsRepositoryProvider = DoubleCheck.provider(com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository_Factory.create((Provider) wFSuggestedWordsProvider));
+    this.suggestedWordsManagerProvider = DoubleCheck.provider(com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager_Factory.create(suggestedWordsRepositoryProvider));
   }
 
   /**
@@ -3774,6 +3803,45 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * The accessor name says WF but the value comes from provideGsonProvider. Every consumer of
    * provideWFGson gets whatever Gson that provider yields, including its configuration.
    */
+  @Override
+  public final com.meldelix.words2.chat.domain.StickersManager provideStickersManager() {
+    return stickersManagerProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.chat.domain.IChatCenter provideChatCenter() {
+    return chatCenterProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.dictionary.domain.DictionaryManager provideDictionaryManager() {
+    return dictionaryManagerProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.wordoftheday.domain.WordOfTheDayEOSConfig provideWordOfTheDayEOSConfig() {
+    return wordOfTheDayEOSConfigProvider.get();
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.chat.ui.Words2UXChatActivity activity) {
+    com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMFragmentManager(activity, w3FragmentManagerProvider.get());
+    com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMChatCenter(activity, chatCenterProvider.get());
+    com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMChatV2EOSConfig(activity, chatV2EOSConfigProvider.get());
+    com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMReactNativeEOSConfig(activity, reactNativeEOSConfigProvider.get());
+    com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMRNHelper(activity, provideRNHelperProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.dictionary.ui.DictionaryFragment fragment) {
+    com.meldelix.words2.dictionary.ui.DictionaryFragment_MembersInjector.injectMFacebookManager(fragment, defaultFacebookManagerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity activity) {
+    com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity_MembersInjector.injectMSuggestedWordsManager(activity, suggestedWordsManagerProvider.get());
+  }
+
   @Override
   public final Gson provideWFGson() {
     return provideGsonProvider.get();
@@ -4712,6 +4780,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private W3SoloSeriesStarsCounter injectW3SoloSeriesStarsCounter(W3SoloSeriesStarsCounter instance) {
     W3SoloSeriesStarsCounter_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesProgressBarView instance) {
+    injectW3SoloSeriesProgressBarView(instance);
+  }
+
+  private W3SoloSeriesProgressBarView injectW3SoloSeriesProgressBarView(W3SoloSeriesProgressBarView instance) {
+    W3SoloSeriesProgressBarView_MembersInjector.injectMProgressBarDrawable(instance, new W3ProgressBarDrawable());
     return instance;
   }
 

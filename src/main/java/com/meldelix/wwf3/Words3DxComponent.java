@@ -69,6 +69,7 @@ import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
 import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
@@ -115,6 +116,7 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(SpecialRewardFragment specialRewardFragment);
     void inject(Words3UXSettingsActivity words3UXSettingsActivity);
     void inject(RewardsAnimationFragment rewardsAnimationFragment);
+    void inject(W3SoloSeriesProgressBarView w3SoloSeriesProgressBarView);
 
     // Subcomponent factories. The module argument carries per-instance state, and the child
     // component can reach every binding of this component.

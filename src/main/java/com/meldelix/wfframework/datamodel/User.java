@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.meldelix.sdk.zlmc.profiles.Profile;
-import com.meldelix.sdk.zlmc.profiles.Profile.ProfileLocation;
+import com.meldelix.words2.zlmc.domain.Profile;
+import com.meldelix.words2.zlmc.domain.Profile.ProfileLocation;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.facebook.FacebookManager;

@@ -3,6 +3,8 @@ package com.meldelix.wfframework.economy;
 import android.support.annotation.DrawableRes;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
+import com.meldelix.words2.economy.domain.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreTabEnum;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wfframework.economy.Product;
-import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.exceptions.InsufficientInventoryException;
 import com.meldelix.wfframework.remoteservice.ThreadMode;

@@ -27,5 +27,6 @@ public enum RemoteServiceErrorCode {
     AccountMergeInProgress,
     OpenChallengePostFailure,
     NoMatchingGoogleUser,
+    GDPRAccountSuspended,
     AttSmsValidationRequestSent
 }

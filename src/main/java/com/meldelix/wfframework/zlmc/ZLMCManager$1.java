@@ -2,7 +2,7 @@ package com.meldelix.wfframework.zlmc;
 
 import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
-import com.meldelix.sdk.zlmc.profiles.ProfileFetchAsyncTask;
+import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.wfframework.datamodel.User;
 
 /**

@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Handler;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesDefs;
-import com.meldelix.sdk.zlmc.ui.profiles.ProfilesContentObserver;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.ui.ProfilesContentObserver;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;

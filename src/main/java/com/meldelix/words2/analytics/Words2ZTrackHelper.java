@@ -18,14 +18,14 @@ import com.meldelix.wfframework.analytics.ztrack.ZTrackManager;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class Words2ZTrackHelper implements EventBus.IEventHandler, ZTrackManager
             @Override
             public Observable<Void> call() {
 
-                zTrackManager.ztCount(eventName.getCategory(), eventName.getSubCategoryA(), eventName.getSubCategoryB(),
-                        eventName.getSubCategoryC(), eventName.getSubCategoryD(),
-                        eventName.getSubCategoryE(), eventName.getSubCategoryF());
+                zTrackManager.ztCount(eventName.getEvent(), eventName.getLevel2(), eventName.getLevel3(),
+                        eventName.getLevel4(), eventName.getLevel5(),
+                        eventName.getLevel6(), eventName.getLevel7());
                 return Observable.empty();
             }
         });

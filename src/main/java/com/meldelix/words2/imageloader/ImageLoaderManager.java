@@ -1,8 +1,6 @@
 package com.meldelix.words2.imageloader;
 
 import com.meldelix.WordsRichNotification.TileOverrideProps;
-import com.meldelix.words2.utils.image.Words2ImageLoader;
-import com.meldelix.words2.utils.MemoryCache;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;

@@ -31,7 +31,7 @@ public class GetLeaderboardUseCase extends UseCase<List<LeaderboardEntryPresente
     }
 
     @Override
-    protected Observable<List<LeaderboardEntryPresenter>> buildUseCaseObservable(Leaderboard leaderboard) {
+    public Observable<List<LeaderboardEntryPresenter>> buildUseCaseObservable(Leaderboard leaderboard) {
         return leaderboardManager.getLeaderboardCellData(leaderboard)
                 .flatMap(new GetLeaderboardUseCase$1(this)).toList();
     }

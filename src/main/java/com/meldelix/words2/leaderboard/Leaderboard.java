@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes;
 
 import com.meldelix.wfframework.datamodel.Game.GameLanguage;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * One constant per filter and language. The aggregate entries take their code, name and flags from

@@ -1,6 +1,5 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.base.navigator.BaseNavigator;
 import android.content.Intent;
 
 import com.meldelix.words2.Words2Application;

@@ -1,6 +1,5 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.base.navigator.BaseNavigator;
 import android.app.Activity;
 import android.app.Dialog;
 

@@ -1,6 +1,5 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;

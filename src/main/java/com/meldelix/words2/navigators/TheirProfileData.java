@@ -1,7 +1,5 @@
 package com.meldelix.words2.navigators;
 
-import com.meldelix.wwf2.free.TheirProfileDataImpl;
-
 public abstract class TheirProfileData {
 
     public abstract long gameId();
@@ -11,10 +9,10 @@ public abstract class TheirProfileData {
      * With no game, gameId defaults to 0.
      */
     public static TheirProfileData create(long userId) {
-        return new TheirProfileDataImpl(userId, 0L);
+        return new AutoValue_TheirProfileData(userId, 0L);
     }
 
     public static TheirProfileData create(long userId, long gameId) {
-        return new TheirProfileDataImpl(userId, gameId);
+        return new AutoValue_TheirProfileData(userId, gameId);
     }
 }

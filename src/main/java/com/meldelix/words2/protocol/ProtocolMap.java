@@ -2,6 +2,7 @@ package com.meldelix.words2.protocol;
 
 import com.meldelix.words2.Words2Application;
 
+import java.net.ProtocolException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 

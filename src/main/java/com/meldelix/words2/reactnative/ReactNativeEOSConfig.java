@@ -65,6 +65,13 @@ public class ReactNativeEOSConfig extends EOSConfig {
       return true;
     }
 
+    /**
+     * Chat is a React Native screen in this version, like the gameboard.
+     */
+    public boolean isChatEnabled() {
+      return true;
+    }
+
     public boolean isGrantingFlowEnabled() {
       return false;
     }

@@ -135,6 +135,49 @@ public class SettingsTaxonomyHelper implements Words2AnalyticsConstants
     }
 
     /**
+     * Sent when the player taps the contact access box while access is on, before the
+     * confirmation dialog opens.
+     */
+    public void contactsAccessEnabled()
+    {
+        track("click", "contact_access", "on");
+    }
+
+    /**
+     * Sent once turning contact access off has been stored.
+     */
+    public void contactAccessDisabled()
+    {
+        track("click", "contact_access", "off");
+    }
+
+    /**
+     * Sent with contactAccessDisabled: the confirmation flow ended with access off.
+     */
+    public void contactAccessFlowOff()
+    {
+        track("click", "contact_access_confirmation", "yes");
+    }
+
+    public void contactAccessDialogCancel()
+    {
+        track("click", "contact_access_confirmation", "no");
+    }
+
+    public void uninterruptedPlayClicked()
+    {
+        track("click", "uninterrupted_play", null);
+    }
+
+    /**
+     * Sent each time the remove-ads offer is shown.
+     */
+    public void adsViewEvent()
+    {
+        track("viewed", "remove_ads", null);
+    }
+
+    /**
      * Same shape as the fast play and vibration checkbox events: genus "on" when the box was
      * unchecked before the click, "off" otherwise.
      */

@@ -21,8 +21,8 @@ public class WeeklyChallengeUtils implements WeeklyChallengeConstants {
     }
 
     /**
-     * True only for a non-null WEEKLY challenge that is neither INACTIVE nor EXPIRED, has at least
-     * one goal, and has no INVALID or UNINITIALIZED goal.
+     * True only for a non-null WEEKLY challenge that is neither INVALID nor EXPIRED, has at least
+     * one goal, and has no INVALID or CORRUPT goal.
      */
     public static boolean isWeeklyChallengeValid(@Nullable ChallengeController challenge) {
 
@@ -34,7 +34,7 @@ public class WeeklyChallengeUtils implements WeeklyChallengeConstants {
             return false;
         }
 
-        if (challenge.getState() == ChallengeState.INACTIVE
+        if (challenge.getState() == ChallengeState.INVALID
                 || challenge.getState() == ChallengeState.EXPIRED) {
             return false;
         }
@@ -46,7 +46,7 @@ public class WeeklyChallengeUtils implements WeeklyChallengeConstants {
         for (int i = 0; i < challenge.getGoals().size(); i++) {
             ChallengeGoalController goal = challenge.getGoals().get(i);
             if (goal.getState() == ChallengeGoalState.INVALID
-                    || goal.getState() == ChallengeGoalState.UNINITIALIZED) {
+                    || goal.getState() == ChallengeGoalState.CORRUPT) {
                 return false;
             }
         }

@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.wfframework.economy.StoreSubtab;
-import com.meldelix.wfframework.economy.StoreTabEnum;
+import com.meldelix.words2.economy.domain.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.store.StoreTab;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import java.util.List;

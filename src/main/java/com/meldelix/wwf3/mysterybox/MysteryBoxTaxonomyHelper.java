@@ -38,6 +38,10 @@ public class MysteryBoxTaxonomyHelper {
         this.taxonomyUseCase = taxonomyUseCase;
     }
 
+    public void trackRewardsGrantOverlayView(String packageId, String taxonomyClass, String taxonomyGenus) {
+        trackBox(REWARDS_GRANT_OVERLAY, VIEW, packageId, taxonomyClass, taxonomyGenus);
+    }
+
     public void trackRewardsGrantOverlayClick(String packageId, String taxonomyClass, String taxonomyGenus) {
         trackBox(REWARDS_GRANT_OVERLAY, CLICK, packageId, taxonomyClass, taxonomyGenus);
     }

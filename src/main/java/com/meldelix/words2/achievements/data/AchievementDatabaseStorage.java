@@ -34,7 +34,7 @@ public class AchievementDatabaseStorage extends DatabaseModelStorage<Achievement
 
     @Override
     public String[] getColumns() {
-        return LocalStorageConstants.n;
+        return LocalStorageConstants.badgeMetaDataColumns;
     }
 
     @Override
@@ -44,16 +44,16 @@ public class AchievementDatabaseStorage extends DatabaseModelStorage<Achievement
 
         // Note: the ID used by the server for this table is our primary key
         mDatabaseManager.createTable(tableName);
-        mDatabaseManager.addColumn("id", tableName, DatabaseManager.DataType.g, true);
-        mDatabaseManager.addColumn("type", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("category", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("image", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("description", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("priority", tableName, DatabaseManager.DataType.a, false);
-        mDatabaseManager.addColumn("updated_at", tableName, DatabaseManager.DataType.e, false);
+        mDatabaseManager.addColumn("id", tableName, DatabaseManager.DataType.Long, true);
+        mDatabaseManager.addColumn("type", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("category", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("image", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("description", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("priority", tableName, DatabaseManager.DataType.Int, false);
+        mDatabaseManager.addColumn("updated_at", tableName, DatabaseManager.DataType.String, false);
         // Fresh installs get cumulative_score here. Older databases get it through upgradeTable
         // instead.
-        mDatabaseManager.addColumn("cumulative_score", getTableName(), DatabaseManager.DataType.a, false);
+        mDatabaseManager.addColumn("cumulative_score", getTableName(), DatabaseManager.DataType.Int, false);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AchievementDatabaseStorage extends DatabaseModelStorage<Achievement
         }
         if (oldVersion < 242) {
             // Databases from 233 to 241 have the table but not this column.
-            mDatabaseManager.addColumn("cumulative_score", getTableName(), DatabaseManager.DataType.a, false);
+            mDatabaseManager.addColumn("cumulative_score", getTableName(), DatabaseManager.DataType.Int, false);
         }
     }
 

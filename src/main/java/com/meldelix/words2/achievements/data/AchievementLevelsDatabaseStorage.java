@@ -36,10 +36,10 @@ public class AchievementLevelsDatabaseStorage extends DatabaseModelStorage<Achie
         String tableName = getTableName();
 
         mDatabaseManager.createTable(tableName);
-        mDatabaseManager.addColumn("level", tableName, DatabaseManager.DataType.g, true);
-        mDatabaseManager.addColumn("xp_to_next_level", tableName, DatabaseManager.DataType.g, false);
-        mDatabaseManager.addColumn("grant", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("completed_date", tableName, DatabaseManager.DataType.e, false);
+        mDatabaseManager.addColumn("level", tableName, DatabaseManager.DataType.Long, true);
+        mDatabaseManager.addColumn("xp_to_next_level", tableName, DatabaseManager.DataType.Long, false);
+        mDatabaseManager.addColumn("grant", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("completed_date", tableName, DatabaseManager.DataType.String, false);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AchievementLevelsDatabaseStorage extends DatabaseModelStorage<Achie
 
     @Override
     public String[] getColumns() {
-        return LocalStorageConstants.p;
+        return LocalStorageConstants.levelColumns;
     }
 
     @Override

@@ -40,16 +40,16 @@ public class AchievementTierDatabaseStorage extends DatabaseModelStorage<Achieve
         String tableName = getTableName();
 
         mDatabaseManager.createTable(tableName);
-        mDatabaseManager.addColumn("achievement_id", tableName, DatabaseManager.DataType.g, true);
-        mDatabaseManager.addColumn("tier_index", tableName, DatabaseManager.DataType.g, false);
-        mDatabaseManager.addColumn("hidden", tableName, DatabaseManager.DataType.b, false);
-        mDatabaseManager.addColumn("title", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("goal_value", tableName, DatabaseManager.DataType.a, false);
-        mDatabaseManager.addColumn("score", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("cumulative_target_score", getTableName(), DatabaseManager.DataType.a, false);
-        mDatabaseManager.addColumn("xp_granted", tableName, DatabaseManager.DataType.a, false);
-        mDatabaseManager.addColumn("rewards", tableName, DatabaseManager.DataType.e, false);
-        mDatabaseManager.addColumn("completed_date", tableName, DatabaseManager.DataType.e, false);
+        mDatabaseManager.addColumn("achievement_id", tableName, DatabaseManager.DataType.Long, true);
+        mDatabaseManager.addColumn("tier_index", tableName, DatabaseManager.DataType.Long, false);
+        mDatabaseManager.addColumn("hidden", tableName, DatabaseManager.DataType.Bool, false);
+        mDatabaseManager.addColumn("title", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("goal_value", tableName, DatabaseManager.DataType.Int, false);
+        mDatabaseManager.addColumn("score", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("cumulative_target_score", getTableName(), DatabaseManager.DataType.Int, false);
+        mDatabaseManager.addColumn("xp_granted", tableName, DatabaseManager.DataType.Int, false);
+        mDatabaseManager.addColumn("rewards", tableName, DatabaseManager.DataType.String, false);
+        mDatabaseManager.addColumn("completed_date", tableName, DatabaseManager.DataType.String, false);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AchievementTierDatabaseStorage extends DatabaseModelStorage<Achieve
 
     @Override
     public String[] getColumns() {
-        return LocalStorageConstants.o;
+        return LocalStorageConstants.badgeTierColumns;
     }
 
     @Override
@@ -101,11 +101,11 @@ public class AchievementTierDatabaseStorage extends DatabaseModelStorage<Achieve
         }
         if ( oldVersion < 235 ) {
             // Databases from 233 to 234 lack xp_granted.
-            mDatabaseManager.addColumn("xp_granted", getTableName(), DatabaseManager.DataType.a, false);
+            mDatabaseManager.addColumn("xp_granted", getTableName(), DatabaseManager.DataType.Int, false);
         }
         if ( oldVersion < 242 ) {
             // Databases from 233 to 241 lack cumulative_target_score.
-            mDatabaseManager.addColumn("cumulative_target_score", getTableName(), DatabaseManager.DataType.a, false);
+            mDatabaseManager.addColumn("cumulative_target_score", getTableName(), DatabaseManager.DataType.Int, false);
         }
     }
 

@@ -74,7 +74,7 @@ public class AchievementClaimableItemMapper implements Mapper<AchievementComplet
         // makes get(0) throw.
         return ClaimableItem.builder()
                 .id(zoomMessage.rewards().claimableIds().get(0))
-                .claimType(ClaimableItem.ClaimType.j)
+                .claimType(ClaimableItem.ClaimType.ACHIEVEMENT_REWARD)
                 .achievementId(zoomMessage.achievementId())
                 .achievementIndex(zoomMessage.index())
                 .coinProducts(coinProductsMap)

@@ -107,9 +107,9 @@ public class AchievementMapper implements Mapper<Pair<AchievementDatabaseModel, 
             exceptionLogger.caughtException(ex);
         }
 
-        // A category that maps to AchievementCategory.f is only logged; the achievement is still
+        // A category that maps to AchievementCategory.INVALID is only logged; the achievement is still
         // built with it.
-        if(AchievementCategory.getAchievementCategoryForIdentifier(achievementDBModel.category()).equals(AchievementCategory.f)) {
+        if(AchievementCategory.getAchievementCategoryForIdentifier(achievementDBModel.category()).equals(AchievementCategory.INVALID)) {
           exceptionLogger.log("achievement category is invalid");
         }
 

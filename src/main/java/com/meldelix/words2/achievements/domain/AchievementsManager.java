@@ -83,7 +83,7 @@ public class AchievementsManager implements EventBus.IEventHandler {
      * same values.
      */
     static void initStaticFields() {
-        claimTypeKey = ClaimableItem.ClaimType.ACHIEVEMENT.getServerKey();
+        claimTypeKey = ClaimableItem.ClaimType.ACHIEVEMENT_REWARD.getServerKey();
         logTag = AchievementsManager.class.getSimpleName();
     }
 
@@ -355,7 +355,7 @@ public class AchievementsManager implements EventBus.IEventHandler {
     }
 
     private static Boolean isAchievementClaimType(final ClaimableItem claimableItem) {
-        return claimableItem.claimType() == ClaimableItem.ClaimType.ACHIEVEMENT;
+        return claimableItem.claimType() == ClaimableItem.ClaimType.ACHIEVEMENT_REWARD;
     }
 
     /**

@@ -41,11 +41,11 @@ public class GetAchievementCategoriesUseCase extends UseCase<List<AchievementCat
         List<AchievementCategory> list = new ArrayList<>();
 
         // The order of these adds is the order callers receive.
-        list.add(AchievementCategory.a);
-        list.add(AchievementCategory.e);
-        list.add(AchievementCategory.c);
-        list.add(AchievementCategory.b);
-        list.add(AchievementCategory.d);
+        list.add(AchievementCategory.ALL);
+        list.add(AchievementCategory.EVENTS);
+        list.add(AchievementCategory.WORDS);
+        list.add(AchievementCategory.GAMEPLAY);
+        list.add(AchievementCategory.SOCIAL);
 
         return list;
     }

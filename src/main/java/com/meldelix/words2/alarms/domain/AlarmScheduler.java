@@ -42,6 +42,25 @@ public class AlarmScheduler {
         }
     }
 
+    /**
+     * The word goes in the title and the message in msg; code 4 makes LocalNotificationReceiver
+     * post it with that title (no img_url, so no image).
+     */
+    public static void scheduleWordOfTheDayNotification(Context context, int notificationId,
+            com.meldelix.words2.wordoftheday.domain.WordOfTheDay word, long triggerAtMillis) {
+        Intent receiverIntent = new Intent(context, LocalNotificationReceiver.class);
+        receiverIntent.putExtra("title", word.getWord());
+        receiverIntent.putExtra("msg", word.getMessage());
+        receiverIntent.putExtra("id", notificationId);
+        receiverIntent.putExtra("code", 4);
+        receiverIntent.putExtra("scheduled_for", String.valueOf(triggerAtMillis));
+        scheduleAlarm(context, notificationId, triggerAtMillis, receiverIntent);
+    }
+
+    public static void descheduleWordOfTheDayNotification(Context context, int notificationId) {
+        descheduleAlarm(context, notificationId, new Intent(context, LocalNotificationReceiver.class));
+    }
+
     public static void descheduleAlarm(Context context, int alarmId, Intent receiverIntent) {
         // Matching uses the request code and Intent.filterEquals (action, data, type, component,
         // categories), not extras. A bare intent for the same receiver class therefore cancels an

@@ -369,6 +369,14 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         ztTrackManager.ztCount("flows", "soloplay_maxgame_dialog", levelThree, null, null, null, null, null, true);
     }
 
+    public void countFlowsWeeklyChallenge(String successOrError, String dayOfChallenge) {
+        countFlowsWeeklyChallenge(successOrError, dayOfChallenge, null);
+    }
+
+    public void countFlowsWeeklyChallenge(String successOrError, String dayOfChallenge, String valueC, String valueD) {
+        ztTrackManager.ztCount("flows", "challenge", successOrError, dayOfChallenge, valueC, valueD, null, config.getSoftwareVersion(), true);
+    }
+
     public void countFlowsWeeklyChallenge(String successOrError, String dayOfChallenge, String returningPlayerFlag) {
         // The software version is sent in the count slot.
         ztTrackManager.ztCount("flows", "challenge", successOrError, dayOfChallenge, null, null, returningPlayerFlag, config.getSoftwareVersion(), true);
@@ -824,5 +832,215 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         ztTrackManager.ztAssociateWithUid(primaryIdentifier, secondaryIdentifier,
                 event, usedRam, osBuild, cpu, null, null,
                 deviceUdid, fourthIdentifier, fifthIdentifier, adIdString, true);
+    }
+
+    public void countStickersFTUE(String ftueState) {
+        String subcategoryA = ftueState;
+        String category = "flows";
+        String subcategoryB = "chat";
+        String subcategoryC = "stickers_ftue";
+        ztTrackManager.ztCount(category, subcategoryB, subcategoryC, subcategoryA, null, null, null);
+    }
+
+    public void countChatBanner(String trackingPoint, String currentState) {
+        String subcategoryB = trackingPoint;
+        String subcategoryA = currentState;
+        String category = "notification";
+        String subcategoryC = "game";
+        String subcategoryD = "in_app_push_notifs";
+        ztTrackManager.ztCount(category, subcategoryC, subcategoryD, subcategoryB, subcategoryA, null, null);
+    }
+
+    public void countDeleteMessages(String action, String positiveOrNegative) {
+        String subcategoryB = action;
+        String subcategoryA = positiveOrNegative;
+        String category = "flows";
+        String subcategoryC = "chat_screen";
+        ztTrackManager.ztCount(category, subcategoryC, subcategoryB, subcategoryA, null, null, null);
+    }
+
+    public void countFlowsDictionary(String valueA, String valueB, String valueC, String valueD, String valueE, String valueF) {
+        ztTrackManager.ztCount("flows", "dictionary", valueA, valueB, valueC, valueD, valueE, valueF, false);
+    }
+
+    public void countFlowsSecurityMenu(boolean viewed) {
+        ztTrackManager.ztCount("flows", "chat_screen", "security_options", viewed ? "view" : "dismiss",
+                null, null, null, null, false);
+
+    }
+
+    public void countFlowsFABCreateGame(String gameType, String viaFab) {
+        ztTrackManager.ztCount("flows", "fab", gameType, viaFab, null, null, null, null, true);
+    }
+
+    public void countFlowsFABMenuClickResult(String type, String result) {
+        ztTrackManager.ztCount("flows", "fab", type, result, null, null, null, null, true);
+    }
+
+    public void countFlowsChatContext(boolean viewed) {
+        ztTrackManager.ztCount("flows", "chat_screen", "chat_context", viewed ? "view" : "click",
+                null, null, null, null, false);
+
+    }
+
+    public void countStickerSent(String stickerPackAndStickerId) {
+        // Expects "pack/sticker", for example "hearts/12", which gives pack "hearts" and id "12".
+        // "a/b/c" and "pack/" do not split into exactly two parts, so they are dropped, because
+        // split discards trailing empty strings.
+        String[] stickerParts = stickerPackAndStickerId.split("/");
+        if (stickerParts == null || stickerParts.length != 2){
+            return;
+        }
+        String subcategoryB = stickerParts[0];
+        String subcategoryA = stickerParts[1];
+        String category = "chat_actions";
+        String subcategoryC = "sticker_sent";
+        ztTrackManager.ztCount(category, subcategoryC, subcategoryB, subcategoryA, null, null, null);
+    }
+
+    public void countFlowsWotd(String valueA, String valueB, String valueC) {
+        ztTrackManager.ztCount("flows", "wotd", valueA, valueB, null, valueC, null, null, false);
+    }
+
+    public void countStickersKeyboardClicked() {
+        String subcategoryC = "clicked";
+        String subcategoryB = "stickers_button";
+        String subcategoryA = "chat";
+        String category = "flows";
+        ztTrackManager.ztCount(category, subcategoryA, subcategoryB, subcategoryC, null, null, null);
+    }
+
+    public void countBrandedSoloPlayGameCreateTaxonomy(String name, String value) {
+        ztTrackManager.ztCount("flows", "game_creation", name, value, null, null, null);
+    }
+
+    public void countFlowsChat(String valueA, String valueB, String valueC, String valueD, String valueE, String valueF) {
+        ztTrackManager.ztCount("flows", "chat", valueA, valueB, valueC, valueD, valueE, valueF, false);
+    }
+
+    public void countAddWordsOkay(String valueA, String valueB) {
+        ztTrackManager.ztCount("22", null, "flows", "invalid_submission",
+                "okay", null, null, null, valueA, valueB, true);
+    }
+
+    public void countAddWordsExit(String valueA, String valueB, String valueC, String valueD) {
+        ztTrackManager.ztCount("22", null, "flows", "invalid_submission",
+                "exit", valueA, valueB, null, valueC, valueD, true);
+    }
+
+    public void countAddWordsSubmit(String valueA, String valueB, String valueC, String valueD, String valueE) {
+        ztTrackManager.ztCount("22", null, "flows", "invalid_submission",
+                "submit", valueA, valueB, valueC, valueD, valueE, true);
+    }
+
+    public void countChatXpromoMessageClick(long senderZid, String stickerId) {
+        ztTrackManager.ztCount("chat_actions", "xpromo_message_click", stickerId, String.valueOf(senderZid), null, null, null);
+    }
+
+    public void countFlowsDiscoverProfileCard(String action, String source, String userId, String streamIndex) {
+        ztTrackManager.ztCount("flows", "discover", "mini_profile", action, source, userId, streamIndex, null, false);
+    }
+
+    public void countFlowsTappableFriendsMiniProfile(String action, String streamIndex, String userId) {
+        ztTrackManager.ztCount("flows", "tappable_friends", "mini_profile", action, streamIndex, userId, null);
+    }
+
+    public void countFlowsDiscoverMutual(String size, String id) {
+        // The source key comes from the mutual-friend source type rather than from the caller.
+        ztTrackManager.ztCount("flows", "discover", "mini_profile", "mutual_friend_click",
+                com.meldelix.words2.discover.domain.DiscoverUser.SourceSetType.MUTUAL_FRIEND.getTrackingKey(),
+                size, id, null, false);
+    }
+
+    public void countFlowsDiscoverNewUsers(int count, String fromScreen) {
+        ztTrackManager.ztCount("flows", "discover", fromScreen, "view", null, String.valueOf(count), null);
+    }
+
+    public void countFlowsDiscoverProfilePhotoClick(String source, long userId, int streamIndex, String fromScreen) {
+        ztTrackManager.ztCount("flows", "discover", fromScreen, "profile_photo_click", source,
+                String.valueOf(userId), String.valueOf(streamIndex), null, false);
+    }
+
+    public void countFlowsDiscoverCTAButtonClick(String source, long userId, int streamIndex, String fromScreen) {
+        ztTrackManager.ztCount("flows", "discover", fromScreen, "cta_button_click", source,
+                String.valueOf(userId), String.valueOf(streamIndex), null, false);
+    }
+
+    private static final String[] ftueTutorialPageNames = {"page1", "page2", "page3", "page4"};
+
+    public void countFTUETutorialPageViewed(int page, String slotA, String slotB) {
+        // Only pages 0 to 3 are valid, matching the four page names. Any other page is dropped.
+        if (page < 0 || page > 3) {
+            return;
+        }
+        ztTrackManager.ztCount("22", null, "flows", "ftue_tutorial",
+                ftueTutorialPageNames[page], "viewed", slotA, slotB, null, null, true);
+    }
+
+    public void countFTUETutorialPagePassed(int page, String slotA, String slotB) {
+        if (page < 0 || page > 3) {
+            return;
+        }
+        ztTrackManager.ztCount("22", null, "flows", "ftue_tutorial",
+                ftueTutorialPageNames[page], "passed", slotA, slotB, null, null, true);
+    }
+
+    public void countFlowsGameslist(String valueA, String valueB) {
+        ztTrackManager.ztCount("flows", "gameslist", valueA, valueB, null, null, null);
+    }
+
+    public void countFlowsSmsInviteCellClicked(String numOfClickedContacts) {
+        ztTrackManager.ztCount("flows", "sms_invite", numOfClickedContacts, "clicked",
+                null, null, null, null, true);
+    }
+
+    public void countFlowsSmsInviteSendClicked(String totalNumberOfContacts, int numberClicked) {
+        ztTrackManager.ztCount("flows", "sms_invite", totalNumberOfContacts, "click_send", null, null,
+                Integer.toString(numberClicked), null, true);
+    }
+
+    public void countFTUEv3(String valueA, String valueB, String valueC, String valueD, String valueE, String valueF) {
+        // "22" and null take the snid and uid slots of the overload with explicit ids.
+        ztTrackManager.ztCount("22", null, "flows", "ftue_v3",
+                valueA, valueB, valueC, valueD, valueE, valueF, true);
+    }
+
+    public void countRateMe(String valueA, String valueB, String valueC, String valueD, String valueE, String valueF, String valueG) {
+        ztTrackManager.ztCount("rate_this_app", valueA, valueB, valueC, valueD, valueE, valueF, valueG, false);
+    }
+
+    public void countFlowsPhoto(String id, String successFailure, String caller, String age, String photoID, String gender) {
+        ztTrackManager.ztCount("flows", "photo", id, successFailure, caller, age, photoID, gender, false);
+    }
+
+    public void countFlowsStatsPage(String valueA, String valueB, String valueC, String valueD, String valueE, String valueF) {
+        ztTrackManager.ztCount("flows", "stats_page", valueA, valueB, valueC, valueD, valueE, valueF, false);
+    }
+
+    public void countMFSClient(boolean selectAll, String selectAllButton, String recipientLabel, int numFriendsSelected) {
+        // selectAll sets both the default-check field and the "all" or "some" field.
+        String subB = (selectAll) ? "default_all_checked" : "default_none_checked";
+        String subD = (selectAll) ? "all" : "some";
+        ztTrackManager.ztCount("flows", "fb_invite_mfs_client", selectAllButton, subB, recipientLabel, subD,
+                Integer.toString(numFriendsSelected), null, true);
+    }
+
+    /**
+     * One profile event: its type (entry, save ...), then the profile's gender, country, picture,
+     * creation date, zip and zid, in that order.
+     */
+    public void countProfiles(String type, String gender, String country, String picture, String date, String zip, String zid) {
+        ztTrackManager.ztCount("profiles", type, gender, country, picture, date, zip, zid, false);
+    }
+
+    public void ztAssociateUpdatedTOS(String lastAgreedTosVersion) {
+        try {
+            User user = Words2Application.getInstance().getUserCenter().getUser();
+            // A missing user sends nothing.
+            ztTrackManager.ztAssociateWithUid("22", String.valueOf(user.getUserId()), "updated_tos",
+                    null, null, null, null, null,
+                    lastAgreedTosVersion, null, null, null, true);
+        } catch (UserNotFoundException e) {
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.meldelix.words2.badge.data;
 
+import androidx.annotation.StringRes;
+
+import com.meldelix.wwf2.free.R;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +31,23 @@ public enum BadgeType {
 
     public final int getValue() {
         return value;
+    }
+
+    /**
+     * The name of the kind that the badge case shows above a badge's own name.
+     */
+    @StringRes
+    public final int getDisplayNameRes() {
+        switch (this) {
+            case WEEKLY_CHALLENGE:
+                return R.string.badge_type_weekly_challenge;
+            case COLLECTION:
+                return R.string.badge_type_collection;
+            case RECENT:
+                return R.string.badge_type_recent;
+            default:
+                return R.string.badge_type_default;
+        }
     }
 
     // Built after the constants, so values() is complete here.

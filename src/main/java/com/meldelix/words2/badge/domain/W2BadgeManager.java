@@ -128,6 +128,37 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus.IEventHandler 
         return this.badgeRepository.getBadgeFtueState();
     }
 
+    public BadgeMetaDataController getBadgeMetaDataForUser(long userId) {
+        return this.badgeRepository.getBadgeMetaDataForUser(userId);
+    }
+
+    /**
+     * Whether the badge case overlay is on and not seen yet; any state at or past BADGE_CASE_SEEN
+     * counts as seen.
+     */
+    public boolean shouldShowBadgeCaseFtue() {
+        return this.eosConfig.isBadgeCaseFtueEnabled()
+                && getBadgeFtueState().getValue() < BadgeFtueState.BADGE_CASE_SEEN.getValue();
+    }
+
+    public void markBadgeSectionFtueOverlaySeen() {
+        setBadgeFtueState(BadgeFtueState.BADGE_SECTION_SEEN);
+    }
+
+    public void markBadgeCaseFtueSeen() {
+        setBadgeFtueState(BadgeFtueState.BADGE_CASE_SEEN);
+    }
+
+    /**
+     * The state only moves forward, up to BADGE_CASE_SEEN; any other change is ignored.
+     */
+    private void setBadgeFtueState(BadgeFtueState state) {
+        if (state.getValue() > getBadgeFtueState().getValue()
+                && state.getValue() <= BadgeFtueState.BADGE_CASE_SEEN.getValue()) {
+            this.badgeRepository.setBadgeFtueState(state);
+        }
+    }
+
     /**
      * Clears stored badge data and unregisters all three handlers. Resetting initialized lets the
      * next initialize() register again.

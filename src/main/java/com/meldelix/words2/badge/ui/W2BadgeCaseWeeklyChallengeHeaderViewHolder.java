@@ -116,8 +116,8 @@ public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failRe
 {
 // Only these two failure types are reported. Other failures are dropped, and the default icon
 // stays.
-if( failReason.getType() == W2ImageFailReason.FailType.b
-|| failReason.getType() == W2ImageFailReason.FailType.f) {
+if( failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR
+|| failReason.getType() == W2ImageFailReason.FailType.UNKNOWN) {
 Words2Application.getInstance().caughtException( new Exception("Failed to fetch Badge image url=" + imageUri + ", failure type=" + failReason.getType() + ", cause=" + failReason.getCause()) );
 }
 }

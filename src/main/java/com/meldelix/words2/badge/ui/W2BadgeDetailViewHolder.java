@@ -62,8 +62,8 @@ presenter.getImageLoader().loadImageFromURL(imageUrl, new W2ImageLoadingListener
 @Override
 public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason)
 {
-if( failReason.getType() == W2ImageFailReason.FailType.b
-|| failReason.getType() == W2ImageFailReason.FailType.f) {
+if( failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR
+|| failReason.getType() == W2ImageFailReason.FailType.UNKNOWN) {
 Words2Application.getInstance().caughtException( new Exception("Failed to fetch Badge image url=" + imageUri + ", failure type=" + failReason.getType() + ", cause=" + failReason.getCause()) );
 }
 }

@@ -73,7 +73,7 @@ public class W2BadgeViewHolder extends ClickableViewHolder<W2BadgeViewHolder.Pre
                 public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
                     // Only these two failure types are reported. Other failures are retried
                     // without being reported.
-                    if (failReason.getType() == W2ImageFailReason.FailType.b || failReason.getType() == W2ImageFailReason.FailType.f) {
+                    if (failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR || failReason.getType() == W2ImageFailReason.FailType.UNKNOWN) {
                         Words2Application.getInstance().caughtException(new Exception("Failed to fetch Badge image url=" + imageUri + ", failure type=" + failReason.getType() + ", cause=" + failReason.getCause()));
                     }
 

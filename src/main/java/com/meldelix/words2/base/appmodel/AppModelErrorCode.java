@@ -43,4 +43,8 @@ public enum AppModelErrorCode
     AdFailed,
     GameActionSubmissionInProgress,
     UpdateTokenFailed,
+    SoloPlayMaxGames,
+    WordsCoachRetired,
+    TooManyGamesLimit,
+    InvalidChatMessage,
 }

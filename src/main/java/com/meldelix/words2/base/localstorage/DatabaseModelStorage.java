@@ -429,7 +429,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
         long primaryKey = mDatabaseManager.insert(getTableName(), values);
         // Storing the insert's primary key on the model lets get(int) and delete(int) find this
         // row later.
-        model.setPrimaryKey(primaryKey);
+        model.setPrimaryKey((int) primaryKey);
     }
 
     @Override

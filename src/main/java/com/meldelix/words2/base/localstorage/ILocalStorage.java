@@ -135,6 +135,24 @@ public interface ILocalStorage {
 
     public ConversationMessageDatabaseStorage getConversationMessageStorage();
 
+    public com.meldelix.words2.chat.data.ChatMessageDatabaseStorage getChatMessageStorage();
+
+    public List<com.meldelix.words2.chat.data.ChatMessage> getChatMessages(long gameId);
+
+    /**
+     * Only the game's messages whose code equals the given code.
+     */
+    public List<com.meldelix.words2.chat.data.ChatMessage> getChatMessages(long gameId, int code);
+
+    /**
+     * Stores the message, marked read or unread.
+     */
+    public void createChatMessage(com.meldelix.words2.chat.data.ChatMessage chatMessage, boolean read);
+
+    public void markChatMessagesRead(List<Integer> primaryKeys);
+
+    public void deleteChatMessage(int primaryKey) throws com.meldelix.words2.chat.data.ChatMessageNotFoundException;
+
     /**
      * conversationId is an int here, unlike the String conversation ids used by the other methods
      * in this interface.

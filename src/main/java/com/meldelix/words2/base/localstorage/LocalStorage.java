@@ -76,6 +76,7 @@ public class LocalStorage implements ILocalStorage {
   private PartialMoveDatabaseStorage partialMoveStorage;
   private ConversationDatabaseStorage conversationStorage;
   private ConversationMessageDatabaseStorage conversationMessageStorage;
+  private com.meldelix.words2.chat.data.ChatMessageDatabaseStorage chatMessageStorage;
   private InventoryDatabaseStorage inventoryStorage;
   private MysteryBoxDatabaseStorage mysteryBoxStorage;
   private ChallengeDatabaseStorage challengeStorage;
@@ -140,6 +141,7 @@ public class LocalStorage implements ILocalStorage {
     this.partialMoveStorage = new PartialMoveDatabaseStorage(this.databaseManager, dbHandler);
     this.conversationStorage = new ConversationDatabaseStorage(this.databaseManager, dbHandler);
     this.conversationMessageStorage = new ConversationMessageDatabaseStorage(this.databaseManager, dbHandler);
+    this.chatMessageStorage = new com.meldelix.words2.chat.data.ChatMessageDatabaseStorage(this.databaseManager, dbHandler);
     this.inventoryStorage = new InventoryDatabaseStorage(this.databaseManager, dbHandler);
     this.mysteryBoxStorage = new MysteryBoxDatabaseStorage(this.databaseManager, dbHandler);
     this.challengeStorage = new ChallengeDatabaseStorage(this.databaseManager, dbHandler);
@@ -195,6 +197,36 @@ public class LocalStorage implements ILocalStorage {
   @Override
   public ConversationMessageDatabaseStorage getConversationMessageStorage() {
     return conversationMessageStorage;
+  }
+
+  @Override
+  public com.meldelix.words2.chat.data.ChatMessageDatabaseStorage getChatMessageStorage() {
+    return chatMessageStorage;
+  }
+
+  @Override
+  public List<com.meldelix.words2.chat.data.ChatMessage> getChatMessages(long gameId) {
+    return this.chatMessageStorage.findByGameId(gameId);
+  }
+
+  @Override
+  public List<com.meldelix.words2.chat.data.ChatMessage> getChatMessages(long gameId, int code) {
+    return this.chatMessageStorage.findByGameId(gameId, code);
+  }
+
+  @Override
+  public void createChatMessage(com.meldelix.words2.chat.data.ChatMessage chatMessage, boolean read) {
+    this.chatMessageStorage.create(chatMessage, read);
+  }
+
+  @Override
+  public void markChatMessagesRead(List<Integer> primaryKeys) {
+    this.chatMessageStorage.markChatMessagesRead(primaryKeys);
+  }
+
+  @Override
+  public void deleteChatMessage(int primaryKey) {
+    this.chatMessageStorage.delete(primaryKey);
   }
 
   @Override
@@ -517,6 +549,7 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.createTable();
     this.conversationStorage.createTable();
     this.conversationMessageStorage.createTable();
+    this.chatMessageStorage.createTable();
     this.moveStorage.createTable();
     this.partialMoveStorage.createTable();
     this.inventoryStorage.createTable();
@@ -539,6 +572,7 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.dropTable();
     this.conversationStorage.dropTable();
     this.conversationMessageStorage.dropTable();
+    this.chatMessageStorage.dropTable();
     this.moveStorage.dropTable();
     this.partialMoveStorage.dropTable();
     this.inventoryStorage.dropTable();

@@ -278,7 +278,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
     }
   }
 
-  private Observable storeFetchedChallenges(boolean deleteChallenges, JSONObject jsonObj) {
+  private Observable<Challenge> storeFetchedChallenges(boolean deleteChallenges, JSONObject jsonObj) {
     // Parse the opt-in status
     Map<ChallengeType, ChallengeOptInStatus> optInStatusesFetched = challengeSerializer.parseOptInStates(jsonObj);
     // Store the opt-in status'
@@ -338,7 +338,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
                     throwable -> this.handlePersonalFetchError(throwable));
   }
 
-  private Observable storePersonalChallenges(JSONObject jsonObj) {
+  private Observable<Challenge> storePersonalChallenges(JSONObject jsonObj) {
     // Parse the opt-in status
     Map<ChallengeType, ChallengeOptInStatus> optInStatusesFetched = challengeSerializer.parseOptInStates(jsonObj);
     // Store the opt-in status'

@@ -61,7 +61,7 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
   @Override
   public String[] getColumns()
   {
-    return LocalStorageConstants.CHALLENGE_REWARD_COLUMNS;
+    return LocalStorageConstants.challengeRewardColumns;
   }
 
   @Override

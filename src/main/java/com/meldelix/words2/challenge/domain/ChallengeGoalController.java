@@ -7,6 +7,9 @@ import com.meldelix.words2.challenge.data.ChallengeGoal;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.data.ChallengeGoalType;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -202,6 +205,31 @@ public class ChallengeGoalController implements Comparable {
 
   public long getClaimableRewardId() {
     return claimableRewardId;
+  }
+
+  public boolean isRepeatable() {
+    return repeatable;
+  }
+
+  public long getNumTimesCompleted() {
+    return numTimesCompleted;
+  }
+
+  /**
+   * The id of the first claimable in the goal's rewards data ("claimables": [{"id": ...}]), or
+   * null when it names none.
+   */
+  public String getFirstClaimableIdFromRewardsData() {
+    if (rewardsData == null || rewardsData.get("claimables") == null) {
+      return null;
+    }
+    try {
+      JSONArray claimables = new JSONArray(rewardsData.get("claimables").toString());
+      String claimableId = claimables.length() > 0 ? claimables.getJSONObject(0).optString("id", null) : null;
+      return TextUtils.isEmpty(claimableId) || "null".equals(claimableId) ? null : claimableId;
+    } catch (JSONException e) {
+      return null;
+    }
   }
 
   @Override

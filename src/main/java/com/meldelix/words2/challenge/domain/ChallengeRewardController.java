@@ -22,6 +22,7 @@ public class ChallengeRewardController implements Comparable {
     private ChallengeRewardType type;
     private ChallengeRewardState state;
     private Map<String, Object> customViewData;
+    private String uniqueIdForRewardType;
 
     public ChallengeRewardController(ChallengeReward reward, BadgeController badgeController) {
         this.badgeController = badgeController;
@@ -33,6 +34,7 @@ public class ChallengeRewardController implements Comparable {
         this.state = reward.getRewardState();
         this.type = reward.getRewardType();
         this.customViewData = reward.getCustomViewData();
+        this.uniqueIdForRewardType = reward.getUniqueIdForRewardType();
     }
 
     public int getIndex() {
@@ -45,6 +47,17 @@ public class ChallengeRewardController implements Comparable {
 
     public long getChallengeGoalId() {
         return challengeGoalId;
+    }
+
+    /**
+     * False for a reward of the whole challenge, whose goal index is -1.
+     */
+    public boolean hasChallengeGoalId() {
+        return challengeGoalId != -1;
+    }
+
+    public String getUniqueIdForRewardType() {
+        return uniqueIdForRewardType;
     }
 
     public ChallengeRewardType getType() {

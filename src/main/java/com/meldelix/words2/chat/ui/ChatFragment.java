@@ -69,7 +69,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
@@ -250,7 +250,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
             String title;
             // Only a missing network gets its own text; every other error code shares the generic
             // send-failed message.
-            if (errorCode == AppModelErrorCode.NO_NETWORK) {
+            if (errorCode == AppModelErrorCode.NoConnection) {
                 title = getSafeString(R.string.error_message_internet_connection_required_title);
                 message = getSafeString(R.string.error_message_internet_connection_required_chat, application.getApplicationName());
             } else {
@@ -891,19 +891,19 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
             Context context = getContext();
 
 
-            // Game-over states map to result texts. GameOverSystemRejected reads as a user win,
+            // Game-over states map to result texts. The opponent's resignation reads as a user win,
             // and unlisted states or a missing game give an empty string.
             if (gameManager.isGameOver()) {
                 switch (gameManager.getGameDisplayState()) {
-                    case GameOverRejected:
+                    case INVITE_DECLINED_USER:
                         return context.getString(R.string.chat_view_game_status_invite_declined);
-                    case GameOverSystemRejected:
-                    case GameOverUserWin:
+                    case RESIGNED_OPPONENT:
+                    case WON_USER:
                         return context.getString(R.string.chat_view_game_status_won_user);
-                    case GameOverTimeout:
-                    case GameOverSystemWin:
+                    case RESIGNED_USER:
+                    case WON_OPPONENT:
                         return context.getString(R.string.chat_view_game_status_won_opponent);
-                    case GameOverDraw:
+                    case DRAW:
                         return context.getString(R.string.chat_view_game_status_draw);
                     default:
                         return "";
@@ -1444,7 +1444,6 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
         row.animate().setDuration(300).alpha(0f).setListener(listener).start();
     }
 
-    @Override
     public void onRefreshStarted() {
         View rootView = getView();
         if (rootView != null) {
@@ -1458,7 +1457,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
 
     @Override
     public void onRefresh(Set<Long> updatedGames, Set<Long> deletedGames, Set<Long> erroredPartialMoves,
-                          Set<Long> deletedPartialMoves, LongSparseArray<GameOverReason> lastPartialMoveError, Set<Long> gamesNotModified) {
+                          LongSparseArray<GameOverReason> lastPartialMoveError, Set<Long> gamesNotModified) {
         boolean forceScroll = false;
         // Only an update to this game rebuilds the list; the loading indicator is hidden after
         // every refresh.
@@ -1874,7 +1873,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
             // side's timer, which uses the same setting in addOrRefreshTypingPanel, is refreshed
             // before it expires.
             if (System.currentTimeMillis() > lastTypingSentMillis + Words2Config.getTypingIndicatorInactivityTimeout()*500L) {
-                Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, true);
+                com.meldelix.words2.appmodel.Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, true);
                 lastTypingSentMillis = System.currentTimeMillis();
             }
         }
@@ -1882,7 +1881,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
 
     private void sendStopTypingIndicator() {
         if (Words2Config.isTypingIndicatorEnabled() && Words2ZoomController.getInstance().isAvailable()) {
-            Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, false);
+            com.meldelix.words2.appmodel.Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, false);
         }
     }
 

@@ -52,7 +52,7 @@ import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.animations.W2AnimationUtils;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;

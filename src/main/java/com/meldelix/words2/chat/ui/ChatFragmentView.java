@@ -1,5 +1,9 @@
 package com.meldelix.words2.chat.ui;
 
+import com.meldelix.words2.chat.data.ChatMessageNotFoundException;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
+
 /**
  * What the chat activity asks of its chat fragment.
  */
@@ -13,4 +17,16 @@ public interface ChatFragmentView {
     void setupGame(long gameId, long opponentId);
 
     boolean closeKeyboard();
+
+    void updateStickersKeyboard();
+
+    void setHeaderVisibility(int visibility);
+
+    /**
+     * Reloads the current game's chat; forceRebuildList rebuilds the message list even when the
+     * game is unchanged.
+     */
+    void updateGame(boolean forceRebuildList) throws GameNotFoundException, ChatMessageNotFoundException, UserNotFoundException;
+
+    void updateChatBannerTextSize();
 }

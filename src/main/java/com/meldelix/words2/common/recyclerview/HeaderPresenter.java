@@ -28,6 +28,8 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
   }
 
   public static enum HeaderStyle {
+    // The letter headers of the SMS invite contact list.
+    SMS_INVITE(0, HeaderViewHolder.class),
     DEFAULT(0, HeaderViewHolder.class);
 
     private Class<? extends ViewHolder> mViewHolderType;

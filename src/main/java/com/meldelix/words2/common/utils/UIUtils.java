@@ -116,6 +116,13 @@ public class UIUtils {
     }
 
     /**
+     * Raw pixel height again: up to 1280 px (a 720p screen) counts as medium or less.
+     */
+    public static boolean isDeviceMediumOrLess() {
+        return getDefaultDisplayHeight() <= 1280;
+    }
+
+    /**
      * getIdentifier returns 0 when the platform defines no status_bar_height dimen, so the result
      * stays 0.
      */

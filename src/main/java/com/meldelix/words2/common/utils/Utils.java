@@ -406,4 +406,20 @@ public final class Utils {
             super(executor.toString());
         }
     }
+
+    /**
+     * Fetches the ZLMC profiles of the user's account for the consumer, which is called back on the
+     * main thread; forceRefresh skips the cached profiles.
+     */
+    public static void fetchProfile(com.meldelix.words2.user.data.User user, boolean forceRefresh, com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask.IProfileDataConsumer consumer) {
+        new com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask(consumer, String.valueOf(user.getMeldelixAccountId()),
+                com.meldelix.sdk.zlmc.core.util.SocialUtil.SNID.ACCOUNT, forceRefresh).fetchProfiles();
+    }
+
+    /**
+     * True on the Jelly Bean releases, Android 4.1 to 4.3.
+     */
+    public static boolean isAnyVersionOfJellybean() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2;
+    }
 }

@@ -275,6 +275,7 @@ public class Config {
   public static int getGameVersionTileSwapPlus() { return getInt(tileSwapPlusVersion); }
   public static int getConversationTTL() { return getInt(conversationTimeToLive); }
   public static int getConversationMessageTTL() { return getInt(conversationMessageTimeToLive); }
+  public static int getConversationHydrationPageSize() { return getInt(conversationOldMessagesHydrationPageSize); }
   public static int getMaxConversationsPerCall() { return getInt(conversationMaxConvs); }
   public static int getConversationPollingInterval() { return getInt(conversationUnreadMessagesPollInterval); }
   public static int getMaxConversationMessagesPerConversation() { return getInt(conversationMaxMsgsPerConv); }

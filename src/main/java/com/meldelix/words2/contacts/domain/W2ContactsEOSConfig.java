@@ -79,7 +79,7 @@ public class W2ContactsEOSConfig extends EOSConfig {
         super.onEventDispatched(event);
 
         switch (event.getEventType()) {
-            case EVENT_ON_EOS_ASSIGNED:
+            case EOS_ASSIGN_SUCCEEDED:
                 // The manager is looked up through the component, not injected. W2ContactsManager
                 // itself takes this config, so injecting it here would make a construction cycle.
                 W2ComponentProvider.get().provideW2ContactsManager().initializeOnEOSAssigned();

@@ -29,6 +29,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.PermissionsUtils;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.config.domain.Words2Config;
+import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.words2.contacts.data.W2ContactsRepository;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
@@ -40,7 +41,7 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.userdata.data.UserData;
-import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
@@ -418,7 +419,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
                     objectProfileValues,
                     true,
                     callback,
-                    com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BACKGROUND);
+                    com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BackgroundThread);
         } else {
             syncProfileField(field, forceUpdate);
         }

@@ -216,7 +216,7 @@ public class DiscoverEOSConfig extends EOSConfig implements EventBus.IEventHandl
         // here.
         super.onEventDispatched(event);
         switch (event.getEventType()) {
-            case EOS_ASSIGNED:
+            case EOS_ASSIGN_SUCCEEDED:
                 W2ComponentProvider.get().provideDiscoverManager().initializeOnEOSAssigned();
                 break;
             case LANGUAGE_CHANGED:

@@ -49,7 +49,7 @@ import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userdata.data.UserData;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
-import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

@@ -594,4 +594,11 @@ public class EconomyManager {
       inventorySubscription = null;
     }
   }
+
+  /**
+   * The economy counts as started once its currency sources are loaded.
+   */
+  public boolean hasEconomyManagerStarted() {
+    return currencySourcesLoaded.get();
+  }
 }

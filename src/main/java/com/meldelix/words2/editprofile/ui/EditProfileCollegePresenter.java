@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.common.utils.StreamUtils;
+import com.meldelix.toybox.utils.StreamUtils;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;

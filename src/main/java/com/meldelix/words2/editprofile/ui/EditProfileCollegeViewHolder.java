@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.common.utils.TextViewUtils;
-import com.meldelix.words2.common.widget.AutoCompleteText_Museo;
+import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
 import com.meldelix.wwf2.free.R;
 
 /**

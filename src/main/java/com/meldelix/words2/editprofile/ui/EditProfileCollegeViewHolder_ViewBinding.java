@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
-import com.meldelix.words2.common.widget.AutoCompleteText_Museo;
+import com.meldelix.words2.ui.common.widget.AutoCompleteText_Museo;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Presenter for the country cell. It tracks the country text and the zip separately, compares each
  * with its original value, and reports only the ones that changed.
  */
-public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter<EditProfileCountryViewHolder> implements EditProfileCountryViewHolder.Presenter {
+public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter implements EditProfileCountryViewHolder.Presenter {
 
     private static final String TAG = EditProfileCountryPresenter.class.getSimpleName();
 

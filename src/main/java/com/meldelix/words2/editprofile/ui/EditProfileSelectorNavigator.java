@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.zlmc.ui.CountryAdapter;
 
 import javax.inject.Inject;
 
@@ -36,16 +37,16 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
         // Any field not listed gets a dialog with no items, which still shows and still reports
         // cancel and dismiss.
         switch (data.getField()) {
-            case COUNTRY: {
-                Words2CountryAdapter adapter = new Words2CountryAdapter(activity, true);
+            case Country: {
+                CountryAdapter adapter = new CountryAdapter(activity, true);
                 // Reports the adapter's item at the clicked position, not the index.
                 builder.setAdapter(adapter, (di, i) -> onCountrySelected(data, adapter, di, i));
             } break;
-            case RESOURCE_CHOICE:
+            case USERNAME_PICTURE:
                 // Options hold the resource id of a string array
                 builder.setItems(((Integer) data.getOptions()), (di, i) -> onIntOptionSelected(data, di, i));
                 break;
-            case STRING_CHOICE:
+            case EditProfileGender:
                 builder.setItems((String[]) data.getOptions(), (di, i) -> onStringOptionSelected(data, di, i));
                 break;
         }
@@ -58,7 +59,7 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
         builder.create().show();
     }
 
-    private static void onCountrySelected(EditProfileNavigatorData data, Words2CountryAdapter adapter, DialogInterface di, int i) {
+    private static void onCountrySelected(EditProfileNavigatorData data, CountryAdapter adapter, DialogInterface di, int i) {
         if (data.getCallback() != null) {
             data.getCallback().onSuccess(adapter.getItem(i));
         }

@@ -26,7 +26,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.Words2UXMetrics;
-import com.meldelix.words2.common.utils.MiscUtils;
+import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;

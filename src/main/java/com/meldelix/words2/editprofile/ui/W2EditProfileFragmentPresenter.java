@@ -21,7 +21,7 @@ import com.meldelix.words2.base.fragmentmvp.BaseFragmentPresenter;
 import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.common.utils.MiscUtils;
+import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
@@ -262,7 +262,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
             if (profile != null) {
                 profile.setImage("picture");
             }
-            uploadProfileImage(usernamePicturePresenter.getProfileImage(), ThreadMode.BACKGROUND);
+            uploadProfileImage(usernamePicturePresenter.getProfileImage(), ThreadMode.BackgroundThread);
             if (count == 0) {
                 // One request when only the image changed, two when fields changed as well; must
                 // match the number of decrement calls the requests will make.
@@ -491,7 +491,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
                 ProfilesDefs.ProfileField profileField = destCell.getProfileField();
 
                 switch (profileField) {
-                    case GENDER: {
+                    case EditProfileGender: {
                         // Gender is filled only before the cell is first made interactable below.
                         // "m" maps to index 1 and "f" to index 2 of the gender array; null and "o"
                         // show empty; any other code leaves the cell as it was.
@@ -511,7 +511,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
                         break;
                     }
 
-                    case COUNTRY: {
+                    case Country: {
                         // Skipped while the user has a country or zip edit, so server data never
                         // replaces it.
                         if (!countryPresenter.isUpdated()) {

@@ -48,6 +48,7 @@ import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialog;
 import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData;
+import com.meldelix.words2.rewarddialog.ui.GenericRewardDialogData$TaxonomyFunctions;
 import com.meldelix.words2.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
@@ -94,7 +95,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     private EconomyEOSConfig economyEosConfig;
     private InventoryManager inventoryManager;
 
-    protected final EventChallengeTaxonomyHelper EventChallenge;
+    protected final EventChallengeTaxonomyHelper taxonomyHelper;
     public final ImageLoaderManager imageLoaderManager;
     protected final ExceptionLogger exceptionLogger;
     protected final Words2UserCenter userCenter;
@@ -225,7 +226,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                                     EventRewardDialogNavigatorFactory rewardDialogNavigatorFactory,
                                     ChallengeManager challengeManager,
                                     EventBus eventBus,
-                                    EventChallengeTaxonomyHelper EventChallenge,
+                                    EventChallengeTaxonomyHelper taxonomyHelper,
                                     PopupManager popupManager,
                                     Words2UserCenter userCenter,
                                     ServerTimeProvider serverTimeProvider,
@@ -244,7 +245,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         this.rewardDialogNavigatorFactory = rewardDialogNavigatorFactory;
         this.challengeManager = challengeManager;
         this.eventBus = eventBus;
-        this.EventChallenge = EventChallenge;
+        this.taxonomyHelper = taxonomyHelper;
         this.popupManager = popupManager;
         this.userCenter = userCenter;
         this.serverTimeProvider = serverTimeProvider;
@@ -321,7 +322,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     }
 
     private static Boolean isInterstitialDismissed(Words2Application.InterstitialAdState interstitialAdState) {
-        return interstitialAdState == Words2Application.InterstitialAdState.a;
+        return interstitialAdState == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
     }
 
     protected boolean shouldInitialize()
@@ -449,7 +450,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
             boolean stateChanged = previousControllerNull || currentControllerExpired;
             if (stateChanged)
             {
-                Event event = new Event(Event.Type.aW);
+                Event event = new Event(Event.Type.EVENT_CHALLENGE_UPDATED);
                 eventBus.dispatchEvent(event);
             }
 
@@ -594,24 +595,24 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
 
     private void trackGoalNotifDisplayed(@NonNull ChallengeGoalController challengeGoalController)
     {
-        this.EventChallenge.trackGoalCompletionInlineNotifDisplayed(challengeGoalController, this.activeChallengeController);
+        this.taxonomyHelper.trackGoalCompletionInlineNotifDisplayed(challengeGoalController, this.activeChallengeController);
     }
 
     private void onGoalNotifTapped(@NonNull ChallengeGoalController challengeGoalController)
     {
         displayEventChallengeWebView();
-        this.EventChallenge.trackGoalCompletionInlineNotifClicked(challengeGoalController, this.activeChallengeController);
+        this.taxonomyHelper.trackGoalCompletionInlineNotifClicked(challengeGoalController, this.activeChallengeController);
     }
 
     private void trackDefaultGoalNotifDisplayed(@NonNull ChallengeGoalController challengeGoalController)
     {
-        this.EventChallenge.trackGoalCompletionInlineNotifDisplayed(challengeGoalController, this.activeChallengeController);
+        this.taxonomyHelper.trackGoalCompletionInlineNotifDisplayed(challengeGoalController, this.activeChallengeController);
     }
 
     private void onDefaultGoalNotifTapped(@NonNull ChallengeGoalController challengeGoalController)
     {
         displayEventChallengeWebView();
-        this.EventChallenge.trackGoalCompletionInlineNotifClicked(challengeGoalController, this.activeChallengeController);
+        this.taxonomyHelper.trackGoalCompletionInlineNotifClicked(challengeGoalController, this.activeChallengeController);
     }
 
     private boolean isUsingSponsoredContent()
@@ -866,8 +867,8 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
 
                 InventoryItemType key = InventoryItemType.fromKey(j.productIdentifier());
 
-                // When the identifier maps to a_4, the key is looked up again by product type.
-                if (key == InventoryItemType.a_4)
+                // When the identifier maps to INVALID, the key is looked up again by product type.
+                if (key == InventoryItemType.INVALID)
                 {
                     key = InventoryItemType.fromKey(j.productType());
                 }
@@ -875,10 +876,10 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                 if(economyManager.isProductEnabled(key))
                 {
                     if (!(
-                            (key == InventoryItemType.p ||
-                             key == InventoryItemType.q ||
-                             key == InventoryItemType.v ||
-                             key == InventoryItemType.x)
+                            (key == InventoryItemType.NO_ADS ||
+                             key == InventoryItemType.NO_ADS_ANDROID ||
+                             key == InventoryItemType.NO_ADS_TEMP ||
+                             key == InventoryItemType.NO_THIRD_PARTY_ADS_GOOD_CODE)
                                 &&
 
                             // Skip these item types for users with UPP, a paid SKU or the no-ads IAP
@@ -892,9 +893,9 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
 
                         InventoryItemDisplayData itemDisplayData = InventoryItemDisplayData.fromKey(j.productIdentifier());
 
-                        // The same fallback applies to display data: entry a is looked up again by
+                        // The same fallback applies to display data: INVALID is looked up again by
                         // product type.
-                        if (itemDisplayData.equals(InventoryItemDisplayData.a))
+                        if (itemDisplayData.equals(InventoryItemDisplayData.INVALID))
                         {
                             itemDisplayData = InventoryItemDisplayData.fromKey(j.productType());
                         }
@@ -918,20 +919,20 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
             .textRewardBottom(textBottom)
             .imageRewardBottom(imageBottom)
 
-            .taxonomyFunctions(new GenericRewardDialogData.TaxonomyFunctions() {
+            .taxonomyFunctions(new GenericRewardDialogData$TaxonomyFunctions() {
                 @Override
                 public void onDisplay()
                 {
                     // These read activeChallengeController when the dialog is shown or closed, not
                     // the controller the data was built from, and report a null name if it has
                     // been cleared.
-                    EventChallenge.trackRewardDialogDisplayed(activeChallengeController != null ? activeChallengeController.getName() : null);
+                    taxonomyHelper.trackRewardDialogDisplayed(activeChallengeController != null ? activeChallengeController.getName() : null);
                 }
 
                 @Override
                 public void onClose()
                 {
-                    EventChallenge.trackRewardDialogClicked(activeChallengeController != null ? activeChallengeController.getName() : null);
+                    taxonomyHelper.trackRewardDialogClicked(activeChallengeController != null ? activeChallengeController.getName() : null);
                 }
             })
             .build();
@@ -996,8 +997,8 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     @Override
     public PopupManager.QueryState onQuery(String id, boolean immediate)
     {
-        // Always reports b, whatever the id or immediacy.
-        return PopupManager.QueryState.b;
+        // Always reports DOESNT_WANT_TO_SHOW, whatever the id or immediacy.
+        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override
@@ -1010,7 +1011,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     public void onEventDispatched(final Event event)
     {
         switch (event.getEventType()) {
-            case aR:
+            case EOS_ASSIGN_SUCCEEDED:
                 // shouldInitialize() is re-checked on every such event, so a later event can
                 // initialize a manager that was ineligible before.
                 this.initialize();

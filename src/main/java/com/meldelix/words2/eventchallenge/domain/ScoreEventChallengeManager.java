@@ -68,8 +68,8 @@ import rx.functions.Actions;
 @Singleton
 public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEventChallengeController> {
     private static final List<ClaimableItem.ClaimType> claimTypes = new ArrayList<ClaimableItem.ClaimType>() {{
-        add(ClaimableItem.ClaimType.d);
-        add(ClaimableItem.ClaimType.e);
+        add(ClaimableItem.ClaimType.SCORE_EVENT);
+        add(ClaimableItem.ClaimType.THEME_WORD_GOAL);
     }};
     private static final String logTag2 = ScoreEventChallengeManager.class.getSimpleName();
 
@@ -435,7 +435,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
         List<ClaimableItem> claimableItems = claimableManager.getClaimableItems(claimTypes, false);
 
         for (ClaimableItem claimableItem : claimableItems) {
-            if (claimableItem.claimType() == ClaimableItem.ClaimType.e && getActiveChallenge() != null
+            if (claimableItem.claimType() == ClaimableItem.ClaimType.THEME_WORD_GOAL && getActiveChallenge() != null
                     && mysteryBoxDialogShown.compareAndSet(false, true)) {
                 List<ChallengeGoalController> goals = getActiveChallenge().getGoals();
                 // The search runs from the last goal backwards, so currentGoal becomes the latest

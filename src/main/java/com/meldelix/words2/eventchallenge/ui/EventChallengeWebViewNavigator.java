@@ -114,7 +114,7 @@ public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallenge
         WebViewNavigatorData webViewNavigatorData;
 
         String title = webViewNavTitle;
-        if (data.getChallenge().getType() == ChallengeType.WIDGET_EVENT) {
+        if (data.getChallenge().getType() == ChallengeType.EVENT) {
             title = data.getWidgetTitle();
         }
 

@@ -106,7 +106,7 @@ public class FacebookReconnectPopupReceiver implements PopupManager.IPopupReceiv
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String popupName) {
+    public PopupManager.QueryState onQuery(String popupName, boolean immediate) {
         // Once a decision is cached, it is returned for every later query.
         if (this.queryState != null) {
             return this.queryState;

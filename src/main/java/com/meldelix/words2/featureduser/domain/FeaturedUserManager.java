@@ -19,7 +19,7 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.userstats.data.Words2ZLMCHttpRemoteService;
-import com.meldelix.words2.zlmc.data.PBRRemoteServiceCallback;
+import com.meldelix.sdk.zlmc.core.net.pbr.PBRRemoteServiceCallback;
 import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class FeaturedUserManager
 
     // load today's featured user by its stored id
     if (featuredUserId > 0 && year == motdYear && day == motdDay) {
-      getOrFetchDiscoverUserById(featuredUserId, lastPlayedTimestamp, callback, ThreadMode.BACKGROUND);
+      getOrFetchDiscoverUserById(featuredUserId, lastPlayedTimestamp, callback, ThreadMode.BackgroundThread);
     } else {
       callback.onComplete(null);
     }

@@ -49,7 +49,7 @@ public class CreateGameErrorDialogNavigator extends BaseNavigator<CreateGameErro
     AppModelErrorCode errorCode = e.appModelErrorCode();
     String errorMessage = e.errorMessage();
 
-    if (errorCode == AppModelErrorCode.USER_NOT_FOUND) { //TODO: Unify error handling.
+    if (errorCode == AppModelErrorCode.UserNotFound) { //TODO: Unify error handling.
       // OK restarts the username search. The click handler looks up the current activity when
       // clicked rather than using the one captured here, and builds all three navigators for it.
       activity.showConfirmationDialog(53, 0,
@@ -71,17 +71,17 @@ public class CreateGameErrorDialogNavigator extends BaseNavigator<CreateGameErro
         public void onNeutralClicked() {
         }
       });
-    } else if (errorCode == AppModelErrorCode.TOO_MANY_GAMES) {
+    } else if (errorCode == AppModelErrorCode.TooManyGames) {
       activity.showConfirmationDialog(57, 0,
           new BasicConfirmationDialogData(activity, activity.getString(R.string.dialog_error), null, 0,
               errorMessage, activity.getString(R.string.common_dialog_ok), null), true);
-    } else if (errorCode == AppModelErrorCode.SOLO_PLAY_MAX_GAMES) {
+    } else if (errorCode == AppModelErrorCode.SoloPlayMaxGames) {
       // The view is counted before the dialog is shown.
       Words2ZTrackHelper.getInstance().countSoloPlayMaxGameDialog("view");
       activity.showConfirmationDialog(71, 0,
           new BasicConfirmationDialogData(activity, activity.getString(R.string.dialog_error), null, 0,
               errorMessage, activity.getString(R.string.common_dialog_ok), null), true);
-    } else if (errorCode == AppModelErrorCode.WORDS_COACH_RETIRED) {
+    } else if (errorCode == AppModelErrorCode.WordsCoachRetired) {
       // This branch ignores errorMessage. The body text comes from Words2Config instead.
       int okButtonText = R.string.create_solo_play_game;
       String cancelButtonText = activity.getString(R.string.general_cancel);

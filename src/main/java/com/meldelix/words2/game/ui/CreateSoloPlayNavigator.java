@@ -74,7 +74,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<Integer> implements E
         mEventBus.registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, requestCode);
         mEventBus.registerEvent(Event.Type.LANGUAGE_DIALOG_CANCELLED, this);
         localizationGridPopup.onLanguageGridShow(activity,
-                                                 LocalizationGridDialog.DialogExperience.SOLO_PLAY,
+                                                 LocalizationGridDialog.DialogExperience.CREATE_GAME_SOLO,
                                                  null,
                                                  LocalizationEvent.Subtype.SOLO_PLAY,
                                                  enableFastMode);
@@ -122,17 +122,17 @@ public class CreateSoloPlayNavigator extends BaseNavigator<Integer> implements E
             public void onError(AppModelErrorCode errorCode, String message) {
                 // 14: rematch from the words coach dialog
                 if (requestCode == 14) {
-                    // TOO_MANY_GAMES and TOO_MANY_GAMES_LIMIT report the same reason. Any other
+                    // TooManyGames and TooManyGamesLimit report the same reason. Any other
                     // error sends null.
                     Words2ZTrackHelper.getInstance().countWordsCoachRematchDialogGameCreation("failed",
-                            (errorCode == AppModelErrorCode.TOO_MANY_GAMES
-                                    || errorCode == AppModelErrorCode.TOO_MANY_GAMES_LIMIT) ?
+                            (errorCode == AppModelErrorCode.TooManyGames
+                                    || errorCode == AppModelErrorCode.TooManyGamesLimit) ?
                             "too_many_games_limit" : null, null);
                 } else {
                     Words2ZTrackHelper.getInstance().countSoloPlayGameCreation(Words2Config.mapCreateGameTypeToKingdom(requestCode),
                             "failed",
-                            (errorCode == AppModelErrorCode.TOO_MANY_GAMES
-                                    || errorCode == AppModelErrorCode.TOO_MANY_GAMES_LIMIT),
+                            (errorCode == AppModelErrorCode.TooManyGames
+                                    || errorCode == AppModelErrorCode.TooManyGamesLimit),
                             LocalizationManager.toLanguageAndCountryCode(languageCode));
                 }
                 mErrorDialogNavigator.execute(CreateGameError.create(errorCode, message));

@@ -7,12 +7,12 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.meldelix.words2.imageloader.LimitedSizeAndAgeDiskCache;
-import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageFailReason.FailType;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
+import com.meldelix.words2.imageloader.MemoryCache;
 import com.meldelix.words2.imageloader.W2ImageSize;
-import com.meldelix.words2.utils.image.Words2ImageLoader;
+import com.meldelix.words2.imageloader.Words2ImageLoader;
 import com.meldelix.wwf2.free.ListenerImageTarget;
 
 import java.util.ArrayList;

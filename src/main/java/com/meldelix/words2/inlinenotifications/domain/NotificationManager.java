@@ -1,6 +1,5 @@
 package com.meldelix.words2.inlinenotifications.domain;
 
-import com.meldelix.toybox.notifications.INotificationManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -181,6 +180,28 @@ public final class NotificationManager implements INotificationManager {
         catch (RuntimeException ex) {
             BaseApplication.getInstance().caughtException(ex);
         }
+    }
+
+    /**
+     * Defaults: no vibration, no custom sound, not auto-cancelled.
+     */
+    @Override
+    public final void postLocalNotification(Context context, int notificationId, int iconId,
+                                            CharSequence contentTitle, CharSequence contentText, Intent bringFwdIntent) {
+        postLocalNotification(context, notificationId, iconId, contentTitle, contentText, bringFwdIntent, false, null, false);
+    }
+
+    /**
+     * Clears through the application context, whatever context is given.
+     */
+    @Override
+    public final void clearLocalNotifications(Context context) {
+        clearLocalNotifications();
+    }
+
+    @Override
+    public final void clearLocalNotification(Context context, int id) {
+        clearLocalNotification(id);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class InventoryDatabaseStorage extends DatabaseModelStorage<InventoryItem
             if (cachedEntity.getQuantity() != inventoryItemDatabaseEntity.getQuantity()) {
                 updates.put("count", String.valueOf(inventoryItemDatabaseEntity.getQuantity()));
             }
-            if (!DateUtils.equals(cachedEntity.getExpiry(), inventoryItemDatabaseEntity.getExpiry())) {
+            if (!java.util.Objects.equals(cachedEntity.getExpiry(), inventoryItemDatabaseEntity.getExpiry())) {
                 updates.put("expiry", DateUtils.dateToISO8601(inventoryItemDatabaseEntity.getExpiry()));
             }
 

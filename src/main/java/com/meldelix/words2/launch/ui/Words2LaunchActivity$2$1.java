@@ -2,11 +2,11 @@ package com.meldelix.words2.launch.ui;
 
 import android.app.Activity;
 
-import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton$FacebookButtonListener;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.facebook.domain.FacebookUser;
 import com.meldelix.words2.user.data.User;
 
-final class Words2LaunchActivity$2$1 implements AuthWidgetFacebookAttachButton$FacebookButtonListener {
+final class Words2LaunchActivity$2$1 implements AuthWidgetFacebookAttachButton.FacebookButtonListener {
 	final Words2LaunchActivity$2 callback;
 	final User user;
 

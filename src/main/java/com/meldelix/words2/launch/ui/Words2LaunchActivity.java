@@ -23,7 +23,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.AuthSessionManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.auth.ui.Words2AuthActivity$AuthFlow;
+import com.meldelix.words2.auth.ui.Words2AuthActivity;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.Words2UXBaseActivity;
@@ -500,14 +500,14 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
         // EXECUTE_AUTH_FLOW holds an AuthFlow ordinal. The default -1, or any value outside the
         // range, leaves authFlow null, and then no flow extra is passed on.
         int authFlowValue = getIntent().getIntExtra("EXECUTE_AUTH_FLOW", -1);
-        Words2AuthActivity$AuthFlow authFlow = null;
-        if (authFlowValue >= 0 && authFlowValue < Words2AuthActivity$AuthFlow.values().length) {
-            authFlow = Words2AuthActivity$AuthFlow.values()[authFlowValue];
+        Words2AuthActivity.AuthFlow authFlow = null;
+        if (authFlowValue >= 0 && authFlowValue < Words2AuthActivity.AuthFlow.values().length) {
+            authFlow = Words2AuthActivity.AuthFlow.values()[authFlowValue];
         }
         startLoginActivity(deauthorized, authFlow);
     }
 
-    private void startLoginActivity(boolean deauthorized, Words2AuthActivity$AuthFlow authFlow) {
+    private void startLoginActivity(boolean deauthorized, Words2AuthActivity.AuthFlow authFlow) {
 
         final Intent intent = new Intent(this, application.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.Login));
         intent.putExtra("USER_DEAUTHORIZED", deauthorized);

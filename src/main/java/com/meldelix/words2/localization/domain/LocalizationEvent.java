@@ -65,6 +65,14 @@ public class LocalizationEvent extends Event {
             STREAKS_PROFILE,
             OtherProfile,
             /**
+             * What a language grid's answer did to the game language: kept the default, picked
+             * one, changed it, or went back to the previous one.
+             */
+            DEFAULT_LANGUAGE,
+            LANGUAGE_SELECTED,
+            LANGUAGE_CHANGED,
+            PREVIOUS_LANGUAGE,
+            /**
              * Used when an event does not come from a create-game entry point, such as the default
              * language being set.
              */

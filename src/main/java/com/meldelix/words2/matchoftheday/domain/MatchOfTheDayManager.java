@@ -146,7 +146,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
      * ad-state change.
      */
     private static Boolean canShowInterstitial(Words2Application.InterstitialAdState interstitialAdState, Words2UXBaseActivity currentActivity) {
-        return (interstitialAdState == Words2Application.InterstitialAdState.CLOSED && currentActivity != null && !currentActivity.isFinishing());
+        return (interstitialAdState == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL && currentActivity != null && !currentActivity.isFinishing());
     }
 
     private void onInterstitialReady(Boolean ready) {

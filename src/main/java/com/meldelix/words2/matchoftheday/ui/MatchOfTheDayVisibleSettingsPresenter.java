@@ -38,8 +38,8 @@ public class MatchOfTheDayVisibleSettingsPresenter extends CheckboxContentPresen
   @Override
   public void onCheckBoxClicked() {
     // XOR with true flips the flag. The new value is stored before the cell is redrawn.
-    mChecked ^= true;
-    setNotifUseCase.execute(mChecked);
+    checked ^= true;
+    setNotifUseCase.execute(checked);
     updateCellSafe();
   }
 

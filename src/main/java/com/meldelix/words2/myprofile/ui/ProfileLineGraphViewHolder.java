@@ -44,16 +44,16 @@ public class ProfileLineGraphViewHolder extends ViewHolder<ProfileLineGraphViewH
 
     mLineGraphView.setLineTextView(0, mScoreTextView);
 
-    // The first pass sets every row with type a and false, null rows included.
+    // The first pass sets every row with type Draw and false, null rows included.
     for (int i = 0; i < graphData.length; i++) {
-      mLineGraphView.setLineData(i, graphData[i], LineGraphView.LineAnimationType.a, false);
+      mLineGraphView.setLineData(i, graphData[i], LineGraphView.LineAnimationType.Draw, false);
     }
 
-    // The second pass sets only the non-null rows again, with type b and true. It must run after
+    // The second pass sets only the non-null rows again, with type Change and true. It must run after
     // the first pass.
     for (int i = 0; i < graphData.length; i++) {
       if (graphData[i] != null) {
-        mLineGraphView.setLineData(i, graphData[i], LineGraphView.LineAnimationType.b, true);
+        mLineGraphView.setLineData(i, graphData[i], LineGraphView.LineAnimationType.Change, true);
       }
     }
   }

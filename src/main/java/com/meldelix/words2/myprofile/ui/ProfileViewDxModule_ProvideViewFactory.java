@@ -2,7 +2,6 @@ package com.meldelix.words2.myprofile.ui;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.meldelix.words2.ui.main.myprofile.ProfileView;
 
 public final class ProfileViewDxModule_ProvideViewFactory implements Factory<ProfileView> {
   private final ProfileViewDxModule module;

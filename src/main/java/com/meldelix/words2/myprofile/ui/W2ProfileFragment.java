@@ -28,7 +28,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-import com.meldelix.words2.ui.main.myprofile.ProfileView;
 
 /**
  * Profile screen: a grid RecyclerView whose rows come from presenters set by ProfileViewPresenter.

@@ -33,7 +33,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-import com.meldelix.words2.ui.main.myprofile.ProfileView;
 
 /**
  * Presenter for the profile screen. It shows offline rows when disconnected, a loading row until

@@ -3,7 +3,6 @@ package com.meldelix.words2.myprofile.ui;
 import com.meldelix.words2.base.fragmentmvp.PerFragment;
 
 import dagger.Provides;
-import com.meldelix.words2.ui.main.myprofile.ProfileView;
 
 @dagger.Module
 public class W2ProfileViewPresenterDxModule {

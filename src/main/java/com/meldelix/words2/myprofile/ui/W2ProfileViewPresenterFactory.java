@@ -9,7 +9,6 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Provider;
-import com.meldelix.words2.ui.main.myprofile.ProfileView;
 
 /**
  * Builds a W2ProfileViewPresenter for a view supplied at call time, taking every other dependency

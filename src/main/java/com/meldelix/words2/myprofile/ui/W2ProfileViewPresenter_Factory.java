@@ -9,7 +9,6 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-import com.meldelix.words2.ui.main.myprofile.ProfileView;
 
 /**
  * Builds W2ProfileViewPresenter directly from providers, including the view.

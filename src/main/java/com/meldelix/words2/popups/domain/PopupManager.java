@@ -730,7 +730,7 @@ public class PopupManager implements EventBus.IEventHandler {
      * its own query.
      */
     private static void queryReceiver(String invokeId, Map<String, PopupManager.PopupContainer> containers, PopupManager.IPopupReceiver popupReceiver) {
-        PopupManager.QueryState state = popupReceiver.onQuery(invokeId);
+        PopupManager.QueryState state = popupReceiver.onQuery(invokeId, containers.get(invokeId).immediate);
         if (containers.containsKey(invokeId)) {
             // An UNSET answer counts as a refusal, so the receiver is not asked again on every
             // pass.
@@ -770,7 +770,7 @@ public class PopupManager implements EventBus.IEventHandler {
                     final PopupManager.PopupContainer container = containers.get(invokeId);
                     if (container != null && container.getReceiver() != null) {
                         final PopupManager.IPopupReceiver receiver = container.getReceiver();
-                        PopupManager.QueryState queryState = receiver.onQuery(invokeId);
+                        PopupManager.QueryState queryState = receiver.onQuery(invokeId, container.immediate);
                         if (queryState == PopupManager.QueryState.WANT_TO_SHOW) {
                             // show on the main thread
                             new Handler(Looper.getMainLooper()).post(() -> showQueuedPopup(processingEvent, invokeId));
@@ -1181,7 +1181,7 @@ public class PopupManager implements EventBus.IEventHandler {
         /**
          * Called on the popup handler thread. An UNSET answer counts as DOESNT_WANT_TO_SHOW.
          */
-        PopupManager.QueryState onQuery(String invokeId);
+        PopupManager.QueryState onQuery(String invokeId, boolean immediate);
 
         boolean isShowingPopup();
     }

@@ -146,4 +146,13 @@ public class AdmManager extends PushNotifManager {
 
         return valid;
     }
+
+    /**
+     * A push registration error, reported with its code and message.
+     */
+    public static class AdmException extends Exception {
+        public AdmException(int errorCode, String message) {
+            super(errorCode + ": " + message);
+        }
+    }
 }

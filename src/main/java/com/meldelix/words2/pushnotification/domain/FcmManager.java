@@ -153,4 +153,13 @@ public class FcmManager extends PushNotifManager {
     public Class<? extends JobIntentService> getIntentService() {
         return FcmIntentService.class;
     }
+
+    /**
+     * A push registration error, reported with its code and message.
+     */
+    public static class FcmException extends Exception {
+        public FcmException(int errorCode, String message) {
+            super(errorCode + ": " + message);
+        }
+    }
 }

@@ -106,7 +106,7 @@ public class RateMeManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String s) {
+    public PopupManager.QueryState onQuery(String s, boolean immediate) {
         // showRateMeDialog repeats the version check, so the once-per-version rule holds even if
         // onShowPopup arrives without a query.
         if (!isCurrentVersionSeen() && shouldShowPrompt()) {

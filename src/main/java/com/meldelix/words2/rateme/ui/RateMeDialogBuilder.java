@@ -124,7 +124,7 @@ public class RateMeDialogBuilder extends ConfirmationDialogBuilder {
                 starImages[i].setOnClickListener(positiveListener);
             }
         }
-        resultDialog = dialog;
+        this.dialog = dialog;
 
         return dialog;
     }

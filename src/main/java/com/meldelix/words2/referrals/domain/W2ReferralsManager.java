@@ -199,7 +199,7 @@ public class W2ReferralsManager implements IEventHandler {
     if (activity != null) {
       String link = customLink == null ? this.getReferralsLink() : customLink;
       smsInviteManager.sendSmsMessages(
-          activity, activity.getString(R.string.referrals_message, username, link));
+          activity, null, activity.getString(R.string.referrals_message, username, link));
     }
   }
 
@@ -208,7 +208,7 @@ public class W2ReferralsManager implements IEventHandler {
     if (activity != null) {
       String link = customLink == null ? this.getReferralsLink() : customLink;
       smsInviteManager.sendEmailMessages(
-          activity, activity.getString(R.string.referrals_message, username, link));
+          activity, null, activity.getString(R.string.referrals_message, username, link));
     }
   }
 

@@ -15,7 +15,7 @@ import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigatorFactory;
-import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.socialsharing.SharingListener;
@@ -94,7 +94,7 @@ public class ScreenshotSharingListener implements ScreenshotListener, SharingLis
         if (eosConfig.isSurfacingPopup()) {
             taxonomyHelper.trackShareOffered("popup");
             twoButtonNavigatorFactory.create(activity).execute(
-                    TwoButtonDialogNavigator.Data.builder()
+                    TwoButtonDialogNavigator$Data.builder()
                             .setTitle(activity.getString(R.string.screenshot_share_prompt_title))
                             .setSubtitle(activity.getString(R.string.screenshot_share_prompt_message))
                             .setPositiveTitle(activity.getString(R.string.screenshot_share_prompt_positive))

@@ -4,7 +4,7 @@ import com.meldelix.words2.WFApplication;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
-import com.meldelix.words2.common.utils.CryptoUtils;
+import com.meldelix.toybox.utils.CryptoUtils;
 import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.user.data.User;

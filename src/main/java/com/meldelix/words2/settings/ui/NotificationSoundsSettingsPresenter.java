@@ -27,9 +27,9 @@ public class NotificationSoundsSettingsPresenter extends CheckboxContentPresente
     @Override
     public void onCheckBoxClicked() {
         // Flip and redraw first so the box updates at once, then store the new value.
-        mChecked = !mChecked;
+        checked = !checked;
         updateCellSafe();
-        this.setNotificationsSoundsUseCase.execute(mChecked);
+        this.setNotificationsSoundsUseCase.execute(checked);
     }
 
     @Override

@@ -18,6 +18,11 @@ public abstract class SettingsOptionWithLinkPresenter extends RecyclerViewPresen
         this.titleString = mContext.getString(title);
     }
 
+    public SettingsOptionWithLinkPresenter(String title) {
+        super(SettingsOptionWithLinkViewHolder.class);
+        this.titleString = title;
+    }
+
     @Override
     public String getTitleString() {
         return titleString;

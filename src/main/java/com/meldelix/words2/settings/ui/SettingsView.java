@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface SettingsView extends FragmentView {
     void setRecyclerViewPresenters(List<RecyclerViewPresenter> presenters);
+
+    void scrollToItem(int itemIndex);
 }

@@ -32,4 +32,6 @@ public interface SmsInviteView extends FragmentView {
     void hideSearchCancelButton();
 
     void showSearchCancelButton();
+
+    void finishActivity();
 }

@@ -148,8 +148,8 @@ public class MiniStoreDialogPresenter extends BaseDialogPresenter<MiniStoreDialo
    * The callback is optional and skipped when null.
    */
   void completeNegatively() {
-    if (callback != null) {
-      callback.onComplete(false);
+    if (resultCallback != null) {
+      resultCallback.onComplete(false);
     }
   }
 
@@ -159,8 +159,8 @@ public class MiniStoreDialogPresenter extends BaseDialogPresenter<MiniStoreDialo
   @Override
   public void onPurchase() {
     close();
-    if (callback != null) {
-      callback.onComplete(true);
+    if (resultCallback != null) {
+      resultCallback.onComplete(true);
     }
   }
 

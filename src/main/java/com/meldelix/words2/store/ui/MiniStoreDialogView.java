@@ -54,6 +54,7 @@ public class MiniStoreDialogView extends BaseDialogView<MiniStoreDialogPresenter
   private static int columnCount = 3;
 
   private RecyclerViewAdapter adapter;
+  private MiniStoreDialogNavigationData navigationData;
 
   // SafeDK timing of class initialization for the Adjust SDK
   static {
@@ -80,7 +81,7 @@ public class MiniStoreDialogView extends BaseDialogView<MiniStoreDialogPresenter
     // The module is built from this view, its navigation data and the callback, so those must be
     // set before injection.
     W2ComponentProvider.get()
-        .newMiniStoreDxComponent(new MiniStoreDxModule(this, navigationData, callback))
+        .newMiniStoreDxComponent(new MiniStoreDxModule(this, navigationData, resultCallback))
         .inject(this);
   }
 
@@ -133,7 +134,7 @@ public class MiniStoreDialogView extends BaseDialogView<MiniStoreDialogPresenter
   }
 
   private void setupRecyclerView() {
-    adapter = new RecyclerViewAdapter(context);
+    adapter = new RecyclerViewAdapter(lifecycleListener);
     this.mRecyclerView.setAdapter(adapter);
     int recyclerWidth = (int) getContext().getResources().getDimension(R.dimen.ministore_column_width);
     this.mRecyclerView.setMinimumWidth(recyclerWidth * columnCount);

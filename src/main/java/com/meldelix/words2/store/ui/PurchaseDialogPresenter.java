@@ -160,7 +160,7 @@ public class PurchaseDialogPresenter extends BasePurchaseDialogPresenter {
                 // Tracks the package emitted by the use case, while the view is given
                 // purchasePackage.
                 taxonomyHelper.trackPurchaseResult(trackingFlag, p, PurchaseResult.SUCCESS.getZTrackString());
-                eventBus.dispatchEvent(new Event(Event.Type.cd));
+                eventBus.dispatchEvent(new Event(Event.Type.REFRESH_STORE));
             }
         });
     }

@@ -140,14 +140,14 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
   public void onEnterFragment() {
     super.onEnterFragment();
     // Register events
-    mEventBus.registerEvent(Type.cd, this);
-    mEventBus.registerEvent(Type.ce, this);
-    mEventBus.registerEvent(Type.cg, this);
-    mEventBus.registerEvent(Type.Q, this);
-    mEventBus.registerEvent(Type.ci, this);
-    mEventBus.registerEvent(Type.cj, this);
-    mEventBus.registerEvent(Type.ck, this);
-    mEventBus.registerEvent(Type.bF, this);
+    mEventBus.registerEvent(Type.REFRESH_STORE, this);
+    mEventBus.registerEvent(Type.BUNDLE_BOUGHT, this);
+    mEventBus.registerEvent(Type.GET_MORE_COINS, this);
+    mEventBus.registerEvent(Type.BANNER_AD_STARTED, this);
+    mEventBus.registerEvent(Type.SHOW_PREMIUM_TAB, this);
+    mEventBus.registerEvent(Type.SHOW_POWER_UPS_TAB, this);
+    mEventBus.registerEvent(Type.SHOW_COINS_TAB, this);
+    mEventBus.registerEvent(Type.OFFERS_CAROUSEL_RESET, this);
 
     // Runs on every entry, so tabs reload each time. The block below runs only on the first entry.
     refreshPresenters();
@@ -363,7 +363,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     }
 
     // Notify that the tab's packages have been seen
-    mEventBus.dispatchEvent(new Event(Type.ch));
+    mEventBus.dispatchEvent(new Event(Type.UNSEEN_STORE_COUNT_UPDATED));
   }
 
   public Observable<List<RecyclerViewPresenter>> createPresentersForTabAndUpdateBadging(
@@ -479,10 +479,10 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     super.onDestroy();
 
     // Unregister event types
-    mEventBus.deregisterEvent(Type.cd, this);
+    mEventBus.deregisterEvent(Type.REFRESH_STORE, this);
     // Signals that the store closed to other listeners, then drops the connectivity listener added
     // in the constructor.
-    mEventBus.dispatchEvent(new Event(Type.cf));
+    mEventBus.dispatchEvent(new Event(Type.STORE_CLOSED));
     mCurrencyTaxonomyHelper.trackStoreClosed(false, null);
     mConnectivityManager.removeConnectivityListener(this);
   }
@@ -493,38 +493,38 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
       return;
     }
     switch (e.getEventType()) {
-      case cd:
+      case REFRESH_STORE:
         loadStoreTabs();
         break;
-      case ce:
+      case BUNDLE_BOUGHT:
         mStoreBannerCarouselPresenter.refresh();
         break;
-      case cg:
+      case GET_MORE_COINS:
         // Forces a rebuild of the coins tab, but only while connected.
         if (mConnectivityManager.isConnected()) {
           registerSubscription(createPresentersForTabIndex(findTabIndex(StoreTabEnum.COINS), true)
                                    .subscribe());
         }
         break;
-      case Q:
+      case BANNER_AD_STARTED:
         Activity activity = getActivity();
         if (activity != null) {
           // Moved onto the UI thread before the view is touched.
           activity.runOnUiThread(this::notifyBannerAdStarted);
         }
         break;
-      case ci:
+      case SHOW_PREMIUM_TAB:
         // If the tab type is absent, findTabIndex returns the current index and the selection
         // emits an empty list.
         registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.PREMIUM)).subscribe());
         break;
-      case cj:
+      case SHOW_POWER_UPS_TAB:
         registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.POWER_UP)).subscribe());
         break;
-      case ck:
+      case SHOW_COINS_TAB:
         registerSubscription(selectStoreTab(findTabIndex(StoreTabEnum.COINS)).subscribe());
         break;
-      case bF:
+      case OFFERS_CAROUSEL_RESET:
         setInteractor(this);
         break;
       // All other events don't matter.

@@ -106,6 +106,7 @@ public class SyncService extends Service {
     	Long,
     	C2dm,
     	SSPoll,
-    	Load
+    	Load,
+    	Active
     }
 }

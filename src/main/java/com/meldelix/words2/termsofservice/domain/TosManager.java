@@ -103,7 +103,7 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
     }
 
     @Override
-    public QueryState onQuery(String queryObj)
+    public QueryState onQuery(String queryObj, boolean immediate)
     {
         // Nothing in this class resets the cache to null, so once a state is stored, later queries
         // skip all checks below.

@@ -77,13 +77,13 @@ public class ComparativeLineGraphViewHolder extends ViewHolder<ComparativeLineGr
      */
     private void setMyGraphData(@Nullable float[] myGraphData) {
         if (myGraphData != null) {
-            mLineGraphView.setLineData(MY_LINE_INDEX, myGraphData, LineGraphView.LineAnimationType.STANDARD, true);
+            mLineGraphView.setLineData(MY_LINE_INDEX, myGraphData, LineGraphView.LineAnimationType.Draw, true);
         }
     }
 
     private void setTheirGraphData(@Nullable float[] theirGraphData) {
         if (theirGraphData != null) {
-            mLineGraphView.setLineData(THEIR_LINE_INDEX, theirGraphData, LineGraphView.LineAnimationType.STANDARD, true);
+            mLineGraphView.setLineData(THEIR_LINE_INDEX, theirGraphData, LineGraphView.LineAnimationType.Draw, true);
         }
     }
 }

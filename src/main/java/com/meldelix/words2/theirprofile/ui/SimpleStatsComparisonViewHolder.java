@@ -21,7 +21,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarView;
 import com.meldelix.words2.avatar.ui.AvatarViewData;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
 

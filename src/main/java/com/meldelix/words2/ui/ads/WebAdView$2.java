@@ -3,9 +3,9 @@ package com.meldelix.words2.ui.ads;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 
-final class WebAdView$2 extends AnimUtils.SimpleAnimationListener {
+final class WebAdView$2 extends W2AnimationUtils.SimpleAnimationListener {
     final ZADEAdManager adManager;
     final WebAdView webAdView;
 

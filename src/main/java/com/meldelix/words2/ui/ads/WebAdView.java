@@ -10,6 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.meldelix.sdk.mobileads.BannerView;
 import com.meldelix.toybox.Toybox;
+import com.meldelix.words2.ads.ui.IBannerAd;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.wwf2.free.R;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.ads.domain.Words2HouseAdActivity;
+import com.meldelix.words2.ads.domain.Words2HouseAdsManager.HouseAdType;
 import com.meldelix.wwf2.free.HouseAd;
 import com.meldelix.wwf2.free.HouseAdQueue;
 
@@ -13,7 +15,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class Words2HouseAdsManager {
-    public static String houseAdTypeName = Words2HouseAdsManager$HouseAdType.class.getSimpleName();
+    /**
+     * Told when a house ad shows and closes; the same callbacks the current house ads manager takes.
+     */
+    public interface HouseAdsManagerCallback extends com.meldelix.words2.ads.domain.Words2HouseAdsManager.HouseAdsManagerCallback {
+    }
+
+    public static String houseAdTypeName = HouseAdType.class.getSimpleName();
     public static String EXTRA_DISPLAYER = "HOUSE_AD_DISPLAYER";
     public static String EXTRA_IMAGE_DRAWABLE_ID = "AD_IMAGE_DRAWABLE_ID";
     public static String EXTRA_IMAGE_URL = "AD_IMAGE_URL";

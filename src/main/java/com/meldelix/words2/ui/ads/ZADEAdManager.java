@@ -240,6 +240,10 @@ public final class ZADEAdManager {
 
         public final void sessionStartSuccessful(String userSnid, String fbAuthToken) {}
 
+        public final void mediatorSdkInitializationFinished(String s, String s1) {}
+
+        public final void didTrackImpression(com.meldelix.sdk.mobileads.MeldelixImpressionData impressionData) {}
+
         public final void sessionStartFailure(String userSnid, String fbAuthToken) {}
 
         public final void processCredit(final IncentivizedCredit credit) {

@@ -17,10 +17,10 @@ import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
 import com.meldelix.toybox.facebook.listeners.FacebookUserListener;
 import com.meldelix.toybox.utils.CurrentDevice;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
@@ -46,6 +46,12 @@ public class AuthWidgetFacebookAttachButton extends TextView_Museo_900 implement
      * Most callbacks and click paths call this without a null check, so it has to be set before
      * the button is used.
      */
+    /**
+     * The host's callbacks, as the current auth button declares them.
+     */
+    public interface FacebookButtonListener extends com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener {
+    }
+
     FacebookButtonListener finishListener;
 
     /**

@@ -22,6 +22,7 @@ import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.jni.GameLogicCallbacks;
@@ -504,8 +505,8 @@ public class ChatAdapter extends BaseAdapter {
         List<Move> moveList = null;
 
         try {
-            game = Words2Application.getInstance().getGameCenter().getGame(gwfGameId);
-            List<Move> allMoves = Words2Application.getInstance().getLocalStorage().getMoves(gwfGameId);
+            game = WFApplication.getInstance().getGameCenter().getGame(gwfGameId);
+            List<Move> allMoves = WFApplication.getInstance().getLocalStorage().getMoves(gwfGameId);
             //only the moves made before the chat message
             moveList = new ArrayList<Move>();
             for (Move move : allMoves) {
@@ -570,7 +571,7 @@ public class ChatAdapter extends BaseAdapter {
 
                 String displayName = null;
                 try {
-                    displayName = Words2Application.getInstance().getUserCenter().getUser(game.getCreatedByUserId()).getDisplayName();
+                    displayName = WFApplication.getInstance().getUserCenter().getUser(game.getCreatedByUserId()).getDisplayName();
                 } catch (UserNotFoundException e) {
                     displayName = context.getResources().getString(R.string.chat_game_stamp_message_they);
                 }

@@ -40,7 +40,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
-import com.meldelix.wfframework.appmodel.conversation.IConversationCenter;
+import com.meldelix.words2.conversation.domain.IConversationCenter;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
@@ -86,7 +86,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import com.meldelix.words2.chat.ui.ChatPanelData;
 
 public class ChatFragment extends Words2UXBaseFragment
         implements View.OnClickListener, View.OnKeyListener, AbsListView.OnScrollListener, TextView.OnEditorActionListener, EventBus.IEventHandler, IGameCenterObserver, ChatAdapter.ChatAdapterListener {
@@ -471,7 +470,7 @@ public class ChatFragment extends Words2UXBaseFragment
         this.header.setCloseButtonResource(R.drawable.icon_more_states);
         this.header.setOnClickListener(this);
         this.customizeHeader();
-        if (Words2Application.getInstance().getGameCenter().hasCurrentGame()) {
+        if (WFApplication.getInstance().getGameCenter().hasCurrentGame()) {
             try {
                 this.updateGame(false);
             } catch (ModelObjectNotFoundException e) {
@@ -626,7 +625,7 @@ public class ChatFragment extends Words2UXBaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        Words2Application.getInstance().getGameCenter().addObserver(this);
+        WFApplication.getInstance().getGameCenter().addObserver(this);
         EventBus.getInstance().registerEvent(Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED, this);
         if (!Words2ZoomController.getInstance().isAvailable()) {
             this.startPolling();
@@ -647,7 +646,7 @@ public class ChatFragment extends Words2UXBaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        Words2Application.getInstance().getGameCenter().removeObserver(this);
+        WFApplication.getInstance().getGameCenter().removeObserver(this);
         EventBus.getInstance().deregisterEvent(Event.Type.ZOOM_CLIENT_CONNECTIVITY_CHANGED, this);
         this.stopPolling();
         this.dispatchAppOffChatWindow();
@@ -672,7 +671,7 @@ public class ChatFragment extends Words2UXBaseFragment
             } else {
                 try {
                     this.updateGame(false);
-                    Words2Application.getInstance().getChatCenter().markChatMessagesRead(this.gameId);
+                    WFApplication.getInstance().getChatCenter().markChatMessagesRead(this.gameId);
                 } catch (ChatMessageNotFoundException | GameNotFoundException | UserNotFoundException e) {
                     ;
                 }
@@ -703,7 +702,7 @@ public class ChatFragment extends Words2UXBaseFragment
         String status = "";
 
         try {
-            IGameManager gameManager = Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            IGameManager gameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             Context context = this.getContext();
             if (gameManager.isGameOver()) {
                 switch(gameManager.getGameDisplayState()) {
@@ -772,7 +771,7 @@ public class ChatFragment extends Words2UXBaseFragment
                 User user = null;
 
                 try {
-                    user = Words2Application.getInstance().getUserCenter().getUser(this.opponentUserId);
+                    user = WFApplication.getInstance().getUserCenter().getUser(this.opponentUserId);
                 } catch (UserNotFoundException e) {
                     ;
                 }
@@ -999,7 +998,7 @@ public class ChatFragment extends Words2UXBaseFragment
                     public void run() {
                         if (ChatFragment.this.visibleToUser) {
                             try {
-                                Words2Application.getInstance().getChatCenter().markChatMessagesRead(ChatFragment.this.gameId);
+                                WFApplication.getInstance().getChatCenter().markChatMessagesRead(ChatFragment.this.gameId);
                             } catch (UserNotFoundException | GameNotFoundException | ChatMessageNotFoundException e) {
                                 Words2Application.getInstance().caughtException(e);
                             }
@@ -1047,7 +1046,7 @@ public class ChatFragment extends Words2UXBaseFragment
         if (meldelixAccountId == 0L) {
             this.showJoinError();
         } else if (!this.conversationJoined && !this.joiningConversation) {
-            Conversation conversation = Words2Application.getInstance().getLocalStorage().getConversation(this.conversationId);
+            Conversation conversation = WFApplication.getInstance().getLocalStorage().getConversation(this.conversationId);
             if (conversation != null) {
                 long timeElapsed = Config.getConversationTTL() * 1000L;
                 long safetyBuffer = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.DAYS);
@@ -1087,8 +1086,8 @@ public class ChatFragment extends Words2UXBaseFragment
 
     protected void updateCachedConversationInfo() {
         if (this.isZConversation) {
-            this.updateFirstCachedId(Words2Application.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId));
-            this.updateLastCachedId(Words2Application.getInstance().getLocalStorage().getConversationMessageStorage().getLastCachedMessageID(this.conversationId));
+            this.updateFirstCachedId(WFApplication.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId));
+            this.updateLastCachedId(WFApplication.getInstance().getLocalStorage().getConversationMessageStorage().getLastCachedMessageID(this.conversationId));
             this.fetchLatestMessages();
         }
     }
@@ -1175,7 +1174,7 @@ public class ChatFragment extends Words2UXBaseFragment
         boolean areRegularUsers = false;
 
         try {
-            Game game = Words2Application.getInstance().getGameCenter().getGame(this.gameId);
+            Game game = WFApplication.getInstance().getGameCenter().getGame(this.gameId);
             if (!Words2Config.isWordsCoachId(game.getCreatedByUserId()) && !Words2Config.isWordsCoachId(game.getOpponentId()) && (game.isYourTurn() || game.isTheirTurn())) {
                 areRegularUsers = true;
             }
@@ -1209,10 +1208,10 @@ public class ChatFragment extends Words2UXBaseFragment
             this.sendingMessage = true;
             this.showLoading();
             if (this.isZConversation) {
-                Words2Application.getInstance().getConversationCenter().sendMessage(this.conversationId, message, this.gameId);
+                WFApplication.getInstance().getConversationCenter().sendMessage(this.conversationId, message, this.gameId);
             } else {
                 try {
-                    Words2Application.getInstance().getChatCenter().sendChatMessage(message, this.gameId, this.sendMessageCallback, ThreadMode.BackgroundThreadCallbackToUI);
+                    WFApplication.getInstance().getChatCenter().sendChatMessage(message, this.gameId, this.sendMessageCallback, ThreadMode.BackgroundThreadCallbackToUI);
                 } catch (UserNotFoundException e) {
                     Log.e(logTag, "Error", e);
                     this.hideLoading();
@@ -1294,13 +1293,13 @@ public class ChatFragment extends Words2UXBaseFragment
 
     protected void buildListForGWFChats() {
         try {
-            List<ChatMessage> chatMessages = Words2Application.getInstance().getChatCenter().getChatMessages(this.gameId, 20);
+            List<ChatMessage> chatMessages = WFApplication.getInstance().getChatCenter().getChatMessages(this.gameId, 20);
             int size = chatMessages.size();
             if (Words2Application.getInstance().getConnectivityManager().isConnected() && this.visibleToUser) {
-                Words2Application.getInstance().getChatCenter().markChatMessagesRead(this.gameId);
+                WFApplication.getInstance().getChatCenter().markChatMessagesRead(this.gameId);
             }
 
-            List<Long> deletedMessages = Words2Application.getInstance().getChatCenter().getDeletedMessageIDsForGame(this.gameId);
+            List<Long> deletedMessages = WFApplication.getInstance().getChatCenter().getDeletedMessageIDsForGame(this.gameId);
             this.hasMoreMessages = size > deletedMessages.size();
             final List<ChatPanelData> newPanels = new ArrayList<>(size);
             this.lastPanelDate = null;
@@ -1414,7 +1413,7 @@ public class ChatFragment extends Words2UXBaseFragment
     }
 
     public void updateGame(boolean forceRebuild) throws GameNotFoundException, ChatMessageNotFoundException, UserNotFoundException {
-        IGameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+        IGameCenter gameCenter = WFApplication.getInstance().getGameCenter();
         IGameManager game = gameCenter.getCurrentGameManager();
         long gameId = -1L;
         if (gameCenter.hasCurrentGame()) {
@@ -1445,7 +1444,7 @@ public class ChatFragment extends Words2UXBaseFragment
         this.isZConversation = Words2Application.getInstance().getConversationCenter().isGameUsingZConv(this.gameId);
         if (this.isZConversation) {
             try {
-                if (Words2Config.isStickersEnabled() && this.ftueEnabled && !StickersManager.getInstance().isStickerMapEmpty() && !Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenStickersFTUE() && !Words2Application.getInstance().getGameCenter().getGame(this.gameId).isGameOver()) {
+                if (Words2Config.isStickersEnabled() && this.ftueEnabled && !StickersManager.getInstance().isStickerMapEmpty() && !Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenStickersFTUE() && !WFApplication.getInstance().getGameCenter().getGame(this.gameId).isGameOver()) {
                     this.showStickersFtue = true;
                 } else {
                     this.showStickersFtue = false;
@@ -1474,7 +1473,7 @@ public class ChatFragment extends Words2UXBaseFragment
             }
 
             try {
-                User user = Words2Application.getInstance().getUserCenter().getUser(this.opponentUserId);
+                User user = WFApplication.getInstance().getUserCenter().getUser(this.opponentUserId);
                 this.meldelixAccountId = user.getMeldelixAccountId();
                 this.conversationId = ConversationUtils.generateConversationIdFromMeldelixID(this.meldelixAccountId);
                 this.joinConversation(this.meldelixAccountId);
@@ -1493,7 +1492,7 @@ public class ChatFragment extends Words2UXBaseFragment
             }
         }
 
-        if (Words2Application.getInstance().getGameCenter().isBrandedSoloPlay(this.gameId) && this.chatAdapter != null) {
+        if (WFApplication.getInstance().getGameCenter().isBrandedSoloPlay(this.gameId) && this.chatAdapter != null) {
             this.chatAdapter.setEnableLinks(true);
         }
 
@@ -1506,7 +1505,7 @@ public class ChatFragment extends Words2UXBaseFragment
     public void updateGame(long gameId, long opponentUserId) {
         if (this.isAdded()) {
             try {
-                User user = Words2Application.getInstance().getUserCenter().getUser(opponentUserId);
+                User user = WFApplication.getInstance().getUserCenter().getUser(opponentUserId);
                 String displayName;
                 if (this.opponentUserId == 4L) {
                     displayName = this.getSafeString(R.string.pass_and_play_opponent_username);
@@ -1572,7 +1571,7 @@ public class ChatFragment extends Words2UXBaseFragment
     }
 
     @Override
-    protected void hideSoftKeyboard() {
+    public void hideSoftKeyboard() {
         if (this.getActivity() != null && this.isAdded()) {
             this.messageInput.clearFocus();
             super.hideSoftKeyboard();
@@ -1630,7 +1629,7 @@ public class ChatFragment extends Words2UXBaseFragment
                     case GET_CONVERSATIONS_COMPLETED:
                         if (this.fetchType == ConversationFetchType.PREVIOUS_MESSAGES) {
                             if (this.isZConversation) {
-                                int firstId = Words2Application.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId);
+                                int firstId = WFApplication.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId);
                                 this.canLoadPrevious = firstId < this.firstCachedMessageId;
                                 if (this.canLoadPrevious) {
                                     this.updateFromCachedRange();
@@ -1753,14 +1752,14 @@ public class ChatFragment extends Words2UXBaseFragment
         if (this.isZConversation) {
             int prevFirstId = this.firstCachedMessageId;
             int prevLastId = this.lastCachedMessageId;
-            boolean firstChanged = this.updateFirstCachedId(Words2Application.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId));
+            boolean firstChanged = this.updateFirstCachedId(WFApplication.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId));
             int countBefore = 0;
             if (firstChanged && prevFirstId != Integer.MAX_VALUE) {
                 countBefore = prevFirstId - this.firstCachedMessageId;
             }
 
             this.scrollLoadArmed = true;
-            boolean lastChanged = this.updateLastCachedId(Words2Application.getInstance().getLocalStorage().getConversationMessageStorage().getLastCachedMessageID(this.conversationId));
+            boolean lastChanged = this.updateLastCachedId(WFApplication.getInstance().getLocalStorage().getConversationMessageStorage().getLastCachedMessageID(this.conversationId));
             int countAfter = 0;
             if (lastChanged && prevLastId != -1) {
                 countAfter = this.lastCachedMessageId - prevLastId;
@@ -1837,6 +1836,140 @@ public class ChatFragment extends Words2UXBaseFragment
             this.sendButton.setVisibility(0);
             if (this.stickerButton != null && Words2Config.isStickersEnabled() && !StickersManager.getInstance().isStickerMapEmpty()) {
                 this.stickerButton.setVisibility(0);
+            }
+        }
+    }
+
+    /**
+     * Implemented by the host activity, which onAttach requires.
+     */
+    public interface ChatFragmentListener {
+        void onChatBackClicked();
+
+        void onAvatarClicked(long opponentUserId, long gameId);
+
+        void onChatGameStampClicked(long gameId);
+    }
+
+    /**
+     * Row kinds. ChatFragment$8 redraws only YourChat, TheirChat and DateTime rows in place.
+     */
+    public enum ChatPanelType
+    {
+        YourChat, 
+        TheirChat, 
+        DateTime, 
+        LastWord, 
+        Typing;
+    }
+
+    /**
+     * One row of the chat list. GWF rows carry a game and a message id. Z conversation rows carry a
+     * conversation id and a Z message id. Ids a row does not use are -1, and strings it does not use
+     * are null.
+     */
+    public static class ChatPanelData
+    {
+        private final ChatPanelType panelType;
+        private final String chatMessage;
+        private final String stickerUrl;
+        private final Date date;
+        private final long gwfGameId;
+        final long gwfMessageId;
+        private final boolean usingZConversation;
+        private final String zConversationId;
+        private final int zMessageId;
+        private boolean showGameStamp;
+
+        /**
+         * GWF message row: n is the game id, n2 the message id, with no sticker.
+         */
+        public ChatPanelData(final ChatPanelType chatPanelType, final String s, final Date date, final long n, final long n2) {
+            this(chatPanelType, s, null, date, false, n, n2, null, -1);
+        }
+
+        /**
+         * Z conversation row: s3 is the conversation id, n the Z message id, and n2 the game id. The
+         * GWF message id is -1.
+         */
+        public ChatPanelData(final ChatPanelType chatPanelType, final String s, final String s2, final Date date, final String s3, final int n, final long n2) {
+            this(chatPanelType, s, s2, date, true, n2, -1L, s3, n);
+        }
+
+        /**
+         * Date-only row, used for timestamp separators.
+         */
+        public ChatPanelData(final ChatPanelType chatPanelType, final Date date) {
+            this(chatPanelType, null, null, date, false, -1L, -1L, null, -1);
+        }
+
+        /**
+         * Type-only row; the date is null as well.
+         */
+        public ChatPanelData(final ChatPanelType chatPanelType) {
+            this(chatPanelType, null, null, null, false, -1L, -1L, null, -1);
+        }
+
+        private ChatPanelData(final ChatPanelType panelType, final String chatMessage, final String stickerUrl, final Date date, final boolean usingZConversation, final long gwfGameId, final long gwfMessageId, final String zConversationId, final int zMessageId) {
+            this.panelType = panelType;
+            this.chatMessage = chatMessage;
+            this.stickerUrl = stickerUrl;
+            this.date = date;
+            this.usingZConversation = usingZConversation;
+            this.gwfGameId = gwfGameId;
+            this.gwfMessageId = gwfMessageId;
+            this.zConversationId = zConversationId;
+            this.zMessageId = zMessageId;
+            this.showGameStamp = false;
+        }
+
+        public ChatPanelType getChatPanelType() {
+            return this.panelType;
+        }
+
+        public String getChatMessage() {
+            return this.chatMessage;
+        }
+
+        public String getStickerUrl() {
+            return this.stickerUrl;
+        }
+
+        public Date getDate() {
+            return this.date;
+        }
+
+        public boolean isUsingZConversation() {
+            return this.usingZConversation;
+        }
+
+        public long getGWFGameId() {
+            return this.gwfGameId;
+        }
+
+        public long getGWFMessageId() {
+            return this.gwfMessageId;
+        }
+
+        public String getZConversationId() {
+            return this.zConversationId;
+        }
+
+        public int getZMessageId() {
+            return this.zMessageId;
+        }
+
+        public boolean getShowGameStamp() {
+            return this.showGameStamp;
+        }
+
+        /**
+         * Flips the game stamp. Tracking is counted only when the stamp turns on.
+         */
+        public void toggleShowGameStamp() {
+            this.showGameStamp = !this.showGameStamp;
+            if (this.showGameStamp) {
+                Words2ZTrackHelper.getInstance().countFlowsChatContext(true);
             }
         }
     }

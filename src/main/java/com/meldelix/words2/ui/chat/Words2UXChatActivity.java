@@ -1,20 +1,23 @@
 package com.meldelix.words2.ui.chat;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
 import com.meldelix.toybox.utils.badging.SamsungBadger;
-import com.meldelix.wfframework.Constants$DialogId;
+import com.meldelix.wfframework.Constants;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.jni.Words2Callbacks;
@@ -24,6 +27,7 @@ import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.launch.Words2LaunchActivity;
 import com.meldelix.words2.utils.BadgingUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFragment.ChatFragmentListener
@@ -50,7 +54,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
      */
     protected void zTrackChatEntry(final int n) {
         try {
-            final IGameManager currentGameManager = Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            final IGameManager currentGameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             if (currentGameManager != null) {
                 final String s = currentGameManager.isGameOver() ? "game_over" : "game_in_progress";
                 final String valueOf = String.valueOf(n);
@@ -99,9 +103,20 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
             if (!Words2Application.getInstance().getConversationCenter().isAvailable()) {
                 final ConfirmationDialogBuilder confirmationDialogBuilder = new ConfirmationDialogBuilder();
                 confirmationDialogBuilder.setBasicData(new BasicConfirmationDialogData(this, this.getString(R.string.dialog_error), null, 0, this.getString(R.string.chat_is_not_available), this.getString(R.string.common_dialog_ok), null));
-                confirmationDialogBuilder.setPositiveListener(new Words2UXChatActivity$2(this));
+                confirmationDialogBuilder.setPositiveListener(new ConfirmationDialogBuilder.DialogClickListener() {
+                    @Override
+                    public void onClick(final View view) {
+                        // The button only dismisses; the dismiss listener finishes.
+                        this.getDialog().dismiss();
+                    }
+                });
                 final Dialog result = confirmationDialogBuilder.getResult();
-                result.setOnDismissListener(new Words2UXChatActivity$3(this));
+                result.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(final DialogInterface dialog) {
+                        Words2UXChatActivity.this.finish();
+                    }
+                });
                 result.show();
                 // When chat is unavailable, onCreate stops here. Entry tracking, read marking and
                 // onChatOpened are skipped.
@@ -116,14 +131,14 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
             }
         }
         else {
-            this.unreadCount = Words2Application.getInstance().getLocalStorage().getChatMessageStorage().getNumberOfUnreadChatMessages(longExtra);
+            this.unreadCount = WFApplication.getInstance().getLocalStorage().getChatMessageStorage().getNumberOfUnreadChatMessages(longExtra);
         }
         this.zTrackChatEntry(this.unreadCount);
         try {
             // Messages are marked read only when some are unread and the device is online, and the
             // badge count is then refreshed. Lookup failures are ignored.
             if (this.unreadCount > 0 && Words2Application.getInstance().getConnectivityManager().isConnected()) {
-                Words2Application.getInstance().getChatCenter().markChatMessagesRead(longExtra);
+                WFApplication.getInstance().getChatCenter().markChatMessagesRead(longExtra);
                 SamsungBadger.getInstance(this.getApplicationContext()).setCurrentBadgeCount(Words2LaunchActivity.class, BadgingUtils.getBadgeCount());
             }
         }
@@ -133,7 +148,15 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         if (Words2Application.getInstance().isTablet()) {
             // chatLayout is assigned only on tablets, so hideSoftKeyboard does nothing on phones.
             this.chatLayout = this.findViewById(R.id.layout_chat);
-            this.chatLayout.getViewTreeObserver().addOnGlobalLayoutListener(new Words2UXChatActivity$1(this));
+            this.chatLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // Touches left of the chat panel act as back; measured once, then the listener
+                    // removes itself.
+                    Words2UXChatActivity.backSwipeThreshold = UIUtils.getDisplayWidth(Words2UXChatActivity.this.getWindowManager().getDefaultDisplay()) - Words2UXChatActivity.this.chatLayout.getWidth();
+                    UIUtils.removeOnGlobalLayoutListener(Words2UXChatActivity.this.chatLayout.getViewTreeObserver(), this);
+                }
+            });
         }
         // Paired with onChatDismissed in onDestroy.
         Words2Callbacks.onChatOpened();
@@ -197,7 +220,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
             try {
                 // For the current game, chat just closes. For another game, -1 (RESULT_OK) carries
                 // GAME_ID_FROM_CHAT so the caller can switch to it.
-                if (n == Words2Application.getInstance().getGameCenter().getCurrentGameId()) {
+                if (n == WFApplication.getInstance().getGameCenter().getCurrentGameId()) {
                     this.finish();
                 }
                 else {
@@ -256,7 +279,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     @Override
     public void onPositiveButtonClicked(final int n, final String s) {
         // A join error closes the activity, whether the dialog is confirmed or cancelled.
-        if (n == Constants$DialogId.ChatFragment_JoinError.ordinal()) {
+        if (n == Constants.DialogId.ChatFragment_JoinError.ordinal()) {
             this.finish();
         }
         else {
@@ -266,7 +289,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     
     @Override
     public void onDialogCanceled(final int n) {
-        if (n == Constants$DialogId.ChatFragment_JoinError.ordinal()) {
+        if (n == Constants.DialogId.ChatFragment_JoinError.ordinal()) {
             this.finish();
         }
         else {

@@ -92,7 +92,7 @@ public class AvatarView extends FrameLayout
         });
         // Null in the layout editor, so Words2Application is never touched there; setAvatarWidth
         // and setAvatarHeight check for null before using it.
-        profileFrameLoader = !isInEditMode() ? new ProfileFrameViewLoader(mImageViewAvatar, mImageViewProfileFrame, Words2Application.getInstance().getExceptionLogger()) : null;
+        profileFrameLoader = !isInEditMode() ? new ProfileFrameViewLoader(mImageViewAvatar, mImageViewProfileFrame, Words2Application.getInstance().getWords2DxComponent().provideExceptionLogger()) : null;
     }
 
     @Override
@@ -267,7 +267,7 @@ public class AvatarView extends FrameLayout
         if (vData.avatarUrl() != null) {
             avatarLoader.load(vData);
 
-            if(Words2Application.getInstance().getEconomyManager().canShowProfileFrames() && vData.shouldShowProfileFrame()) {
+            if(Words2Application.getInstance().getWords2DxComponent().provideEconomyEOSConfig().canShowProfileFrames() && vData.shouldShowProfileFrame()) {
                 // The frame stays hidden until its bitmap arrives, when the loader callback makes
                 // it visible.
                 mImageViewProfileFrame.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2UXConstants;
 import com.meldelix.wwf2.free.R;
@@ -23,9 +23,11 @@ import com.meldelix.wwf2.free.R;
 public class AvatarViewLoader {
 
     public interface AvatarViewLoaderCallback {
-        public void onComplete();
-        public void onCancelled();
-        public void onFailed();
+        public default void onComplete() {}
+        public default void onCancelled() {}
+        public default void onFailed() {}
+        /** Called once a load has taken the loader's width and height. */
+        public default void onFinishedDimensionUpdate(int width, int height) {}
     }
 
     /**
@@ -76,7 +78,7 @@ public class AvatarViewLoader {
     }
 
     public void cancel() {
-        Words2Application.getInstance().getImageLoader().cancelDisplayTask(imageView);
+        Words2Application.getInstance().getImageLoader().cancelDisplayTask(loadingListener);
     }
 
     public void setUrl(String url) {
@@ -107,14 +109,36 @@ public class AvatarViewLoader {
         this.defaultImage = image;
     }
 
+    public void setCornerRadius(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    /**
+     * Takes the URL, loading image and callback of the data (a null URL or callback keeps the
+     * current one), then loads.
+     */
+    public void load(AvatarViewData avatarViewData) {
+        if (avatarViewData.avatarUrl() != null) {
+            setUrl(avatarViewData.avatarUrl());
+        }
+        setDefaultImage(avatarViewData.avatarDefaultLoadingResource());
+        if (avatarViewData.callback() != null) {
+            setCallback(avatarViewData.callback());
+        }
+        if (callback != null) {
+            callback.onFinishedDimensionUpdate(width, height);
+        }
+        load();
+    }
+
     /**
      * Each call installs a new listener. Results from an earlier load of the same loader are
      * dropped by the identity checks below.
      */
     public void load() {
-        loadingListener = new SimpleImageLoadingListener() {
+        loadingListener = new W2ImageLoadingListener() {
             @Override
-            public final void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
+            public final void onLoadingFailed(final String imageUri, final View view, final W2ImageFailReason failReason) {
                 // A stale listener from a previous load() must not report through the current
                 // callback.
                 if (this != loadingListener)
@@ -195,12 +219,12 @@ public class AvatarViewLoader {
         if (imageView != null) {
             // Cancel first so a still-running request for a recycled ImageView cannot overwrite
             // this one's image.
-            Words2Application.getInstance().getImageLoader().cancelDisplayTask(imageView);
+            Words2Application.getInstance().getImageLoader().cancelDisplayTask(loadingListener);
             imageView.setImageResource(defaultImage);
             // With no URL the default image stays and no callback fires.
             if (url != null && !TextUtils.isEmpty(url)) {
                 Words2Application.getInstance().getImageLoader().displayImage(this.gwfServer,
-                        url, defaultImage, null, width, height, loadingListener);
+                        url, defaultImage, width, height, loadingListener);
             }
         }
     }
@@ -214,7 +238,7 @@ public class AvatarViewLoader {
     private String text;
     TextView textView;
     ImageView imageView;
-    SimpleImageLoadingListener loadingListener;
+    W2ImageLoadingListener loadingListener;
     AvatarViewLoaderCallback callback;
 
     @DimenRes

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.common.widget.CustomFragmentViewPager.CustomFragmentViewPagerListener;
 import com.meldelix.wwf2.free.FixedDurationScroller;
 
 import java.lang.reflect.Field;

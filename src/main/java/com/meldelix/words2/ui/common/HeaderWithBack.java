@@ -25,6 +25,8 @@ import android.widget.TextView;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.common.header.HeaderWithBack.HeaderWithBackSwipeDismissListener;
+import com.meldelix.words2.common.widget.SwipeDismissView.OnSwipeDismissListener;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
@@ -441,7 +443,7 @@ public class HeaderWithBack extends FrameLayout
     //Set button grabber in header visible
     findViewById(R.id.imageview_header_button_grabber).setVisibility(VISIBLE);
     new SwipeDismissView(this, wrappingView,
-        new SwipeDismissView.OnSwipeDismissListener()
+        new OnSwipeDismissListener()
         {
           @Override
           public void onDismiss()

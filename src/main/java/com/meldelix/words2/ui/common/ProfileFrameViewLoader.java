@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.imageloader.ImageLoader;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.store.ProfileFrameUtils;
 
 /**
@@ -81,16 +81,11 @@ public class ProfileFrameViewLoader
             return;
         }
 
-        // The frame view is shown only if a usable bitmap arrives. Errors and the single-argument
-        // callback do nothing, so a failed load leaves the frame hidden.
-        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new ImageLoader.Callback() {
+        // The frame view is shown only if a usable bitmap arrives. Errors do nothing, so a failed
+        // load leaves the frame hidden.
+        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener() {
             @Override
-            public void run(Bitmap bitmap)
-            {
-            }
-
-            @Override
-            public void run(Bitmap bitmap, boolean immediate)
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
             {
                 // Null or recycled bitmaps are ignored, leaving the view in whatever visibility it
                 // already had.
@@ -99,9 +94,6 @@ public class ProfileFrameViewLoader
                     profileFrameView.setVisibility(View.VISIBLE);
                 }
             }
-
-            @Override
-            public void onError() {}
         });
     }
 }

@@ -7,6 +7,8 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.meldelix.words2.common.widget.SwipeDismissView.OnSwipeDismissListener;
+
 /**
  * A {@link View.OnTouchListener} that makes the view it is attached to dismissible. If the view is touched,
  * and then dragged in up/down direction as specified, it will follow the touch until released. If the view has been dragged

@@ -36,17 +36,16 @@ import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.toybox.manager.TaskManager;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotificationManager;
 import com.meldelix.toybox.utils.badging.SamsungBadger;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.datamodel.UserData;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.wfframework.remoteservice.command.Command;
 import com.meldelix.words2.ActivityManager.ActivityIdentifier;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.AlarmScheduler;
@@ -78,8 +77,8 @@ import com.meldelix.words2.ui.game.Words2GLSurfaceView;
 import com.meldelix.words2.ui.game.Words2GameFragment;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
-import com.meldelix.words2.ui.store.Words2StoreActivity;
-import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
+import com.meldelix.words2.store.ui.StoreActivity;
+import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity;
 import com.meldelix.words2.ui.wotd.WordOfTheDayController;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
@@ -97,7 +96,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * confirmation dialogs and game-board callbacks, and runs the logout sequence when an
  * unauthorized-access broadcast arrives.
  */
-public abstract class Words2UXBaseActivity extends FragmentActivity implements HeaderWithBack.HeaderWithBackSwipeDismissListener,
+public abstract class Words2UXBaseActivity extends FragmentActivity implements com.meldelix.words2.common.header.HeaderWithBack.HeaderWithBackSwipeDismissListener,
         NewAlertDialogFragment.INewAlertDialogFragmentListener, Words2GameFragment.IWords2GameboardListener {
     private static final String logTag = Words2UXBaseActivity.class.getSimpleName() + "(ZADE)";
 
@@ -190,7 +189,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -225,7 +224,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
 
         Words2Application.getInstance().setCurrentActivity(null);
@@ -242,7 +241,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
 
         // apiClient is built on the background task started in onCreate. If that task has not
@@ -275,7 +274,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         startedActivityCount -= 1;
         if (startedActivityCount == 0) {
@@ -329,7 +328,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         // Registered for the activity's whole life and unregistered in onDestroy. The pair must
         // stay balanced, since unregistering a receiver that was never registered throws
         // IllegalArgumentException.
-        registerReceiver(this.unauthorizedReceiver, new IntentFilter(Command.getUnauthorizedAccessAction(getApplicationContext())));
+        registerReceiver(this.unauthorizedReceiver, new IntentFilter(Words2Application.getInstance().getUnauthorizedAccessAction()));
 
         if (!blockAutoFinishOnUserDeauthorized() && userDeauthorized) {
             // finish() does not end this method; the rest of onCreate still runs for an activity
@@ -390,7 +389,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
      */
     @SuppressLint("MissingSuperCall")
     @Override
-    public void onCreate(Bundle savedState) {
+    protected void onCreate(Bundle savedState) {
         onCreate(savedState, true);
     }
 
@@ -450,10 +449,10 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         return rootFragment;
     }
 
-    public abstract Words2UXBaseFragment newFragment();
+    protected abstract Words2UXBaseFragment newFragment();
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         destroyBannerAd();
         webAdCreated = false;
         DialogMvpManager.getInstance().cleanup();
@@ -507,7 +506,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     // Resource ID of the layout for this activity; subclasses may override it.
-    public int getActivityLayoutId() {
+    protected int getActivityLayoutId() {
         return R.layout.fragment_container_activity;
     }
 
@@ -880,7 +879,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
     @Override
     public boolean showStore(Words2BaseGameFragment fragment, int itemIdToFeature) {
-        final Intent intent = new Intent(this, Words2StoreActivity.class);
+        final Intent intent = new Intent(this, StoreActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("ITEM_TO_FEATURE", itemIdToFeature);
         intent.putExtra("LAUNCH_FROM_GAME", true);
@@ -907,6 +906,12 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         final Intent intent = new Intent(this,
                 Words2Application.getInstance().getActivityManager().getActivityClass(ActivityIdentifier.GameList));
         this.startActivity(intent);
+    }
+
+    @Override
+    public void showGameList(Words2BaseGameFragment fragment) {
+        // The game list is the screen showGame opens.
+        showGame(fragment);
     }
 
     @Override
@@ -980,6 +985,16 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     @Override
+    public void enableFastModeAds() {
+        // Do nothing here.
+    }
+
+    @Override
+    public void disableFastModeAds() {
+        // Do nothing here.
+    }
+
+    @Override
     public boolean shouldUpdateChatNotifications() {
         return false;
     }
@@ -997,7 +1012,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         }
     }
 
-    public boolean areBannersObscured() {
+    protected boolean areBannersObscured() {
         return false;
     }
 
@@ -1161,7 +1176,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
 
 
     // Subclasses return true to stay open when the user gets deauthorized.
-    public boolean blockAutoFinishOnUserDeauthorized() {
+    protected boolean blockAutoFinishOnUserDeauthorized() {
         return false;
     }
 
@@ -1170,7 +1185,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
      * flips the static userDeauthorized flag, starts the logout sequence. Every later call just
      * finishes its own activity.
      */
-    public void onUserDeauthorized() {
+    protected void onUserDeauthorized() {
         if (userDeauthorized) {
             // Just finish the activity, the logout sequence is already initiated.
             finish();
@@ -1198,9 +1213,9 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                     // error paths both go on to unregister purchases, and every branch below ends
                     // in logoutAndRelaunch, so the relaunch happens whichever call fails on the
                     // way.
-                    Words2Application.getInstance().getUserCenter().setUserData(new HashMap<String, String>(), new AppModelCallback<UserData>() {
+                    Words2Application.getInstance().getUserCenter().setUserData(new HashMap<String, Object>(), new AppModelCallback<UserData>() {
                         @Override
-                        public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                        public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String errorMessage) {
                             Words2Application.getInstance().caughtException(new IllegalStateException("LOGOUT_SEQUENCE_SET_DATA_ERROR: " + errorMessage));
 
                             // Unregister all IAP Transactions
@@ -1216,7 +1231,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                                                 }
 
                                                 @Override
-                                                public void onError(AppModelErrorCode errorCode, String message) {
+                                                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String message) {
                                                     Words2Application.getInstance().caughtException(new IllegalStateException("LOGOUT_SEQUENCE_USER_CENTER_LOGOUT_ERROR: " + message));
                                                     logoutAndRelaunch();
                                                 }
@@ -1237,7 +1252,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                                                 }
 
                                                 @Override
-                                                public void onError(AppModelErrorCode errorCode, String message) {
+                                                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String message) {
                                                     Words2Application.getInstance().caughtException(new IllegalStateException("LOGOUT_SEQUENCE_USER_CENTER_LOGOUT_ERROR: " + message));
                                                     logoutAndRelaunch();
                                                 }
@@ -1262,7 +1277,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                                                 }
 
                                                 @Override
-                                                public void onError(AppModelErrorCode errorCode, String message) {
+                                                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String message) {
                                                     Words2Application.getInstance().caughtException(new IllegalStateException("LOGOUT_SEQUENCE_USER_CENTER_LOGOUT_ERROR: " + message));
                                                     logoutAndRelaunch();
                                                 }
@@ -1283,7 +1298,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                                                 }
 
                                                 @Override
-                                                public void onError(AppModelErrorCode errorCode, String message) {
+                                                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String message) {
                                                     Words2Application.getInstance().caughtException(new IllegalStateException("LOGOUT_SEQUENCE_USER_CENTER_LOGOUT_ERROR: " + message));
                                                     logoutAndRelaunch();
                                                 }
@@ -1292,7 +1307,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                                     }, ThreadMode.CurrentThread
                             );
                         }
-                    }, ThreadMode.CurrentThread);
+                    }, com.meldelix.words2.base.remoteservice.ThreadMode.CurrentThread);
                 }
             };
 
@@ -1360,7 +1375,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
     }
 
     // Override this method to update badge and friends playing
-    public void updateFriendsAndBadgeCounts(int friendsPlaying, int badge) {
+    protected void updateFriendsAndBadgeCounts(int friendsPlaying, int badge) {
     }
 
     public void updateFriendsPlayingAndBadge() {
@@ -1369,7 +1384,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         if (friendsUpdateInProgress.compareAndSet(false, true)) {
             Words2Application.getInstance().getUserCenter().updateFeaturedFriends(new AppModelCallback<List<Long>>() {
                 @Override
-                public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                public void onError(com.meldelix.words2.base.appmodel.AppModelErrorCode errorCode, String errorMessage) {
                     // Update the counts even if the featured friends update failed
                     updateFriendsAndBadgeCountsAsync();
                     // The flag clears as soon as counting starts, so a new update may begin before
@@ -1433,7 +1448,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
         }.execute();
     }
 
-    public String getAdZTrackPhylum() {
+    protected String getAdZTrackPhylum() {
         return null;
     }
 
@@ -1456,7 +1471,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements H
                 User user = Words2Application.getInstance().getUserCenter().getUser(userId);
                 // Never opens the viewer's own profile. A user not found is only printed.
                 if (user != null && user.getUserId() != Words2Application.getInstance().getUserCenter().getUserId()) {
-                    final Intent intent = new Intent(this, Words2UXTheirProfileActivity.class);
+                    final Intent intent = new Intent(this, W2UXTheirProfileActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("GAME_ID", gameId);
                     intent.putExtra("USER_ID", userId);

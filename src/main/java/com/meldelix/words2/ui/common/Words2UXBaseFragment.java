@@ -20,6 +20,7 @@ import com.meldelix.toybox.utils.DLog;
 import com.meldelix.toybox.utils.DLog.DLogCategory;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.common.widget.IFragmentListener;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
@@ -487,15 +488,15 @@ public abstract class Words2UXBaseFragment extends Fragment implements INewAlert
             {
                 noAdShowReason = "meco_not_started";
             }
-            else if (application.getEconomyManager().hasNoAdsIAP())
+            else if (application.getEconomyManager().isNoAdsEnabled())
             {
                 noAdShowReason = "no_ads_purchased";
             }
-            else if (application.getEconomyManager().hasUPP())
+            else if (application.getWords2DxComponent().provideInventoryManager().hasUPP())
             {
                 noAdShowReason = "grandfather_upp";
             }
-            else if (application.getEconomyManager().hasPaidSKU())
+            else if (application.getWords2DxComponent().provideInventoryManager().hasPaidSKU())
             {
                 noAdShowReason = "grandfather_paid";
             }

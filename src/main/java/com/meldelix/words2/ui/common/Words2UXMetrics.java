@@ -170,4 +170,10 @@ public class Words2UXMetrics
         fabFriendsIconWidth = fabIcon.getScaledWidth(resources.getDisplayMetrics());
         fabFriendsIconHeight = fabIcon.getScaledHeight(resources.getDisplayMetrics());
     }
+
+    // The avatar default and the small profile frame limits, as the current Words2UXMetrics sizes them.
+    public final static int DEFAULT_AVATAR_WIDTH = icon40Width, DEFAULT_AVATAR_HEIGHT = icon40Height;
+    public final static int SMALL_PROFILE_FRAME_MAX_WIDTH = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, Resources.getSystem().getDisplayMetrics()),
+            SMALL_PROFILE_FRAME_MAX_HEIGHT = SMALL_PROFILE_FRAME_MAX_WIDTH;
+    public final static int badgeBannerSize = dp90;
 }

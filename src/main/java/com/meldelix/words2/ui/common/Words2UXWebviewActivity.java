@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.common.widget.IFragmentListener;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
@@ -104,7 +105,7 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
         args.putBoolean("SEND_COOKIE", sendCookie);
         args.putString("BASE_URL", baseUrl);
 
-        webviewFragment = Words2Application.getInstance().getFragmentManager().newWebviewFragment();
+        webviewFragment = new Words2UXWebviewFragment();
         webviewFragment.setArguments(args);
 
         return webviewFragment;

@@ -11,7 +11,7 @@ import com.meldelix.wfframework.Constants.DialogId;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.appmodel.game.GameCenter;
+import com.meldelix.wfframework.appmodel.game.IGameCenter;
 import com.meldelix.wfframework.appmodel.game.GameOverReason;
 import com.meldelix.wfframework.appmodel.game.IGameCenterObserver;
 import com.meldelix.wfframework.appmodel.game.IGameManager;
@@ -27,7 +27,7 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.managers.Words2AchievementManager;
-import com.meldelix.words2.ui.common.IFragmentListener;
+import com.meldelix.words2.common.widget.IFragmentListener;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.dialogs.GameOverDialogHelper;
 import com.meldelix.words2.ui.dialogs.GameOverDialogHelper.IGameOverDialogHelperListener;
@@ -80,9 +80,9 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         // once. The unread-chat count is loaded only when both a user and a current game exist.
         if (!checkHasCurrentUser() && !checkHasCurrentGame()) {
             // Set initial number of unread chats:
-            if (Words2Application.getInstance().getGameCenter().hasCurrentGame()) {
+            if (WFApplication.getInstance().getGameCenter().hasCurrentGame()) {
                 try {
-                    Game game = Words2Application.getInstance().getGameCenter().getGame(
+                    Game game = WFApplication.getInstance().getGameCenter().getGame(
                             getCurrentGameId());
                     numberOfUnreadChats = game.getNumberOfUnreadChatMessages();
                 } catch (GameNotFoundException gnfe) {
@@ -112,7 +112,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     protected boolean checkHasCurrentGame() {
         boolean result = false;
 
-        if (!Words2Application.getInstance().getGameCenter().hasCurrentGame()) {
+        if (!WFApplication.getInstance().getGameCenter().hasCurrentGame()) {
             Log.w(logTag, "No current game is set.  Taking user back to game list activity.");
             finishFragment();
             result = true;
@@ -129,18 +129,18 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
             public void run() {
                 try {
                     long gameId = getCurrentGameId();
-                    if (Words2Application.getInstance().getGameCenter().isSendingMove(gameId)) {
+                    if (WFApplication.getInstance().getGameCenter().isSendingMove(gameId)) {
                         String message = getSafeString(R.string.game_move_sending);
                         showDialog(NewAlertDialogFragment.createGeneralProgressDialog(
                                 getContext(), DialogId.GameFragment_SendingMove.ordinal(), message), true);
-                    } else if (Words2Application.getInstance().getGameCenter()
+                    } else if (WFApplication.getInstance().getGameCenter()
                             .hasLocalMovePending(gameId)) {
                         // Set before submitting so resign, accept and decline are refused while
                         // the move is in flight. It is cleared again if the move cannot be found,
                         // since no submit callback will follow.
                         actionPending = true;
                         try {
-                            Words2Application.getInstance().getGameCenter()
+                            WFApplication.getInstance().getGameCenter()
                                     .submitMove(gameId, ThreadMode.BackgroundThread);
                         } catch (MoveNotFoundException mnfe) {
                             actionPending = false;
@@ -174,7 +174,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
      * game-center callbacks arrive only while resumed.
      */
     public void initializeGameFragment() {
-        GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+        IGameCenter gameCenter = WFApplication.getInstance().getGameCenter();
         gameCenter.addObserver(this);
         // Fire off a delayed refresh.
         doDelayedRefresh();
@@ -209,7 +209,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     public void onPause() {
         super.onPause();
 
-        GameCenter gameCenter = Words2Application.getInstance().getGameCenter();
+        IGameCenter gameCenter = WFApplication.getInstance().getGameCenter();
         gameCenter.removeObserver(this);
         // Same lock as doDelayedRefresh, so the timer is cancelled and cleared atomically.
         synchronized (this) {
@@ -221,7 +221,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     }
 
     @Override
-    protected IGameFragmentListener getFragmentListener() {
+    public IGameFragmentListener getFragmentListener() {
         return (IGameFragmentListener) super.getFragmentListener();
     }
 
@@ -260,7 +260,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                     dialogMessage));
 
             try {
-                Words2Application.getInstance().getGameCenter().createRematchGame(
+                WFApplication.getInstance().getGameCenter().createRematchGame(
                         getCurrentGameId(),
                         rematchCallback,
                         ThreadMode.BackgroundThreadCallbackToUI,
@@ -342,7 +342,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         // With no current game manager there is nothing to refresh, and every later step depends
         // on the current game.
         try {
-            Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            WFApplication.getInstance().getGameCenter().getCurrentGameManager();
         } catch(GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
             return;
@@ -372,7 +372,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
             if (unreadChatGameIds != null && unreadChatGameIds.size() > 0) {
                 try {
                     long gameId = getCurrentGameId();
-                    Game game = Words2Application.getInstance().getGameCenter().
+                    Game game = WFApplication.getInstance().getGameCenter().
                             getGame(gameId);
                     numberOfUnreadChats = game.getNumberOfUnreadChatMessages();
                 }
@@ -390,13 +390,13 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                 getView().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Words2Application.getInstance().getGameCenter().isGameInventoryEnabled()) {
+                        if (WFApplication.getInstance().getGameCenter().isGameInventoryEnabled()) {
                             String message = getSafeString(R.string.game_list_user_inventory_updating);
                             showDialog(NewAlertDialogFragment.createGeneralProgressDialog(
                                     getContext(), DialogId.GameFragment_UpdatingUserData.ordinal(), message));
                             try {
                                 long gameId = getCurrentGameId();
-                                Words2Application.getInstance().getGameCenter().updateGameInventory(
+                                WFApplication.getInstance().getGameCenter().updateGameInventory(
                                         gameId, new AppModelCallback<List<GameInventoryItem>>() {
                                     @Override
                                     public void onError(AppModelErrorCode errCode, String strError) {
@@ -442,8 +442,8 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                 getView().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Words2Application.getInstance().getGameCenter().isGameInventoryEnabled()) {
-                            Words2Application.getInstance().getGameCenter().updateGameInventory(
+                        if (WFApplication.getInstance().getGameCenter().isGameInventoryEnabled()) {
+                            WFApplication.getInstance().getGameCenter().updateGameInventory(
                                     currentGameId, new AppModelCallback<List<GameInventoryItem>>() {
                                 @Override
                                 public void onError(AppModelErrorCode errCode, String strError) {
@@ -477,7 +477,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                         try {
                             // Referral tracking counts only moves made by the signed-in user, not
                             // the opponent's moves. A missing user just skips the tracking.
-                            if (move.getUserId() == Words2Application.getInstance().getUserCenter().
+                            if (move.getUserId() == WFApplication.getInstance().getUserCenter().
                                     getUserId()) {
                                 Words2Application.getInstance().getWords2DxComponent()
                                         .provideReferralsManager().trackMoveCompleted();
@@ -502,8 +502,8 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
                 getView().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Words2Application.getInstance().getGameCenter().isGameInventoryEnabled()) {
-                            Words2Application.getInstance().getGameCenter().updateGameInventory(
+                        if (WFApplication.getInstance().getGameCenter().isGameInventoryEnabled()) {
+                            WFApplication.getInstance().getGameCenter().updateGameInventory(
                                     currentGameId, new AppModelCallback<List<GameInventoryItem>>() {
                                 @Override
                                 public void onError(AppModelErrorCode errCode, String strError) {
@@ -526,7 +526,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
 
                         // If the current game is gone, the UI is not refreshed.
                         try {
-                            Words2Application.getInstance().getGameCenter()
+                            WFApplication.getInstance().getGameCenter()
                                     .getCurrentGameManager();
                         } catch (GameNotFoundException gnfe) {
                             Words2Application.getInstance().caughtException(gnfe);
@@ -625,7 +625,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
      * Read from the game center on each call, so it follows any change made by setCurrentGame.
      */
     protected static long getCurrentGameId() throws GameNotFoundException {
-        return Words2Application.getInstance().getGameCenter().getCurrentGameId();
+        return WFApplication.getInstance().getGameCenter().getCurrentGameId();
     }
 
     private final AppModelCallback<Game> gameCreatedCallback = new AppModelCallback<Game>() {
@@ -658,7 +658,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         public void onComplete(Game game) {
             // A successful rematch makes the new game current. The "creating game" dialog stays up
             // until setCurrentGameCallback finishes.
-            Words2Application.getInstance().getGameCenter().setCurrentGame(
+            WFApplication.getInstance().getGameCenter().setCurrentGame(
                     game.getGameId(),
                     setCurrentGameCallback);
         }
@@ -722,7 +722,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         int yourGamesCount = 0;
 
         // Counts only games where it is the user's turn.
-        for (Game game : Words2Application.getInstance().getGameCenter().getGames(
+        for (Game game : WFApplication.getInstance().getGameCenter().getGames(
                 0, Words2Config.isOfflineSoloModeEnabled())) {
             if (game.isYourTurn()) {
                 yourGamesCount++;
@@ -801,7 +801,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
 
     protected void promptForResign() {
         try {
-            IGameManager gameMgr = Words2Application.getInstance().getGameCenter().
+            IGameManager gameMgr = WFApplication.getInstance().getGameCenter().
                         getCurrentGameManager();
             // With the default onlyAllowResignOnCurrentTurn, resigning in a non pass-and-play game
             // while it is the opponent's turn only shows an informational dialog. Subclasses can
@@ -839,7 +839,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
             // the submit throws, since no callback will follow.
             actionPending = true;
             try {
-                Words2Application.getInstance().getGameCenter().submitResignMove(
+                WFApplication.getInstance().getGameCenter().submitResignMove(
                         getCurrentGameId(), ThreadMode.BackgroundThread);
             } catch (UserNotFoundException unfe) {
                 actionPending = false;
@@ -853,11 +853,11 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
 
     protected void checkForInvitation() {
         try {
-            if (Words2Application.getInstance().getGameCenter().getCurrentGameManager().shouldShowInvite()) {
+            if (WFApplication.getInstance().getGameCenter().getCurrentGameManager().shouldShowInvite()) {
                 NewAlertDialogFragment.Builder builder = new NewAlertDialogFragment.Builder(
                         getContext(),
                         DialogId.GameFragment_Invite.ordinal());
-                String opponent = Words2Application.getInstance().getGameCenter().
+                String opponent = WFApplication.getInstance().getGameCenter().
                         getCurrentGameManager().getOpponent().getDisplayName();
                 String dialogTitle = getSafeString(R.string.game_invitation_title);
                 String dialogMessage = getSafeString(R.string.game_invitation_message,
@@ -879,7 +879,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         // Cannot decline if there is a move pending.
         if (!actionPending) {
             try {
-                Words2Application.getInstance().getGameCenter().submitDeclineInviteMove(
+                WFApplication.getInstance().getGameCenter().submitDeclineInviteMove(
                         getCurrentGameId(), ThreadMode.BackgroundThread);
             } catch (UserNotFoundException unfe) {
                 Words2Application.getInstance().caughtException(unfe);
@@ -893,7 +893,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         // Cannot accept if there is a move pending.
         if (!actionPending) {
             try {
-                Words2Application.getInstance().getGameCenter().acceptInvite(
+                WFApplication.getInstance().getGameCenter().acceptInvite(
                         getCurrentGameId());
             } catch (GameNotFoundException gnfe) {
                 Words2Application.getInstance().caughtException(gnfe);
@@ -909,7 +909,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     protected synchronized void doDelayedRefresh() {
         if (isAdded()) {
             try {
-                IGameManager gameMgr = Words2Application.getInstance().getGameCenter().
+                IGameManager gameMgr = WFApplication.getInstance().getGameCenter().
                         getCurrentGameManager();
 
                 // No delayed refresh on a pass + play game.
@@ -968,7 +968,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     public boolean isGameOver() {
         boolean result = false;
         try {
-            IGameManager gameManager = Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            IGameManager gameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             result = gameManager.isGameOver();
         } catch (GameNotFoundException gnfe) {
             Words2Application.getInstance().caughtException(gnfe);
@@ -980,7 +980,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     public boolean isYourTurn() {
         boolean result = false;
         try {
-            IGameManager gameManager = Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            IGameManager gameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             result = gameManager.isYourTurn();
         } catch (GameNotFoundException gnfe) {
             Words2Application.getInstance().caughtException(gnfe);
@@ -992,7 +992,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     public boolean isTheirTurn() {
         boolean result = false;
         try {
-            IGameManager gameManager = Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            IGameManager gameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             result = gameManager.isTheirTurn();
         } catch (GameNotFoundException gnfe) {
             Words2Application.getInstance().caughtException(gnfe);
@@ -1004,7 +1004,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
     public boolean isPassAndPlay() {
         boolean result = false;
         try {
-            IGameManager gameManager = Words2Application.getInstance().getGameCenter().getCurrentGameManager();
+            IGameManager gameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             result = gameManager.isPassAndPlay();
         } catch (GameNotFoundException gnfe) {
             Words2Application.getInstance().caughtException(gnfe);
@@ -1018,7 +1018,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
         // moves or refreshes report it.
         if (!gameOverHandled) {
             try {
-                IGameManager gameMgr = Words2Application.getInstance().getGameCenter().
+                IGameManager gameMgr = WFApplication.getInstance().getGameCenter().
                         getCurrentGameManager();
                 if (gameMgr.isGameOver()) {
                     gameOverHandled = true;
@@ -1049,7 +1049,7 @@ public abstract class Words2BaseGameFragment extends Words2UXBaseFragment implem
 
     protected void presentGameOver() {
         try {
-            IGameManager gameMgr = Words2Application.getInstance().getGameCenter().
+            IGameManager gameMgr = WFApplication.getInstance().getGameCenter().
                     getCurrentGameManager();
 
             // No game-over handling for OUT_OF_SYNC. The success event is logged only for a win, a

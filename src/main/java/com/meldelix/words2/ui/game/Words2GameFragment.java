@@ -40,6 +40,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.GameNotFoundException;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.jni.WFBindings;
+import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.Words2Constants;
 import com.meldelix.words2.analytics.Words2AnalyticsUtils.AnalyticsMoveType;
@@ -70,6 +71,39 @@ import org.json.JSONObject;
 import com.meldelix.toybox.ads.AdListener;
 
 public class Words2GameFragment extends Words2BaseGameFragment implements IEventHandler, Words2Bindings.Words2BindingDelegate, Words2Bindings.Words2CallbacksDelegate, Words2Bindings.WordsBannerAdListener {
+    /**
+     * Implemented by the activity hosting the game board, which this fragment drives.
+     */
+    public interface IWords2GameboardListener extends IGameFragmentListener {
+        boolean onShowProfile(Words2BaseGameFragment fragment, long userId);
+
+        boolean hideGameBoard(Words2BaseGameFragment fragment);
+
+        boolean showGameBoard(Words2BaseGameFragment fragment);
+
+        void showDictionary(Words2BaseGameFragment fragment, String word, int page, String wordHistory);
+
+        void showInvalidWordSubmission(Words2BaseGameFragment fragment, List<String> suggestedWords, String languageCode, long gameId);
+
+        void showGameList(Words2BaseGameFragment fragment);
+
+        void enableGamelistButtonInput();
+
+        void updateTabletRightRail();
+
+        void disableTabletRightRail();
+
+        void enableTabletRightRail();
+
+        void enableFastModeAds();
+
+        void disableFastModeAds();
+
+        boolean shouldUpdateChatNotifications();
+
+        void onMainSceneReady();
+    }
+
     /**
      * This is created at class load, so the application instance must exist before this class is
      * first used.
@@ -566,7 +600,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
     }
 
     @Override
-    protected IWords2GameboardListener getFragmentListener() {
+    public IWords2GameboardListener getFragmentListener() {
         return (IWords2GameboardListener) super.getFragmentListener();
     }
 
@@ -720,7 +754,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
             public void run() {
                 Words2GameFragment.this.headerHeightPercentage = f;
                 if (fragmentListener != null) {
-                    fragmentListener.showDictionary(Words2GameFragment.this, str, i, str2, Words2GameFragment.this.headerHeightPercentage);
+                    fragmentListener.showDictionary(Words2GameFragment.this, str, i, str2);
                 }
             }
         });
@@ -734,7 +768,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
         final long j = gameId;
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                fragmentListener.showInvalidWords(Words2GameFragment.this, list, str, Long.valueOf(j));
+                fragmentListener.showInvalidWordSubmission(Words2GameFragment.this, list, str, j);
             }
         });
     }
@@ -936,7 +970,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
                 // The next game becomes current only if it is valid and active. Otherwise the game
                 // list is shown. Errors go back through the native back-button path.
                 if (Game.isValidAndActive(data.getCurrentGame())) {
-                    Words2Application.getInstance().getGameCenter().setCurrentGameId(data.getCurrentGame().getGameId(), Words2GameFragment.this.onCreateSetCurrentGameCallback(null));
+                    WFApplication.getInstance().getGameCenter().setCurrentGameId(data.getCurrentGame().getGameId(), Words2GameFragment.this.onCreateSetCurrentGameCallback(null));
                     fragmentListener.setCurrentGame(data);
                     return;
                 }
@@ -1088,7 +1122,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
                     }
                 };
                 try {
-                    Words2Application.getInstance().getGameCenter().createOfflineGame(cb, Words2Application.getInstance().getUserCenter().getUserId(), CreateType.OfflineSoloMode, null, -1L, null, GameLanguage.fromLanguageCode("en"));
+                    WFApplication.getInstance().getGameCenter().createOfflineGame(cb, Words2Application.getInstance().getUserCenter().getUserId(), CreateType.OfflineSoloMode, null, -1L, null, GameLanguage.fromLanguageCode("en"));
                 } catch (UserNotFoundException e) {
                     // A missing user goes through the same error callback, so it ends in the same
                     // dialog path.
@@ -1172,8 +1206,8 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
                     // separately, and both are swallowed.
                     if (getFragmentListener().shouldUpdateChatNotifications()) {
                         try {
-                            long currentGameId = Words2Application.getInstance().getGameCenter().getCurrentGameId();
-                            if (Words2Application.getInstance().getConversationCenter().isGameUsingZConv(currentGameId)) {
+                            long currentGameId = WFApplication.getInstance().getGameCenter().getCurrentGameId();
+                            if (WFApplication.getInstance().getConversationCenter().isGameUsingZConv(currentGameId)) {
                                 Words2Callbacks.updateChatNotifications();
                                 return;
                             }

@@ -47,20 +47,20 @@ import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.badging.SamsungBadger;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.analytics.google.GoogleAnalyticsManager;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
-import com.meldelix.wfframework.appmodel.game.IGameManager;
+import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
 import com.meldelix.wfframework.block.BlockUsersManager;
 import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
 import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.pushnotif.IW2AppPushNotifDelegate;
 import com.meldelix.wfframework.pushnotif.adm.AdmManager;
@@ -72,7 +72,7 @@ import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.appmodel.W2AppModelCallback;
-import com.meldelix.words2.badge.W2BadgeManager;
+import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.config.IW2ServerConfigListener;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
@@ -133,8 +133,8 @@ import com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
 import com.meldelix.words2.myprofile.ui.W2ProfileFragment;
 import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
-import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
+import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.settings.ui.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
 import com.meldelix.words2.tooltip.ui.TooltipData;
 import com.meldelix.words2.tutorial.ui.Words2UXTutorialActivity;
@@ -385,6 +385,14 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
         toggleTabletSubHeader(historyButton, definitionButton);
         tabletChatButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_tablet_chat_off));
         tabletDictionaryButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_tablet_dictionary_on));
+    }
+
+    /**
+     * True while one of the app's screens is in the foreground: each sets itself current on
+     * resume and clears it on pause.
+     */
+    public static boolean isAppOpen() {
+        return Words2Application.getInstance().getCurrentActivity() != null;
     }
 
     protected boolean shouldLogout() {
@@ -763,12 +771,12 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected boolean areBannersObscured() {
+    public boolean areBannersObscured() {
         return !isMainUIVisible();
     }
 
     @Override
-    protected String getAdZTrackPhylum() {
+    public String getAdZTrackPhylum() {
         // Tablets report gameslist or gameboard by main UI visibility. Phones report the current
         // pager tab.
         return app.isTablet() ? (isMainUIVisible() ? "gameslist" : "gameboard") : getPhylumName(mainPager.getCurrentItem());
@@ -1096,7 +1104,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // After deauthorization nothing else in resume runs.
@@ -1172,7 +1180,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Closes the current interval. -1 starts an untracked one until the next resume.
         toggleZTrackTimer(-1);
@@ -1185,17 +1193,17 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
     @Override
-    protected void updateFriendsAndBadgeCounts(int numGamesWithFriends, int newFriends) {
+    public void updateFriendsAndBadgeCounts(int numGamesWithFriends, int newFriends) {
         if (gameListFragment != null) {
             gameListFragment.updateNumberOfFriends(numGamesWithFriends, newFriends);
 
@@ -3175,7 +3183,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() {
+    public Words2UXBaseFragment newFragment() {
         return null;
     }
 
@@ -3244,7 +3252,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
             Words2Application.getInstance().getUserCenter().setUserDataObject("ftue_complete", ftueCompleteString);
             Map<String, Object> userData = new HashMap<String, Object>();
             userData.put("ftue_complete", ftueCompleteString);
-            Words2Application.getInstance().getUserCenter().setUserData(userData, null, ThreadMode.BackgroundThread);
+            Words2Application.getInstance().getUserCenter().setUserData(userData, null, com.meldelix.words2.base.remoteservice.ThreadMode.BackgroundThread);
         } catch (UserNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
         }

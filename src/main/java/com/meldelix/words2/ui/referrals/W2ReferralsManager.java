@@ -173,6 +173,17 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
     private boolean hadNoAdsAtStart;
     private boolean noAdsFromReferrals;
 
+    /**
+     * Where this user stands in the referral flow; stored by ordinal in the preferences.
+     */
+    public enum W2ReferralState {
+        REFERRAL_STATE_NONE,
+        REFERRAL_STATE_SENDER,
+        REFERRAL_STATE_RECIPIENT,
+        REFERRAL_STATE_SENDER_REDEMPTION,
+        REFERRAL_STATE_RECIPIENT_REDEMPTION
+    }
+
     private W2ReferralsManager.W2ReferralState referralState;
 
     private long sendersUserId;

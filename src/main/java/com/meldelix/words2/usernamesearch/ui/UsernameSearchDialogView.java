@@ -63,7 +63,7 @@ public class UsernameSearchDialogView extends BaseDialogView<UsernameSearchDialo
         // Injection sets mPresenter, so this has to happen before any click or editor-action
         // handler runs.
         W2ComponentProvider.get()
-                .newUserNameSearchDxComponent(new UserNameSearchDxModule(this, mData))
+                .newUserNameSearchDxComponent(new UserNameSearchDxModule(this, presenterData))
                 .inject(this);
     }
 

@@ -57,6 +57,10 @@ public class Words2UserPreferences extends UserPreferences {
         return preferences.getBoolean(Keys.WordOfTheDayNotificationsEnabled, true);
     }
 
+    public void setWordOfTheDayNotificationsEnabled(boolean value) {
+        preferences.edit().putBoolean(Keys.WordOfTheDayNotificationsEnabled, value).apply();
+    }
+
     public boolean getAppTrackingOption() {
         return preferences.getBoolean(Keys.AppTrackingOption, false);
     }
@@ -315,6 +319,53 @@ public class Words2UserPreferences extends UserPreferences {
         preferences.edit().putLong(Keys.FacebookReconnectDialogDisplayedTime, System.currentTimeMillis()).apply();
     }
 
+    public void setHasSeenSmsInvite() {
+        preferences.edit().putBoolean(Keys.SeenSmsInvite, true).apply();
+    }
+
+    /**
+     * When the app last came to the foreground and last left it; a later open than close means the
+     * previous session did not close cleanly.
+     */
+    public long getAppOpened() {
+        return preferences.getLong(Keys.AppOpened, 0L);
+    }
+
+    public void setAppOpened() {
+        preferences.edit().putLong(Keys.AppOpened, System.currentTimeMillis()).apply();
+    }
+
+    public long getAppClosed() {
+        return preferences.getLong(Keys.AppClosed, 0L);
+    }
+
+    public void setAppClosed() {
+        preferences.edit().putLong(Keys.AppClosed, System.currentTimeMillis()).apply();
+    }
+
+    public boolean isFirstTimeUserExperienceCompleted() {
+        return preferences.getBoolean(Keys.FirstTimeUserExperienceCompleted, false);
+    }
+
+    public void setFirstTimeUserExperienceCompleted(boolean completed) {
+        preferences.edit().putBoolean(Keys.FirstTimeUserExperienceCompleted, completed).apply();
+    }
+
+    /**
+     * Sessions counted by the multi friend selector, and when it was last shown.
+     */
+    public int getMFSSessionCount() {
+        return preferences.getInt(Keys.MFSSessionCount, 0);
+    }
+
+    public void incrementMFSSessionCount() {
+        preferences.edit().putInt(Keys.MFSSessionCount, getMFSSessionCount() + 1).apply();
+    }
+
+    public long getMFSLastSeen() {
+        return preferences.getLong(Keys.MFSLastSeen, 0L);
+    }
+
     public interface Keys {
         String AppTrackingOption = "AppTrackingOption";
         String AppTrackingSeenCount = "AppTrackingSeenCount";
@@ -344,5 +395,10 @@ public class Words2UserPreferences extends UserPreferences {
         String SoloChallengeAutoStartEnabled = "SoloChallengeAutoStartEnabled";
         String WordOfTheDayNotificationsEnabled = "WordOfTheDayNotificationsEnabled";
         String HasEverInstalledPrefix = "HasEverInstalled_";
+        String AppOpened = "AppOpened";
+        String AppClosed = "AppClosed";
+        String FirstTimeUserExperienceCompleted = "FirstTimeUserExperienceCompleted";
+        String MFSSessionCount = "MFSSessionCount";
+        String MFSLastSeen = "MFSLastSeen";
     }
 }

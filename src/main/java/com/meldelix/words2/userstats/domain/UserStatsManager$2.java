@@ -43,19 +43,16 @@ final class UserStatsManager$2 implements IRemoteServiceCallback<UserStats> {
 		}
 	}
 
-	@Override
 	public final long getBytesReceived() {
 		// Transfer metrics are not tracked for this request. The getters report 0 and the setters
 		// discard values.
 		return 0L;
 	}
 
-	@Override
 	public final long getBytesSent() {
 		return 0L;
 	}
 
-	@Override
 	public final long getRequestDuration() {
 		return 0L;
 	}
@@ -67,15 +64,12 @@ final class UserStatsManager$2 implements IRemoteServiceCallback<UserStats> {
 	public final void onPostExecute(final int i, final int i1, final int i2, final boolean z, final boolean z1, final UserStats userStats) {
 	}
 
-	@Override
 	public final void setBytesReceived(final long bytesReceived) {
 	}
 
-	@Override
 	public final void setBytesSent(final long bytesSent) {
 	}
 
-	@Override
 	public final void setRequestDuration(final long requestDuration) {
 	}
 }

@@ -38,19 +38,16 @@ final class UserStatsManager$3 implements IRemoteServiceCallback<HashMap<String,
 		}
 	}
 
-	@Override
 	public final long getBytesReceived() {
 		// Transfer metrics are not tracked for this request. The getters report 0 and the setters
 		// discard values.
 		return 0L;
 	}
 
-	@Override
 	public final long getBytesSent() {
 		return 0L;
 	}
 
-	@Override
 	public final long getRequestDuration() {
 		return 0L;
 	}
@@ -62,15 +59,12 @@ final class UserStatsManager$3 implements IRemoteServiceCallback<HashMap<String,
 	public final void onPostExecute(final int i, final int i1, final int i2, final boolean z, final boolean z1, final HashMap<String, UserStats> map) {
 	}
 
-	@Override
 	public final void setBytesReceived(final long bytesReceived) {
 	}
 
-	@Override
 	public final void setBytesSent(final long bytesSent) {
 	}
 
-	@Override
 	public final void setRequestDuration(final long requestDuration) {
 	}
 }

@@ -88,7 +88,7 @@ public class WeeklyChallengeEOSConfig extends EOSConfig implements WeeklyChallen
         switch (e.getEventType()) {
             // The manager is fetched through W2ComponentProvider, not injected, and initialized
             // again so it reads the newly assigned values. Other event types do nothing here.
-            case EOS_ASSIGNED:
+            case EOS_ASSIGN_SUCCEEDED:
                 // re-initialize the weekly challenge manager with the new eos config
                 W2ComponentProvider.get().provideWeeklyChallengeManager().initialize();
                 break;

@@ -119,7 +119,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         // WeeklyChallengeUtils sees.
         WeeklyChallengeUtils.setBadgeEOSConfig(badgeEOSConfig);
 
-        this.eventBus.registerEvent(Event.Type.Z, this);
+        this.eventBus.registerEvent(Event.Type.APP_ON_GAMESLIST, this);
     }
 
     /**
@@ -384,12 +384,12 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
 
     @Override
     public PopupManager.QueryState onQuery(String string, boolean gameInProgress) {
-        // Answers c without checking surfaces when the goal presenter factory was not supplied.
+        // Answers MAY_WANT_TO_SHOW without checking surfaces when the goal presenter factory was not supplied.
         if (goalPresenterFactory == null) {
-            return PopupManager.QueryState.c;
+            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
         }
 
-        return (shouldShowPrestitial(gameInProgress)) ? PopupManager.QueryState.a : PopupManager.QueryState.b;
+        return (shouldShowPrestitial(gameInProgress)) ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override
@@ -436,13 +436,13 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
                 Event.Type eventType;
                 if (challenge == null) {
                     // User recently ended a challenge
-                    eventType = Event.Type.aU;
+                    eventType = Event.Type.WEEKLY_CHALLENGE_MODIFIED;
                 } else if (weeklyChallenge != null && weeklyChallenge.getChallengeId() == challenge.getChallengeId()) {
                     // Challenge just updated, but is still the same challenge
-                    eventType = Event.Type.aU;
+                    eventType = Event.Type.WEEKLY_CHALLENGE_MODIFIED;
                 } else {
                     // User recently opted in, or joined a new challenge
-                    eventType = Event.Type.aV;
+                    eventType = Event.Type.NEW_WEEKLY_CHALLENGE_RECEIVED;
                 }
 
                 // So we can cache the previous goal(s) for comparison after updating the current challenge
@@ -451,7 +451,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
                 List<ChallengeGoalController> currGoals = (weeklyChallenge != null) ? weeklyChallenge.getGoals() : null;
 
                 // Goal status may have changed. Update the inline notif if so
-                if (prevGoals != null && currGoals != null && eventType != Event.Type.aV) {
+                if (prevGoals != null && currGoals != null && eventType != Event.Type.NEW_WEEKLY_CHALLENGE_RECEIVED) {
                     updateGoalProgressNotif(prevGoals, currGoals);
                 }
                 // The inline notification state is updated before the event goes out, so listeners
@@ -479,7 +479,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         //       4. Send notification.
 
         for (int i = 0; i < currGoals.size(); ++i) {
-            boolean isCumulative = (currGoals.get(i).getType() == ChallengeGoalType.c) &&
+            boolean isCumulative = (currGoals.get(i).getType() == ChallengeGoalType.POINTS) &&
                     !currGoals.get(i).hasSubtype();
             long lastProgress = prevGoals.get(i).getCurrentProgress();
             long currProgress = currGoals.get(i).getCurrentProgress();
@@ -550,7 +550,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case Z:
+            case APP_ON_GAMESLIST:
                 // The dialog is queued behind other popups. It uses whichever activity is current
                 // when it finally shows, and showDialog() drops a null or finishing one.
                 if (shouldShowCompletionDialog()) {

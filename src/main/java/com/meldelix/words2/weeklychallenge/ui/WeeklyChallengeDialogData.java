@@ -151,11 +151,11 @@ public class WeeklyChallengeDialogData extends DialogMvpModel.DialogMvpData impl
         final ChallengeState state = challengeState;
         // challengeState must be set first; a null state throws NullPointerException here.
         switch (state) {
-            case NOTSTARTED:
+            case NEW:
                 // Word Hunter challenge has not started yet
                 primaryText = res.getString(R.string.weekly_challenge_dialog_secondary_progress);
                 break;
-            case INPROGRESS:
+            case IN_PROGRESS:
                 // Word Hunter has started
                 // check if last week's challenge was completed
                 if (hasLastWeekProgress()) {
@@ -173,7 +173,7 @@ public class WeeklyChallengeDialogData extends DialogMvpModel.DialogMvpData impl
                 }
                 break;
             case COMPLETED:
-            case CLAIMED:
+            case NEWLY_COMPLETED:
                 // Word Hunter has completed challenge
                 primaryText = res.getString(R.string.weekly_challenge_dialog_primary);
                 primaryTextColor = res.getColor((R.color.weekly_challenge_success_blue));
@@ -207,10 +207,10 @@ public class WeeklyChallengeDialogData extends DialogMvpModel.DialogMvpData impl
 
                 // based on the challenge state, replace the default text messages
                 switch (challengeState) {
-                    case NOTSTARTED:
+                    case NEW:
                         primaryText = ChallengeManagerUtils.extractField(customDataToUse, "weekly_challenge_dialog_secondary_progress", primaryText, String.class);
                         break;
-                    case INPROGRESS:
+                    case IN_PROGRESS:
                         if (hasLastWeekProgress()) {
                             if (didCompleteLastWeekChallenge()) {
                                 // Passes null as the fallback instead of the current primaryText.
@@ -226,7 +226,7 @@ public class WeeklyChallengeDialogData extends DialogMvpModel.DialogMvpData impl
                         }
                         break;
                     case COMPLETED:
-                    case CLAIMED:
+                    case NEWLY_COMPLETED:
                         primaryText = ChallengeManagerUtils.extractField(customDataToUse, "weekly_challenge_dialog_primary", primaryText, String.class);
                         secondaryText = ChallengeManagerUtils.extractField(customDataToUse, "weekly_challenge_dialog_secondary_complete", secondaryText, String.class);
                         break;

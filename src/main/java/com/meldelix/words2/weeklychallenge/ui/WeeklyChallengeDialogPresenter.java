@@ -248,7 +248,7 @@ public class WeeklyChallengeDialogPresenter extends
      */
     private void bindBanner(ChallengeController challenge, WeeklyChallengeDialogData dialogData) {
         // load the banner image from the dialog data
-        this.dialogView.loadBannerImage(dialogData.getBannerImage());
+        this.dialogView.setBannerImageResource(dialogData.getBannerImage());
 
         String bannerFilePath = null;
         if (this.badgeFeatureEnabled) {
@@ -300,7 +300,7 @@ public class WeeklyChallengeDialogPresenter extends
         // COMPLETED and ENDED share one layout with no time remaining. Any other state binds
         // nothing.
         switch (dialogData.getChallengeState()) {
-            case NOT_STARTED:
+            case NEW:
                 // description text is dependent on whether we have last week's completion data
                 if (dialogData.hasLastWeekProgress()) {
                     // bind SECONDARY text with last weeks completion data
@@ -331,7 +331,7 @@ public class WeeklyChallengeDialogPresenter extends
                 );
                 break;
             case COMPLETED:
-            case ENDED:
+            case EXPIRED:
                 this.dialogView.setCompleted(
                         dialogData.getPrimaryText(),
                         dialogData.getPrimaryTextColor(),
@@ -361,7 +361,7 @@ public class WeeklyChallengeDialogPresenter extends
         // Rewards show only when the economy is on and the screen is larger than medium. Otherwise
         // the reward area is hidden.
         if (this.economyConfig.isEconomyEnabled() && !UIUtils.isDeviceMediumOrLess()) {
-            this.dialogView.setCoinReward(this.economyManager.getNumberOfCoinsToGrantForSource(CurrencySource.WEEKLY_CHALLENGE));
+            this.dialogView.setCoinReward(this.economyManager.getNumberOfCoinsToGrantForSource(CurrencySource.WEEKLY_CHALLENGE_COMPLETED));
         } else {
             this.dialogView.hideRewards();
         }

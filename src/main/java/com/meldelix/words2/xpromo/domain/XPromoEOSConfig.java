@@ -18,12 +18,12 @@ import javax.inject.Inject;
 
 /**
  * Holds the cross-promo settings read from the "wwf2_xpromo_client" optimization. They are loaded
- * at construction and once more on the first aR event, after which the bus registration is
+ * at construction and once more on the first EOS_ASSIGN_SUCCEEDED event, after which the bus registration is
  * dropped.
  */
 public class XPromoEOSConfig implements EventBus.IEventHandler {
   private static final Event.Type[] eventTypes = {
-      Event.Type.aR
+      Event.Type.EOS_ASSIGN_SUCCEEDED
   };
 
   /**
@@ -92,7 +92,7 @@ public class XPromoEOSConfig implements EventBus.IEventHandler {
   }
 
   /**
-   * Reload first so the listener reads the new values. Deregister afterwards so later aR events
+   * Reload first so the listener reads the new values. Deregister afterwards so later EOS_ASSIGN_SUCCEEDED events
    * are not handled again.
    */
   void handleEosAssigned() {
@@ -100,7 +100,7 @@ public class XPromoEOSConfig implements EventBus.IEventHandler {
     if (assignedListener != null) {
       assignedListener.onXPromoEOSAssigned();
     }
-    eventBus.deregisterEvent(Event.Type.aR, this);
+    eventBus.deregisterEvent(Event.Type.EOS_ASSIGN_SUCCEEDED, this);
   }
 
   public void setEOSAssignedListener(EOSAssignedListener listener) {
@@ -174,9 +174,9 @@ public class XPromoEOSConfig implements EventBus.IEventHandler {
 
   @Override
   public void onEventDispatched(Event event) {
-    // Only aR is handled, and any other type is ignored.
+    // Only EOS_ASSIGN_SUCCEEDED is handled, and any other type is ignored.
     switch (event.getEventType()) {
-      case aR:
+      case EOS_ASSIGN_SUCCEEDED:
         handleEosAssigned();
         break;
     }

@@ -94,7 +94,7 @@ public class ZLiveSSOManager {
 
         // If the cache has no token either, the field stays null or empty and the next call reads
         // again.
-        networkToken = getCachedUserAccountData().masterToken;
+        networkToken = getCachedUserAccountData().e;
         return networkToken;
     }
 
@@ -135,7 +135,7 @@ public class ZLiveSSOManager {
         SharedPreferences.Editor editor = settings.edit();
 
         ZLiveSSO.UserAccountDataObject dataObj = getCachedUserAccountData();
-        if (dataObj.masterToken == null || dataObj.masterToken.length() == 0) {
+        if (dataObj.e == null || dataObj.e.length() == 0) {
             updateZLiveSSOToken(context);
             // The time is stored when the request is sent, not when it succeeds. onError later
             // clears it so the next smart update retries.
@@ -188,9 +188,9 @@ public class ZLiveSSOManager {
 
                         // Missing token, kuid or authKey is reported as a fetch failure. Nothing
                         // is saved, and onError clears the update time.
-                        if (TextUtils.isEmpty(result.masterToken)
-                                || TextUtils.isEmpty(result.kuid)
-                                || TextUtils.isEmpty(result.authKey)) {
+                        if (TextUtils.isEmpty(result.e)
+                                || TextUtils.isEmpty(result.c)
+                                || TextUtils.isEmpty(result.d)) {
                             if (appModelCallback != null) {
                                 appModelCallback.onError(AppModelErrorCode.RemoteContentFetchFailed, "ZLiveSSO information was empty");
                             }
@@ -198,7 +198,7 @@ public class ZLiveSSOManager {
                         }
 
                         // Do not save zid/username if it isn't filled out
-                        if (TextUtils.isEmpty(result.zid) || TextUtils.isEmpty(result.username)) {
+                        if (TextUtils.isEmpty(result.a) || TextUtils.isEmpty(result.b)) {
                             if (appModelCallback != null) {
                                 appModelCallback.onError(AppModelErrorCode.UserNotFound, "ZLiveSSO could not find current user");
                             }
@@ -233,8 +233,8 @@ public class ZLiveSSOManager {
         ZLiveSSO.UserAccountDataObject dataObj = zLiveSSO.getUserData();
 
         // check if cached master token mismatches with our master token we saved
-        if (cachedToken != null && !cachedToken.equals(dataObj.masterToken)) {
-            dataObj.masterToken = cachedToken;
+        if (cachedToken != null && !cachedToken.equals(dataObj.e)) {
+            dataObj.e = cachedToken;
         }
 
         return dataObj;
@@ -249,7 +249,7 @@ public class ZLiveSSOManager {
     void saveUserAccountData(ZLiveSSO.UserAccountDataObject userAccountDataObject) {
         // Both stores are written so that getCachedUserAccountData sees no mismatch afterwards.
         zLiveSSO.setUserData(userAccountDataObject);
-        zLiveSSO.updateCachedMasterToken(userAccountDataObject.masterToken);
+        zLiveSSO.updateCachedMasterToken(userAccountDataObject.e);
     }
 
 }

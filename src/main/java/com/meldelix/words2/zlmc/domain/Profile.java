@@ -506,6 +506,27 @@ public class Profile
 
     public static class ProfileLocation
     {
+        public enum ProfileGender
+        {
+            /**
+             * toString gives the one-letter code; name() still gives the constant name.
+             */
+            Neutral("o"), Male("m"), Female("f");
+
+            private String value;
+
+            private ProfileGender(String value)
+            {
+                this.value = value;
+            }
+
+            @Override
+            public final String toString()
+            {
+                return this.value;
+            }
+        }
+
         private String country = null;
         private String zip = null;
         /**

@@ -12,7 +12,8 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager.SpecialRewardHandler;
 import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
-import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData.W3EventProgressBarViewLevel;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$W3EventProgressBarViewLevel;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$ProgressCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class CustomTileSpecialRewardHandler implements SpecialRewardHandler {
     private Single createProgressBarViewData(Bitmap tileBitmap) {
         // A single level needing progress 1.0, since progress below is a fraction of the
         // collection target.
-        final W3EventProgressBarViewLevel progressBarLevel = W3EventProgressBarViewLevel.builder()
+        final W3EventProgressBarViewData$W3EventProgressBarViewLevel progressBarLevel = W3EventProgressBarViewData$W3EventProgressBarViewLevel.builder()
                 .mysteryBoxDrawable(R.drawable.tileset_default_tile)
                 .mysteryBoxDrawableHighRes(R.drawable.tileset_default_tile)
                 .mysteryBoxBitmap(tileBitmap)
@@ -68,7 +69,7 @@ public class CustomTileSpecialRewardHandler implements SpecialRewardHandler {
                 .progressRequired(1.0f)
                 .build();
 
-        final List<W3EventProgressBarViewLevel> progressBarLevels = new ArrayList<>();
+        final List<W3EventProgressBarViewData$W3EventProgressBarViewLevel> progressBarLevels = new ArrayList<>();
         progressBarLevels.add(progressBarLevel);
 
         final CustomTilesetUserDataDatabaseModel userData = repository.getUserDataForUserAndTileset(userCenter.getCurrentUserId(), tileset.tilesetId());
@@ -83,7 +84,7 @@ public class CustomTileSpecialRewardHandler implements SpecialRewardHandler {
         W3EventProgressBarViewData progressBarViewData = W3EventProgressBarViewData.builder()
                 .levels(progressBarLevels)
                 .levelsYOffsetDp(-10)
-                .progressCounterPosition(W3EventProgressBarViewData.ProgressCounter.BELOW)
+                .progressCounterPosition(W3EventProgressBarViewData$ProgressCounter.BELOW)
                 .progressCounterMax(tileset.collectionTarget())
                 .progress(progress)
                 .showMysteryBoxes(true)

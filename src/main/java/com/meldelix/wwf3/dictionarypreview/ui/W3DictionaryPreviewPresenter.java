@@ -174,10 +174,10 @@ public class W3DictionaryPreviewPresenter extends BaseFragmentPresenter<W3Dictio
             @Override
             public void onError(final int n, final RemoteServiceErrorCode remoteServiceErrorCode, final String s) {
                 // On failure, a card holding only the word replaces the old one. Getters then keep
-                // returning data for this word, and the caller gets error code S with the message.
+                // returning data for this word, and the caller gets error code RemoteContentFetchFailed with the message.
                 W3DictionaryPreviewPresenter.this.setDictionaryNullData(word);
                 if (callback != null) {
-                    callback.onError(AppModelErrorCode.S, s);
+                    callback.onError(AppModelErrorCode.RemoteContentFetchFailed, s);
                 }
             }
 

@@ -48,6 +48,8 @@ import com.meldelix.wwf3.eventchallenge.ui.ScoreEventRewardsDialogPresenterFacto
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.mysterybox.ui.SpecialRewardViewModel;
 import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$W3EventProgressBarViewLevel;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$ProgressCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,10 +126,10 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
     // reward is registered.
     super.onPostInitialize();
 
-    // Registers the special reward under InventoryItemType.n. Every method below reads the active
+    // Registers the special reward under InventoryItemType.MYSTERY_BOX_DOOBER. Every method below reads the active
     // challenge when it is called, not when it is registered.
     this.mysteryBoxManager.registerSpecialReward(
-        InventoryItemType.n.getKey(),
+        InventoryItemType.MYSTERY_BOX_DOOBER.getKey(),
         new MysteryBoxManager.SpecialRewardHandler() {
           @Override
           public boolean shouldIncludeRewardInResults() {
@@ -170,11 +172,11 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                     // Starts from the shared carousel progress bar data and overrides only the
                     // fields set below.
                     W3EventProgressBarViewData defaultVD = W3ComponentProvider.get().provideEventCarouselDataUseCase().getEventProgressBarViewData();
-                    List<W3EventProgressBarViewData.W3EventProgressBarViewLevel> modifiedLevels = new ArrayList<>();
-                    for (W3EventProgressBarViewData.W3EventProgressBarViewLevel level : defaultVD.levels()) {
+                    List<W3EventProgressBarViewData$W3EventProgressBarViewLevel> modifiedLevels = new ArrayList<>();
+                    for (W3EventProgressBarViewData$W3EventProgressBarViewLevel level : defaultVD.levels()) {
                       // Enlarges each level image by 20%, for example a scale of 1.0 becomes 1.2
                       // and 0.5 becomes 0.6.
-                      W3EventProgressBarViewData.W3EventProgressBarViewLevel modifiedLevel = level.toBuilder()
+                      W3EventProgressBarViewData$W3EventProgressBarViewLevel modifiedLevel = level.toBuilder()
                           .imageScale(level.imageScale() * 1.2f)
                           .build();
                       modifiedLevels.add(modifiedLevel);
@@ -185,7 +187,7 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                         .progressBarHeightDp(20)
                         .levels(modifiedLevels)
                         .title(getActiveChallenge().getEventProgressBannerTitle())
-                        .progressCounterPosition(W3EventProgressBarViewData.ProgressCounter.b)
+                        .progressCounterPosition(W3EventProgressBarViewData$ProgressCounter.BELOW)
                         .progressCounterMax(getActiveChallenge().getWinCondition().getScoreToWin())
                         .progressCounterIcon(bitmap)
                         .build();

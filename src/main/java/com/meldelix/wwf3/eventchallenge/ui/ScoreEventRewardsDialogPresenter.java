@@ -38,6 +38,9 @@ import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorData;
 import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
 import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
 import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$Builder;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$W3EventProgressBarViewLevel;
+import com.meldelix.wwf3.soloseries.ui.W3EventProgressBarViewData$ProgressCounter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -319,17 +322,17 @@ public class ScoreEventRewardsDialogPresenter extends GenericLottieRewardsDialog
         // becomes 20 dp.
         int newHeight = 20;
         float newLevelImageScale = 1.2f;
-        List<W3EventProgressBarViewData.W3EventProgressBarViewLevel> newLevels = new ArrayList<>();
+        List<W3EventProgressBarViewData$W3EventProgressBarViewLevel> newLevels = new ArrayList<>();
 
-        for (W3EventProgressBarViewData.W3EventProgressBarViewLevel level : viewData.levels()) {
-            W3EventProgressBarViewData.W3EventProgressBarViewLevel newLevel = level.toBuilder().imageScale(level.imageScale() * newLevelImageScale).build();
+        for (W3EventProgressBarViewData$W3EventProgressBarViewLevel level : viewData.levels()) {
+            W3EventProgressBarViewData$W3EventProgressBarViewLevel newLevel = level.toBuilder().imageScale(level.imageScale() * newLevelImageScale).build();
             newLevels.add(newLevel);
         }
 
-        W3EventProgressBarViewData.Builder builder = viewData.toBuilder()
+        W3EventProgressBarViewData$Builder builder = viewData.toBuilder()
                 .progressBarHeightDp(newHeight)
                 .levels(newLevels)
-                .progressCounterPosition(W3EventProgressBarViewData.ProgressCounter.b)
+                .progressCounterPosition(W3EventProgressBarViewData$ProgressCounter.BELOW)
                 .progressCounterIcon(dooberBitmap);
 
         // Title and counter maximum come from the active challenge only when one exists. Otherwise

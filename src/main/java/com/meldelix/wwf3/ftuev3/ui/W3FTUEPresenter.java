@@ -113,7 +113,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
         // show the searching state, and prepare the list to which results will be added
         List<RecyclerViewPresenter> searchingList = new ArrayList<>();
-        searchingList.add(new W3SpacerPresenter(SpacerPosition.b, true));
+        searchingList.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, true));
         searchingList.add(new AlphaHeaderPresenter(mActivity.getString(R.string.friends_search_header)));
         W3FTUECellPresenter entry = createStatusCell(mActivity, null, R.string.friends_item_searching);
         searchingList.add(entry);
@@ -122,7 +122,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
         // Setup our initial search list
         List<RecyclerViewPresenter> emptyResults = new ArrayList<>();
-        emptyResults.add(new W3SpacerPresenter(SpacerPosition.b, true));
+        emptyResults.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, true));
         emptyResults.add(new AlphaHeaderPresenter(mActivity.getString(R.string.friends_search_header)));
         // Only assign the searchResults list if the view is still there and the query is still the current one.
         if (mFragmentView != null && query.equalsIgnoreCase(searchQuery))
@@ -486,7 +486,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         // track which users have already been added so that duplicates can be removed
         LongSparseArray<Boolean> addedIds = new LongSparseArray<>();
 
-        entries1.add(new W3SpacerPresenter(SpacerPosition.b, true));
+        entries1.add(new W3SpacerPresenter(SpacerPosition.MIDDLE, true));
         W3FTUECellPresenter smartMatch = createSmartMatchCell(mActivity);
         entries1.add(smartMatch);
         if (isFacebookSessionInvalid())
@@ -502,7 +502,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
 
         if (!friendCells.isEmpty())
         {
-            entries1.add(new W3SpacerPresenter(SpacerPosition.a, true));
+            entries1.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
             entries1.add(new AlphaHeaderPresenter(mActivity.getString(R.string.create_friends).toUpperCase()));
             for (W3FTUECellPresenter cellPresenter : friendCells)
             {
@@ -523,7 +523,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             ((W3FTUECellPresenter) lastPresenter).setLast(true);
         }
 
-        entries1.add(new W3SpacerPresenter(SpacerPosition.a, true));
+        entries1.add(new W3SpacerPresenter(SpacerPosition.TOP, true));
         entries1.add(new AlphaHeaderPresenter(mActivity.getString(R.string.gamelist_discover_header)));
 
         if (!onlineFriendCells.isEmpty())
@@ -561,10 +561,10 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             ((W3FTUECellPresenter) lastPresenter).setLast(true);
 
             // Add spacer after the last entry
-            entries.add(new W3SpacerPresenter(SpacerPosition.c, false));
+            entries.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false));
         }
 
-        entries.add(new W3SpacerPresenter(SpacerPosition.d, true));
+        entries.add(new W3SpacerPresenter(SpacerPosition.BETWEEN, true));
 
         // Rebuilds can start from Facebook or discover callbacks, so the view is updated on the UI
         // thread.

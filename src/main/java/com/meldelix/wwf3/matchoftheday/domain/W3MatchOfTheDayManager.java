@@ -108,7 +108,7 @@ public class W3MatchOfTheDayManager extends MatchOfTheDayManager {
     }
 
     private static Boolean isMatchOfTheDayItem(ClaimableItem claimableItem) {
-        return claimableItem.claimType() == ClaimableItem.ClaimType.i;
+        return claimableItem.claimType() == ClaimableItem.ClaimType.MATCH_OF_THE_DAY;
     }
 
     private void onClaimableItemReceived(ClaimableItem claimableItem) {

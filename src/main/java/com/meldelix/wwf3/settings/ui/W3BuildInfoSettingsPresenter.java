@@ -43,9 +43,9 @@ public class W3BuildInfoSettingsPresenter extends BuildInfoSettingsPresenter
         // nothing.
         if (featureManager2.isActive("easter_eggs"))
         {
-            // The debug menu always opens on the WORDS section.
+            // The debug menu always opens on its table of contents.
             DebugMenuNavigatorData data = DebugMenuNavigatorData.builder()
-                    .setSectionType(DebugMenuSection.SectionType.WORDS).build();
+                    .setSectionType(DebugMenuSection.SectionType.TABLE_OF_CONTENTS).build();
             debugMenuNavigator.execute(data);
         }
     }

@@ -112,6 +112,10 @@ public class W3SoloSeriesManager implements IEventHandler {
     initialize();
   }
 
+  public boolean isInitialized() {
+    return initialized.get();
+  }
+
   public synchronized void initialize() {
     // After one successful run, repeated calls such as later optimization updates return here
     // without doing anything.

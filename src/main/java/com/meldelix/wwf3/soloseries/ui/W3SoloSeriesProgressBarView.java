@@ -132,7 +132,7 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
                     mProgressBarRootLayout.addView(mProgressBarCounter, layoutParams);
                 }
                 // falls through
-            case CENTER:
+            case INSIDE:
                 // Rounded to the nearest whole count, e.g. a max of 50 at progress 0.37 gives
                 // 18.5, shown as 19.
                 final int progressValue  = Math.round(progressData.progressCounterMax() * progressData.progress());
@@ -173,7 +173,7 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
 
         if (progressData.showMysteryBoxes()) {
             float lastProgressRequired = 0f;
-            for (W3EventProgressBarViewData.W3EventProgressBarViewLevel viewLevel : progressData.levels()) {
+            for (W3EventProgressBarViewData$W3EventProgressBarViewLevel viewLevel : progressData.levels()) {
                 View spaceView = new View(getContext());
                 // The weight is the gap since the previous level, so each box sits proportionally
                 // along the bar; levels at 0.25, 0.5 and 1.0 give weights 0.25, 0.25 and 0.5.

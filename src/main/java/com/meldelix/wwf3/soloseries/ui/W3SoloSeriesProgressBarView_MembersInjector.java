@@ -25,6 +25,6 @@ public final class W3SoloSeriesProgressBarView_MembersInjector implements Member
   }
 
   public static void injectMProgressBarDrawable(W3SoloSeriesProgressBarView instance, W3ProgressBarDrawable mProgressBarDrawable) {
-    instance.mProgressBarDrawable = mProgressBarDrawable;
+    instance.progressBarDrawable = mProgressBarDrawable;
   }
 }

@@ -22,14 +22,14 @@ import com.meldelix.wwf2.free.R;
 public class CreateActivity extends Words2UXBaseActivity implements NewAlertDialogFragment.INewAlertDialogFragmentListener {
 
 	@Override
-	protected Words2UXBaseFragment newFragment() {
+	public Words2UXBaseFragment newFragment() {
 		return null;
 	}
 	private NewCreateFragment createFragment;
 	HeaderWithBack headerView;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_create);

@@ -29,7 +29,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
@@ -73,7 +73,7 @@ public class LeaderboardActivity extends Words2UXBaseActivity implements NewAler
     }
 
     @Override
-    protected Words2UXBaseFragment newFragment() { return null; }
+    public Words2UXBaseFragment newFragment() { return null; }
 
     @Override
     public void onCustomDialogPositiveButtonClicked(int dialogId, long gameId, String locale)

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 import butterknife.Optional;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.leaderboard.Leaderboard;
@@ -49,6 +49,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter> implements LeaderboardView {
+    /**
+     * The hosting activity, told when a random game made from the leaderboard is ready.
+     */
+    public interface LeaderboardFragmentListener {
+        void onRandomGameReady(long gameID);
+    }
+
     private LeaderboardFragmentListener listener;
 
     private LeaderboardFragmentDxComponent dxComponent;
@@ -112,7 +119,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
         this.unselectedTypeface = TypefaceCache.get(getContext(), getString(com.meldelix.wwf2.free.R.string.leaderboard_tab_unselected_typeface));
 
         // The module receives this fragment. inject() fills the presenter and both navigators, so
-        // mPresenter is unusable before that call.
+        // presenter is unusable before that call.
         this.dxComponent = Words2Application.getInstance().getWords2DxComponent().newLeaderboardActivityComponent(
                 new LeaderboardDxModule(this)
         );
@@ -195,19 +202,19 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
         // Clicks on the already-selected button are ignored, so the type only changes when the
         // other button is chosen.
         if (!view.isSelected()) {
-            mPresenter.toggleLeaderboardType();
+            presenter.toggleLeaderboardType();
         }
     }
 
     @OnClick(R.id.button_leaderboard_share)
     protected void onSocialShareClicked(){
-        mPresenter.onSocialShareClicked();
+        presenter.onSocialShareClicked();
     }
 
     @OnItemClick(R.id.leaderboard_locale_listview)
     @Optional
     protected void onLocaleListViewItemClick(int position) {
-        mPresenter.onLocaleListViewItemClick(position);
+        presenter.onLocaleListViewItemClick(position);
     }
 
     @OnClick(R.id.imageview_leaderboard_scores_locale)
@@ -216,7 +223,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
         if (mLayoutLocaleListView != null) {
             // This passes whether the picker is open now; the presenter decides whether to show or
             // hide it.
-            mPresenter.onLocaleImageClicked(mLayoutLocaleListView.getVisibility() == View.VISIBLE);
+            presenter.onLocaleImageClicked(mLayoutLocaleListView.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -308,7 +315,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
                         if (mLocaleListView.getVisibility() == View.VISIBLE) {
                             // hide the language spinner when the top padding (outside the
                             // listview) is clicked, but only if it is visible
-                            mPresenter.onLocaleImageClicked(true);
+                            presenter.onLocaleImageClicked(true);
                         }
                         return false;
                     }

@@ -2,14 +2,13 @@ package com.meldelix.words2.ui.main.leaderboard;
 
 import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects the presenter through the base-class injector, then both navigators, into a
+ * Injects the presenter into the base-class field, then both navigators, into a
  * LeaderboardFragment.
  */
 public final class LeaderboardFragment_MembersInjector implements MembersInjector<LeaderboardFragment> {
@@ -47,7 +46,7 @@ public final class LeaderboardFragment_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    MvpFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
+    instance.presenter = presenterProvider.get();
     // Each injection calls get() again, so whether the instance is shared depends on the
     // provider's binding.
     instance.createSoloPlayNavigator = soloPlayNavigatorProvider.get();

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.facebook.FacebookException;
 import com.meldelix.toybox.Toybox;
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
+import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.presenter.TaxonomyUseCase;
 

@@ -19,6 +19,7 @@ import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2GameCenter;
 import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.leaderboard.GetLeaderboardUseCase;
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
@@ -313,7 +314,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
     boolean isAverage = this.isAverage;
     localArrayList.add(Leaderboard.getLeaderboard(LocalizationManager.getLeaderboardAllLanguagesCode(), isAverage, false));
 
-    for (Game.GameLanguage language : LocalizationManager.getEnabledLanguagesForLocalUser()) {
+    for (GameLanguage language : LocalizationManager.getEnabledLanguagesForLocalUser()) {
       localArrayList.add(Leaderboard.getLeaderboard(language.toLanguageCode(), isAverage, false));
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.myprofile.ui.W2ProfileFragment;
 import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
@@ -38,7 +39,7 @@ public class ProfileActivity extends Words2UXBaseActivity
   }
 
   @Override
-  protected Words2UXBaseFragment newFragment()
+  public Words2UXBaseFragment newFragment()
   {
     return null;
   }
@@ -107,7 +108,7 @@ public class ProfileActivity extends Words2UXBaseActivity
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.tablet_activity_profile);

@@ -11,7 +11,7 @@ import com.meldelix.words2.badge.ui.W2BadgePresenter;
 import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.weeklychallenge.WeeklyChallengeConstants;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 import com.meldelix.wwf2.free.R;
 
 import java.util.Map;
@@ -28,6 +28,16 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
   @DrawableRes private int imageResId;
   private W2BadgePresenter badgePresenter;
   private final boolean promo;
+
+  /**
+   * What the notification tells of: a goal reached, the whole challenge done, or progress on a goal.
+   */
+  public enum NOTIF_TYPE
+  {
+    PERCENT_COMPLETE,
+    GOAL_COMPLETE,
+    CHALLENGE_COMPLETE
+  }
 
   public String getTitle()
   {
@@ -127,52 +137,52 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
         this.imageUrl = this.badgePresenter.getImageUrl();
       }
       Map<String, Object> localizations = challengeController.getLocalizedCustomData(LocalizationManager.getDefaultLanguageStringForLocalUser());
-      Map<String, String> challengeNotificationData = null;
+      Map<String, Object> challengeNotificationData = null;
       // Promo looks up the PROMO block first and falls back to the regular block when that is
       // absent. useV2Keys selects the _v2 variant of each key.
       if(this.promo)
       {
         if(useV2Keys)
         {
-          challengeNotificationData = (Map<String, String>) localizations.get("weekly_challenge_inline_v2_PROMO");
+          challengeNotificationData = (Map<String, Object>) localizations.get("weekly_challenge_inline_v2_PROMO");
         }
         else
         {
-          challengeNotificationData = (Map<String, String>) localizations.get("weekly_challenge_inline_PROMO");
+          challengeNotificationData = (Map<String, Object>) localizations.get("weekly_challenge_inline_PROMO");
         }
       }
       if(challengeNotificationData == null)
       {
         if(useV2Keys)
         {
-          challengeNotificationData = (Map<String, String>) localizations.get("weekly_challenge_inline_v2");
+          challengeNotificationData = (Map<String, Object>) localizations.get("weekly_challenge_inline_v2");
         }
         else
         {
-          challengeNotificationData = (Map<String, String>) localizations.get("weekly_challenge_inline");
+          challengeNotificationData = (Map<String, Object>) localizations.get("weekly_challenge_inline");
         }
       }
       // With neither block present, the resource defaults stay.
       if(challengeNotificationData != null)
       {
         this.title =
-          WeeklyChallengeUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_title", this.title,
+          ChallengeManagerUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_title", this.title,
             String.class);
         switch(notificationType)
         {
           case PERCENT_COMPLETE:
             this.subtitle =
-              WeeklyChallengeUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_subtitle", this.subtitle,
+              ChallengeManagerUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_subtitle", this.subtitle,
                 String.class);
             break;
           case GOAL_COMPLETE:
             this.subtitle =
-              WeeklyChallengeUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_goal_complete_subtitle",
+              ChallengeManagerUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_goal_complete_subtitle",
                 this.subtitle, String.class);
             break;
           case CHALLENGE_COMPLETE:
             this.subtitle =
-              WeeklyChallengeUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_challenge_complete_subtitle",
+              ChallengeManagerUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_challenge_complete_subtitle",
                 this.subtitle, String.class);
             break;
           default:
@@ -182,7 +192,7 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
         if(TextUtils.isEmpty(this.imageUrl))
         {
           this.imageUrl =
-            WeeklyChallengeUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_image_url", this.imageUrl, String.class);
+            ChallengeManagerUtils.extractField(challengeNotificationData, "weekly_challenge_inline_notification_image_url", this.imageUrl, String.class);
         }
       }
     }
@@ -199,8 +209,8 @@ public class WeeklyChallengeInlineNotifViewModel implements WeeklyChallengeConst
   {
     // Truncates, so 0.42 gives 42 and 0.999 gives 99.
     int percentCompleteInt = (int) (percentComplete*100);
-    this.title = WeeklyChallengeUtils.replaceTokens(this.title, percentCompleteInt, numGoalsCompleted, totalNumGoals);
+    this.title = ChallengeManagerUtils.replaceTokens(this.title, percentCompleteInt, numGoalsCompleted, totalNumGoals);
     this.subtitle =
-      WeeklyChallengeUtils.replaceTokens(this.subtitle, percentCompleteInt, numGoalsCompleted, totalNumGoals);
+      ChallengeManagerUtils.replaceTokens(this.subtitle, percentCompleteInt, numGoalsCompleted, totalNumGoals);
   }
 }

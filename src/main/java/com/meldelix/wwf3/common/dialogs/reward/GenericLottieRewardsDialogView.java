@@ -145,10 +145,10 @@ public class GenericLottieRewardsDialogView extends DialogMvpView<GenericLottieR
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
-                    // Only failure types b and f are reported; other failures leave the fallback
+                    // Only failure types SESSION_DENIED_URL and DOWNLOAD_ERROR are reported; other failures leave the fallback
                     // image silently.
-                    if (failReason.getType() == W2ImageFailReason.FailType.b
-                        || failReason.getType() == W2ImageFailReason.FailType.f) {
+                    if (failReason.getType() == W2ImageFailReason.FailType.SESSION_DENIED_URL
+                        || failReason.getType() == W2ImageFailReason.FailType.DOWNLOAD_ERROR) {
                         String exceptionMessage = "Failed to fetch Badge image url=" + imageUri + ", failure type="
                             + failReason.getType() + ", cause=" + failReason.getCause();
                         Words2Application.getInstance().caughtException(new Exception(exceptionMessage));

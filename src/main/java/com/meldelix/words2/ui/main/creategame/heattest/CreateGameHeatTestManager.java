@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.Words2Application;
@@ -37,7 +37,7 @@ public class CreateGameHeatTestManager {
         preferences = WFApplication.getInstance().getSharedPreferences("create_game_heattest_shared_preferences", Context.MODE_PRIVATE);
 
         // We're only going to parse these heat tests if we're on English phone
-        if (!Words2Application.getInstance().isTablet() && LocalizationManager.getDeviceUIGameLanguage() == Game.GameLanguage.ENGLISH) {
+        if (!Words2Application.getInstance().isTablet() && LocalizationManager.getDeviceUIGameLanguage() == GameLanguage.ENGLISH) {
             Optimization optimization = eosManager.getOptimization("wwf2_create_game_contextual_test");
             if (optimization == null) {
                 return;

@@ -7,7 +7,6 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.navigators.HeatTestDialogData;
 import com.meldelix.words2.navigators.HeatTestDialogNavigator;
 import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder$ImageUrlPresenter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.DefaultViewHolder;
 import com.meldelix.wwf2.free.R;
 
@@ -15,7 +14,7 @@ import com.meldelix.wwf2.free.R;
  * Cell presenter for one heat test: shows its title and subtitle, a remote icon and an orange
  * ribbon, and opens a dialog when tapped.
  */
-public class CreateGameHeatTestPresenter extends DefaultPresenter<CreateGameHeatTestPresenter$Interactor> implements DefaultViewHolder$ImageUrlPresenter, DefaultViewHolder.TopRightRibbonPresenter {
+public class CreateGameHeatTestPresenter extends DefaultPresenter<CreateGameHeatTestPresenter$Interactor> implements DefaultViewHolder.ImageUrlPresenter, DefaultViewHolder.TopRightRibbonPresenter {
     private Words2ZTrackHelper trackHelper;
     private HeatTestDialogNavigator heatTestNavigator;
     private CreateGameHeatTestManager manager;

@@ -14,6 +14,13 @@ import com.meldelix.wwf2.free.R;
 public abstract class DefaultPresenter<T> extends RecyclerViewPresenter<T> implements
     DefaultViewHolder$Presenter {
 
+  /** Which separator a cell draws below itself; the default view holder shows only Partial. */
+  public enum Divider {
+    None,
+    Standard,
+    Partial
+  }
+
   /**
    * Per the annotations, these are resource ids, not resolved colors, drawables or pixel sizes.
    * Pass ids from R to the setters, not computed values.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.HorizontalSpacerViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalSpacerViewHolder;
 
 /**
  * A cell with no data of its own. Its width is set once at construction and no method here changes

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.common.recyclerview.NetworkRequiredViewHolder;
+import com.meldelix.words2.ui.main.gamelist.viewholders.NetworkRequiredViewHolder;
 
 import javax.inject.Inject;
 

@@ -14,7 +14,7 @@ import com.meldelix.wfframework.challenge.ChallengeGoalController;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.navigators.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
 import com.meldelix.words2.badge.ui.W2BadgePresenter;
 import com.meldelix.words2.badge.ui.W2BadgePresenterFactory;
 import com.meldelix.words2.localization.domain.LocalizationManager;

@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.main.gamelist.viewholders;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
@@ -27,6 +28,36 @@ import com.meldelix.words2.ui.main.gamelist.celldata.DefaultPresenter;
  * as provided by its presenter.
  */
 public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Presenter> {
+
+    /** Shows a count badge when getBadgeCount() is positive. */
+    public interface BadgingPresenter {
+        int getBadgeCount();
+    }
+
+    /** Shows a ribbon image in the top right corner; 0 means none. */
+    public interface TopRightRibbonPresenter {
+        @DrawableRes
+        int getRibbonImageResource();
+    }
+
+    /** Loads the icon from a URL over the icon resource. */
+    public interface ImageUrlPresenter {
+        String getImageUrl();
+    }
+
+    /** Shows a clickable icon right of the title. */
+    public interface TitleIconPresenter {
+        @DrawableRes
+        int getTitleRightDrawableResource();
+
+        void onTitleRightDrawableClicked();
+    }
+
+    /** Shows an icon at the right edge of the cell. */
+    public interface RightIconPresenter {
+        @DrawableRes
+        int getRightImageIconResource();
+    }
 
     /**
      * URL most recently requested for this cell, or null when the presenter supplies none. The
@@ -105,13 +136,13 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     }
 
     private void setupImageDownload() {
-        if (mPresenter instanceof DefaultViewHolder$ImageUrlPresenter) {
-            final String imageUrl = ((DefaultViewHolder$ImageUrlPresenter) mPresenter).getImageUrl();
+        if (mPresenter instanceof DefaultViewHolder.ImageUrlPresenter) {
+            final String imageUrl = ((DefaultViewHolder.ImageUrlPresenter) mPresenter).getImageUrl();
             // Stored before the load starts, and even when empty, so any older pending load no
             // longer matches and is dropped.
             mImageUrl = imageUrl;
             if (!TextUtils.isEmpty(imageUrl)) {
-                Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new SimpleImageLoadingListener(){
+                Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener(){
                     @Override
                     public void onLoadingComplete(String url, View imageView, Bitmap loadedImage) {
                         // Only apply the bitmap if the cell still shows the same image URL
@@ -121,10 +152,10 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
                     }
 
                     @Override
-                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
                         // Only decoding errors are reported; other failure types leave the
                         // resource icon in place.
-                        if (failReason != null && failReason.getType() == FailReason.FailType.DECODING_ERROR) {
+                        if (failReason != null && failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR) {
 
                             Words2Application.getInstance().caughtException(
                                     new Exception("Loading of " + imageUri + " failed for reason " + failReason.getType().name()));
@@ -139,8 +170,8 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     }
 
     private void setupTitleTextDrawable() {
-        if (mPresenter instanceof DefaultViewHolder$TitleIconPresenter) {
-            mTitleRightImageView.setImageResource(((DefaultViewHolder$TitleIconPresenter) mPresenter).getTitleRightDrawableResource());
+        if (mPresenter instanceof DefaultViewHolder.TitleIconPresenter) {
+            mTitleRightImageView.setImageResource(((DefaultViewHolder.TitleIconPresenter) mPresenter).getTitleRightDrawableResource());
         } else {
             // Reset because holders are reused; otherwise an old title icon would remain.
             mTitleRightImageView.setImageDrawable(null);
@@ -182,9 +213,9 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     private void setupRightImageIcon() {
         int iconRightImage = 0;
         boolean shouldShowImage = false;
-        if (mPresenter instanceof DefaultViewHolder$RightIconPresenter) {
+        if (mPresenter instanceof DefaultViewHolder.RightIconPresenter) {
             shouldShowImage = true;
-            iconRightImage = ((DefaultViewHolder$RightIconPresenter) mPresenter).getRightImageIconResource();
+            iconRightImage = ((DefaultViewHolder.RightIconPresenter) mPresenter).getRightImageIconResource();
         }
         mRightIcon.setVisibility(shouldShowImage ? View.VISIBLE : View.GONE);
         // As with the ribbon, 0 empties the view when no right icon applies.
@@ -223,8 +254,8 @@ public class DefaultViewHolder extends ClickableViewHolder<DefaultViewHolder$Pre
     @OnClick(R.id.cell_title_right_imageview)
     public void onTitleRightImageViewClicked() {
         // Clicks are ignored unless the presenter offers a title icon.
-        if (mPresenter instanceof DefaultViewHolder$TitleIconPresenter) {
-            ((DefaultViewHolder$TitleIconPresenter)mPresenter).onTitleRightDrawableClicked();
+        if (mPresenter instanceof DefaultViewHolder.TitleIconPresenter) {
+            ((DefaultViewHolder.TitleIconPresenter)mPresenter).onTitleRightDrawableClicked();
         }
     }
 

@@ -16,6 +16,43 @@ import butterknife.ButterKnife;
  * overlay and margins.
  */
 public abstract class ViewHolder<T> extends RecyclerView.ViewHolder {
+
+    /** Presenter told when it is bound to a new holder and when its holder is recycled. */
+    public interface LifecyclePresenter {
+        void onBindToNewViewHolder();
+
+        void onRecycled();
+    }
+
+    /** Presenter that sets the item's margins, in pixels. */
+    public interface MarginPresenter {
+        int getLeftMargin();
+
+        int getTopMargin();
+
+        int getRightMargin();
+
+        int getBottomMargin();
+    }
+
+    /** Presenter that may cover the cell with a colored overlay that swallows clicks. */
+    public interface OverlayPresenter {
+        boolean shouldShowOverlay();
+
+        @ColorInt
+        int getOverlayColor();
+    }
+
+    /** Click listener of a cell: hands each click to doClick. */
+    public abstract static class CellClickListener implements View.OnClickListener {
+        @Override
+        public final void onClick(View v) {
+            doClick(v);
+        }
+
+        protected abstract void doClick(View v);
+    }
+
     protected View mOverlay;
     public T mPresenter;
 

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 
-final class WeeklyChallengeGoalViewHolder$1 extends SimpleImageLoadingListener
+final class WeeklyChallengeGoalViewHolder$1 extends W2ImageLoadingListener
 {
     final int attempt;
     final WeeklyChallengeGoalViewHolder holder;
@@ -30,10 +30,10 @@ final class WeeklyChallengeGoalViewHolder$1 extends SimpleImageLoadingListener
     }
 
     @Override
-    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+    public final void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
         // Only decoding and unknown failures are reported; every failure type, including these,
         // can still be retried.
-        if (failReason.getType() == FailReason.FailType.DECODING_ERROR || failReason.getType() == FailReason.FailType.UNKNOWN) {
+        if (failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR || failReason.getType() == W2ImageFailReason.FailType.UNKNOWN) {
             Words2Application.getInstance().caughtException(new Exception("Failed to fetch image url=" + imageUri + ", failure type=" + failReason.getType() + ", cause=" + failReason.getCause()));
         }
         // Retry if attempts remain and the failed image is still the one for this cell.

@@ -4,6 +4,9 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,42 @@ import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
 
 public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyChallengeGoalViewHolder.Presenter>
 {
+    /**
+     * What the goal cell shows; the int getters return resource ids.
+     */
+    public interface Presenter {
+        void handleCellClicked();
+
+        @ColorRes
+        int getTitleTextColor();
+
+        int getGoalIndex();
+
+        int getNumGoals();
+
+        String getGoalDescription();
+
+        @StringRes
+        int getDefaultGoalDescriptionResId();
+
+        @DrawableRes
+        int getDefaultImageResId();
+
+        String getImageUrl();
+
+        float getProgress();
+
+        long getCurrentProgress();
+
+        long getTargetProgress();
+
+        String getProgressBarText();
+
+        boolean shouldAnimate();
+
+        String getGoalSubtype();
+    }
+
     public static int SIDE_MARGIN = Words2UXMetrics.dp5;
 
     @BindView(R.id.imageview_weekly_challenge_icon)

@@ -1,0 +1,15 @@
+/* Stand-in for React Native's com.facebook.react.bridge.WritableArray (React Native can't run here): a bridge array that Java fills. */
+package com.facebook.react.bridge;
+
+public interface WritableArray extends ReadableArray {
+
+    void pushNull();
+
+    void pushBoolean(boolean value);
+
+    void pushDouble(double value);
+
+    void pushString(String value);
+
+    void pushArray(WritableArray array);
+}
