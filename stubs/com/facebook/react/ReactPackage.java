@@ -1,7 +1,6 @@
 /* Stand-in for React Native's com.facebook.react.ReactPackage (React Native can't run here: no JS bundle, no native libraries): the modules and view managers a package registers. */
 package com.facebook.react;
 
-import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -11,8 +10,6 @@ import java.util.List;
 public interface ReactPackage {
 
     List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
-
-    List<Class<? extends JavaScriptModule>> createJSModules();
 
     List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }

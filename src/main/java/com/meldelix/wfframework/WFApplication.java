@@ -497,6 +497,13 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
      */
     public abstract String getApplicationName();
 
+    /**
+     * The app's name as the launcher shows it: the application's label.
+     */
+    public static String getApplicationFullName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
 
     /**
      * Get the forced update url for this application.

@@ -113,6 +113,9 @@ import okhttp3.OkHttpClient;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.migration.domain.MigrationManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
 
 import org.json.JSONObject;
 
@@ -576,6 +579,22 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     public ImageLoaderManager getImageLoader() {
         return dxComponent.provideImageLoaderManager();
+    }
+
+    public MultiFriendSelectorManager getMultiFriendSelectorManager() {
+        return dxComponent.provideMultiFriendSelectorManager();
+    }
+
+    public ReactFriendsManager getReactFriendsManager() {
+        return dxComponent.provideReactFriendsManager();
+    }
+
+    public MigrationManager getMigrationManager() {
+        return dxComponent.provideMigrationManager();
+    }
+
+    public boolean isMigrationComplete() {
+        return getMigrationManager().isMigrationComplete();
     }
 
     public RequestFreshnessService getRequestFreshnessService() {

@@ -7,11 +7,11 @@ public enum Words2Constants$ExampleDialogId {
 
     public final int dialogOrdinal() {
         // Numbered past the base dialogs, so the first value gets
-        // Constants$DialogId.dialogCount().
-        return ordinal() + Constants$DialogId.dialogCount();
+        // Constants.DialogId.dialogCount().
+        return ordinal() + Constants.DialogId.dialogCount();
     }
 
     public static int dialogCount() {
-        return Constants$DialogId.dialogCount() + Words2Constants$ExampleDialogId.values().length;
+        return Constants.DialogId.dialogCount() + Words2Constants$ExampleDialogId.values().length;
     }
 }

@@ -107,7 +107,7 @@ public interface Words2Constants {
     /**
      * Dialog ids of the words2 game screen, numbered after Constants.DialogId's.
      */
-    enum Words2DialogId {
+    public enum Words2DialogId {
         GameFragment_CoachRetired,
         GameFragment_TooManyOfflineGames,
         GameFragment_CorruptGameboard,

@@ -72,6 +72,12 @@ import com.meldelix.words2.gdpr.ui.GdprRequestDataDxModule;
 import com.meldelix.words2.helpshift.domain.IHelpshiftNotificationManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.toybox.notifications.INotificationManager;
+import com.meldelix.words2.contacts.domain.W2ContactsManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.migration.domain.MigrationManager;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule;
@@ -288,6 +294,18 @@ public interface Words2DxComponent {
     GameAlarmManager provideGameAlarmManager();
 
     INotificationManager provideNotificationManager();
+
+    W2ContactsManager provideW2ContactsManager();
+
+    WeeklyChallengeManager provideWeeklyChallengeManager();
+
+    DiscoverManager provideDiscoverManager();
+
+    MultiFriendSelectorManager provideMultiFriendSelectorManager();
+
+    ReactFriendsManager provideReactFriendsManager();
+
+    MigrationManager provideMigrationManager();
 
     AppIconBadgeManager provideAppIconBadgeManager();
 

@@ -717,6 +717,8 @@ import com.meldelix.words2.webview.ui.Words2UXWebviewFragment_MembersInjector;
 import com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent;
 import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule;
 import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent;
+import com.meldelix.wwf3.settings.ui.SettingsDxModule;
+import com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent;
 import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxModule;
@@ -789,6 +791,9 @@ import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
 import com.meldelix.wwf3.soloseries.ui.W3ProgressBarDrawable;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder_MembersInjector;
@@ -829,7 +834,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * This is raw as well; the element type is not checked at compile time.
    */
   private Provider badgeUserDataCacheProvider;
-  private Provider<BlockUsersManager> blockUsersManagerProvider;
+  Provider<BlockUsersManager> blockUsersManagerProvider;
   private Provider<BundleEOSConfig> bundleEOSConfigProvider;
   private Provider<BundleManager> bundleManagerProvider;
   private Provider<BuzzStatsRepository> buzzStatsRepositoryProvider;
@@ -839,11 +844,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider buzzStatsStorageServiceProvider;
   private Provider<CaptchaConfig> captchaConfigProvider;
   private Provider<CaptchaTaxonomyHelper> captchaTaxonomyHelperProvider;
-  private Provider<ChallengeManager> challengeManagerProvider;
+  Provider<ChallengeManager> challengeManagerProvider;
   private Provider<ChallengeRepository> challengeRepositoryProvider;
   private Provider<ChallengeSerializer> challengeSerializerProvider;
   private Provider<ChallengeStorageService> challengeStorageServiceProvider;
-  private Provider<ClaimableManager> claimableManagerProvider;
+  Provider<ClaimableManager> claimableManagerProvider;
   private Provider<ClaimableRepository> claimableRepositoryProvider;
   private Provider<ConfigRepository> configRepositoryProvider;
   private Provider<ConversationCenter> conversationCenterProvider;
@@ -852,7 +857,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<CoopUtils> coopUtilsProvider;
   private Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider;
   Provider<CustomTileAssetManager> customTileAssetManagerProvider;
-  private Provider<CustomTileEOSConfig> customTileEOSConfigProvider;
+  Provider<CustomTileEOSConfig> customTileEOSConfigProvider;
   Provider<CustomTileManager> customTileManagerProvider;
   Provider<CustomTileRepository> customTileRepositoryProvider;
   private Provider<CustomTileSpecialRewardHandlerFactory> customTileSpecialRewardHandlerFactoryProvider;
@@ -879,7 +884,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<EconomyStorage> economyStorageProvider;
   private Provider<EntryNotifEOSConfig> entryNotifEOSConfigProvider;
   Provider<EntryNotifManager> entryNotifManagerProvider;
-  private Provider<FastModeManager> fastModeManagerProvider;
+  Provider<FastModeManager> fastModeManagerProvider;
   private Provider<FcmManager> fcmManagerProvider;
   Provider<FeatureManager> featureManagerProvider;
   Provider<ForceUpdateManager> forceUpdateManagerProvider;
@@ -927,10 +932,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<LoggingInterceptor> loggingInterceptorProvider;
   private Provider<LoginEOSConfig> loginEOSConfigProvider;
   Provider<MoveManager> moveManagerProvider;
-  private Provider<MoveRepository> moveRepositoryProvider;
+  Provider<MoveRepository> moveRepositoryProvider;
   private Provider<MovesSinceTaskPreconditionFactory> movesSinceTaskPreconditionFactoryProvider;
-  private Provider<MysteryBoxManager> mysteryBoxManagerProvider;
-  private Provider<MysteryBoxRepository> mysteryBoxRepositoryProvider;
+  Provider<MysteryBoxManager> mysteryBoxManagerProvider;
+  Provider<MysteryBoxRepository> mysteryBoxRepositoryProvider;
   private Provider<NetworkAccountManager> networkAccountManagerProvider;
   private Provider<NetworkAccountRepository> networkAccountRepositoryProvider;
   /**
@@ -941,7 +946,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<NetworkLogManager> networkLogManagerProvider;
   private Provider<NotificationChannelsManager> notificationChannelsManagerProvider;
   private Provider<NotificationManager> notificationManagerProvider;
-  private Provider<OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
+  Provider<OnMysteryBoxFlowFinishedUseCase> onMysteryBoxFlowFinishedUseCaseProvider;
   private Provider<PackageMapper> packageMapperProvider;
   private Provider<PendingInventoryStorage> pendingInventoryStorageProvider;
   private Provider<PermissionsManager> permissionsManagerProvider;
@@ -985,7 +990,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   private Provider<Integer> provideClientIdProvider;
   private Provider<String> provideClientStringProvider;
-  private Provider<CustomTileNetworkProvider> provideCustomTileNetworkProvider;
+  Provider<CustomTileNetworkProvider> provideCustomTileNetworkProvider;
   private Provider<CustomTilesetDatabaseStorage> provideCustomTilesetDatabaseStorageProvider;
   private Provider<CustomTilesetMetaDataDatabaseStorage> provideCustomTilesetMetaDataDatabaseStorageProvider;
   private Provider<CustomTilesetUserDataDatabaseStorage> provideCustomTilesetUserDataDatabaseStorageProvider;
@@ -1086,7 +1091,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<WFServiceAuthInterceptor> wFServiceAuthInterceptorProvider;
 
-  private Provider<WFServiceConverterFactory> wFServiceConverterFactoryProvider;
+  Provider<WFServiceConverterFactory> wFServiceConverterFactoryProvider;
 
   private Provider<Words2ZLMCHttpRemoteService> words2ZLMCHttpRemoteServiceProvider;
 
@@ -1094,7 +1099,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<Words2UserPreferencesFactory> words2UserPreferencesFactoryProvider;
 
-  private Provider<Words2UserPreferences> provideWords2UserPreferencesProvider;
+  Provider<Words2UserPreferences> provideWords2UserPreferencesProvider;
 
   private Provider<W2BuzzStatsProvider> w2BuzzStatsProvider;
 
@@ -1162,7 +1167,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<Words2Serializer> words2SerializerProvider;
 
-  private Provider<W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
+  Provider<W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
 
   private Provider<StatsRepository> statsRepositoryProvider;
 
@@ -1182,11 +1187,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<SmsInviteManager> smsInviteManagerProvider;
 
-  private Provider<StatsManager> statsManagerProvider;
+  Provider<StatsManager> statsManagerProvider;
 
   private Provider<Words2InstallTracker> words2InstallTrackerProvider;
 
-  private Provider<TaxonomyUseCase> taxonomyUseCaseProvider;
+  Provider<TaxonomyUseCase> taxonomyUseCaseProvider;
 
   private Provider<UserTaxonomyHelper> userTaxonomyHelperProvider;
 
@@ -1194,11 +1199,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<Words2ZTrackHelper> words2ZTrackHelperProvider;
 
-  private Provider<SoloSeriesActiveGameManager> soloSeriesActiveGameManagerProvider;
+  Provider<SoloSeriesActiveGameManager> soloSeriesActiveGameManagerProvider;
 
   private Provider<W3SoloSeriesProtocol> w3SoloSeriesProtocolProvider;
 
-  private Provider<W3SoloSeriesEOSConfig> w3SoloSeriesEOSConfigProvider;
+  Provider<W3SoloSeriesEOSConfig> w3SoloSeriesEOSConfigProvider;
 
   private Provider<SoloSeriesPollingManager> soloSeriesPollingManagerProvider;
 
@@ -1218,9 +1223,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<SoloSeriesExceptionLoggerHelper> soloSeriesExceptionLoggerHelperProvider;
 
-  private Provider<W3SoloSeriesTaxonomyHelper> w3SoloSeriesTaxonomyHelperProvider;
+  Provider<W3SoloSeriesTaxonomyHelper> w3SoloSeriesTaxonomyHelperProvider;
 
-  private Provider<ServerTimeProvider> serverTimeProvider;
+  Provider<ServerTimeProvider> serverTimeProvider;
 
   private Provider<Screenshot2DebugMailListener> screenshot2DebugMailListenerProvider;
 
@@ -1321,7 +1326,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<W3RNDailyChallengeBridgeDelegate> w3RNDailyChallengeBridgeDelegateProvider;
 
-  private Provider<W3SoloSeriesNotifsEOSConfig> w3SoloSeriesNotifsEOSConfigProvider;
+  Provider<W3SoloSeriesNotifsEOSConfig> w3SoloSeriesNotifsEOSConfigProvider;
 
   private Provider<W3SoloSeriesNotificationsManager> w3SoloSeriesNotificationsManagerProvider;
 
@@ -4119,6 +4124,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final W3SettingsFragmentDxComponent newW3SettingsActivityComponent(SettingsDxModule settingsDxModule) {
+    return new DaggerWords3DxComponent$W3SettingsFragmentDxComponentImpl(this, settingsDxModule);
+  }
+
+  @Override
   public final TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(
       TilesetCompletionDialogDxModule tilesetCompletionDialogDxModule) {
     return new DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl(this, tilesetCompletionDialogDxModule);
@@ -4790,6 +4800,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private W3SoloSeriesProgressBarView injectW3SoloSeriesProgressBarView(W3SoloSeriesProgressBarView instance) {
     W3SoloSeriesProgressBarView_MembersInjector.injectMProgressBarDrawable(instance, new W3ProgressBarDrawable());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesMasteryRewardsInfoView instance) {
+    injectW3SoloSeriesMasteryRewardsInfoView(instance);
+  }
+
+  private W3SoloSeriesMasteryRewardsInfoView injectW3SoloSeriesMasteryRewardsInfoView(W3SoloSeriesMasteryRewardsInfoView instance) {
+    W3SoloSeriesMasteryRewardsInfoView_MembersInjector.injectMW3SoloSeriesStarRewardsItemPresenterFactory(instance, new W3SoloSeriesStarRewardsItemPresenterFactory(soloSeriesStateManagerProvider, imageLoaderManagerProvider));
+    W3SoloSeriesMasteryRewardsInfoView_MembersInjector.injectMSoloSeriesStateManager(instance, soloSeriesStateManagerProvider.get());
     return instance;
   }
 

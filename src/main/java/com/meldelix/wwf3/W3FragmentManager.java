@@ -4,6 +4,7 @@ import com.meldelix.words2.FragmentManager;
 import com.meldelix.words2.auth.ui.Words2AuthFragment;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
 import com.meldelix.wwf3.auth.ui.W3AuthFragment;
+import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsFragment;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -31,5 +32,9 @@ public class W3FragmentManager extends FragmentManager
   @Override
   public Words2AuthFragment newAuthFragment() {
     return new W3AuthFragment();
+  }
+
+  public RNW3SubscriptionsSettingsFragment newSubscriptionsSettingsFragment() {
+    return RNW3SubscriptionsSettingsFragment.newInstance();
   }
 }

@@ -67,9 +67,12 @@ import com.meldelix.wwf3.myprofile.ui.W3ProfileActivity;
 import com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment;
 import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
 import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
+import com.meldelix.wwf3.settings.ui.SettingsDxModule;
+import com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
@@ -117,6 +120,7 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(Words3UXSettingsActivity words3UXSettingsActivity);
     void inject(RewardsAnimationFragment rewardsAnimationFragment);
     void inject(W3SoloSeriesProgressBarView w3SoloSeriesProgressBarView);
+    void inject(W3SoloSeriesMasteryRewardsInfoView w3SoloSeriesMasteryRewardsInfoView);
 
     // Subcomponent factories. The module argument carries per-instance state, and the child
     // component can reach every binding of this component.
@@ -183,4 +187,6 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     // Takes no module, so this subcomponent needs no per-instance configuration.
     TooltipDxComponent newTooltipDxComponent();
+
+    W3SettingsFragmentDxComponent newW3SettingsActivityComponent(SettingsDxModule settingsDxModule);
 }

@@ -250,4 +250,9 @@ public interface WFGameCenter {
 	 */
 	public abstract boolean hasLocalMovePending(long gameId);
 
+	/**
+	 * Hides the game from the game list.
+	 */
+	public abstract void deleteGame(long gameId);
+
 }

@@ -17,7 +17,7 @@ import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.remoteservice.IRemoteServiceCallback;
-import com.meldelix.wfframework.remoteservice.RemoteServiceResponse;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 
 import java.util.ArrayList;
@@ -1421,12 +1421,29 @@ public class User extends WFModelObject
      */
     private IRemoteServiceCallback<User> getUserCallback = new IRemoteServiceCallback<User>()
     {
-        public void onCallback(RemoteServiceResponse<User> response)
+        public void onPostExecute(int requestId, int minimumClientVersion, int clientVersionReleasedMinutesAgo,
+                                  boolean dbReset, boolean gameDbReset, User result)
+        {
+        }
+
+        public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage)
+        {
+        }
+
+        public void onComplete(int requestId, User response)
         {
             // Be sure that we actually got something from this call
-            if (response.wasSuccess())
+            if (response != null)
             {
-                User localUser = WFApplication.getInstance().getUserCenter().getUser();
+                User localUser = null;
+                try
+                {
+                    localUser = WFApplication.getInstance().getUserCenter().getUser();
+                }
+                catch (UserNotFoundException e)
+                {
+                    // No signed-in user: nothing to update
+                }
 
                 // Acts only when this user is the signed-in local user. Responses for other users
                 // are ignored.

@@ -713,9 +713,12 @@ public class Serializer implements ISerializer {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("badges", userDataJSONObject.optJSONArray("badges"));
                 // Dispatches the user-data badge event while parsing. The event carries only the
-                // badges array.
-                EventBus.getInstance().dispatchEvent(new BadgeEvent(Event.Type.BADGE_USER_DATA_RECEIVED, jsonObject));
+                // badges array, for the signed-in user's account.
+                EventBus.getInstance().dispatchEvent(new BadgeEvent(Event.Type.BADGE_USER_DATA_RECEIVED, jsonObject,
+                        WFApplication.getInstance().getUserCenter().getUser().getMeldelixAccountId()));
             } catch (JSONException e) {
+                WFApplication.getInstance().caughtException(e);
+            } catch (UserNotFoundException e) {
                 WFApplication.getInstance().caughtException(e);
             }
         }

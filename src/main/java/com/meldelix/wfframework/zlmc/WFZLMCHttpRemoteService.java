@@ -7,7 +7,7 @@ import com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode;
 import com.meldelix.sdk.zlmc.core.net.pbr.ZLMCHttpRemoteService;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.wfframework.datamodel.Conversation;
-import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
+import com.meldelix.words2.conversation.data.SubscribedConversationInfo;
 import com.meldelix.wfframework.remoteservice.command.pbr.conversation.GetConversationsCommand;
 import com.meldelix.wfframework.remoteservice.command.pbr.conversation.GetSubscribedConversationsCommand;
 import com.meldelix.wfframework.remoteservice.command.pbr.conversation.JoinConversationCommand;

@@ -1,6 +1,5 @@
 package com.meldelix.wfframework.zlmc;
 
-import com.meldelix.sdk.zlmc.core.util.MiscUtils;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.wfframework.datamodel.User;
@@ -22,9 +21,8 @@ final class ZLMCManager$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		MiscUtils
-				.executeAysncTask(new ProfileFetchAsyncTask(manager, Long.toString(user.getMeldelixAccountId()),
-						SocialUtil.SNID.GamesWithFriends, forceFetch), null);
+		new ProfileFetchAsyncTask(manager, Long.toString(user.getMeldelixAccountId()),
+						SocialUtil.SNID.GamesWithFriends, forceFetch).fetchProfiles();
 
 		return;
 	}

@@ -83,6 +83,14 @@ public class ZLMCManager implements ProfileFetchAsyncTask.IProfileDataConsumer,
         }
     }
 
+    /**
+     * A failed fetch keeps the previous profile.
+     */
+    @Override
+    public void onProfileUpdateFailed(Throwable error)
+    {
+    }
+
     public Profile getProfile()
     {
         return this.profile;

@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.datamodel.WordOfTheDay;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDay;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.meldelix.toybox.Toybox;
-import com.meldelix.wfframework.datamodel.UserPreferences;
+import com.meldelix.words2.user.data.UserPreferences;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.utils.Utils;

@@ -48,10 +48,10 @@ import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.words2.managers.BrandedSoloPlayManager;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.launch.Words2LaunchActivity;
-import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.launch.ui.Words2LaunchActivity;
+import com.meldelix.words2.localization.domain.LocalizationManager;
+import com.meldelix.words2.Words2UXActivity;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

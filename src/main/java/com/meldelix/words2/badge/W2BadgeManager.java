@@ -12,7 +12,7 @@ import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeRepository;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
 import com.meldelix.wfframework.badge.datamodel.BadgeFtueState;
-import com.meldelix.wfframework.badge.event.GrantBadgeEvent;
+import com.meldelix.words2.badge.data.GrantBadgeEvent;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.UserNotFoundException;
@@ -90,7 +90,7 @@ public class W2BadgeManager implements EventBus.IEventHandler, W2BadgeConstants 
                         // The event carries a Meldelix id, which is mapped to the local user id the
                         // repository keys on. If that user is unknown, the metadata is dropped and
                         // no BADGE_META_DATA_PROCESSED event is sent.
-                        long metaDataUserId = userCenter.getUserByMeldelixId(badgeEvent.getZid()).getUserId();
+                        long metaDataUserId = userCenter.getUserByMeldelixId(badgeEvent.getMeldelixAccountId()).getUserId();
                         badgeRepository.onBadgeMetaDataReceived(metaDataUserId, badgeEvent.getParamObject());
                         // Notify listeners that this user's badge metadata has been processed, passing the user's id.
                         eventBus.dispatchEvent(new ParametizedEvent<>(Event.Type.BADGE_META_DATA_PROCESSED, metaDataUserId));

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.meldelix.sdk.zlmc.client.ZLMC;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;

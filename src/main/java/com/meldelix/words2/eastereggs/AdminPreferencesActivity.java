@@ -37,13 +37,13 @@ import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.managers.NoTurnUXManager;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.fbreconnect.FacebookReconnectDialog;
 import com.meldelix.words2.rateme.ui.RateMeDialog;
-import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.ui.tos.TosDialog;
+import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.termsofservice.ui.TosDialog;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;

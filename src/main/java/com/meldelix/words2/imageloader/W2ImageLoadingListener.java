@@ -19,4 +19,19 @@ public abstract class W2ImageLoadingListener {
 
     public void onLoadingCancelled(String imageUri, View view) {
     }
+
+    /**
+     * The tag its log lines go under.
+     */
+    public String getLogTag() {
+        return "W2ImageLoadingListener";
+    }
+
+    /**
+     * True when the image that loaded is the one still wanted: it decoded, and its uri is the one
+     * the caller expects now (a view may have asked for another image meanwhile).
+     */
+    public boolean validateImage(String imageUri, String expectedUri, Bitmap loadedImage) {
+        return loadedImage != null && imageUri != null && imageUri.equals(expectedUri);
+    }
 }

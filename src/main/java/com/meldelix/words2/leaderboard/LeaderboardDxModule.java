@@ -1,10 +1,10 @@
 package com.meldelix.words2.leaderboard;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
-import com.meldelix.words2.ui.main.gamelist.sections.NetworkConnectionRequiredSection;
+import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardView;
 import com.meldelix.wwf2.free.R;

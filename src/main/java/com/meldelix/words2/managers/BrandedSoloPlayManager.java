@@ -15,7 +15,7 @@ import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 
 import java.util.HashSet;

@@ -33,8 +33,8 @@ import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 

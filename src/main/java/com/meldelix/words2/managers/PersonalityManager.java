@@ -19,7 +19,7 @@ import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
 import com.meldelix.words2.ui.dialog.personalitypicker.PersonalityPickerDialogPresenter;
-import com.meldelix.words2.ui.localization.LocalizationManager;
+import com.meldelix.words2.localization.domain.LocalizationManager;
 
 /**
  * Popup source registered with PopupManager under the key "Personality". It decides whether the

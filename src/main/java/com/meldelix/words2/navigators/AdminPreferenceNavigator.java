@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.words2.eastereggs.AdminPreferencesActivity;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 
 import javax.inject.Inject;
 

@@ -2,8 +2,8 @@ package com.meldelix.words2.navigators;
 
 import android.app.Activity;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.confirmation.ConfirmationDialogPresenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 
 import javax.inject.Inject;
 

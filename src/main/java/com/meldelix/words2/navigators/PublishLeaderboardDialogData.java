@@ -19,7 +19,24 @@ public abstract class PublishLeaderboardDialogData {
 
     public abstract Leaderboard leaderboard();
 
-    public static PublishLeaderboardDialogData$Builder builder() {
+    public static PublishLeaderboardDialogData.Builder builder() {
         return new PublishLeaderboardDialogDataBuilderImpl();
+    }
+
+    /**
+     * Sets each value of the share post; build() gives the data.
+     */
+    public abstract static class Builder {
+        public abstract Builder isAverage(boolean isAverage);
+
+        public abstract Builder leaderboard(Leaderboard leaderboard);
+
+        public abstract Builder rank(int rank);
+
+        public abstract Builder score(String score);
+
+        public abstract Builder userName(String userName);
+
+        public abstract PublishLeaderboardDialogData build();
     }
 }

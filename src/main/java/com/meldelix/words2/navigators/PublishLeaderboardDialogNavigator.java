@@ -7,7 +7,7 @@ import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 import com.meldelix.wwf2.free.R;
 

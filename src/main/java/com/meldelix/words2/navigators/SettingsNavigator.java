@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.setting.Words2UXSettingsActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.settings.ui.Words2UXSettingsActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -3,11 +3,11 @@ package com.meldelix.words2.navigators;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
 import com.meldelix.wwf2.free.R;
 

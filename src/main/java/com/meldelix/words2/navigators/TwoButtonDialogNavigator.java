@@ -2,8 +2,8 @@ package com.meldelix.words2.navigators;
 
 import android.app.Activity;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.twobutton.TwoButtonDialogPresenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogPresenter;
 
 import javax.inject.Inject;
 

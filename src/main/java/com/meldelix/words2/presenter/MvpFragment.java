@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldelix.words2.ui.common.Words2UXBaseFragment;
+import com.meldelix.words2.common.Words2UXBaseFragment;
 
 import javax.inject.Inject;
 

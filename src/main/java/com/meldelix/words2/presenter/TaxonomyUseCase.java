@@ -1,6 +1,6 @@
 package com.meldelix.words2.presenter;
 
-import com.meldelix.words2.analytics.Words2ZTrackEvent;
+import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 
 import javax.inject.Inject;

@@ -1,7 +1,6 @@
 package com.meldelix.words2.reactnative;
 
 import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -40,7 +39,6 @@ import com.meldelix.words2.reactnative.bridge.RNZoomBridge;
 import com.meldelix.words2.reactnative.imageCapInsets.RNTImageCapInsetManager;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -87,13 +85,6 @@ public class W2RNPackage implements ReactPackage {
 				new RNPGLBridge(reactContext),
 				new RNPartyBridge(reactContext)
 		);
-	}
-
-	/**
-	 * Required by the served React Native (0.20.1); this package declares no JS modules.
-	 */
-	@Override public List<Class<? extends JavaScriptModule>> createJSModules() {
-		return Collections.emptyList();
 	}
 
 	/**

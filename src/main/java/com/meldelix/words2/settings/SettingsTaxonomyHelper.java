@@ -85,6 +85,11 @@ public class SettingsTaxonomyHelper implements Words2AnalyticsConstants
         trackCheckbox("wotd_notifications", isChecked);
     }
 
+    public void entryNotificationClicked(boolean isChecked)
+    {
+        trackCheckbox("online_friends_notifications", isChecked);
+    }
+
     /**
      * Counts one showing of the settings screen.
      */
@@ -132,6 +137,22 @@ public class SettingsTaxonomyHelper implements Words2AnalyticsConstants
     public void logoutConfirmDenied()
     {
         track("click", "logout_confirmation", "no");
+    }
+
+    /**
+     * Sent when the player switches play someone new on.
+     */
+    public void discoverEnabled()
+    {
+        track("click", "play_someone_new", "on");
+    }
+
+    /**
+     * Sent once switching play someone new off has been confirmed and stored.
+     */
+    public void discoverDisabled()
+    {
+        track("click", "play_someone_new", "off");
     }
 
     /**

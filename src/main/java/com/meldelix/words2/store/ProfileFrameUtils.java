@@ -3,7 +3,7 @@ package com.meldelix.words2.store;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.utils.UIUtils;

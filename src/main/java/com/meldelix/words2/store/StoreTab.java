@@ -1,7 +1,7 @@
 package com.meldelix.words2.store;
 
-import com.meldelix.wfframework.economy.StoreSubtab;
-import com.meldelix.wfframework.economy.StoreTabEnum;
+import com.meldelix.words2.economy.domain.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreTabEnum;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.wwf2.free.StoreTabBuilder;
 

@@ -313,6 +313,13 @@ public class UIUtils {
     }
   }
 
+  /**
+   * Shows the string as a toast over the activity for the given Toast duration.
+   */
+  public static void showToast(Activity activity, int duration, int stringResId) {
+    android.widget.Toast.makeText(activity, stringResId, duration).show();
+  }
+
   public static boolean isCallingOnUiThread() {
     // Compares thread identity, so the result is true only on the main looper's own thread.
     return Looper.getMainLooper().getThread() == Thread.currentThread();

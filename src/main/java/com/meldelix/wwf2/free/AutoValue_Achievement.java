@@ -3,6 +3,7 @@ package com.meldelix.wwf2.free;
 import androidx.annotation.Nullable;
 import com.meldelix.words2.achievements.data.responses.AchievementResponse;
 import com.meldelix.words2.achievements.domain.Achievement;
+import com.meldelix.words2.achievements.domain.AchievementCategory;
 import java.util.Date;
 
 /**

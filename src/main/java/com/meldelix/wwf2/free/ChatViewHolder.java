@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelix.words2.ui.chat.ChatAdapter;
-import com.meldelix.words2.ui.chat.ChatFragment.ChatPanelType;
+import com.meldelix.words2.chat.ui.ChatAdapter;
+import com.meldelix.words2.chat.ui.ChatPanelType;
 
 /**
  * The views of one chat row, kept as the row's tag. Views that the row's panel type lacks are

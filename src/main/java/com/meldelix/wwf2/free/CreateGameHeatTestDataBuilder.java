@@ -1,12 +1,11 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestData;
-import com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestData$Builder;
 
 /**
  * Builder that {@link CreateGameHeatTestData#builder()} hands out.
  */
-public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$Builder {
+public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData.Builder {
   private String cellIconName;
   private String cellMessage;
   private String cellTitle;
@@ -19,7 +18,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder cellIconName(String cellIconName) {
+  public CreateGameHeatTestData.Builder cellIconName(String cellIconName) {
     if (cellIconName == null) {
       throw new NullPointerException("Null cellIconName");
     }
@@ -28,7 +27,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder cellMessage(String cellMessage) {
+  public CreateGameHeatTestData.Builder cellMessage(String cellMessage) {
     if (cellMessage == null) {
       throw new NullPointerException("Null cellMessage");
     }
@@ -37,7 +36,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder cellTitle(String cellTitle) {
+  public CreateGameHeatTestData.Builder cellTitle(String cellTitle) {
     if (cellTitle == null) {
       throw new NullPointerException("Null cellTitle");
     }
@@ -46,7 +45,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder clickedKey(String clickedKey) {
+  public CreateGameHeatTestData.Builder clickedKey(String clickedKey) {
     if (clickedKey == null) {
       throw new NullPointerException("Null clickedKey");
     }
@@ -55,7 +54,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder dialogMessage(String dialogMessage) {
+  public CreateGameHeatTestData.Builder dialogMessage(String dialogMessage) {
     if (dialogMessage == null) {
       throw new NullPointerException("Null dialogMessage");
     }
@@ -64,7 +63,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder taxonomyString(String taxonomyString) {
+  public CreateGameHeatTestData.Builder taxonomyString(String taxonomyString) {
     if (taxonomyString == null) {
       throw new NullPointerException("Null taxonomyString");
     }
@@ -73,7 +72,7 @@ public final class CreateGameHeatTestDataBuilder extends CreateGameHeatTestData$
   }
 
   @Override
-  public CreateGameHeatTestData$Builder viewedKey(String viewedKey) {
+  public CreateGameHeatTestData.Builder viewedKey(String viewedKey) {
     if (viewedKey == null) {
       throw new NullPointerException("Null viewedKey");
     }

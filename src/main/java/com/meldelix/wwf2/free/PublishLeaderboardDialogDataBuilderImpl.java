@@ -2,12 +2,11 @@ package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.leaderboard.Leaderboard;
 import com.meldelix.words2.navigators.PublishLeaderboardDialogData;
-import com.meldelix.words2.navigators.PublishLeaderboardDialogData$Builder;
 
 /**
  * Builder that {@link PublishLeaderboardDialogData#builder()} hands out.
  */
-public final class PublishLeaderboardDialogDataBuilderImpl extends PublishLeaderboardDialogData$Builder {
+public final class PublishLeaderboardDialogDataBuilderImpl extends PublishLeaderboardDialogData.Builder {
   private Boolean isAverage;
   private Leaderboard leaderboard;
   private Integer rank;
@@ -18,13 +17,13 @@ public final class PublishLeaderboardDialogDataBuilderImpl extends PublishLeader
   }
 
   @Override
-  public PublishLeaderboardDialogData$Builder isAverage(boolean isAverage) {
+  public PublishLeaderboardDialogData.Builder isAverage(boolean isAverage) {
     this.isAverage = isAverage;
     return this;
   }
 
   @Override
-  public PublishLeaderboardDialogData$Builder leaderboard(Leaderboard leaderboard) {
+  public PublishLeaderboardDialogData.Builder leaderboard(Leaderboard leaderboard) {
     if (leaderboard == null) {
       throw new NullPointerException("Null leaderboard");
     }
@@ -33,13 +32,13 @@ public final class PublishLeaderboardDialogDataBuilderImpl extends PublishLeader
   }
 
   @Override
-  public PublishLeaderboardDialogData$Builder rank(int rank) {
+  public PublishLeaderboardDialogData.Builder rank(int rank) {
     this.rank = rank;
     return this;
   }
 
   @Override
-  public PublishLeaderboardDialogData$Builder score(String score) {
+  public PublishLeaderboardDialogData.Builder score(String score) {
     if (score == null) {
       throw new NullPointerException("Null score");
     }
@@ -48,7 +47,7 @@ public final class PublishLeaderboardDialogDataBuilderImpl extends PublishLeader
   }
 
   @Override
-  public PublishLeaderboardDialogData$Builder userName(String userName) {
+  public PublishLeaderboardDialogData.Builder userName(String userName) {
     if (userName == null) {
       throw new NullPointerException("Null userName");
     }

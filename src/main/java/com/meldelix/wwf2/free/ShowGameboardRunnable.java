@@ -1,6 +1,6 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.ui.game.Words2GameFragment;
+import com.meldelix.words2.game.ui.Words2GameFragment;
 
 /**
  * Run on the UI thread when the native game reports that the board is ready: the loading overlay

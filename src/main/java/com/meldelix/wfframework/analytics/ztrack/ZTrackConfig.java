@@ -15,6 +15,7 @@ public class ZTrackConfig extends AnalyticsConfig {
     public int clientId;
     public String serviceUrl;
     public boolean alwaysTimestamp;
+    public boolean debugEnabled;
     public int sessionEndDelaySeconds;
     public int batchSize;
     public int maxRetries;

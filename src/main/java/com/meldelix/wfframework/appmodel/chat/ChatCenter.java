@@ -234,12 +234,17 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
         }
     }
     private void markChatReadToServer(final long pGameId, final long pChatMessageId, AppModelCallback<Boolean> pCallback) {
-        SimpleRemoteServiceCallback<Boolean, Boolean> callback = new SimpleRemoteServiceCallback<Boolean, Boolean>(getApplicationContext(), pCallback) {
+        // The server's reply has no body: reaching onComplete means the message was marked read.
+        SimpleRemoteServiceCallback<Void, Boolean> callback = new SimpleRemoteServiceCallback<Void, Boolean>(getApplicationContext(), pCallback) {
             @Override
-            public void onComplete(int pRequestCode, Boolean pResultData) {
+            public void onComplete(int pRequestCode, Void pResultData) {
                 if (mAppModelCallback != null) {
-                    mAppModelCallback.onComplete(pResultData);
+                    mAppModelCallback.onComplete(true);
                 }
+            }
+
+            @Override
+            public void onPostExecute(int pRequestCode, Void pResultData) {
             }
         };
 

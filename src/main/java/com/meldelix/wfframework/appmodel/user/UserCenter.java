@@ -8,9 +8,11 @@ import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meldelix.sdk.zlmc.profiles.ProfilesController;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.eventbus.ParametizedEvent;
+import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.facebook.FacebookUser;
 import com.meldelix.toybox.utils.CurrentDevice;
@@ -512,7 +514,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             public void onCompletedSync(User result) {
                 if (result != null) {
                     finalizeLogin(result);
-                    EventBus.getInstance().dispatchEvent(new Event(Event.Type.CREATED_USER_WITH_NO_CREDS, context));
+                    EventBus.getInstance().dispatchEvent(new ParametizedEvent<Context>(Event.Type.CREATED_USER_WITH_NO_CREDS, context));
                 }
             }
         };
@@ -586,7 +588,7 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
             public void onCompletedSync(User result) {
                 if (result != null) {
                     finalizeLogin(result);
-                    EventBus.getInstance().dispatchEvent(new Event(Event.Type.NEW_USER_REGISTERED, context));
+                    EventBus.getInstance().dispatchEvent(new ParametizedEvent<Context>(Event.Type.NEW_USER_REGISTERED, context));
                 }
             }
         };
@@ -832,16 +834,16 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
         WFApplication.getInstance().getRemoteService().clearFacebookAttached();
 
         if (Toybox.getFacebookManager().isSessionValid()) {
-            Toybox.getFacebookManager().logout(WFApplication.getInstance(), new AppModelCallback<Void>() {
-                public void onComplete(Void result) {
+            Toybox.getFacebookManager().logout(WFApplication.getInstance(), new FacebookListener() {
+                public void onSuccess() {
                     if (callback != null) {
                         callback.onComplete(null);
                     }
                 }
 
-                public void onError(AppModelErrorCode errorCode, String message) {
+                public void onFailure() {
                     if (callback != null) {
-                        callback.onError(errorCode, message);
+                        callback.onError(AppModelErrorCode.UnexpectedFailure, null);
                     }
                 }
             });

@@ -97,7 +97,16 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
 
             long lastPlayedTime = json.optLong("last_played_time", System.currentTimeMillis());
 
-            parsedDiscUser = new DiscoverUser(user, image, sourceSet, mutualOpponents, lastPlayedTime);
+            // DiscoverUser keeps only the ids of the mutual opponents.
+            List<Long> mutualOpponentIds = null;
+            if (mutualOpponents != null) {
+                mutualOpponentIds = new ArrayList<Long>(mutualOpponents.size());
+                for (User mutualOpponent : mutualOpponents) {
+                    mutualOpponentIds.add(mutualOpponent.getUserId());
+                }
+            }
+
+            parsedDiscUser = new DiscoverUser(user, image, sourceSet, mutualOpponentIds, lastPlayedTime);
         }
 
         return parsedDiscUser;

@@ -11,7 +11,7 @@ import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
 import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.datamodel.Conversation;
-import com.meldelix.wfframework.datamodel.SubscribedConversationInfo;
+import com.meldelix.words2.conversation.data.SubscribedConversationInfo;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.serialization.ISerializer;
 import com.meldelix.wfframework.serialization.Serializer;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.meldelix.words2.conversation.data.ZConversationService;
 
 /**
  * Builds the parameter map for each conversation call and enqueues it on the service. Every

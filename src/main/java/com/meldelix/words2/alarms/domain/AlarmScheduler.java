@@ -111,7 +111,7 @@ public class AlarmScheduler {
         W2ComponentProvider.get().provideWords2ZTrackHelper().countD1Notifications("cancelled",
                 LocalizationManager.getDefaultLanguageForLocalUser().toLanguageAndCountryCode());
         // Also removes a notification that has already been posted, not only the pending alarm.
-        W2ComponentProvider.get().provideNotificationManager().clearLocalNotification(3000);
+        W2ComponentProvider.get().provideNotificationManager().clearLocalNotification(context, 3000);
     }
 
 }

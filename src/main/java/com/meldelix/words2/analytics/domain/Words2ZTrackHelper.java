@@ -326,6 +326,30 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         ztTrackManager.ztCount("flows", "settings", levelTwo, levelThree, levelFour, levelFive, null, null, false);
     }
 
+    /**
+     * The third-party app tracking switch of the settings screen, "on" or "off".
+     */
+    public void countAppTrackingSetting(String toggleStatus) {
+        countFlowsSettings("game_settings_screen", "clicked", "3rd_party_app_tracking", toggleStatus);
+    }
+
+    /**
+     * The word preview's small dialog; "clicked" is counted only when it was closed.
+     */
+    public void countDictionaryPreviewMiniDialog(String wordValue, boolean isClosed) {
+        ztTrackManager.ztCount("flows", "dictionary", "mini_dialog", wordValue, isClosed ? "clicked" : null, null,
+                null, null, true);
+    }
+
+    public void countDictionaryPreviewFullDialog(String status, boolean clicked) {
+        ztTrackManager.ztCount("flows", "dictionary", "full_dialog", status, clicked ? "clicked" : null, null,
+                null, null, true);
+    }
+
+    public void countDictionaryPreviewFTUE(String state, String wotd) {
+        ztTrackManager.ztCount("flows", "dictionary", state, wotd, null, null, null, null, true);
+    }
+
     public void countAppIconBadge(int quantity) {
         ztTrackManager.ztCount("status", "badge", "count", null, null, String.valueOf(quantity), null, true);
     }
@@ -367,6 +391,13 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
 
     public void countSoloPlayMaxGameDialog(String levelThree) {
         ztTrackManager.ztCount("flows", "soloplay_maxgame_dialog", levelThree, null, null, null, null, null, true);
+    }
+
+    /**
+     * A cross-promo event: where it happened, on what, which milestone, the action and the game.
+     */
+    public void countFlowsXPromo(String phylum, String classType, String family, String genus, String value, String milestone) {
+        ztTrackManager.ztCount("flows", "xpromo", phylum, classType, family, genus, value, milestone, true);
     }
 
     public void countFlowsWeeklyChallenge(String successOrError, String dayOfChallenge) {

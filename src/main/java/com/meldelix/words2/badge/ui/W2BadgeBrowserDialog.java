@@ -52,7 +52,7 @@ public class W2BadgeBrowserDialog extends BaseDialog implements EventBus.IEventH
         // 0 is the horizontal orientation constant.
         layoutManager.setOrientation(0);
         this.mRecyclerView.setLayoutManager(layoutManager);
-        this.adapter = new RecyclerViewAdapter(this.mViewLifecycleListener);
+        this.adapter = new RecyclerViewAdapter(this.lifecycleListener);
         // Circular scrolling is used only with at least two badges. With one or none the list
         // stays linear.
         this.adapter.setCircular(presenters.size() > 1);

@@ -11,7 +11,13 @@ import java.util.Set;
  */
 public interface IModelObjectStorage<T extends IModelObject> {
 
+    void onDatabaseOpen();
+
+    void createTable();
+
     void dropTable();
+
+    void upgradeTable(int oldVersion, int newVersion);
 
     void create(T model);
 

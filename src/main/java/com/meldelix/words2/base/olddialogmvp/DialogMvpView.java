@@ -8,6 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.common.utils.Utils;
 
 public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends DialogMvpModel.DialogMvpData> extends BaseDialog {
@@ -20,6 +22,13 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
      *
      */
     protected P mPresenter;
+
+    /**
+     * The dialog's own lifecycle relay, and the listener that the lists inside it hand to their
+     * adapters.
+     */
+    protected final ViewLifecycleRelay mViewLifecycleRelay = new ViewLifecycleRelay();
+    protected final ViewLifecycleListener mViewLifecycleListener = new ViewLifecycleListener(mViewLifecycleRelay);
 
     public DialogMvpView(P presenter, Activity activity) {
         super(activity);

@@ -5,6 +5,9 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult;
+import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult$BadgeMetaData;
+import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeUserDataSyncResult;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;
@@ -66,17 +69,17 @@ public final class AutoValueGson_WFGsonAdapterFactory extends WFGsonAdapterFacto
         if (BadgeMetaDatasSyncResult.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) BadgeMetaDatasSyncResult.typeAdapter(gson);
         }
-        if (BadgeMetaDatasSyncResult.BadgeMetaData.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) BadgeMetaDatasSyncResult.BadgeMetaData.typeAdapter(gson);
+        if (BadgeMetaDatasSyncResult$BadgeMetaData.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) BadgeMetaDatasSyncResult$BadgeMetaData.typeAdapter(gson);
         }
         if (BadgesSyncResult.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) BadgesSyncResult.typeAdapter(gson);
         }
-        if (BadgesSyncResult.BadgeSyncResult.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) BadgesSyncResult.BadgeSyncResult.typeAdapter(gson);
+        if (BadgesSyncResult$BadgeSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) BadgesSyncResult$BadgeSyncResult.typeAdapter(gson);
         }
-        if (BadgesSyncResult.BadgeUserDataSyncResult.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) BadgesSyncResult.BadgeUserDataSyncResult.typeAdapter(gson);
+        if (BadgesSyncResult$BadgeUserDataSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) BadgesSyncResult$BadgeUserDataSyncResult.typeAdapter(gson);
         }
         if (ClaimableClaimResult.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) ClaimableClaimResult.typeAdapter(gson);

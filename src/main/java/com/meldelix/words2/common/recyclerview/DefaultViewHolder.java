@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.avatar.ui.AvatarViewLoader;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
 

@@ -126,6 +126,14 @@ public class UIUtils {
      * getIdentifier returns 0 when the platform defines no status_bar_height dimen, so the result
      * stays 0.
      */
+    /**
+     * The pixels that dp density-independent pixels take on this device's screen, rounded.
+     */
+    public static int convertDpToPixels(int dp) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp,
+                android.content.res.Resources.getSystem().getDisplayMetrics()));
+    }
+
     public static int getStatusBarHeight() {
         int result = 0;
         int resourceId = Words2Application.getInstance().getResources().getIdentifier("status_bar_height", "dimen", "android");

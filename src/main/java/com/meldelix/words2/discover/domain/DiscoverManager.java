@@ -367,7 +367,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
         }
     }
 
-    private Observable fetchDiscoverUsers(@NonNull String countryCode) {
+    private Observable<Boolean> fetchDiscoverUsers(@NonNull String countryCode) {
         return requestDiscoverUsersFromServer(countryCode);
     }
 

@@ -44,7 +44,7 @@ import javax.inject.Named;
 /**
  * Presenter for the discover carousel. It builds one cell per discover user, tracks the scroll
  * index and auto-rotates pages with a main-looper timer. It also drops cells of blocked users when
- * a bM event arrives.
+ * a USER_BLOCKED event arrives.
  */
 public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements EventBus.IEventHandler, DiscoverEntryCell.Interactor, DiscoverProfileCardBrowserDialog.Listener, DiscoverViewHolder.Presenter {
     private static final String TAG = "DiscoverPresenter";
@@ -104,8 +104,8 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
         // instead.
         mShowOverlayWhenOffline = false;
 
-        // Every new instance registers itself for bM, so each construction adds a handler.
-        EventBus.getInstance().registerEvent(new Event.Type[] {Event.Type.bM}, this);
+        // Every new instance registers itself for USER_BLOCKED, so each construction adds a handler.
+        EventBus.getInstance().registerEvent(new Event.Type[] {Event.Type.USER_BLOCKED}, this);
     }
 
     public void setDiscoverEntryCellWidth(int width) {
@@ -463,9 +463,9 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
 
     @Override
     public void onEventDispatched(Event event) {
-        // Only bM is handled; every other event type is ignored.
+        // Only USER_BLOCKED is handled; every other event type is ignored.
         switch (event.getEventType()) {
-            case bM:
+            case USER_BLOCKED:
                 removeBlockedCells();
                 break;
             default:

@@ -401,8 +401,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog
                 && discoverUser != null
                 && discoverUser.getUser() != null) {
             final TheirProfileData theirProfileData = TheirProfileData.create(discoverUser.getUser().getUserId());
-            final TheirProfileNavigator theirProfileNavigator = new TheirProfileNavigator((Words2UXBaseActivity)getOwnerActivity(),
-                    userCenter, discoverManager);
+            final TheirProfileNavigator theirProfileNavigator = new TheirProfileNavigator((Words2UXBaseActivity)getOwnerActivity());
             theirProfileNavigator.execute(theirProfileData);
 
             trackHelper.countFlowsDiscoverProfileCard("full_profile_click", discoverUser.getSourceSetType().getTrackingKey(),
@@ -423,8 +422,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog
         if (getOwnerActivity() != null && mutualFriendUserId != 0) {
             final TheirProfileData theirProfileData = TheirProfileData.create(mutualFriendUserId, R.anim.grow_fade_in, R.anim.shrink_fade_out);
 
-            final TheirProfileNavigator theirProfileNavigator = new TheirProfileNavigator((Words2UXBaseActivity)getOwnerActivity(),
-                    userCenter, discoverManager);
+            final TheirProfileNavigator theirProfileNavigator = new TheirProfileNavigator((Words2UXBaseActivity)getOwnerActivity());
             theirProfileNavigator.execute(theirProfileData);
 
             trackHelper.countFlowsDiscoverMutual(String.valueOf(mutualFriendUserId), String.valueOf(userBeingShownId));

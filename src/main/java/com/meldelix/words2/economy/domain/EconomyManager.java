@@ -531,6 +531,14 @@ public class EconomyManager {
   /**
    * The coins that finishing the store introduction pays, from the FTUE currency source.
    */
+  /**
+   * The coins the server grants for the given source, as last synced.
+   */
+  public long getNumberOfCoinsToGrantForSource(CurrencySource source) {
+    Long coins = economyRepository.getCurrencySource(source);
+    return coins != null ? coins : 0L;
+  }
+
   public Observable<Integer> getFtueCoinPayout() {
     return economyRepository.getCurrencySourceObservable(CurrencySource.SOURCE_FTUE_COMPLETED)
         .first()

@@ -167,6 +167,11 @@ public class DefaultFacebookManager implements FacebookManager {
         delegate.getInviteableFriends(toToyboxListener(listener));
     }
 
+    @Override
+    public void getInviteableFriends(FacebookListener listener, List<String> excludeIDs) {
+        delegate.getInviteableFriends(toToyboxListener(listener), excludeIDs);
+    }
+
     /**
      * One request goes to all the tokens, which the request dialog takes comma separated. The
      * title is the game's name, which the request dialog does not show.

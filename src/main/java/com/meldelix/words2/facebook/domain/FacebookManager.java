@@ -39,6 +39,7 @@ public interface FacebookManager {
     void logout(Context context, FacebookListener listener);
     void getFacebookAppFriends(FacebookListener listener);
     void getInviteableFriends(FacebookListener listener);
+    void getInviteableFriends(FacebookListener listener, List<String> excludeIDs);
     /**
      * Invites the given tokens and reports through the listener. The overload below opens a game
      * request dialog limited by selectedFilter and reports through the SDK callback.

@@ -29,6 +29,6 @@ public final class FTUEV3FriendsListActivity_MembersInjector implements MembersI
   }
 
   public static void injectMFacebookManager(FTUEV3FriendsListActivity instance, FacebookManager mFacebookManager) {
-    instance.mFacebookManager = mFacebookManager;
+    instance.facebookManager = mFacebookManager;
   }
 }

@@ -29,6 +29,6 @@ public final class FTUEV3FriendsListFragment_MembersInjector implements MembersI
   }
 
   public static void injectMFacebookManager(FTUEV3FriendsListFragment instance, FacebookManager mFacebookManager) {
-    instance.mFacebookManager = mFacebookManager;
+    instance.facebookManager = mFacebookManager;
   }
 }

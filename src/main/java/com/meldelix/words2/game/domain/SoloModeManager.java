@@ -8,9 +8,11 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.game.data.GameRepository;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.move.data.Move;
+import com.meldelix.words2.move.data.MoveNotFoundException;
 import com.meldelix.words2.move.data.MoveRepository;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
@@ -86,6 +88,26 @@ public class SoloModeManager {
             exceptionLogger.caughtException(e);
             return def;
         }
+    }
+
+    /**
+     * When the bot of the given solo game plays next, in seconds, or -1 when the game is no solo
+     * game, is not found or has no move yet. A time stored in milliseconds is given in seconds.
+     */
+    public long getSoloModeNextMoveTime(long gameId) {
+        try {
+            Game game = gameRepository.getGame(gameId);
+            if (Words2Config.isSoloModeGame(GameCreateType.mapCreateType(game.getCreateTypeString()))) {
+                long nextMoveTime = getNextMoveTimeFromMove(moveRepository.getLastMove(gameId), -1);
+                if (nextMoveTime > System.currentTimeMillis() / 1000) {
+                    nextMoveTime /= 1000;
+                }
+                return nextMoveTime;
+            }
+        } catch (GameNotFoundException | MoveNotFoundException e) {
+            // no such game or no move yet: no time
+        }
+        return -1;
     }
 
     /**

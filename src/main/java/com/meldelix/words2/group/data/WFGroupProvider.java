@@ -51,7 +51,7 @@ public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements G
     public void fetchReactSuggestedFriends(String locale, IRemoteServiceCallback<List<ReactNoTurnSuggestedFriend>> callback) {
         // When retrofit2 is disabled in SafeDK, safeDkEnqueue returns early, so the request is
         // never sent and the callback is never invoked.
-        safeDkEnqueue(mService.fetchReactSuggestedFriends(locale), new WFServiceCallback<>(callback));
+        safeDkEnqueue(service.fetchReactSuggestedFriends(locale), new WFServiceCallback<>(callback));
     }
 
     /**
@@ -123,7 +123,7 @@ public class WFGroupProvider extends WFBaseProvider<WFGroupService> implements G
             fbFriendIds = TextUtils.join(",", fbFriendMapping);
         }
 
-        safeDkEnqueue(mService.fetchDiscoverUsers(suggestionCount, fbFriendIds, params), new WFServiceCallback<>(callback));
+        safeDkEnqueue(service.fetchDiscoverUsers(suggestionCount, fbFriendIds, params), new WFServiceCallback<>(callback));
     }
 
     /**

@@ -61,6 +61,7 @@ public enum InventoryItemType {
    */
   public static final InventoryItemType UNKNOWN = INVALID;
   public static final InventoryItemType NONE = INVALID;
+  public static final InventoryItemType DEFAULT_FROM_ITEM = INVALID;
 
   /**
    * The two bundle packages, as the store banners name them.

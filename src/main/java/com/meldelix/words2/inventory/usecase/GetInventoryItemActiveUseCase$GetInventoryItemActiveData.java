@@ -1,6 +1,6 @@
 package com.meldelix.words2.inventory.usecase;
 
-import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.wwf2.free.AutoValue_GetInventoryItemActiveUseCase_GetInventoryItemActiveData;
 

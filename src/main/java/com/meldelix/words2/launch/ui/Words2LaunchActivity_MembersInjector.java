@@ -112,7 +112,7 @@ public final class Words2LaunchActivity_MembersInjector implements MembersInject
     }
 
     public static void injectMWords2ZTrackHelper(Words2LaunchActivity instance, Words2ZTrackHelper trackHelper) {
-        instance.trackHelper = trackHelper;
+        instance.zTrackHelper = trackHelper;
     }
 
     public static void injectMWords2ZLMCManager(Words2LaunchActivity instance, Words2ZLMCManager zlmcManager) {

@@ -35,6 +35,6 @@ public class WFLeaderboardProvider extends WFBaseProvider<WFLeaderboardService>
   public void optOutFromLeaderboard(IRemoteServiceCallback<Void> callback) {
     // Always sends true. The call is enqueued rather than run inline, and its outcome reaches
     // callback through WFServiceCallback.
-    mService.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
+    service.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
   }
 }

@@ -40,7 +40,7 @@ public class MatchOfTheDayRewardNavigator extends BaseNavigator<Void> {
 
         // A fresh dialog is built on every call, so two execute() calls show two dialogs.
         MatchOfTheDayRewardDialog rewardDialog = new MatchOfTheDayRewardDialog(activity, application,
-                eosConfig, taxonomyHelper, manager);
+                eosConfig, taxonomyHelper);
         rewardDialog.show();
     }
 }

@@ -184,7 +184,7 @@ public class MigrationManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String invokeId) {
+    public PopupManager.QueryState onQuery(String invokeId, boolean immediate) {
         return shouldShowInstallNewSkuDialog() ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 

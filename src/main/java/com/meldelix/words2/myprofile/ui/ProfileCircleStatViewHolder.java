@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 import butterknife.BindView;
 
 import com.meldelix.words2.common.recyclerview.ViewHolder;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 /**

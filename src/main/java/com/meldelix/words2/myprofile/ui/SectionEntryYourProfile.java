@@ -440,7 +440,7 @@ public class SectionEntryYourProfile extends RelativeLayout {
           ProfilesDefs.ProfileField[] fields = new ProfilesDefs.ProfileField[]{ProfilesDefs.ProfileField.FirstName, ProfilesDefs.ProfileField.LastName};
           Object[] data = new Object[]{this.facebookManager.getCurrentFacebookUser().getFirstName(), this.facebookManager.getCurrentFacebookUser().getLastName()};
           // The Facebook first and last name are written to the profile on a background thread.
-          ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.ZID, p.getZid(), fields, data, false, null, ThreadMode.BACKGROUND);
+          ProfilesController.getInstance().setProfileInfo(SocialUtil.SNID.ZID, p.getZid(), fields, data, false, null, ThreadMode.BackgroundThread);
         }
       }
     } catch (UserNotFoundException e) {

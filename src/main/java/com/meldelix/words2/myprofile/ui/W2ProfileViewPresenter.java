@@ -129,7 +129,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView> i
         this.eventBus = eventBus;
         // This registration, together with the connectivity listener below, keeps this presenter
         // referenced until onDestroy removes both.
-        eventBus.registerEvent(Event.Type.Q, this);
+        eventBus.registerEvent(Event.Type.BANNER_AD_STARTED, this);
         networkManager.addConnectivityListener(this, false);
     }
 
@@ -291,7 +291,7 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView> i
     public void onEventDispatched(Event e) {
         switch (e.getEventType()) {
             // Only this event type is handled. Any other type is ignored.
-            case Q: {
+            case BANNER_AD_STARTED: {
                 showBannerAd();
             }
         }

@@ -146,7 +146,7 @@ public class NewReactManager implements PopupManager.IPopupReceiver {
 
     @Override
     public PopupManager.QueryState onQuery(String popupID, boolean shouldForce) {
-        return shouldShowPopup() ? PopupManager.QueryState.SHOW : PopupManager.QueryState.DO_NOT_SHOW;
+        return shouldShowPopup() ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     private boolean shouldShowPopup() {

@@ -90,7 +90,7 @@ public class ClaimRewardDialogView extends DialogMvpView<ClaimRewardDialogPresen
         adapter = new RecyclerViewAdapter(mViewLifecycleListener);
 
         // Mark the view as initialized once the layout and bindings are set up
-        mInitialized = true;
+        initialized = true;
     }
 
     public void setupView(ClaimRewardDialogData dialogData) {

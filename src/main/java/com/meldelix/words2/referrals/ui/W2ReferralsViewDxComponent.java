@@ -1,6 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
 import com.meldelix.words2.base.fragmentmvp.PerFragment;
+
 import dagger.Subcomponent;
 
 /**

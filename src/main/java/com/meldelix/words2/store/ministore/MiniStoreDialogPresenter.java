@@ -12,12 +12,12 @@ import com.meldelix.words2.store.navigator.MiniStoreInfoDialogNavigator;
 import com.meldelix.words2.store.presenter.CoinPurchasableStoreItemPresenter;
 import com.meldelix.words2.store.presenter.StoreItemPresenter;
 import com.meldelix.words2.store.view.StoreView;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.words2.ui.friendslist.FullScreenLoadingPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.HorizontalSpacerPresenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
+import com.meldelix.words2.common.recyclerview.HorizontalSpacerPresenter;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.usecase.GetPackagesContainingExactlyOneProductUseCase;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.store.ministore.MiniStoreDialogPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.MiniStoreDialogCallbackFactory;
 
 import javax.inject.Inject;

@@ -1,8 +1,8 @@
 package com.meldelix.words2.store.navigator;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.words2.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 import com.meldelix.wwf2.free.SingleButtonDialogCallbackFactory;
 import com.meldelix.wwf2.free.SingleButtonCancelCallbackFactory;
 

@@ -8,7 +8,7 @@ import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.store.purchaseconfirmationdialog.PurchaseConfirmationDialogPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.PurchaseConfirmationCallbackFactory;
 
 import javax.inject.Inject;

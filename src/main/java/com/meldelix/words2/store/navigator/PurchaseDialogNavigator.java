@@ -18,7 +18,7 @@ import com.meldelix.words2.navigators.ConfirmationDialogNavigator;
 import com.meldelix.words2.navigators.TwoButtonDialogNavigator;
 import com.meldelix.words2.store.PurchaseResult;
 import com.meldelix.words2.store.purchasedialog.PurchaseDialogPresenter;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.PurchaseDialogCallbackFactory;
 import com.meldelix.wwf2.free.TwoButtonDialogCallbackFactory;

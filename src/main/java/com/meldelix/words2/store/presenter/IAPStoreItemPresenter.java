@@ -6,7 +6,7 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.words2.economy.CurrencyType;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
-import com.meldelix.words2.store.StoreItemCost;
+import com.meldelix.words2.store.ui.StoreItemCost;
 import com.meldelix.words2.store.navigator.IAPPurchaseFlowNavigator;
 import com.meldelix.words2.store.navigator.PurchaseFlowNavigator$PurchaseFlowData;
 

@@ -7,11 +7,11 @@ import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.economy.Product;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.store.ProfileFrameUtils;
-import com.meldelix.words2.store.StoreItemCost;
+import com.meldelix.words2.store.ui.StoreItemCost;
 import com.meldelix.words2.store.view.StoreItemViewHolder;
 import com.meldelix.words2.store.view.StoreItemViewHolder$Presenter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 /**
  * Shared state and view bindings for one store row. Subclasses decide only what purchase() does.

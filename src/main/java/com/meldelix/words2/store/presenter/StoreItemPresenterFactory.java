@@ -2,7 +2,7 @@ package com.meldelix.words2.store.presenter;
 
 import com.meldelix.wfframework.appmodel.user.IUserCenter;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.inventory.InventoryManager;
 import com.meldelix.words2.store.view.StoreView;

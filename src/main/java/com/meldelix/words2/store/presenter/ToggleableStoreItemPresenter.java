@@ -11,7 +11,7 @@ import com.meldelix.words2.economy.CurrencyType;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.inventory.usecase.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase;
-import com.meldelix.words2.store.StoreItemCost;
+import com.meldelix.words2.store.ui.StoreItemCost;
 import com.meldelix.words2.store.view.StoreView;
 import com.meldelix.words2.store.view.ToggleableStoreItemViewHolder;
 import com.meldelix.wwf2.free.R;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.dialog.singlebutton.SingleButtonDialogPresenter;
+import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonDialogPresenter;
 
 import javax.inject.Inject;
 

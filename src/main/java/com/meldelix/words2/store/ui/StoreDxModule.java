@@ -72,7 +72,7 @@ public class StoreDxModule {
                                                  NetworkRequiredPresenter networkRequiredPresenter,
                                                  @Named("spacer_factory") W2SpacerPresenterFactory spacerPresenterFactory,
                                                  @Named("span_size") int spanSize) {
-        return new NetworkConnectionRequiredSection(presenter, networkRequiredPresenter, spacerPresenterFactory, spanSize);
+        return new NetworkConnectionRequiredSection(networkRequiredPresenter, spacerPresenterFactory, spanSize);
     }
 
     /**

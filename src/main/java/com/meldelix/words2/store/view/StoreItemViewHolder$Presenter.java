@@ -4,7 +4,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
 import com.meldelix.wfframework.inventory.InventoryItemType;
-import com.meldelix.words2.store.StoreItemCost;
+import com.meldelix.words2.store.ui.StoreItemCost;
 
 /**
  * Data and actions a store item row needs from its presenter.

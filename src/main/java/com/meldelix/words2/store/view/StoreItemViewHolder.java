@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldelix.words.R;
-import com.meldelix.words2.ui.common.AvatarView;
-import com.meldelix.words2.ui.common.AvatarViewData;
-import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
+import com.meldelix.words2.avatar.ui.AvatarView;
+import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.common.Words2UXMetrics;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
 
 /**
  * Row for a purchasable store item. It shows either a plain icon or the user's avatar with a

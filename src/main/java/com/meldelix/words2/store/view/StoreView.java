@@ -2,7 +2,7 @@ package com.meldelix.words2.store.view;
 
 import com.meldelix.words2.presenter.FragmentView;
 import com.meldelix.words2.store.StoreTab;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 
 import java.util.List;
 

@@ -262,7 +262,7 @@ public class TosManager implements EventBus.IEventHandler, PopupManager.IPopupRe
                 @Override
                 public void onError(int taskTypeId, RemoteServiceErrorCode errCode, String errMsg) {
                     // On network errors, prompt the user to retry.
-                    if (errCode == RemoteServiceErrorCode.NO_NETWORK || errCode == RemoteServiceErrorCode.NETWORK_TIMEOUT) {
+                    if (errCode == RemoteServiceErrorCode.NoConnection || errCode == RemoteServiceErrorCode.Timeout) {
                         showNoNetworkPromptDialog(context);
                     }
                 }

@@ -71,7 +71,6 @@ import com.meldelix.words2.ui.common.HeaderWithBack;
 import com.meldelix.words2.ui.common.Words2UXBaseFragment;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.common.widget.Words2ProgressView;
-import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogCallbacks;
 import com.meldelix.words2.ui.dialog.securitymenu.SecurityMenuDialogPresenter;
 import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.utils.UIUtils;
@@ -777,8 +776,8 @@ public class ChatFragment extends Words2UXBaseFragment
                 }
 
                 if (user != null) {
-                    this.securityMenuPresenter = new SecurityMenuDialogPresenter(true, user.getName(), this.opponentUserId, Words2Config.isDeleteAllMessagesEnabled(), !this.hasMoreMessages || this.chatAdapter == null || this.chatAdapter.getCount() <= 0, BrandedSoloPlayManager.getInstance().isKnownBrandSoloPlayBotId(this.opponentUserId), BlockUsersManager.getInstance().isUserBlocked(this.opponentUserId), this.getString(R.string.chat_security_menu_title), new SecurityMenuDialogCallbacks() {
-                        public void onUserBlocked(long userId) {
+                    this.securityMenuPresenter = new SecurityMenuDialogPresenter(true, user.getName(), this.opponentUserId, Words2Config.isDeleteAllMessagesEnabled(), !this.hasMoreMessages || this.chatAdapter == null || this.chatAdapter.getCount() <= 0, BrandedSoloPlayManager.getInstance().isKnownBrandSoloPlayBotId(this.opponentUserId), BlockUsersManager.getInstance().isUserBlocked(this.opponentUserId), this.getString(R.string.chat_security_menu_title), new SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback() {
+                        public void onBlockSuccess() {
                             ChatFragment.this.securityMenuShowing = false;
                             ChatFragment.this.setBlockedState(true);
                         }
@@ -792,11 +791,14 @@ public class ChatFragment extends Words2UXBaseFragment
                             ChatFragment.this.securityMenuShowing = false;
                         }
 
-                        public void onUserClosed() {
+                        public void onBlockFailed() {
+                        }
+
+                        public void onDialogClosed() {
                             ChatFragment.this.securityMenuShowing = false;
                         }
 
-                        public void onDeleteChatMessages(long gameId) {
+                        public void onClearConversationSelected() {
                             ChatFragment.this.securityMenuShowing = false;
                             ChatFragment.this.forceRebuildList = true;
                             ChatFragment.this.buildList();

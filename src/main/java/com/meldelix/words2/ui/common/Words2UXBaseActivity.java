@@ -79,7 +79,7 @@ import com.meldelix.words2.localization.ui.LocalizationGridDialog;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.store.ui.StoreActivity;
 import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity;
-import com.meldelix.words2.ui.wotd.WordOfTheDayController;
+import com.meldelix.words2.wordoftheday.domain.WordOfTheDayController;
 import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf2.free.ZadeAdManagerStartedHandler;

@@ -25,13 +25,16 @@ import android.widget.TextView;
 import com.facebook.FacebookException;
 import com.facebook.widget.WebDialog;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.GameNotFoundException;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.appmodel.Words2GameCenter;
+import com.meldelix.words2.dictionary.ui.SectionDefinition;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
+import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.jni.GameLogicCallbacks;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
@@ -112,10 +115,10 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
     private static boolean isDictionaryLanguageSupported() {
         boolean isSupported = false;
         try {
-            Words2GameCenter gc = Words2Application.getInstance().getGameCenter();
+            GameCenter gc = Words2Application.getInstance().getGameCenter();
             Game g = gc.getGame(gc.getCurrentGameManager().getGameId());
-            Game.GameLanguage language = g.getGameLanguage();
-            if (language != Game.GameLanguage.UNSUPPORTED) {
+            GameLanguage language = g.getGameLanguage();
+            if (language != GameLanguage.UNSUPPORTED) {
                 isSupported = LocalizationManager.getLanguagesWithDictionarySupport().contains(language);
             }
         } catch (GameNotFoundException e) {
@@ -323,10 +326,10 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
         if (!wordOfTheDay) {
             String searchResult = "";
             switch (validity) {
-            case VALID_WORD:
+            case VALID_DEFINITION:
                 searchResult = "result_valid_definition";
                 break;
-            case VALID_WORD_NO_DEF:
+            case VALID_NO_DEFINITION:
                 searchResult = "result_valid_no_definition";
                 break;
             case INVALID_WORD:
@@ -430,10 +433,10 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
             if (fromSearch) {
                 this.wordHistorySource = Words2UXDictionaryActivity.DictionaryWordHistoryEntrySource.SEARCH;
                 // The avatars are filled only when the definition actually loaded.
-                definitionSection.setOnDefinitionLoadedListener(new DefinitionLoadedListener() {
+                definitionSection.setOnDefinitionLoadedListener(new SectionDefinition.SectionDefinitionLoadedListener() {
                     @Override
-                    public void onDefinitionLoaded(boolean definitionLoaded) {
-                        if (definitionLoaded) {
+                    public void onDefinitionLoadedOnComplete(String word, SectionDefinition.WordType status) {
+                        if (status == SectionDefinition.WordType.VALID_DEFINITION) {
                             updateFakePlayedWordPlayers(currentWord);
                         }
                     }
@@ -504,7 +507,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
 
     public void updateFakePlayedWordPlayers(String currentWord) {
         final HashMap<Long, Integer> map = new HashMap<Long, Integer>();
-        List<Game> gamesuzz = Words2Application.getInstance().getLocalStorage().getGames();
+        List<Game> gamesuzz = Words2Application.getInstance().getGameCenter().getGames(-1, true);
         if (gamesuzz != null && gamesuzz.size() > 0) {
             for (Game game : gamesuzz) {
                 // Games without a positive opponent id are not counted.

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.meldelix.wfframework.WFApplication;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.jni.Words2Bindings;
 import com.meldelix.words2.jni.Words2Bindings.GameBoardBindingsDelegate;

@@ -55,6 +55,7 @@ import com.meldelix.words2.ui.ads.WebAdView;
 import com.meldelix.words2.ui.ads.Words2HouseAdsManager;
 import com.meldelix.words2.ui.ads.ZADEAdManager;
 import com.meldelix.words2.common.widget.Words2ProgressView;
+import com.meldelix.words2.game.ui.Words2GLSurfaceView;
 import com.meldelix.words2.ui.dialogs.DialogIdDialogFragment;
 import com.meldelix.words2.ui.nativeads.NativeAdView;
 import com.meldelix.words2.utils.UIUtils;

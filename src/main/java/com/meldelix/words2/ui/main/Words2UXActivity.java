@@ -48,7 +48,7 @@ import com.meldelix.toybox.utils.badging.SamsungBadger;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.analytics.google.GoogleAnalyticsManager;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.conversation.ConversationUtils;
+import com.meldelix.words2.conversation.ConversationUtils;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.wfframework.appmodel.sync.SyncService;
 import com.meldelix.wfframework.appmodel.sync.SyncServiceManager;
@@ -59,7 +59,7 @@ import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.exception.ChatMessageNotFoundException;
-import com.meldelix.wfframework.exception.GameNotFoundException;
+import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.pushnotif.IW2AppPushNotifDelegate;
@@ -133,7 +133,7 @@ import com.meldelix.words2.ui.main.leaderboard.LeaderboardFragment;
 import com.meldelix.words2.ui.main.myprofile.ProfileActivity;
 import com.meldelix.words2.myprofile.ui.W2ProfileFragment;
 import com.meldelix.words2.ui.mfs.MultiFriendSelectorManager;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.Words2UXSettingsActivity;
 import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
 import com.meldelix.words2.tooltip.ui.TooltipData;
@@ -743,7 +743,16 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
         // thread.
         connectivityListener = new Words2ConnectivityManager.ConnectionChangedListener() {
             @Override
-            public void onConnectionChanged(final boolean connected) {
+            public void onConnected() {
+                onConnectionChanged(true);
+            }
+
+            @Override
+            public void onDisconnected() {
+                onConnectionChanged(false);
+            }
+
+            private void onConnectionChanged(final boolean connected) {
                 UIUtils.runOnUIThreadImmediate(new Runnable() {
                     @Override
                     public void run() {
@@ -1006,7 +1015,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
                     // Any failure to look up the game or set it as current is swallowed, and the
                     // current screen stays.
                     try {
-                        Game game = app.getGameCenter().getGame(intent.getLongExtra("LAUNCH_GAME_KEY", -1L));
+                        com.meldelix.words2.game.data.Game game = app.getGameCenter().getGame(intent.getLongExtra("LAUNCH_GAME_KEY", -1L));
                         app.getGameCenter().setCurrentGame(game.getGameId(), gameSetCallback);
                     } catch (Exception ex) {
                     }
@@ -1956,8 +1965,8 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
         SyncServiceManager.getInstance().doSync(getApplicationContext(), SyncService.SyncServicePollType.Force);
 
         try {
-            Game game = app.getGameCenter().getGame(gameId);
-            if (game != null && game.getDisplayState() != Game.DisplayState.MATCHMAKING) {
+            com.meldelix.words2.game.data.Game game = app.getGameCenter().getGame(gameId);
+            if (game != null && game.getGameDisplayState() != com.meldelix.words2.game.data.GameDisplayState.MATCHMAKING) {
                 app.getGameCenter().setCurrentGame(gameId, gameSetCallback);
             }
         } catch (GameNotFoundException e) {
@@ -2222,11 +2231,11 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
             if (chatFragment != null && chatFragment.isAdded()) {
                 try {
                     chatFragment.updateGame(false);
-                } catch (GameNotFoundException e) {
+                } catch (com.meldelix.wfframework.exception.GameNotFoundException e) {
                     app.caughtException(e);
                 } catch (ChatMessageNotFoundException e) {
                     app.caughtException(e);
-                } catch (UserNotFoundException e) {
+                } catch (com.meldelix.wfframework.exception.UserNotFoundException e) {
                     app.caughtException(e);
                 }
             }
@@ -2580,11 +2589,11 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
                         chatFragment.setHeaderVisibility(View.GONE);
                         chatFragment.updateGame(true);
                         chatFragment.updateChatBannerTextSize();
-                    } catch (GameNotFoundException e) {
+                    } catch (com.meldelix.wfframework.exception.GameNotFoundException e) {
                         app.caughtException(e);
                     } catch (ChatMessageNotFoundException e) {
                         app.caughtException(e);
-                    } catch (UserNotFoundException e) {
+                    } catch (com.meldelix.wfframework.exception.UserNotFoundException e) {
                         app.caughtException(e);
                     }
                 }
@@ -2804,7 +2813,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
             // A game with at most one move is reported as an invite. An unknown game leaves the
             // count null.
             moveCount = WFApplication.getInstance().getLocalStorage().getMoves(gameId).size() <= 1 ? "invite" : "move";
-        } catch (GameNotFoundException e) {}
+        } catch (com.meldelix.wfframework.exception.GameNotFoundException e) {}
         // Negative ids are local offline solo games. They report the seconds since the
         // notification time. Example: a time 90000 ms ago reports 90. A zero time reports 0.
         if (gameId < 0) {
@@ -2978,7 +2987,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
                     try {
                         String moveCount = WFApplication.getInstance().getLocalStorage().getMoves(gameId).size() <= 1 ? "invite" : "move";
                         Words2ZTrackHelper.getInstance().pushNotificationMessageClickedUid("notif", "ok", category, moveCount, null, "app_open", "clicked", String.valueOf(opponentId), true);
-                    } catch (GameNotFoundException e) {
+                    } catch (com.meldelix.wfframework.exception.GameNotFoundException e) {
                         Words2Application.getInstance().caughtException(e);
                     }
                 } catch (NumberFormatException e) {
@@ -3389,7 +3398,7 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
      * queried once, the request waits in languageSelectorPending.
      */
     final void maybeShowLanguageSelector() {
-        if (LocalizationManager.getDeviceUIGameLanguage().compareTo(Game.GameLanguage.ENGLISH) != 0 &&
+        if (LocalizationManager.getDeviceUIGameLanguage().compareTo(com.meldelix.words2.game.data.GameLanguage.ENGLISH) != 0 &&
                 (LocalizationManager.getEnabledLanguagesForLocalUser().size() == 0 ||
                         LocalizationManager.shouldShowFTUELanguageSelector()) &&
                 !showingFriendsList) {
@@ -3896,11 +3905,11 @@ public class Words2UXActivity extends Words2UXBaseActivity implements View.OnCli
                 if (chatFragment != null && chatFragment.isAdded()) {
                     try {
                         chatFragment.updateGame(true);
-                    } catch (GameNotFoundException e1) {
+                    } catch (com.meldelix.wfframework.exception.GameNotFoundException e1) {
                         app.caughtException(e1);
                     } catch (ChatMessageNotFoundException e1) {
                         app.caughtException(e1);
-                    } catch (UserNotFoundException e1) {
+                    } catch (com.meldelix.wfframework.exception.UserNotFoundException e1) {
                         app.caughtException(e1);
                     }
                 }

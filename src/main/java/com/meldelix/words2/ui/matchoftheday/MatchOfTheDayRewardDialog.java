@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
-import com.meldelix.words2.gameslist.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
 import com.meldelix.words2.ui.common.widget.Button_Museo_900;
 
 /**

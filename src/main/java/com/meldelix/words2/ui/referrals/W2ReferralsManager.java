@@ -1273,7 +1273,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
             case USER_DATA_FETCH_COMPLETED:
                 try {
-                    User user = Words2Application.getInstance().getUserCenter().getUser();
+                    com.meldelix.words2.user.data.User user = Words2Application.getInstance().getUserCenter().getUser();
                     currentUserId = user.getUserId();
                     currentUsername = user.getUsername();
                     displayName = user.getDisplayName();

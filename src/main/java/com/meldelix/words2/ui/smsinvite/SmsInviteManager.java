@@ -20,6 +20,7 @@ import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
+import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
 import com.meldelix.wwf2.free.R;
 
 import java.util.HashMap;

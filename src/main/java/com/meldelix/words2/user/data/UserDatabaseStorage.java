@@ -562,7 +562,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
     /**
      * With pNullThem every check is skipped: the date column gets dateToString(null) and the move
      * id gets -1, whatever is cached. Otherwise a null date or a move id of 0 leaves that column
-     * unchanged. The incoming date is compared and cached in its dateToISO8601 form, so a repeat
+     * unchanged. The incoming date is compared with the cached one in dateToISO8601 form, so a repeat
      * call with the same date writes nothing.
      */
     private void updateSyncState(long pUserId, Date pLastSyncGameDate, long pLastSyncMoveId, boolean pNullThem) {
@@ -570,10 +570,10 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         Map<String, String> fields = new HashMap<String, String>();
 
         if (pNullThem || (pLastSyncGameDate != null && (user == null ||
-                !(DateUtils.dateToISO8601(pLastSyncGameDate).equals(user.getLastSyncGameDate()))))) {
+                !(DateUtils.dateToISO8601(pLastSyncGameDate).equals(DateUtils.dateToISO8601(user.getLastSyncGameDate())))))) {
             fields.put("last_sync_game_date", dateToString(pLastSyncGameDate));
             if(user != null) {
-                user.setLastSyncGameDate(DateUtils.dateToISO8601(pLastSyncGameDate));
+                user.setLastSyncGameDate(pLastSyncGameDate);
             }
         } 
 
@@ -593,10 +593,10 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         Map<String, String> fields = new HashMap<String, String>();
 
         if (pEulaSignedDate != null && (user == null ||
-                !(DateUtils.dateToISO8601(pEulaSignedDate).equals(user.getLastSignedEulaDate())))) {
+                !(DateUtils.dateToISO8601(pEulaSignedDate).equals(DateUtils.dateToISO8601(user.getLastSignedEulaDate()))))) {
             fields.put("last_signed_eula_date", dateToString(pEulaSignedDate));
             if(user != null) {
-                user.setLastSignedEulaDate(DateUtils.dateToISO8601(pEulaSignedDate));
+                user.setLastSignedEulaDate(pEulaSignedDate);
             }
         }
 

@@ -7,6 +7,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.meldelix.words2.user.data.UserPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,6 +112,18 @@ public class Words2UserPreferences extends UserPreferences {
         return preferences.getBoolean(Keys.MemoriesEnabled, true);
     }
 
+    public void setMemoriesEnabled(boolean value) {
+        preferences.edit().putBoolean(Keys.MemoriesEnabled, value).apply();
+    }
+
+    public boolean areSoloSeriesNotificationsEnabled() {
+        return preferences.getBoolean(Keys.SoloSeriesNotificationsEnabled, true);
+    }
+
+    public void setSoloSeriesNotificationsEnabled(boolean value) {
+        preferences.edit().putBoolean(Keys.SoloSeriesNotificationsEnabled, value).apply();
+    }
+
     public void setSoundsEnabled(boolean enabled) {
         preferences.edit().putBoolean(ConfigurablePreferenceKeys.SOUNDS_ENABLED_BOOLEAN, enabled).apply();
     }
@@ -196,6 +211,24 @@ public class Words2UserPreferences extends UserPreferences {
         preferences.edit().putString(Keys.LastVersionSeen, version).apply();
     }
 
+    /**
+     * Whether the player's purchases of the older app have been carried over (grandfathered).
+     */
+    public boolean isGrandfatheringDone() {
+        return preferences.getBoolean(Keys.GrandfatheringDone, false);
+    }
+
+    public void setGrandfatheringDone(boolean done) {
+        preferences.edit().putBoolean(Keys.GrandfatheringDone, done).apply();
+    }
+
+    /**
+     * The app version in which the language selector's first-time screen was last shown.
+     */
+    public void setLastVersionLocFTUESeen(String version) {
+        preferences.edit().putString(Keys.LastVersionLocFTUESeen, version).apply();
+    }
+
     public int getMFSSeenCount() {
         return preferences.getInt(Keys.MFSSeenCount, 0);
     }
@@ -252,10 +285,24 @@ public class Words2UserPreferences extends UserPreferences {
     }
 
     /**
-     * The Facebook friends that play the game, as the JSON text stored by setFBAppFriendsList.
+     * The ids of the Facebook friends that play the game, read from the JSON array that
+     * setFBAppFriendsList stored; null when none is stored or it does not read as one.
      */
-    public String getFBAppFriendsList() {
-        return preferences.getString(Keys.FBAppFriendsList, null);
+    public List<Long> getFBAppFriendsList() {
+        String friendsJson = preferences.getString(Keys.FBAppFriendsList, null);
+        if (friendsJson == null) {
+            return null;
+        }
+        try {
+            JSONArray array = new JSONArray(friendsJson);
+            List<Long> friendIds = new ArrayList<Long>(array.length());
+            for (int i = 0; i < array.length(); i++) {
+                friendIds.add(array.getLong(i));
+            }
+            return friendIds;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public void setFBAppFriendsList(String friendsJson) {
@@ -377,6 +424,8 @@ public class Words2UserPreferences extends UserPreferences {
         String FirstSessionTimestamp = "FirstSessionTimestamp";
         String LastTimeSawAdPrestitial = "LastTimeSawAdPrestitial";
         String LastVersionSeen = "LastVersionSeen";
+        String LastVersionLocFTUESeen = "LastVersionLocFTUESeen";
+        String GrandfatheringDone = "GrandfatheringDone";
         String LeaderboardShowMeEnabled = "LeaderboardShowMeEnabled";
         String LocalUserHelpAndTipsEnabled = "LocalUserHelpAndTipsEnabled";
         String MFSExcludedIds = "MFSExcludedIds";
@@ -393,6 +442,7 @@ public class Words2UserPreferences extends UserPreferences {
         String ShouldShowAds = "ShouldShowAds";
         String ShouldShowWordStrength = "ShouldShowWordStrength";
         String SoloChallengeAutoStartEnabled = "SoloChallengeAutoStartEnabled";
+        String SoloSeriesNotificationsEnabled = "SoloSeriesNotificationsEnabled";
         String WordOfTheDayNotificationsEnabled = "WordOfTheDayNotificationsEnabled";
         String HasEverInstalledPrefix = "HasEverInstalled_";
         String AppOpened = "AppOpened";

@@ -12,7 +12,7 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import com.meldelix.words2.ui.common.Words2UXMetrics;
+import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.utils.MemoryCache;
 import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.wwf2.free.R;

@@ -28,6 +28,9 @@ import com.meldelix.wwf2.free.R;
 public class WeeklyChallengeInlineNotif extends Words2InlineNotification
 {
     private final WeeklyChallengeManager manager;
+    // The width and avatar shape the notification was made with.
+    private int width;
+    private boolean avatarIsCircular;
 
     public WeeklyChallengeInlineNotif(Activity activity, WeeklyChallengeManager manager)
     {
@@ -75,7 +78,7 @@ public class WeeklyChallengeInlineNotif extends Words2InlineNotification
         // This view may be a plain ImageView or an AvatarView, and both cases are handled below.
         final View notifAvatarView = view.findViewById(R.id.image);
 
-        notif.notifView = view;
+        notif.view = view;
         notif.width = width;
         notif.avatarIsCircular = avatarIsCircular;
 

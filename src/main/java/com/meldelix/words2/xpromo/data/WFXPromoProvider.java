@@ -22,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Sends the cross-promo requests through mService and hands every call to safedkCallEnqueue.
+ * Sends the cross-promo requests through service and hands every call to safedkCallEnqueue.
  */
 @Singleton
 public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements XPromoProvider {
@@ -42,7 +42,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
     @Override
     public void fetchXPromoSyncData(List<Long> gwfIds, IRemoteServiceCallback<WFXPromoSyncResult> callback) {
         // Every request in this class passes "v1" as the first service argument.
-        Call<WFXPromoSyncResult> call = mService.fetchXpromoSyncData("v1",
+        Call<WFXPromoSyncResult> call = service.fetchXpromoSyncData("v1",
                                                                      XPromoRequestBodyData.SyncDataRequest.create(gwfIds));
         // The caller's callback is wrapped in WFServiceCallback. It fires only if
         // safedkCallEnqueue actually enqueues the call.
@@ -56,7 +56,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
                 .setUserId(userId)
                 .setMilestoneName(milestoneName)
                 .setGameName(gameName).build();
-        Call<String> call = mService.activateXPromoMilestone("v1", activateRequest);
+        Call<String> call = service.activateXPromoMilestone("v1", activateRequest);
         safedkCallEnqueue(call, new WFServiceCallback<>(callback));
     }
 
@@ -70,7 +70,7 @@ public class WFXPromoProvider extends WFBaseProvider<WFXPromoService> implements
         // one-element list.
         List<XPromoRequestBodyData.AcknowledgeMilestoneDataRequest> acknowledgeMilestonesRequest = new ArrayList<>();
         acknowledgeMilestonesRequest.add(acknowledgeMilestoneDataRequest);
-        Call<String> call = mService.acknowledgeXPromoMilestone("v1", XPromoRequestBodyData.AcknowledgeMilestonesRequest.create(acknowledgeMilestonesRequest));
+        Call<String> call = service.acknowledgeXPromoMilestone("v1", XPromoRequestBodyData.AcknowledgeMilestonesRequest.create(acknowledgeMilestonesRequest));
         safedkCallEnqueue(call, new WFServiceCallback<>(callback));
     }
 

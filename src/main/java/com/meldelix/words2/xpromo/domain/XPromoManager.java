@@ -373,7 +373,7 @@ public class XPromoManager implements EventBus.IEventHandler, PopupManager.IPopu
     @Override
     public PopupManager.QueryState onQuery(String popupName, boolean shouldUpdate) {
         // shouldUpdate is ignored. The answer depends only on the current queue and screen state.
-        return shouldShowRewardPopup() ? PopupManager.QueryState.SHOW : PopupManager.QueryState.DO_NOT_SHOW;
+        return shouldShowRewardPopup() ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override

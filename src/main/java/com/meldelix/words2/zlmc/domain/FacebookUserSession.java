@@ -2,7 +2,7 @@ package com.meldelix.words2.zlmc.domain;
 
 import android.util.Log;
 
-import com.meldelix.words2.common.utils.DAPIEncoder;
+import com.meldelix.sdk.zlmc.core.util.DAPIEncoder;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 
 import org.json.JSONException;

@@ -348,11 +348,11 @@ public class ScoreEventRewardsDialogPresenter extends GenericLottieRewardsDialog
 
     @Override
     public void onMysteryBoxOpened(ClaimableItem.ClaimType type) {
-        // Only claim type d changes the interval reward state, and only when the presenter data
+        // Only the score event claim type changes the interval reward state, and only when the presenter data
         // carries a reward controller.
-        if (type == ClaimableItem.ClaimType.d) {
+        if (type == ClaimableItem.ClaimType.SCORE_EVENT) {
             if (this.presenterData.rewardController() != null) {
-                this.challengeManager.setIntervalRewardState(this.presenterData.rewardController(), ChallengeIntervalRewardState.f);
+                this.challengeManager.setIntervalRewardState(this.presenterData.rewardController(), ChallengeIntervalRewardState.CLAIMED);
             }
         }
     }

@@ -252,7 +252,7 @@ public class CollectMysteryBoxFragment extends MvpFragment<CollectMysteryBoxPres
                 combineLoads(observables)
                         .subscribe(
                                 CollectMysteryBoxFragment.this::scheduleOpeningAnimations,
-                                mExceptionLogger::caughtException));
+                                exceptionLogger::caughtException));
     }
 
     private void scheduleOpeningAnimations() {

@@ -207,7 +207,7 @@ public class OpenMysteryBoxFragment extends MvpFragment<OpenMysteryBoxPresenter>
         // and scheduleAnimationStart posts back through the view. Load errors are only logged; no
         // dialog is shown.
         registerSubscription(combineToCompletable(observables)
-                .subscribe(OpenMysteryBoxFragment.this::scheduleAnimationStart, mExceptionLogger::caughtException));
+                .subscribe(OpenMysteryBoxFragment.this::scheduleAnimationStart, exceptionLogger::caughtException));
     }
 
     /**
@@ -435,7 +435,7 @@ public class OpenMysteryBoxFragment extends MvpFragment<OpenMysteryBoxPresenter>
         } else {
             // Without a presenter nothing is claimed, no spinner is shown and no dialog appears;
             // the problem is only logged.
-            mExceptionLogger.caughtException(new NullPointerException("mPresenter is null"));
+            exceptionLogger.caughtException(new NullPointerException("mPresenter is null"));
         }
     }
 
@@ -461,7 +461,7 @@ public class OpenMysteryBoxFragment extends MvpFragment<OpenMysteryBoxPresenter>
      */
     private void onClaimError(Throwable error) {
         showErrorDialog();
-        mExceptionLogger.caughtException(error);
+        exceptionLogger.caughtException(error);
     }
 
     /**
@@ -471,7 +471,7 @@ public class OpenMysteryBoxFragment extends MvpFragment<OpenMysteryBoxPresenter>
      */
     private void onCompletionError(Throwable throwable) {
         showErrorDialog();
-        mExceptionLogger.caughtException(throwable);
+        exceptionLogger.caughtException(throwable);
     }
 
     /**

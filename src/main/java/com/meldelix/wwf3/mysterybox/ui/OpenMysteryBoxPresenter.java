@@ -16,6 +16,7 @@ import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.domain.ClaimClaimableItemUseCase;
 import com.meldelix.words2.economy.domain.EconomyManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
@@ -521,7 +522,7 @@ public class OpenMysteryBoxPresenter extends BaseFragmentPresenter<OpenMysteryBo
                         .build()
                 );
             }
-        } else if (economyManager.isProductEnabled(productId)) {
+        } else if (economyManager.isProductEnabled(InventoryItemType.fromKey(productId))) {
             // the no-good entry is left out of both reward lists
             if (rewardData != MysteryBoxRewardDisplayData.NO_GOOD) {
                 MysteryBoxRewardViewModel rewardVM = MysteryBoxRewardViewModel.builder()

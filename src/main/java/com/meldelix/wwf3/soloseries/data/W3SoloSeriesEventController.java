@@ -367,6 +367,13 @@ public class W3SoloSeriesEventController {
         return currentScore;
     }
 
+    /**
+     * The mastery rewards in the order of their thresholds; empty when the challenge has none.
+     */
+    public List<ChallengeIntervalRewardController> getIntervalRewards() {
+        return intervalRewards != null ? intervalRewards : new ArrayList<>();
+    }
+
     public int getTotalStarsGoal() {
         return scoreToWin;
     }

@@ -131,7 +131,7 @@ public class SoloSeriesLottieDialogView
         
         public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap)
         {
-          // Compares the requested URL with the current field, which setBadgeUrl may have changed
+          // Compares the requested URL with the current field, which setBadgeImageUrl may have changed
           // during the load; the bitmap is applied only when validateImage passes.
           if (validateImage(paramAnonymousString, badgeUrl, paramAnonymousBitmap)) {
             mImageBadge.setImageBitmap(paramAnonymousBitmap);
@@ -147,7 +147,7 @@ public class SoloSeriesLottieDialogView
     // VISIBLE and no badge or center animation is present. Call this before scheduling.
     mMasteryRewardsInfoView.setVisibility(0);
     mMasteryRewardsInfoView.setAlpha(0.0F);
-    mMasteryRewardsInfoView.setupView(mViewLifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.b);
+    mMasteryRewardsInfoView.setupView(mViewLifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.SOLO_SERIES_DIALOG);
   }
   
   @OnClick({2131298058})
@@ -183,7 +183,7 @@ public class SoloSeriesLottieDialogView
     mPostTitleView.setText(paramString);
   }
   
-  void setSubtitleText(String paramString)
+  void setBodyText(String paramString)
   {
     mSubtitleView.setText(paramString);
   }
@@ -196,7 +196,7 @@ public class SoloSeriesLottieDialogView
   /**
    * Read by both loadBadge and scheduleEntranceAnimations, so set it before either runs.
    */
-  void setBadgeUrl(String paramString)
+  void setBadgeImageUrl(String paramString)
   {
     badgeUrl = paramString;
   }

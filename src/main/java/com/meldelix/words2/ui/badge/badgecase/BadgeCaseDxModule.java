@@ -1,10 +1,15 @@
 package com.meldelix.words2.ui.badge.badgecase;
 
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.badge.ui.BadgeCaseView;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 
 import dagger.Module;
 import dagger.Provides;
+
+import com.meldelix.wwf2.free.R;
+
+import javax.inject.Named;
 
 import javax.inject.Singleton;
 
@@ -35,5 +40,28 @@ public class BadgeCaseDxModule {
 	@Provides @Singleton
 	public RecyclerViewAdapter provideRecyclerViewAdapter() {
 		return new RecyclerViewAdapter();
+	}
+
+	/**
+	 * Columns of the badge case grid, and how many of them one badge takes.
+	 */
+	@Provides @Named("span_size")
+	public int provideSpanSize() {
+		return 4;
+	}
+
+	@Provides @Named("badge_span_size")
+	public int provideBadgeSpanSize() {
+		return 1;
+	}
+
+	@Provides @Named("should_show_badge_type")
+	public boolean shouldShowBadgeType() {
+		return true;
+	}
+
+	@Provides @Named("show_offline_dialog")
+	public boolean providesShowOfflineDialog() {
+		return badgeCaseView.getActivity().getResources().getBoolean(R.bool.show_offline_popup);
 	}
 }

@@ -2,8 +2,8 @@ package com.meldelix.words2.ui.badge.detailview;
 
 import com.meldelix.words2.badge.ui.W2BadgePresenter;
 import com.meldelix.words2.ui.common.viewpager.ViewPagerPresenter;
-import com.meldelix.words2.ui.main.gamelist.viewholders.ViewHolder;
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.common.recyclerview.ViewHolder;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 /**
  * Detail page presenter that forwards all badge data to the wrapped badge presenter.

@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.badge.detailview;
 
-import com.meldelix.words2.utils.image.ImageLoaderManager;
+import com.meldelix.words2.imageloader.ImageLoaderManager;
 
 /**
  * Data a badge detail page reads. An empty title, description or identifier leaves that text as it

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.badge.GlimmerAnimator;
@@ -42,12 +42,12 @@ public class W2BadgeDetailViewHolder extends ViewPagerViewHolder<W2BadgeDetailVi
 
         String imageUrl = presenter.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
-            presenter.getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new SimpleImageLoadingListener() {
+            presenter.getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener() {
                 @Override
-                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
                     // Only decoding and unknown failures are reported. Other failure types, such
                     // as network or IO errors, are dropped without a report.
-                    if (failReason.getType() == FailReason.FailType.DECODING_ERROR || failReason.getType() == FailReason.FailType.UNKNOWN) {
+                    if (failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR || failReason.getType() == W2ImageFailReason.FailType.UNKNOWN) {
                         Exception exception = new Exception("Failed to fetch Badge image url=" + imageUri + ", failure type=" + failReason.getType() + ", cause=" + failReason.getCause());
                         Words2Application.getInstance().caughtException(exception);
                     }

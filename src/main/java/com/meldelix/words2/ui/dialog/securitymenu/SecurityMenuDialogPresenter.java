@@ -16,6 +16,16 @@ import com.meldelix.wwf2.free.R;
  * flags and message in its init, so the constructor has to set them before any view is built.
  */
 public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenuDialogModel, SecurityMenuDialogView, DialogMvpModel.DialogMvpData, Object> {
+    /**
+     * The host's hooks for what the menu ends in. The callback is optional.
+     */
+    public interface SecurityMenuDialogResultCallback {
+        void onClearConversationSelected();
+        void onBlockSuccess();
+        void onBlockFailed();
+        void onDialogClosed();
+    }
+
     boolean isFriend;
     SecurityMenuDialogPresenter.SecurityMenuDialogResultCallback resultCallback2;
     long opponentId;

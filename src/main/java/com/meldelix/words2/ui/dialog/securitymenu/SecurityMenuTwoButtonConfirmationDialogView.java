@@ -15,6 +15,14 @@ import com.meldelix.words2.ui.dialog.widgets.Title;
 import com.meldelix.words2.ui.dialog.widgets.TwoButton;
 
 public class SecurityMenuTwoButtonConfirmationDialogView extends DialogMvpView<DialogMvpPresenter, DialogMvpModel.DialogMvpData> {
+    /**
+     * Receives the button the user pressed.
+     */
+    public interface SecurityMenuConfirmationDialogResultCallback {
+        void onConfirmationDialogPositiveButtonPressed();
+        void onConfirmationDialogNegativeButtonPressed();
+    }
+
 
 
     @BindView(R.id.dialog_confirmation_title)

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words.R;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
@@ -91,7 +91,7 @@ public class WeeklyChallengeDialogView extends DialogMvpView<WeeklyChallengeDial
     final void loadBannerImage(@NonNull String url)
     {
         // Grab the image loader from the application instance and load the bitmap into the banner
-        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(url, 0, 0, new SimpleImageLoadingListener() {
+        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(url, 0, 0, new W2ImageLoadingListener() {
             @Override
             public final void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
                 // The load can finish after unbind has cleared the fields, and the callback may

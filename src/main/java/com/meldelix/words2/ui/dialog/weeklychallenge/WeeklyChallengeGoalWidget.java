@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.main.gamelist.celldata.WeeklyChallengeGoalPresenter;
-import com.meldelix.words2.weeklychallenge.WeeklyChallengeUtils;
+import com.meldelix.words2.challenge.domain.ChallengeManagerUtils;
 
 public class WeeklyChallengeGoalWidget extends FrameLayout
 {
@@ -130,7 +130,7 @@ public class WeeklyChallengeGoalWidget extends FrameLayout
         currentProgress = this.presenter.getCurrentProgress();
         targetProgress = this.presenter.getTargetProgress();
 
-        String replacedDescription = WeeklyChallengeUtils.replaceTokens(goalDescription, currentProgress, targetProgress, presenter.getGoalSubtype());
+        String replacedDescription = ChallengeManagerUtils.replaceTokens(goalDescription, currentProgress, targetProgress, presenter.getGoalSubtype());
         mDescriptionTextView.setText(replacedDescription);
 
         // When animating, start from "0/target" so animateScore counts up from zero. Otherwise

@@ -84,7 +84,7 @@ public class W3SoloSeriesStarRewardsDialogView extends BaseDialogView<W3SoloSeri
         // calls it from onShow.
         mTitle.setText(activity.getString(R.string.star_rewards_title));
         mDescription.setText(activity.getString(R.string.star_rewards_description));
-        mMasteryRewardsInfoView.setupView(data, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.STAR_REWARDS_DIALOG);
+        mMasteryRewardsInfoView.setupView(lifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.STAR_REWARDS_DIALOG);
     }
 
     @OnClick(R.id.star_rewards_button)

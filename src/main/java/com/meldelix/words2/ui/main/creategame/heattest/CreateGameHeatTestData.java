@@ -12,24 +12,31 @@ public abstract class CreateGameHeatTestData {
     public abstract String clickedKey();
 
     /**
-     * Sets every field of the heat test; build() refuses a missing one.
-     */
-    public abstract static class Builder {
-        public abstract Builder cellTitle(String cellTitle);
-        public abstract Builder cellMessage(String cellMessage);
-        public abstract Builder dialogMessage(String dialogMessage);
-        public abstract Builder cellIconName(String cellIconName);
-        public abstract Builder taxonomyString(String taxonomyString);
-        public abstract Builder viewedKey(String viewedKey);
-        public abstract Builder clickedKey(String clickedKey);
-        public abstract CreateGameHeatTestData build();
-    }
-
-    /**
      * Entry point for construction; the manager sets all seven fields and derives both keys from
      * the test id.
      */
     public static CreateGameHeatTestData.Builder builder() {
         return new CreateGameHeatTestDataBuilder();
+    }
+
+    /**
+     * Sets each value once; build() checks that all are set.
+     */
+    public abstract static class Builder {
+        public abstract Builder cellTitle(String cellTitle);
+
+        public abstract Builder cellMessage(String cellMessage);
+
+        public abstract Builder dialogMessage(String dialogMessage);
+
+        public abstract Builder cellIconName(String cellIconName);
+
+        public abstract Builder taxonomyString(String taxonomyString);
+
+        public abstract Builder viewedKey(String viewedKey);
+
+        public abstract Builder clickedKey(String clickedKey);
+
+        public abstract CreateGameHeatTestData build();
     }
 }

@@ -2,7 +2,6 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
 import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselViewHolder;
-import com.meldelix.words2.ui.main.gamelist.viewholders.HorizontalCarouselViewHolder$Presenter;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  * Carousel cell that holds its own list of child presenters. The list is stored by reference, so
  * later changes to it show through getCells().
  */
-public class NestedCellPresenter extends RecyclerViewPresenter<Void> implements HorizontalCarouselViewHolder$Presenter {
+public class NestedCellPresenter extends RecyclerViewPresenter<Void> implements HorizontalCarouselViewHolder.Presenter {
     private List<RecyclerViewPresenter> presenters;
     private RecyclerViewAdapter recyclerViewAdapter;
 

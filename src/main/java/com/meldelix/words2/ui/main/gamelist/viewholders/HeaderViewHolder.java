@@ -24,6 +24,21 @@ import java.util.List;
  * right container, which is why those bindings are nullable.
  */
 public class HeaderViewHolder extends ViewHolder<HeaderViewHolder.Presenter> {
+    /**
+     * The header's title and its two optional buttons, with what each button does.
+     */
+    public interface Presenter {
+        String getTitle();
+
+        HeaderPresenter$HeaderCellButton getButtonOne();
+
+        HeaderPresenter$HeaderCellButton getButtonTwo();
+
+        void handleButtonOneClick();
+
+        void handleButtonTwoClick();
+    }
+
     @Nullable @BindViews({R.id.header_button_one, R.id.header_button_two})
     List<TextView> mButtons;
     @BindView(R.id.title_textview)

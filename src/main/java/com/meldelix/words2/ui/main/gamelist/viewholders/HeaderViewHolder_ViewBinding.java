@@ -35,7 +35,7 @@ public class HeaderViewHolder_ViewBinding<T extends HeaderViewHolder> implements
       buttonTwo.setOnClickListener(new HeaderViewHolder_ViewBinding$2(this, target));
     }
     // Missing buttons are filtered out of this list, so its size can be below two.
-    target.mButtons = Utils.listOf(
+    target.mButtons = Utils.listFilteringNull(
         Utils.findOptionalViewAsType(source, R.id.header_button_one, "field 'mButtons'", TextView.class), 
         Utils.findOptionalViewAsType(source, R.id.header_button_two, "field 'mButtons'", TextView.class));
   }

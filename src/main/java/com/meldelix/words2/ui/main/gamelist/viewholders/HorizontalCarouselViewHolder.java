@@ -11,11 +11,23 @@ import butterknife.BindView;
 import com.meldelix.words.R;
 import com.meldelix.words2.ui.discover.CustomLinearLayoutManager;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
+import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+
+import java.util.List;
 
 /**
  * Non-paging horizontal carousel whose cells come from the presenter on every bind.
  */
-public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselViewHolder$Presenter> {
+public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselViewHolder.Presenter> {
+    /**
+     * Gives the carousel its cells and takes the adapter that shows them.
+     */
+    public interface Presenter {
+        List<RecyclerViewPresenter> getCells();
+
+        void setAdapter(RecyclerViewAdapter adapter);
+    }
+
     @BindView(R.id.carousel_recycler_view)
     protected RecyclerView mRecyclerView;
     private CustomLinearLayoutManager mLayoutManager;
@@ -45,7 +57,7 @@ public class HorizontalCarouselViewHolder extends ViewHolder<HorizontalCarouselV
     }
 
     @Override
-    public void bindPresenterData(HorizontalCarouselViewHolder$Presenter presenter) {
+    public void bindPresenterData(HorizontalCarouselViewHolder.Presenter presenter) {
         super.bindPresenterData(presenter);
         // The presenter receives the adapter before the cells are replaced.
         presenter.setAdapter(mRecyclerViewAdapter);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.localization.domain.LocalizationManager;
@@ -27,13 +27,13 @@ public class LanguagesPlayedViewHolder extends ViewHolder<LanguagesPlayedPresent
      * One language per slot, in order, for up to four slots. Extra languages are not shown, unused
      * slots are hidden, and an empty list hides every slot.
      */
-    public void setupForLanguages(List<Game.GameLanguage> languages) {
+    public void setupForLanguages(List<GameLanguage> languages) {
         int size = mLanguagesPlayedViews.size();
         for (int i = 0; i < size; i++) {
             TextView textView = mLanguagesPlayedViews.get(i);
             if (i < languages.size()) {
                 textView.setVisibility(View.VISIBLE);
-                Game.GameLanguage language = languages.get(i);
+                GameLanguage language = languages.get(i);
                 textView.setText(LocalizationManager.getLanguageString(Words2Application.getInstance(), language));
                 // The flag is drawn above the label as the top compound drawable.
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, language.getLargeFlagIconResource(), 0, 0);

@@ -17,7 +17,24 @@ import com.meldelix.words2.ui.common.Words2UXMetrics;
  * Cell inviting the player to start a game with one user. Both the create button and the whole
  * cell call onCellClicked.
  */
-public class ReactNewGameViewHolder extends ClickableViewHolder<ReactNewGameViewHolder$Presenter> {
+public class ReactNewGameViewHolder extends ClickableViewHolder<ReactNewGameViewHolder.Presenter> {
+    /**
+     * The user the cell offers a game against, and its texts.
+     */
+    public interface Presenter {
+        long getUserId();
+
+        String getProfilePicUrl();
+
+        String getName();
+
+        String getDescription();
+
+        String getMessageCallToAction();
+
+        void onCellClicked();
+    }
+
 
     @BindView(R.id.button_create_game)
     Button mButtonCreate;
@@ -56,7 +73,7 @@ public class ReactNewGameViewHolder extends ClickableViewHolder<ReactNewGameView
     }
 
     @Override
-    public void bindPresenterData(ReactNewGameViewHolder$Presenter newPresenterData) {
+    public void bindPresenterData(ReactNewGameViewHolder.Presenter newPresenterData) {
         super.bindPresenterData(newPresenterData);
 
         // The avatar size comes from the view's layout params, so it follows the XML. Those params

@@ -10,7 +10,15 @@ import com.meldelix.words.R;
 /**
  * Welcome banner cell. Tapping anywhere on it calls the presenter.
  */
-public class ReactWelcomeViewHolder extends ClickableViewHolder<ReactWelcomeViewHolder$Presenter> {
+public class ReactWelcomeViewHolder extends ClickableViewHolder<ReactWelcomeViewHolder.Presenter> {
+    public interface Presenter {
+        String getMessageCustomGreeting();
+
+        String getMessageWelcome();
+
+        void onCellClicked();
+    }
+
 
     @BindView(R.id.text_welcome_banner)
     TextView mTextWelcome;
@@ -23,7 +31,7 @@ public class ReactWelcomeViewHolder extends ClickableViewHolder<ReactWelcomeView
     }
 
     @Override
-    public void bindPresenterData(ReactWelcomeViewHolder$Presenter newPresenterData) {
+    public void bindPresenterData(ReactWelcomeViewHolder.Presenter newPresenterData) {
         super.bindPresenterData(newPresenterData);
         // The banner view shows the custom greeting and the greeting view shows the welcome
         // message.

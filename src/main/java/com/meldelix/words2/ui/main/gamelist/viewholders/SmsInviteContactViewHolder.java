@@ -10,6 +10,19 @@ import butterknife.OnClick;
 import com.meldelix.words.R;
 
 public class SmsInviteContactViewHolder extends ViewHolder<SmsInviteContactViewHolder.Presenter> {
+    /**
+     * One contact of the SMS invite list and whether it is selected.
+     */
+    public interface Presenter {
+        String getName();
+
+        String getNumber();
+
+        boolean isSelected();
+
+        void onCellClicked();
+    }
+
     @BindView(R.id.sms_invite_listitem_name)
     protected TextView mNameTextView;
     @BindView(R.id.sms_invite_listitem_number)

@@ -7,7 +7,15 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 
-public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$Presenter> {
+public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder.Presenter> {
+    public interface Presenter {
+        String getTitle();
+
+        String getSubtitle();
+
+        void onCellClicked();
+    }
+
     @BindView(R.id.textview_title)
     TextView mTitleTextView;
     @BindView(R.id.textview_subtitle)
@@ -31,7 +39,7 @@ public class StrategyViewHolder extends ClickableViewHolder<StrategyViewHolder$P
      * it before this call.
      */
     @Override
-    public void bindPresenterData(StrategyViewHolder$Presenter mPresenter) {
+    public void bindPresenterData(StrategyViewHolder.Presenter mPresenter) {
         super.bindPresenterData(mPresenter);
         mTitleTextView.setText(this.mPresenter.getTitle());
         mSubtitleTextView.setText(this.mPresenter.getSubtitle());

@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.viewholders;
 
+import android.support.annotation.DrawableRes;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +9,24 @@ import butterknife.BindView;
 
 import com.meldelix.words.R;
 
-public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder$Presenter>
+public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<YourMoveTabletsGameCreateViewHolder.Presenter>
 {
+    /**
+     * What the create cell shows; getIcon is a drawable resource id.
+     */
+    public interface Presenter {
+        String getTitle();
+
+        String getBottomTitle();
+
+        String getBottomSubtitle();
+
+        @DrawableRes
+        int getIcon();
+
+        void onContainerClicked();
+    }
+
     @BindView(R.id.textview_bottom_subtitle)
     public TextView mBottomSubtitleTextView;
 
@@ -29,7 +46,7 @@ public class YourMoveTabletsGameCreateViewHolder extends ClickableViewHolder<You
     }
 
     @Override
-    public void bindPresenterData(YourMoveTabletsGameCreateViewHolder$Presenter model)
+    public void bindPresenterData(YourMoveTabletsGameCreateViewHolder.Presenter model)
     {
         // The base class binds the presenter first; the fields below are then read from the model
         // passed in.

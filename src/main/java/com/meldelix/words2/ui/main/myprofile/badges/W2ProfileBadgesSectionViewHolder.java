@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words.R;
@@ -166,7 +166,7 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
             return;
         }
         // Fetch Bitmap Image
-        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new SimpleImageLoadingListener() {
+        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(imageUrl, 0, 0, new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 // Null or zero-sized bitmaps are ignored.
@@ -181,10 +181,10 @@ public class W2ProfileBadgesSectionViewHolder extends ViewHolder<W2ProfileBadges
             }
 
             @Override
-            public void onLoadingFailed(String failedUrl, View view, FailReason failReason) {
+            public void onLoadingFailed(String failedUrl, View view, W2ImageFailReason failReason) {
                 // Report decoding and unknown failures
-                if ((failReason.getType() == FailReason.FailType.DECODING_ERROR ||
-                        failReason.getType() == FailReason.FailType.UNKNOWN)) {
+                if ((failReason.getType() == W2ImageFailReason.FailType.DECODING_ERROR ||
+                        failReason.getType() == W2ImageFailReason.FailType.UNKNOWN)) {
                     final Exception failException = new Exception("Failed to fetch badge image url=" + failedUrl +
                             ", failure type=" + failReason.getType() +
                             ", cause=" + failReason.getCause());
