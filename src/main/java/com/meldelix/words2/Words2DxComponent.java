@@ -72,8 +72,6 @@ import com.meldelix.words2.gdpr.ui.GdprRequestDataDxModule;
 import com.meldelix.words2.helpshift.domain.IHelpshiftNotificationManager;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.toybox.notifications.INotificationManager;
-import com.meldelix.words2.contacts.domain.W2ContactsManager;
-import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.migration.domain.MigrationManager;
 import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
 import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
@@ -295,11 +293,7 @@ public interface Words2DxComponent {
 
     INotificationManager provideNotificationManager();
 
-    W2ContactsManager provideW2ContactsManager();
-
     WeeklyChallengeManager provideWeeklyChallengeManager();
-
-    DiscoverManager provideDiscoverManager();
 
     MultiFriendSelectorManager provideMultiFriendSelectorManager();
 
@@ -496,11 +490,46 @@ public interface Words2DxComponent {
 
     com.meldelix.words2.wordoftheday.domain.WordOfTheDayEOSConfig provideWordOfTheDayEOSConfig();
 
+    com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager provideBrandedSoloPlayManager();
+
     void inject(com.meldelix.words2.chat.ui.Words2UXChatActivity words2UXChatActivity);
 
     void inject(com.meldelix.words2.dictionary.ui.DictionaryFragment dictionaryFragment);
 
     void inject(com.meldelix.words2.suggestedwords.ui.Words2UXAddWordsActivity words2UXAddWordsActivity);
+
+    // account
+    com.meldelix.words2.contacts.domain.W2ContactsManager provideW2ContactsManager();
+
+    com.meldelix.words2.discover.domain.DiscoverManager provideDiscoverManager();
+
+    void inject(com.meldelix.words2.settings.ui.Words2UXSettingsActivity words2UXSettingsActivity);
+
+    void inject(com.meldelix.words2.friendslist.ui.W2FriendsListActivity w2FriendsListActivity);
+
+    void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity ftuev3FriendsListActivity);
+
+    void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment ftuev3FriendsListFragment);
+
+    void inject(com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity newEditProfileFragmentActivity);
+
+    void inject(com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder w2ProfileBadgesSectionViewHolder);
+
+    void inject(com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog discoverProfileCardBrowserDialog);
+
+    com.meldelix.words2.editprofile.ui.EditProfileDxComponent newEditProfileDxComponent(com.meldelix.words2.editprofile.ui.EditProfileDxModule module);
+
+    com.meldelix.words2.settings.ui.SettingsFragmentDxComponent newSettingsActivityComponent(com.meldelix.words2.settings.ui.SettingsDxModule module);
+
+    com.meldelix.words2.referrals.ui.W2ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule module);
+
+    com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent newUserNameSearchDxComponent(com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule module);
+
+    com.meldelix.words2.theirprofile.ui.TheirProfileViewDxComponent newTheirProfileViewDxComponent(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule module);
+
+    com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule module);
+
+    com.meldelix.words2.myprofile.ui.ProfileViewDxComponent newProfileFragmentComponent(com.meldelix.words2.myprofile.ui.ProfileViewDxModule profileViewDxModule, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterDxModule);
 
     // subcomponents
     LoadingDxComponent newLoadingDialogDxComponent(LoadingDxModule module);

@@ -417,6 +417,22 @@ import com.meldelix.words2.zlivesso.domain.ZLiveSSOManager_Factory;
 import com.meldelix.words2.zlmc.domain.Words2ZLMCManager_Factory;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf3.network.W3GsonAdapterFactoryProvider_Factory;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeConfig;
+import com.meldelix.words2.eventchallenge.domain.EventChallengeTaxonomyHelper;
+import com.meldelix.words2.eventchallenge.domain.EventInlineEOSConfig;
+import com.meldelix.words2.eventchallenge.ui.EventChallengeWebViewNavigatorFactory;
+import com.meldelix.words2.eventchallenge.ui.EventRewardDialogNavigatorFactory;
+import com.meldelix.words2.rewarddialog.ui.EventRewardDialogFactory;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase_Factory;
+import com.meldelix.wwf3.eventchallenge.domain.W3ScoreEventChallengeManager;
+import com.meldelix.wwf3.eventchallenge.ui.ScoreEventRewardsDialogPresenterFactory;
+import com.meldelix.wwf3.mysterybox.domain.OnMysteryBoxOpenedUseCase;
+import com.meldelix.wwf3.mysterybox.ui.ClaimableMysteryBoxNavigatorFactory;
+import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager;
+import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager_Factory;
+import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
+import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
 import dagger.internal.DoubleCheck;
 import com.meldelix.words2.ActivityLifecycleListener_Factory;
 import com.meldelix.words2.Words2AppDxModule_IsTabletFactory;
@@ -718,6 +734,13 @@ import com.meldelix.wwf3.auth.ui.W3AuthActivityDxComponent;
 import com.meldelix.wwf3.auth.ui.W3AuthActivityDxModule;
 import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxComponent;
 import com.meldelix.wwf3.settings.ui.SettingsDxModule;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxComponent;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxComponent;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModule;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxComponent;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
+import com.meldelix.wwf3.inventory.ui.InventoryBarDxComponent;
 import com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent;
 import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
@@ -791,6 +814,19 @@ import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
 import com.meldelix.wwf3.soloseries.ui.W3ProgressBarDrawable;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView_MembersInjector;
+import com.meldelix.wwf3.mysterybox.MysteryBoxTaxonomyHelper;
+import com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment;
+import com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment_MembersInjector;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogNavigatorFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryDialogPresenterFactory;
+import com.meldelix.wwf3.rewardssummary.ui.RewardsSummaryItemPresenterFactory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnEOSConfig;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnEOSConfig_Factory;
+import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnTaxonomyHelper;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnButtonLayout;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnButtonLayout_MembersInjector;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogNavigatorFactory;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnRewardsDialogPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
@@ -880,7 +916,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<EconomyGooglePlayManager> economyGooglePlayManagerProvider;
   private Provider<EconomyGooglePlayRepository> economyGooglePlayRepositoryProvider;
   Provider<EconomyManager> economyManagerProvider;
-  private Provider<EconomyRepository> economyRepositoryProvider;
+  Provider<EconomyRepository> economyRepositoryProvider;
   private Provider<EconomyStorage> economyStorageProvider;
   private Provider<EntryNotifEOSConfig> entryNotifEOSConfigProvider;
   Provider<EntryNotifManager> entryNotifManagerProvider;
@@ -971,7 +1007,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<BadgeDatabaseStorage> provideBadgeDatabaseStorageProvider;
   private Provider<BadgeMetaDataDatabaseStorage> provideBadgeMetaDataDatabaseStorageProvider;
   private Provider<BadgeUserDataDatabaseStorage> provideBadgeUserDataDatabaseStorageProvider;
-  private Provider<String> provideBaseUrlProvider;
+  Provider<String> provideBaseUrlProvider;
   private Provider<Branch> provideBranchProvider;
   private Provider<ChallengeDatabaseStorage> provideChallengeDatabaseStorageProvider;
   private Provider<ChallengeGoalDatabaseStorage> provideChallengeGoalDatabaseStorageProvider;
@@ -1016,7 +1052,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * so the two cannot be swapped by mistake.
    */
   private Provider<WordsSku> provideGameSuProvider;
-  private Provider<String> provideGameTypeProvider;
+  Provider<String> provideGameTypeProvider;
   /**
    * This is an RxRelay Relay that takes in and emits GdprUserState. Unlike an Rx Subject, a relay
    * has no error or completion event, so subscribers never see it end.
@@ -1085,7 +1121,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   private Provider<Integer> provideVersionCodeProvider;
 
-  private Provider<OkHttpClient> provideOkHttpClientProvider;
+  Provider<OkHttpClient> provideOkHttpClientProvider;
 
   private Provider<SocialUtil.SNID> providesGWFSnidProvider;
 
@@ -1093,7 +1129,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<WFServiceConverterFactory> wFServiceConverterFactoryProvider;
 
-  private Provider<Words2ZLMCHttpRemoteService> words2ZLMCHttpRemoteServiceProvider;
+  Provider<Words2ZLMCHttpRemoteService> words2ZLMCHttpRemoteServiceProvider;
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
@@ -1280,7 +1316,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<Words2ConnectivityManager> words2ConnectivityManagerProvider;
 
-  private Provider<WatchToEarnManager> watchToEarnManagerProvider;
+  Provider<WatchToEarnManager> watchToEarnManagerProvider;
 
   private Provider<WFRivalryStatsStorage> wFRivalryStatsStorageProvider;
 
@@ -1316,11 +1352,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<com.meldelix.words2.chat.data.ChatV2EOSConfig> chatV2EOSConfigProvider;
   private Provider<com.meldelix.words2.dictionary.data.W2DictionaryProvider> w2DictionaryProvider;
   private Provider<com.meldelix.words2.dictionary.data.DictionaryRepository> dictionaryRepositoryProvider;
-  private Provider<com.meldelix.words2.dictionary.domain.DictionaryManager> dictionaryManagerProvider;
+  Provider<com.meldelix.words2.dictionary.domain.DictionaryManager> dictionaryManagerProvider;
   private Provider<com.meldelix.words2.wordoftheday.domain.WordOfTheDayEOSConfig> wordOfTheDayEOSConfigProvider;
   private Provider<com.meldelix.words2.suggestedwords.data.WFSuggestedWordsProvider> wFSuggestedWordsProvider;
   private Provider<com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository> suggestedWordsRepositoryProvider;
   private Provider<com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager> suggestedWordsManagerProvider;
+  private Provider<com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayEOSConfig> brandedSoloPlayEOSConfigProvider;
+  private Provider<com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager> brandedSoloPlayManagerProvider;
 
   private Provider<RNDataSyncHelper> rNDataSyncHelperProvider;
 
@@ -1347,9 +1385,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * Passing one where the other is expected compiles, but moves work or callbacks onto a different
    * thread.
    */
-  private Provider<Scheduler> provideObserverSchedulerProvider;
+  Provider<Scheduler> provideObserverSchedulerProvider;
 
-  private Provider<Scheduler> provideSubscribeSchedulerProvider;
+  Provider<Scheduler> provideSubscribeSchedulerProvider;
 
   /**
    * These modules are kept as instance fields rather than behind Provider fields, so their methods
@@ -1420,6 +1458,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize2(builder);
     initialize3(builder);
     initialize4(builder);
+    initializeEventChallenges();
   }
 
   public static DaggerWords3DxComponent$Builder builder() {
@@ -3061,6 +3100,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.wFSuggestedWordsProvider = DoubleCheck.provider(com.meldelix.words2.suggestedwords.data.WFSuggestedWordsProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
     this.suggestedWordsRepositoryProvider = DoubleCheck.provider(com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository_Factory.create((Provider) wFSuggestedWordsProvider));
     this.suggestedWordsManagerProvider = DoubleCheck.provider(com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager_Factory.create(suggestedWordsRepositoryProvider));
+    this.brandedSoloPlayEOSConfigProvider = DoubleCheck.provider(com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayEOSConfig_Factory.create(eOSManagerProvider));
+    this.brandedSoloPlayManagerProvider = DoubleCheck.provider(com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager_Factory.create(brandedSoloPlayEOSConfigProvider, userRepositoryProvider, gameRepositoryProvider));
   }
 
   /**
@@ -3829,6 +3870,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager provideBrandedSoloPlayManager() {
+    return brandedSoloPlayManagerProvider.get();
+  }
+
+  @Override
   public final void inject(com.meldelix.words2.chat.ui.Words2UXChatActivity activity) {
     com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMFragmentManager(activity, w3FragmentManagerProvider.get());
     com.meldelix.words2.chat.ui.Words2UXChatActivity_MembersInjector.injectMChatCenter(activity, chatCenterProvider.get());
@@ -4126,6 +4172,26 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final W3SettingsFragmentDxComponent newW3SettingsActivityComponent(SettingsDxModule settingsDxModule) {
     return new DaggerWords3DxComponent$W3SettingsFragmentDxComponentImpl(this, settingsDxModule);
+  }
+
+  @Override
+  public final W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(W3DictionaryFragmentDxModule dictionaryFragmentDxModule) {
+    return new DaggerWords3DxComponent$W3DictionaryFragmentDxComponentImpl(this, dictionaryFragmentDxModule);
+  }
+
+  @Override
+  public final W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(W3DictionaryPreviewFragmentDxModule dictionaryPreviewFragmentDxModule) {
+    return new DaggerWords3DxComponent$W3DictionaryPreviewFragmentDxComponentImpl(this, dictionaryPreviewFragmentDxModule);
+  }
+
+  @Override
+  public final W3FTUEDxComponent W3FTUEDxComponent(W3FTUEDxModule ftueDxModule) {
+    return new DaggerWords3DxComponent$W3FTUEDxComponentImpl(this, ftueDxModule);
+  }
+
+  @Override
+  public final InventoryBarDxComponent newInventoryBarDxComponent() {
+    return new DaggerWords3DxComponent$InventoryBarDxComponentImpl(this);
   }
 
   @Override
@@ -4812,6 +4878,84 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     W3SoloSeriesMasteryRewardsInfoView_MembersInjector.injectMW3SoloSeriesStarRewardsItemPresenterFactory(instance, new W3SoloSeriesStarRewardsItemPresenterFactory(soloSeriesStateManagerProvider, imageLoaderManagerProvider));
     W3SoloSeriesMasteryRewardsInfoView_MembersInjector.injectMSoloSeriesStateManager(instance, soloSeriesStateManagerProvider.get());
     return instance;
+  }
+
+  /**
+   * The watch-to-earn config is one for the application, built on first use.
+   */
+  private Provider<WatchToEarnEOSConfig> watchToEarnEOSConfigProvider;
+
+  private WatchToEarnTaxonomyHelper getWatchToEarnTaxonomyHelper() {
+    if (watchToEarnEOSConfigProvider == null) {
+      watchToEarnEOSConfigProvider = DoubleCheck.provider(WatchToEarnEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider));
+    }
+    return new WatchToEarnTaxonomyHelper(taxonomyUseCaseProvider.get(), watchToEarnEOSConfigProvider.get());
+  }
+
+  @Override
+  public final void inject(WatchToEarnButtonLayout instance) {
+    injectWatchToEarnButtonLayout(instance);
+  }
+
+  private WatchToEarnButtonLayout injectWatchToEarnButtonLayout(WatchToEarnButtonLayout instance) {
+    WatchToEarnButtonLayout_MembersInjector.injectMWatchToEarnManager(instance, watchToEarnManagerProvider.get());
+    WatchToEarnButtonLayout_MembersInjector.injectMWatchToEarnTaxonomyHelper(instance, getWatchToEarnTaxonomyHelper());
+    return instance;
+  }
+
+  @Override
+  public final void inject(RewardsSummaryFragment instance) {
+    injectRewardsSummaryFragment(instance);
+  }
+
+  /**
+   * Both navigator factories share one item presenter factory, which holds no state.
+   */
+  private RewardsSummaryFragment injectRewardsSummaryFragment(RewardsSummaryFragment instance) {
+    Provider<RewardsSummaryItemPresenterFactory> itemPresenterFactoryProvider = RewardsSummaryItemPresenterFactory::new;
+    Provider<RewardsSummaryDialogPresenterFactory> summaryPresenterFactoryProvider = () -> new RewardsSummaryDialogPresenterFactory(itemPresenterFactoryProvider);
+    Provider<WatchToEarnRewardsDialogPresenterFactory> watchToEarnPresenterFactoryProvider = () -> new WatchToEarnRewardsDialogPresenterFactory(itemPresenterFactoryProvider, watchToEarnManagerProvider, this::getWatchToEarnTaxonomyHelper);
+    RewardsSummaryFragment_MembersInjector.injectMRewardsSummaryDialogNavigatorFactory(instance, new RewardsSummaryDialogNavigatorFactory(summaryPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider));
+    RewardsSummaryFragment_MembersInjector.injectMWatchToEarnRewardsDialogNavigatorFactory(instance, new WatchToEarnRewardsDialogNavigatorFactory(summaryPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider, watchToEarnPresenterFactoryProvider));
+    RewardsSummaryFragment_MembersInjector.injectMMysteryBoxTaxonomyHelper(instance, new MysteryBoxTaxonomyHelper(taxonomyUseCaseProvider.get()));
+    RewardsSummaryFragment_MembersInjector.injectMWatchToEarnManager(instance, watchToEarnManagerProvider.get());
+    return instance;
+  }
+
+  // The score event challenge (bound as the score event manager as well) and what it needs.
+  private Provider<EventChallengeConfig> eventChallengeConfigProvider;
+  private Provider<EventChallengeWebViewNavigatorFactory> eventChallengeWebViewNavigatorFactoryProvider;
+  private Provider<EventRewardDialogFactory> eventRewardDialogFactoryProvider;
+  private Provider<EventRewardDialogNavigatorFactory> eventRewardDialogNavigatorFactoryProvider;
+  private Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelperProvider;
+  private Provider<MysteryBoxCarouselManager> mysteryBoxCarouselManagerProvider;
+  private Provider<ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
+  private Provider<SoloSeriesRequestProvider> soloSeriesRequestProviderProvider;
+  private Provider<OnMysteryBoxOpenedUseCase> onMysteryBoxOpenedUseCaseProvider;
+  private Provider<ScoreEventRewardsDialogPresenterFactory> scoreEventRewardsDialogPresenterFactoryProvider;
+  private Provider<EventInlineEOSConfig> eventInlineEOSConfigProvider;
+  private Provider<W3ScoreEventChallengeManager> w3ScoreEventChallengeManagerProvider;
+  private Provider<EventCarouselDataUseCase> eventCarouselDataUseCaseProvider;
+
+  private void initializeEventChallenges() {
+    this.eventChallengeConfigProvider = DoubleCheck.provider((Provider<EventChallengeConfig>) () -> new EventChallengeConfig(providesWords2ApplicationProvider.get(), eOSManagerProvider.get()));
+    this.eventChallengeWebViewNavigatorFactoryProvider = () -> new EventChallengeWebViewNavigatorFactory(provideGameNameProvider, provideAppSkuProvider, provideVersionCodeProvider, ((Provider<FacebookManager>) () -> provideFacebookManager()), provideZLiveSSOProvider, provideBaseUrlProvider);
+    this.eventRewardDialogFactoryProvider = () -> new EventRewardDialogFactory(providesWords2ApplicationProvider, words2UserCenterProvider, provideExceptionLoggerProvider);
+    this.eventRewardDialogNavigatorFactoryProvider = () -> new EventRewardDialogNavigatorFactory(this.eventRewardDialogFactoryProvider);
+    this.eventChallengeTaxonomyHelperProvider = () -> new EventChallengeTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.mysteryBoxCarouselManagerProvider = DoubleCheck.provider(MysteryBoxCarouselManager_Factory.create(customTileEOSConfigProvider, mysteryBoxRepositoryProvider, mysteryBoxManagerProvider, claimableManagerProvider));
+    this.claimableMysteryBoxNavigatorFactoryProvider = () -> new ClaimableMysteryBoxNavigatorFactory(mysteryBoxManagerProvider, this.mysteryBoxCarouselManagerProvider, economyEOSConfigProvider, words2ConnectivityManagerProvider, popupManagerProvider, customTileEOSConfigProvider);
+    this.soloSeriesRequestProviderProvider = DoubleCheck.provider((Provider<SoloSeriesRequestProvider>) () -> new SoloSeriesRequestProvider(provideBaseUrlProvider.get()));
+    this.onMysteryBoxOpenedUseCaseProvider = () -> new OnMysteryBoxOpenedUseCase(mysteryBoxManagerProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get());
+    this.scoreEventRewardsDialogPresenterFactoryProvider = () -> new ScoreEventRewardsDialogPresenterFactory(this.claimableMysteryBoxNavigatorFactoryProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, ((Provider<ScoreEventChallengeManager>) () -> this.w3ScoreEventChallengeManagerProvider.get()), this.soloSeriesRequestProviderProvider, onMysteryBoxFlowFinishedUseCaseProvider, this.onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, reactNativeEOSConfigProvider, mysteryBoxManagerProvider, this.eventChallengeWebViewNavigatorFactoryProvider, ((Provider<EventCarouselDataUseCase>) () -> this.eventCarouselDataUseCaseProvider.get()), this.eventChallengeConfigProvider, this.eventChallengeTaxonomyHelperProvider);
+    this.eventInlineEOSConfigProvider = DoubleCheck.provider((Provider<EventInlineEOSConfig>) () -> new EventInlineEOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
+    this.w3ScoreEventChallengeManagerProvider = DoubleCheck.provider((Provider<W3ScoreEventChallengeManager>) () -> new W3ScoreEventChallengeManager(providesWords2ApplicationProvider.get(), challengeRepositoryProvider.get(), words2ZoomControllerProvider.get(), economyManagerProvider.get(), economyEOSConfigProvider.get(), customTileEOSConfigProvider.get(), this.eventChallengeConfigProvider.get(), imageLoaderManagerProvider.get(), provideExceptionLoggerProvider.get(), this.eventChallengeWebViewNavigatorFactoryProvider.get(), this.eventRewardDialogNavigatorFactoryProvider.get(), challengeManagerProvider.get(), provideEventBusProvider.get(), this.eventChallengeTaxonomyHelperProvider.get(), popupManagerProvider.get(), words2UserCenterProvider.get(), serverTimeProvider.get(), inventoryManagerProvider.get(), claimableManagerProvider.get(), this.scoreEventRewardsDialogPresenterFactoryProvider.get(), w2BadgeEOSConfigProvider.get(), mysteryBoxRepositoryProvider.get(), this.eventInlineEOSConfigProvider.get(), mysteryBoxManagerProvider.get(), this.eventChallengeTaxonomyHelperProvider.get(), words2InstallTrackerProvider.get()));
+    this.eventCarouselDataUseCaseProvider = EventCarouselDataUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, this.w3ScoreEventChallengeManagerProvider);
+  }
+
+  @Override
+  public final EventCarouselDataUseCase provideEventCarouselDataUseCase() {
+    return eventCarouselDataUseCaseProvider.get();
   }
 
   @Override

@@ -38,6 +38,7 @@ import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule;
 import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule;
 import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxComponent;
 import com.meldelix.wwf3.launch.ui.W3LaunchActivityDxModule;
+import com.meldelix.wwf3.eventchallenge.domain.EventCarouselDataUseCase;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxManager;
 import com.meldelix.wwf3.navigators.W3ProfileNavigatorFactory;
 import com.meldelix.wwf3.network.W3GsonAdapterFactoryProviderModule;
@@ -59,6 +60,8 @@ import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 import com.meldelix.wwf3.store.ui.BundlesPopupDxModule;
 import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
 import com.meldelix.wwf3.watchtoearn.domain.WatchToEarnManager;
+import com.meldelix.wwf3.watchtoearn.ui.WatchToEarnButtonLayout;
+import com.meldelix.wwf3.mysterybox.ui.RewardsSummaryFragment;
 import com.meldelix.wwf3.customtile.ui.ProfileCustomTileInventoryViewHolder;
 import com.meldelix.wwf3.dictionary.ui.W3DictionaryActivity;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEActivity;
@@ -68,6 +71,13 @@ import com.meldelix.wwf3.mysterybox.ui.RewardsAnimationFragment;
 import com.meldelix.wwf3.mysterybox.ui.SpecialRewardFragment;
 import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsActivity;
 import com.meldelix.wwf3.settings.ui.SettingsDxModule;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxComponent;
+import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragmentDxModule;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxComponent;
+import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModule;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxComponent;
+import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
+import com.meldelix.wwf3.inventory.ui.InventoryBarDxComponent;
 import com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
@@ -121,6 +131,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(RewardsAnimationFragment rewardsAnimationFragment);
     void inject(W3SoloSeriesProgressBarView w3SoloSeriesProgressBarView);
     void inject(W3SoloSeriesMasteryRewardsInfoView w3SoloSeriesMasteryRewardsInfoView);
+    void inject(WatchToEarnButtonLayout watchToEarnButtonLayout);
+    void inject(RewardsSummaryFragment rewardsSummaryFragment);
 
     // Subcomponent factories. The module argument carries per-instance state, and the child
     // component can reach every binding of this component.
@@ -151,6 +163,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     Words2InstallTracker provideWords2InstallTracker();
 
     MysteryBoxManager provideMysteryBoxManager();
+
+    EventCarouselDataUseCase provideEventCarouselDataUseCase();
 
     // Unlike inject(W3PartyBridgeDelegate) above, this returns an instance Dagger builds rather
     // than filling one built elsewhere.
@@ -189,4 +203,13 @@ public interface Words3DxComponent extends Words2DxComponent {
     TooltipDxComponent newTooltipDxComponent();
 
     W3SettingsFragmentDxComponent newW3SettingsActivityComponent(SettingsDxModule settingsDxModule);
+
+    W3DictionaryFragmentDxComponent newDictionaryFullFragmentComponent(W3DictionaryFragmentDxModule dictionaryFragmentDxModule);
+
+    // Named as its callers name it.
+    W3DictionaryPreviewFragmentDxComponent W3DictionaryPreviewFragmentDxComponent(W3DictionaryPreviewFragmentDxModule dictionaryPreviewFragmentDxModule);
+
+    W3FTUEDxComponent W3FTUEDxComponent(W3FTUEDxModule ftueDxModule);
+
+    InventoryBarDxComponent newInventoryBarDxComponent();
 }

@@ -28,5 +28,7 @@ public enum RemoteServiceErrorCode {
     OpenChallengePostFailure,
     NoMatchingGoogleUser,
     GDPRAccountSuspended,
-    AttSmsValidationRequestSent
+    AttSmsValidationRequestSent,
+    // HTTP 412: the server refused the request because its precondition no longer holds
+    PreconditionFailed
 }

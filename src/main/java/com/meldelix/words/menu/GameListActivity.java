@@ -1454,7 +1454,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 						FlurryAgent.logEvent("game_action: old_games: viewed");
 					} else if (type == 21) {
 						FlurryAgent
-								.onEvent("game_action: game_list: open_game: game_planning");
+								.logEvent("game_action: game_list: open_game: game_planning");
 					}
 					gamePanelClicked(position);
 				}
@@ -2251,7 +2251,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 			if (code == 412) {
 				removeDialog(DIALOG_TOS);
 				FlurryAgent
-						.onEvent("game_action: create_game: failure: full_client_error");
+						.logEvent("game_action: create_game: failure: full_client_error");
 				showCustomDialog(DIALOG_TOS,
 						getString(R.string.Oops),
 						getString(R.string.TooManyActiveGames), true, false, true);

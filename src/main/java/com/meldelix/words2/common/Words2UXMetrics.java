@@ -75,6 +75,9 @@ public class Words2UXMetrics {
     public static final int closeButtonHorizontalPadding = dp(12);
     public static final int avatarWidthXLarge = dp(120);
     public static final int avatarWidthSmall = dp(40);
+    /** Size of the 45dp default icon that small cell images load at. */
+    public static final int icon45Width = dp(45);
+    public static final int icon45Height = dp(45);
     public static final int aa = dp(60);
     public static final int aT = dp(70);
     public static final int aR = dp(64);

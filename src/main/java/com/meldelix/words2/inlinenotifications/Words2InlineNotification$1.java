@@ -2,7 +2,7 @@ package com.meldelix.words2.inlinenotifications;
 
 import android.view.View;
 
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 
 // Default click listener: forwards the click, cancels the notification and tracks the open
 final class Words2InlineNotification$1 implements View.OnClickListener {

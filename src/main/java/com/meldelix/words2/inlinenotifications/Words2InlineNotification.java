@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;

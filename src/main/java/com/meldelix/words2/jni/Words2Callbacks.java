@@ -47,6 +47,13 @@ public class Words2Callbacks {
     }
 
     /**
+     * Called once the game center has made the next your-turn game current: the board loads it.
+     */
+    public static void gotoNextYourTurnGame() {
+        loadCurrentGame();
+    }
+
+    /**
      * The game manager is looked up now, but native loading waits until the board is loaded. With
      * no delegate set, nothing happens at all, not even the corrupt-game handling.
      */

@@ -3,7 +3,7 @@ package com.meldelix.words2.leaderboard;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
+import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryData;
 import com.meldelix.wwf2.free.R;

@@ -6,7 +6,7 @@ import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
+import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.appmodel.Words2UserCenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryData;

@@ -2,9 +2,9 @@ package com.meldelix.words2.leaderboard;
 
 import android.os.SystemClock;
 
-import com.meldelix.wfframework.network.leaderboard.LeaderboardData;
-import com.meldelix.wfframework.network.leaderboard.LeaderboardProvider;
-import com.meldelix.wfframework.network.leaderboard.WFLeaderboardProvider;
+import com.meldelix.words2.leaderboard.data.LeaderboardData;
+import com.meldelix.words2.leaderboard.data.LeaderboardProvider;
+import com.meldelix.words2.leaderboard.data.WFLeaderboardProvider;
 
 import java.util.Collections;
 import java.util.EnumMap;

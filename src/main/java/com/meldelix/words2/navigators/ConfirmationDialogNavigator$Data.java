@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
-import com.meldelix.wwf2.free.ConfirmationDialogDataBuilder;
 
 public abstract class ConfirmationDialogNavigator$Data {
     @Nullable
@@ -23,6 +22,6 @@ public abstract class ConfirmationDialogNavigator$Data {
      * the navigator then passes null texts.
      */
     public static ConfirmationDialogNavigator$Data$Builder builder() {
-        return new ConfirmationDialogDataBuilder().setTitle(null).setSubtitle(null).setCallback(null);
+        return new AutoValue_ConfirmationDialogNavigator_Data.Builder().setTitle(null).setSubtitle(null).setCallback(null);
     }
 }

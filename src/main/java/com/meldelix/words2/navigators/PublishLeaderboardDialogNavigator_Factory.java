@@ -1,7 +1,7 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.toybox.facebook.FacebookManager;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.main.leaderboard.LeaderboardTaxonomyHelper;
 
 import dagger.MembersInjector;

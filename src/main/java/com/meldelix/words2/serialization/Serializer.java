@@ -184,7 +184,7 @@ public class Serializer implements ISerializer
                     unread = unreadMap.get(accountId);
                 }
             } catch (UserNotFoundException e) {
-                exceptionLogger.caughtException(e);
+                // nobody signed in: no unread count
             }
         }
 

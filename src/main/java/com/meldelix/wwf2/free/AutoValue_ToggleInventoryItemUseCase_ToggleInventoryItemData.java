@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.wfframework.economy.Product;
-import com.meldelix.wfframework.economy.StoreSubtab;
+import com.meldelix.words2.economy.domain.StoreSubtab;
 import com.meldelix.wfframework.inventory.InventoryItemType;
 import com.meldelix.words2.inventory.usecase.ToggleInventoryItemUseCase$ToggleInventoryItemData;
 

@@ -6,9 +6,9 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.support.annotation.Px;
 import android.widget.ImageView;
-import com.meldelix.words2.avatar.ui.AvatarViewData;
+import com.meldelix.words2.ui.common.AvatarViewData;
 import com.meldelix.words2.ui.common.AvatarViewData$Builder;
-import com.meldelix.words2.avatar.ui.AvatarViewLoader;
+import com.meldelix.words2.ui.common.AvatarViewLoader;
 
 /**
  * Builder that {@link AvatarViewData#builder()} hands out.

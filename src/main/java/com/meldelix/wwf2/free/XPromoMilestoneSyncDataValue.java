@@ -1,6 +1,8 @@
 package com.meldelix.wwf2.free;
 
 import androidx.annotation.Nullable;
+import com.meldelix.words2.xpromo.domain.XPromoCompletedMilestone;
+import com.meldelix.words2.xpromo.domain.XPromoMilestone;
 import com.meldelix.words2.xpromo.domain.XPromoMilestoneSyncData;
 import java.util.List;
 

@@ -13,6 +13,7 @@ import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
+import com.meldelix.wfframework.remoteservice.SimpleRemoteServiceCallback;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.facebook.FacebookUser;
 import com.meldelix.toybox.utils.CurrentDevice;
@@ -1232,12 +1233,20 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
     public void getGoogleUser(String ggPlusId, AppModelCallback<User> appModelCallback) {
         final Context context = getApplicationContext();
 
-        // Create a SimpleAppModelCallback.
-        SimpleAppModelCallback<User> getUserCallback = new SimpleAppModelCallback<User>(
+        // The service answers with a list: the callback gets its first user, or null when the id
+        // matched nobody.
+        SimpleRemoteServiceCallback<List<User>, User> getUserCallback = new SimpleRemoteServiceCallback<List<User>, User>(
                 context, appModelCallback) {
             @Override
-            public void onCompletedSync(User result) {
+            public void onPostExecute(int requestID, List<User> result) {
                 // Nothing to store locally.
+            }
+
+            @Override
+            public void onComplete(int requestID, List<User> result) {
+                if (mAppModelCallback != null) {
+                    mAppModelCallback.onComplete(result == null || result.isEmpty() ? null : result.get(0));
+                }
             }
         };
 

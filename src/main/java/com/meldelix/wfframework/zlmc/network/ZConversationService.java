@@ -14,7 +14,7 @@ import retrofit2.http.POST;
  * The conversation service: every call is a POST with the parameter map as its JSON body, on paths
  * relative to the provider's base URL.
  */
-interface ZConversationService {
+public interface ZConversationService {
 
     @POST("conversation/join")
     Call<Conversation> joinConversation(@Body Map<String, Object> body);

@@ -6,12 +6,12 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.meldelix.toybox.Toybox;
-import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
+import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.toybox.utils.DatabaseManager;
 import com.meldelix.wfframework.WFFramework;
 import com.meldelix.wfframework.appmodel.WFAppModelErrorCode;
 import com.meldelix.wfframework.appmodel.WFCallback;
-import com.meldelix.wfframework.datamodel.WFChatMessage;
+import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.WFMove;
 import com.meldelix.wfframework.datamodel.WFUser;
@@ -602,7 +602,7 @@ public class WordsFrameworkUpgrader
     // Rows with no positive server id are skipped and 0 is returned, which callers ignore.
     if(serverID > 0)
     {
-      WFUser user = new WFUser(serverID, notificationEmail, name, "", new Date(createdAtLong), new HashMap<String,String>(), new Date(lastActiveAtLong), fbUid, facebookFeedID, facebookInviteFeedID);
+      WFUser user = new WFUser(serverID, notificationEmail, name, "", new Date(createdAtLong), new HashMap<String,Object>(), new Date(lastActiveAtLong), fbUid, facebookFeedID, facebookInviteFeedID);
       user.setEncodedAuthentication(encodedAuthentication);
 
       WFFramework.getLocalStorage().createUser(user, (encodedAuthentication != null));
@@ -796,7 +796,7 @@ public class WordsFrameworkUpgrader
         Log.i(LOG_TAG, "Create Chat Message:" + serverID + " - " + chatSessionId + " - " + userID + " - " + message + " - " + code);
       }
 
-      WFChatMessage chatMessage = new WFChatMessage(serverID, message, userID, new Date(createdAtLong), code, chatSessionId);
+      ChatMessage chatMessage = new ChatMessage(serverID, message, userID, new Date(createdAtLong), code, chatSessionId);
 
       // The flag is set for code 1 and for any message sent by the current user.
       WFFramework.getLocalStorage().createChatMessage(chatMessage, (code == 1 || userID == currentUserId));
@@ -910,7 +910,7 @@ public class WordsFrameworkUpgrader
     }
   };
 
-  private final FacebookLoginListener mFacebookLoginListener = new FacebookLoginListener()
+  private final FacebookListener mFacebookLoginListener = new FacebookListener()
   {
     private void finishLogin(boolean failed)
     {
@@ -958,7 +958,7 @@ public class WordsFrameworkUpgrader
       finishLogin(false);
     }
 
-    public void onError()
+    public void onFailure()
     {
       finishLogin(true);
     }

@@ -327,6 +327,40 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
     }
 
     /**
+     * Whether a tracked third-party app is installed: its name, its package and "1" or "0".
+     */
+    public void countAppTracking(String platformName, String availableApps, boolean trackingToggleStatus) {
+        countWithAdvertisingId("apps_on_device", platformName, availableApps, trackingToggleStatus ? "1" : "0");
+    }
+
+    /**
+     * The third-party app tracking dialog: what happened to it ("view", ...) and the choice made.
+     */
+    public void countAppTracking(String platformName, String toggleStatus) {
+        countWithAdvertisingId("flows", "3rd_party_app_tracking", platformName, toggleStatus);
+    }
+
+    /**
+     * Counts under the tracking snid and user id, with the advertising id as the attribute. The
+     * id can't be read on the main thread, so the count is made on a thread of its own.
+     */
+    private void countWithAdvertisingId(final String kingdom, final String phylum, final String klass, final String family) {
+        final Pair<String, String> ids = getSnidSnuidForTracking();
+        new Thread(() -> {
+            String adIdString;
+            try {
+                adIdString = AdvertisingIdClient.getAdvertisingIdInfo(app).getId();
+            } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | NullPointerException e) {
+                adIdString = null;
+            } catch (SecurityException e) {
+                exceptionLogger.caughtException(e);
+                adIdString = null;
+            }
+            ztTrackManager.ztCount(ids.first, ids.second, kingdom, phylum, klass, family, null, null, null, adIdString, false);
+        }, "Words2AnalyticsManager_AppTracking").start();
+    }
+
+    /**
      * The third-party app tracking switch of the settings screen, "on" or "off".
      */
     public void countAppTrackingSetting(String toggleStatus) {

@@ -1,6 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 import dagger.internal.Factory;
+import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 
 /**
  * Supplies the module's badge span size, boxing the primitive int for the Integer binding.

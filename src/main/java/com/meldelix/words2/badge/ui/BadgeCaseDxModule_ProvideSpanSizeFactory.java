@@ -1,6 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 import dagger.internal.Factory;
+import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 
 /**
  * Supplies the module's span size as a boxed Integer. The value is read again on every get() call.

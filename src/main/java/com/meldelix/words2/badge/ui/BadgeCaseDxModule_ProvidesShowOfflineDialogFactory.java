@@ -1,6 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 import dagger.internal.Factory;
+import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 
 /**
  * Provides the module's offline-dialog flag, boxed to Boolean. Each get() returns the module's

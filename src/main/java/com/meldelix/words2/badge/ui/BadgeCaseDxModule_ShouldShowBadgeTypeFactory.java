@@ -1,6 +1,7 @@
 package com.meldelix.words2.badge.ui;
 
 import dagger.internal.Factory;
+import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 
 /**
  * Boxes the module's show-badge-type flag for injection. The module is asked on every get() call.

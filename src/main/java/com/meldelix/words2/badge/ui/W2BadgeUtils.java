@@ -30,28 +30,11 @@ public class W2BadgeUtils {
     private static float bounceScale = 0.8f;
 
     /**
-     * The same bounce, with the image glimmering as it springs back.
+     * The same bounce; the image glimmers once as it becomes touchable, to invite the touch.
      */
     public static void addBounceEffectOnTouch(@NonNull final ImageView imageView, @NonNull final com.meldelix.words2.ui.badge.GlimmerAnimator glimmerAnimator) {
-        imageView.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    imageView.setScaleX(bounceScale);
-                    imageView.setScaleY(bounceScale);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    imageView.setScaleX(1);
-                    imageView.setScaleY(1);
-                    ScaleAnimation scaleAnimation =
-                            new ScaleAnimation(bounceScale, 1, bounceScale, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                    scaleAnimation.setDuration(400);
-                    scaleAnimation.setInterpolator(new OvershootInterpolator());
-                    imageView.startAnimation(scaleAnimation);
-                    glimmerAnimator.glimmer();
-                }
-                return true;
-            }
-        });
+        addBounceEffectOnTouch(imageView);
+        glimmerAnimator.glimmer();
     }
 
     public static void addBounceEffectOnTouch(@NonNull final ImageView imageView) {

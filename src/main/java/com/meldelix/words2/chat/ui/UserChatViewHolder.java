@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.common.utils.UIUtils;
+import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.wwf2.free.R;
 
 public abstract class UserChatViewHolder extends BaseChatViewHolder {

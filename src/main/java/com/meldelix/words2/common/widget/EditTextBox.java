@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.meldelix.words2.ui.common.widget.EditText_Museo_500;
+
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
 public class EditTextBox extends EditText_Museo_500 {

@@ -23,12 +23,17 @@ public class EventChallengeTaxonomyHelper {
         this.taxonomyUseCase = taxonomyUseCase;
     }
 
-    public void trackEventCellDisplayed(String challengeName, String genus, float completionPercent) {
-        track("event_cell", challengeName, DISPLAYED, genus, String.valueOf(completionPercent));
+    /** cellAboveYourMoves: where the game list shows the cell; null when it is not in the list. */
+    public void trackEventCellDisplayed(String challengeName, Boolean cellAboveYourMoves, float completionPercent) {
+        track("event_cell", challengeName, DISPLAYED, cellLocation(cellAboveYourMoves), String.valueOf(completionPercent));
     }
 
-    public void trackEventCellClicked(String challengeName, String genus, float completionPercent) {
-        track("event_cell", challengeName, CLICKED, genus, String.valueOf(completionPercent));
+    public void trackEventCellClicked(String challengeName, Boolean cellAboveYourMoves, float completionPercent) {
+        track("event_cell", challengeName, CLICKED, cellLocation(cellAboveYourMoves), String.valueOf(completionPercent));
+    }
+
+    private static String cellLocation(Boolean cellAboveYourMoves) {
+        return cellAboveYourMoves == null ? null : cellAboveYourMoves ? "above_your_moves" : "below_your_moves";
     }
 
     public void trackGoalCompletionInlineNotifDisplayed(ChallengeGoalController goal, EventChallengeController challenge) {

@@ -44,8 +44,8 @@ final class AutoValue_LeaderboardData extends BaseLeaderboardData {
     private int defaultResetAtTimestamp = 0;
 
     public GsonTypeAdapter(Gson gson) {
-      this.leadersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, LeaderboardData.Leader.class));
-      this.divisionsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Object.class));
+      this.leadersAdapter = (TypeAdapter<List<LeaderboardData.Leader>>) gson.getAdapter(TypeToken.getParameterized(List.class, LeaderboardData.Leader.class));
+      this.divisionsAdapter = (TypeAdapter<List<Object>>) gson.getAdapter(TypeToken.getParameterized(List.class, Object.class));
       this.sizeAdapter = gson.getAdapter(Integer.class);
       this.resetAtAdapter = gson.getAdapter(String.class);
       this.resetAtTimestampAdapter = gson.getAdapter(Integer.class);

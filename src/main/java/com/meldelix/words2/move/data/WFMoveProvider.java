@@ -80,7 +80,7 @@ public class WFMoveProvider extends WFBaseProvider<WFMoveService> implements Mov
                     // Only HTTP 412 gets its own mapping. Every other code falls through to the
                     // base class.
                     case 412:
-                        return RemoteServiceErrorCode.PRECONDITION_FAILED;
+                        return RemoteServiceErrorCode.PreconditionFailed;
                 }
                 return super.translateServerErrorCode(errorCode);
             }

@@ -30,12 +30,12 @@ public class ChatEOSConfig {
     public void initialize(){
         Optimization blockFirstChatOptimization =
                 this.eosManager.getOptimization("wwf3_block_first_chat");
-        // Blocking defaults to on for these two SKUs when the experiment gives no value
+        // Blocking defaults to on for the Words2 and Words3 SKUs when the experiment gives no value
         blockEnabled = EOSManager.getOptimizationVariable(
                 blockFirstChatOptimization,
                 "is_enabled",
-                this.wordsSku == Words2Application.WordsSku.FIRST_CHAT_BLOCKED_SECONDARY ||
-                        this.wordsSku == Words2Application.WordsSku.FIRST_CHAT_BLOCKED_PRIMARY);
+                this.wordsSku == Words2Application.WordsSku.Words2 ||
+                        this.wordsSku == Words2Application.WordsSku.Words3);
     }
 
     public boolean isBlockEnabled(){

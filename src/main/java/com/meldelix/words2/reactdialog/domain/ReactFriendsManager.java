@@ -82,13 +82,13 @@ public class ReactFriendsManager implements PopupManager.IPopupReceiver {
         // Once a discover request has failed, every query is skipped until logout() clears the
         // flag.
         if (discoverRequestFailed) {
-            return PopupManager.QueryState.SKIP;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
         if (debugDisableReactUX) {
-            return PopupManager.QueryState.SKIP;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
         if (!lapsedUserManager.isUserLapsed()) {
-            return PopupManager.QueryState.SKIP;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
         // The cheap flag checks come before the user lookup, and a missing user means skip rather
         // than wait.
@@ -96,24 +96,24 @@ public class ReactFriendsManager implements PopupManager.IPopupReceiver {
         try {
             localUser = userCenter.getUser();
         } catch (UserNotFoundException e) {
-            return PopupManager.QueryState.SKIP;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
         // For example, with a max of 100 game creates, users with 97 or more active games are
         // skipped.
         if (localUser.getNumActiveGames() >= Words2Config.getMaxGameCreates()-3) {
-            return PopupManager.QueryState.SKIP;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
         // the react friends list is not loaded yet
         List<ReactNoTurnSuggestedFriend> friendsToReact = userCenter.getReactFriends();
         if (friendsToReact == null){
-            // WAIT keeps the popup pending so that it is queried again once the list has loaded.
-            return PopupManager.QueryState.WAIT;
+            // MAY_WANT_TO_SHOW keeps the popup pending so that it is queried again once the list has loaded.
+            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
         }
         // with no react friends, fall back to discover users when that is enabled
         if (ListUtils.isEmpty(friendsToReact) && eosConfig.getReactDiscoverEnabled()) {
             discoverManager = DiscoverManager.getInstance();
             List<DiscoverUser> dUsers = discoverManager.getCurrentSetOfUsers();
-            // With no discover users loaded, the query keeps returning WAIT until users arrive or
+            // With no discover users loaded, the query keeps returning MAY_WANT_TO_SHOW until users arrive or
             // the request fails.
             if (ListUtils.isEmpty(dUsers)){
                 if (!discoverManager.isDiscoverEnabled()) {
@@ -131,12 +131,12 @@ public class ReactFriendsManager implements PopupManager.IPopupReceiver {
                                 }
                             });
                 }
-                return PopupManager.QueryState.WAIT;
+                return PopupManager.QueryState.MAY_WANT_TO_SHOW;
             }
         }
-        // An empty react list with discover off also reaches SHOW. In that case
+        // An empty react list with discover off also reaches WANT_TO_SHOW. In that case
         // showReactDialogIfPossible logs "not_shown" instead of opening a dialog.
-        return PopupManager.QueryState.SHOW;
+        return PopupManager.QueryState.WANT_TO_SHOW;
     }
 
     @Override

@@ -114,6 +114,14 @@ public class StatsRepository {
         });
     }
 
+    /**
+     * Forgets all rivalry stats, in memory and stored.
+     */
+    public void clear() {
+        cache.clear();
+        storage.clear();
+    }
+
     private Map<Long, WFRivalryStats> keep(Map<Long, WFRivalryStats> result) {
         Map<Long, WFRivalryStats> stats = withUserIds(result);
         for (WFRivalryStats rivalryStats : stats.values()) {

@@ -35,4 +35,8 @@ public class WFRivalryStatsCache {
     public synchronized boolean isEmpty() {
         return rivalryStats.isEmpty();
     }
+
+    public synchronized void clear() {
+        rivalryStats.clear();
+    }
 }

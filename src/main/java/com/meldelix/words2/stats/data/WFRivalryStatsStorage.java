@@ -39,6 +39,10 @@ public class WFRivalryStatsStorage {
         return read(String.valueOf(userId), preferences.getString(String.valueOf(userId), null));
     }
 
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
+
     public List<WFRivalryStats> getAll() {
         List<WFRivalryStats> allStats = new ArrayList<>();
         for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {

@@ -30,4 +30,11 @@ public class StatsManager {
                               IRemoteServiceCallback<Map<Long, WFRivalryStats>> callback) {
         statsRepository.getRivalStats(userIds, includeTournaments, callback);
     }
+
+    /**
+     * The stats belong to the user who logged out, so they are all dropped.
+     */
+    public void onLogout() {
+        statsRepository.clear();
+    }
 }

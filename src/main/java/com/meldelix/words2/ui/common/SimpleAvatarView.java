@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meldelix.words.R;
+import com.meldelix.words2.avatar.ui.SimpleAvatarView.SimpleAvatarViewListener;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;
 
 /**

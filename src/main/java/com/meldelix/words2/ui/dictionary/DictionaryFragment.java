@@ -365,7 +365,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
             String wordLookUp = word.toUpperCase(Locale.ENGLISH);
             switch (this.wordHistorySource)
             {
-                case GAMEBOARD:
+                case GAMEBOARD_BUTTON:
                     Words2ZTrackHelper.getInstance().countFlowsDictionary(
                         "word_looked_up",
                         "gameboard_button",
@@ -374,7 +374,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
                         null,
                         null);
                     break;
-                case WORD_PLAYED:
+                case WORDS_PLAYED:
                     Words2ZTrackHelper.getInstance().countFlowsDictionary(
                         "word_looked_up",
                         "words_played",

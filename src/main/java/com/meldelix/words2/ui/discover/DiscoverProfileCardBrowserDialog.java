@@ -24,7 +24,7 @@ import com.meldelix.words2.ui.common.dialog.AvatarDialog;
 import com.meldelix.words2.ui.discover.celldata.DiscoverProfileCardCell;
 import com.meldelix.words2.discover.ui.DiscoverProfileCardCell.Interactor;
 import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
+import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity;
 import com.meldelix.wwf2.free.R.anim;
 import com.meldelix.wwf2.free.R.layout;
 import com.meldelix.wwf2.free.R.style;
@@ -172,7 +172,7 @@ implements IEventHandler, IEventHandlerWithArgs, SnappingRecyclerView.CenteringR
 	@Override
 	public void onDiscoverProfileCardViewProfileSelected(DiscoverUser discoverUser) {
 		if(getOwnerActivity() != null && discoverUser != null && discoverUser.getUser() != null) {
-			Intent intent = new Intent(getOwnerActivity(), Words2UXTheirProfileActivity.class);
+			Intent intent = new Intent(getOwnerActivity(), W2UXTheirProfileActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("USER_ID", discoverUser.getUser().getUserId());
 			getOwnerActivity().startActivity(intent);
@@ -190,7 +190,7 @@ implements IEventHandler, IEventHandlerWithArgs, SnappingRecyclerView.CenteringR
 	public void onDiscoverProfileCardMutualFriendSelected(long userId, long mutualFriendId) {
 		// An id of 0 is ignored.
 		if(getOwnerActivity() != null && mutualFriendId != 0) {
-			Intent intent = new Intent(getOwnerActivity(), Words2UXTheirProfileActivity.class);
+			Intent intent = new Intent(getOwnerActivity(), W2UXTheirProfileActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.putExtra("USER_ID", mutualFriendId);
 

@@ -578,6 +578,41 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         this.userRepository.getFacebookUsers(pFacebookIds, callback);
     }
 
+    /**
+     * Looks a player up on the server by user name. The user found goes to the callback and is not
+     * stored. Declared to throw for callers that catch a missing signed-in user.
+     */
+    public void searchUser(final String searchTerm, final AppModelCallback<User> appModelCallback) throws UserNotFoundException {
+        IRemoteServiceCallback<User> callback = new SimpleRemoteServiceCallback<User, User>(UserCenter.this.application, appModelCallback) {
+            @Override
+            public void onPostExecute(final int pRequestId, final User pUser) {
+            }
+
+            @Override
+            public void onComplete(final int pRequestId, final User pUser) {
+                this.appModelCallback.onComplete(pUser);
+            }
+        };
+
+        this.userRepository.getUser(searchTerm, callback);
+    }
+
+    /**
+     * The stored user with that id, or else the one the server gives (which fetchUser stores).
+     */
+    public Observable<User> getLocalOrFetchUser(final long userId) {
+        return Observable.defer(new Func0<Observable<User>>() {
+            @Override
+            public Observable<User> call() {
+                try {
+                    return Observable.just(getUser(userId));
+                } catch (UserNotFoundException e) {
+                    return fetchUser(userId);
+                }
+            }
+        });
+    }
+
     @Override
     public void getGWFUsers(final List<Long> pMFriendAccountIds, AppModelCallback<List<User>> appModelCallback) {
         IRemoteServiceCallback<List<User>> callback = new SimpleRemoteServiceCallback<List<User>, List<User>>(UserCenter.this.application, appModelCallback) {

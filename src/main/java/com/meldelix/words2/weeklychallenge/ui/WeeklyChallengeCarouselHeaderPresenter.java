@@ -154,7 +154,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
         if (!shouldShowFacepile()) {
             // The reward is fetched only when the facepile is off, matching the view, which shows
             // the reward only in that case.
-            registerSubscription(getCurrencySourceUseCase.execute(CurrencySource.WEEKLY_CHALLENGE, reward -> this.updateReward(reward)));
+            registerSubscription(getCurrencySourceUseCase.execute(CurrencySource.WEEKLY_CHALLENGE_COMPLETED, reward -> this.updateReward(reward)));
         }
     }
 

@@ -30,7 +30,7 @@ public class WeeklyChallengeCarouselPresenter extends HorizontalCarouselPresente
     public void onAttachedToAdapter() {
         // Each attach registers a new subscription. Each emission stores the reward and refreshes
         // the whole adapter.
-        registerSubscription(getCurrencySourceUseCase.execute(CurrencySource.WEEKLY_CHALLENGE, coinReward -> this.updateCoinReward(coinReward)));
+        registerSubscription(getCurrencySourceUseCase.execute(CurrencySource.WEEKLY_CHALLENGE_COMPLETED, coinReward -> this.updateCoinReward(coinReward)));
     }
 
     private void updateCoinReward(Long coinReward) {
@@ -42,18 +42,18 @@ public class WeeklyChallengeCarouselPresenter extends HorizontalCarouselPresente
     @Override
     public boolean canScrollHorizontally() {
         // Swiping is allowed only with two or more items. A null list counts as none.
-        return this.mCarouselItems != null && this.mCarouselItems.size() > 1;
+        return this.presenters != null && this.presenters.size() > 1;
     }
 
     @Override
     public boolean isCircular() {
         // Wrap-around and the page indicator are used only when the tablet flag is false.
-        return !this.mIsTablet;
+        return !this.tablet;
     }
 
     @Override
     public boolean showPageIndicator() {
-        return !this.mIsTablet;
+        return !this.tablet;
     }
 
     @Override

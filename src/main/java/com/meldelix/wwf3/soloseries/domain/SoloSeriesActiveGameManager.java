@@ -146,6 +146,27 @@ public class SoloSeriesActiveGameManager {
         }
     }
 
+    /**
+     * The bot name of the ladder level that the current gameboard game is played on; null when the
+     * game is not a solo series level game.
+     */
+    public String getCurrentGameBotName() {
+        Game currentGame = getCurrentSoloSeriesGameboardGame();
+        if (currentGame == null) {
+            return null;
+        }
+        Long challengeId = currentGame.getGameData().challengeId();
+        Integer levelIndex = currentGame.getGameData().goalIndex();
+        if (challengeId == null || levelIndex == null) {
+            return null;
+        }
+        W3SoloSeriesEventController event = stateManager.getChallenge(challengeId);
+        if (event == null || event.getLevels() == null || levelIndex < 0 || levelIndex >= event.getLevels().size()) {
+            return null;
+        }
+        return event.getLevels().get(levelIndex).getBotName();
+    }
+
     public boolean isSoloSeriesBot(long botId) {
         // Known bot ids are accepted first. Otherwise only the current ladder event's bot matches.
         if (userCenter.isKnownBotId(botId)) {

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
+import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.wwf3.common.widget.TextView_Avatar_Letter;
-import com.meldelix.words2.utils.AnimUtils;
+import com.meldelix.words2.common.animations.W2AnimationUtils;
 
 public class AvatarDialog extends Dialog {
 
@@ -54,9 +54,9 @@ public class AvatarDialog extends Dialog {
         mTextViewLetter.setText(user.getTileDisplayLetterForProfile());
 
         String url = user.getProfilePictureURL(512, 512, false, false, false);
-        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(url, 512, 512, new SimpleImageLoadingListener() {
+        Words2Application.getInstance().getImageLoader().loadBitmapFromURL(url, 512, 512, new W2ImageLoadingListener() {
             @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
 
             }
 
@@ -91,7 +91,7 @@ public class AvatarDialog extends Dialog {
         fadeOutAnim.setFillEnabled(true);
         fadeOutAnim.setFillAfter(true); //tells to hold the animation
         fadeOutAnim.setDuration(200);
-        fadeOutAnim.setAnimationListener(new AnimUtils.SimpleAnimationListener() {
+        fadeOutAnim.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 AvatarDialog.this.dismiss();

@@ -11,12 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.datamodel.Personality;
 import com.meldelix.words2.managers.PersonalityManager;
-import com.meldelix.words2.managers.PersonalityManager$EOS_VARIABLE;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 
@@ -63,7 +62,7 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
         ButterKnife.bind(this);
 
         // This string is used as a format with a single argument, the short display name.
-        String strFormat = PersonalityManager.getInstance().getString(PersonalityManager$EOS_VARIABLE.DIALOG_TITLE);
+        String strFormat = PersonalityManager.getInstance().getString(PersonalityManager.EOS_VARIABLE.DIALOG_TITLE);
 
         try {
             String name = Words2Application.getInstance().getUserCenter().getUser().getShortDisplayName();
@@ -78,7 +77,7 @@ public class PersonalityPickerDialogView extends DialogMvpView<PersonalityPicker
             mTitle.setText(getContext().getString(com.meldelix.wwf2.free.R.string.dialog_personality_picker_alt_title));
         }
 
-        strFormat = PersonalityManager.getInstance().getString(PersonalityManager$EOS_VARIABLE.DIALOG_SUBTITLE);
+        strFormat = PersonalityManager.getInstance().getString(PersonalityManager.EOS_VARIABLE.DIALOG_SUBTITLE);
         // The subtitle string is parsed as HTML, so its markup is rendered rather than shown
         // literally.
         mSubTitle.setText(Html.fromHtml(strFormat));

@@ -8,10 +8,17 @@ import javax.inject.Inject;
  * Facebook entry in the game list. Its subtitle switches between connecting and log-in text, and
  * clicks go to the interactor.
  */
-public class FacebookPresenter extends DefaultPresenter<FacebookPresenter$Interactor>{
+public class FacebookPresenter extends DefaultPresenter<FacebookPresenter.Interactor>{
+
+  /**
+   * Told when the player taps the Facebook cell.
+   */
+  public interface Interactor {
+    void onFacebookCellClicked();
+  }
 
   @Inject
-  public FacebookPresenter(FacebookPresenter$Interactor interactor) {
+  public FacebookPresenter(FacebookPresenter.Interactor interactor) {
     super();
     setInteractor(interactor);
     // context is read during construction, before member injection runs, so it must already be
@@ -34,7 +41,7 @@ public class FacebookPresenter extends DefaultPresenter<FacebookPresenter$Intera
 
   @Override
   public void onCellClicked() {
-    FacebookPresenter$Interactor interactor = getInteractor();
+    FacebookPresenter.Interactor interactor = getInteractor();
     // A click with no interactor is ignored.
     if (interactor != null) {
       interactor.onFacebookCellClicked();

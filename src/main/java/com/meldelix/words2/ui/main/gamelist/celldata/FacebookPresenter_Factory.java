@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class FacebookPresenter_Factory implements Factory<FacebookPresenter> {
   private final MembersInjector<FacebookPresenter> membersInjector;
-  private final Provider<FacebookPresenter$Interactor> interactorProvider;
+  private final Provider<FacebookPresenter.Interactor> interactorProvider;
 
   public FacebookPresenter_Factory(
       MembersInjector<FacebookPresenter> membersInjector,
-      Provider<FacebookPresenter$Interactor> interactorProvider) {
+      Provider<FacebookPresenter.Interactor> interactorProvider) {
     // The asserts only run when enabled; a null provider otherwise fails on get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -32,7 +32,7 @@ public final class FacebookPresenter_Factory implements Factory<FacebookPresente
 
   public static Factory<FacebookPresenter> create(
       MembersInjector<FacebookPresenter> membersInjector,
-      Provider<FacebookPresenter$Interactor> interactorProvider) {
+      Provider<FacebookPresenter.Interactor> interactorProvider) {
     return new FacebookPresenter_Factory(membersInjector, interactorProvider);
   }
 }

@@ -19,20 +19,20 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
 
     public HeaderPresenter(@NonNull HeaderPresenter$HeaderStyle headerStyle) {
         super(headerStyle.getViewHolderType());
-        mTitle = null;
+        title = null;
     }
 
     public HeaderPresenter(@StringRes int text) {
         super(HeaderViewHolder.class);
         // The title is resolved immediately from the string resource. This constructor always uses
         // the default HeaderViewHolder.
-        mTitle = mContext.getString(text);
+        title = context.getString(text);
     }
 
     public HeaderPresenter(@NonNull HeaderPresenter$HeaderStyle headerStyle, String title) {
         // The delegated constructor sets the title to null first; it is then overwritten here.
         this(headerStyle);
-        this.mTitle = title;
+        this.title = title;
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HeaderPresenter<T> extends RecyclerViewPresenter<T> implem
 
     @Override
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
 }

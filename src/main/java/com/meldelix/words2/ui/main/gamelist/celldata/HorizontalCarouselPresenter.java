@@ -103,7 +103,7 @@ public class HorizontalCarouselPresenter extends RecyclerViewPresenter<Void> imp
     }
 
     @Override
-    protected void onBecameVisible() {
+    public void onBecameVisible() {
         startCarouselRotationTimer();
     }
 

@@ -16,6 +16,13 @@ import javax.inject.Inject;
  * manager's current state.
  */
 public class ReferralsWidgetPresenter extends RecyclerViewPresenter<ReferralsWidgetPresenter.Interactor> implements ReferralsWidgetViewHolder$Presenter {
+    /**
+     * Told when the widget asks for a new game because the player has no game to open.
+     */
+    public interface Interactor {
+        void onCreateClicked();
+    }
+
 
     private W2ReferralsManager referralsManager;
     private GameNavigator gameNavigator;
