@@ -561,4 +561,19 @@ public interface Words2DxComponent {
 
     W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(W2LaunchActivityDxModule module);
 
+    // economy and events
+    void inject(com.meldelix.words2.store.ui.StoreActivity storeActivity);
+
+    void inject(com.meldelix.words2.store.ui.StoreBannerViewHolder storeBannerViewHolder);
+
+    void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity w2BadgeCaseActivity);
+
+    com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module);
+
+    com.meldelix.words2.store.ui.PurchaseFlowDxComponent newPurchaseFlowDxComponent(com.meldelix.words2.store.ui.PurchaseFlowDxModule module);
+
+    com.meldelix.words2.store.ui.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module);
+
+    com.meldelix.words2.badge.ui.BadgeCaseDxComponent newBadgeCaseDxComponent(com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule module);
+
 }

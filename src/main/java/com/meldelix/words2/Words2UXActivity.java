@@ -1083,6 +1083,11 @@ public abstract class Words2UXActivity
         }
     }
 
+    @Override
+    public boolean canShowInline() {
+        return isMainUIVisible();
+    }
+
     public boolean isMainUIVisible() {
         return true;
     }

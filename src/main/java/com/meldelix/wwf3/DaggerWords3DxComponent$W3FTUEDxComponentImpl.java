@@ -38,7 +38,7 @@ final class DaggerWords3DxComponent$W3FTUEDxComponentImpl implements W3FTUEDxCom
   private void initialize() {
     this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();
     this.offlineDialogNavigatorProvider = () -> new OfflineDialogNavigator(W3FTUEDxModule_ProvideActivityFactory.create(w3FTUEDxModule).get(), this.words2UXActivityNavigatorFactoryProvider.get());
-    this.w3FTUEPresenterProvider = () -> new W3FTUEPresenter(W3FTUEDxModule_ProvideFTUEFragmentFactory.create(w3FTUEDxModule).get(), ((Provider<DiscoverManager>) () -> component.provideDiscoverManager()).get(), component.words2UserCenterProvider.get(), this.offlineDialogNavigatorProvider.get(), component.words2ConnectivityManagerProvider.get(), ((Provider<FacebookManager>) () -> component.provideFacebookManager()).get());
+    this.w3FTUEPresenterProvider = () -> new W3FTUEPresenter(W3FTUEDxModule_ProvideFTUEFragmentFactory.create(w3FTUEDxModule).get(), ((Provider<DiscoverManager>) () -> ((Words3DxComponent) component).provideDiscoverManager()).get(), component.words2UserCenterProvider.get(), this.offlineDialogNavigatorProvider.get(), component.words2ConnectivityManagerProvider.get(), ((Provider<FacebookManager>) () -> component.provideFacebookManager()).get());
     this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());

@@ -741,6 +741,12 @@ import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModul
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxComponent;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
 import com.meldelix.wwf3.inventory.ui.InventoryBarDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule;
 import com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent;
 import com.meldelix.wwf3.customtile.ui.rewardsflowdialogs.TilesetCompletionDialogDxModule;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuDxComponent;
@@ -865,7 +871,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * This is raw like badgeCacheProvider, so it carries the same cast rule.
    */
   private Provider badgeMetaDataCacheProvider;
-  private Provider<BadgeRepository> badgeRepositoryProvider;
+  Provider<BadgeRepository> badgeRepositoryProvider;
   /**
    * This is raw as well; the element type is not checked at compile time.
    */
@@ -885,13 +891,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<ChallengeSerializer> challengeSerializerProvider;
   private Provider<ChallengeStorageService> challengeStorageServiceProvider;
   Provider<ClaimableManager> claimableManagerProvider;
-  private Provider<ClaimableRepository> claimableRepositoryProvider;
+  Provider<ClaimableRepository> claimableRepositoryProvider;
   private Provider<ConfigRepository> configRepositoryProvider;
   private Provider<ConversationCenter> conversationCenterProvider;
   private Provider<ConversationNotificationManager> conversationNotificationManagerProvider;
   private Provider<ConversationRepository> conversationRepositoryProvider;
   Provider<CoopUtils> coopUtilsProvider;
-  private Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider;
+  Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelperProvider;
   Provider<CustomTileAssetManager> customTileAssetManagerProvider;
   Provider<CustomTileEOSConfig> customTileEOSConfigProvider;
   Provider<CustomTileManager> customTileManagerProvider;
@@ -1018,7 +1024,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * Provider<SharedPreferences>. If their values are swapped, the code still compiles, but
    * challenge and dependency storage would read and write each other's preferences.
    */
-  private Provider<SharedPreferences> provideChallengeSharedPreferencesProvider;
+  Provider<SharedPreferences> provideChallengeSharedPreferencesProvider;
   /**
    * This is boxed: get() yields an Integer, and unboxing it to int throws NullPointerException if
    * the value is null. The same holds for the database tracker report mode and the database
@@ -1113,7 +1119,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<BaseApplication> providesBaseApplicationProvider;
 
-  private Provider<Gson> provideW3AutovalueGsonProvider;
+  Provider<Gson> provideW3AutovalueGsonProvider;
 
   /**
    * provideVersionCodeProvider, providesMeldelixWordsAppIdProvider and providesMeldelixAppIdProvider all
@@ -4195,6 +4201,21 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final MysteryBoxDxComponent newMysteryBoxDxComponent(MysteryBoxModule mysteryBoxModule) {
+    return new DaggerWords3DxComponent$MysteryBoxDxComponentImpl(this, mysteryBoxModule);
+  }
+
+  @Override
+  public final CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule collectMysteryBoxModule) {
+    return new DaggerWords3DxComponent$CollectMysteryBoxDxComponentImpl(this, collectMysteryBoxModule);
+  }
+
+  @Override
+  public final OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule openMysteryBoxModule) {
+    return new DaggerWords3DxComponent$OpenMysteryBoxDxComponentImpl(this, openMysteryBoxModule);
+  }
+
+  @Override
   public final TilesetCompletionDialogDxComponent newTilesetCompletionDialogDxComponent(
       TilesetCompletionDialogDxModule tilesetCompletionDialogDxModule) {
     return new DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl(this, tilesetCompletionDialogDxModule);
@@ -4927,15 +4948,15 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<EventChallengeWebViewNavigatorFactory> eventChallengeWebViewNavigatorFactoryProvider;
   private Provider<EventRewardDialogFactory> eventRewardDialogFactoryProvider;
   private Provider<EventRewardDialogNavigatorFactory> eventRewardDialogNavigatorFactoryProvider;
-  private Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelperProvider;
-  private Provider<MysteryBoxCarouselManager> mysteryBoxCarouselManagerProvider;
-  private Provider<ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
-  private Provider<SoloSeriesRequestProvider> soloSeriesRequestProviderProvider;
-  private Provider<OnMysteryBoxOpenedUseCase> onMysteryBoxOpenedUseCaseProvider;
+  Provider<EventChallengeTaxonomyHelper> eventChallengeTaxonomyHelperProvider;
+  Provider<MysteryBoxCarouselManager> mysteryBoxCarouselManagerProvider;
+  Provider<ClaimableMysteryBoxNavigatorFactory> claimableMysteryBoxNavigatorFactoryProvider;
+  Provider<SoloSeriesRequestProvider> soloSeriesRequestProviderProvider;
+  Provider<OnMysteryBoxOpenedUseCase> onMysteryBoxOpenedUseCaseProvider;
   private Provider<ScoreEventRewardsDialogPresenterFactory> scoreEventRewardsDialogPresenterFactoryProvider;
   private Provider<EventInlineEOSConfig> eventInlineEOSConfigProvider;
-  private Provider<W3ScoreEventChallengeManager> w3ScoreEventChallengeManagerProvider;
-  private Provider<EventCarouselDataUseCase> eventCarouselDataUseCaseProvider;
+  Provider<W3ScoreEventChallengeManager> w3ScoreEventChallengeManagerProvider;
+  Provider<EventCarouselDataUseCase> eventCarouselDataUseCaseProvider;
 
   private void initializeEventChallenges() {
     this.eventChallengeConfigProvider = DoubleCheck.provider((Provider<EventChallengeConfig>) () -> new EventChallengeConfig(providesWords2ApplicationProvider.get(), eOSManagerProvider.get()));

@@ -78,6 +78,12 @@ import com.meldelix.wwf3.dictionarypreview.ui.W3DictionaryPreviewFragmentDxModul
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxComponent;
 import com.meldelix.wwf3.ftuev3.ui.W3FTUEDxModule;
 import com.meldelix.wwf3.inventory.ui.InventoryBarDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.CollectMysteryBoxModule;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxDxComponent;
+import com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxModule;
 import com.meldelix.wwf3.settings.ui.W3SettingsFragmentDxComponent;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
@@ -212,4 +218,10 @@ public interface Words3DxComponent extends Words2DxComponent {
     W3FTUEDxComponent W3FTUEDxComponent(W3FTUEDxModule ftueDxModule);
 
     InventoryBarDxComponent newInventoryBarDxComponent();
+
+    MysteryBoxDxComponent newMysteryBoxDxComponent(MysteryBoxModule mysteryBoxModule);
+
+    CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule collectMysteryBoxModule);
+
+    OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule openMysteryBoxModule);
 }

@@ -21,7 +21,7 @@ import com.meldelix.wfframework.datamodel.Move;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.ads.domain.ZADEAdManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
 import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 
 import com.meldelix.toybox.Toybox;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.managers.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -56,6 +56,6 @@ public class SelectLetterActivity extends WFBaseActivity {
 
     @Override
     protected WFBaseFragment newFragment() {
-        return WordsFragmentManager.getInstance().newSelectLetterFragment();
+        return WordsFragmentManager.getInstance_2().newSelectLetterFragment();
     }
 }

@@ -51,6 +51,6 @@ public class SwapTilesActivity extends WFBaseActivity {
 
     @Override
     protected WFBaseFragment newFragment() {
-        return WordsFragmentManager.getInstance().newSwapTilesFragment();
+        return WordsFragmentManager.getInstance_2().newSwapTilesFragment();
     }
 }

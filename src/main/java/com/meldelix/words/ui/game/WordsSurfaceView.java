@@ -588,6 +588,13 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         return Math.round( ( viewWidth - ( margin * 2 ) ) / 7.0f );
     }
 
+    /**
+     * The tile size with the board zoomed out: one of the fifteen cells across the view.
+     */
+    public final int getSmallTileSize() {
+        return getCellWidth();
+    }
+
     public final int getCellWidth() {
         // Fifteen cells span the view width minus the horizontal padding. Example: width 480 and
         // paddingX 0 give 32.

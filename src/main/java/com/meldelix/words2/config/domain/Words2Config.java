@@ -86,6 +86,7 @@ public class Words2Config extends Config {
   private static final ConfigValue<Long> shortPollTimerWords2 = new ConfigValue<>("ShortPollTimerWords2", 15L);
   private static final ConfigValue<String> smsInviteLink = new ConfigValue<>("SmsInviteLink", "");
   private static final ConfigValue<String> socialShareUrl = new ConfigValue<>("SocialShareUrl", "");
+  private static final ConfigValue<String> storeBannerBaseImageUrl = new ConfigValue<>("StoreBannerBaseImageUrl", "https://assets.example/wwf/store_banners/");
   private static final ConfigValue<Float> soloPlayBotFudgeFactorMedium = new ConfigValue<>("SoloPlayBotFudgeFactorMedium", 1.0f);
   private static final ConfigValue<Integer> soloPlayBotMaxAllowedScore = new ConfigValue<>("SoloPlayBotMaxAllowedScore", 600);
   private static final ConfigValue<Integer> soloPlayBotScoreDifferenceBound = new ConfigValue<>("SoloPlayBotScoreDifferenceBound", 50);
@@ -202,6 +203,7 @@ public class Words2Config extends Config {
     putConfigValue(shortPollTimerWords2);
     putConfigValue(smsInviteLink);
     putConfigValue(socialShareUrl);
+    putConfigValue(storeBannerBaseImageUrl);
     putConfigValue(soloPlayBotFudgeFactorMedium);
     putConfigValue(soloPlayBotMaxAllowedScore);
     putConfigValue(soloPlayBotScoreDifferenceBound);
@@ -314,6 +316,7 @@ public class Words2Config extends Config {
   public static long getShortPollTimerWords2() { return getLong(shortPollTimerWords2); }
   public static String getSmsInviteLink() { return getString(smsInviteLink); }
   public static String getSocialShareUrl() { return getString(socialShareUrl); }
+  public static String getStoreBannerBaseImageUrl() { return getString(storeBannerBaseImageUrl); }
   public static float getSoloPlayBotFudgeFactorMedium() { return getFloat(soloPlayBotFudgeFactorMedium); }
   public static int getSoloPlayBotMaxAllowedScore() { return getInt(soloPlayBotMaxAllowedScore); }
   public static int getSoloPlayBotScoreDifferenceBound() { return getInt(soloPlayBotScoreDifferenceBound); }

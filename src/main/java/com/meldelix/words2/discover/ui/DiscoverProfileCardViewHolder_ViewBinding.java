@@ -18,7 +18,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.words2.avatar.ui.AvatarView;
-import com.meldelix.words2.myprofile.ui.WTLBar;
+import com.meldelix.words2.ui.main.myprofile.WTLBar;
 import com.meldelix.wwf2.free.R;
 
 /**

@@ -76,6 +76,11 @@ public class EventChallengeTaxonomyHelper {
                 milestoneRequirementScore + "," + rewardId, String.valueOf(currentScore));
     }
 
+    /** The mystery box of a completed goal: its package and quantity, at the score then. */
+    public void trackMysteryBoxGoalCompletion(String challengeName, String packageId, int currentScore, int quantity) {
+        track("mystery_box_goal_complete", challengeName, packageId, String.valueOf(quantity), String.valueOf(currentScore));
+    }
+
     public void trackThemeWordOverlayClicked(String challengeName, String button, long goalIndex) {
         track("theme_word_overlay", challengeName, CLICKED, button, String.valueOf(goalIndex));
     }

@@ -234,6 +234,35 @@ public class DefaultFacebookManager implements FacebookManager {
                 .show();
     }
 
+    /**
+     * Without a valid session no dialog is shown and the listener is told nothing was posted.
+     */
+    @Override
+    public void showShareDialog(androidx.fragment.app.FragmentActivity activity, String caption, String description, String link,
+                                String imageUrl, final FacebookShareListener listener) {
+        Session session = Session.getActiveSession();
+        if (session == null || !delegate.isSessionValid()) {
+            listener.onComplete(null, new FacebookException("No valid Facebook session"));
+            return;
+        }
+
+        Bundle params = new Bundle();
+        params.putString("caption", caption);
+        params.putString("description", description);
+        params.putString("link", link);
+        params.putString("picture", imageUrl);
+
+        new WebDialog.FeedDialogBuilder(activity, session, params)
+                .setOnCompleteListener(new WebDialog.OnCompleteListener() {
+                    @Override
+                    public void onComplete(Bundle values, FacebookException error) {
+                        listener.onComplete(values == null ? null : values.getString("post_id"), error);
+                    }
+                })
+                .build()
+                .show();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Session.getActiveSession() != null) {

@@ -41,6 +41,12 @@ public interface FacebookManager {
     void getInviteableFriends(FacebookListener listener);
     void getInviteableFriends(FacebookListener listener, List<String> excludeIDs);
     /**
+     * Opens the feed dialog with the given caption, description, link and picture; the listener gets
+     * the post id, or null when nothing was posted.
+     */
+    void showShareDialog(androidx.fragment.app.FragmentActivity activity, String caption, String description, String link,
+                         String imageUrl, FacebookShareListener listener);
+    /**
      * Invites the given tokens and reports through the listener. The overload below opens a game
      * request dialog limited by selectedFilter and reports through the SDK callback.
      */

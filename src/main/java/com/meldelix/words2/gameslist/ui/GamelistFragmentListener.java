@@ -11,4 +11,9 @@ public interface GamelistFragmentListener {
     void refreshFriendData();
 
     void onGameStarted();
+
+    /**
+     * Whether an inline notification may show now: only while the main UI is in view.
+     */
+    boolean canShowInline();
 }

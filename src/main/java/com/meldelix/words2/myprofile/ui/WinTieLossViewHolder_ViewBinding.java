@@ -12,6 +12,7 @@ import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.ui.main.myprofile.WTLBar;
 import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossViewHolder;
 
 public class WinTieLossViewHolder_ViewBinding implements Unbinder {

@@ -10,6 +10,7 @@ import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
@@ -120,7 +121,7 @@ public class PurchaseDialogNavigator extends BaseNavigator<PurchaseFlowNavigator
         } else if (result == PurchaseResult.INSUFFICIENT_COIN_BALANCE && economyEosConfig.isCoinIAPEnabled()) {
             // The coin offer needs both an out-of-coins result and coin IAP enabled. Out of coins
             // with IAP off falls through to the plain message.
-            twoButtonDialogNavigator.execute(TwoButtonDialogNavigator.Data.builder()
+            twoButtonDialogNavigator.execute(TwoButtonDialogNavigator$Data.builder()
                     .setTitle(R.string.store_error_insufficient_title)
                     .setSubtitle(R.string.store_error_insufficient_iap_body)
                     .setPositiveTitle(R.string.store_error_insufficient_iap_cta)

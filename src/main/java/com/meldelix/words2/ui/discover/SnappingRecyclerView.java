@@ -16,6 +16,12 @@ import android.view.ViewTreeObserver;
  */
 public class SnappingRecyclerView extends RecyclerView
 {
+    /**
+     * Told which cell the list settled on after a swipe, as the current snapping list tells it.
+     */
+    public interface CenteringRecyclerViewListener extends com.meldelix.words2.common.recyclerview.SnappingRecyclerView.CenteringRecyclerViewListener {
+    }
+
     private boolean disallowIntercept = false;
     private boolean snapPending = false;
     private boolean gestureDirectionDecided;

@@ -81,20 +81,20 @@ public final class MysteryBoxFragment_MembersInjector implements MembersInjector
    */
   public static void injectMExceptionLogger(MysteryBoxFragment instance,
       ExceptionLogger mExceptionLogger) {
-    instance.mExceptionLogger = mExceptionLogger;
+    instance.exceptionLogger = mExceptionLogger;
   }
 
   public static void injectMConfirmationDialogNavigator(MysteryBoxFragment instance,
       ConfirmationDialogNavigator mConfirmationDialogNavigator) {
-    instance.mConfirmationDialogNavigator = mConfirmationDialogNavigator;
+    instance.confirmationDialogNavigator = mConfirmationDialogNavigator;
   }
 
   public static void injectMImageLoader(MysteryBoxFragment instance, ImageLoaderManager mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+    instance.imageLoaderManager = mImageLoader;
   }
 
   public static void injectMWatchToEarnManager(MysteryBoxFragment instance,
       WatchToEarnManager mWatchToEarnManager) {
-    instance.mWatchToEarnManager = mWatchToEarnManager;
+    instance.watchToEarnManager = mWatchToEarnManager;
   }
 }

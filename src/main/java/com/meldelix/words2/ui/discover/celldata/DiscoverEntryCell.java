@@ -9,6 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.discover.viewholders.DiscoverEntryViewHolder;
+import com.meldelix.words2.ui.discover.viewholders.DiscoverEntryViewHolder$Presenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
 import com.meldelix.wwf2.free.R;
 
@@ -17,8 +18,22 @@ import com.meldelix.wwf2.free.R;
  * setDiscoverUser, which must be called with a user whose getUser() is non-null before any getter
  * or click handler is used.
  */
-public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.Interactor> implements DiscoverEntryViewHolder.Presenter
+public class DiscoverEntryCell extends RecyclerViewPresenter<DiscoverEntryCell.Interactor> implements DiscoverEntryViewHolder$Presenter
 {
+    /**
+     * The host that a tap on the cell's player or button is routed to.
+     */
+    public interface Interactor
+    {
+        void onDiscoverCellPlayerProfileSelected(DiscoverUser discoverUser);
+
+        void onDiscoverCellPlayerCTASelected(DiscoverUser discoverUser);
+    }
+
+    /**
+     * Cleared whenever a new user is set.
+     */
+    private boolean dataBound;
     private DiscoverUser discoverUser;
     private String profilePicUrl;
     private String title2;

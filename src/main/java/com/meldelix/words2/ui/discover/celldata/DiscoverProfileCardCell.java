@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.wfframework.datamodel.DiscoverUser;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.managers.DiscoverManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
@@ -22,6 +22,16 @@ import java.util.UnknownFormatConversionException;
 public class DiscoverProfileCardCell extends RecyclerViewPresenter<DiscoverProfileCardCell.Interactor> implements
     DiscoverProfileCardViewHolder.Presenter
 {
+    /**
+     * The host that the card's avatar, button, profile link and mutual friends are routed to.
+     */
+    public interface Interactor {
+        void onDiscoverProfileCardAvatarSelected(DiscoverUser discoverUser);
+        void onDiscoverProfileCardCTASelected(DiscoverUser discoverUser);
+        void onDiscoverProfileCardViewProfileSelected(DiscoverUser discoverUser);
+        void onDiscoverProfileCardMutualFriendSelected(long friendA, long friendB);
+    }
+
     private DiscoverUser discoverUser;
     private String opponentName;
     private String userInitial;
