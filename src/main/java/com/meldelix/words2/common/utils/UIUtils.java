@@ -2,7 +2,10 @@ package com.meldelix.words2.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -320,5 +323,28 @@ public class UIUtils {
         } else {
             return context.getString(stringResIdOrPluralStringResId);
         }
+    }
+
+    /**
+     * The view's layout params as margin params; null when the view has none of that kind.
+     */
+    public static ViewGroup.MarginLayoutParams getMarginLayoutParams(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        return params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
+    }
+
+    /**
+     * The bitmap framed by a border of the given width and colour. A background keeps its size, the
+     * image shrinking inside the frame; any other bitmap grows by the border on each side.
+     */
+    public static Bitmap addBorderToBitmap(Bitmap bitmap, int borderWidth, int borderColor, boolean background) {
+        int width = background ? bitmap.getWidth() : bitmap.getWidth() + 2 * borderWidth;
+        int height = background ? bitmap.getHeight() : bitmap.getHeight() + 2 * borderWidth;
+        Bitmap framed = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(framed);
+        canvas.drawColor(borderColor);
+        Rect inner = new Rect(borderWidth, borderWidth, width - borderWidth, height - borderWidth);
+        canvas.drawBitmap(bitmap, null, inner, null);
+        return framed;
     }
 }

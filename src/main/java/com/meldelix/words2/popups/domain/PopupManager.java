@@ -791,6 +791,19 @@ public class PopupManager implements EventBus.IEventHandler {
     }
 
     /**
+     * Takes the first queued achievement-completed item off the present-after queue, once that
+     * dialog has been dequeued or discarded elsewhere, so it is not presented a second time.
+     */
+    public void dequeuePresentAfterPopupContainerForAchievementCompletedDialog() {
+        for (PopupManager.PresentAfterPopupsContainer container : presentAfterPopupsQueue) {
+            if ("AchievementCompleted".equals(container.getDebugName())) {
+                presentAfterPopupsQueue.remove(container);
+                return;
+            }
+        }
+    }
+
+    /**
      * Presents one item at most per call, and none while a popup is showing on either side.
      */
     private boolean presentNextAfterPopup() {

@@ -293,15 +293,15 @@ public class W3DailyDripManager implements EventBus.IEventHandler, PopupManager.
     public PopupManager.QueryState onQuery(@NonNull String s, boolean cachedPopUp) {
         // We only really care here if the unlock string is the daily drip frequency.
         if (!TextUtils.equals(s, this.autoPopFrequency.getEosVariableName())) {
-            return PopupManager.QueryState.DO_NOT_SHOW;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         if (!this.eosConfig.canAutoSurface()) {
-            return PopupManager.QueryState.DO_NOT_SHOW;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         } else if (this.eosConfig.isEnabled() && !com.helpshift.util.TextUtils.isEmpty(this.dailyDripPackageName)) {
-                return PopupManager.QueryState.SHOW;
+                return PopupManager.QueryState.WANT_TO_SHOW;
         } else {
-            return PopupManager.QueryState.DO_NOT_SHOW;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
     }
 

@@ -613,18 +613,18 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
         // Relies on popFrequency having been set by initialize. Queries for any other frequency's
         // variable are rejected.
         if (!TextUtils.equals(eosVariable, popFrequency.getEosVariableName())) {
-            return PopupManager.QueryState.REJECTED;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         if (!canShowDLB()) {
-            return PopupManager.QueryState.REJECTED;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
 
         if (!canCollectNow()) {
-            return PopupManager.QueryState.REJECTED;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
 
-        return PopupManager.QueryState.ACCEPTED;
+        return PopupManager.QueryState.WANT_TO_SHOW;
     }
 
     /**

@@ -18,9 +18,9 @@ public class DailyLoginBonusCalendarDataTest {
     public void parsesACalendarWithBonusDaysAndRenamesIt() throws Exception {
         String json = "{\"calendar_name\":\"Spring\",\"start_time\":\"2026-03-01 00:00:00\","
                 + "\"end_time\":\"2026-03-31 00:00:00\",\"last_official_day\":2,\"locales\":[\"en\"],"
-                + "\"calendar_days\":[{\"reward_type\":\"coin\",\"id\":\"d1\",\"quantity\":50,\"day\":1},"
-                + "{\"reward_type\":\"mystery_box\",\"id\":\"d2\",\"day\":2,\"is_milestone\":true},"
-                + "{\"reward_type\":\"coin\",\"id\":\"d3\",\"quantity\":100,\"day\":3}]}";
+                + "\"calendar_days\":[{\"reward_type\":\"coin\",\"id\":\"d1\",\"image_name\":\"day1\",\"quantity\":50,\"day\":1},"
+                + "{\"reward_type\":\"mystery_box\",\"id\":\"d2\",\"image_name\":\"day2\",\"day\":2,\"is_milestone\":true},"
+                + "{\"reward_type\":\"coin\",\"id\":\"d3\",\"image_name\":\"day3\",\"quantity\":100,\"day\":3}]}";
 
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new TypeAdapterFactory() {
             @Override

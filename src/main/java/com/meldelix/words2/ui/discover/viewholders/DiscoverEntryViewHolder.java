@@ -65,7 +65,7 @@ public class DiscoverEntryViewHolder extends ViewHolder<DiscoverEntryViewHolder$
     public DiscoverEntryViewHolder(ViewGroup parent) {
         super(parent, com.meldelix.wwf2.free.R.layout.discover_new_gamelist_player_entry);
         // Shows icon_default_90 as the placeholder and loads at the 90-icon size.
-        mAvatarViewLoader = new AvatarViewLoader(null, mPlayerImage, com.meldelix.wwf2.free.R.drawable.icon_default_90, null, null, Words2UXMetrics.sIcon90Width, Words2UXMetrics.sIcon90Height);
+        mAvatarViewLoader = new AvatarViewLoader(null, mPlayerImage, com.meldelix.wwf2.free.R.drawable.icon_default_90, null, null, Words2UXMetrics.icon90Width, Words2UXMetrics.icon90Height);
         // The callback hides the initial tile only once an avatar has actually loaded.
         mAvatarViewLoader.setCallback(new DiscoverEntryViewHolder$2(this));
     }
