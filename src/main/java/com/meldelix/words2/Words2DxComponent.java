@@ -562,6 +562,16 @@ public interface Words2DxComponent {
     W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(W2LaunchActivityDxModule module);
 
     // economy and events
+    void inject(com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager rntReferralsViewManager);
+
+    void inject(com.meldelix.words2.reactnative.RNReactViewHolder rnReactViewHolder);
+
+    void inject(com.meldelix.words2.eventchallenge.ui.EventViewHolder eventViewHolder);
+
+    com.meldelix.words2.inventory.ui.CoinBalanceDxComponent newCoinBalanceDxComponent();
+
+    com.meldelix.words2.achievements.domain.W2AchievementsRNBridge provideAchievementsRNBridge();
+
     void inject(com.meldelix.words2.store.ui.StoreActivity storeActivity);
 
     void inject(com.meldelix.words2.store.ui.StoreBannerViewHolder storeBannerViewHolder);

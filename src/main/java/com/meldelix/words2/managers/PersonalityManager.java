@@ -235,4 +235,23 @@ public class PersonalityManager implements PopupManager.IPopupReceiver {
     public boolean isDialogShowing() {
         return popupShowing;
     }
+
+    /**
+     * The picker texts that the "wwf2_persona_picker" optimization can replace, by variable name,
+     * with the string resource used when it does not.
+     */
+    public enum EOS_VARIABLE {
+        DIALOG_TITLE(com.meldelix.wwf2.free.R.string.dialog_personality_picker_title),
+        DIALOG_SUBTITLE(com.meldelix.wwf2.free.R.string.dialog_personality_picker_subtitle);
+
+        private final int fallbackResId;
+
+        EOS_VARIABLE(int fallbackResId) {
+            this.fallbackResId = fallbackResId;
+        }
+
+        public int getFallbackResId() {
+            return fallbackResId;
+        }
+    }
 }

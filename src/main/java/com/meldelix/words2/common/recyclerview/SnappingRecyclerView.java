@@ -20,6 +20,7 @@ public class SnappingRecyclerView
   public enum SnapMode {
     CENTER,
     LEFT,
+    TABLET,
     NONE
   }
   private boolean dragging;

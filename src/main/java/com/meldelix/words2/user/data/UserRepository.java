@@ -135,6 +135,13 @@ public class UserRepository {
         return currentUserId;
     }
 
+    /**
+     * Stores the current user's XP within its level and its level; -1, 0 and null leave the other fields as they are.
+     */
+    public void updateCurrentUserData(long xpForCurrentLevel, long level) throws UserNotFoundException {
+        userDatabaseStorage.updateUserData(getUser().getUserId(), -1, xpForCurrentLevel, level, 0, null, null);
+    }
+
     public void updateCurrentUserData(long level, long exp, long coins, long gifts, Map<String, String> userData, Map<String, String> hierarchy) throws UserNotFoundException {
         // Goes through getUser(), so the user row must exist locally, not just the id.
         userDatabaseStorage.updateUserData(getUser().getUserId(),
