@@ -562,6 +562,16 @@ public interface Words2DxComponent {
     W2LaunchActivityDxComponent newW2LaunchActivityDxComponent(W2LaunchActivityDxModule module);
 
     // economy and events
+    void inject(com.meldelix.words2.reactnative.bridge.RNCreateGameBridge rnCreateGameBridge);
+
+    void inject(com.meldelix.words2.reactnative.bridge.RNOnboardingBridge rnOnboardingBridge);
+
+    void inject(com.meldelix.words2.reactnative.bridge.RNHudBridge rnHudBridge);
+
+    void inject(com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge rnSmartMatchBridge);
+
+    void inject(com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge rnLapserInviteBridge);
+
     void inject(com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager rntReferralsViewManager);
 
     void inject(com.meldelix.words2.reactnative.RNReactViewHolder rnReactViewHolder);

@@ -433,6 +433,9 @@ import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager;
 import com.meldelix.wwf3.mysteryboxcarousel.domain.MysteryBoxCarouselManager_Factory;
 import com.meldelix.wwf3.soloseries.data.SoloSeriesRequestProvider;
 import com.meldelix.words2.eventchallenge.domain.ScoreEventChallengeManager;
+import com.meldelix.words2.discover.domain.DiscoverEOSConfig;
+import com.meldelix.words2.discover.domain.DiscoverEOSConfig_Factory;
+import com.meldelix.words2.discover.ui.DiscoverProfileCardCellFactory;
 import dagger.internal.DoubleCheck;
 import com.meldelix.words2.ActivityLifecycleListener_Factory;
 import com.meldelix.words2.Words2AppDxModule_IsTabletFactory;
@@ -1465,6 +1468,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize3(builder);
     initialize4(builder);
     initializeEventChallenges();
+    initializeWords2Injections();
   }
 
   public static DaggerWords3DxComponent$Builder builder() {
@@ -4977,6 +4981,87 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final EventCarouselDataUseCase provideEventCarouselDataUseCase() {
     return eventCarouselDataUseCaseProvider.get();
+  }
+
+  // The members injections that the words2 classes ask of the application component.
+  private Provider<DiscoverEOSConfig> discoverEOSConfigProvider;
+  private Provider<DiscoverProfileCardCellFactory> discoverProfileCardCellFactoryProvider;
+
+  private void initializeWords2Injections() {
+    this.discoverEOSConfigProvider = DoubleCheck.provider(DiscoverEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider, isTabletProvider));
+    this.discoverProfileCardCellFactoryProvider = () -> new DiscoverProfileCardCellFactory(this.discoverEOSConfigProvider);
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.settings.ui.Words2UXSettingsActivity instance) {
+    com.meldelix.words2.settings.ui.Words2UXSettingsActivity_MembersInjector.injectMFacebookManager(instance, ((Provider<FacebookManager>) () -> provideFacebookManager()).get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.friendslist.ui.W2FriendsListActivity instance) {
+    com.meldelix.words2.friendslist.ui.W2FriendsListActivity_MembersInjector.injectMFacebookManager(instance, ((Provider<FacebookManager>) () -> provideFacebookManager()).get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity instance) {
+    com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListActivity_MembersInjector.injectMFacebookManager(instance, ((Provider<FacebookManager>) () -> provideFacebookManager()).get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment instance) {
+    com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListFragment_MembersInjector.injectMFacebookManager(instance, ((Provider<FacebookManager>) () -> provideFacebookManager()).get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity instance) {
+    com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+    com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+    com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMIsSmallTablet(instance, isTabletProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder instance) {
+    com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionViewHolder_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog instance) {
+    com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog_MembersInjector.injectZlmcHttpRemoteService(instance, words2ZLMCHttpRemoteServiceProvider.get());
+    com.meldelix.words2.discover.ui.DiscoverProfileCardBrowserDialog_MembersInjector.injectMDiscoverProfileCardCellFactory(instance, discoverProfileCardCellFactoryProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager instance) {
+    com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager_MembersInjector.injectMDelegate(instance, ((Provider<com.meldelix.words2.reactnative.nativeview.RNTReferralsViewManager.IDelegate>) com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate::new).get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.RNReactViewHolder instance) {
+    com.meldelix.words2.reactnative.RNReactViewHolder_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.eventchallenge.ui.EventViewHolder instance) {
+    com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector.injectMExceptionLogger(instance, exceptionLogger.get());
+    com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector.injectMImageLoader(instance, imageLoader.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.store.ui.StoreActivity instance) {
+    com.meldelix.words2.store.ui.StoreActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    com.meldelix.words2.store.ui.StoreActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.store.ui.StoreBannerViewHolder instance) {
+    com.meldelix.words2.store.ui.StoreBannerViewHolder_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    com.meldelix.words2.store.ui.StoreBannerViewHolder_MembersInjector.injectMImageLoader(instance, imageLoaderManagerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity instance) {
+    com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector.injectMFragmentManager(instance, (FragmentManager) w3FragmentManagerProvider.get());
   }
 
   @Override

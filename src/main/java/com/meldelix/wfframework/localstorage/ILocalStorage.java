@@ -314,4 +314,26 @@ public interface ILocalStorage {
 	public abstract void printChatMessagesTable();
 
 	public abstract void printInventoryTable();
+
+	/**
+	 * After my move was stored: the game waits on the opponent, last updated at the given time (ms).
+	 */
+	default void updateGameAfterMySubmitMove(Move move, long updatedTime) {
+		getGameStorage().updateGameDisplayState(move.getGameId(), -1, DisplayState.MOVE_OPPONENT, new Date(updatedTime), -1, null, null);
+	}
+
+	/**
+	 * Deletes the games of these ids that are not themselves out of sync.
+	 */
+	default void deleteGamesWithGameIdsAndNoOOSGames(List<Long> gameIds) {
+		for (Long gameId : gameIds) {
+			try {
+				if (getGame(gameId).getDisplayState() != DisplayState.OUT_OF_SYNC) {
+					deleteGame(gameId);
+				}
+			} catch (GameNotFoundException e) {
+				// Already gone.
+			}
+		}
+	}
 }

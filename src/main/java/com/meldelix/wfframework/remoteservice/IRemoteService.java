@@ -169,6 +169,32 @@ public interface IRemoteService {
     public int submitWords(Context context, Map<String, String> words, String languageCode, final IRemoteServiceCallback<Integer> serviceCallback, ThreadMode callbackThreadMode);
 
     /**
+     * The forms that take a RemoteServiceResultCallback: each runs the request above of the same
+     * arguments and hands its outcome to the callback through a RemoteServiceResultAdapter.
+     */
+    default int sendMove(Context context, int x1, int x2, int y1, int y2, int promoted, String text, long gameId, int primaryKey, int moveIndex, int boardChecksum, Map<String, String> customProperties, RemoteServiceResultCallback callback, ThreadMode threadMode) {
+        return sendMove(context, x1, x2, y1, y2, promoted, text, gameId, primaryKey, moveIndex, boardChecksum, customProperties, new RemoteServiceResultAdapter<Move>(context, callback, RemoteServiceSendMoveResult::new), threadMode);
+    }
+    default int createGameAgainstUser(Context context, long myUserId, long theirUserId, String languageCode, CreateType createType, GameLanguage gameLanguage, RemoteServiceResultCallback callback, ThreadMode threadMode) {
+        return createGameAgainstUser(context, myUserId, theirUserId, languageCode, createType, gameLanguage, new RemoteServiceResultAdapter<Game>(context, callback, RemoteServiceResult::new), threadMode);
+    }
+    default int getFacebookUsers(Context context, List<Long> gwfUserIds, boolean preload, RemoteServiceResultCallback callback, ThreadMode threadMode) {
+        return getFacebookUsers(context, gwfUserIds, preload, new RemoteServiceResultAdapter<List<User>>(context, callback, RemoteServiceResult::new), threadMode);
+    }
+    default void resyncGames(Context context, List<Long> gameIds, boolean isSfsIds, RemoteServiceResultCallback callback) {
+        resyncGames(context, gameIds, isSfsIds, new RemoteServiceResultAdapter<RemoteServiceResyncResult>(context, callback, result -> result != null ? result : new RemoteServiceResyncResult(null, null, null)));
+    }
+    default int updateGameData(Context context, long gameId, Map<String, String> gameData, RemoteServiceResultCallback callback, ThreadMode threadMode) {
+        return updateGameData(context, gameId, gameData, new RemoteServiceResultAdapter<Game>(context, callback, RemoteServiceResult::new), threadMode);
+    }
+    default int getGameInventory(Context context, long userId, RemoteServiceResultCallback callback, ThreadMode threadMode) {
+        return getGameInventory(context, userId, new RemoteServiceResultAdapter<List<GameInventoryItem>>(context, callback, RemoteServiceGameInventoryResult::new), threadMode);
+    }
+    default int nudgeGame(Context context, long gameId, RemoteServiceResultCallback callback, ThreadMode threadMode) {
+        return nudgeGame(context, gameId, new RemoteServiceResultAdapter<Void>(context, callback, RemoteServiceResult::new), threadMode);
+    }
+
+    /**
      * Why a sync polls the server: a timer, an empty database, a game screen or a forced load.
      */
     public enum PollType {

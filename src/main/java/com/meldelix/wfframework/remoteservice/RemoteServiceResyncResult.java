@@ -10,7 +10,7 @@ import java.util.List;
  * The games of a resync, with their moves and chat messages. The lists are stored as given, with
  * no copy or null check.
  */
-public class RemoteServiceResyncResult {
+public class RemoteServiceResyncResult extends RemoteServiceResult {
     private final List<Game> games;
     private final List<Move> moves;
     private final List<ChatMessage> chatMessages;

@@ -15,7 +15,7 @@ import java.util.List;
  * Carries everything returned by one serviceSync. The constructor stores the lists and arrays by
  * reference without copying, and any of them may be null.
  */
-public class RemoteServiceSyncResult {
+public class RemoteServiceSyncResult extends RemoteServiceResult {
     private List<Game> games;
     private List<Move> moves;
     private List<ChatMessage> chatMessages;

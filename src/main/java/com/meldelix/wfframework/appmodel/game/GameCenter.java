@@ -12,7 +12,8 @@ import android.util.Log;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.Toybox;
-import com.meldelix.toybox.andengine.util.adt.list.ListUtils;
+import com.meldelix.toybox.utils.Filter;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.wfframework.R;
 import com.meldelix.wfframework.WFApplication;
@@ -921,10 +922,10 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
                     synchronized (mObservers) {
                         for (IGameCenterObserver observer : mObservers) {
-                            observer.onMoveSendError(errorCode);
+                            observer.onSubmitMoveError(move, result.getAppModelErrorCode(), result.getErrorMessage());
                         }
                         if (callback != null) {
-                            callback.onSubmitMoveFailed();
+                            callback.onSubmitMoveFailed(move, result.getAppModelErrorCode(), result.getErrorMessage());
                         }
                     }
                 }
@@ -1394,7 +1395,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
         WFApplication.getInstance().getRemoteService().serviceSync(getApplicationContext(), lastSyncGameDate, lastSyncChatMessageId,
                                                                    lastSyncMoveId, servicePollType,
-                                                                   lastReadChatsDate, fbIdList, syncServiceCallback);
+                                                                   lastReadChatsDate, fbIdList, new GameCenterSyncCallback(this, getApplicationContext(), null, lastSyncGameDate, lastSyncChatMessageId, lastReadChatsDate, lastSyncMoveId, pollType, intent, retryCount));
     }
 
     final void handleErrorOnSync(final SyncService.SyncServicePollType pollType, int retryCount, final Intent intent, RemoteServiceErrorCode errorCode) {
@@ -1709,12 +1710,12 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                     AppModelErrorCode status = null;
                     try {
                         // Built on a new thread. The callback runs on that thread, not the main
-                        // thread, and gets a null manager with NoGameFound when the game is
+                        // thread, and gets a null manager with GameNotFound when the game is
                         // missing.
                         mGameManager = constructGameManager(gameId);
                     } catch (GameNotFoundException e) {
                         mGameManager = null;
-                        status = AppModelErrorCode.NoGameFound;
+                        status = AppModelErrorCode.GameNotFound;
                     }
 
                     if (callback != null) {
@@ -2095,8 +2096,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                     if ((game != null) && (inventoryDataResult != null)) {
                         // The stored inventory is replaced, not merged. A missing game ends the
                         // call without invoking the callback.
-                        localStorage.deleteGameInventoryItems(gameId);
-                        localStorage.createGameInventoryItems(inventoryDataResult.getInventoryItems());    
+                        localStorage.replaceGameInventory(gameId, inventoryDataResult.getInventoryItems());
                     }
                     
                     result.handleSuccess(getApplicationContext(), callback);

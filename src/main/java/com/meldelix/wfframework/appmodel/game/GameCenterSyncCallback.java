@@ -67,7 +67,7 @@ class GameCenterSyncCallback extends SimpleRemoteServiceCallback<RemoteServiceSy
       Set<Long> gamesWithNewMoves = new HashSet<Long>();
       Set<Long> gamesWithNewChatMessages = new HashSet<Long>();
       Set<Long> gamesWithReadChatMessages = new HashSet<Long>();
-      LongSparseArray<String> presenceUpdates = new LongSparseArray<String>();
+      LongSparseArray<GameOverReason> presenceUpdates = new LongSparseArray<GameOverReason>();
       Set<Long> gamesWithNewWords = new HashSet<Long>();
       Set<Long> gamesWithNewChatMessagesForNotify = new HashSet<Long>();
       Set<Long> gamesWithNewMovesForNotify = new HashSet<Long>();

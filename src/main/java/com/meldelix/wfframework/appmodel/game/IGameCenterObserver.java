@@ -1,10 +1,12 @@
 package com.meldelix.wfframework.appmodel.game;
 
+import android.content.Intent;
 import android.support.v4.util.LongSparseArray;
 
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.Move;
+import com.meldelix.wfframework.remoteservice.RemoteServiceSyncResult;
 
 import java.util.Set;
 
@@ -21,4 +23,11 @@ public interface IGameCenterObserver {
     void onSubmitMoveError(Move move, AppModelErrorCode errorCode, String errorMessage);
     void onSubmittedMove(Move move);
     void onGameCreated(Game game);
+
+    /**
+     * The raw result of a refresh. GameCenter's refresh now stores it through GameCenterSyncCallback,
+     * which reports it by onRefresh, so observers need not handle it.
+     */
+    default void onRefreshCompleted(RemoteServiceSyncResult result, Intent intent) {
+    }
 }

@@ -26,10 +26,10 @@ import java.util.Set;
  * Writes one sync result into local storage. It fills the caller's sets with the ids of changed
  * users, games, moves and chats, then saves the new sync checkpoints.
  */
-class GameCenter$8$1
+class GameCenterSyncTransaction
   implements Runnable
 {
-  final GameCenter$8 owner;
+  final GameCenterSyncCallback owner;
   final RemoteServiceSyncResult syncResult;
   final Set userIds;
   final Set gameIds;
@@ -40,7 +40,7 @@ class GameCenter$8$1
   final Set chatMessageIds;
   final Set gamesWithNewChatsOnly;
 
-  GameCenter$8$1(GameCenter$8 syncCallback, RemoteServiceSyncResult result, Set userIdSet, Set gameIdSet, Set matchMadeGameIdSet, Set nudgedGameIdSet, LongSparseArray gameOverReasons, Set moveIdSet, Set chatMessageIdSet, Set newChatsOnlyGameIdSet)
+  GameCenterSyncTransaction(GameCenterSyncCallback syncCallback, RemoteServiceSyncResult result, Set userIdSet, Set gameIdSet, Set matchMadeGameIdSet, Set nudgedGameIdSet, LongSparseArray gameOverReasons, Set moveIdSet, Set chatMessageIdSet, Set newChatsOnlyGameIdSet)
   {
     owner = syncCallback;
     syncResult = result;
