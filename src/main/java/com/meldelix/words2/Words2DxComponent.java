@@ -131,7 +131,7 @@ import com.meldelix.words2.reactnative.bridge.RNSoundBridge;
 import com.meldelix.words2.reactnative.bridge.RNWatchToEarnBridge;
 import com.meldelix.words2.reactnative.bridge.RNWithFriendsDeviceInfo;
 import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.screenshot.domain.ScreenshotManager;
 import com.meldelix.words2.servertime.domain.ServerTimeProvider;
 import com.meldelix.words2.stats.domain.StatsManager;

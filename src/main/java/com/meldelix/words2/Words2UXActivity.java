@@ -99,7 +99,7 @@ import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNNavigationHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.syncservice.domain.SyncService;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.tooltip.ui.HighlightViewEvent;

@@ -65,7 +65,7 @@ import com.meldelix.words2.protocol.W2ProtocolProvider_Factory;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.RNSettingsManager;
 import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase;
 import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase_Factory;

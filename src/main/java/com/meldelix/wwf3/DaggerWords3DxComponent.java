@@ -678,7 +678,7 @@ import com.meldelix.words2.reactnative.bridge.RNSoloChallengeBridge;
 import com.meldelix.words2.reactnative.bridge.RNSoundBridge;
 import com.meldelix.words2.reactnative.bridge.RNWatchToEarnBridge;
 import com.meldelix.words2.reactnative.bridge.RNWithFriendsDeviceInfo;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.stats.data.RivalryStatsDxModule_ProvideSharedPreferencesFactory;
 import com.meldelix.words2.stats.data.StatsProvider;
 import com.meldelix.words2.stats.data.StatsRepository_Factory;
@@ -5043,8 +5043,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public final void inject(com.meldelix.words2.eventchallenge.ui.EventViewHolder instance) {
-    com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector.injectMExceptionLogger(instance, exceptionLogger.get());
-    com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector.injectMImageLoader(instance, imageLoader.get());
+    com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+    com.meldelix.words2.eventchallenge.ui.EventViewHolder_MembersInjector.injectMImageLoader(instance, imageLoaderManagerProvider.get());
   }
 
   @Override
@@ -5061,7 +5061,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public final void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity instance) {
-    com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector.injectMFragmentManager(instance, (FragmentManager) w3FragmentManagerProvider.get());
+    com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.meldelix.words2.reactnative.bridge.RNInventoryBridge;
 import com.meldelix.words2.reactnative.bridge.RNPartyBridge;
 import com.meldelix.words2.reactnative.bridge.RNSoloChallengeBridge;
 import com.meldelix.words2.reactnative.bridge.RNWatchToEarnBridge;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.shortcut.W2ShortcutManager;
 import com.meldelix.wwf3.deeplink.domain.W3DeepLinkManager;
 import com.meldelix.wwf3.dependency.domain.W3DependencyManager;

@@ -50,6 +50,11 @@ public class WFZLMCHttpRemoteService extends ZLMCHttpRemoteService
         provider = new ZConversationProvider("https://api.games.example");
     }
 
+    public ConversationProvider getConversationProvider()
+    {
+        return provider;
+    }
+
     public void joinConversation(Context context,
             long zid,
             PBRRemoteServiceCallback<Conversation> handler)

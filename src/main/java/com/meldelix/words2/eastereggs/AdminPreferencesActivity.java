@@ -42,7 +42,7 @@ import com.meldelix.words2.confirmationdialog.ui.BasicConfirmationDialogData;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.ui.fbreconnect.FacebookReconnectDialog;
 import com.meldelix.words2.rateme.ui.RateMeDialog;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.termsofservice.ui.TosDialog;
 import com.meldelix.wwf2.free.R;
 

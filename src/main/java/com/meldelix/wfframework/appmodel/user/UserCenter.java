@@ -932,8 +932,8 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
 
         // check to see if email has changed but the password is not set
         if(getUser().getEmailAddress().equals(email) || newPassword.length() != 0) {
-            // Send the request.
-            SimpleAppModelCallback<User> setUserInfoCallback = new SimpleAppModelCallback<User>(context, callback) {
+            // Send the request. The service answers with no user (Void), so result is null here.
+            SimpleAppModelCallback setUserInfoCallback = new SimpleAppModelCallback<User>(context, callback) {
                 @Override
                 public void onCompletedSync(User result) {
                     if (result != null) {

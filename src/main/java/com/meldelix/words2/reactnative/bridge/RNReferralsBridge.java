@@ -9,7 +9,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.GameNavigatorFactory;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import java.util.List;
 

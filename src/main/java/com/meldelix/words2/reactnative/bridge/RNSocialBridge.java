@@ -15,7 +15,7 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.reactnative.RNUtilityHelper;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.reactnative.RNUtilityHelper;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.MembersInjector;
 

@@ -3,7 +3,7 @@ package com.meldelix.words2.referrals.ui;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
 import com.meldelix.words2.analytics.domain.Words2ZTrackEvent;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import javax.inject.Inject;
 

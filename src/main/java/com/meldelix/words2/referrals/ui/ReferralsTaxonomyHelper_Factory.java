@@ -1,7 +1,7 @@
 package com.meldelix.words2.referrals.ui;
 
 import com.meldelix.words2.analytics.domain.TaxonomyUseCase;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import dagger.internal.Factory;
 

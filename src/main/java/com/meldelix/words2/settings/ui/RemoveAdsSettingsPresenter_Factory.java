@@ -6,7 +6,7 @@ import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
 import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
 import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.domain.GetAdsActionStringNameUseCase;
 

@@ -1,6 +1,6 @@
 package com.meldelix.words2.settings.ui;
 
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.SettingsTaxonomyHelper;
 import com.meldelix.words2.settings.domain.GetUninterruptedPlayUseCase;
 

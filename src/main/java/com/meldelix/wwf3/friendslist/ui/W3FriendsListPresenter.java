@@ -33,7 +33,7 @@ import com.meldelix.words2.friendslist.ui.AlphaHeaderPresenter;
 import com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
 import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.domain.Words2UserCenter;

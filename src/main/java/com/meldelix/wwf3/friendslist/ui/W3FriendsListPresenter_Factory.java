@@ -10,7 +10,7 @@ import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.friendslist.ui.FriendsListInviteFriendsPresenter;
 import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.socialscreen.ui.W3EmptySearchResultsPresenter;
 import com.meldelix.wwf3.socialscreen.ui.W3FacebookSection;

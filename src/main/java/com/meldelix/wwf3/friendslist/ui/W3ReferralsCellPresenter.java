@@ -5,7 +5,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
 
 /**

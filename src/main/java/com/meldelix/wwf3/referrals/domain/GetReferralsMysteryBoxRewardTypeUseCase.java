@@ -2,7 +2,7 @@ package com.meldelix.wwf3.referrals.domain;
 
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 

@@ -12,7 +12,7 @@ import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.game.ui.GameNavigator;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;

@@ -5,7 +5,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
 import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.settings.ui.RemoveAdsSettingsPresenter;
 import com.meldelix.words2.settings.ui.UninterruptedPlaySettingsPresenter;
 import com.meldelix.wwf3.R;

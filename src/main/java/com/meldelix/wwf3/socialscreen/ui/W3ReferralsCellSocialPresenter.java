@@ -1,7 +1,7 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.meldelix.wwf3.socialscreen.ui;
 
-import com.meldelix.words2.referrals.domain.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenter;
 
 import dagger.internal.Factory;

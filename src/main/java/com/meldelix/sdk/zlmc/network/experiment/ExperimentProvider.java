@@ -20,4 +20,11 @@ public interface ExperimentProvider {
      */
     void fetchExperiments(SocialUtil.SNID snid, Long zid, Long partitionId, boolean logWithSnUid,
                           List<String> experiments, PBRRemoteServiceCallback<List<Experiment>> callback);
+
+    /**
+     * The same request authorized by the given session token (null sends none), with the given
+     * client id (null for this provider's).
+     */
+    void fetchExperiments(String dapiToken, Integer clientId, Long zid, Long partitionId, boolean logWithSnUid,
+                          List<String> experiments, PBRRemoteServiceCallback<List<Experiment>> callback);
 }

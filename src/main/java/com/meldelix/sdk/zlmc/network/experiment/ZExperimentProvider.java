@@ -55,4 +55,11 @@ public class ZExperimentProvider extends MeldelixApiBaseProvider<ZExperimentServ
         // ZServiceCallback.
         service.fetchExperiments(authHeader, requestBody).enqueue(new ZServiceCallback<>(callback));
     }
+
+    @Override
+    public void fetchExperiments(String dapiToken, Integer clientId, Long zid, Long partitionId, boolean logWithSnUid, @NonNull List<String> experiments, PBRRemoteServiceCallback<List<Experiment>> callback) {
+        FetchExperimentsRequestBody requestBody = new FetchExperimentsRequestBody(zid, clientId != null ? clientId : getClientId(), partitionId,
+                Integer.parseInt(ZLMC.getInstance().getAppId()), logWithSnUid, experiments);
+        service.fetchExperiments(dapiToken != null ? "token " + dapiToken : null, requestBody).enqueue(new ZServiceCallback<>(callback));
+    }
 }

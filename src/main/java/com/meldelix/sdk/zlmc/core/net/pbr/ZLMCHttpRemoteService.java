@@ -136,6 +136,14 @@ public class ZLMCHttpRemoteService {
 		}
 	}
 
+	public ProfileProvider getProfileProvider() {
+		return profileProvider;
+	}
+
+	public ExperimentProvider getExperimentProvider() {
+		return experimentProvider;
+	}
+
 	public void setClientID(int proxyClientId) {
 		PBRExperimentGetMultiCommand.setClientID(proxyClientId);
 	}
