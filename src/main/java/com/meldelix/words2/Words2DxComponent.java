@@ -527,6 +527,10 @@ public interface Words2DxComponent {
 
     com.meldelix.words2.theirprofile.ui.TheirProfileViewDxComponent newTheirProfileViewDxComponent(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule module);
 
+    com.meldelix.words2.chat.ui.ChatDxComponent newChatDxComponent(com.meldelix.words2.chat.ui.ChatDxModule module);
+
+    com.meldelix.words2.chat.ChatDxComponentV2 newChatDxComponentV2(com.meldelix.words2.chat.ChatDxModuleV2 module);
+
     com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule module);
 
     com.meldelix.words2.myprofile.ui.ProfileViewDxComponent newProfileFragmentComponent(com.meldelix.words2.myprofile.ui.ProfileViewDxModule profileViewDxModule, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterDxModule);

@@ -2,6 +2,7 @@ package com.meldelix.words2.referrals.domain;
 
 import android.content.Context;
 
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.UseCase;
 import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;

@@ -35,6 +35,7 @@ public class ReferralsEOSConfig extends EOSConfig {
   private int senderMovesThreshold = 5;
   private int recipientMovesThreshold = 5;
   private boolean useCustomBranchContent;
+  private boolean autoCreateGame;
   private String branchInviteTitle, branchInviteDescription;
   private EOSManager eosManager;
   private EventBus eventBus2;
@@ -112,6 +113,18 @@ public class ReferralsEOSConfig extends EOSConfig {
     return application.getString(com.meldelix.wwf2.free.R.string.referrals_branch_description);
   }
 
+  public boolean shouldAutoCreateGame() {
+    return autoCreateGame;
+  }
+
+  /**
+   * The amount stored for a referral currency source, or 0 before its callback arrives.
+   */
+  public long getCurrencyAmount(CurrencySource source) {
+    Long amount = currencyAmounts.get(source);
+    return amount == null ? 0 : amount;
+  }
+
   /**
    * Needs both the flag and at least one stored amount. W2ReferralsManager.logout resets both.
    */
@@ -133,6 +146,7 @@ public class ReferralsEOSConfig extends EOSConfig {
     if (recipientOpt != null) {
       recipientMovesThreshold =
           recipientOpt.getVariable("moves_threshold_redemption", recipientMovesThreshold);
+      autoCreateGame = recipientOpt.getVariable("auto_create_game", false);
     }
 
     // compareAndSet fires the event at most once per reset, however often loadOptimizations runs.

@@ -3,6 +3,7 @@ package com.meldelix.words2.referrals.domain;
 import android.app.Activity;
 import android.content.Context;
 
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 
 import javax.inject.Inject;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.referrals.domain;
 
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.popups.domain.PopupManager;
 
 import dagger.internal.Factory;

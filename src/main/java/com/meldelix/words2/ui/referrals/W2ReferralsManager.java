@@ -10,6 +10,22 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.facebook.react.bridge.Promise;
+import com.meldelix.words2.claimable.domain.ClaimableManager;
+import com.meldelix.words2.economy.domain.CurrencySource;
+import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
+import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.words2.popups.domain.PopupManager.QueryState;
+import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
+import com.meldelix.words2.socialsharing.SharingUtils;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.words2.zlmc.domain.Profile;
+import io.branch.referral.BranchError;
+import io.branch.referral.Defines;
+import io.branch.referral.util.ContentMetadata;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
@@ -181,7 +197,16 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         REFERRAL_STATE_SENDER,
         REFERRAL_STATE_RECIPIENT,
         REFERRAL_STATE_SENDER_REDEMPTION,
-        REFERRAL_STATE_RECIPIENT_REDEMPTION
+        REFERRAL_STATE_RECIPIENT_REDEMPTION,
+        // The current screens' names, told by getCurrentReferralState and the state observable;
+        // appended so the stored ordinals above keep their values.
+        SENDER_READY,
+        RECIPIENT_ELIGIBLE,
+        SENDER_REWARD,
+        SENDER_BONUS_REWARD,
+        RECIPIENT_REWARD,
+        ACTIVE,
+        UPDATED
     }
 
     private W2ReferralsManager.W2ReferralState referralState;
@@ -441,6 +466,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         // clears the flag.
         if(!senderDialogShowing) {
             senderDialogShowing = true;
+            referralSource = source;
             // Lists the enabled channels. With both on this gives "SMS,Email,Share"; with both off
             // it gives "Share".
             trackHelper.countFlowsReferrals("invite_dialog", "view", source,
@@ -1147,6 +1173,8 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(PREF_REFERRALS_STATE, referralState.ordinal());
         editor.apply();
+        referralStateChanged.onNext(getCurrentReferralState());
+        referralStateChanged.onNext(W2ReferralsManager.W2ReferralState.UPDATED);
     }
 
     public void saveSendersDetails()
@@ -1452,6 +1480,228 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                 Event.Type.APP_DISCONNECTED,
                 Event.Type.ECONOMY_USERPREFS_READY
         }, this);
+    }
+
+    // The Dagger graph's form: W3ReferralsManager hands these on. The flows above read the app's
+    // singletons; the React Native bridge's members below use these services.
+    private Words2Application application;
+    private com.meldelix.words2.smsinvite.domain.SmsInviteManager smsInviteManager;
+    private Words2UserCenter userCenter;
+    private ReferralsEOSConfig eosConfig;
+    private String userAgent;
+    private ExceptionLogger exceptionLogger;
+    private final PublishSubject<W2ReferralsManager.W2ReferralState> referralStateChanged = PublishSubject.create();
+
+    public W2ReferralsManager(InventoryManager inventoryManager,
+            com.meldelix.words2.smsinvite.domain.SmsInviteManager smsInviteManager, Words2UserCenter userCenter,
+            Words2Application application, EventBus eventBus, ClaimableManager claimableManager,
+            ReferralsEOSConfig eosConfig, String userAgent, ExceptionLogger exceptionLogger, Branch branch) {
+        this();
+        this.application = application;
+        this.smsInviteManager = smsInviteManager;
+        this.userCenter = userCenter;
+        this.eosConfig = eosConfig;
+        this.userAgent = userAgent;
+        this.exceptionLogger = exceptionLogger;
+    }
+
+    /**
+     * Resolves at once with the cached link if one exists. The promise may be null and is never
+     * rejected; on error the previous link, possibly null, is kept.
+     */
+    public void createReferralsLink(Promise promise) {
+        if (!TextUtils.isEmpty(referralsLink)) {
+            if (promise != null) {
+                promise.resolve(referralsLink);
+            }
+            return;
+        }
+        BranchUniversalObject branchMetaData = new BranchUniversalObject();
+        ContentMetadata commerceMetadata = new ContentMetadata();
+        commerceMetadata.addCustomMetadata("display_name", this.displayName);
+        commerceMetadata.addCustomMetadata("userid", String.valueOf(this.currentUserId));
+        commerceMetadata.addCustomMetadata("user_agent", this.userAgent);
+        // Title, description and image only when EOS enables custom content; a missing user skips
+        // the image but still creates the link.
+        if (eosConfig.senderUseCustomBranchContent()) {
+            commerceMetadata.addCustomMetadata(Defines.Jsonkey.ContentTitle.getKey(), eosConfig.getSenderBranchInviteTitle());
+            commerceMetadata.addCustomMetadata(Defines.Jsonkey.ContentDesc.getKey(), eosConfig.getSenderBranchInviteDescription());
+            try {
+                Profile profile = userCenter.getUserAndProfile().getProfile();
+                if (profile != null && !TextUtils.isEmpty(profile.getImage())) {
+                    commerceMetadata.addCustomMetadata(Defines.Jsonkey.ContentImgUrl.getKey(), profile.getImage());
+                }
+            } catch (UserNotFoundException e) {
+                exceptionLogger.caughtException(e);
+            }
+        }
+        branchMetaData.setCanonicalIdentifier(String.valueOf(this.currentUserId));
+        branchMetaData.setContentMetadata(commerceMetadata);
+        LinkProperties linkProperties = new LinkProperties().setFeature("referrals").setChannel("android");
+        branchMetaData.generateShortUrl(application, linkProperties, (url, error) -> {
+            if (error == null) {
+                referralsLink = url;
+            } else {
+                exceptionLogger.caughtException("W2ReferralsManager", new Exception("Failed to generate referrals branch short url: " + error));
+            }
+            if (promise != null) {
+                promise.resolve(referralsLink);
+            }
+        });
+    }
+
+    // A null customLink falls back to the cached link. Only the messenger flow runs without a
+    // current activity.
+    public void showSmsInviteFlow(String customLink) {
+        Activity activity = application.getCurrentActivity();
+        if (activity != null) {
+            smsInviteManager.sendSmsMessages(activity, null, activity.getString(R.string.referrals_message, currentUsername,
+                    customLink == null ? getReferralsLink() : customLink));
+        }
+    }
+
+    public void showEmailInviteFlow(String customLink) {
+        Activity activity = application.getCurrentActivity();
+        if (activity != null) {
+            smsInviteManager.sendEmailMessages(activity, null, activity.getString(R.string.referrals_message, currentUsername,
+                    customLink == null ? getReferralsLink() : customLink));
+        }
+    }
+
+    public void showMessengerInviteFlow(String customLink) {
+        String link = customLink == null ? getReferralsLink() : customLink;
+        SharingUtils.shareWithFBMessenger(application, getReferralsLink(), application.getString(R.string.referrals_message, currentUsername, link));
+    }
+
+    public void showSocialShareFlow(String customLink) {
+        Activity activity = application.getCurrentActivity();
+        if (activity != null) {
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.referrals_message, currentUsername,
+                    customLink == null ? getReferralsLink() : customLink));
+            activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.referrals_share)));
+        }
+    }
+
+    public void onFBMessengerInviteButtonClicked() {
+        showMessengerInviteFlow(null);
+    }
+
+    public void onSocialShareClicked() {
+        showSocialShareDialog();
+    }
+
+    /**
+     * The flow state under the current screens' names: the redemption states are the reward ones.
+     */
+    public W2ReferralsManager.W2ReferralState getCurrentReferralState() {
+        switch (referralState) {
+            case REFERRAL_STATE_SENDER:
+                return W2ReferralsManager.W2ReferralState.SENDER_READY;
+            case REFERRAL_STATE_RECIPIENT:
+                return W2ReferralsManager.W2ReferralState.RECIPIENT_ELIGIBLE;
+            case REFERRAL_STATE_SENDER_REDEMPTION:
+                return W2ReferralsManager.W2ReferralState.SENDER_REWARD;
+            case REFERRAL_STATE_RECIPIENT_REDEMPTION:
+                return W2ReferralsManager.W2ReferralState.RECIPIENT_REWARD;
+            default:
+                return referralState;
+        }
+    }
+
+    /**
+     * Tells each stored state change by its current name, then UPDATED for the widgets.
+     */
+    public Observable<W2ReferralsManager.W2ReferralState> getReferralStateChangedObservable() {
+        return referralStateChanged;
+    }
+
+    // The dialog closed: "ok", "play" or "no" tell the outcome; the flow ends as with the thanks
+    // button.
+    public void onStateFlowCompleted() {
+        onThanksButtonClicked();
+    }
+
+    public void onStateFlowCompleted(String outcome) {
+        trackHelper.countFlowsReferrals("invite_dialog", "clicked", outcome, referralSource, null);
+        onThanksButtonClicked();
+    }
+
+    public String getSavedTrackingFromType() {
+        return referralSource;
+    }
+
+    public String getOptionsAvailableForTracking() {
+        return (smsInviteEnabled ? "SMS," : "") + (emailInviteEnabled ? "Email," : "") + "Share";
+    }
+
+    public int getAdFreeDaysForCurrentUser() {
+        return (int) eosConfig.getCurrencyAmount(isInSenderFlow() || isInSenderRedemptionFlow()
+                ? CurrencySource.REFERRAL_SENDER_NO_ADS : CurrencySource.REFERRAL_RECIPIENT_NO_ADS);
+    }
+
+    public int getRewardCoinsForCurrentUser() {
+        return (int) eosConfig.getCurrencyAmount(isInSenderFlow() || isInSenderRedemptionFlow()
+                ? CurrencySource.REFERRAL_SENDER_COINS : CurrencySource.REFERRAL_RECIPIENT_COINS);
+    }
+
+    /**
+     * The first id when this user gets no ad-free reward (no ads from the start, or none
+     * configured), else the second.
+     */
+    public int pickItemByRewards(int noAdsId, int hasAdsId) {
+        return hadNoAdsFromStart() || getAdFreeDaysForCurrentUser() == 0 ? noAdsId : hasAdsId;
+    }
+
+    public String getWidgetHeaderString() {
+        return context.getString(getWidgetHeaderResource());
+    }
+
+    /**
+     * Answers the "ReferralsSend" popup slot with the first-time sender dialog's conditions (see
+     * showReferralsDialogIfAppropriate); before EOS and user data arrive it may want to show.
+     */
+    public QueryState onQuerySender(String key, boolean force) {
+        if (!eosAssigned || !userDataFetched) {
+            return QueryState.MAY_WANT_TO_SHOW;
+        }
+        return senderOptimizationEnabled && senderMoveTracked && !hasSeenFirstSenderDialog()
+                ? QueryState.WANT_TO_SHOW : QueryState.DOESNT_WANT_TO_SHOW;
+    }
+
+    // Event art: the tree holds no referral event images nor the "wwf2_referrals_events"
+    // optimization's variables, so no event is shown and the plain art stays.
+    public boolean shouldShowEventImage() {
+        return false;
+    }
+
+    public boolean shouldShowEventWidgetImage() {
+        return shouldShowEventImage();
+    }
+
+    public boolean shouldChangeWidgetBackground() {
+        return shouldShowEventImage();
+    }
+
+    public boolean shouldShowBackgroundPeople() {
+        return !shouldShowEventImage();
+    }
+
+    public int getEventDialogMainImageId() {
+        return R.drawable.icon_referal_widget;
+    }
+
+    public int getEventDialogSecondaryImageId() {
+        return R.drawable.icon_referal_widget;
+    }
+
+    public int getEventWidgetImageId() {
+        return R.drawable.icon_referal_widget;
+    }
+
+    public int getWidgetBackgroundColor() {
+        return android.graphics.Color.WHITE;
     }
 
     private Words2ZTrackHelper trackHelper;
