@@ -8,7 +8,7 @@ import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryData;
 
 import java.util.List;

@@ -24,17 +24,8 @@ public abstract class BaseClaimableClaimResult extends ClaimableClaimResult {
       throw new NullPointerException("Null claimableId");
     }
     this.claimableId = claimableId;
-    if (metaData == null) {
-      throw new NullPointerException("Null metaData");
-    }
     this.metaData = metaData;
-    if (levelUp == null) {
-      throw new NullPointerException("Null levelUp");
-    }
     this.levelUp = levelUp;
-    if (grantedProducts == null) {
-      throw new NullPointerException("Null grantedProducts");
-    }
     this.grantedProducts = grantedProducts;
   }
 

@@ -21,18 +21,12 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaDa
 
   @Override
   public ClaimableClaimResult.ClaimMetaData.Builder achievementId(Long achievementId) {
-    if (achievementId == null) {
-      throw new NullPointerException("Null achievementId");
-    }
     this.achievementId = achievementId;
     return this;
   }
 
   @Override
   public ClaimableClaimResult.ClaimMetaData.Builder achievementIndex(Integer achievementIndex) {
-    if (achievementIndex == null) {
-      throw new NullPointerException("Null achievementIndex");
-    }
     this.achievementIndex = achievementIndex;
     return this;
   }
@@ -48,9 +42,6 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaDa
 
   @Override
   public ClaimableClaimResult.ClaimMetaData.Builder coinProducts(Map<String, Integer> coinProducts) {
-    if (coinProducts == null) {
-      throw new NullPointerException("Null coinProducts");
-    }
     this.coinProducts = coinProducts;
     return this;
   }
@@ -76,17 +67,8 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaDa
   @Override
   public ClaimableClaimResult.ClaimMetaData build() {
     String missing = "";
-    if (this.achievementId == null) {
-      missing += " achievementId";
-    }
-    if (this.achievementIndex == null) {
-      missing += " achievementIndex";
-    }
     if (this.claimTypeString == null) {
       missing += " claimTypeString";
-    }
-    if (this.coinProducts == null) {
-      missing += " coinProducts";
     }
     if (this.packageIdentifier == null) {
       missing += " packageIdentifier";
@@ -121,21 +103,12 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaDa
         Map<String, Integer> coinProducts,
         String packageIdentifier,
         String productId) {
-      if (achievementId == null) {
-        throw new NullPointerException("Null achievementId");
-      }
       this.achievementId = achievementId;
-      if (achievementIndex == null) {
-        throw new NullPointerException("Null achievementIndex");
-      }
       this.achievementIndex = achievementIndex;
       if (claimTypeString == null) {
         throw new NullPointerException("Null claimTypeString");
       }
       this.claimTypeString = claimTypeString;
-      if (coinProducts == null) {
-        throw new NullPointerException("Null coinProducts");
-      }
       this.coinProducts = coinProducts;
       if (packageIdentifier == null) {
         throw new NullPointerException("Null packageIdentifier");

@@ -29,27 +29,18 @@ public final class ClaimableClaimResultBuilder extends ClaimableClaimResult.Buil
 
   @Override
   public ClaimableClaimResult.Builder grantedProducts(Map<String, Integer> grantedProducts) {
-    if (grantedProducts == null) {
-      throw new NullPointerException("Null grantedProducts");
-    }
     this.grantedProducts = grantedProducts;
     return this;
   }
 
   @Override
   public ClaimableClaimResult.Builder levelUp(ClaimableClaimResult.LevelUp levelUp) {
-    if (levelUp == null) {
-      throw new NullPointerException("Null levelUp");
-    }
     this.levelUp = levelUp;
     return this;
   }
 
   @Override
   public ClaimableClaimResult.Builder metaData(ClaimableClaimResult.ClaimMetaData metaData) {
-    if (metaData == null) {
-      throw new NullPointerException("Null metaData");
-    }
     this.metaData = metaData;
     return this;
   }
@@ -59,15 +50,6 @@ public final class ClaimableClaimResultBuilder extends ClaimableClaimResult.Buil
     String missing = "";
     if (this.claimableId == null) {
       missing += " claimableId";
-    }
-    if (this.grantedProducts == null) {
-      missing += " grantedProducts";
-    }
-    if (this.levelUp == null) {
-      missing += " levelUp";
-    }
-    if (this.metaData == null) {
-      missing += " metaData";
     }
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);

@@ -19,9 +19,6 @@ public final class ExtendedClaimResultImpl extends ExtendedClaimResult {
       throw new NullPointerException("Null claimResults");
     }
     this.claimResults = claimResults;
-    if (userLevelUpdate == null) {
-      throw new NullPointerException("Null userLevelUpdate");
-    }
     this.userLevelUpdate = userLevelUpdate;
   }
 

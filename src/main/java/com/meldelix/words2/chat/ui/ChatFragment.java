@@ -1873,7 +1873,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
             // side's timer, which uses the same setting in addOrRefreshTypingPanel, is refreshed
             // before it expires.
             if (System.currentTimeMillis() > lastTypingSentMillis + Words2Config.getTypingIndicatorInactivityTimeout()*500L) {
-                com.meldelix.words2.appmodel.Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, true);
+                Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, true);
                 lastTypingSentMillis = System.currentTimeMillis();
             }
         }
@@ -1881,7 +1881,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
 
     private void sendStopTypingIndicator() {
         if (Words2Config.isTypingIndicatorEnabled() && Words2ZoomController.getInstance().isAvailable()) {
-            com.meldelix.words2.appmodel.Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, false);
+            Words2ZoomController.getInstance().sendTypingIndicatorMessage(opponentMeldelixId, conversationId, false);
         }
     }
 

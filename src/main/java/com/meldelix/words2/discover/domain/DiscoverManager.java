@@ -952,6 +952,10 @@ public class DiscoverManager implements EventBus.IEventHandler {
         return strings;
     }
 
+    public List<String> getEOSVariablesForDebug() {
+        return eosConfig.getEOSVariablesForDebug();
+    }
+
     public int getPageSize() {
         return pageSize;
     }

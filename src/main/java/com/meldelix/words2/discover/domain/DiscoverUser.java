@@ -144,10 +144,10 @@ public class DiscoverUser {
         if (stats != null) {
             mStatsSetup = true;
             mStatsAverageGameScore = Math.round((float) stats.averageGameScore);
-            mStatsGameCount = stats.numGames;
-            mStatsWins = stats.numWins;
-            mStatsTies = stats.numTies;
-            mStatsLosses = stats.numLosses;
+            mStatsGameCount = stats.gamesPlayed;
+            mStatsWins = stats.winCount;
+            mStatsTies = stats.tieCount;
+            mStatsLosses = stats.lossCount;
 
             // A zero game count is rebuilt from the outcome totals.
             if (mStatsGameCount == 0) {

@@ -109,6 +109,10 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
 
     private List<ReactNoTurnSuggestedFriend> debugFriends;
 
+    public static NoTurnUXManager getInstance() {
+        return com.meldelix.words2.W2ComponentProvider.get().provideNoTurnUXManager();
+    }
+
     @Inject
     NoTurnUXManager(StatsManager statsManager, Words2Application application, EventBus eventBus, PopupManager popupManager, XPromoManager xPromoManager, Words2ConnectivityManager connectivityManager, FindMoreGamesDialogFactory findMoreGamesDialogFactory, Words2UserCenter userCenter, GameCenter gameCenter, LapsedUserManager lapsedUserManager, ReactFriendsManager reactFriendsManager, NoTurnUXEOSConfig eosConfig, @Named("wf_autovalue_gson") Gson gson) {
         this.statsManager = statsManager;
@@ -527,6 +531,10 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
 
     public void setDebugMessagesEnabled(boolean z) {
         this.debugMessagesEnabled = z;
+    }
+
+    public void setDebugDisableReactUX(boolean z) {
+        this.reactFriendsManager.setDebugDisableReactUX(z);
     }
 
     public boolean isDialogShowing() {

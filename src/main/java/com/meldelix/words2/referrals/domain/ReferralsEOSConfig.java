@@ -36,6 +36,7 @@ public class ReferralsEOSConfig extends EOSConfig {
   private int recipientMovesThreshold = 5;
   private boolean useCustomBranchContent;
   private boolean autoCreateGame;
+  private boolean senderOptimizationEnabled;
   private String branchInviteTitle, branchInviteDescription;
   private EOSManager eosManager;
   private EventBus eventBus2;
@@ -113,6 +114,10 @@ public class ReferralsEOSConfig extends EOSConfig {
     return application.getString(com.meldelix.wwf2.free.R.string.referrals_branch_description);
   }
 
+  public boolean isSenderOptimizationEnabled() {
+    return senderOptimizationEnabled;
+  }
+
   public boolean shouldAutoCreateGame() {
     return autoCreateGame;
   }
@@ -135,6 +140,7 @@ public class ReferralsEOSConfig extends EOSConfig {
   private void loadOptimizations() {
     Optimization senderOpt = eosManager.getOptimization("wwf3_referral_sender_v3");
     if (senderOpt != null) {
+      senderOptimizationEnabled = senderOpt.getVariable("master_on", false);
       senderMovesThreshold =
           senderOpt.getVariable("moves_threshold_redemption", senderMovesThreshold);
       useCustomBranchContent = senderOpt.getVariable("use_custom_branch_content", false);

@@ -19,4 +19,10 @@ public interface W2ReferralsViewPresenter extends FragmentPresenter {
     void onMoreButtonClicked();
 
     void onThanksButtonClicked();
+
+    boolean shouldAutoCreateGame();
+
+    void onPlayButtonClicked();
+
+    void onNoThanksButtonClicked();
 }

@@ -169,8 +169,8 @@ public class ComparativeStatsSection implements PresenterSection {
 
     public void updateUserStats(UserStats myStats, UserStats theirStats) {
         allTimeBuilder
-                .myValue(myStats.wins)
-                .theirValue(theirStats.wins);
+                .myValue(myStats.winCount)
+                .theirValue(theirStats.winCount);
 
         highestGameBuilder
                 .myValue(myStats.highestGameScore)
@@ -183,8 +183,8 @@ public class ComparativeStatsSection implements PresenterSection {
                 .theirValue((int) Math.ceil(theirStats.averageGameScore));
 
         uniqueWordsBuilder
-                .myValue(myStats.uniqueWordsPlayed)
-                .theirValue(theirStats.uniqueWordsPlayed);
+                .myValue(myStats.uniqueWordsCount)
+                .theirValue(theirStats.uniqueWordsCount);
 
         // The graph data is only stored here; the view holder reads it on the next bind.
         lineGraphPresenter.setMyGraphData(myStats.getMoveScoreGraph());

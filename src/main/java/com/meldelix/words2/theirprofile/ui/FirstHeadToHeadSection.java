@@ -152,15 +152,15 @@ public class FirstHeadToHeadSection implements PresenterSection {
         this.highestGameBuilder.myValue(stats.highestGameScore).theirValue(theirStats.highestGameScore);
         // Averages are rounded up, so 312.1 shows as 313 and 0.0 stays 0.
         this.averageGameBuilder.myValue((int) Math.ceil(stats.averageGameScore)).theirValue((int) Math.ceil(theirStats.averageGameScore));
-        this.longestWinBuilder.myValue(stats.longestWinStreak).theirValue(theirStats.longestWinStreak);
+        this.longestWinBuilder.myValue(stats.bestWinStreak).theirValue(theirStats.bestWinStreak);
         this.currentWinBuilder.myValue(stats.currentWinStreak).theirValue(theirStats.currentWinStreak);
 
         this.lineGraphPresenter.setMyGraphData(stats.getMoveScoreGraph());
         this.lineGraphPresenter.setTheirGraphData(theirStats.getMoveScoreGraph());
 
         // Win counts go straight to their presenter and are not part of refreshPresenterData.
-        this.headToHeadWinsPresenter.setMyWinsCount(stats.winsCount);
-        this.headToHeadWinsPresenter.setTheirWinsCount(theirStats.winsCount);
+        this.headToHeadWinsPresenter.setMyWinsCount(stats.winCount);
+        this.headToHeadWinsPresenter.setTheirWinsCount(theirStats.winCount);
 
         // Pushes the updated builder values to the four comparison rows.
         refreshPresenterData();

@@ -1,7 +1,7 @@
 package com.meldelix.words2.ui.dialogs;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * A DialogFragment that carries the id it was created with. Fragments add it under the tag

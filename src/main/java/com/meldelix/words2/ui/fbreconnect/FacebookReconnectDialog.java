@@ -10,9 +10,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton;
+import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton.FacebookButtonListener;
-import com.meldelix.words2.ui.auth.AuthWidgetFacebookAttachButton.OnFinishListener;
 import com.meldelix.wwf2.free.R;
 
 /**
@@ -47,14 +46,23 @@ public class FacebookReconnectDialog extends Dialog {
         });
 
         AuthWidgetFacebookAttachButton fbButton = (AuthWidgetFacebookAttachButton)this.findViewById(R.id.button_creategame_connect_facebook);
-        // Success is reported to the listener before the dialog closes; listener must be non-null
-        // once this fires.
-        fbButton.setOnFinishListener(new OnFinishListener() {
+        // The button reports to the listener; an attach is reported before the dialog closes.
+        // listener must be non-null once the button is used.
+        fbButton.setOnFinishListener(new FacebookButtonListener() {
             @Override
-            public void onFinish() {
-                listener.onSuccess();
+            public void onFacebookAttached() {
+                listener.onFacebookAttached();
                 dismiss();
             }
+
+            @Override public void onFacebookClick(boolean loggedIn, boolean offeringImport) { listener.onFacebookClick(loggedIn, offeringImport); }
+            @Override public void onFacebookInitialConnect() { listener.onFacebookInitialConnect(); }
+            @Override public void onFacebookDisconnected() { listener.onFacebookDisconnected(); }
+            @Override public void onFacebookFriendsUpdated() { listener.onFacebookFriendsUpdated(); }
+            @Override public void onFacebookCancel() { listener.onFacebookCancel(); }
+            @Override public android.app.Activity getActivity() { return listener.getActivity(); }
+            @Override public boolean offerFBDisconnect() { return listener.offerFBDisconnect(); }
+            @Override public boolean offerImportFriends() { return listener.offerImportFriends(); }
         });
     }
 

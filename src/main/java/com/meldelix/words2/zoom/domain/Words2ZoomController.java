@@ -6,9 +6,14 @@ import com.meldelix.words2.zoom.data.ZoomClientSession;
 import com.meldelix.words2.zoom.data.ZoomClientSessionFactory;
 import com.meldelix.words2.zoom.data.ZoomMessage;
 
+import java.net.URLEncoder;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import rx.Observable;
 
@@ -69,5 +74,31 @@ public class Words2ZoomController
     {
         // False before init as well as when the session reports it is not connected.
         return (mZoomClient != null) && mZoomClient.isConnected();
+    }
+
+    /**
+     * Tells the other player of a conversation that the user started or stopped typing, as the older
+     * appmodel controller did: a "user_is_typing" message, URL-encoded, for the recipient's account.
+     * The zoom connection is the React Native side's, so the message goes to it as an event. Like the
+     * older controller's sendCommand, it is dropped, not queued, while zoom is unavailable.
+     */
+    public void sendTypingIndicatorMessage(long recipientId, String gameChannelId, boolean isTyping)
+    {
+        JSONObject isTypingPayload = new JSONObject();
+        try {
+            isTypingPayload.put("type", "user_is_typing");
+            isTypingPayload.put("conversation_id", gameChannelId);
+            isTypingPayload.put("is_typing", isTyping);
+            JSONObject message = new JSONObject();
+            message.put("recipientId", recipientId);
+            message.put("message", URLEncoder.encode(isTypingPayload.toString()));
+            if (isAvailable()) {
+                W2ComponentProvider.get().provideRNHelper().sendEvent("zoomSendMessageRequested", message.toString());
+            }
+        }
+        catch (JSONException ex)
+        {
+            ex.printStackTrace();
+        }
     }
 }
