@@ -160,6 +160,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
         ztrackManager.registerZTrackReporter(this);
 
         initZLMC();
+        facebookManager.init(this, null, null);
         // Sounds are registered off the thread calling onInitialize, so it can continue without
         // waiting for them.
         UIUtils.runOnBackgroundThread(new Runnable() {

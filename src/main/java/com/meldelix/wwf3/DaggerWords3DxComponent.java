@@ -302,6 +302,7 @@ import com.meldelix.words2.SchedulersDxModule_ProvideObserverSchedulerFactory;
 import com.meldelix.words2.SchedulersDxModule_ProvideSubscribeSchedulerFactory;
 import com.meldelix.words2.Words2AppDxModule_ProvideApplicationContextFactory;
 import com.meldelix.words2.Words2AppDxModule_ProvideBaseUrlFactory;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.Words2AppDxModule_ProvideDapiBaseUrlFactory;
 import com.meldelix.words2.Words2AppDxModule_ProvideDatabaseHandlerFactory;
 import com.meldelix.words2.Words2AppDxModule_ProvideDatabaseNameFactory;
@@ -844,6 +845,62 @@ import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder_MembersInjector;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity_MembersInjector;
+import com.meldelix.words2.achievements.domain.W2AchievementsRNBridge;
+import com.meldelix.words2.badge.ui.W2BadgeCaseNavigatorFactory;
+import com.meldelix.words2.contacts.data.W2ContactsRepository;
+import com.meldelix.words2.contacts.domain.W2ContactsEOSConfig;
+import com.meldelix.words2.contacts.domain.W2ContactsEOSConfig_Factory;
+import com.meldelix.words2.contacts.domain.W2ContactsManager;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverManager_Factory;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase;
+import com.meldelix.words2.economy.domain.GetNamedPackagesUseCase_Factory;
+import com.meldelix.words2.fab.domain.FABEOSConfig;
+import com.meldelix.words2.featureduser.domain.FeaturedUserManager;
+import com.meldelix.words2.game.ui.CreateGameAgainstUserNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigatorFactory;
+import com.meldelix.words2.game.ui.CreateGameSearchUserNameNavigatorFactory;
+import com.meldelix.words2.group.data.GroupRepository;
+import com.meldelix.words2.group.data.WFGroupProvider;
+import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase;
+import com.meldelix.words2.inventory.domain.RefreshInventoryItemsUseCase_Factory;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteEOSConfig_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig_Factory;
+import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayTaxonomyHelper;
+import com.meldelix.words2.migration.domain.MigrationEOSConfig;
+import com.meldelix.words2.migration.domain.MigrationEOSConfig_Factory;
+import com.meldelix.words2.migration.domain.MigrationManager;
+import com.meldelix.words2.migration.ui.GooglePlayStoreAppSkuNavigatorFactory;
+import com.meldelix.words2.migration.ui.InstallNewSkuDialogNavigatorFactory;
+import com.meldelix.words2.multifriendselector.domain.MultiFriendSelectorManager;
+import com.meldelix.words2.reactdialog.FindMoreGamesTaxonomyHelper;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsEOSConfig;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsEOSConfig_Factory;
+import com.meldelix.words2.reactdialog.domain.ReactFriendsManager;
+import com.meldelix.words2.settings.ui.SettingsNavigatorFactory;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeEOSConfig_Factory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigatorFactory;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeGoalPresenterFactory;
+import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig;
+import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory;
+import com.meldelix.wwf3.lapserinvite.domain.W3LapserInviteManager;
+import com.meldelix.wwf3.memories.domain.MemoriesEOSConfig;
+import com.meldelix.wwf3.memories.domain.MemoriesManager;
+import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeCompletionDialogPresenterFactory;
+import com.meldelix.wwf3.weeklychallenge.ui.W3WeeklyChallengeDialogPresenterFactory;
+import com.meldelix.words2.weeklychallenge.ui.IWeeklyChallengeDialogPresenterFactory;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
+import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
+import com.meldelix.words2.group.data.GroupProvider;
+import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogFactory;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule;
+import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory;
 
 /**
  * Each binding is held as a javax.inject.Provider, and an instance is obtained by calling get().
@@ -881,7 +938,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider badgeUserDataCacheProvider;
   Provider<BlockUsersManager> blockUsersManagerProvider;
   private Provider<BundleEOSConfig> bundleEOSConfigProvider;
-  private Provider<BundleManager> bundleManagerProvider;
+  Provider<BundleManager> bundleManagerProvider;
   private Provider<BuzzStatsRepository> buzzStatsRepositoryProvider;
   /**
    * This is raw; code that reads from it must cast to the storage type it expects.
@@ -896,7 +953,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<ClaimableManager> claimableManagerProvider;
   Provider<ClaimableRepository> claimableRepositoryProvider;
   private Provider<ConfigRepository> configRepositoryProvider;
-  private Provider<ConversationCenter> conversationCenterProvider;
+  Provider<ConversationCenter> conversationCenterProvider;
   private Provider<ConversationNotificationManager> conversationNotificationManagerProvider;
   private Provider<ConversationRepository> conversationRepositoryProvider;
   Provider<CoopUtils> coopUtilsProvider;
@@ -939,7 +996,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<GameCreateManager> gameCreateManagerProvider;
   private Provider<GameListCache> gameListCacheProvider;
   private Provider<GameListEOSConfig> gameListEOSConfigProvider;
-  private Provider<GameNavigatorFactory> gameNavigatorFactoryProvider;
+  Provider<GameNavigatorFactory> gameNavigatorFactoryProvider;
   private Provider<GameNotificationManager> gameNotificationManagerProvider;
   Provider<GameObservers> gameObserversProvider;
   Provider<GameRepository> gameRepositoryProvider;
@@ -960,7 +1017,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<GdprTaxonomyHelper> gdprTaxonomyHelperProvider;
   private Provider<GetCurrencySourceUseCase> getCurrencySourceUseCaseProvider;
   private Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider;
-  private Provider<GrantPackageUseCase> grantPackageUseCaseProvider;
+  Provider<GrantPackageUseCase> grantPackageUseCaseProvider;
   Provider<HelpshiftManager> helpshiftManagerProvider;
   Provider<ImageLoaderManager> imageLoaderManagerProvider;
   Provider<InventoryManager> inventoryManagerProvider;
@@ -1033,7 +1090,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * the value is null. The same holds for the database tracker report mode and the database
    * version.
    */
-  private Provider<Integer> provideClientIdProvider;
+  Provider<Integer> provideClientIdProvider;
   private Provider<String> provideClientStringProvider;
   Provider<CustomTileNetworkProvider> provideCustomTileNetworkProvider;
   private Provider<CustomTilesetDatabaseStorage> provideCustomTilesetDatabaseStorageProvider;
@@ -1078,7 +1135,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * wired to. The compiler will not notice a swap, even though the three Gson instances may be
    * configured differently.
    */
-  private Provider<Gson> provideGsonProvider;
+  Provider<Gson> provideGsonProvider;
   private Provider<Gson> provideGsonProvider2;
   private Provider<Gson> provideGsonProvider3;
   private Provider<String> provideGwfPlatformProvider;
@@ -1093,7 +1150,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * always return the same object: whether it is shared or rebuilt depends on how the binding is
    * scoped, not on this field.
    */
-  private Provider<ILocalStorage> provideLocalStorageProvider;
+  Provider<ILocalStorage> provideLocalStorageProvider;
 
   /**
    * This and provideUserAgentProvider both supply a String, but each is a separate binding. Using
@@ -1150,7 +1207,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider2;
 
-  private Provider<ReferralsEOSConfig> referralsEOSConfigProvider;
+  Provider<ReferralsEOSConfig> referralsEOSConfigProvider;
 
   /**
    * Fields without the private modifier are package-private. Other classes in com.meldelix.wwf3 can
@@ -1186,7 +1243,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<UserDatabaseStorage> provideUserDatabaseStorageProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  Provider<UserRepository> userRepositoryProvider;
 
   /**
    * A Relay is both an Observable and an Action1. It has no onError or onCompleted, so a failure
@@ -1220,7 +1277,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<RequestFreshnessService> provideRequestFreshnessServiceProvider;
 
-  private Provider<UserStatsManager> userStatsManagerProvider;
+  Provider<UserStatsManager> userStatsManagerProvider;
 
   private Provider<ReconcileGamesEOSConfig> reconcileGamesEOSConfigProvider;
 
@@ -1252,7 +1309,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   private Provider<SoloSeriesPollingManager> soloSeriesPollingManagerProvider;
 
-  private Provider<W2BadgeEOSConfig> w2BadgeEOSConfigProvider;
+  Provider<W2BadgeEOSConfig> w2BadgeEOSConfigProvider;
 
   Provider<ZLogManager> zLogManagerProvider;
 
@@ -1281,7 +1338,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   private Provider<PublishRelay<ZoomMessage>> provideZoomRelayProvider;
 
-  private Provider<Words2ZoomController> words2ZoomControllerProvider;
+  Provider<Words2ZoomController> words2ZoomControllerProvider;
 
   private Provider<ScreenshotSharingEOSConfig> screenshotSharingEOSConfigProvider;
 
@@ -1354,7 +1411,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<RNUtilityHelper> rNUtilityHelperProvider;
 
   Provider<ReactNativeEOSConfig> reactNativeEOSConfigProvider;
-  private Provider<com.meldelix.words2.chat.domain.StickersManager> stickersManagerProvider;
+  Provider<com.meldelix.words2.chat.domain.StickersManager> stickersManagerProvider;
   private Provider<com.meldelix.words2.chat.data.WFChatProvider> wFChatProvider;
   private Provider<com.meldelix.words2.chat.data.ChatRepository> chatRepositoryProvider;
   private Provider<com.meldelix.words2.chat.domain.ChatCenter> chatCenterProvider;
@@ -1367,7 +1424,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<com.meldelix.words2.suggestedwords.data.SuggestedWordsRepository> suggestedWordsRepositoryProvider;
   private Provider<com.meldelix.words2.suggestedwords.domain.SuggestedWordsManager> suggestedWordsManagerProvider;
   private Provider<com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayEOSConfig> brandedSoloPlayEOSConfigProvider;
-  private Provider<com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager> brandedSoloPlayManagerProvider;
+  Provider<com.meldelix.words2.brandedsoloplay.domain.BrandedSoloPlayManager> brandedSoloPlayManagerProvider;
 
   private Provider<RNDataSyncHelper> rNDataSyncHelperProvider;
 
@@ -1469,6 +1526,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize4(builder);
     initializeEventChallenges();
     initializeWords2Injections();
+    initializeWords2Managers();
   }
 
   public static DaggerWords3DxComponent$Builder builder() {
@@ -4984,12 +5042,205 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   // The members injections that the words2 classes ask of the application component.
-  private Provider<DiscoverEOSConfig> discoverEOSConfigProvider;
+  Provider<DiscoverEOSConfig> discoverEOSConfigProvider;
   private Provider<DiscoverProfileCardCellFactory> discoverProfileCardCellFactoryProvider;
 
   private void initializeWords2Injections() {
     this.discoverEOSConfigProvider = DoubleCheck.provider(DiscoverEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider, isTabletProvider));
     this.discoverProfileCardCellFactoryProvider = () -> new DiscoverProfileCardCellFactory(this.discoverEOSConfigProvider);
+  }
+
+  // The words2 managers that the application component hands out, bound to the wwf3 classes where
+  // the tree has one.
+  private Provider<FindMoreGamesDialogFactory> provideW3FindMoreGamesFactoryProvider;
+  Provider<ProfilesController> provideProfilesControllerProvider;
+  private Provider<W2BadgeCaseNavigatorFactory> w2BadgeCaseNavigatorFactoryProvider;
+  private Provider<SettingsNavigatorFactory> settingsNavigatorFactoryProvider;
+  private Provider<WeeklyChallengeEOSConfig> weeklyChallengeEOSConfigProvider;
+  private Provider<WeeklyChallengeDialogNavigatorFactory> weeklyChallengeDialogNavigatorFactoryProvider;
+  private Provider<WeeklyChallengeGoalPresenterFactory> weeklyChallengeGoalPresenterFactoryProvider;
+  private Provider<DailyGoalsEOSConfig> dailyGoalsEOSConfigProvider;
+  Provider<RefreshInventoryItemsUseCase> refreshInventoryItemsUseCaseProvider;
+  private Provider<W3WeeklyChallengeCompletionDialogPresenterFactory> w3WeeklyChallengeCompletionDialogPresenterFactoryProvider;
+  private Provider<W3WeeklyChallengeManager> w3WeeklyChallengeManagerProvider;
+  Provider<GetNamedPackagesUseCase> getNamedPackagesUseCaseProvider;
+  Provider<GetMysteryBoxRewardTypeUseCase> getMysteryBoxRewardTypeUseCaseProvider;
+  private Provider<GetWeeklyChallengeMysteryBoxRewardTypeUseCase> getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider;
+  private Provider<W3WeeklyChallengeDialogPresenterFactory> w3WeeklyChallengeDialogPresenterFactoryProvider;
+  private Provider<MultiFriendSelectorManager> multiFriendSelectorManagerProvider;
+  private Provider<ReactFriendsEOSConfig> reactFriendsEOSConfigProvider;
+  private Provider<FindMoreGamesTaxonomyHelper> findMoreGamesTaxonomyHelperProvider;
+  private Provider<ReactFriendsManager> reactFriendsManagerProvider;
+  private Provider<GooglePlayStoreAppSkuNavigatorFactory> googlePlayStoreAppSkuNavigatorFactoryProvider;
+  private Provider<MigrationEOSConfig> migrationEOSConfigProvider;
+  private Provider<InstallNewSkuDialogNavigatorFactory> installNewSkuDialogNavigatorFactoryProvider;
+  private Provider<MigrationManager> migrationManagerProvider;
+  private Provider<W2ContactsRepository> w2ContactsRepositoryProvider;
+  Provider<W2ContactsEOSConfig> w2ContactsEOSConfigProvider;
+  private Provider<W2ContactsManager> w2ContactsManagerProvider;
+  private Provider<CreateGameSearchUserNameNavigatorFactory> createGameSearchUserNameNavigatorFactoryProvider;
+  private Provider<WFGroupProvider> wFGroupProviderProvider;
+  private Provider<W2LapserInviteEOSConfig> w2LapserInviteEOSConfigProvider;
+  Provider<MemoriesEOSConfig> memoriesEOSConfigProvider;
+  private Provider<MemoriesManager> memoriesManagerProvider;
+  Provider<W3LapserInviteManager> w3LapserInviteManagerProvider;
+  private Provider<GroupRepository> groupRepositoryProvider;
+  Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfigProvider;
+  private Provider<FABEOSConfig> fABEOSConfigProvider;
+  Provider<FeaturedUserManager> featuredUserManagerProvider;
+  Provider<CreateGameErrorDialogNavigatorFactory> createGameErrorDialogNavigatorFactoryProvider;
+  Provider<MatchOfTheDayTaxonomyHelper> matchOfTheDayTaxonomyHelperProvider;
+  Provider<CreateGameAgainstUserNavigatorFactory> createGameAgainstUserNavigatorFactoryProvider;
+  private Provider<DiscoverManager> discoverManagerProvider;
+  private Provider<W2AchievementsRNBridge> w2AchievementsRNBridgeProvider;
+
+  private void initializeWords2Managers() {
+    this.provideProfilesControllerProvider = DoubleCheck.provider((Provider<ProfilesController>) () -> new ProfilesController(provideApplicationContextProvider.get()));
+    this.provideW3FindMoreGamesFactoryProvider = W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule());
+    this.w2BadgeCaseNavigatorFactoryProvider = () -> new W2BadgeCaseNavigatorFactory();
+    this.settingsNavigatorFactoryProvider = () -> new SettingsNavigatorFactory(providesWords2ApplicationProvider);
+    this.weeklyChallengeEOSConfigProvider = DoubleCheck.provider(WeeklyChallengeEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.weeklyChallengeDialogNavigatorFactoryProvider = () -> new WeeklyChallengeDialogNavigatorFactory(((Provider<WeeklyChallengeManager>) () -> this.w3WeeklyChallengeManagerProvider.get()));
+    this.weeklyChallengeGoalPresenterFactoryProvider = () -> new WeeklyChallengeGoalPresenterFactory(w2BadgeEOSConfigProvider.get(), this.weeklyChallengeDialogNavigatorFactoryProvider.get(), provideEventBusProvider.get(), providesWords2ApplicationProvider.get());
+    this.dailyGoalsEOSConfigProvider = DoubleCheck.provider(DailyGoalsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.refreshInventoryItemsUseCaseProvider = RefreshInventoryItemsUseCase_Factory.create(inventoryManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider);
+    this.w3WeeklyChallengeCompletionDialogPresenterFactoryProvider = () -> new W3WeeklyChallengeCompletionDialogPresenterFactory(words2ZTrackHelperProvider, providesWords2ApplicationProvider, customTileEOSConfigProvider, soloSeriesRequestProviderProvider, claimableMysteryBoxNavigatorFactoryProvider, onMysteryBoxFlowFinishedUseCaseProvider, onMysteryBoxOpenedUseCaseProvider, imageLoaderManagerProvider, w2BadgeEOSConfigProvider, mysteryBoxManagerProvider, reactNativeEOSConfigProvider, ((Provider<W3WeeklyChallengeManager>) () -> this.w3WeeklyChallengeManagerProvider.get()));
+    this.w3WeeklyChallengeManagerProvider = DoubleCheck.provider((Provider<W3WeeklyChallengeManager>) () -> new W3WeeklyChallengeManager(challengeManagerProvider.get(), provideEventBusProvider.get(), economyEOSConfigProvider.get(), w2BadgeEOSConfigProvider.get(), ((Provider<W3WeeklyChallengeDialogPresenterFactory>) () -> this.w3WeeklyChallengeDialogPresenterFactoryProvider.get()).get(), this.weeklyChallengeEOSConfigProvider.get(), ((Provider<Boolean>) () -> providesWords2ApplicationProvider.get().shouldShowAds()).get(), this.weeklyChallengeGoalPresenterFactoryProvider.get(), this.dailyGoalsEOSConfigProvider.get(), claimableManagerProvider.get(), this.refreshInventoryItemsUseCaseProvider.get(), this.w3WeeklyChallengeCompletionDialogPresenterFactoryProvider.get(), challengeRepositoryProvider.get(), popupManagerProvider.get()));
+    this.getNamedPackagesUseCaseProvider = GetNamedPackagesUseCase_Factory.create(economyManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider);
+    this.getMysteryBoxRewardTypeUseCaseProvider = () -> new GetMysteryBoxRewardTypeUseCase(this.getNamedPackagesUseCaseProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get());
+    this.getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider = () -> new GetWeeklyChallengeMysteryBoxRewardTypeUseCase(economyEOSConfigProvider.get(), this.getMysteryBoxRewardTypeUseCaseProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get());
+    this.w3WeeklyChallengeDialogPresenterFactoryProvider = () -> new W3WeeklyChallengeDialogPresenterFactory(words2ZTrackHelperProvider, this.w2BadgeCaseNavigatorFactoryProvider, this.settingsNavigatorFactoryProvider, this.w3WeeklyChallengeManagerProvider, this.weeklyChallengeGoalPresenterFactoryProvider, words2UserCenterProvider, economyManagerProvider, economyEOSConfigProvider, w2BadgeEOSConfigProvider, this.getWeeklyChallengeMysteryBoxRewardTypeUseCaseProvider, popupManagerProvider);
+    this.multiFriendSelectorManagerProvider = DoubleCheck.provider((Provider<MultiFriendSelectorManager>) () -> new MultiFriendSelectorManager(words2UserCenterProvider.get(), provideExceptionLoggerProvider.get(), ((Provider<FacebookManager>) () -> this.provideFacebookManager()).get()));
+    this.reactFriendsEOSConfigProvider = DoubleCheck.provider(ReactFriendsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.findMoreGamesTaxonomyHelperProvider = () -> new FindMoreGamesTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.reactFriendsManagerProvider = DoubleCheck.provider((Provider<ReactFriendsManager>) () -> new ReactFriendsManager(lapsedUserManagerProvider.get(), this.provideW3FindMoreGamesFactoryProvider.get(), popupManagerProvider.get(), this.reactFriendsEOSConfigProvider.get(), provideEventBusProvider.get(), providesWords2ApplicationProvider.get(), words2UserCenterProvider.get(), this.findMoreGamesTaxonomyHelperProvider.get()));
+    this.googlePlayStoreAppSkuNavigatorFactoryProvider = () -> new GooglePlayStoreAppSkuNavigatorFactory();
+    this.migrationEOSConfigProvider = DoubleCheck.provider(MigrationEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, providesWords2ApplicationProvider));
+    this.installNewSkuDialogNavigatorFactoryProvider = () -> new InstallNewSkuDialogNavigatorFactory(((Provider<MigrationManager>) () -> this.migrationManagerProvider.get()), this.googlePlayStoreAppSkuNavigatorFactoryProvider, this.migrationEOSConfigProvider, uIStringFactoryProvider, popupManagerProvider);
+    this.migrationManagerProvider = DoubleCheck.provider((Provider<MigrationManager>) () -> new MigrationManager(((Provider<ZTrackManager>) () -> this.provideZTrackManager()).get(), popupManagerProvider.get(), providesWords2ApplicationProvider.get(), provideAppSkuProvider.get(), this.installNewSkuDialogNavigatorFactoryProvider.get(), words2ConnectivityManagerProvider.get(), ((Provider<ConfigManager>) () -> this.provideConfigManager()).get(), this.migrationEOSConfigProvider.get(), eOSManagerProvider.get()));
+    this.w2ContactsRepositoryProvider = DoubleCheck.provider((Provider<W2ContactsRepository>) () -> new W2ContactsRepository(zNetworkAccountProvider.get()));
+    this.w2ContactsEOSConfigProvider = DoubleCheck.provider(W2ContactsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.w2ContactsManagerProvider = DoubleCheck.provider((Provider<W2ContactsManager>) () -> new W2ContactsManager(this.w2ContactsRepositoryProvider.get(), ((Provider<FacebookManager>) () -> this.provideFacebookManager()).get(), this.w2ContactsEOSConfigProvider.get()));
+    this.createGameSearchUserNameNavigatorFactoryProvider = () -> new CreateGameSearchUserNameNavigatorFactory();
+    this.wFGroupProviderProvider = DoubleCheck.provider((Provider<WFGroupProvider>) () -> new WFGroupProvider(provideOkHttpClientProvider.get(), provideGameTypeProvider.get(), provideBaseUrlProvider.get(), wFServiceConverterFactoryProvider.get()));
+    this.w2LapserInviteEOSConfigProvider = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.memoriesEOSConfigProvider = DoubleCheck.provider((Provider<MemoriesEOSConfig>) () -> new MemoriesEOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
+    this.memoriesManagerProvider = DoubleCheck.provider((Provider<MemoriesManager>) () -> new MemoriesManager(this.memoriesEOSConfigProvider.get(), words2UserCenterProvider.get(), provideExceptionLoggerProvider.get(), provideEventBusProvider.get(), provideWords2UserPreferencesProvider.get(), providesWords2ApplicationProvider.get(), gameRepositoryProvider.get(), serverTimeProvider.get(), words2ConnectivityManagerProvider.get(), adsManagerProvider.get(), gameCenterProvider.get(), popupManagerProvider.get(), null /* MISSING MemoriesTaxonomyHelper */.get(), null /* MISSING MemoriesRepository */.get()));
+    this.w3LapserInviteManagerProvider = DoubleCheck.provider((Provider<W3LapserInviteManager>) () -> new W3LapserInviteManager(providesWords2ApplicationProvider.get(), words2UserCenterProvider.get(), words2ZTrackHelperProvider.get(), this.w2LapserInviteEOSConfigProvider.get(), ((Provider<FacebookManager>) () -> this.provideFacebookManager()).get(), gameRepositoryProvider.get(), this.memoriesManagerProvider.get()));
+    this.groupRepositoryProvider = () -> new GroupRepository(((Provider<GroupProvider>) () -> this.wFGroupProviderProvider.get()).get());
+    this.matchOfTheDayEOSConfigProvider = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(providesWords2ApplicationProvider, economyEOSConfigProvider, inventoryManagerProvider, eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
+    this.fABEOSConfigProvider = DoubleCheck.provider((Provider<FABEOSConfig>) () -> new FABEOSConfig(provideEventBusProvider.get()));
+    this.featuredUserManagerProvider = DoubleCheck.provider((Provider<FeaturedUserManager>) () -> new FeaturedUserManager(this.matchOfTheDayEOSConfigProvider.get(), this.fABEOSConfigProvider.get(), provideEventBusProvider.get(), words2ZLMCHttpRemoteServiceProvider.get()));
+    this.createGameErrorDialogNavigatorFactoryProvider = () -> new CreateGameErrorDialogNavigatorFactory(this.createGameSearchUserNameNavigatorFactoryProvider, ((Provider<CreateGameErrorDialogNavigatorFactory>) () -> this.createGameErrorDialogNavigatorFactoryProvider.get()), gameNavigatorFactoryProvider);
+    this.matchOfTheDayTaxonomyHelperProvider = () -> new MatchOfTheDayTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.createGameAgainstUserNavigatorFactoryProvider = () -> new CreateGameAgainstUserNavigatorFactory(gameNavigatorFactoryProvider, this.createGameErrorDialogNavigatorFactoryProvider, ((Provider<W2LapserInviteManager>) () -> this.w3LapserInviteManagerProvider.get()), this.matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
+    this.discoverManagerProvider = DoubleCheck.provider(DiscoverManager_Factory.create(providesWords2ApplicationProvider, provideEventBusProvider, words2UserCenterProvider, serverTimeProvider, this.groupRepositoryProvider, blockUsersManagerProvider, words2ZTrackHelperProvider, words2ZLMCHttpRemoteServiceProvider, gameCenterProvider, provideExceptionLoggerProvider, this.featuredUserManagerProvider, discoverEOSConfigProvider, gameRepositoryProvider, this.createGameAgainstUserNavigatorFactoryProvider));
+    this.w2AchievementsRNBridgeProvider = () -> new W2AchievementsRNBridge();
+  }
+
+  @Override
+  public final WeeklyChallengeManager provideWeeklyChallengeManager() {
+    return w3WeeklyChallengeManagerProvider.get();
+  }
+
+  @Override
+  public final MultiFriendSelectorManager provideMultiFriendSelectorManager() {
+    return multiFriendSelectorManagerProvider.get();
+  }
+
+  @Override
+  public final ReactFriendsManager provideReactFriendsManager() {
+    return reactFriendsManagerProvider.get();
+  }
+
+  @Override
+  public final MigrationManager provideMigrationManager() {
+    return migrationManagerProvider.get();
+  }
+
+  @Override
+  public final W2ContactsManager provideW2ContactsManager() {
+    return w2ContactsManagerProvider.get();
+  }
+
+  @Override
+  public final DiscoverManager provideDiscoverManager() {
+    return discoverManagerProvider.get();
+  }
+
+  @Override
+  public final W2AchievementsRNBridge provideAchievementsRNBridge() {
+    return w2AchievementsRNBridgeProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.words2.editprofile.ui.EditProfileDxComponent newEditProfileDxComponent(com.meldelix.words2.editprofile.ui.EditProfileDxModule module) {
+    return new DaggerWords3DxComponent$EditProfileDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.settings.ui.SettingsFragmentDxComponent newSettingsActivityComponent(com.meldelix.words2.settings.ui.SettingsDxModule module) {
+    return new DaggerWords3DxComponent$SettingsFragmentDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.referrals.ui.W2ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule module) {
+    return new DaggerWords3DxComponent$W2ReferralsViewDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent newUserNameSearchDxComponent(com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule module) {
+    return new DaggerWords3DxComponent$UserNameSearchDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.theirprofile.ui.TheirProfileViewDxComponent newTheirProfileViewDxComponent(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule module) {
+    return new DaggerWords3DxComponent$TheirProfileViewDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.chat.ui.ChatDxComponent newChatDxComponent(com.meldelix.words2.chat.ui.ChatDxModule module) {
+    return new DaggerWords3DxComponent$ChatDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.chat.ChatDxComponentV2 newChatDxComponentV2(com.meldelix.words2.chat.ChatDxModuleV2 module) {
+    return new DaggerWords3DxComponent$ChatDxComponentV2Impl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxComponent newSectionEntryYourProfileDxComponent(com.meldelix.words2.myprofile.ui.SectionEntryYourProfileDxModule module) {
+    return new DaggerWords3DxComponent$SectionEntryYourProfileDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.inventory.ui.CoinBalanceDxComponent newCoinBalanceDxComponent() {
+    return new DaggerWords3DxComponent$CoinBalanceDxComponentImpl(this);
+  }
+
+  @Override
+  public final com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module) {
+    return new DaggerWords3DxComponent$StoreDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.store.ui.PurchaseFlowDxComponent newPurchaseFlowDxComponent(com.meldelix.words2.store.ui.PurchaseFlowDxModule module) {
+    return new DaggerWords3DxComponent$PurchaseFlowDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.store.ui.MiniStoreDxComponent newMiniStoreDxComponent(com.meldelix.words2.store.ministore.MiniStoreDxModule module) {
+    return new DaggerWords3DxComponent$MiniStoreDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.badge.ui.BadgeCaseDxComponent newBadgeCaseDxComponent(com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule module) {
+    return new DaggerWords3DxComponent$BadgeCaseDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.myprofile.ui.ProfileViewDxComponent newProfileFragmentComponent(com.meldelix.words2.myprofile.ui.ProfileViewDxModule profileViewDxModule, com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterDxModule presenterDxModule) {
+    return new DaggerWords3DxComponent$ProfileViewDxComponentImpl(this, profileViewDxModule, presenterDxModule);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.meldelix.wwf3;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.bugsnag.android.Bugsnag;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2AppDxModule;
@@ -81,6 +82,9 @@ public class Words3Application extends Words2Application {
     @Override
     public void onPreInitialize() {
         super.onPreInitialize();
+        // Error reporting starts first: ExceptionLogger leaves its breadcrumbs there. The API key is the
+        // manifest's com.bugsnag.android.API_KEY.
+        Bugsnag.init(this);
 
         // The component has to exist, and this application be injected, before onInitialize()
         // reads the injected managers and the component providers.

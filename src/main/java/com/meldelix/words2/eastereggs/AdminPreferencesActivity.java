@@ -718,7 +718,7 @@ public class AdminPreferencesActivity extends Activity {
                 RateMeDialog dialog = new RateMeDialog();
                 // The configured star rating must be a decimal integer string, since
                 // Integer.parseInt throws on anything else.
-                dialog.onRateMeShow(AdminPreferencesActivity.this, Integer.parseInt(Words2Config.getRateMeStarRating()));
+                dialog.show(AdminPreferencesActivity.this, Integer.parseInt(Words2Config.getRateMeStarRating()));
             }
         });
 
@@ -1160,7 +1160,7 @@ public class AdminPreferencesActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (PopupManager.getInstance() != null) {
-                    PopupManager.getInstance().clearHistory();
+                    PopupManager.getInstance().resetViewRecords();
                 }
             }
         });
@@ -1196,7 +1196,7 @@ public class AdminPreferencesActivity extends Activity {
 
         // With a null callback and a background thread mode, no result reaches this screen.
         // Success or failure is not reported.
-        Words2Application.getInstance().getUserCenter().setUserData(values, null, ThreadMode.BackgroundThread);
+        Words2Application.getInstance().getUserCenter().setUserData(values, null, com.meldelix.words2.base.remoteservice.ThreadMode.BackgroundThread);
     }
 
     public void resetTosForceSeen() {

@@ -816,6 +816,12 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         ztTrackManager.ztCount(level1, level2, level3, level4, level5, level6, level7, count, true);
     }
 
+    public void countMFSDialog(boolean sendButton, int numRecipients) {
+        // sendButton is reported as "success" or "failure".
+        String subC = (sendButton) ? "success" : "failure";
+        ztTrackManager.ztCount("flows", "fb_invite_mfs_dialog", null, null, subC, null, Integer.toString(numRecipients), null, true);
+    }
+
     public void countFlowsReferrals( String levelTwo,  String levelThree,  String levelFour, String levelFive, String levelSix){
         ztTrackManager.ztCount("flows", "referral", levelTwo, levelThree, levelFour, levelFive, levelSix, null, false);
     }

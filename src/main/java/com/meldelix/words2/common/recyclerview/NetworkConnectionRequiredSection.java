@@ -44,6 +44,18 @@ public class NetworkConnectionRequiredSection implements Section {
         presenters.add(networkRequiredPresenter);
     }
 
+    /**
+     * The same section with the solo-play cell last, so a player without a connection can still
+     * start a game.
+     */
+    public NetworkConnectionRequiredSection(com.meldelix.words2.soloplay.ui.SoloPlayPresenter soloPlayPresenter,
+                                            NetworkRequiredPresenter networkRequiredPresenter,
+                                            W2SpacerPresenterFactory spacerPresenterFactory, int span) {
+        this(networkRequiredPresenter, spacerPresenterFactory, span);
+        soloPlayPresenter.setSpanSize(span);
+        presenters.add(soloPlayPresenter);
+    }
+
     @Override
     public List<RecyclerViewPresenter> getPresenters() {
         return presenters;

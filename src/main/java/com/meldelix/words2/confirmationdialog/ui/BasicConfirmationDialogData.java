@@ -20,4 +20,13 @@ public class BasicConfirmationDialogData extends ConfirmationDialogData {
     this.neutraltxt = null;
     this.negativetxt = negativetxt;
   }
+
+  /**
+   * With a neutral label too, so all three buttons show.
+   */
+  public BasicConfirmationDialogData(Context context, String titleTxt, Bitmap bitmap, int image,
+      String messagetxt, String positivetxt, String neutraltxt, String negativetxt) {
+    this(context, titleTxt, bitmap, image, messagetxt, positivetxt, negativetxt);
+    this.neutraltxt = neutraltxt;
+  }
 }

@@ -22,7 +22,6 @@ import com.meldelix.wwf2.free.R;
 import java.util.UnknownFormatConversionException;
 
 import javax.inject.Inject;
-import com.meldelix.words2.ui.discover.viewholders.DiscoverProfileCardViewHolder;
 
 /**
  * Presenter for one profile card. setDiscoverUser() computes every display value once and stores

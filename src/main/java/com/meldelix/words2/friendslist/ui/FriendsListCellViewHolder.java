@@ -18,7 +18,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.words2.common.recyclerview.ClickableViewHolder;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
+import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;

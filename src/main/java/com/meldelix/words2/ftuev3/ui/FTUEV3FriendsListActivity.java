@@ -1,5 +1,6 @@
 package com.meldelix.words2.ftuev3.ui;
 
+import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.ftuev3.ui;
 
+import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;

@@ -22,7 +22,7 @@ import com.meldelix.words2.facebook.domain.FacebookFriend;
 import com.meldelix.words2.facebook.domain.FacebookListener;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.domain.FacebookPermissionListener;
-import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
+import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.ftuev3.ui.Words2Contact;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.user.data.UserNotFoundException;

@@ -131,31 +131,31 @@ public class SecondHeadToHeadSection implements TheirProfileTogglePresenter.Inte
 
         switch (this.selectedToggle) {
             case 0:
-                myTotalScore = this.myStats.firstToggleTotalScore;
-                theirTotalScore = this.theirStats.firstToggleTotalScore;
+                myTotalScore = this.myStats.currentGameScore;
+                theirTotalScore = this.theirStats.currentGameScore;
                 // bonus tiles
-                myDoubleLetters = valueOrDefaultTarget(this.myStats.firstToggleDoubleLetterCount, this.theirStats.firstToggleDoubleLetterCount);
-                myDoubleWords = valueOrDefaultTarget(this.myStats.firstToggleDoubleWordCount, this.theirStats.firstToggleDoubleWordCount);
-                myTripleLetters = valueOrDefaultTarget(this.myStats.firstToggleTripleLetterCount, this.theirStats.firstToggleTripleLetterCount);
-                myTripleWords = valueOrDefaultTarget(this.myStats.firstToggleTripleWordCount, this.theirStats.firstToggleTripleWordCount);
+                myDoubleLetters = valueOrDefaultTarget(this.myStats.currentGameDlPlayedPercent, this.theirStats.currentGameDlPlayedPercent);
+                myDoubleWords = valueOrDefaultTarget(this.myStats.currentGameDwPlayedPercent, this.theirStats.currentGameDwPlayedPercent);
+                myTripleLetters = valueOrDefaultTarget(this.myStats.currentGameTlPlayedPercent, this.theirStats.currentGameTlPlayedPercent);
+                myTripleWords = valueOrDefaultTarget(this.myStats.currentGameTwPlayedPercent, this.theirStats.currentGameTwPlayedPercent);
                 break;
             case 1:
-                myTotalScore = this.myStats.secondToggleTotalScore;
-                theirTotalScore = this.theirStats.secondToggleTotalScore;
+                myTotalScore = this.myStats.lastGameScore;
+                theirTotalScore = this.theirStats.lastGameScore;
                 // bonus tiles
-                myDoubleLetters = valueOrDefaultTarget(this.myStats.secondToggleDoubleLetterCount, this.theirStats.secondToggleDoubleLetterCount);
-                myDoubleWords = valueOrDefaultTarget(this.myStats.secondToggleDoubleWordCount, this.theirStats.secondToggleDoubleWordCount);
-                myTripleLetters = valueOrDefaultTarget(this.myStats.secondToggleTripleLetterCount, this.theirStats.secondToggleTripleLetterCount);
-                myTripleWords = valueOrDefaultTarget(this.myStats.secondToggleTripleWordCount, this.theirStats.secondToggleTripleWordCount);
+                myDoubleLetters = valueOrDefaultTarget(this.myStats.lastGameDlPlayedPercent, this.theirStats.lastGameDlPlayedPercent);
+                myDoubleWords = valueOrDefaultTarget(this.myStats.lastGameDwPlayedPercent, this.theirStats.lastGameDwPlayedPercent);
+                myTripleLetters = valueOrDefaultTarget(this.myStats.lastGameTlPlayedPercent, this.theirStats.lastGameTlPlayedPercent);
+                myTripleWords = valueOrDefaultTarget(this.myStats.lastGameTwPlayedPercent, this.theirStats.lastGameTwPlayedPercent);
                 break;
             default:
                 myTotalScore = this.myStats.totalScore;
                 theirTotalScore = this.theirStats.totalScore;
                 // bonus tiles
-                myDoubleLetters = valueOrDefaultTarget(this.myStats.doubleLetterCount, this.theirStats.doubleLetterCount);
-                myDoubleWords = valueOrDefaultTarget(this.myStats.doubleWordCount, this.theirStats.doubleWordCount);
-                myTripleLetters = valueOrDefaultTarget(this.myStats.tripleLetterCount, this.theirStats.tripleLetterCount);
-                myTripleWords = valueOrDefaultTarget(this.myStats.tripleWordCount, this.theirStats.tripleWordCount);
+                myDoubleLetters = valueOrDefaultTarget(this.myStats.dlPlayedPercent, this.theirStats.dlPlayedPercent);
+                myDoubleWords = valueOrDefaultTarget(this.myStats.dwPlayedPercent, this.theirStats.dwPlayedPercent);
+                myTripleLetters = valueOrDefaultTarget(this.myStats.tlPlayedPercent, this.theirStats.tlPlayedPercent);
+                myTripleWords = valueOrDefaultTarget(this.myStats.twPlayedPercent, this.theirStats.twPlayedPercent);
                 break;
         }
 

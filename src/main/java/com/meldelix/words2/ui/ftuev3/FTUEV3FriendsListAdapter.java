@@ -56,13 +56,27 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
     public enum SectionType
     {
         SECTION_TYPE_NORMAL,
-        SECTION_TYPE_CONTACT
+        SECTION_TYPE_CONTACT,
+        // The current friends list and friend selector's name for a plain list section.
+        LIST
     }
 
     public enum SectionTag
     {
         SECTION_CONTACT_LIST,
-        SECTION_NEW_AND_RECENTLY_RETURNED
+        SECTION_NEW_AND_RECENTLY_RETURNED,
+        // The sections the current friends list and friend selector build and track by.
+        SEARCHED,
+        RECENT,
+        TOP,
+        SUGGESTED,
+        MORE_FRIENDS,
+        ACTIVELY_PLAYING,
+        ALPHA,
+        NEW_AND_RECENTLY_RETURNED,
+        NEW_AND_RETURNED,
+        RECOMMENDED,
+        TOP_SUGGESTIONS
     }
 
     private static final String TAG = FTUEV3FriendsListAdapter.class.getSimpleName();
