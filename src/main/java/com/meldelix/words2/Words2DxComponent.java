@@ -503,6 +503,8 @@ public interface Words2DxComponent {
 
     com.meldelix.words2.discover.domain.DiscoverManager provideDiscoverManager();
 
+    com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager provideLapserInviteManager();
+
     com.meldelix.words2.noturnux.domain.NoTurnUXManager provideNoTurnUXManager();
 
     void inject(com.meldelix.words2.settings.ui.Words2UXSettingsActivity words2UXSettingsActivity);

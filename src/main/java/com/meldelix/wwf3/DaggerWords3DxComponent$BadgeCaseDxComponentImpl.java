@@ -19,6 +19,9 @@ import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigator;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.meldelix.words2.weeklychallenge.ui.WeeklyChallengeDialogNavigator;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.ui.badge.badgecase.BadgeCaseDxModule;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.badge.ui.BadgeCaseView;
@@ -47,7 +50,7 @@ final class DaggerWords3DxComponent$BadgeCaseDxComponentImpl implements BadgeCas
 
   private void initialize() {
     this.getBadgeUserDatasForUserUseCaseProvider = () -> new GetBadgeUserDatasForUserUseCase(component.badgeRepositoryProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
-    this.w2BadgeCaseWeeklyChallengeHeaderPresenterProvider = () -> new W2BadgeCaseWeeklyChallengeHeaderPresenter(((Provider<WeeklyChallengeManager>) () -> component.provideWeeklyChallengeManager()).get(), component.serverTimeProvider.get(), null /* NOCTOR /work/main/src/main/java/com/meldelix/words2/weeklychallenge/ui/WeeklyChallengeDialogNavigator.java */.get(), component.imageLoaderManagerProvider.get(), DoubleCheck.provider((Provider<Words2UXBaseActivity>) () -> badgeCaseDxModule.provideActivity()).get(), ((Provider<Boolean>) () -> component.providesWords2ApplicationProvider.get().shouldShowAds()).get());
+    this.w2BadgeCaseWeeklyChallengeHeaderPresenterProvider = () -> new W2BadgeCaseWeeklyChallengeHeaderPresenter(((Provider<WeeklyChallengeManager>) () -> component.provideWeeklyChallengeManager()).get(), component.serverTimeProvider.get(), new WeeklyChallengeDialogNavigator(badgeCaseDxModule.provideActivity(), component.provideWeeklyChallengeManager()), component.imageLoaderManagerProvider.get(), DoubleCheck.provider((Provider<Words2UXBaseActivity>) () -> badgeCaseDxModule.provideActivity()).get(), ((Provider<Boolean>) () -> component.providesWords2ApplicationProvider.get().shouldShowAds()).get());
     this.markBadgeSeenUseCaseProvider = () -> new MarkBadgeSeenUseCase(component.badgeRepositoryProvider.get(), component.provideEventBusProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
     this.w2BadgePresenterFactoryProvider = () -> new W2BadgePresenterFactory(component.imageLoaderManagerProvider.get(), ((Provider<Boolean>) () -> component.providesWords2ApplicationProvider.get().shouldShowAds()).get(), ((Provider<Boolean>) () -> badgeCaseDxModule.shouldShowBadgeType()).get(), ((Provider<Integer>) () -> badgeCaseDxModule.provideBadgeSpanSize()).get());
     this.badgeDetailViewNavigatorProvider = () -> new BadgeDetailViewNavigator(DoubleCheck.provider((Provider<Words2UXBaseActivity>) () -> badgeCaseDxModule.provideActivity()).get());
@@ -69,7 +72,7 @@ final class DaggerWords3DxComponent$BadgeCaseDxComponentImpl implements BadgeCas
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, this.viewLifecycleRelayProvider.get());
     MvpFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
     W2BadgeCaseFragment_MembersInjector.injectMSpanSize(instance, component.provideClientIdProvider.get());
-    W2BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(instance, DoubleCheck.provider((Provider<RecyclerViewAdapter>) () -> badgeCaseDxModule.provideRecyclerViewAdapter()).get());
+    W2BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(instance, new RecyclerViewAdapter(new ViewLifecycleListener(new ViewLifecycleRelay())));
     return instance;
   }
 }

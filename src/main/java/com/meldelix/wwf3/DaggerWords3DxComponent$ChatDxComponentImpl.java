@@ -22,6 +22,7 @@ import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogPresenterFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.meldelix.words2.chat.domain.IChatCenter;
 import com.meldelix.words2.lapserinvite.domain.W2LapserInviteManager;
 
 final class DaggerWords3DxComponent$ChatDxComponentImpl implements ChatDxComponent {
@@ -45,7 +46,7 @@ final class DaggerWords3DxComponent$ChatDxComponentImpl implements ChatDxCompone
   }
 
   private void initialize() {
-    this.chatEOSConfigProvider = DoubleCheck.provider((Provider<ChatEOSConfig>) () -> new ChatEOSConfig(component.eOSManagerProvider.get(), null /* MISSING Words2Application.WordsSku */.get()));
+    this.chatEOSConfigProvider = DoubleCheck.provider((Provider<ChatEOSConfig>) () -> new ChatEOSConfig(component.eOSManagerProvider.get(), component.provideGameSuProvider.get()));
     this.blockChatManagerProvider = DoubleCheck.provider((Provider<BlockChatManager>) () -> new BlockChatManager(component.words2UserCenterProvider.get(), component.gameCenterProvider.get(), component.provideLocalStorageProvider.get(), this.chatEOSConfigProvider.get(), component.gameRepositoryProvider.get(), component.moveRepositoryProvider.get()));
     this.words2UXActivityNavigatorProvider = () -> new Words2UXActivityNavigator(ChatDxModule_ProvideActivityFactory.create(chatDxModule).get());
     this.createGameAgainstUserNavigatorProvider = () -> new CreateGameAgainstUserNavigator(ChatDxModule_ProvideActivityFactory.create(chatDxModule).get(), component.gameNavigatorFactoryProvider.get(), component.createGameErrorDialogNavigatorFactoryProvider.get(), ((Provider<W2LapserInviteManager>) () -> component.w3LapserInviteManagerProvider.get()).get(), component.matchOfTheDayTaxonomyHelperProvider.get(), component.gameCreateManagerProvider.get());
@@ -67,7 +68,7 @@ final class DaggerWords3DxComponent$ChatDxComponentImpl implements ChatDxCompone
     ChatFragment_MembersInjector.injectMWords2UXActivityNavigator(instance, this.words2UXActivityNavigatorProvider.get());
     ChatFragment_MembersInjector.injectMCreateGameAgainstUserNavigator(instance, this.createGameAgainstUserNavigatorProvider.get());
     ChatFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
-    ChatFragment_MembersInjector.injectMChatCenter(instance, PARENT_chatCenterProvider.get());
+    ChatFragment_MembersInjector.injectMChatCenter(instance, component.chatCenterProvider.get());
     ChatFragment_MembersInjector.injectMUserCenter(instance, component.words2UserCenterProvider.get());
     ChatFragment_MembersInjector.injectMLocalStorage(instance, component.provideLocalStorageProvider.get());
     ChatFragment_MembersInjector.injectMApplication(instance, component.providesWords2ApplicationProvider.get());

@@ -75,6 +75,7 @@ import com.meldelix.wwf3.store.ui.offers.W3OffersManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideStoreItemViewHolderFactory;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideToggleStoreItemViewHolderFactory;

@@ -31,10 +31,14 @@ import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxComponent;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_MRecyclerViewAdapterFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideActivityFactory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideIsCurrentLanguageEnglishFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideOpponentUserIdFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidePresenterFactory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpacerBetweenHeadToHeadSectionsFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideSpanSizeFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideTheirProfileViewFactory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseFooterFactory;
+import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvideUseSpacerFactory;
 import com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory;
 import com.meldelix.words2.theirprofile.ui.W2TheirProfileFragment;
 import com.meldelix.words2.theirprofile.ui.W2TheirProfileFragment_MembersInjector;
@@ -44,6 +48,8 @@ import com.meldelix.words2.zlmc.domain.FetchProfileUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
 
@@ -78,6 +84,8 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
   private Provider<ChatMuteEOSConfig> chatMuteEOSConfigProvider;
   private Provider<W2TheirProfileViewPresenter> w2TheirProfileViewPresenterProvider;
   private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
+  private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
+  private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
 
   DaggerWords3DxComponent$TheirProfileViewDxComponentImpl(DaggerWords3DxComponent component, TheirProfileViewDxModule theirProfileViewDxModule) {
     this.component = component;
@@ -110,10 +118,12 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
     this.firstHeadToHeadSectionProvider = () -> new FirstHeadToHeadSection(this.headToHeadWinsPresenterProvider.get(), this.simpleStatsComparisonPresenterProvider.get(), this.simpleStatsComparisonPresenterProvider.get(), this.simpleStatsComparisonPresenterProvider.get(), this.simpleStatsComparisonPresenterProvider.get(), this.comparativeLineGraphPresenterProvider.get(), component.isTabletProvider.get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), component.providesWords2ApplicationProvider.get());
     this.theirProfileTogglePresenterProvider = () -> new TheirProfileTogglePresenter(component.words2ZTrackHelperProvider.get());
     this.theirProfileBonusTilesPresenterProvider = () -> new TheirProfileBonusTilesPresenter();
-    this.secondHeadToHeadSectionProvider = () -> new SecondHeadToHeadSection(this.theirProfileTogglePresenterProvider.get(), this.simpleStatsComparisonPresenterProvider.get(), this.theirProfileBonusTilesPresenterProvider.get(), null /* MISSING ProfileCompetitiveFooterPresenter */.get(), component.isTabletProvider.get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, @@RecyclerViewAdapter@@))).get());
+    this.secondHeadToHeadSectionProvider = () -> new SecondHeadToHeadSection(this.theirProfileTogglePresenterProvider.get(), this.simpleStatsComparisonPresenterProvider.get(), this.theirProfileBonusTilesPresenterProvider.get(), null /* MISSING ProfileCompetitiveFooterPresenter */.get(), component.isTabletProvider.get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, this.recyclerViewAdapterProvider)))).get());
     this.chatMuteEOSConfigProvider = DoubleCheck.provider(ChatMuteEOSConfig_Factory.create(component.provideEventBusProvider, component.eOSManagerProvider));
-    this.w2TheirProfileViewPresenterProvider = () -> new W2TheirProfileViewPresenter(TheirProfileViewDxModule_ProvideTheirProfileViewFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvideOpponentUserIdFactory.create(theirProfileViewDxModule).get(), component.providesWords2ApplicationProvider.get(), component.words2UserCenterProvider.get(), component.words2ZTrackHelperProvider.get(), component.words2ConnectivityManagerProvider.get(), component.userStatsManagerProvider.get(), ((Provider<DiscoverManager>) () -> component.provideDiscoverManager()).get(), component.brandedSoloPlayManagerProvider.get(), component.blockUsersManagerProvider.get(), this.securityMenuDialogNavigatorProvider.get(), this.words2UXActivityNavigatorProvider.get(), this.confirmationDialogNavigatorProvider.get(), this.offlineDialogNavigatorProvider.get(), this.theirProfileHeaderPresenterProvider.get(), this.comparativeStatsSectionProvider.get(), this.firstHeadToHeadSectionProvider.get(), this.secondHeadToHeadSectionProvider.get(), this.chatMuteEOSConfigProvider.get(), null /* NOCTOR /work/main/src/main/java/com/meldelix/words2/common/recyclerview/W2SpacerPresenterFactory.java@spacer_factory */.get(), TheirProfileViewDxModule_ProvideSpanSizeFactory.create(theirProfileViewDxModule).get(), component.isTabletProvider.get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get());
+    this.w2TheirProfileViewPresenterProvider = () -> new W2TheirProfileViewPresenter(TheirProfileViewDxModule_ProvideTheirProfileViewFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvideOpponentUserIdFactory.create(theirProfileViewDxModule).get(), component.providesWords2ApplicationProvider.get(), component.words2UserCenterProvider.get(), component.words2ZTrackHelperProvider.get(), component.words2ConnectivityManagerProvider.get(), component.userStatsManagerProvider.get(), ((Provider<DiscoverManager>) () -> component.provideDiscoverManager()).get(), component.brandedSoloPlayManagerProvider.get(), component.blockUsersManagerProvider.get(), this.securityMenuDialogNavigatorProvider.get(), this.words2UXActivityNavigatorProvider.get(), this.confirmationDialogNavigatorProvider.get(), this.offlineDialogNavigatorProvider.get(), this.theirProfileHeaderPresenterProvider.get(), this.comparativeStatsSectionProvider.get(), this.firstHeadToHeadSectionProvider.get(), this.secondHeadToHeadSectionProvider.get(), this.chatMuteEOSConfigProvider.get(), component.provideSpacerFactoryProvider.get(), TheirProfileViewDxModule_ProvideSpanSizeFactory.create(theirProfileViewDxModule).get(), component.isTabletProvider.get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get(), TheirProfileViewDxModule_ProvidesShowOfflineDialogFactory.create(theirProfileViewDxModule).get());
     this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
+    this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }
 
   @Override
@@ -126,7 +136,7 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, this.viewLifecycleRelayProvider.get());
     MvpFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
     W2TheirProfileFragment_MembersInjector.injectMSpanSize(instance, component.provideClientIdProvider.get().intValue());
-    W2TheirProfileFragment_MembersInjector.injectMAdapter(instance, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, @@RecyclerViewAdapter@@)).get());
+    W2TheirProfileFragment_MembersInjector.injectMAdapter(instance, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, this.recyclerViewAdapterProvider)).get());
     W2TheirProfileFragment_MembersInjector.injectMChatMuteEOSConfig(instance, this.chatMuteEOSConfigProvider.get());
     return instance;
   }

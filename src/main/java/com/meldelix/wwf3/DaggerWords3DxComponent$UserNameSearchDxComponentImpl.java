@@ -3,6 +3,7 @@ package com.meldelix.wwf3;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.ui.localization.LocalizationGridDialogNavigatorFactory;
 import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent;
 import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule;
 import com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory;
@@ -14,13 +15,14 @@ import com.meldelix.words2.usernamesearch.ui.UsernameSearchDialogView_MembersInj
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 import com.meldelix.words2.base.audio.AudioManager;
+import com.meldelix.words2.user.domain.IUserCenter;
 
 final class DaggerWords3DxComponent$UserNameSearchDxComponentImpl implements UserNameSearchDxComponent {
   final DaggerWords3DxComponent component;
   private final UserNameSearchDxModule userNameSearchDxModule;
+  private Provider<LocalizationGridDialogNavigatorFactory> localizationGridDialogNavigatorFactoryProvider;
   private Provider<UsernameSearchDialogPresenter> usernameSearchDialogPresenterProvider;
   private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
   private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
@@ -32,7 +34,8 @@ final class DaggerWords3DxComponent$UserNameSearchDxComponentImpl implements Use
   }
 
   private void initialize() {
-    this.usernameSearchDialogPresenterProvider = () -> new UsernameSearchDialogPresenter(UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory.create(userNameSearchDxModule).get(), component.dialogMvpManagerProvider.get(), component.provideEventBusProvider.get(), component.provideMemoryLeakWatcherProvider.get(), UserNameSearchDxModule_ProvideSourceFactory.create(userNameSearchDxModule).get(), null /* NOCTOR /work/main/src/main/java/com/meldelix/words2/base/appmodel/AppModelCallback.java */.get(), component.words2ConnectivityManagerProvider.get(), ((Provider<IUserCenter>) () -> component.words2UserCenterProvider.get()).get(), component.words2ZTrackHelperProvider.get(), component.provideExceptionLoggerProvider.get(), null /* MISSING LocalizationGridDialogNavigatorFactory */.get(), component.providesWords2ApplicationProvider.get(), ((Provider<AudioManager>) () -> component.defaultAudioManagerProvider.get()).get(), component.fastModeManagerProvider.get(), component.gameCreateManagerProvider.get());
+    this.localizationGridDialogNavigatorFactoryProvider = () -> new LocalizationGridDialogNavigatorFactory();
+    this.usernameSearchDialogPresenterProvider = () -> new UsernameSearchDialogPresenter(UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory.create(userNameSearchDxModule).get(), component.dialogMvpManagerProvider.get(), component.provideEventBusProvider.get(), component.provideMemoryLeakWatcherProvider.get(), UserNameSearchDxModule_ProvideSourceFactory.create(userNameSearchDxModule).get(), UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory.create(userNameSearchDxModule).get(), component.words2ConnectivityManagerProvider.get(), ((Provider<IUserCenter>) () -> component.words2UserCenterProvider.get()).get(), component.words2ZTrackHelperProvider.get(), component.provideExceptionLoggerProvider.get(), this.localizationGridDialogNavigatorFactoryProvider.get(), component.providesWords2ApplicationProvider.get(), ((Provider<AudioManager>) () -> component.defaultAudioManagerProvider.get()).get(), component.fastModeManagerProvider.get(), component.gameCreateManagerProvider.get());
     this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
   }

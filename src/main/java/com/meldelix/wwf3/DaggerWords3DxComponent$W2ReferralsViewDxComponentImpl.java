@@ -58,10 +58,10 @@ final class DaggerWords3DxComponent$W2ReferralsViewDxComponentImpl implements W2
   }
 
   private W2ReferralsFragment injectW2ReferralsFragment(W2ReferralsFragment instance) {
-    MvpFragment_MembersInjector.injectMPresenter(instance, this.W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory.create(w2ReferralsViewDxModule, this.w2ReferralsPresenterProvider).get());
-    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, this.this.viewLifecycleRelayProvider.get());
+    MvpFragment_MembersInjector.injectMPresenter(instance, W2ReferralsViewDxModule_ProvideReferralsViewPresenterFactory.create(w2ReferralsViewDxModule, this.w2ReferralsPresenterProvider).get());
+    MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, this.viewLifecycleRelayProvider.get());
     MvpFragment_MembersInjector.injectMExceptionLogger(instance, this.component.provideExceptionLoggerProvider.get());
-    W2ReferralsFragment_MembersInjector.injectMAdapter(instance, this.this.recyclerViewAdapterProvider.get());
+    W2ReferralsFragment_MembersInjector.injectMAdapter(instance, this.recyclerViewAdapterProvider.get());
     return instance;
   }
 }

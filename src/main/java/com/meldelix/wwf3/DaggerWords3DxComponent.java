@@ -901,6 +901,75 @@ import com.meldelix.words2.group.data.GroupProvider;
 import com.meldelix.words2.reactdialog.ui.FindMoreGamesDialogFactory;
 import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule;
 import com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory;
+import com.meldelix.words2.achievements.AchievementTaxonomyHelper;
+import com.meldelix.words2.achievements.data.AchievementsRepository;
+import com.meldelix.words2.achievements.data.AchievementsRepository_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelListMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelListMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementAndTierDatabaseModelMapper_Factory;
+import com.meldelix.words2.achievements.data.mappers.AchievementLevelsModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementTierDatabaseModelMapper;
+import com.meldelix.words2.achievements.data.mappers.AchievementTierDatabaseModelMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementClaimableItemMapper;
+import com.meldelix.words2.achievements.domain.AchievementClaimableItemMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementMapper;
+import com.meldelix.words2.achievements.domain.AchievementMapper_Factory;
+import com.meldelix.words2.achievements.domain.AchievementWithTiersMapper;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig;
+import com.meldelix.words2.achievements.domain.AchievementsEOSConfig_Factory;
+import com.meldelix.words2.achievements.domain.AchievementsManager;
+import com.meldelix.words2.achievements.domain.AchievementsManager_Factory;
+import com.meldelix.words2.achievements.domain.GetAchievementUserProgressUseCase;
+import com.meldelix.words2.base.SystemTimeProvider;
+import com.meldelix.words2.common.RxSubscriptionHandler;
+import com.meldelix.words2.achievements.AchievementsDxModule;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementTierDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementLevelsDatabaseStorageFactory;
+import com.meldelix.words2.achievements.AchievementsDxModule_ProvideAchievementsProviderFactory;
+import com.meldelix.words2.achievements.domain.AchievementTierMapper_Factory;
+import com.meldelix.words2.achievements.data.AchievementsStorageService_Factory;
+import com.meldelix.words2.achievements.data.GwfAchievementsProvider;
+import com.meldelix.words2.achievements.data.GwfAchievementsProvider_Factory;
+import com.meldelix.words2.Words2UXActivityNavigatorFactory;
+import com.meldelix.words2.game.domain.SmartMatchManager;
+import com.meldelix.words2.game.domain.SmartMatchManager_Factory;
+import com.meldelix.words2.game.ui.CreateRandomGameNavigatorFactory;
+import com.meldelix.words2.offlinedialog.ui.OfflineDialogNavigatorFactory;
+import com.meldelix.words2.onboarding.domain.OnboardingV2EOSConfig;
+import com.meldelix.words2.store.ui.StoreNavigatorFactory;
+import com.meldelix.wwf3.reactnative.bridge.W3HudBridge;
+import com.meldelix.wwf3.reactnative.bridge.W3RNCreateGameBridgeDelegate;
+import com.meldelix.words2.noturnux.domain.NoTurnUXEOSConfig;
+import com.meldelix.words2.noturnux.domain.NoTurnUXEOSConfig_Factory;
+import com.meldelix.words2.noturnux.domain.NoTurnUXManager;
+import com.meldelix.words2.user.domain.IUserCenter;
+import com.meldelix.words2.noturnux.domain.NoTurnUXManager_Factory;
+import com.meldelix.words2.xpromo.data.WFXPromoProvider;
+import com.meldelix.words2.xpromo.data.XPromoRepository;
+import com.meldelix.words2.xpromo.data.XPromoStorageService;
+import com.meldelix.words2.xpromo.domain.XPromoEOSConfig;
+import com.meldelix.words2.xpromo.domain.XPromoManager;
+import com.meldelix.wwf3.referrals.domain.GetReferralsMysteryBoxRewardTypeUseCase;
+import com.meldelix.wwf3.referrals.ui.W3ReferralsWidgetPresenterFactory;
+import com.meldelix.wwf3.navigators.W3CreateGameNavigatorFactory;
+import com.meldelix.wwf3.coop.CoopZLogHelper;
+import com.meldelix.wwf3.coop.data.CoopEOSConfig;
+import com.meldelix.wwf3.coop.data.CoopRepository;
+import com.meldelix.wwf3.coop.data.CoopZoomProvider;
+import com.meldelix.wwf3.coop.data.W3CoopProvider;
+import com.meldelix.wwf3.coop.data.W3CoopStorage;
+import com.meldelix.wwf3.coop.domain.CoopManager;
+import com.meldelix.wwf3.coop.domain.CoopResultsGenerator;
+import com.meldelix.wwf3.coop.domain.CoopTaxonomyHelper;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesUIStateManager;
+import com.meldelix.wwf3.soloseries.ui.SoloSeriesLottieDialogPresenterFactory;
+import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesDialogPresenterFactory;
+import com.meldelix.wwf3.coop.CoopDxModule;
+import com.meldelix.wwf3.coop.CoopDxModule_ProvideNetworkRelayFactory;
+import com.meldelix.wwf3.coop.CoopDxModule_ProvideCoopGameFragmentRelayFactory;
+import com.meldelix.wwf3.coop.data.CoopMessage;
 
 /**
  * Each binding is held as a javax.inject.Provider, and an instance is obtained by calling get().
@@ -1016,7 +1085,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<GdprRepository> gdprRepositoryProvider;
   Provider<GdprTaxonomyHelper> gdprTaxonomyHelperProvider;
   private Provider<GetCurrencySourceUseCase> getCurrencySourceUseCaseProvider;
-  private Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider;
+  Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider;
   Provider<GrantPackageUseCase> grantPackageUseCaseProvider;
   Provider<HelpshiftManager> helpshiftManagerProvider;
   Provider<ImageLoaderManager> imageLoaderManagerProvider;
@@ -1117,7 +1186,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * This supplies WordsSku, while provideAppSkuProvider supplies AppSku. They are distinct types,
    * so the two cannot be swapped by mistake.
    */
-  private Provider<WordsSku> provideGameSuProvider;
+  Provider<WordsSku> provideGameSuProvider;
   Provider<String> provideGameTypeProvider;
   /**
    * This is an RxRelay Relay that takes in and emits GdprUserState. Unlike an Rx Subject, a relay
@@ -1165,7 +1234,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    */
   private Provider<Application> providesApplicationProvider;
 
-  private Provider<WFApplication> provideWFApplicationProvider;
+  Provider<WFApplication> provideWFApplicationProvider;
 
   private Provider<String> provideUserAgentProvider;
 
@@ -1203,7 +1272,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<Words2UserPreferences> provideWords2UserPreferencesProvider;
 
-  private Provider<W2BuzzStatsProvider> w2BuzzStatsProvider;
+  Provider<W2BuzzStatsProvider> w2BuzzStatsProvider;
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider2;
 
@@ -1414,7 +1483,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<com.meldelix.words2.chat.domain.StickersManager> stickersManagerProvider;
   private Provider<com.meldelix.words2.chat.data.WFChatProvider> wFChatProvider;
   private Provider<com.meldelix.words2.chat.data.ChatRepository> chatRepositoryProvider;
-  private Provider<com.meldelix.words2.chat.domain.ChatCenter> chatCenterProvider;
+  Provider<com.meldelix.words2.chat.domain.ChatCenter> chatCenterProvider;
   private Provider<com.meldelix.words2.chat.data.ChatV2EOSConfig> chatV2EOSConfigProvider;
   private Provider<com.meldelix.words2.dictionary.data.W2DictionaryProvider> w2DictionaryProvider;
   private Provider<com.meldelix.words2.dictionary.data.DictionaryRepository> dictionaryRepositoryProvider;
@@ -5086,7 +5155,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<W3LapserInviteManager> w3LapserInviteManagerProvider;
   private Provider<GroupRepository> groupRepositoryProvider;
   Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfigProvider;
-  private Provider<FABEOSConfig> fABEOSConfigProvider;
+  Provider<FABEOSConfig> fABEOSConfigProvider;
   Provider<FeaturedUserManager> featuredUserManagerProvider;
   Provider<CreateGameErrorDialogNavigatorFactory> createGameErrorDialogNavigatorFactoryProvider;
   Provider<MatchOfTheDayTaxonomyHelper> matchOfTheDayTaxonomyHelperProvider;
@@ -5094,7 +5163,87 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<DiscoverManager> discoverManagerProvider;
   private Provider<W2AchievementsRNBridge> w2AchievementsRNBridgeProvider;
 
+  private final AchievementsDxModule achievementsDxModule = new AchievementsDxModule();
+  private Provider<GwfAchievementsProvider> gwfAchievementsProviderProvider;
+  private Provider<AchievementTierDatabaseModelMapper> achievementTierDatabaseModelMapperProvider;
+  private Provider<AchievementAndTierDatabaseModelMapper> achievementAndTierDatabaseModelMapperProvider;
+  private Provider<AchievementAndTierDatabaseModelListMapper> achievementAndTierDatabaseModelListMapperProvider;
+  private Provider<AchievementMapper> achievementMapperProvider;
+  private Provider<AchievementWithTiersMapper> achievementWithTiersMapperProvider;
+  private Provider<AchievementLevelsModelMapper> achievementLevelsModelMapperProvider;
+  private Provider<SystemTimeProvider> systemTimeProviderProvider;
+  private Provider<AchievementsRepository> achievementsRepositoryProvider;
+  private Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
+  private Provider<AchievementClaimableItemMapper> achievementClaimableItemMapperProvider;
+  private Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
+  private Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
+  private Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
+  Provider<AchievementsManager> achievementsManagerProvider;
+
+  private Provider<W3RNCreateGameBridgeDelegate> w3RNCreateGameBridgeDelegateProvider;
+  private Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
+  private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+  private Provider<StoreNavigatorFactory> storeNavigatorFactoryProvider;
+  private Provider<W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
+  private Provider<W3HudBridge> w3HudBridgeProvider;
+  private Provider<OnboardingV2EOSConfig> onboardingV2EOSConfigProvider;
+  private Provider<SmartMatchManager> smartMatchManagerProvider;
+  private Provider<CreateRandomGameNavigatorFactory> createRandomGameNavigatorFactoryProvider;
+
+  private Provider<WFXPromoProvider> wFXPromoProviderProvider;
+  private Provider<XPromoStorageService> xPromoStorageServiceProvider;
+  private Provider<XPromoRepository> xPromoRepositoryProvider;
+  private Provider<XPromoEOSConfig> xPromoEOSConfigProvider;
+  private Provider<XPromoManager> xPromoManagerProvider;
+  private Provider<NoTurnUXEOSConfig> noTurnUXEOSConfigProvider;
+  private Provider<NoTurnUXManager> noTurnUXManagerProvider;
+
+  private Provider<GetReferralsMysteryBoxRewardTypeUseCase> getReferralsMysteryBoxRewardTypeUseCaseProvider;
+  private Provider<W3ReferralsWidgetPresenterFactory> w3ReferralsWidgetPresenterFactoryProvider;
+  private Provider<W3CreateGameNavigatorFactory> w3CreateGameNavigatorFactoryProvider;
+
+  private final CoopDxModule coopDxModule = new CoopDxModule();
+  private Provider<PublishRelay<CoopMessage>> provideNetworkRelayProvider;
+  private Provider<PublishRelay<CoopMessage>> provideCoopGameFragmentRelayProvider;
+  Provider<CoopEOSConfig> coopEOSConfigProvider;
+  Provider<CoopZLogHelper> coopZLogHelperProvider;
+  Provider<CoopZoomProvider> coopZoomProviderProvider;
+  Provider<W3CoopProvider> w3CoopProviderProvider;
+  Provider<W3CoopStorage> w3CoopStorageProvider;
+  Provider<CoopRepository> coopRepositoryProvider;
+  Provider<CoopResultsGenerator> coopResultsGeneratorProvider;
+  Provider<CoopTaxonomyHelper> coopTaxonomyHelperProvider;
+  Provider<CoopManager> coopManagerProvider;
+  Provider<SoloSeriesLottieDialogPresenterFactory> soloSeriesLottieDialogPresenterFactoryProvider;
+  Provider<W3SoloSeriesDialogPresenterFactory> w3SoloSeriesDialogPresenterFactoryProvider;
+  Provider<SoloSeriesUIStateManager> soloSeriesUIStateManagerProvider;
+
   private void initializeWords2Managers() {
+    this.w3RNCreateGameBridgeDelegateProvider = () -> new W3RNCreateGameBridgeDelegate(providesWords2ApplicationProvider.get(), gameNavigatorFactoryProvider.get());
+    this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();
+    this.offlineDialogNavigatorFactoryProvider = () -> new OfflineDialogNavigatorFactory(this.words2UXActivityNavigatorFactoryProvider);
+    this.storeNavigatorFactoryProvider = () -> new StoreNavigatorFactory(economyEOSConfigProvider, bundleManagerProvider, provideEventBusProvider, words2ConnectivityManagerProvider, this.offlineDialogNavigatorFactoryProvider);
+    this.w3ProfileNavigatorFactoryProvider = () -> new W3ProfileNavigatorFactory();
+    this.w3HudBridgeProvider = () -> new W3HudBridge(this.storeNavigatorFactoryProvider.get(), this.w3ProfileNavigatorFactoryProvider.get(), providesWords2ApplicationProvider.get());
+    this.onboardingV2EOSConfigProvider = DoubleCheck.provider((Provider<OnboardingV2EOSConfig>) () -> new OnboardingV2EOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
+    this.smartMatchManagerProvider = DoubleCheck.provider(SmartMatchManager_Factory.create(provideEventBusProvider));
+    this.createRandomGameNavigatorFactoryProvider = () -> new CreateRandomGameNavigatorFactory(provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, this.smartMatchManagerProvider);
+    // The achievements server URL is the dapi one, with the game server URL as its fallback.
+    this.gwfAchievementsProviderProvider = DoubleCheck.provider(GwfAchievementsProvider_Factory.create(provideOkHttpClientProvider, provideDapiBaseUrlProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider));
+    this.achievementTierDatabaseModelMapperProvider = AchievementTierDatabaseModelMapper_Factory.create(provideGsonProvider);
+    this.achievementAndTierDatabaseModelMapperProvider = AchievementAndTierDatabaseModelMapper_Factory.create(this.achievementTierDatabaseModelMapperProvider, provideGsonProvider);
+    this.achievementAndTierDatabaseModelListMapperProvider = AchievementAndTierDatabaseModelListMapper_Factory.create(this.achievementAndTierDatabaseModelMapperProvider);
+    this.achievementMapperProvider = AchievementMapper_Factory.create(provideGsonProvider, provideExceptionLoggerProvider);
+    this.achievementWithTiersMapperProvider = () -> new AchievementWithTiersMapper(this.achievementMapperProvider.get(), AchievementTierMapper_Factory.create().get());
+    this.achievementLevelsModelMapperProvider = () -> new AchievementLevelsModelMapper();
+    this.systemTimeProviderProvider = DoubleCheck.provider((Provider<SystemTimeProvider>) () -> new SystemTimeProvider());
+    this.achievementsRepositoryProvider = DoubleCheck.provider(AchievementsRepository_Factory.create(AchievementsDxModule_ProvideAchievementsProviderFactory.create(this.achievementsDxModule, this.gwfAchievementsProviderProvider), AchievementsStorageService_Factory.create(provideApplicationContextProvider), AchievementsDxModule_ProvideAchievementDatabaseStorageFactory.create(this.achievementsDxModule, provideLocalStorageProvider), AchievementsDxModule_ProvideAchievementTierDatabaseStorageFactory.create(this.achievementsDxModule, provideLocalStorageProvider), AchievementsDxModule_ProvideAchievementLevelsDatabaseStorageFactory.create(this.achievementsDxModule, provideLocalStorageProvider), this.achievementAndTierDatabaseModelListMapperProvider, this.achievementMapperProvider, this.achievementTierDatabaseModelMapperProvider, this.achievementWithTiersMapperProvider, this.achievementLevelsModelMapperProvider, this.achievementAndTierDatabaseModelMapperProvider, this.systemTimeProviderProvider, provideExceptionLoggerProvider));
+    this.achievementsEOSConfigProvider = DoubleCheck.provider(AchievementsEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider, this.achievementsRepositoryProvider));
+    this.achievementClaimableItemMapperProvider = AchievementClaimableItemMapper_Factory.create(provideExceptionLoggerProvider);
+    this.getAchievementUserProgressUseCaseProvider = () -> new GetAchievementUserProgressUseCase(provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get(), words2UserCenterProvider.get(), this.achievementsRepositoryProvider.get());
+    this.rxSubscriptionHandlerProvider = () -> new RxSubscriptionHandler();
+    this.achievementTaxonomyHelperProvider = () -> new AchievementTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.achievementsManagerProvider = DoubleCheck.provider(AchievementsManager_Factory.create(this.achievementsEOSConfigProvider, this.achievementsRepositoryProvider, words2ZoomControllerProvider, claimableManagerProvider, provideExceptionLoggerProvider, userRepositoryProvider, this.achievementClaimableItemMapperProvider, this.getAchievementUserProgressUseCaseProvider, this.systemTimeProviderProvider, provideEventBusProvider, inventoryManagerProvider, this.rxSubscriptionHandlerProvider, words2UserCenterProvider, this.achievementTaxonomyHelperProvider));
     this.provideProfilesControllerProvider = DoubleCheck.provider((Provider<ProfilesController>) () -> new ProfilesController(provideApplicationContextProvider.get()));
     this.provideW3FindMoreGamesFactoryProvider = W3FindMoreGamesDialogFactoryDxModule_ProvideW3FindMoreGamesFactoryFactory.create(new W3FindMoreGamesDialogFactoryDxModule());
     this.w2BadgeCaseNavigatorFactoryProvider = () -> new W2BadgeCaseNavigatorFactory();
@@ -5136,6 +5285,90 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.createGameAgainstUserNavigatorFactoryProvider = () -> new CreateGameAgainstUserNavigatorFactory(gameNavigatorFactoryProvider, this.createGameErrorDialogNavigatorFactoryProvider, ((Provider<W2LapserInviteManager>) () -> this.w3LapserInviteManagerProvider.get()), this.matchOfTheDayTaxonomyHelperProvider, gameCreateManagerProvider);
     this.discoverManagerProvider = DoubleCheck.provider(DiscoverManager_Factory.create(providesWords2ApplicationProvider, provideEventBusProvider, words2UserCenterProvider, serverTimeProvider, this.groupRepositoryProvider, blockUsersManagerProvider, words2ZTrackHelperProvider, words2ZLMCHttpRemoteServiceProvider, gameCenterProvider, provideExceptionLoggerProvider, this.featuredUserManagerProvider, discoverEOSConfigProvider, gameRepositoryProvider, this.createGameAgainstUserNavigatorFactoryProvider));
     this.w2AchievementsRNBridgeProvider = () -> new W2AchievementsRNBridge();
+    this.wFXPromoProviderProvider = DoubleCheck.provider((Provider<WFXPromoProvider>) () -> new WFXPromoProvider(provideOkHttpClientProvider.get(), provideGameTypeProvider.get(), provideBaseUrlProvider.get(), wFServiceConverterFactoryProvider.get()));
+    this.xPromoStorageServiceProvider = () -> new XPromoStorageService(provideWFApplicationProvider.get(), provideExceptionLoggerProvider.get());
+    this.xPromoRepositoryProvider = DoubleCheck.provider((Provider<XPromoRepository>) () -> new XPromoRepository(this.wFXPromoProviderProvider.get(), this.xPromoStorageServiceProvider.get(), ((Provider<IUserCenter>) () -> this.words2UserCenterProvider.get()).get(), provideExceptionLoggerProvider.get()));
+    this.xPromoEOSConfigProvider = () -> new XPromoEOSConfig(providesWords2ApplicationProvider.get(), provideEventBusProvider.get());
+    this.xPromoManagerProvider = DoubleCheck.provider((Provider<XPromoManager>) () -> new XPromoManager(providesWords2ApplicationProvider.get(), this.xPromoRepositoryProvider.get(), words2ZTrackHelperProvider.get(), provideEventBusProvider.get(), popupManagerProvider.get(), this.xPromoEOSConfigProvider.get(), provideExceptionLoggerProvider.get(), ((Provider<Boolean>) () -> providesWords2ApplicationProvider.get().shouldShowAds()).get()));
+    this.noTurnUXEOSConfigProvider = DoubleCheck.provider(NoTurnUXEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
+    this.noTurnUXManagerProvider = DoubleCheck.provider(NoTurnUXManager_Factory.create(statsManagerProvider, providesWords2ApplicationProvider, provideEventBusProvider, popupManagerProvider, this.xPromoManagerProvider, words2ConnectivityManagerProvider, this.provideW3FindMoreGamesFactoryProvider, words2UserCenterProvider, gameCenterProvider, lapsedUserManagerProvider, reactFriendsManagerProvider, this.noTurnUXEOSConfigProvider, provideGsonProvider));
+    this.getReferralsMysteryBoxRewardTypeUseCaseProvider = () -> new GetReferralsMysteryBoxRewardTypeUseCase(w3ReferralsManagerProvider.get(), getMysteryBoxRewardTypeUseCaseProvider.get(), provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get());
+    this.w3ReferralsWidgetPresenterFactoryProvider = () -> new W3ReferralsWidgetPresenterFactory(w3ReferralsManagerProvider, words2ZTrackHelperProvider, gameCenterProvider, this.getReferralsMysteryBoxRewardTypeUseCaseProvider);
+    this.w3CreateGameNavigatorFactoryProvider = () -> new W3CreateGameNavigatorFactory(words2ZTrackHelperProvider);
+    this.provideNetworkRelayProvider = DoubleCheck.provider(CoopDxModule_ProvideNetworkRelayFactory.create(coopDxModule));
+    this.provideCoopGameFragmentRelayProvider = DoubleCheck.provider(CoopDxModule_ProvideCoopGameFragmentRelayFactory.create(coopDxModule));
+    this.coopEOSConfigProvider = DoubleCheck.provider((Provider<CoopEOSConfig>) () -> new CoopEOSConfig(eOSManagerProvider.get(), providesWords2ApplicationProvider.get()));
+    this.coopZLogHelperProvider = DoubleCheck.provider((Provider<CoopZLogHelper>) () -> new CoopZLogHelper(zLogManagerProvider.get(), provideGsonProvider.get()));
+    this.coopZoomProviderProvider = DoubleCheck.provider((Provider<CoopZoomProvider>) () -> new CoopZoomProvider(words2ZoomControllerProvider.get(), this.coopEOSConfigProvider.get(), this.coopZLogHelperProvider.get(), this.provideNetworkRelayProvider.get(), provideW3AutovalueGsonProvider.get()));
+    this.w3CoopProviderProvider = () -> new W3CoopProvider(provideGameTypeProvider.get(), provideBaseUrlProvider.get(), provideOkHttpClientProvider.get(), this.coopEOSConfigProvider.get(), this.coopZLogHelperProvider.get(), this.coopEOSConfigProvider.get(), provideW3AutovalueGsonProvider.get(), wFServiceConverterFactoryProvider.get());
+    this.w3CoopStorageProvider = DoubleCheck.provider((Provider<W3CoopStorage>) () -> new W3CoopStorage(provideWFApplicationProvider.get(), provideGsonProvider.get(), provideExceptionLoggerProvider.get()));
+    this.coopRepositoryProvider = DoubleCheck.provider((Provider<CoopRepository>) () -> new CoopRepository(this.coopZoomProviderProvider.get(), this.w3CoopProviderProvider.get(), this.w3CoopStorageProvider.get(), w2BuzzStatsProvider.get(), this.coopEOSConfigProvider.get(), this.coopZLogHelperProvider.get(), this.provideNetworkRelayProvider.get()));
+    this.coopResultsGeneratorProvider = DoubleCheck.provider((Provider<CoopResultsGenerator>) () -> new CoopResultsGenerator(provideW3AutovalueGsonProvider.get(), coopUtilsProvider.get()));
+    this.coopTaxonomyHelperProvider = () -> new CoopTaxonomyHelper(taxonomyUseCaseProvider.get(), providesWords2ApplicationProvider.get(), words2ZTrackHelperProvider.get());
+    this.coopManagerProvider = DoubleCheck.provider((Provider<CoopManager>) () -> new CoopManager(this.coopRepositoryProvider.get(), coopUtilsProvider.get(), ((Provider<IUserCenter>) () -> this.words2UserCenterProvider.get()).get(), provideExceptionLoggerProvider.get(), this.coopResultsGeneratorProvider.get(), this.coopEOSConfigProvider.get(), this.coopTaxonomyHelperProvider.get(), this.coopZLogHelperProvider.get(), this.provideCoopGameFragmentRelayProvider.get()));
+    this.soloSeriesLottieDialogPresenterFactoryProvider = () -> new SoloSeriesLottieDialogPresenterFactory(w3SoloSeriesTaxonomyHelperProvider, soloSeriesRequestProviderProvider, serverTimeProvider, imageLoaderManagerProvider, ((Provider<SoloSeriesUIStateManager>) () -> this.soloSeriesUIStateManagerProvider.get()), soloSeriesStateManagerProvider);
+    this.w3SoloSeriesDialogPresenterFactoryProvider = () -> new W3SoloSeriesDialogPresenterFactory(w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesStateManagerProvider);
+    this.soloSeriesUIStateManagerProvider = DoubleCheck.provider((Provider<SoloSeriesUIStateManager>) () -> new SoloSeriesUIStateManager(provideApplicationContextProvider.get(), w3SoloSeriesRepositoryProvider.get(), moveRepositoryProvider.get(), w3SoloSeriesEOSConfigProvider.get(), words2ConnectivityManagerProvider.get(), provideEventBusProvider.get(), serverTimeProvider.get(), providesWords2ApplicationProvider.get(), this.soloSeriesLottieDialogPresenterFactoryProvider.get(), this.w3SoloSeriesDialogPresenterFactoryProvider.get(), claimableMysteryBoxNavigatorFactoryProvider.get(), onMysteryBoxFlowFinishedUseCaseProvider.get(), mysteryBoxManagerProvider.get(), soloSeriesActiveGameManagerProvider.get(), provideExceptionLoggerProvider.get(), popupManagerProvider.get(), soloSeriesStateManagerProvider.get(), challengeManagerProvider.get(), gameCenterProvider.get(), w3SoloSeriesTaxonomyHelperProvider.get(), provideWords2UserPreferencesProvider.get(), reactNativeEOSConfigProvider.get()));
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNCreateGameBridge instance) {
+    com.meldelix.words2.reactnative.bridge.RNCreateGameBridge_MembersInjector.injectMRNHelper(instance, provideRNHelperProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNCreateGameBridge_MembersInjector.injectMDelegate(instance, ((Provider<com.meldelix.words2.reactnative.bridge.RNCreateGameBridge.IDelegate>) () -> this.w3RNCreateGameBridgeDelegateProvider.get()).get());
+    com.meldelix.words2.reactnative.bridge.RNCreateGameBridge_MembersInjector.injectMRNUtilityHelper(instance, rNUtilityHelperProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNCreateGameBridge_MembersInjector.injectMGameCreateManager(instance, gameCreateManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNCreateGameBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNOnboardingBridge instance) {
+    com.meldelix.words2.reactnative.bridge.RNOnboardingBridge_MembersInjector.injectMOnboardingV2EOSConfig(instance, onboardingV2EOSConfigProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNOnboardingBridge_MembersInjector.injectMEosManager(instance, eOSManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNOnboardingBridge_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNHudBridge instance) {
+    com.meldelix.words2.reactnative.bridge.RNHudBridge_MembersInjector.injectHudBridge(instance, ((Provider<com.meldelix.words2.hud.domain.W2HudBridge>) () -> this.w3HudBridgeProvider.get()).get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge instance) {
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMCreateRandomGameNavigatorFactory(instance, createRandomGameNavigatorFactoryProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMSmartMatchManager(instance, smartMatchManagerProvider.get());
+    com.meldelix.words2.reactnative.bridge.RNSmartMatchBridge_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge instance) {
+    com.meldelix.words2.reactnative.bridge.RNLapserInviteBridge_MembersInjector.injectMLapserInviteManager(instance, ((Provider<W2LapserInviteManager>) () -> w3LapserInviteManagerProvider.get()).get());
+  }
+
+  @Override
+  public final NoTurnUXManager provideNoTurnUXManager() {
+    return noTurnUXManagerProvider.get();
+  }
+
+  /**
+   * The concrete W3LapserInviteManager binding is handed out under the W2LapserInviteManager type.
+   */
+  @Override
+  public final W2LapserInviteManager provideLapserInviteManager() {
+    return w3LapserInviteManagerProvider.get();
+  }
+
+  @Override
+  public final void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate instance) {
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMReferralsWidgetPresenterFactory(instance, w3ReferralsWidgetPresenterFactoryProvider.get());
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMGameNavigatorFactory(instance, gameNavigatorFactoryProvider.get());
+    com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate_MembersInjector.injectMCreateGameNavigatorFactory(instance, w3CreateGameNavigatorFactoryProvider.get());
+  }
+
+  @Override
+  public final com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule module) {
+    return new DaggerWords3DxComponent$W3FindMoreGamesDxComponentImpl(this, module);
   }
 
   @Override

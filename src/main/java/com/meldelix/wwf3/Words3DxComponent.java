@@ -119,6 +119,9 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(W3RNWatchToEarnBridgeDelegate rnWatchToEarnBridgeDelegate);
     void inject(W3PartyBridgeDelegate partyBridgeDelegate);
     void inject(W3RNConverter w3RNConverter);
+    void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate w3RNTRferralsViewDelegate);
+
+    com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule module);
 
     void inject(W3AuthFragment w3AuthFragment);
     void inject(W3SoloSeriesEventController soloSeriesEventController);

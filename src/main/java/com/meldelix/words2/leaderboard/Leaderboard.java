@@ -3,7 +3,7 @@ package com.meldelix.words2.leaderboard;
 import android.content.Context;
 import android.support.annotation.DrawableRes;
 
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 

@@ -1,8 +1,8 @@
 package com.meldelix.words2.leaderboard;
 
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryData;

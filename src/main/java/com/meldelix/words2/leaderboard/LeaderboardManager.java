@@ -5,7 +5,7 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.events.GameMoveSubmittedEvent;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.user.domain.Words2UserCenter;

@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import androidx.annotation.Nullable;
-import com.meldelix.words2.badge.data.BadgesSyncResult.BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponseProductsGranted;
 
 /**
@@ -12,13 +12,13 @@ public abstract class AbstractDailyLoginBonusGrantResponseProductsGranted extend
   private final long id;
   private final int quantity;
   private final String productIdentifier;
-  private final BadgeSyncResult badgeGranted;
+  private final BadgesSyncResult.BadgeSyncResult badgeGranted;
 
   protected AbstractDailyLoginBonusGrantResponseProductsGranted(
       long id,
       int quantity,
       String productIdentifier,
-      @Nullable BadgeSyncResult badgeGranted) {
+      @Nullable BadgesSyncResult.BadgeSyncResult badgeGranted) {
     this.id = id;
     this.quantity = quantity;
     if (productIdentifier == null) {
@@ -45,7 +45,7 @@ public abstract class AbstractDailyLoginBonusGrantResponseProductsGranted extend
 
   @Override
   @Nullable
-  public BadgeSyncResult badgeGranted() {
+  public BadgesSyncResult.BadgeSyncResult badgeGranted() {
     return badgeGranted;
   }
 

@@ -1,15 +1,15 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult$BadgeMetaData;
-import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
 import java.util.List;
 
 public abstract class BaseBadgeMetaData extends BadgeMetaDatasSyncResult$BadgeMetaData {
-  private final List<BadgesSyncResult$BadgeSyncResult> badges;
+  private final List<BadgesSyncResult.BadgeSyncResult> badges;
   private final int badgeCount;
 
   protected BaseBadgeMetaData(
-      List<BadgesSyncResult$BadgeSyncResult> badges,
+      List<BadgesSyncResult.BadgeSyncResult> badges,
       int badgeCount) {
     if (badges == null) {
       throw new NullPointerException("Null badges");
@@ -19,7 +19,7 @@ public abstract class BaseBadgeMetaData extends BadgeMetaDatasSyncResult$BadgeMe
   }
 
   @Override
-  public List<BadgesSyncResult$BadgeSyncResult> badges() {
+  public List<BadgesSyncResult.BadgeSyncResult> badges() {
     return badges;
   }
 

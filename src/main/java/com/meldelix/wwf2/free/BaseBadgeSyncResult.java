@@ -1,13 +1,13 @@
 package com.meldelix.wwf2.free;
 
-import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeUserDataSyncResult;
 
 /**
- * Holds the values of a {@link BadgesSyncResult$BadgeSyncResult} and gives it value semantics; the AutoValue_ class in
+ * Holds the values of a {@link BadgesSyncResult.BadgeSyncResult} and gives it value semantics; the AutoValue_ class in
  * com.meldelix.words2.badge.data only adds its constructor.
  */
-public abstract class BaseBadgeSyncResult extends BadgesSyncResult$BadgeSyncResult {
+public abstract class BaseBadgeSyncResult extends BadgesSyncResult.BadgeSyncResult {
   private final long badgeId;
   private final String imageName;
   private final String title;
@@ -92,8 +92,8 @@ public abstract class BaseBadgeSyncResult extends BadgesSyncResult$BadgeSyncResu
     if (o == this) {
       return true;
     }
-    if (o instanceof BadgesSyncResult$BadgeSyncResult) {
-      BadgesSyncResult$BadgeSyncResult that = (BadgesSyncResult$BadgeSyncResult) o;
+    if (o instanceof BadgesSyncResult.BadgeSyncResult) {
+      BadgesSyncResult.BadgeSyncResult that = (BadgesSyncResult.BadgeSyncResult) o;
       return this.badgeId == that.badgeId()
           && this.imageName.equals(that.imageName())
           && this.title.equals(that.title())

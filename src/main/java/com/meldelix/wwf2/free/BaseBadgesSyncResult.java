@@ -1,7 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.words2.badge.data.BadgesSyncResult;
-import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
 import java.util.List;
 
 /**
@@ -9,10 +9,10 @@ import java.util.List;
  * com.meldelix.words2.badge.data only adds its constructor.
  */
 public abstract class BaseBadgesSyncResult extends BadgesSyncResult {
-  private final List<BadgesSyncResult$BadgeSyncResult> badges;
+  private final List<BadgesSyncResult.BadgeSyncResult> badges;
 
   protected BaseBadgesSyncResult(
-      List<BadgesSyncResult$BadgeSyncResult> badges) {
+      List<BadgesSyncResult.BadgeSyncResult> badges) {
     if (badges == null) {
       throw new NullPointerException("Null badges");
     }
@@ -20,7 +20,7 @@ public abstract class BaseBadgesSyncResult extends BadgesSyncResult {
   }
 
   @Override
-  public List<BadgesSyncResult$BadgeSyncResult> badges() {
+  public List<BadgesSyncResult.BadgeSyncResult> badges() {
     return badges;
   }
 

@@ -80,6 +80,22 @@ public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
         taxonomyUseCase.execute(event);
     }
 
+    /**
+     * A solo series cell of the no-turn dialog: the action ("viewed", "clicked") is sent as the
+     * class field and the current or next event as the family.
+     */
+    public void trackNoTurnUXCell(String action, String eventString) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("noturn_ux")
+                .phylum("fast_solo_series")
+                .clazz(action)
+                .family(eventString)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
     public void trackDialogViewed(String family, String genus) {
         trackDialogEvent("viewed", family, genus);
     }

@@ -15,18 +15,18 @@ import java.util.List;
  * "badge_count".
  */
 public final class AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData$GsonTypeAdapter extends TypeAdapter<BadgeMetaDatasSyncResult$BadgeMetaData> {
-  private final TypeAdapter<List<BadgesSyncResult$BadgeSyncResult>> badgesAdapter;
+  private final TypeAdapter<List<BadgesSyncResult.BadgeSyncResult>> badgesAdapter;
   private final TypeAdapter<Integer> badgeCountAdapter;
 
-  private List<BadgesSyncResult$BadgeSyncResult> defaultBadges = null;
+  private List<BadgesSyncResult.BadgeSyncResult> defaultBadges = null;
   private int defaultBadgeCount = 0;
 
   public AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData$GsonTypeAdapter(Gson gson) {
-    this.badgesAdapter = gson.getAdapter(new TypeToken<List<BadgesSyncResult$BadgeSyncResult>>() {});
+    this.badgesAdapter = gson.getAdapter(new TypeToken<List<BadgesSyncResult.BadgeSyncResult>>() {});
     this.badgeCountAdapter = gson.getAdapter(Integer.class);
   }
 
-  public AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData$GsonTypeAdapter setDefaultBadges(List<BadgesSyncResult$BadgeSyncResult> defaultBadges) {
+  public AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData$GsonTypeAdapter setDefaultBadges(List<BadgesSyncResult.BadgeSyncResult> defaultBadges) {
     this.defaultBadges = defaultBadges;
     return this;
   }
@@ -63,7 +63,7 @@ public final class AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData$GsonTypeAdap
       return null;
     }
     jsonReader.beginObject();
-    List<BadgesSyncResult$BadgeSyncResult> badges = defaultBadges;
+    List<BadgesSyncResult.BadgeSyncResult> badges = defaultBadges;
     // Primitive default: a missing or null "badge_count" gives 0, never null.
     int badgeCount = defaultBadgeCount;
     while (jsonReader.hasNext()) {

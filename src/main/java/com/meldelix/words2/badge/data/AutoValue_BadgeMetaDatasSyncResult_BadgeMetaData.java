@@ -10,7 +10,7 @@ import java.util.List;
 final class AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData extends BaseBadgeMetaData {
 
   AutoValue_BadgeMetaDatasSyncResult_BadgeMetaData(
-      List<BadgesSyncResult$BadgeSyncResult> badges,
+      List<BadgesSyncResult.BadgeSyncResult> badges,
       int badgeCount) {
     super(badges, badgeCount);
   }

@@ -15,18 +15,18 @@ import java.util.List;
  * Gson.
  */
 public final class AutoValue_BadgesSyncResult$GsonTypeAdapter extends TypeAdapter<BadgesSyncResult> {
-  private final TypeAdapter<List<BadgesSyncResult$BadgeSyncResult>> badgesAdapter;
+  private final TypeAdapter<List<BadgesSyncResult.BadgeSyncResult>> badgesAdapter;
 
-  private List<BadgesSyncResult$BadgeSyncResult> defaultBadges = null;
+  private List<BadgesSyncResult.BadgeSyncResult> defaultBadges = null;
 
   public AutoValue_BadgesSyncResult$GsonTypeAdapter(Gson gson) {
-    this.badgesAdapter = gson.getAdapter(new TypeToken<List<BadgesSyncResult$BadgeSyncResult>>() {});
+    this.badgesAdapter = gson.getAdapter(new TypeToken<List<BadgesSyncResult.BadgeSyncResult>>() {});
   }
 
   /**
    * Returned when "badges" is absent or null. Otherwise it is replaced by the parsed list.
    */
-  public AutoValue_BadgesSyncResult$GsonTypeAdapter setDefaultBadges(List<BadgesSyncResult$BadgeSyncResult> defaultBadges) {
+  public AutoValue_BadgesSyncResult$GsonTypeAdapter setDefaultBadges(List<BadgesSyncResult.BadgeSyncResult> defaultBadges) {
     this.defaultBadges = defaultBadges;
     return this;
   }
@@ -52,7 +52,7 @@ public final class AutoValue_BadgesSyncResult$GsonTypeAdapter extends TypeAdapte
       return null;
     }
     jsonReader.beginObject();
-    List<BadgesSyncResult$BadgeSyncResult> badges = defaultBadges;
+    List<BadgesSyncResult.BadgeSyncResult> badges = defaultBadges;
     while (jsonReader.hasNext()) {
       String _name = jsonReader.nextName();
       // Null field values keep the default rather than becoming null.

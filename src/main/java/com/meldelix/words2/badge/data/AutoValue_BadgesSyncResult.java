@@ -10,7 +10,7 @@ import java.util.List;
 final class AutoValue_BadgesSyncResult extends BaseBadgesSyncResult {
 
   AutoValue_BadgesSyncResult(
-      List<BadgesSyncResult$BadgeSyncResult> badges) {
+      List<BadgesSyncResult.BadgeSyncResult> badges) {
     super(badges);
   }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Key mapping: badge_id, image_name, title, type, client_configs, with userData under
  * "inventory_item".
  */
-public final class AutoValue_BadgesSyncResult_BadgeSyncResult$GsonTypeAdapter extends TypeAdapter<BadgesSyncResult$BadgeSyncResult> {
+public final class AutoValue_BadgesSyncResult_BadgeSyncResult$GsonTypeAdapter extends TypeAdapter<BadgesSyncResult.BadgeSyncResult> {
   private final TypeAdapter<Long> badgeIdAdapter;
   private final TypeAdapter<String> imageNameAdapter;
   private final TypeAdapter<String> titleAdapter;
@@ -76,7 +76,7 @@ public final class AutoValue_BadgesSyncResult_BadgeSyncResult$GsonTypeAdapter ex
   }
 
   @Override
-  public void write(JsonWriter jsonWriter, BadgesSyncResult$BadgeSyncResult object) throws IOException {
+  public void write(JsonWriter jsonWriter, BadgesSyncResult.BadgeSyncResult object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
       return;
@@ -102,7 +102,7 @@ public final class AutoValue_BadgesSyncResult_BadgeSyncResult$GsonTypeAdapter ex
 
   @Override
   @SuppressWarnings("unchecked")
-  public BadgesSyncResult$BadgeSyncResult read(JsonReader jsonReader) throws IOException {
+  public BadgesSyncResult.BadgeSyncResult read(JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.nextNull();
       return null;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class BadgeMetaDatasSyncResult$BadgeMetaData {
     @SerializedName("latest_badges")
-    public abstract List<BadgesSyncResult$BadgeSyncResult> badges();
+    public abstract List<BadgesSyncResult.BadgeSyncResult> badges();
 
     @SerializedName("badge_count")
     public abstract int badgeCount();

@@ -20,6 +20,7 @@ import com.meldelix.wwf2.free.BadgeCache;
 import com.meldelix.wwf2.free.BadgeUserDataCache;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -116,7 +117,7 @@ public class BadgeRepository {
             return null;
         }
         try {
-            Badge badge = convertBadgeSyncResult(gson.fromJson(json, BadgesSyncResult$BadgeSyncResult.class));
+            Badge badge = convertBadgeSyncResult(gson.fromJson(json, BadgesSyncResult.BadgeSyncResult.class));
             if (badge == null) {
                 return null;
             }
@@ -127,6 +128,20 @@ public class BadgeRepository {
         } catch (JsonSyntaxException e) {
             return null;
         }
+    }
+
+    /**
+     * Stores one badge that a grant response carried.
+     *
+     * @return the badge, or null when there is none or its type is unknown to this client
+     */
+    public BadgeController createBadge(final BadgesSyncResult.BadgeSyncResult result) {
+        Badge badge = convertBadgeSyncResult(result);
+        if (badge == null) {
+            return null;
+        }
+        storeBadges(Collections.singletonList(badge));
+        return badgeCache.get(badge.getId());
     }
 
     /**
@@ -289,12 +304,12 @@ public class BadgeRepository {
                 .build());
     }
 
-    private static void convertBadgeSyncResults(final long userId, final List<BadgesSyncResult$BadgeSyncResult> results,
+    private static void convertBadgeSyncResults(final long userId, final List<BadgesSyncResult.BadgeSyncResult> results,
                                                 final List<Badge> badges, final List<BadgeUserData> badgeUserDatas) {
         if (results == null) {
             return;
         }
-        for (BadgesSyncResult$BadgeSyncResult result : results) {
+        for (BadgesSyncResult.BadgeSyncResult result : results) {
             Badge badge = convertBadgeSyncResult(result);
             if (badge == null) {
                 continue;
@@ -311,7 +326,7 @@ public class BadgeRepository {
     /**
      * @return the badge, or null when there is no result or its type is unknown
      */
-    private static Badge convertBadgeSyncResult(final BadgesSyncResult$BadgeSyncResult result) {
+    private static Badge convertBadgeSyncResult(final BadgesSyncResult.BadgeSyncResult result) {
         if (result == null || result.type() == null) {
             return null;
         }

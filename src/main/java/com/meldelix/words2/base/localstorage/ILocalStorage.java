@@ -175,6 +175,9 @@ public interface ILocalStorage {
 
     public InventoryDatabaseStorage getInventoryStorage();
     public MysteryBoxDatabaseStorage getMysteryBoxStorage();
+    public com.meldelix.words2.achievements.data.AchievementDatabaseStorage getAchievementDatabaseStorage();
+    public com.meldelix.words2.achievements.data.AchievementTierDatabaseStorage getAchievementTierDatabaseStorage();
+    public com.meldelix.words2.achievements.data.AchievementLevelsDatabaseStorage getAchievementLevelsDatabaseStorage();
 
     public ChallengeDatabaseStorage getChallengeStorage();
     public ChallengeGoalDatabaseStorage getChallengeGoalStorage();

@@ -90,6 +90,9 @@ public class LocalStorage implements ILocalStorage {
   private CustomTilesetDatabaseStorage customTilesetStorage;
   private CustomTilesetMetaDataDatabaseStorage customTilesetMetaDataStorage;
   private CustomTilesetUserDataDatabaseStorage customTilesetUserDataStorage;
+  private com.meldelix.words2.achievements.data.AchievementDatabaseStorage achievementStorage;
+  private com.meldelix.words2.achievements.data.AchievementTierDatabaseStorage achievementTierStorage;
+  private com.meldelix.words2.achievements.data.AchievementLevelsDatabaseStorage achievementLevelsStorage;
 
   private ExceptionLogger exceptionLogger;
 
@@ -154,6 +157,9 @@ public class LocalStorage implements ILocalStorage {
     this.customTilesetStorage = new CustomTilesetDatabaseStorage(this.databaseManager, dbHandler);
     this.customTilesetMetaDataStorage = new CustomTilesetMetaDataDatabaseStorage(this.databaseManager, dbHandler);
     this.customTilesetUserDataStorage = new CustomTilesetUserDataDatabaseStorage(this.databaseManager, dbHandler);
+    this.achievementStorage = new com.meldelix.words2.achievements.data.AchievementDatabaseStorage(this.databaseManager, dbHandler);
+    this.achievementTierStorage = new com.meldelix.words2.achievements.data.AchievementTierDatabaseStorage(this.databaseManager, dbHandler);
+    this.achievementLevelsStorage = new com.meldelix.words2.achievements.data.AchievementLevelsDatabaseStorage(this.databaseManager, dbHandler);
     this.databaseManager.openDatabase();
 
     this.exceptionLogger = exceptionLogger;
@@ -237,6 +243,21 @@ public class LocalStorage implements ILocalStorage {
   @Override
   public MysteryBoxDatabaseStorage getMysteryBoxStorage() {
     return mysteryBoxStorage;
+  }
+
+  @Override
+  public com.meldelix.words2.achievements.data.AchievementDatabaseStorage getAchievementDatabaseStorage() {
+    return achievementStorage;
+  }
+
+  @Override
+  public com.meldelix.words2.achievements.data.AchievementTierDatabaseStorage getAchievementTierDatabaseStorage() {
+    return achievementTierStorage;
+  }
+
+  @Override
+  public com.meldelix.words2.achievements.data.AchievementLevelsDatabaseStorage getAchievementLevelsDatabaseStorage() {
+    return achievementLevelsStorage;
   }
 
   @Override
@@ -534,6 +555,9 @@ public class LocalStorage implements ILocalStorage {
     this.customTilesetStorage.deleteAll();
     this.customTilesetUserDataStorage.deleteAll();
     this.customTilesetMetaDataStorage.deleteAll();
+    this.achievementStorage.deleteAll();
+    this.achievementTierStorage.deleteAll();
+    this.achievementLevelsStorage.deleteAll();
   }
 
   @Override
@@ -564,6 +588,9 @@ public class LocalStorage implements ILocalStorage {
     this.customTilesetStorage.createTable();
     this.customTilesetUserDataStorage.createTable();
     this.customTilesetMetaDataStorage.createTable();
+    this.achievementStorage.createTable();
+    this.achievementTierStorage.createTable();
+    this.achievementLevelsStorage.createTable();
   }
 
   @Override
@@ -586,6 +613,9 @@ public class LocalStorage implements ILocalStorage {
     this.customTilesetStorage.dropTable();
     this.customTilesetUserDataStorage.dropTable();
     this.customTilesetMetaDataStorage.dropTable();
+    this.achievementStorage.dropTable();
+    this.achievementTierStorage.dropTable();
+    this.achievementLevelsStorage.dropTable();
   }
 
   @Override
@@ -608,5 +638,8 @@ public class LocalStorage implements ILocalStorage {
     this.customTilesetStorage.upgradeTable(oldVersion, newVersion);
     this.customTilesetUserDataStorage.upgradeTable(oldVersion, newVersion);
     this.customTilesetMetaDataStorage.upgradeTable(oldVersion, newVersion);
+    this.achievementStorage.upgradeTable(oldVersion, newVersion);
+    this.achievementTierStorage.upgradeTable(oldVersion, newVersion);
+    this.achievementLevelsStorage.upgradeTable(oldVersion, newVersion);
   }
 }

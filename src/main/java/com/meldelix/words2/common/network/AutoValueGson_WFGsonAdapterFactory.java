@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult$BadgeMetaData;
-import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeSyncResult;
+import com.meldelix.words2.badge.data.BadgesSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult$BadgeUserDataSyncResult;
 import com.meldelix.words2.claimable.data.ClaimableClaimResult;
 import com.meldelix.words2.claimable.data.ExtendedClaimResult;
@@ -75,8 +75,8 @@ public final class AutoValueGson_WFGsonAdapterFactory extends WFGsonAdapterFacto
         if (BadgesSyncResult.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) BadgesSyncResult.typeAdapter(gson);
         }
-        if (BadgesSyncResult$BadgeSyncResult.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>) BadgesSyncResult$BadgeSyncResult.typeAdapter(gson);
+        if (BadgesSyncResult.BadgeSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) BadgesSyncResult.BadgeSyncResult.typeAdapter(gson);
         }
         if (BadgesSyncResult$BadgeUserDataSyncResult.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) BadgesSyncResult$BadgeUserDataSyncResult.typeAdapter(gson);

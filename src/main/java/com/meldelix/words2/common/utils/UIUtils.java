@@ -110,6 +110,10 @@ public class UIUtils {
         return getDefaultDisplaySize().y;
     }
 
+    public static int getDefaultDisplayWidth() {
+        return getDefaultDisplaySize().x;
+    }
+
     /**
      * Compares the raw pixel height, not dp: 800 px gives true, 801 px gives false.
      */

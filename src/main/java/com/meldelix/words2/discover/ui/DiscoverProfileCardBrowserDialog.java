@@ -171,7 +171,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setListener(this);
 
-        adapter = new RecyclerViewAdapter(mViewLifecycleListener);
+        adapter = new RecyclerViewAdapter(lifecycleListener);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setScaleSelectedPosition(Words2Application.getInstance().isTablet());

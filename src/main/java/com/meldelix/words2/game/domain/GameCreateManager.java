@@ -350,6 +350,20 @@ public class GameCreateManager {
    */
   public void createBotGame(final AppModelCallback<Game> callback, final long botId, final GameLanguage language,
                             final GameCreateType createType) {
+    createBotGame(callback, botId, language, createType, null);
+  }
+
+  /**
+   * Creates the scripted first game: an offline solo game against the offline Words coach whose
+   * game data is GameData.createForOnboarding (its English fallback, as no language is given).
+   */
+  public void createOnboardingGame(final AppModelCallback<Game> callback) {
+    createBotGame(callback, -1L, null, GameCreateType.OfflineSoloMode, GameData.createForOnboarding(null));
+  }
+
+  /** As above; a null onboardingData gives the plain game data of the language. */
+  private void createBotGame(final AppModelCallback<Game> callback, final long botId, final GameLanguage language,
+                             final GameCreateType createType, final GameData onboardingData) {
     final GameLanguage gameLanguage = language != null ? language : GameLanguage.ENGLISH;
     UIUtils.runOnBackgroundThread(() -> {
       int maxGames = Words2Config.getOfflineSoloPlayMaxGames();
@@ -373,7 +387,7 @@ public class GameCreateManager {
             // An unknown bot keeps the coach's name until its profile arrives.
           }
         }
-        GameData gameData = GameData.createForLanguage(gameLanguage);
+        GameData gameData = onboardingData != null ? onboardingData : GameData.createForLanguage(gameLanguage);
         // Local games take ids below every server id: negative, and unique per millisecond.
         long gameId = -System.currentTimeMillis();
         long seed = new java.util.Random().nextLong();

@@ -95,7 +95,7 @@ public class RNCreateGameBridge extends ReactContextBaseJavaModule {
                 }
             };
 
-            mGameCreateManager.createGameAgainstUser(challengedUserId.longValue(), GameCreateType.mapCreateType(settingString), gameCreateCallback, ThreadMode.BACKGROUND, GameLanguage.fromLanguageCode(language), gameData, isPrivate);
+            mGameCreateManager.createGameAgainstUser(challengedUserId.longValue(), GameCreateType.mapCreateType(settingString), gameCreateCallback, ThreadMode.BACKGROUND, GameLanguage.fromLanguageCode(language), gameData);
         } catch (UserNotFoundException e) {
             mExceptionLogger.caughtException(e);
         }

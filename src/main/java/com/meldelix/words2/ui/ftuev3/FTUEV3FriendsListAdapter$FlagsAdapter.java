@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 
 import java.util.List;
@@ -22,8 +22,8 @@ public class FTUEV3FriendsListAdapter$FlagsAdapter extends BaseAdapter
     private static final int[] flagSlotGroups;
     private int defaultLanguageIndex;
     private Context context;
-    private List<Game.GameLanguage> languages;
-    private Game.GameLanguage defaultLanguage;
+    private List<GameLanguage> languages;
+    private GameLanguage defaultLanguage;
     
     public FTUEV3FriendsListAdapter$FlagsAdapter(final Context context, final User user) {
         this.defaultLanguageIndex = 0;
@@ -31,12 +31,12 @@ public class FTUEV3FriendsListAdapter$FlagsAdapter extends BaseAdapter
         this.languages = LocalizationManager.getSupportedEnabledLanguagesForUser(user);
         this.defaultLanguage = LocalizationManager.getDefaultLanguageForUser(user);
         // Moves the default language into the slot picked for the number of languages
-        if (this.languages.size() > 1 && this.defaultLanguage != Game.GameLanguage.UNSUPPORTED) {
+        if (this.languages.size() > 1 && this.defaultLanguage != GameLanguage.UNSUPPORTED) {
             final int countIndex = (this.languages.size() >= 6) ? 5 : (this.languages.size() - 1);
             this.defaultLanguageIndex = FTUEV3FriendsListAdapter$FlagsAdapter.flagSlotGroups[countIndex];
             final int defaultSlot = this.defaultLanguageIndex;
             final int index = this.languages.indexOf(this.defaultLanguage);
-            List<Game.GameLanguage> languages = this.languages;
+            List<GameLanguage> languages = this.languages;
             int swapIndex;
             // If the default is not in the list, it takes the slot and the language that was there
             // overwrites index 0.
@@ -79,7 +79,7 @@ public class FTUEV3FriendsListAdapter$FlagsAdapter extends BaseAdapter
     
     @Override
     public View getView(final int index, View convertView, final ViewGroup viewGroup) {
-        final int smallFlagIconResource = Game.GameLanguage.ENGLISH.getSmallFlagIconResource();
+        final int smallFlagIconResource = GameLanguage.ENGLISH.getSmallFlagIconResource();
         if (convertView == null) {
             convertView = new ImageView(this.context);
         }
@@ -92,8 +92,8 @@ public class FTUEV3FriendsListAdapter$FlagsAdapter extends BaseAdapter
         // shows language 0. With three languages, only cells 1, 2 and 5 show a flag.
         final int languageIndex = FTUEV3FriendsListAdapter$FlagsAdapter.flagDisplayOrder[index];
         if (languageIndex < this.languages.size()) {
-            final Game.GameLanguage language = this.languages.get(languageIndex);
-            if (language != Game.GameLanguage.UNSUPPORTED) {
+            final GameLanguage language = this.languages.get(languageIndex);
+            if (language != GameLanguage.UNSUPPORTED) {
                 imageView.setImageResource(language.getFlagSmall());
                 imageView.setVisibility(0);
             }

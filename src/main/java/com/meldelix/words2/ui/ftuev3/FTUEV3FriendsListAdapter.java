@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.meldelix.toybox.contacts.Contact;
 import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.utils.StringUtils;
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.game.data.GameLanguage;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
@@ -515,8 +515,8 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                         holder.languageFlags.setAdapter(new FTUEV3FriendsListAdapter$FlagsAdapter(this.context, gwfUser));
                     }
                     else {
-                        final Game.GameLanguage defaultLanguageForUser = LocalizationManager.getDefaultLanguageForUser(gwfUser);
-                        if (defaultLanguageForUser != Game.GameLanguage.UNSUPPORTED) {
+                        final GameLanguage defaultLanguageForUser = LocalizationManager.getDefaultLanguageForUser(gwfUser);
+                        if (defaultLanguageForUser != GameLanguage.UNSUPPORTED) {
                             holder.soloLanguageFlag.setImageResource(defaultLanguageForUser.getFlagSmall());
                             holder.soloLanguageFlag.setVisibility(0);
                         }

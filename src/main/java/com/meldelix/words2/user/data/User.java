@@ -750,6 +750,14 @@ public class User extends ModelObject
     {
         return mProfile != null ? mProfile.getFirstName() : null;
     }
+
+    /**
+     * The picture of the user's profile, or null without a profile.
+     */
+    public String getProfilePictureURLFromProfile()
+    {
+        return mProfile != null ? mProfile.getImage() : null;
+    }
     
     /**
      * Returns the user's Facebook name OR the username entered for the

@@ -404,6 +404,20 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
     return Observable.defer(new Words2UserCenter$3(this));
   }
 
+  /**
+   * The suggestion data (trait ...) kept for the user with this id, or null.
+   */
+  public SuggestedFriendData getSuggestedFriendData(long userId) {
+    synchronized (suggestedFriendDataList) {
+      for (SuggestedFriendData data : suggestedFriendDataList) {
+        if (data.getGwfId() == userId) {
+          return data;
+        }
+      }
+      return null;
+    }
+  }
+
   public Observable<Long> getUserIdObservable() {
     return Observable.defer(new Words2UserCenter$4(this));
   }

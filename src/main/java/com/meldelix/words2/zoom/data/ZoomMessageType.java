@@ -5,6 +5,7 @@ package com.meldelix.words2.zoom.data;
  * the two END_OF_GAME values.
  */
 public enum ZoomMessageType {
+  COOP,
   CHAT,
   CHALLENGE,
   GOAL_COMPLETION,

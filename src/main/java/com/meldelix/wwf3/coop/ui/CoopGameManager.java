@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.coop.ui;
 
 import com.meldelix.words2.game.data.GameBoardMode;
+import com.meldelix.wwf3.coop.data.CoopParty;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.GameOverReason;
 import com.meldelix.words2.game.domain.IGameManager;
@@ -18,9 +19,25 @@ public class CoopGameManager implements IGameManager
 {
   private GameBoardMode gameBoardMode;
 
+  private CoopParty partyData;
+
   public CoopGameManager(GameBoardMode gameBoardMode)
   {
     this.gameBoardMode = gameBoardMode;
+  }
+
+  /**
+   * A co-op game of the given party, which the gameboard attaches when it starts.
+   */
+  public CoopGameManager(CoopParty partyData)
+  {
+    this(GameBoardMode.COOP);
+    this.partyData = partyData;
+  }
+
+  public CoopParty getPartyData()
+  {
+    return partyData;
   }
 
 

@@ -569,8 +569,8 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
         String grantableKey = product.productIdentifier();
 
         // These bonus coin products are granted into the inventory as regular coins.
-        if (product.productIdentifier().equals(InventoryItemType.DAILY_BONUS_COINS.getKey()) ||
-                product.productIdentifier().equals(InventoryItemType.BONUS_COINS.getKey())) {
+        if (product.productIdentifier().equals(InventoryItemType.DAILY_LOGIN_BONUS_COIN.getKey()) ||
+                product.productIdentifier().equals(InventoryItemType.MYSTERY_BOX_COIN.getKey())) {
             grantableKey = InventoryItemType.COIN.getKey();
         }
         inventoryManager.grantInventoryItem(grantableKey, product.quantity());

@@ -169,12 +169,12 @@ public class W3DailyLoginBonusRNBridge extends W2DailyLoginBonusRNBridge {
     private void grantProduct(Product product) {
         String productIdentifier = product.productIdentifier();
 
-        // Alias and variant keys are granted as PRIMARY_ITEM. The emitted Product keeps its
-        // original identifier, e.g. a variant entry adds its quantity to the primary item but is
-        // reported as the variant.
-        if (product.productIdentifier().equals(InventoryItemType.PRIMARY_ITEM_ALIAS.getKey())
-                || product.productIdentifier().equals(InventoryItemType.PRIMARY_ITEM_VARIANT.getKey())) {
-            productIdentifier = InventoryItemType.PRIMARY_ITEM.getKey();
+        // Daily login bonus and mystery box coins are granted as COIN. The emitted Product keeps its
+        // original identifier, e.g. a mystery box coin entry adds its quantity to the coins but is
+        // reported as the mystery box coin.
+        if (product.productIdentifier().equals(InventoryItemType.DAILY_LOGIN_BONUS_COIN.getKey())
+                || product.productIdentifier().equals(InventoryItemType.MYSTERY_BOX_COIN.getKey())) {
+            productIdentifier = InventoryItemType.COIN.getKey();
         }
 
         this.inventoryManager.grantInventoryItem(productIdentifier, product.quantity());

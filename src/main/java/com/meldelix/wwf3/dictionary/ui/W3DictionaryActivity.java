@@ -145,24 +145,24 @@ public class W3DictionaryActivity extends Words2UXBaseActivity {
 
     protected void firstTimeSetupBannerAdViews() {
         ViewGroup rootView = (ViewGroup) findViewById(R.id.ad_container);
-        setupBannerAdViews(rootView, application.getMobileAdsBannerAdSlotName(), false);
+        setupBannerAdViews(rootView, application.getMobileAdsBannerAdSlotName());
     }
 
     @Override
     public void onBannerAdViewsHidden(boolean prepareForHiddenViewsDestruction) {
-        Log.d(ZADE_TAG, "onBannerAdViewsHidden");
+        Log.d(logTag, "onBannerAdViewsHidden");
         // Nothing is done when no banner view exists.
-        if (mBannerView != null) {
-            Log.d(ZADE_TAG, "onBannerAdViewsHidden: calling onViewHidden");
-            mBannerView.onViewHidden();
+        if (bannerAd != null) {
+            Log.d(logTag, "onBannerAdViewsHidden: calling onViewHidden");
+            bannerAd.onViewHidden();
             // remove from parent unless only preparing for destruction of the views
             if (!prepareForHiddenViewsDestruction) {
-                if (mAdContainerParent != null) {
+                if (bannerParent != null) {
                     // Checking the parent keeps a repeat call from removing a view that is already
                     // detached or attached elsewhere.
-                    if (mAdContainer != null && mAdContainer.getParent() == mAdContainerParent) {
-                        Log.d(ZADE_TAG, "onBannerAdViewsHidden: removing ad container view from parent");
-                        mAdContainerParent.removeView(mAdContainer);
+                    if (bannerContainer != null && bannerContainer.getParent() == bannerParent) {
+                        Log.d(logTag, "onBannerAdViewsHidden: removing ad container view from parent");
+                        bannerParent.removeView(bannerContainer);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class W3LapserInviteManager extends W2LapserInviteManager {
     public String getOverrideLink() {
         // A non-empty memories link takes precedence. A null or "" result falls back to the
         // parent's link.
-        String memoriesLink = memoriesManager.getShareableLink(this.context);
+        String memoriesLink = memoriesManager.getShareableLink(this.gameId);
         if (!TextUtils.isEmpty(memoriesLink)) {
             return memoriesLink;
         }

@@ -184,7 +184,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
         }
     }
 
-    private Observable fetchActiveMemoryObservable() {
+    private Observable<Memory> fetchActiveMemoryObservable() {
         lapsedOpponentIds = buildLapsedOpponentIds();
         if (isMemoryFetchAllowed(lapsedOpponentIds)) {
             return memoriesRepository.getActiveMemory(lapsedOpponentIds);
@@ -242,7 +242,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
         }
     }
 
-    private Observable requestConsumeMemory(String memoryId) {
+    private Observable<Void> requestConsumeMemory(String memoryId) {
         return memoriesRepository.consumeMemory(memoryId);
     }
 
@@ -276,7 +276,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
                 if (isUserLapsed(opponentId)) {
                     User opponent = userCenter.getUserAndProfile(opponentId);
                     boolean languageMatches = LocalizationManager.getDefaultLanguageForLocalUser() == opponent.getSupportedDefaultGameLanguage();
-                    boolean hasFirstName = !TextUtils.isEmpty(opponent.getProfileFirstName());
+                    boolean hasFirstName = !TextUtils.isEmpty(opponent.getFirstName());
                     if (!TextUtils.isEmpty(opponent.getProfilePictureURLFromProfile()) && languageMatches && hasFirstName) {
                         lapsedOpponentIds.add(opponentId);
                     }
@@ -316,7 +316,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
         // The cell waits for the opponent profile, whether the fetch succeeded or failed, and
         // needs a non-empty first name.
         return isFeatureEnabled() && activeMemory != null && currentUser != null &&
-                opponent != null && opponentProfileReady && !TextUtils.isEmpty(opponent.getProfileFirstName());
+                opponent != null && opponentProfileReady && !TextUtils.isEmpty(opponent.getFirstName());
     }
 
     private boolean isFeatureEnabled() {

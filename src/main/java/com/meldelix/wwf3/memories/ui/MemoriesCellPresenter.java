@@ -135,7 +135,7 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
                 .avatarHeight(Words3UXMetrics.LARGE_ROUND_RECT_AVATAR_TILE_HEIGHT)
                 .avatarDefaultLoadingResource(R.drawable.icon_profile_tile)
                 .letterTextSizeRes(R.dimen.avatar_large_initial_text_size)
-                .letterText(StringUtils.firstLetterUpper(opponent.getProfileFirstName()))
+                .letterText(StringUtils.firstLetterUpper(opponent.getFirstName()))
                 .userId(opponent.getUserId())
                 .build();
     }
@@ -158,7 +158,7 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
     @Override
     public String getCopyText() {
         // The cell copy resource is formatted with the opponent's first name as its argument.
-        return mContext.getString(dialogData.memory().typeEnum().getCellCopyTextResource(), dialogData.opponent().getProfileFirstName());
+        return mContext.getString(dialogData.memory().typeEnum().getCellCopyTextResource(), dialogData.opponent().getFirstName());
     }
 
     private void loadProfileImage(String profilePicUrl, boolean isCurrentUser) {

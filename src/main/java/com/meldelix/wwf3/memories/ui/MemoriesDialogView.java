@@ -138,7 +138,7 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
         // it is one million or more.
         this.mCopy.setText(this.getContext().getString(
                 type.getDialogCopyTextResource(),
-                this.data.opponent().getProfileFirstName(),
+                this.data.opponent().getFirstName(),
                 this.formatStat(this.data.memory().rivalryStat().intValue())));
     }
 

@@ -141,7 +141,7 @@ public class MemoriesPolaroidView extends FrameLayout
             mUserImage.setImageDrawable(createFramedDrawable(bitmap, false));
         } else {
             mUserTile.setVisibility(View.VISIBLE);
-            mUserTile.setText(StringUtils.firstLetterUpper(user.getProfileFirstName()));
+            mUserTile.setText(StringUtils.firstLetterUpper(user.getFirstName()));
         }
     }
 

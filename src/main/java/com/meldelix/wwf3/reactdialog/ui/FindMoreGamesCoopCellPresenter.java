@@ -27,7 +27,7 @@ public class FindMoreGamesCoopCellPresenter extends FindMoreGamesCellPresenter {
         super(false);
         // The cell type and dependencies are assigned before setValues(), so the overrides below
         // can read them if it calls them.
-        this.cellType = FindMoreGamesCellType.COOP;
+        this.mCellType = FindMoreGamesCellType.COOP;
         this.coopEOSConfig = coopEOSConfig;
         this.coopTaxonomyHelper = coopTaxonomyHelper;
         this.coopJoinGameDialogNavigator = coopJoinGameDialogNavigator;
@@ -62,7 +62,7 @@ public class FindMoreGamesCoopCellPresenter extends FindMoreGamesCellPresenter {
             // was used.
             this.coopJoinGameDialogNavigator.execute(CoopJoinGameDialogNavigator.SourceType.ENTRY_POINTS);
             coopTaxonomyHelper.trackEntryPointInteractions("noturn_ux", "clicked");
-            interactor.onCTAClicked(this.cellType);
+            interactor.onCTAClicked(this.mCellType);
         }
     }
 }

@@ -26,7 +26,7 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
         super(false);
         // The cell type and dependencies are assigned before setValues(), so the overrides below
         // can read them if it calls them.
-        this.cellType = FindMoreGamesCellType.SOLO_SERIES;
+        this.mCellType = FindMoreGamesCellType.SOLO_SERIES;
         this.soloSeriesNavigator = soloSeriesNavigator;
         this.soloSeriesTaxonomyHelper = soloSeriesTaxonomyHelper;
         this.soloSeriesStateManager = soloSeriesStateManager;
@@ -60,7 +60,7 @@ public class FindMoreGamesSoloSeriesCellPresenter extends FindMoreGamesCellPrese
             this.soloSeriesNavigator.execute(null);
             // The event string is read at click time, not at construction.
             this.soloSeriesTaxonomyHelper.trackNoTurnUXCell("clicked", this.soloSeriesStateManager.getCurrentOrNextEventString());
-            interactor.onCTAClicked(this.cellType);
+            interactor.onCTAClicked(this.mCellType);
         }
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,7 @@ public class EditProfileEmailValidatorTest {
 
     @Test
     public void checksTheAddressShape() {
-        EditProfileBaseCellPresenter presenter = new EditProfileBaseCellPresenter(null, null);
+        EditProfileBaseCellPresenter presenter = new EditProfileBaseCellPresenter((Words2ZTrackHelper) null, null);
         EditProfileBaseCellPresenter.EmailValidator validator =
                 presenter.new EmailValidator(RuntimeEnvironment.getApplication());
 

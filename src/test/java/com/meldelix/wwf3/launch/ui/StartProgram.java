@@ -41,8 +41,13 @@ public class StartProgram {
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch)
                 .setup().get();
         for (int hops = 0; hops < 5; hops++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            // the screens move on from background threads and real-time timers: let both run a while
+            Intent next = null;
+            for (int wait = 0; wait < 30 && next == null; wait++) {
+                Thread.sleep(200);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }

@@ -66,7 +66,7 @@ public class WordsLiveMessageUtils implements WordsLiveConstants {
 
         // Same profile-then-discover fallback as the picture, but the key is omitted when both
         // names are empty.
-        String firstName = u.getProfileFirstName();
+        String firstName = u.getFirstName();
         if (TextUtils.isEmpty(firstName)) {
             firstName = u.getDiscoverFirstName();
         }

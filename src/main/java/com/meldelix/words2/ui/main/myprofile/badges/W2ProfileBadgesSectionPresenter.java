@@ -14,12 +14,12 @@ import com.meldelix.words2.base.eventbus.ParametizedEvent;
 import com.meldelix.wfframework.badge.BadgeController;
 import com.meldelix.wfframework.badge.BadgeMetaDataController;
 import com.meldelix.wfframework.badge.BadgeUserDataController;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2AnalyticsConstants;
 import com.meldelix.words2.badge.W2BadgeManager;
-import com.meldelix.words2.badge.W2BadgeTaxonomyHelper;
+import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.webview.ui.WebViewNavigator;
 import com.meldelix.words2.webview.ui.WebViewNavigatorData;
@@ -190,6 +190,11 @@ public class W2ProfileBadgesSectionPresenter extends RecyclerViewPresenter<Void>
                             }
                         }
                     }
+                }
+
+                @Override
+                public void onProfileUpdateFailed(Throwable throwable) {
+                    // A failed fetch leaves the section as it is, as an empty profile list does.
                 }
             });
         } else {

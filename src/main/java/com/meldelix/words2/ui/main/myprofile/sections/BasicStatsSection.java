@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.myprofile.sections;
 
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wfframework.datamodel.UserStats;
 import com.meldelix.words2.badge.W2BadgeManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;

@@ -1,0 +1,95 @@
+package com.meldelix.words2.game.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.facebook.react.bridge.Promise;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Creating a game: a signed-in player's practice game, created by the games list, is stored as an
+ * offline solo game against the coach; a request missing its seed creates nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameCreateManagerTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    private static final class Answer implements Promise {
+        volatile Object value;
+
+        @Override
+        public void resolve(Object value) {
+            this.value = value;
+        }
+
+        @Override
+        public void reject(String code, String message) {
+            this.value = message;
+        }
+
+        @Override
+        public void reject(Throwable reason) {
+            this.value = reason;
+        }
+    }
+
+    private static Object await(Answer answer) throws InterruptedException {
+        for (int i = 0; i < 50 && answer.value == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer.value;
+    }
+
+    @Test
+    public void storesAPracticeGameAgainstTheCoachAndRefusesOneWithoutSeed() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        program.provideLocalStorage().createUser(new User(7L, "Ann"), true);
+
+        Answer created = new Answer();
+        program.provideGameCreateManager().syncCreatedPracticeGameFromRN(
+                new JSONObject("{\"id\":900001,\"is_fast_play\":false,\"random_seed\":1234,\"game_data\":{}}"), created);
+        assertEquals(Boolean.TRUE, await(created));
+
+        Game game = program.provideGameRepository().getGame(900001L);
+        assertEquals(GameCreateType.OfflineSoloMode.zTrackString(), game.getCreateTypeString());
+        assertEquals(1234L, game.getRandomSeed());
+        assertTrue(game.isSoloPlay());
+
+        Answer refused = new Answer();
+        program.provideGameCreateManager().syncCreatedPracticeGameFromRN(
+                new JSONObject("{\"id\":900002,\"is_fast_play\":true,\"game_data\":{}}"), refused);
+        assertEquals(Boolean.FALSE, refused.value);
+        assertFalse(program.provideGameRepository().hasGame(900002L));
+    }
+}

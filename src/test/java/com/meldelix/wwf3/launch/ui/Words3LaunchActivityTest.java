@@ -1,0 +1,56 @@
+package com.meldelix.wwf3.launch.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.auth.ui.W3AuthActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The start screens: the program's launcher, with nobody signed in yet, shows its splash, then the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class Words3LaunchActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void goesFromTheSplashToTheSignInScreen() throws Exception {
+        Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+
+        Intent next = null;
+        for (int second = 0; second < 40 && next == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            next = shadowOf(launch).getNextStartedActivity();
+        }
+
+        assertNotNull("the launcher started no screen", next);
+        assertEquals(W3AuthActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
