@@ -784,6 +784,14 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
 
     /**
+     * The host SDK's interface. No host that shows a leaderboard popup runs this framework here, so the popup is not
+     * shown.
+     */
+    public ZDKInterface getZDKInterface() {
+        return (language, userId) -> { };
+    }
+
+    /**
      * @return The User Center.
      */
     public IUserCenter getUserCenter() {

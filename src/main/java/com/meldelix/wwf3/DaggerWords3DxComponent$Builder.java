@@ -20,6 +20,8 @@ import com.meldelix.wwf3.dependency.W3DependencyProtocolDxModule;
 import com.meldelix.wwf3.store.ui.BundlesPopupDxModule;
 
 import dagger.internal.Preconditions;
+import com.meldelix.wwf3.store.ui.offers.OffersDxModule;
+import com.meldelix.wwf3.store.ui.offers.OffersVersionBadgingDxModule;
 
 /**
  * Collects module instances for one Words3DxComponent. Setters may be called in any order and more
@@ -65,6 +67,10 @@ public final class DaggerWords3DxComponent$Builder {
     NetworkDxModule networkDxModule;
 
     GdprDxModule gdprDxModule;
+
+    OffersDxModule offersDxModule;
+
+    OffersVersionBadgingDxModule offersVersionBadgingDxModule;
 
     /**
      * Package-private, so instances can be created only from within this package.
@@ -171,6 +177,16 @@ public final class DaggerWords3DxComponent$Builder {
         return this;
     }
 
+    public final DaggerWords3DxComponent$Builder offersDxModule(OffersDxModule offersDxModule) {
+        this.offersDxModule = Preconditions.checkNotNull(offersDxModule);
+        return this;
+    }
+
+    public final DaggerWords3DxComponent$Builder offersVersionBadgingDxModule(OffersVersionBadgingDxModule offersVersionBadgingDxModule) {
+        this.offersVersionBadgingDxModule = Preconditions.checkNotNull(offersVersionBadgingDxModule);
+        return this;
+    }
+
     public final DaggerWords3DxComponent$Builder w3DependencyProtocolDxModule(W3DependencyProtocolDxModule w3DependencyProtocolDxModule) {
         this.w3DependencyProtocolDxModule = Preconditions.checkNotNull(w3DependencyProtocolDxModule);
         return this;
@@ -204,6 +220,12 @@ public final class DaggerWords3DxComponent$Builder {
             // are already filled in when it throws.
             if (this.inventoryDxModule == null) {
                 throw new IllegalStateException(InventoryDxModule.class.getCanonicalName() + " must be set");
+            }
+            if (this.offersDxModule == null) {
+                throw new IllegalStateException(OffersDxModule.class.getCanonicalName() + " must be set");
+            }
+            if (this.offersVersionBadgingDxModule == null) {
+                throw new IllegalStateException(OffersVersionBadgingDxModule.class.getCanonicalName() + " must be set");
             }
             if (this.w3CustomTileDxModule == null) {
                 this.w3CustomTileDxModule = new W3CustomTileDxModule();

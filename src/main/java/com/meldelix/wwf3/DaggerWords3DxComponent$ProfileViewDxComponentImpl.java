@@ -12,13 +12,21 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
+import com.meldelix.words2.editprofile.ui.EditProfileNavigator;
+import com.meldelix.words2.game.ui.CreateGameErrorDialogNavigator;
+import com.meldelix.words2.game.ui.CreateSoloPlayNavigator;
+import com.meldelix.words2.game.ui.GameNavigator;
+import com.meldelix.words2.helpshift.ui.HelpNavigator;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
+import com.meldelix.words2.myprofile.ui.MyProfileHeaderPresenter;
 import com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxComponent;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_MRecyclerViewAdapterFactory;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideActivityFactory;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideHorizontalSimpleStatePresenterFactory;
+import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideNetworkRequiredSectionFactory;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideSpanSizeFactory;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideUseSpacerFactory;
 import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideVerticalSimpleStatePresenterFactory;
@@ -26,6 +34,8 @@ import com.meldelix.words2.myprofile.ui.ProfileViewDxModule_ProvideViewFactory;
 import com.meldelix.words2.myprofile.ui.W2ProfileFragment;
 import com.meldelix.words2.myprofile.ui.W2ProfileFragment_MembersInjector;
 import com.meldelix.words2.myprofile.ui.W2ProfileViewPresenterFactory;
+import com.meldelix.words2.settings.ui.SettingsNavigator;
+import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;
 import com.meldelix.words2.ui.main.myprofile.bonustiles.ProfileBonusTilesPresenter;
 import com.meldelix.words2.ui.main.myprofile.circlestat.ProfileCircleStatPresenter;
@@ -48,9 +58,18 @@ final class DaggerWords3DxComponent$ProfileViewDxComponentImpl implements Profil
   final DaggerWords3DxComponent component;
   private final ProfileViewDxModule profileViewDxModule;
   private final W2ProfileViewPresenterDxModule w2ProfileViewPresenterDxModule;
+  private Provider<GameNavigator> gameNavigatorProvider;
+  private Provider<CreateGameErrorDialogNavigator> createGameErrorDialogNavigatorProvider;
+  private Provider<CreateSoloPlayNavigator> createSoloPlayNavigatorProvider;
+  private Provider<SoloPlayPresenter> soloPlayPresenterProvider;
+  private Provider<NetworkRequiredPresenter> networkRequiredPresenterProvider;
   private Provider<ViewLifecycleRelay> viewLifecycleRelayProvider;
   private Provider<ViewLifecycleListener> viewLifecycleListenerProvider;
   private Provider<RecyclerViewAdapter> recyclerViewAdapterProvider;
+  private Provider<SettingsNavigator> settingsNavigatorProvider;
+  private Provider<HelpNavigator> helpNavigatorProvider;
+  private Provider<EditProfileNavigator> editProfileNavigatorProvider;
+  private Provider<MyProfileHeaderPresenter> myProfileHeaderPresenterProvider;
   private Provider<LanguageSelectorActivityNavigator> languageSelectorActivityNavigatorProvider;
   private Provider<ProfileEnabledLanguagePresenter> profileEnabledLanguagePresenterProvider;
   private Provider<BadgeStorageService> badgeStorageServiceProvider;
@@ -83,9 +102,18 @@ final class DaggerWords3DxComponent$ProfileViewDxComponentImpl implements Profil
   }
 
   private void initialize() {
+    this.gameNavigatorProvider = () -> new GameNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.gameCenterProvider.get());
+    this.createGameErrorDialogNavigatorProvider = () -> new CreateGameErrorDialogNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.createGameSearchUserNameNavigatorFactoryProvider.get(), component.createGameErrorDialogNavigatorFactoryProvider.get(), component.gameNavigatorFactoryProvider.get());
+    this.createSoloPlayNavigatorProvider = () -> new CreateSoloPlayNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), this.gameNavigatorProvider.get(), this.createGameErrorDialogNavigatorProvider.get(), component.gameCreateManagerProvider.get(), component.provideEventBusProvider.get());
+    this.soloPlayPresenterProvider = () -> new SoloPlayPresenter(this.createSoloPlayNavigatorProvider.get(), component.words2ZTrackHelperProvider.get(), component.words2ConnectivityManagerProvider.get());
+    this.networkRequiredPresenterProvider = () -> new NetworkRequiredPresenter();
     this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
+    this.settingsNavigatorProvider = () -> new SettingsNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.providesWords2ApplicationProvider.get());
+    this.helpNavigatorProvider = () -> new HelpNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.helpshiftManagerProvider.get());
+    this.editProfileNavigatorProvider = () -> new EditProfileNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.words2UserCenterProvider.get(), component.provideExceptionLoggerProvider.get());
+    this.myProfileHeaderPresenterProvider = () -> new MyProfileHeaderPresenter(component.words2UserCenterProvider.get(), this.settingsNavigatorProvider.get(), this.helpNavigatorProvider.get(), this.editProfileNavigatorProvider.get());
     this.languageSelectorActivityNavigatorProvider = () -> new LanguageSelectorActivityNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get());
     this.profileEnabledLanguagePresenterProvider = () -> new ProfileEnabledLanguagePresenter(this.languageSelectorActivityNavigatorProvider.get(), component.isTabletProvider.get());
     this.badgeStorageServiceProvider = DoubleCheck.provider((Provider<BadgeStorageService>) () -> new BadgeStorageService(null /* MISSING SharedPreferences@badge_shared_prefs */.get(), null /* NOCTOR /work/main/src/main/java/com/meldelix/wfframework/localstorage/datamodel/database/BadgeDatabaseStorage.java */.get(), null /* NOCTOR /work/main/src/main/java/com/meldelix/wfframework/localstorage/datamodel/database/BadgeUserDataDatabaseStorage.java */.get(), null /* NOCTOR /work/main/src/main/java/com/meldelix/wfframework/localstorage/datamodel/database/BadgeMetaDataDatabaseStorage.java */.get()));
@@ -108,7 +136,7 @@ final class DaggerWords3DxComponent$ProfileViewDxComponentImpl implements Profil
     this.profileBonusTilesPresenterProvider = () -> new ProfileBonusTilesPresenter();
     this.recyclerViewAdapter2Provider = () -> new com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter();
     this.competitiveStatsSectionProvider = () -> new CompetitiveStatsSection(ProfileViewDxModule_ProvideSpanSizeFactory.create(profileViewDxModule).get(), this.profileTogglePresenterProvider.get(), this.profileLineGraphPresenterProvider.get(), this.profileWordStatPresenterProvider.get(), this.profileWordStatPresenterProvider.get(), ProfileViewDxModule_ProvideVerticalSimpleStatePresenterFactory.create(profileViewDxModule).get(), ProfileViewDxModule_ProvideVerticalSimpleStatePresenterFactory.create(profileViewDxModule).get(), ProfileViewDxModule_ProvideVerticalSimpleStatePresenterFactory.create(profileViewDxModule).get(), this.profileBonusTilesPresenterProvider.get(), component.isTabletProvider.get(), this.recyclerViewAdapter2Provider.get());
-    this.w2ProfileViewPresenterFactoryProvider = () -> new W2ProfileViewPresenterFactory(null /* MISSING MyProfileHeaderPresenter */, this.basicStatsSectionProvider, this.competitiveStatsSectionProvider, component.words2UserCenterProvider, component.provideEventBusProvider, component.words2ConnectivityManagerProvider, ProfileViewDxModule_ProvideSpanSizeFactory.create(profileViewDxModule), component.isTabletProvider, null /* NOCTOR /work/main/src/main/java/com/meldelix/words2/base/recyclerview/Section.java@network_required_section */, component.provideSpacerFactoryProvider, ProfileViewDxModule_ProvideUseSpacerFactory.create(profileViewDxModule, ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule)));
+    this.w2ProfileViewPresenterFactoryProvider = () -> new W2ProfileViewPresenterFactory(this.myProfileHeaderPresenterProvider, this.basicStatsSectionProvider, this.competitiveStatsSectionProvider, component.words2UserCenterProvider, component.provideEventBusProvider, component.words2ConnectivityManagerProvider, ProfileViewDxModule_ProvideSpanSizeFactory.create(profileViewDxModule), component.isTabletProvider, ProfileViewDxModule_ProvideNetworkRequiredSectionFactory.create(profileViewDxModule, this.soloPlayPresenterProvider, this.networkRequiredPresenterProvider, component.provideSpacerFactoryProvider, ProfileViewDxModule_ProvideSpanSizeFactory.create(profileViewDxModule)), component.provideSpacerFactoryProvider, ProfileViewDxModule_ProvideUseSpacerFactory.create(profileViewDxModule, ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule)));
   }
 
   @Override

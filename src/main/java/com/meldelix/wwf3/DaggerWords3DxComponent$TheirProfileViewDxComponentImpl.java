@@ -1,7 +1,6 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.Words2UXActivityNavigator;
-import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeTaxonomyHelper;
@@ -48,10 +47,10 @@ import com.meldelix.words2.zlmc.domain.FetchProfileUseCase;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
-import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.weeklychallenge.domain.WeeklyChallengeManager;
 import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
 final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements TheirProfileViewDxComponent {
   final DaggerWords3DxComponent component;
@@ -61,7 +60,6 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
   private Provider<Words2UXActivityNavigator> words2UXActivityNavigatorProvider;
   private Provider<SecurityMenuDialogNavigator> securityMenuDialogNavigatorProvider;
   private Provider<ConfirmationDialogNavigator> confirmationDialogNavigatorProvider;
-  private Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
   private Provider<OfflineDialogNavigator> offlineDialogNavigatorProvider;
   private Provider<CreateGameAgainstUserDialogNavigator> createGameAgainstUserDialogNavigatorProvider;
   private Provider<TheirProfileHeaderPresenter> theirProfileHeaderPresenterProvider;
@@ -99,8 +97,7 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
     this.words2UXActivityNavigatorProvider = () -> new Words2UXActivityNavigator(TheirProfileViewDxModule_ProvideActivityFactory.create(theirProfileViewDxModule).get());
     this.securityMenuDialogNavigatorProvider = () -> new SecurityMenuDialogNavigator(TheirProfileViewDxModule_ProvideActivityFactory.create(theirProfileViewDxModule).get(), this.securityMenuDialogPresenterFactoryProvider.get(), this.words2UXActivityNavigatorProvider.get());
     this.confirmationDialogNavigatorProvider = () -> new ConfirmationDialogNavigator(TheirProfileViewDxModule_ProvideActivityFactory.create(theirProfileViewDxModule).get());
-    this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();
-    this.offlineDialogNavigatorProvider = () -> new OfflineDialogNavigator(TheirProfileViewDxModule_ProvideActivityFactory.create(theirProfileViewDxModule).get(), this.words2UXActivityNavigatorFactoryProvider.get());
+    this.offlineDialogNavigatorProvider = () -> new OfflineDialogNavigator(TheirProfileViewDxModule_ProvideActivityFactory.create(theirProfileViewDxModule).get(), component.words2UXActivityNavigatorFactoryProvider.get());
     this.createGameAgainstUserDialogNavigatorProvider = () -> new CreateGameAgainstUserDialogNavigator(TheirProfileViewDxModule_ProvideActivityFactory.create(theirProfileViewDxModule).get(), component.createGameAgainstUserNavigatorFactoryProvider.get(), component.words2UserCenterProvider.get(), component.gameCenterProvider.get());
     this.theirProfileHeaderPresenterProvider = () -> new TheirProfileHeaderPresenter(this.createGameAgainstUserDialogNavigatorProvider.get(), component.words2ZTrackHelperProvider.get());
     this.theirEnabledLanguagePresenterProvider = () -> new TheirEnabledLanguagePresenter(component.isTabletProvider.get());

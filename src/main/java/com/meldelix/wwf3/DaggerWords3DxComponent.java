@@ -889,6 +889,8 @@ import com.meldelix.wwf3.dailygoals.domain.DailyGoalsEOSConfig_Factory;
 import com.meldelix.wwf3.lapserinvite.domain.W3LapserInviteManager;
 import com.meldelix.wwf3.memories.domain.MemoriesEOSConfig;
 import com.meldelix.wwf3.memories.domain.MemoriesManager;
+import com.meldelix.wwf3.memories.MemoriesTaxonomyHelper;
+import com.meldelix.wwf3.memories.data.MemoriesRepository;
 import com.meldelix.wwf3.mysterybox.domain.GetMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.weeklychallenge.domain.GetWeeklyChallengeMysteryBoxRewardTypeUseCase;
 import com.meldelix.wwf3.weeklychallenge.domain.W3WeeklyChallengeManager;
@@ -970,6 +972,15 @@ import com.meldelix.wwf3.coop.CoopDxModule;
 import com.meldelix.wwf3.coop.CoopDxModule_ProvideNetworkRelayFactory;
 import com.meldelix.wwf3.coop.CoopDxModule_ProvideCoopGameFragmentRelayFactory;
 import com.meldelix.wwf3.coop.data.CoopMessage;
+import com.meldelix.wwf3.store.ui.offers.OffersDxModule_ProvideSharedPreferencesFactory;
+import com.meldelix.wwf3.store.ui.offers.OffersVersionBadgingDxModule_ProvideSharedPreferencesFactory;
+import com.meldelix.words2.store.domain.OffersEOSConfig;
+import com.meldelix.wwf3.economy.domain.W3EconomyManager;
+import com.meldelix.wwf3.store.data.OffersRepository;
+import com.meldelix.wwf3.store.data.OffersStorage;
+import com.meldelix.wwf3.store.data.OffersVersionBadgingStorage;
+import com.meldelix.wwf3.store.domain.GetCustomTilesDescriptionNameDataUseCase;
+import com.meldelix.wwf3.store.ui.offers.W3OffersManager;
 
 /**
  * Each binding is held as a javax.inject.Provider, and an instance is obtained by calling get().
@@ -1595,7 +1606,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initialize4(builder);
     initializeEventChallenges();
     initializeWords2Injections();
-    initializeWords2Managers();
+    initializeWords2Managers(builder);
   }
 
   public static DaggerWords3DxComponent$Builder builder() {
@@ -2499,7 +2510,9 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     // Assigned after both cycles are closed, so it captures the real economy repository and
     // W3DependencyManager providers. The raw cast on w3DependencyManagerProvider leaves the
     // generic type of what EconomyManager_Factory receives unchecked at compile time.
-    this.economyManagerProvider = DoubleCheck.provider(EconomyManager_Factory.create(economyRepositoryProvider, economyEOSConfigProvider, inventoryManagerProvider, bundleManagerProvider, economyGooglePlayManagerProvider, words2UserCenterProvider, provideEventBusProvider, provideExceptionLoggerProvider, (Provider) w3DependencyManagerProvider, provideDependencyProtocolProvider, provideW2CustomTileRepositoryProvider));
+    // The app-wide economy manager is the wwf3 one (W3EconomyManager, set up in
+    // initializeWords2Managers), handed out under the EconomyManager type.
+    this.economyManagerProvider = () -> this.w3EconomyManagerProvider.get();
     this.wFConfigProvider = DoubleCheck.provider(WFConfigProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider, provideGsonProvider));
     this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create((Provider) wFConfigProvider));
     this.utilityCenterProvider = DoubleCheck.provider(UtilityCenter_Factory.create((Provider) defaultConfigManagerProvider, configRepositoryProvider, provideApplicationContextProvider));
@@ -5147,7 +5160,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<W2ContactsRepository> w2ContactsRepositoryProvider;
   Provider<W2ContactsEOSConfig> w2ContactsEOSConfigProvider;
   private Provider<W2ContactsManager> w2ContactsManagerProvider;
-  private Provider<CreateGameSearchUserNameNavigatorFactory> createGameSearchUserNameNavigatorFactoryProvider;
+  Provider<CreateGameSearchUserNameNavigatorFactory> createGameSearchUserNameNavigatorFactoryProvider;
   private Provider<WFGroupProvider> wFGroupProviderProvider;
   private Provider<W2LapserInviteEOSConfig> w2LapserInviteEOSConfigProvider;
   Provider<MemoriesEOSConfig> memoriesEOSConfigProvider;
@@ -5181,8 +5194,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<AchievementsManager> achievementsManagerProvider;
 
   private Provider<W3RNCreateGameBridgeDelegate> w3RNCreateGameBridgeDelegateProvider;
-  private Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
-  private Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
+  Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
+  Provider<OfflineDialogNavigatorFactory> offlineDialogNavigatorFactoryProvider;
   private Provider<StoreNavigatorFactory> storeNavigatorFactoryProvider;
   private Provider<W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
   private Provider<W3HudBridge> w3HudBridgeProvider;
@@ -5218,7 +5231,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<W3SoloSeriesDialogPresenterFactory> w3SoloSeriesDialogPresenterFactoryProvider;
   Provider<SoloSeriesUIStateManager> soloSeriesUIStateManagerProvider;
 
-  private void initializeWords2Managers() {
+  private Provider<MemoriesTaxonomyHelper> memoriesTaxonomyHelperProvider;
+  private Provider<MemoriesRepository> memoriesRepositoryProvider;
+
+  Provider<SharedPreferences> provideOffersStateStorageProvider;
+  Provider<SharedPreferences> provideOffersVersionBadgingStorageProvider;
+
+  Provider<OffersEOSConfig> offersEOSConfigProvider;
+  Provider<OffersStorage> offersStorageProvider;
+  Provider<OffersVersionBadgingStorage> offersVersionBadgingStorageProvider;
+  Provider<OffersRepository> offersRepositoryProvider;
+  Provider<GetCustomTilesDescriptionNameDataUseCase> getCustomTilesDescriptionNameDataUseCaseProvider;
+  Provider<W3OffersManager> w3OffersManagerProvider;
+  Provider<W3EconomyManager> w3EconomyManagerProvider;
+
+  private void initializeWords2Managers(final DaggerWords3DxComponent$Builder builder) {
+    this.provideOffersStateStorageProvider = DoubleCheck.provider(OffersDxModule_ProvideSharedPreferencesFactory.create(builder.offersDxModule));
+    this.provideOffersVersionBadgingStorageProvider = DoubleCheck.provider(OffersVersionBadgingDxModule_ProvideSharedPreferencesFactory.create(builder.offersVersionBadgingDxModule));
+    this.memoriesTaxonomyHelperProvider = () -> new MemoriesTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.memoriesRepositoryProvider = DoubleCheck.provider((Provider<MemoriesRepository>) () -> new MemoriesRepository(provideOkHttpClientProvider.get(), provideBaseUrlProvider.get(), provideGameTypeProvider.get(), wFServiceConverterFactoryProvider.get()));
     this.w3RNCreateGameBridgeDelegateProvider = () -> new W3RNCreateGameBridgeDelegate(providesWords2ApplicationProvider.get(), gameNavigatorFactoryProvider.get());
     this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();
     this.offlineDialogNavigatorFactoryProvider = () -> new OfflineDialogNavigatorFactory(this.words2UXActivityNavigatorFactoryProvider);
@@ -5274,7 +5305,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.wFGroupProviderProvider = DoubleCheck.provider((Provider<WFGroupProvider>) () -> new WFGroupProvider(provideOkHttpClientProvider.get(), provideGameTypeProvider.get(), provideBaseUrlProvider.get(), wFServiceConverterFactoryProvider.get()));
     this.w2LapserInviteEOSConfigProvider = DoubleCheck.provider(W2LapserInviteEOSConfig_Factory.create(eOSManagerProvider, provideEventBusProvider));
     this.memoriesEOSConfigProvider = DoubleCheck.provider((Provider<MemoriesEOSConfig>) () -> new MemoriesEOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
-    this.memoriesManagerProvider = DoubleCheck.provider((Provider<MemoriesManager>) () -> new MemoriesManager(this.memoriesEOSConfigProvider.get(), words2UserCenterProvider.get(), provideExceptionLoggerProvider.get(), provideEventBusProvider.get(), provideWords2UserPreferencesProvider.get(), providesWords2ApplicationProvider.get(), gameRepositoryProvider.get(), serverTimeProvider.get(), words2ConnectivityManagerProvider.get(), adsManagerProvider.get(), gameCenterProvider.get(), popupManagerProvider.get(), null /* MISSING MemoriesTaxonomyHelper */.get(), null /* MISSING MemoriesRepository */.get()));
+    this.memoriesManagerProvider = DoubleCheck.provider((Provider<MemoriesManager>) () -> new MemoriesManager(this.memoriesEOSConfigProvider.get(), words2UserCenterProvider.get(), provideExceptionLoggerProvider.get(), provideEventBusProvider.get(), provideWords2UserPreferencesProvider.get(), providesWords2ApplicationProvider.get(), gameRepositoryProvider.get(), serverTimeProvider.get(), words2ConnectivityManagerProvider.get(), adsManagerProvider.get(), gameCenterProvider.get(), popupManagerProvider.get(), this.memoriesTaxonomyHelperProvider.get(), this.memoriesRepositoryProvider.get()));
     this.w3LapserInviteManagerProvider = DoubleCheck.provider((Provider<W3LapserInviteManager>) () -> new W3LapserInviteManager(providesWords2ApplicationProvider.get(), words2UserCenterProvider.get(), words2ZTrackHelperProvider.get(), this.w2LapserInviteEOSConfigProvider.get(), ((Provider<FacebookManager>) () -> this.provideFacebookManager()).get(), gameRepositoryProvider.get(), this.memoriesManagerProvider.get()));
     this.groupRepositoryProvider = () -> new GroupRepository(((Provider<GroupProvider>) () -> this.wFGroupProviderProvider.get()).get());
     this.matchOfTheDayEOSConfigProvider = DoubleCheck.provider(MatchOfTheDayEOSConfig_Factory.create(providesWords2ApplicationProvider, economyEOSConfigProvider, inventoryManagerProvider, eOSManagerProvider, provideExceptionLoggerProvider, provideEventBusProvider));
@@ -5309,6 +5340,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.soloSeriesLottieDialogPresenterFactoryProvider = () -> new SoloSeriesLottieDialogPresenterFactory(w3SoloSeriesTaxonomyHelperProvider, soloSeriesRequestProviderProvider, serverTimeProvider, imageLoaderManagerProvider, ((Provider<SoloSeriesUIStateManager>) () -> this.soloSeriesUIStateManagerProvider.get()), soloSeriesStateManagerProvider);
     this.w3SoloSeriesDialogPresenterFactoryProvider = () -> new W3SoloSeriesDialogPresenterFactory(w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesStateManagerProvider);
     this.soloSeriesUIStateManagerProvider = DoubleCheck.provider((Provider<SoloSeriesUIStateManager>) () -> new SoloSeriesUIStateManager(provideApplicationContextProvider.get(), w3SoloSeriesRepositoryProvider.get(), moveRepositoryProvider.get(), w3SoloSeriesEOSConfigProvider.get(), words2ConnectivityManagerProvider.get(), provideEventBusProvider.get(), serverTimeProvider.get(), providesWords2ApplicationProvider.get(), this.soloSeriesLottieDialogPresenterFactoryProvider.get(), this.w3SoloSeriesDialogPresenterFactoryProvider.get(), claimableMysteryBoxNavigatorFactoryProvider.get(), onMysteryBoxFlowFinishedUseCaseProvider.get(), mysteryBoxManagerProvider.get(), soloSeriesActiveGameManagerProvider.get(), provideExceptionLoggerProvider.get(), popupManagerProvider.get(), soloSeriesStateManagerProvider.get(), challengeManagerProvider.get(), gameCenterProvider.get(), w3SoloSeriesTaxonomyHelperProvider.get(), provideWords2UserPreferencesProvider.get(), reactNativeEOSConfigProvider.get()));
+    this.offersEOSConfigProvider = DoubleCheck.provider((Provider<OffersEOSConfig>) () -> new OffersEOSConfig(eOSManagerProvider.get(), provideExceptionLoggerProvider.get(), provideGsonProvider.get(), provideEventBusProvider.get()));
+    this.offersStorageProvider = DoubleCheck.provider((Provider<OffersStorage>) () -> new OffersStorage(provideOffersStateStorageProvider.get()));
+    this.offersVersionBadgingStorageProvider = DoubleCheck.provider((Provider<OffersVersionBadgingStorage>) () -> new OffersVersionBadgingStorage(provideOffersVersionBadgingStorageProvider.get()));
+    this.offersRepositoryProvider = DoubleCheck.provider((Provider<OffersRepository>) () -> new OffersRepository(this.offersStorageProvider.get(), this.offersVersionBadgingStorageProvider.get()));
+    this.getCustomTilesDescriptionNameDataUseCaseProvider = () -> new GetCustomTilesDescriptionNameDataUseCase(provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get(), customTileRepositoryProvider.get());
+    this.w3OffersManagerProvider = DoubleCheck.provider((Provider<W3OffersManager>) () -> new W3OffersManager(provideEventBusProvider.get(), this.offersEOSConfigProvider.get(), this.offersRepositoryProvider.get(), economyRepositoryProvider.get(), this.getCustomTilesDescriptionNameDataUseCaseProvider.get(), DoubleCheck.lazy(customTileManagerProvider), serverTimeProvider.get(), DoubleCheck.lazy(this.w3EconomyManagerProvider), customTileRepositoryProvider.get()));
+    this.w3EconomyManagerProvider = DoubleCheck.provider((Provider<W3EconomyManager>) () -> new W3EconomyManager(economyRepositoryProvider.get(), economyEOSConfigProvider.get(), inventoryManagerProvider.get(), bundleManagerProvider.get(), provideWords2UserPreferencesProvider.get(), economyGooglePlayManagerProvider.get(), words2UserCenterProvider.get(), provideEventBusProvider.get(), provideExceptionLoggerProvider.get(), ((Provider<DependencyManager>) () -> w3DependencyManagerProvider.get()).get(), provideDependencyProtocolProvider.get(), claimableManagerProvider.get(), customTileRepositoryProvider.get(), this.w3OffersManagerProvider.get()));
   }
 
   @Override
@@ -5369,6 +5407,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule module) {
     return new DaggerWords3DxComponent$W3FindMoreGamesDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final GetNamedPackagesUseCase provideGetNamedPackagesUseCase() {
+    return getNamedPackagesUseCaseProvider.get();
+  }
+
+  @Override
+  public final W3OffersManager provideOffersManager() {
+    return w3OffersManagerProvider.get();
   }
 
   @Override

@@ -26,6 +26,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.meldelix.wwf3.store.ui.offers.OffersDxModule;
+import com.meldelix.wwf3.store.ui.offers.OffersVersionBadgingDxModule;
 
 /**
  * Application of the current game. It builds the Words3 component, which also serves every
@@ -111,6 +113,8 @@ public class Words3Application extends Words2Application {
                 .economyDxModule(new EconomyDxModule(getSharedPreferences("economy_shared_prefs", MODE_PRIVATE)))
                 .dependencyDxModule(new DependencyDxModule(getSharedPreferences("dependency_shared_prefs", MODE_PRIVATE)))
                 .badgeDxModule(new BadgeDxModule(getSharedPreferences("badge_shared_prefs", MODE_PRIVATE)))
+                .offersDxModule(new OffersDxModule(getSharedPreferences("offers_state_storage", MODE_PRIVATE)))
+                .offersVersionBadgingDxModule(new OffersVersionBadgingDxModule(getSharedPreferences("offers_version_badging_storage", MODE_PRIVATE)))
                 .build();
         dxComponent = words3DxComponent;
 

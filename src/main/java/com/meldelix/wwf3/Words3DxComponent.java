@@ -103,7 +103,8 @@ import javax.inject.Singleton;
                        SchedulersDxModule.class, EconomyDxModule.class, BundlesPopupDxModule.class, ZoomDxModule.class, DependencyDxModule.class,
                        W3DependencyProtocolDxModule.class, GameModule.class, W3GsonAdapterFactoryProviderModule.class, BuzzStatsDxModule.class,
                        GdprDxModule.class, RivalryStatsDxModule.class, CustomTileDxModule.class,
-                       W3CustomTileDxModule.class })
+                       W3CustomTileDxModule.class, com.meldelix.wwf3.store.ui.offers.OffersDxModule.class,
+                       com.meldelix.wwf3.store.ui.offers.OffersVersionBadgingDxModule.class })
 public interface Words3DxComponent extends Words2DxComponent {
 
     // Members-injection methods for objects not built by Dagger. Dagger injects by the declared
@@ -120,6 +121,10 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(W3PartyBridgeDelegate partyBridgeDelegate);
     void inject(W3RNConverter w3RNConverter);
     void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate w3RNTRferralsViewDelegate);
+
+    com.meldelix.words2.economy.domain.GetNamedPackagesUseCase provideGetNamedPackagesUseCase();
+
+    com.meldelix.wwf3.store.ui.offers.W3OffersManager provideOffersManager();
 
     com.meldelix.wwf3.reactdialog.ui.W3FindMoreGamesDxComponent provideW3FindMoreGamesDxComponent(com.meldelix.words2.reactdialog.ui.FindMoreGamesDxModule module);
 

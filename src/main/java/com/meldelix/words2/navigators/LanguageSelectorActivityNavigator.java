@@ -3,8 +3,8 @@ package com.meldelix.words2.navigators;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.languageselector.ui.Words2UXSettingsLanguageSelectorActivity;
+import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.ui.setting.Words2UXSettingsLanguageSelectorActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;

@@ -141,6 +141,20 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus.IEventHandler 
                 && getBadgeFtueState().getValue() < BadgeFtueState.BADGE_CASE_SEEN.getValue();
     }
 
+    /**
+     * Whether the badge section overlay is shown: the feature and the overlay are on, and the
+     * overlay was not seen yet.
+     */
+    public boolean shouldShowBadgeSectionFtueOverlay() {
+        return this.eosConfig.isFeatureEnabled() && this.eosConfig.isFTUEOverlayEnabled()
+                && !hasViewedBadgeSectionFtueOverlay();
+    }
+
+    /** Badge data of other users is fetched only while the badge feature is on. */
+    public boolean shouldFetchBadgeDataFromUsers() {
+        return this.eosConfig.isFeatureEnabled();
+    }
+
     public void markBadgeSectionFtueOverlaySeen() {
         setBadgeFtueState(BadgeFtueState.BADGE_SECTION_SEEN);
     }

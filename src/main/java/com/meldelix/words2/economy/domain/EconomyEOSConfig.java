@@ -51,6 +51,7 @@ public class EconomyEOSConfig extends EOSConfig {
 
   private boolean profileFramesEnabled;
   private boolean profileFramesStoreEnabled;
+  private String weeklyChallengeRewardPackage;
 
   @Inject
   public EconomyEOSConfig(final EOSManager eosManager,
@@ -99,6 +100,8 @@ public class EconomyEOSConfig extends EOSConfig {
         this.coinCapEnabled = false;
       }
       this.storeIAPEnabled = this.overrideOptimizations || EOSManager.getOptimizationVariable(optimization, "coin_iap_enabled", false);
+      // The mystery box package a completed weekly challenge grants; none when EOS gives no name.
+      this.weeklyChallengeRewardPackage = EOSManager.getOptimizationVariable(optimization, "weekly_challenge_reward_package", (String) null);
 
       // Every source gets an entry, including INVALID. A source with no EOS variable maps to 0.
       Map<CurrencySource, Long> sources = new HashMap<>();
@@ -196,6 +199,10 @@ public class EconomyEOSConfig extends EOSConfig {
 
   public long getCoinCapAmount() {
     return this.coinCapAmount;
+  }
+
+  public String getWeeklyChallengeRewardPackage() {
+    return this.weeklyChallengeRewardPackage;
   }
 
   @Override

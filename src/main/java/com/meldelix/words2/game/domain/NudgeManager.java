@@ -8,6 +8,7 @@ import com.meldelix.words2.config.domain.Config;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameNotFoundException;
+import com.meldelix.words2.game.data.GameProvider;
 import com.meldelix.words2.game.data.GameRepository;
 
 import java.util.Date;
@@ -20,12 +21,14 @@ public class NudgeManager {
 
     private GameRepository gameRepository;
     private Words2Application application;
+    private GameProvider gameProvider;
 
 
     @Inject
-    NudgeManager(GameRepository gameRepository, Words2Application application) {
+    NudgeManager(GameRepository gameRepository, Words2Application application, GameProvider gameProvider) {
         this.gameRepository = gameRepository;
         this.application = application;
+        this.gameProvider = gameProvider;
 
     }
 
@@ -62,7 +65,7 @@ public class NudgeManager {
         };
 
         // Nudge to server and record event
-        gameRepository.nudgeGame(gameId, gameCallback);
+        gameProvider.nudgeGameWithGameId(gameId, gameCallback);
         // Recorded right after the request is issued, separately from gameCallback.
         gameRepository.recordSentNudge(gameId);
 

@@ -1,6 +1,7 @@
 package com.meldelix.words2.game.domain;
 
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.game.data.GameProvider;
 import com.meldelix.words2.game.data.GameRepository;
 
 import dagger.internal.Factory;
@@ -12,10 +13,13 @@ public final class NudgeManager_Factory implements Factory<NudgeManager> {
 
   private final Provider<Words2Application> applicationProvider;
 
+  private final Provider<GameProvider> gameProviderProvider;
+
   public NudgeManager_Factory(Provider<GameRepository> gameRepositoryProvider,
-      Provider<Words2Application> applicationProvider) {
+      Provider<Words2Application> applicationProvider, Provider<GameProvider> gameProviderProvider) {
     this.gameRepositoryProvider = gameRepositoryProvider;
     this.applicationProvider = applicationProvider;
+    this.gameProviderProvider = gameProviderProvider;
   }
 
   /**
@@ -24,19 +28,19 @@ public final class NudgeManager_Factory implements Factory<NudgeManager> {
    */
   @Override
   public NudgeManager get() {
-    return new NudgeManager(gameRepositoryProvider.get(), applicationProvider.get());
+    return new NudgeManager(gameRepositoryProvider.get(), applicationProvider.get(), gameProviderProvider.get());
   }
 
   public static Factory<NudgeManager> create(Provider<GameRepository> gameRepositoryProvider,
-      Provider<Words2Application> applicationProvider) {
-    return new NudgeManager_Factory(gameRepositoryProvider, applicationProvider);
+      Provider<Words2Application> applicationProvider, Provider<GameProvider> gameProviderProvider) {
+    return new NudgeManager_Factory(gameRepositoryProvider, applicationProvider, gameProviderProvider);
   }
 
   /**
    * Constructs directly from the given dependencies, skipping the providers.
    */
   public static NudgeManager newNudgeManager(GameRepository gameRepository,
-      Words2Application application) {
-    return new NudgeManager(gameRepository, application);
+      Words2Application application, GameProvider gameProvider) {
+    return new NudgeManager(gameRepository, application, gameProvider);
   }
 }

@@ -54,7 +54,7 @@ final class W2ReferralsManager$4 extends SimpleRemoteServiceCallback<User, User>
                     this.manager.context.getString(R.string.referrals_sender_redemption_pn_no_ads_generic):
                     this.manager.context.getString(R.string.referrals_sender_redemption_pn_has_ads, this.manager.getAdFreeDays(true));
             Bitmap icon = BitmapFactory.decodeResource(this.manager.context.getResources(), R.drawable.gift_referrals_invite_popup_purple);
-            Intent intent = Words2Application.getInstance().getGameCenter().onCreateIntentForOtherNotifications("");
+            Intent intent = com.meldelix.words2.W2ComponentProvider.get().provideGameNotificationManager().onCreateIntentForOtherNotifications();
             // The notification id is the fetched user's id cast to int.
             Toybox.getNotificationManager().postLocalNotification(this.manager.context,
                     (int) user.getUserId(),

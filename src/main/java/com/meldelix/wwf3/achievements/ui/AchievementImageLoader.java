@@ -47,8 +47,8 @@ public class AchievementImageLoader {
 
           // Only these two failure types go to the exception logger; every other failure is
           // dropped after the base handling.
-          if (reason.getType() == W2ImageFailReason.FailType.b ||
-              reason.getType() == W2ImageFailReason.FailType.f) {
+          if (reason.getType() == W2ImageFailReason.FailType.FETCH_FAILED ||
+              reason.getType() == W2ImageFailReason.FailType.DECODE_FAILED) {
             exceptionLogger.caughtException(
                 new Exception("Failed to fetch Achievement image url=" + imageUri + ", failure type="
                 +  reason.getType() + ", cause=" + reason.getCause()));

@@ -36,6 +36,7 @@ public class W3EconomyManager extends EconomyManager {
 
     private final W3OffersManager offersManager;
     private final CustomTileRepository customTileRepository;
+    private final InventoryManager inventoryManager;
 
     @Inject
     public W3EconomyManager(EconomyRepository economyRepository,
@@ -55,6 +56,11 @@ public class W3EconomyManager extends EconomyManager {
         super(economyRepository, eosConfig, inventoryManager, bundleManager, googlePlayManager, userCenter, eventBus, exceptionLogger, dependencyManager, dependencyProtocol, customTileRepository);
         this.offersManager = offersManager;
         this.customTileRepository = customTileRepository;
+        this.inventoryManager = inventoryManager;
+    }
+
+    public boolean hasItem(InventoryItemType itemType) {
+        return inventoryManager.hasItem(itemType);
     }
 
     @Override

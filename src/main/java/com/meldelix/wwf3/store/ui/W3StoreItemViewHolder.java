@@ -79,7 +79,7 @@ public class W3StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolde
         BUTTON_PUBLISH_SUBJECT
                 .throttleFirst(600L, TimeUnit.MILLISECONDS)
                 .observeOn(mainThreadScheduler())
-                .subscribe(StoreItemViewHolder.Presenter::onBuyButtonSelected, throwable -> { });
+                .subscribe(StoreItemViewHolder.Presenter::purchase, throwable -> { });
     }
 
     public W3StoreItemViewHolder(ViewGroup parent) {
@@ -142,7 +142,7 @@ public class W3StoreItemViewHolder<StoreItemPresenter extends StoreItemViewHolde
 
         mButton.setBackgroundResource(R.drawable.store_item_button);
 
-        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currency.mIconResource, 0, 0, 0);
+        mCurrencyText.setCompoundDrawablesWithIntrinsicBounds(mPresenter.getCost().currencyType.mIconResource, 0, 0, 0);
         mCurrencyText.setText(String.valueOf(mPresenter.getCost().toString()));
         mCurrencyText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.store_currency_text));
 

@@ -224,7 +224,7 @@ public class W3OffersManager implements EventBus.IEventHandler {
             String productType = product.productType();
             // matches takes productType as a regular expression and tests it against the tileset
             // key.
-            if (InventoryItemType.CUSTOM_TILESET.getKey().matches(productType) && product.quantity() > 0) {
+            if (InventoryItemType.TILESET.getKey().matches(productType) && product.quantity() > 0) {
                 boolean customTilesEnabled = this.customTileManager.get().isCustomTilesEnabled();
                 if (!customTilesEnabled) {
                     return false;
@@ -247,12 +247,12 @@ public class W3OffersManager implements EventBus.IEventHandler {
             // Products with zero quantity are not checked. Others must be enabled, and the
             // one-time purchase item is also rejected when it is already held.
             if (product.quantity() > 0) {
-                if (product.productIdentifier().equals(InventoryItemType.ONE_TIME_PURCHASE.getKey())
-                        && (this.w3EconomyManager.get().hasItem(InventoryItemType.ONE_TIME_PURCHASE)
-                        || !this.w3EconomyManager.get().isProductEnabled(product.productIdentifier()))) {
+                if (product.productIdentifier().equals(InventoryItemType.NO_ADS.getKey())
+                        && (this.w3EconomyManager.get().hasItem(InventoryItemType.NO_ADS)
+                        || !this.w3EconomyManager.get().isProductEnabled(InventoryItemType.fromKey(product.productIdentifier())))) {
                     return false;
                 }
-                if (!this.w3EconomyManager.get().isProductEnabled(product.productIdentifier())) {
+                if (!this.w3EconomyManager.get().isProductEnabled(InventoryItemType.fromKey(product.productIdentifier()))) {
                     return false;
                 }
             }

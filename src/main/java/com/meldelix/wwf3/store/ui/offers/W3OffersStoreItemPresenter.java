@@ -125,8 +125,8 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter
                     super.onLoadingFailed(imageUri, view, failReason);
                     // Only these two failure types are reported; any other failure is ignored and
                     // leaves the icon null.
-                    if (failReason.getType() == W2ImageFailReason.FailType.b
-                        || failReason.getType() == W2ImageFailReason.FailType.f) {
+                    if (failReason.getType() == W2ImageFailReason.FailType.FETCH_FAILED
+                        || failReason.getType() == W2ImageFailReason.FailType.DECODE_FAILED) {
                         Words2Application.getInstance().caughtException(new Exception("Failed to fetch Offer Store Icon image url="
                                 + imageUri + ", failure type="
                                 + failReason.getType() + ", cause="
@@ -220,7 +220,7 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter
             // Only include products and remove the line item for ads free if value is equal 0.
             if (product.quantity() > 0)
             {
-                if (product.productIdentifier().equals(InventoryItemType.ADS_FREE.getKey())) {
+                if (product.productIdentifier().equals(InventoryItemType.NO_ADS_TEMP.getKey())) {
                     // Quantity is in seconds; casting to long first avoids int overflow, e.g. 30
                     // days = 2,592,000 s gives 2,592,000,000 ms, above the int maximum.
                     long adFreeMillis = (long) product.quantity() * 1000l;
@@ -229,16 +229,16 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter
                         exceptionLogger.caughtException(BundleStoreItemPresenter.class.getSimpleName(), new Throwable("Negative ads free days coming down from GWF"));
                         adsFreeText = mContext.getString(R.string.datetime_day_abbreviation, 30L);
                     }
-                    adsFreeDescription = mContext.getString(InventoryItemType.ADS_FREE.getStoreDisplayNameResource(), adsFreeText);
-                } else if (product.productIdentifier().contains(InventoryItemType.TILES.getKey())) {
+                    adsFreeDescription = mContext.getString(InventoryItemType.NO_ADS_TEMP.getStoreDisplayNameResource(), adsFreeText);
+                } else if (product.productIdentifier().contains(InventoryItemType.TILESET.getKey())) {
                     tilesDescription = offersManager.getTileDescription(product.productIdentifier());
                     if (!tilesDescription.isEmpty() && product.quantity() > 0) {
                         bundleSubtitle = mContext.getString(R.string.tiles_description, tilesDescription);
                     }
                 }
                 // Only products that are neither tiles nor ads-free are listed item by item below.
-                if (!product.productIdentifier().contains(InventoryItemType.TILES.getKey()) &&
-                        !product.productIdentifier().equals(InventoryItemType.ADS_FREE.getKey())) {
+                if (!product.productIdentifier().contains(InventoryItemType.TILESET.getKey()) &&
+                        !product.productIdentifier().equals(InventoryItemType.NO_ADS_TEMP.getKey())) {
                     products.add(product);
                 }
             }
@@ -263,14 +263,14 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter
             // A product matching none of the four types adds an empty entry but still takes a
             // place in the list.
             String itemDescription = "";
-            if (products.get(i).productIdentifier().equals(InventoryItemType.o.getKey())) {
-                itemDescription = mContext.getString(InventoryItemType.o.getStoreDisplayNameResource(), products.get(i).quantity());
-            } else if (products.get(i).productIdentifier().equals(InventoryItemType.c.getKey())) {
-                itemDescription = mContext.getString(InventoryItemType.c.getStoreDisplayNameResource(), products.get(i).quantity());
-            } else if (products.get(i).productIdentifier().equals(InventoryItemType.d.getKey())) {
-                itemDescription = mContext.getString(InventoryItemType.d.getStoreDisplayNameResource(), products.get(i).quantity());
-            } else if (products.get(i).productIdentifier().equals(InventoryItemType.b.getKey())) {
-                itemDescription = mContext.getString(InventoryItemType.b.getStoreDisplayNameResource(), products.get(i).quantity());
+            if (products.get(i).productIdentifier().equals(InventoryItemType.IAP_COIN.getKey())) {
+                itemDescription = mContext.getString(InventoryItemType.IAP_COIN.getStoreDisplayNameResource(), products.get(i).quantity());
+            } else if (products.get(i).productIdentifier().equals(InventoryItemType.WORD_RADAR.getKey())) {
+                itemDescription = mContext.getString(InventoryItemType.WORD_RADAR.getStoreDisplayNameResource(), products.get(i).quantity());
+            } else if (products.get(i).productIdentifier().equals(InventoryItemType.SWAP_PLUS.getKey())) {
+                itemDescription = mContext.getString(InventoryItemType.SWAP_PLUS.getStoreDisplayNameResource(), products.get(i).quantity());
+            } else if (products.get(i).productIdentifier().equals(InventoryItemType.HINDSIGHT.getKey())) {
+                itemDescription = mContext.getString(InventoryItemType.HINDSIGHT.getStoreDisplayNameResource(), products.get(i).quantity());
             }
 
             if (i == products.size() - 1) {
