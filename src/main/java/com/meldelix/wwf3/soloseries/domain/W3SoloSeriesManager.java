@@ -224,7 +224,7 @@ public class W3SoloSeriesManager implements IEventHandler {
     stateManager.mEventBus.deregisterEvent(Type.APP_FOREGROUNDED, stateManager);
     stateManager.mEventBus.deregisterEvent(Type.APP_ON_GAMESLIST, stateManager);
     stateManager.mEventBus.deregisterEvent(Type.APP_OFF_GAMESLIST, stateManager);
-    stateManager.cache.clear();
+    stateManager.mSubscriptions.clear();
     stateManager.resetState();
 
     notificationsManager.onLogout();
