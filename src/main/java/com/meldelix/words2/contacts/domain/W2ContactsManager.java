@@ -291,7 +291,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
      */
     private void showContactsToaster(List<User> matches, GamelistFragmentListener listener) {
         // Delay the toaster while the localization dialog is showing
-        if (LocalizationGridDialog.isShowing) {
+        if (LocalizationGridDialog.dialogShowing) {
             EventBus.getInstance().registerEvent(
                     new Event.Type[]{
                             Event.Type.LOCALIZATION_DIALOG_DISMISSED,

@@ -435,8 +435,8 @@ public class FTUEV3FriendsListActivity extends Words2UXBaseActivity implements E
                     int createType = (int) args[0];
                     long userId = (long) args[1];
                     overridePendingTransition(0, R.anim.push_out_to_bottom);
-                    finishWithGameResult(createType, userId, LocalizationManager.toLanguageCode(localizationEvent.gameLanguage),
-                            localizationEvent.gameBoardMode);
+                    finishWithGameResult(createType, userId, LocalizationManager.toLanguageCode(localizationEvent.language),
+                            localizationEvent.boardMode);
 
                     break;
                 }

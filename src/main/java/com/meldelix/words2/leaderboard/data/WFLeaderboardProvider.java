@@ -5,11 +5,14 @@ import com.meldelix.words2.common.network.WFBaseProvider;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.common.network.WFServiceConverterFactory;
 
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
+import rx.Observable;
 
 /**
  * One instance per component that holds the singleton scope.
@@ -36,5 +39,10 @@ public class WFLeaderboardProvider extends WFBaseProvider<WFLeaderboardService>
     // Always sends true. The call is enqueued rather than run inline, and its outcome reaches
     // callback through WFServiceCallback.
     service.optOutFromLeaderboard(true).enqueue(new WFServiceCallback<>(callback));
+  }
+
+  @Override
+  public Observable<LeaderboardData> fetchLeaderboardObservable(List<Long> participantIds, String filter, String localeCode) {
+    return service.fetchLeaderboardObservable(participantIds, filter, localeCode);
   }
 }

@@ -42,8 +42,8 @@ public final class LocalizationManager {
 
     /** Leaderboards that count every language use this language code and these flag assets. */
     private static final String LEADERBOARD_ALL_LANGUAGES_CODE = "all";
-    private static final String LEADERBOARD_ALL_LANGUAGES_FLAG_SMALL = "icon_loc_small_all";
-    private static final String LEADERBOARD_ALL_LANGUAGES_FLAG_LARGE = "icon_loc_large_all";
+    private static final int LEADERBOARD_ALL_LANGUAGES_FLAG_SMALL = R.drawable.icon_loc_small_all;
+    private static final int LEADERBOARD_ALL_LANGUAGES_FLAG_LARGE = R.drawable.icon_loc_large_all;
 
     private LocalizationManager() {
     }
@@ -382,11 +382,11 @@ public final class LocalizationManager {
         return Words2Application.getInstance().getString(R.string.loc_language_all);
     }
 
-    public static String getLeaderboardAllLanguagesFlagSmallAssetName() {
+    public static int getLeaderboardAllLanguagesFlagSmallAssetName() {
         return LEADERBOARD_ALL_LANGUAGES_FLAG_SMALL;
     }
 
-    public static String getLeaderboardAllLanguagesFlagLargeAssetName() {
+    public static int getLeaderboardAllLanguagesFlagLargeAssetName() {
         return LEADERBOARD_ALL_LANGUAGES_FLAG_LARGE;
     }
 

@@ -915,7 +915,8 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         CREATE_GAME,
         SMART_MATCH,
         CREATE_GAME_SOLO,
-        REMATCH;
+        REMATCH,
+        USERNAME_SEARCH;
     }
 
     /**

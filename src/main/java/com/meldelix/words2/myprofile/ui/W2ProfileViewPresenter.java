@@ -21,6 +21,8 @@ import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.friendslist.ui.FullScreenLoadingPresenter;
+import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
+import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.user.data.UserStats;

@@ -4,6 +4,8 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.recyclerview.Section;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
+import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
+import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
 import javax.inject.Inject;

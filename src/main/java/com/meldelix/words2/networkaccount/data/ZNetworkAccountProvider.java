@@ -3,8 +3,11 @@ package com.meldelix.words2.networkaccount.data;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.user.data.User;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -30,6 +33,16 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
       // The call is enqueued, so this returns at once and the result reaches the caller only
       // through the wrapping WFServiceCallback.
       this.service.getBlockedUsers(this.networkAccountRoute)
+                  .enqueue(new WFServiceCallback<>(callback));
+  }
+
+  @Override
+  public void fetchUsersMatchingContacts(List<String> phoneNumberHashes, List<String> emailHashes,
+                                         IRemoteServiceCallback<List<User>> callback) {
+      Map<String, List<String>> hashes = new HashMap<>();
+      hashes.put("phone_hashes", phoneNumberHashes);
+      hashes.put("email_hashes", emailHashes);
+      this.service.fetchUsersMatchingContacts(this.networkAccountRoute, hashes)
                   .enqueue(new WFServiceCallback<>(callback));
   }
 

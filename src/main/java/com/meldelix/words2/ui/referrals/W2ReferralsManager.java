@@ -29,7 +29,7 @@ import rx.subjects.PublishSubject;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.wfframework.datamodel.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -655,13 +655,13 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
             boolean oldNoAdsFromReferrals = noAdsFromReferrals;
             noAdsFromReferrals = false;
 
-            List<InventoryItem> inventoryItems = Words2Application.getInstance().getLocalStorage().getInventoryItems();
+            List<InventoryItem> inventoryItems = java.util.Collections.singletonList(com.meldelix.words2.W2ComponentProvider.get().provideInventoryManager().getInventoryItem(com.meldelix.words2.inventory.data.InventoryItemType.NO_ADS_TEMP));
             for (InventoryItem item : inventoryItems) {
-                if(item.getKey().equals("wwf2_ads_free_item_expiring")) {
-                    noAdsFromReferrals = item.getCount() > 0;
+                if(item.key().equals("wwf2_ads_free_item_expiring")) {
+                    noAdsFromReferrals = item.quantity() > 0;
                     // Expiry and check time are stored together, and getAdFreeDaysLeft uses their
                     // difference.
-                    adFreeExpiry = item.getExpiry();
+                    adFreeExpiry = item.expiry();
                     lastInventoryCheck = new Date();
                 }
             }
@@ -1309,11 +1309,11 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                     hasRedeemedReferrals = user.getExtendedData().containsKey("redeemed_referrals");
                     noAdsFromReferrals = false;
 
-                    List<InventoryItem> inventoryItems = Words2Application.getInstance().getLocalStorage().getInventoryItems();
+                    List<InventoryItem> inventoryItems = java.util.Collections.singletonList(com.meldelix.words2.W2ComponentProvider.get().provideInventoryManager().getInventoryItem(com.meldelix.words2.inventory.data.InventoryItemType.NO_ADS_TEMP));
                     for (InventoryItem item : inventoryItems)
                     {
-                        if(item.getKey().equals("wwf2_ads_free_item_expiring")) {
-                            noAdsFromReferrals = item.getCount() > 0;
+                        if(item.key().equals("wwf2_ads_free_item_expiring")) {
+                            noAdsFromReferrals = item.quantity() > 0;
                         }
                     }
                     setSendersDetails();

@@ -46,4 +46,6 @@ public interface UserProvider {
 
     void setDefaultLanguage(long userId, String defaultLanguage, IRemoteServiceCallback<Integer> callback);
 
+    void setUserInfo(long userId, String email, String password, String name, String phoneNumber, boolean showOnLeaderboard, IRemoteServiceCallback<Void> callback);
+
 }

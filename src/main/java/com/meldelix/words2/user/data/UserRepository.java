@@ -232,6 +232,10 @@ public class UserRepository {
         userProvider.setDefaultLanguage(userId, defaultLanguage, callback);
     }
 
+    public void setUserInfo(long userId, String email, String password, String name, String phoneNumber, boolean showOnLeaderboard, IRemoteServiceCallback<Void> callback) {
+        userProvider.setUserInfo(userId, email, password, name, phoneNumber, showOnLeaderboard, callback);
+    }
+
     public void getPresenceForUsers(String userId, List<Long> facebookIds, IRemoteServiceCallback<Map<String, Long>> callback) {
         userProvider.fetchPresenceForUsers(userId, facebookIds, callback);
     }

@@ -167,6 +167,23 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
     }
 
     @Override
+    public void setUserInfo(long userId, String email, String password, String name, String phoneNumber, boolean showOnLeaderboard, IRemoteServiceCallback<Void> callback) {
+        // Sent as a partial update of the user record, the fields nested under "user"; a null
+        // phone number goes as an empty string.
+        Map<String, Object> userData = new HashMap<>();
+        userData.put("name", name);
+        userData.put("phone-number", phoneNumber == null ? "" : phoneNumber);
+        userData.put("login", email);
+        userData.put("password", password);
+        userData.put("leaderboard_show_user", showOnLeaderboard);
+
+        Map<String, Object> user = new HashMap<>();
+        user.put("user", userData);
+
+        service.setUserInfo(userId, user).enqueue(new WFServiceCallback<>(callback));
+    }
+
+    @Override
     public void unregisterPurchase(final IRemoteServiceCallback<Void> callback) {
         service.unregisterPurchase().enqueue(new WFServiceCallback<Void>(callback) {
 

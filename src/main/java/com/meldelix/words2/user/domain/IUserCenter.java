@@ -59,6 +59,8 @@ public interface IUserCenter {
 
     void getFacebookUser(long userId, AppModelCallback<User> callback);
 
+    void searchUser(String searchTerm, AppModelCallback<User> callback) throws UserNotFoundException;
+
     Observable<User> fetchUser(long userId);
 
     void getGWFUsers(List<Long> gwfIds, AppModelCallback<List<User>> callback);

@@ -1593,6 +1593,30 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         userRepository.setDefaultLanguage(languageCode,userId,callback);
     }
 
+    /**
+     * Sends the signed-in user's email, name, password, phone number and leaderboard visibility;
+     * once the server accepts them the stored user is handed to the callback.
+     */
+    public void setUserInfo(String email, String name, String password, String phoneNumber, boolean showOnLeaderboard,
+                            final AppModelCallback<User> appModelCallback) throws UserNotFoundException {
+        final long userId = getUser().getUserId();
+        IRemoteServiceCallback<Void> callback = new SimpleRemoteServiceCallback<Void, User>(UserCenter.this.application, appModelCallback) {
+            @Override
+            public void onPostExecute(final int pRequestId, final Void result) {
+            }
+
+            @Override
+            public void onComplete(final int pRequestId, final Void result) {
+                try {
+                    this.appModelCallback.onComplete(getUser(userId));
+                } catch (UserNotFoundException e) {
+                    this.appModelCallback.onError(AppModelErrorCode.UserNotFound, e.getMessage());
+                }
+            }
+        };
+        userRepository.setUserInfo(userId, email, password, name, phoneNumber, showOnLeaderboard, callback);
+    }
+
     @Override
     public List<Long> getAllAppFriends() {
         return null;

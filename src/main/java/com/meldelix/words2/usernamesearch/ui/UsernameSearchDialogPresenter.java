@@ -237,13 +237,13 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
                             // FAST creates a FastUsernameSearch game; CLASSIC and any other mode
                             // create UsernameSearch. The result goes to gameCreateCallback on the
                             // UI thread.
-                            switch (localizationEvent.gameBoardMode) {
+                            switch (localizationEvent.boardMode) {
                                 case FAST:
-                                    this.gameCreateManager.createGameAgainstUser(user.getUserId(), GameCreateType.FastUsernameSearch, this.gameCreateCallback, ThreadMode.UI_THREAD, localizationEvent.boardSettings, GameData.NO_GAME_DATA);
+                                    this.gameCreateManager.createGameAgainstUser(user.getUserId(), GameCreateType.FastUsernameSearch, this.gameCreateCallback, ThreadMode.UI_THREAD, localizationEvent.language, GameData.NO_GAME_DATA);
                                     break;
                                 case CLASSIC:
                                 default:
-                                    this.gameCreateManager.createGameAgainstUser(user.getUserId(), GameCreateType.UsernameSearch, this.gameCreateCallback, ThreadMode.UI_THREAD, localizationEvent.boardSettings, GameData.NO_GAME_DATA);
+                                    this.gameCreateManager.createGameAgainstUser(user.getUserId(), GameCreateType.UsernameSearch, this.gameCreateCallback, ThreadMode.UI_THREAD, localizationEvent.language, GameData.NO_GAME_DATA);
                                     break;
                             }
                         } catch (UserNotFoundException unfe) {

@@ -336,7 +336,7 @@ public class CustomTileAssetManager {
 
     // Look up the uri in the memory cache; if that's not found, download the
     // file and cache the scaled result under the uri.
-    if (imageLoaderManager.getMemoryCache().containsKey(uri)) {
+    if (imageLoaderManager.getMemoryCache().get(uri) != null) {
       return Observable.just(imageLoaderManager.getMemoryCache().get(uri));
     } else {
       String imagePath = TextUtils.isEmpty(filename) ? ""

@@ -222,7 +222,7 @@ public class DictionaryHighestScoreWidget extends RelativeLayout
         {
             // The fetch runs on the executor scheduler and the result is delivered on the main
             // thread, where the avatar view is updated.
-            W3ComponentProvider.get().provideUserCenter().userService.fetchUserObservable(topScoreUserId)
+            W3ComponentProvider.get().provideUserCenter().userRepository.fetchUserObservable(topScoreUserId)
                     .subscribeOn(W2Schedulers.executorScheduler())
                     .observeOn(mainThreadScheduler())
                     .subscribe(user -> {

@@ -862,7 +862,7 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
       final int titleId = MysteryBoxRewardDisplayData.fromKey(product.productIdentifier()).getNameAndQuantityStringResource();
       int quantity = product.quantity();
       // Timed items carry seconds and are shown in days, so 172800 becomes 2.
-      if (product.productIdentifier().equals(InventoryItemType.TIMED_ITEM.getKey())) {
+      if (product.productIdentifier().equals(InventoryItemType.NO_ADS_TEMP.getKey())) {
         quantity = DateUtils.convertSecondsToDays(quantity);
       }
       final int imageId = MysteryBoxRewardDisplayData.fromKey(product.productIdentifier()).getIconResource();

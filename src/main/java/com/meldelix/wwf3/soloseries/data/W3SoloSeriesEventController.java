@@ -259,6 +259,17 @@ public class W3SoloSeriesEventController {
         return null;
     }
 
+    /**
+     * The event's lottie animations, from its custom view data; null when it names none.
+     */
+    public String getCenterAnimUrl() {
+        return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "center_animation_file_url", null, String.class);
+    }
+
+    public String getParticleAnimUrl() {
+        return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "particle_animation_file_url", null, String.class);
+    }
+
     public boolean usingSponsoredContent() {
         return usingSponsored;
     }

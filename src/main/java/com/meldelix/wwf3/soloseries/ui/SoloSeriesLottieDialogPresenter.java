@@ -254,7 +254,7 @@ public class SoloSeriesLottieDialogPresenter extends DialogMvpPresenter<DialogMv
       default:
         // Reached for NONE and for any type without its own case; it tells listeners the
         // progression has ended.
-        mEventBus.dispatchEvent(new Event(Event.Type.SOLO_SERIES_DIALOGS_FINISHED));
+        eventBus.dispatchEvent(new Event(Event.Type.SOLO_SERIES_DIALOGS_FINISHED));
         break;
     }
     // Close runs after the next dialog or reward has been requested. It waits 100 when something
