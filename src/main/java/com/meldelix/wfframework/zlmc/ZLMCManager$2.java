@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Handler;
 
-import com.meldelix.words2.zlmc.domain.ProfilesDefs$ContentColumns;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs;
 import com.meldelix.words2.zlmc.ui.ProfilesContentObserver;
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
@@ -53,7 +53,7 @@ final class ZLMCManager$2 implements Runnable {
 				// URI is the profiles content URI plus the account id as a path segment. Passing
 				// true also reports changes to URIs below it.
 				cr.registerContentObserver(
-						ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(Long.toString(zid)).build(),
+						ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(Long.toString(zid)).build(),
 						true, manager.profilesObserver);
 			}
 		}

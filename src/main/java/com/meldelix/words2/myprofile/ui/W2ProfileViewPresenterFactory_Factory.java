@@ -6,6 +6,9 @@ import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 
+import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
+import com.meldelix.words2.ui.main.myprofile.sections.CompetitiveStatsSection;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

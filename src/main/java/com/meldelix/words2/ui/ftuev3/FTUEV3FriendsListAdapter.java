@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.Filter;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
      * addSection grows it alongside contacts.
      */
     List<Words2Contact> allContacts;
-    private List<FTUEV3FriendsListAdapter$Section> sections;
+    private List<Section> sections;
     private FTUEV3FriendsListAdapter.FriendsListAdapterListener friendsListListener;
     private AdapterView.OnItemClickListener itemClickListener;
     private boolean checkable;
@@ -139,7 +140,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
         // This is a copy, so a filter that replaces contacts never changes the list later filters
         // search.
         this.allContacts = new ArrayList<Words2Contact>(this.contacts);
-        (this.sections = new ArrayList<FTUEV3FriendsListAdapter$Section>()).add(new FTUEV3FriendsListAdapter$Section(this, isContactList ? FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_CONTACT : FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter.SectionTag.SECTION_CONTACT_LIST, null, this.contacts));
+        (this.sections = new ArrayList<Section>()).add(new Section(this, isContactList ? FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_CONTACT : FTUEV3FriendsListAdapter.SectionType.SECTION_TYPE_NORMAL, FTUEV3FriendsListAdapter.SectionTag.SECTION_CONTACT_LIST, null, this.contacts));
         this.buildSectionHeaders();
         this.checkable = checkable;
         // Sized from the initial list, with every row unchecked.
@@ -248,8 +249,8 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
      * Walks the sections in order, subtracting each size from the position. With sizes 3 and 4,
      * position 5 falls in the second section. A position past the last section gives null.
      */
-    public FTUEV3FriendsListAdapter$Section getSectionFromPosition(int i) {
-        for (final FTUEV3FriendsListAdapter$Section section : this.sections) {
+    public Section getSectionFromPosition(int i) {
+        for (final Section section : this.sections) {
             if (i < section.getSectionListSize()) {
                 return section;
             }
@@ -264,7 +265,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
      */
     public void addSection(final FTUEV3FriendsListAdapter.SectionType sectionType, final FTUEV3FriendsListAdapter.SectionTag sectionTag, final String sectionName, final List<Words2Contact> list, final boolean atFront) {
         if (list != null) {
-            final FTUEV3FriendsListAdapter$Section section = new FTUEV3FriendsListAdapter$Section(this, sectionType, sectionTag, sectionName, list);
+            final Section section = new Section(this, sectionType, sectionTag, sectionName, list);
             if (atFront) {
                 this.sections.add(0, section);
                 this.contacts.addAll(0, list);
@@ -512,7 +513,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                         holder.languageFlags.setVisibility(0);
                         holder.languageFlags.setClickable(false);
                         holder.languageFlags.setFocusable(false);
-                        holder.languageFlags.setAdapter(new FTUEV3FriendsListAdapter$FlagsAdapter(this.context, gwfUser));
+                        holder.languageFlags.setAdapter(new FlagsAdapter(this.context, gwfUser));
                     }
                     else {
                         final GameLanguage defaultLanguageForUser = LocalizationManager.getDefaultLanguageForUser(gwfUser);
@@ -529,7 +530,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                     if (!TextUtils.isEmpty((CharSequence)this.sectionHeaders.get(position))) {
                         holder.itemHeader.setText((CharSequence)this.sectionHeaders.get(position));
                         holder.headerContainer.setVisibility(0);
-                        final FTUEV3FriendsListAdapter$Section sectionFromPosition = this.getSectionFromPosition(position);
+                        final Section sectionFromPosition = this.getSectionFromPosition(position);
                         int sectionListSize = 0;
                         if (sectionFromPosition != null && sectionFromPosition.getSectionTag() == FTUEV3FriendsListAdapter.SectionTag.SECTION_NEW_AND_RECENTLY_RETURNED) {
                             sectionListSize = sectionFromPosition.getSectionListSize();
@@ -625,7 +626,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 size = 0;
             }
             int position = 0;
-            for (final FTUEV3FriendsListAdapter$Section section : this.sections) {
+            for (final Section section : this.sections) {
                 if (position >= size) {
                     break;
                 }
@@ -676,6 +677,141 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
         final Long opponentId = (Long)view.getTag(R.id.tag_opponent_id);
         if (opponentId != null && opponentId > 0L && this.friendsListListener != null) {
             this.friendsListListener.onAvatarClicked(opponentId);
+        }
+    }
+
+    /**
+     * One block of rows: its type, tag, optional header name and row count. The count is fixed when
+     * the section is built, so later changes to the list do not update it.
+     */
+    public static class Section
+    {
+        final FTUEV3FriendsListAdapter adapter;
+        FTUEV3FriendsListAdapter.SectionType sectionType;
+        FTUEV3FriendsListAdapter.SectionTag sectionTag;
+        String sectionName;
+        int sectionListSize;
+    
+        public Section(final FTUEV3FriendsListAdapter adapter, final FTUEV3FriendsListAdapter.SectionType sectionType, final FTUEV3FriendsListAdapter.SectionTag sectionTag, final String sectionName, final List<Words2Contact> list) {
+            this.adapter = adapter;
+            this.sectionType = sectionType;
+            this.sectionTag = sectionTag;
+            this.sectionName = sectionName;
+            this.sectionListSize = list.size();
+        }
+    
+        public FTUEV3FriendsListAdapter.SectionType getSectionType() {
+            return this.sectionType;
+        }
+    
+        public FTUEV3FriendsListAdapter.SectionTag getSectionTag() {
+            return this.sectionTag;
+        }
+    
+        public String getSectionName() {
+            return this.sectionName;
+        }
+    
+        public int getSectionListSize() {
+            return this.sectionListSize;
+        }
+    }
+
+    /**
+     * A six-cell grid of flags for one user's enabled languages. Cells are never enabled, focusable or
+     * clickable.
+     */
+    public static class FlagsAdapter extends BaseAdapter
+    {
+        private static final int[] flagDisplayOrder;
+        private static final int[] flagSlotGroups;
+        private int defaultLanguageIndex;
+        private Context context;
+        private List<GameLanguage> languages;
+        private GameLanguage defaultLanguage;
+    
+        public FlagsAdapter(final Context context, final User user) {
+            this.defaultLanguageIndex = 0;
+            this.context = context;
+            this.languages = LocalizationManager.getSupportedEnabledLanguagesForUser(user);
+            this.defaultLanguage = LocalizationManager.getDefaultLanguageForUser(user);
+            // Moves the default language into the slot picked for the number of languages
+            if (this.languages.size() > 1 && this.defaultLanguage != GameLanguage.UNSUPPORTED) {
+                final int countIndex = (this.languages.size() >= 6) ? 5 : (this.languages.size() - 1);
+                this.defaultLanguageIndex = FlagsAdapter.flagSlotGroups[countIndex];
+                final int defaultSlot = this.defaultLanguageIndex;
+                final int index = this.languages.indexOf(this.defaultLanguage);
+                List<GameLanguage> languages = this.languages;
+                int swapIndex;
+                // If the default is not in the list, it takes the slot and the language that was there
+                // overwrites index 0.
+                if (index != -1) {
+                    swapIndex = index;
+                }
+                else {
+                    swapIndex = 0;
+                }
+                languages.set(swapIndex, this.languages.get(defaultSlot));
+                this.languages.set(defaultSlot, this.defaultLanguage);
+            }
+        }
+    
+        @Override
+        public boolean areAllItemsEnabled() {
+            return false;
+        }
+    
+        @Override
+        public boolean isEnabled(final int position) {
+            return false;
+        }
+    
+        @Override
+        public int getCount() {
+            // There are always six cells; cells without a language stay hidden.
+            return 6;
+        }
+    
+        @Override
+        public Object getItem(final int position) {
+            return null;
+        }
+    
+        @Override
+        public long getItemId(final int position) {
+            return 0L;
+        }
+    
+        @Override
+        public View getView(final int index, View convertView, final ViewGroup viewGroup) {
+            final int smallFlagIconResource = GameLanguage.ENGLISH.getSmallFlagIconResource();
+            if (convertView == null) {
+                convertView = new ImageView(this.context);
+            }
+            final ImageView imageView = (ImageView)convertView;
+            // The English flag is only a starting image; the cell is then hidden or given the right
+            // flag.
+            imageView.setImageResource(smallFlagIconResource);
+            imageView.setVisibility(8);
+            // flagDisplayOrder maps each cell to a list index: cell 0 shows language 4 and cell 2
+            // shows language 0. With three languages, only cells 1, 2 and 5 show a flag.
+            final int languageIndex = FlagsAdapter.flagDisplayOrder[index];
+            if (languageIndex < this.languages.size()) {
+                final GameLanguage language = this.languages.get(languageIndex);
+                if (language != GameLanguage.UNSUPPORTED) {
+                    imageView.setImageResource(language.getFlagSmall());
+                    imageView.setVisibility(0);
+                }
+            }
+            imageView.setFocusable(false);
+            imageView.setFocusableInTouchMode(false);
+            imageView.setClickable(false);
+            return (View)imageView;
+        }
+    
+        static {
+            flagDisplayOrder = new int[] { 4, 2, 0, 5, 3, 1 };
+            flagSlotGroups = new int[] { 0, 0, 2, 2, 4, 4 };
         }
     }
 }

@@ -267,7 +267,7 @@ public class ProfilesController
       }
       
       cursor = context.getContentResolver().query( 
-          ProfilesDefs$ContentColumns.getContentUri(), 
+          ProfilesDefs.ContentColumns.getContentUri(), 
           columns, 
           query.length() > 0 ? query.toString() : null, // where clause
           queryArgs, // the values for the where clause
@@ -318,7 +318,7 @@ public class ProfilesController
       // Nothing is written, marked or cached unless at least one field is stored in the database.
       if ( cv != null && cv.size() > 0 ) {
         context.getContentResolver().update(  
-        ProfilesDefs$ContentColumns.getContentUri(), 
+        ProfilesDefs.ContentColumns.getContentUri(), 
         cv, 
         query.toString(), new String[]{ String.valueOf(zid) } );
       // cache
@@ -346,7 +346,7 @@ public class ProfilesController
     if ( cvs != null && cvs.length != 0 ) {
       try {
         context.getContentResolver().bulkInsert( 
-        ProfilesDefs$ContentColumns.getContentUri(), 
+        ProfilesDefs.ContentColumns.getContentUri(), 
         cvs );
       }
       catch( Throwable tz ) {

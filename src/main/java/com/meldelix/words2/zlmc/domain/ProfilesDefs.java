@@ -1,10 +1,13 @@
 package com.meldelix.words2.zlmc.domain;
 
+import android.net.Uri;
+import android.provider.BaseColumns;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Has no members; the definitions live in ProfilesDefs$ContentColumns and
+ * Has no members; the definitions live in ProfilesDefs.ContentColumns and
  * ProfilesDefs.ProfileField.
  */
 public class ProfilesDefs {
@@ -136,5 +139,30 @@ public class ProfilesDefs {
         }
         return jsonFieldCache;
       }
+    }
+
+    @SuppressWarnings("unused")
+    public static final class ContentColumns
+    implements BaseColumns
+    {
+      private static volatile Uri contentUri = null;
+
+      private ContentColumns()
+      {
+      }
+
+      /**
+       * Built on first use from the provider authority and the "content" path, then reused.
+       */
+      public static Uri getContentUri()
+      {
+        if (contentUri == null)
+        {
+          contentUri = DefsUtil.createUri(ProfilesProvider.getAuthority(), "content");
+        }
+
+        return contentUri;
+      }
+
     }
 }

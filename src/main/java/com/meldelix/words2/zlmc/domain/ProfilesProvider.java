@@ -90,7 +90,7 @@ public class ProfilesProvider
 
     // replace means a conflicting row is overwritten rather than rejected.
     long rowId = db.replace("content", null, values2);
-    Uri productUri = ContentUris.withAppendedId(ProfilesDefs$ContentColumns.getContentUri(), rowId);
+    Uri productUri = ContentUris.withAppendedId(ProfilesDefs.ContentColumns.getContentUri(), rowId);
 
     // rowId is -1 on failure, which ends in the SQLException below. Listeners are notified only
     // when asked.

@@ -173,7 +173,7 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask.IProfileDataC
                             // callbacks on the main thread.
                             profilesObserver = new ProfilesContentObserver(ZLMCManager.this, new Handler());
                             context.getContentResolver().registerContentObserver(
-                                    ProfilesDefs$ContentColumns.getContentUri().buildUpon().appendPath(Long.toString(user.getMeldelixAccountId())).build(),
+                                    ProfilesDefs.ContentColumns.getContentUri().buildUpon().appendPath(Long.toString(user.getMeldelixAccountId())).build(),
                                     true,
                                     profilesObserver);
                         }

@@ -115,17 +115,17 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
     @Override
     public void buildObjectGraph() {
         W3ComponentProvider.get()
-                .newMemoriesDialogComponent(new MemoriesDialogDxModule(this, this.data))
+                .newMemoriesDialogComponent(new MemoriesDialogDxModule(this, this.presenterData))
                 .inject(this);
     }
 
     public void loadViewData() {
-        final MemoryType type = this.data.memory().typeEnum();
+        final MemoryType type = this.presenterData.memory().typeEnum();
 
         this.mRootView.setBackgroundResource(type.getDialogGradientResource());
 
-        this.mCurrentUserPolaroidView.updateBitmap(this.data.currentUserBitmap(), this.data.currentUser());
-        this.mOpponentPolaroidView.updateBitmap(this.data.opponentBitmap(), this.data.opponent());
+        this.mCurrentUserPolaroidView.updateBitmap(this.presenterData.currentUserBitmap(), this.presenterData.currentUser());
+        this.mOpponentPolaroidView.updateBitmap(this.presenterData.opponentBitmap(), this.presenterData.opponent());
 
         this.mLogoImage.setImageResource(type.getDialogLogoResource());
 
@@ -138,8 +138,8 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
         // it is one million or more.
         this.mCopy.setText(this.getContext().getString(
                 type.getDialogCopyTextResource(),
-                this.data.opponent().getFirstName(),
-                this.formatStat(this.data.memory().rivalryStat().intValue())));
+                this.presenterData.opponent().getFirstName(),
+                this.formatStat(this.presenterData.memory().rivalryStat().intValue())));
     }
 
     public void triggerAnimationFlow() {
@@ -236,13 +236,13 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
 
     private void updateBadgeStat() {
         this.mBadgeView.updateStat(this.formatStat(0));
-        this.mBadgeView.updateStatTitle(this.data.memory().typeEnum());
+        this.mBadgeView.updateStatTitle(this.presenterData.memory().typeEnum());
     }
 
     private void animateStatCounter() {
         // rivalryStat() is unboxed here, so it must be non-null. The count runs from 0 to the stat
         // over 1200 ms.
-        final ValueAnimator animator = ValueAnimator.ofInt(0, this.data.memory().rivalryStat())
+        final ValueAnimator animator = ValueAnimator.ofInt(0, this.presenterData.memory().rivalryStat())
                 .setDuration(1200);
 
         animator.addUpdateListener(animator1 -> this.onStatCounterUpdate(animator1));
