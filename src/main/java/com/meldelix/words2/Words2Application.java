@@ -577,6 +577,15 @@ public abstract class Words2Application extends WFApplication implements EventBu
         return dxComponent.provideUserCenter();
     }
 
+    /** Whether the v3 FTUE was finished: markFTUECompleted keeps its time under "ftue_complete" in the user data. */
+    public boolean seenFTUESinceV3() {
+        try {
+            return getUserCenter().getUserDataObject("ftue_complete") != null;
+        } catch (UserNotFoundException e) {
+            return false;
+        }
+    }
+
     public ImageLoaderManager getImageLoader() {
         return dxComponent.provideImageLoaderManager();
     }
@@ -1176,6 +1185,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
             return false;
         }
         return true;
+    }
+
+    /** Clears the achievements kept on this device; the game services copy is reset separately. */
+    public void resetLocalAchievements() {
+        getWords2DxComponent().provideAchievementsRepository().clearData();
     }
 
     public Words2HouseAdsManager getHouseAdsManager() {

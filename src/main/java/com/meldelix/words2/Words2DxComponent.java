@@ -363,6 +363,10 @@ public interface Words2DxComponent {
 
     GameCreateManager provideGameCreateManager();
 
+    com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager provideCreateGameHeatTestManager();
+
+    com.meldelix.words2.achievements.data.AchievementsRepository provideAchievementsRepository();
+
     RNHelper provideRNHelper();
 
     /**

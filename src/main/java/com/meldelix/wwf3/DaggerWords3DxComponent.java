@@ -4059,6 +4059,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager provideCreateGameHeatTestManager() {
+    return new com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager(eOSManagerProvider.get());
+  }
+
+  @Override
+  public final AchievementsRepository provideAchievementsRepository() {
+    return achievementsRepositoryProvider.get();
+  }
+
+  @Override
   public final StatsManager provideStatsManager() {
     return statsManagerProvider.get();
   }

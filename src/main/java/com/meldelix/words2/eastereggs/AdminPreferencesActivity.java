@@ -27,9 +27,11 @@ import android.widget.Toast;
 import com.crashlytics.android.Crashlytics;
 import com.meldelix.toybox.Toybox;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
-import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelErrorCode;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.Words2Application;
@@ -130,7 +132,7 @@ public class AdminPreferencesActivity extends Activity {
             };
             // Long.parseLong throws NumberFormatException for "" or " 12", which the catch below
             // turns into an error dialog. A seed such as "12345" becomes 12345L.
-            Words2Application.getInstance().getGameCenter().createBotGame(callback, ThreadMode.BackgroundThreadCallbackToUI, Long.parseLong(seed), Game.GameLanguage.ENGLISH);
+            Words2Application.getInstance().getWords2DxComponent().provideGameCreateManager().createBotGame(callback, Long.parseLong(seed), GameLanguage.ENGLISH);
             // Shown only after createBotGame returns, so a seed that fails to parse never leaves a
             // progress dialog on screen. Both callbacks dismiss it.
             dialog.show();
@@ -393,7 +395,7 @@ public class AdminPreferencesActivity extends Activity {
         showHouseAd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Words2Application.getInstance().getHouseAdsManager().showHouseAd(AdminPreferencesActivity.this);
+                Words2Application.getInstance().getHouseAdsManager().showHouseAd(AdminPreferencesActivity.this, null);
             }
         });
 
@@ -472,8 +474,8 @@ public class AdminPreferencesActivity extends Activity {
 
                 };
 
-                Words2Application.getInstance().getGameCenter().createBotGame(callback, ThreadMode.BackgroundThreadCallbackToUI, -1L,
-                        Game.GameLanguage.ENGLISH, Game.CreateType.FastSoloMode);
+                Words2Application.getInstance().getWords2DxComponent().provideGameCreateManager().createBotGame(callback, -1L,
+                        GameLanguage.ENGLISH, GameCreateType.FastSoloMode);
             }
 
         });

@@ -112,6 +112,10 @@ public class ImageLoaderManager {
         }
     }
 
+    public void cancelDisplayTask(ImageView imageView) {
+        com.bumptech.glide.Glide.with(imageView).clear(imageView);
+    }
+
     public void cancelDisplayTask(W2ImageLoadingListener w2ImageLoadingListener) {
         imageLoader.cancelDisplayTask(w2ImageLoadingListener);
     }

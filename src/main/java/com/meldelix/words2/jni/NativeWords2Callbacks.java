@@ -26,6 +26,10 @@ public class NativeWords2Callbacks {
     public static native void nativeOnChatOpened();
     public static native void nativeOnHiddenChanged(boolean hidden);
     public static native void nativeOnChatDismissed();
+    public static native void nativeOnDictionaryOpened();
+    public static native void nativeOnDictionaryDismissed();
+    public static native void nativeOnDictionaryPreviewOpened();
+    public static native void nativeOnDictionaryPreviewDismissed();
     public static native void nativeSetContext(Context context);
     public static native void nativeOnNetworkConnectivityChanged(boolean connected);
     public static native void nativeOnNavigatedToGameboard();

@@ -148,6 +148,22 @@ public class Words2Callbacks {
         W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnChatDismissed());
     }
 
+    public static void onDictionaryOpened() {
+        W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryOpened());
+    }
+
+    public static void onDictionaryDismissed() {
+        W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryDismissed());
+    }
+
+    public static void onDictionaryPreviewOpened() {
+        W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryPreviewOpened());
+    }
+
+    public static void onDictionaryPreviewDismissed() {
+        W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnDictionaryPreviewDismissed());
+    }
+
     public static void onHiddenChanged(boolean isHidden) {
         W2ComponentProvider.get().provideGameboardLifecycleDelegate().runOnGLThread(() -> NativeWords2Callbacks.nativeOnHiddenChanged(isHidden));
 

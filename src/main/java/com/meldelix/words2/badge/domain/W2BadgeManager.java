@@ -150,6 +150,10 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus.IEventHandler 
                 && !hasViewedBadgeSectionFtueOverlay();
     }
 
+    public boolean isFeatureEnabled() {
+        return this.eosConfig.isFeatureEnabled();
+    }
+
     /** Badge data of other users is fetched only while the badge feature is on. */
     public boolean shouldFetchBadgeDataFromUsers() {
         return this.eosConfig.isFeatureEnabled();

@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Layout manager whose horizontal and vertical scrolling can each be switched off, and whose
- * smooth scrolls run at 25 ms per inch. androidx port of ui.discover.CustomLinearLayoutManager.
+ * smooth scrolls run at 25 ms per inch unless setScrollSpeed sets another. androidx port of ui.discover.CustomLinearLayoutManager.
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
     private final Context context;
     private boolean scrollHorizontallyEnabled = true;
     // Vertical scrolling is off by default, as in the original.
     private boolean scrollVerticallyEnabled = false;
+    private float millisecondsPerInch = 25f;
 
     public CustomLinearLayoutManager(Context context) {
         super(context);
@@ -24,6 +25,10 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
         this.context = context;
+    }
+
+    public void setScrollSpeed(int millisecondsPerInch) {
+        this.millisecondsPerInch = millisecondsPerInch;
     }
 
     public void setCanScrollHorizontally(boolean enabled) {
@@ -49,7 +54,6 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         LinearSmoothScroller smoothScroller = new LinearSmoothScroller(context) {
             @Override
             protected int calculateTimeForScrolling(int dx) {
-                float millisecondsPerInch = 25f;
                 return (int) Math.ceil(Math.abs(dx) * millisecondsPerInch / context.getResources().getDisplayMetrics().densityDpi);
             }
         };

@@ -38,6 +38,8 @@ public interface IConversationCenter {
     /** Whether chats may run on conversations at all. */
     boolean isAvailable();
 
+    void setAvailableViaAdminPreferences(boolean available);
+
     /** Whether the chat of the game runs on a conversation rather than on game chat messages. */
     boolean isGameUsingZConv(long gameId);
 }

@@ -947,4 +947,25 @@ public class GameCenter extends AppModelCenter {
 
         public void onFailure();
     }
+
+    /**
+     * Deletes all games with createType OfflineSoloMode or FastSoloMode from local storage and,
+     * when solo games were deleted, cancels the classic solo mode alarm.
+     */
+    public void deleteOfflineModeGames() {
+        for (GameCreateType createType : new GameCreateType[] {GameCreateType.OfflineSoloMode, GameCreateType.FastSoloMode}) {
+            List<Game> games = gameRepository.findGamesByCreateType(createType.zTrackString());
+            if (games.isEmpty()) {
+                continue;
+            }
+            long[] gameIds = new long[games.size()];
+            for (int i = 0; i < gameIds.length; i++) {
+                gameIds[i] = games.get(i).getGameId();
+            }
+            gameRepository.deleteGames(gameIds);
+            if (createType == GameCreateType.OfflineSoloMode) {
+                com.meldelix.words2.W2ComponentProvider.get().provideGameAlarmManager().cancelAlarmClassicModeBotTurn(-1L);
+            }
+        }
+    }
 }

@@ -5,7 +5,6 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 import dagger.internal.Factory;
-import com.meldelix.words2.ui.main.myprofile.circlestat.ProfileCircleStatPresenter;
 
 /**
  * Dagger factory that builds a new ProfileCircleStatPresenter on every get().

@@ -13,7 +13,6 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.words2.ui.main.myprofile.WTLBar;
-import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossViewHolder;
 
 public class WinTieLossViewHolder_ViewBinding implements Unbinder {
     private WinTieLossViewHolder target;

@@ -11,6 +11,7 @@ import com.meldelix.wwf2.free.R;
 public enum PurchaseResult {
     SUCCESS("success", 0, 0),
     CANCELLED("cancelled", 0, 0),
+    CANCELLED_UNKNOWN("cancelled_unknown", 0, 0),
     INSUFFICIENT_COIN_BALANCE("insufficient_coin_balance", R.string.store_error_insufficient_title,
             R.string.purchase_error_insufficient_coins_message),
     NO_CONNECTION("no_connection", R.string.purchase_error_no_connection_title,

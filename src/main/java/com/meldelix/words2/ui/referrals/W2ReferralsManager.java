@@ -1369,7 +1369,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                                 W2ReferralsManager$4 localCallback = new W2ReferralsManager$4(this, context, null, sendersUsername);
 
                                 if(context != null) {
-                                    Words2Application.getInstance().getRemoteService().getUser(context, sendersUserId, localCallback, ThreadMode.BackgroundThreadCallbackToUI);
+                                    userCenter.fetchUser(sendersUserId).subscribeOn(com.meldelix.words2.common.schedulers.W2Schedulers.executorScheduler()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(user -> localCallback.onComplete(0, user), error -> localCallback.onError(0, null, error.getMessage()));
                                 }
                             }
                         }

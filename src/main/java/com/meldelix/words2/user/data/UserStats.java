@@ -62,6 +62,7 @@ public class UserStats extends ModelObject {
     public double averageMoveScore;
     public double moveScoreGraphBucket5;
     public double moveScoreGraphLastMonthBucket5;
+    public double averageMoveScoreLastMonth;
 
     public String moveScoreGraph = "";
     public String moveScoreGraphLastMonth = "";
@@ -91,6 +92,22 @@ public class UserStats extends ModelObject {
         if (moveScoreGraph != null && !moveScoreGraph.isEmpty()) {
             try {
                 org.json.JSONObject graph = new org.json.JSONObject(moveScoreGraph);
+                for (int i = 0; i < buckets.length; i++) {
+                    buckets[i] = (float) graph.optDouble("bucket" + (i + 1), 0);
+                }
+            } catch (org.json.JSONException e) {
+                // An unreadable graph stays all zeros.
+            }
+        }
+        return buckets;
+    }
+
+    /** The last month's move score graph, read like getMoveScoreGraph(). */
+    public float[] getMoveScoreGraphLastMonth() {
+        float[] buckets = new float[5];
+        if (moveScoreGraphLastMonth != null && !moveScoreGraphLastMonth.isEmpty()) {
+            try {
+                org.json.JSONObject graph = new org.json.JSONObject(moveScoreGraphLastMonth);
                 for (int i = 0; i < buckets.length; i++) {
                     buckets[i] = (float) graph.optDouble("bucket" + (i + 1), 0);
                 }

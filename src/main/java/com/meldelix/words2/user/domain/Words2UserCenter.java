@@ -1197,4 +1197,26 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
         break;
     }
   }
+
+  /** Null until the first fetch completes, which ReactFriendsManager reads as "not loaded yet". */
+  private List<ReactNoTurnSuggestedFriend> reactFriends;
+
+  /** Fetches "rivalry" suggestions, stores them and dispatches REACT_SUGGESTED_FRIENDS_UPDATED. */
+  public void updateReactFriends(com.meldelix.words2.group.data.GroupProvider groupProvider) {
+    groupProvider.fetchReactSuggestedFriends("rivalry", new com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback<List<ReactNoTurnSuggestedFriend>, List<ReactNoTurnSuggestedFriend>>(words2Application, null) {
+      @Override
+      public void onComplete(int responseCode, List<ReactNoTurnSuggestedFriend> list) {
+        reactFriends = new ArrayList<>(list);
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.REACT_SUGGESTED_FRIENDS_UPDATED));
+      }
+
+      @Override
+      public void onPostExecute(int responseCode, List<ReactNoTurnSuggestedFriend> list) {
+      }
+    });
+  }
+
+  public List<ReactNoTurnSuggestedFriend> getReactFriends() {
+    return reactFriends;
+  }
 }

@@ -125,7 +125,6 @@ public class W3DictionaryPreviewViewHolder extends W3ViewHolder<W3DictionaryPrev
         mSpinner.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public boolean inFragment() {
         return false;
     }

@@ -1,17 +1,17 @@
 package com.meldelix.words2.ui.main.myprofile.sections;
 
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wfframework.datamodel.UserStats;
-import com.meldelix.words2.badge.W2BadgeManager;
+import com.meldelix.words2.user.data.UserStats;
+import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
-import com.meldelix.words2.ui.main.myprofile.badges.W2ProfileBadgesSectionPresenter;
-import com.meldelix.words2.ui.main.myprofile.basicstatsfooter.BasicStatsFooterPresenter;
-import com.meldelix.words2.ui.main.myprofile.circlestat.ProfileCircleStatPresenter;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
+import com.meldelix.words2.myprofile.ui.W2ProfileBadgesSectionPresenter;
+import com.meldelix.words2.myprofile.ui.BasicStatsFooterPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileCircleStatPresenter;
 import com.meldelix.words2.myprofile.ui.ProfileEnabledLanguagePresenter;
-import com.meldelix.words2.ui.main.myprofile.sectionentryring.SectionEntryRingPresenter;
-import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
-import com.meldelix.words2.ui.main.myprofile.wintielossbar.WinTieLossPresenter;
+import com.meldelix.words2.myprofile.ui.SectionEntryRingPresenter;
+import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
+import com.meldelix.words2.myprofile.ui.WinTieLossPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class BasicStatsSection implements StatsSection {
 
     @Override
     public void updateBigDataUserStats(UserStats stats) {
-        this.winTieLossPresenter.setWinTiesLosses(stats.numWins, stats.numTies, stats.numLosses);
+        this.winTieLossPresenter.setWinTiesLosses(stats.winCount, stats.tieCount, stats.lossCount);
 
         // Only the average is narrowed to float; the other stats are passed as they come.
         this.averageScorePresenter.setValue((float) stats.averageGameScore);
@@ -179,7 +179,7 @@ public class BasicStatsSection implements StatsSection {
         unique3LetterWordsFloat = Math.min(unique3LetterWordsFloat, 100.0f); // cap the percentage at 100
         this.threeLetterRingPresenter.setTarget(Math.round(unique3LetterWordsFloat));
 
-        this.jqxzCirclePresenter.setValue(stats.uniqueJQXZWordsCount);
+        this.jqxzCirclePresenter.setValue(stats.uniqueScarceWordsCount);
     }
 
     /**

@@ -3,18 +3,18 @@ package com.meldelix.words2.ui.main.myprofile.sections;
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
 
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
-import com.meldelix.words2.ui.main.gamelist.RecyclerViewAdapter;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.TextHeaderPresenter;
-import com.meldelix.words2.ui.main.myprofile.bonustiles.ProfileBonusTilesPresenter;
-import com.meldelix.words2.ui.main.myprofile.competitivefooter.ProfileCompetitiveFooterPresenter;
-import com.meldelix.words2.ui.main.myprofile.linegraph.ProfileLineGraphPresenter;
-import com.meldelix.words2.ui.main.myprofile.simplestat.SimpleStatPresenter;
-import com.meldelix.words2.ui.main.myprofile.toggle.ProfileTogglePresenter;
-import com.meldelix.words2.ui.main.myprofile.wordstat.ProfileWordStatPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileBonusTilesPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileCompetitiveFooterPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileLineGraphPresenter;
+import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
+import com.meldelix.words2.myprofile.ui.ProfileTogglePresenter;
+import com.meldelix.words2.myprofile.ui.ProfileWordStatPresenter;
 import com.meldelix.wwf2.free.R;
 
 import java.util.ArrayList;
@@ -173,17 +173,17 @@ public class CompetitiveStatsSection implements StatsSection, ProfileTogglePrese
 
             this.longestWordPresenter.setWord(aUserStat.longestWord);
             this.longestWordPresenter.setScore(aUserStat.longestWordScore);
-            this.topWordPresenter.setWord(aUserStat.topWord);
-            this.topWordPresenter.setScore(aUserStat.topWordScore);
+            this.topWordPresenter.setWord(aUserStat.topMoveWord);
+            this.topWordPresenter.setScore(aUserStat.topMoveScore);
 
-            this.above30Presenter.setValue(aUserStat.numAbove30);
-            this.above50Presenter.setValue(aUserStat.numAbove50);
-            this.above100Presenter.setValue(aUserStat.numAbove100);
+            this.above30Presenter.setValue(aUserStat.thirtyPointWordCount);
+            this.above50Presenter.setValue(aUserStat.fiftyPointWordCount);
+            this.above100Presenter.setValue(aUserStat.hundredPointWordCount);
 
-            this.bonusTilesPresenter.setDoubleLetterTarget(aUserStat.percentDL);
-            this.bonusTilesPresenter.setTripleLetterTarget(aUserStat.percentTL);
-            this.bonusTilesPresenter.setDoubleWordTarget(aUserStat.percentDW);
-            this.bonusTilesPresenter.setTripleWordTarget(aUserStat.percentTW);
+            this.bonusTilesPresenter.setDoubleLetterTarget(aUserStat.dlPlayedPercent);
+            this.bonusTilesPresenter.setTripleLetterTarget(aUserStat.tlPlayedPercent);
+            this.bonusTilesPresenter.setDoubleWordTarget(aUserStat.dwPlayedPercent);
+            this.bonusTilesPresenter.setTripleWordTarget(aUserStat.twPlayedPercent);
         } else {
             // Fetched from the application singleton on every last-month update.
             Resources resources = Words2Application.getInstance().getResources();
@@ -194,17 +194,17 @@ public class CompetitiveStatsSection implements StatsSection, ProfileTogglePrese
 
             this.longestWordPresenter.setWord(aUserStat.longestWordLastMonth);
             this.longestWordPresenter.setScore(aUserStat.longestWordLastMonthScore);
-            this.topWordPresenter.setWord(aUserStat.topWordLastMonth);
-            this.topWordPresenter.setScore(aUserStat.topWordLastMonthScore);
+            this.topWordPresenter.setWord(aUserStat.topMoveLastMonthWord);
+            this.topWordPresenter.setScore(aUserStat.topMoveLastMonthScore);
 
-            this.above30Presenter.setValue(aUserStat.numAbove30LastMonth);
-            this.above50Presenter.setValue(aUserStat.numAbove50LastMonth);
-            this.above100Presenter.setValue(aUserStat.numAbove100LastMonth);
+            this.above30Presenter.setValue(aUserStat.thirtyPointWordCountLastMonth);
+            this.above50Presenter.setValue(aUserStat.fiftyPointWordCountLastMonth);
+            this.above100Presenter.setValue(aUserStat.hundredPointWordCountLastMonth);
 
-            this.bonusTilesPresenter.setDoubleLetterTarget(aUserStat.percentDLLastMonth);
-            this.bonusTilesPresenter.setTripleLetterTarget(aUserStat.percentTLLastMonth);
-            this.bonusTilesPresenter.setDoubleWordTarget(aUserStat.percentDWLastMonth);
-            this.bonusTilesPresenter.setTripleWordTarget(aUserStat.percentTWLastMonth);
+            this.bonusTilesPresenter.setDoubleLetterTarget(aUserStat.dlPlayedLastMonthPercent);
+            this.bonusTilesPresenter.setTripleLetterTarget(aUserStat.tlPlayedLastMonthPercent);
+            this.bonusTilesPresenter.setDoubleWordTarget(aUserStat.dwPlayedLastMonthPercent);
+            this.bonusTilesPresenter.setTripleWordTarget(aUserStat.twPlayedLastMonthPercent);
         }
     }
 
