@@ -67,9 +67,12 @@ public class Words2AppDxModule {
         return application.getAdjustConfig();
     }
 
+    /**
+     * The application's label (the application's getApplicationName() asks the component for this).
+     */
     @Provides
     String provideApplicationName() {
-        return application.getApplicationName();
+        return application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();
     }
 
 

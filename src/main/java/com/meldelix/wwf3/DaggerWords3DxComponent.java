@@ -4060,7 +4060,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public final com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager provideCreateGameHeatTestManager() {
-    return new com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager(eOSManagerProvider.get());
+    return new com.meldelix.words2.ui.main.creategame.heattest.CreateGameHeatTestManager(com.meldelix.wfframework.eos.EOSManager.getInstance());
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import com.meldelix.wwf3.store.ui.offers.OffersDxModule;
 import com.meldelix.wwf3.store.ui.offers.OffersVersionBadgingDxModule;
+import com.meldelix.zlive.ZLiveSSO;
 
 /**
  * Application of the current game. It builds the Words3 component, which also serves every
@@ -87,6 +89,18 @@ public class Words3Application extends Words2Application {
         // Error reporting starts first: ExceptionLogger leaves its breadcrumbs there. The API key is the
         // manifest's com.bugsnag.android.API_KEY.
         Bugsnag.init(this);
+        // The account library is set up before the component hands it out, as the older framework's manager did.
+        ZLiveSSO.init(new ZLiveSSO.ZLiveSSOListener() {
+            @Override
+            public Context getContext() {
+                return getApplicationContext();
+            }
+
+            @Override
+            public void caughtException(Throwable throwable) {
+                Words3Application.this.caughtException(throwable);
+            }
+        }, ZLiveSSO.AccountMode.ACCOUNT_MODE_AUTOMATIC);
 
         // The component has to exist, and this application be injected, before onInitialize()
         // reads the injected managers and the component providers.

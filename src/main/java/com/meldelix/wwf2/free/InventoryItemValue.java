@@ -23,9 +23,6 @@ public final class InventoryItemValue extends InventoryItem {
     }
     this.key = key;
     this.quantity = quantity;
-    if (expiry == null) {
-      throw new NullPointerException("Null expiry");
-    }
     this.expiry = expiry;
     if (type == null) {
       throw new NullPointerException("Null type");

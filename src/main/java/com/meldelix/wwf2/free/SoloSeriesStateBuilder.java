@@ -31,27 +31,18 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
 
   @Override
   public SoloSeriesState.Builder currentOpenEvent(W3SoloSeriesEventController currentOpenEvent) {
-    if (currentOpenEvent == null) {
-      throw new NullPointerException("Null currentOpenEvent");
-    }
     this.currentOpenEvent = currentOpenEvent;
     return this;
   }
 
   @Override
   public SoloSeriesState.Builder nextOpenOrScheduledEvent(W3SoloSeriesEventController nextOpenOrScheduledEvent) {
-    if (nextOpenOrScheduledEvent == null) {
-      throw new NullPointerException("Null nextOpenOrScheduledEvent");
-    }
     this.nextOpenOrScheduledEvent = nextOpenOrScheduledEvent;
     return this;
   }
 
   @Override
   public SoloSeriesState.Builder lastFinishedEvent(W3SoloSeriesEventController lastFinishedEvent) {
-    if (lastFinishedEvent == null) {
-      throw new NullPointerException("Null lastFinishedEvent");
-    }
     this.lastFinishedEvent = lastFinishedEvent;
     return this;
   }
@@ -76,9 +67,6 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
 
   @Override
   public SoloSeriesState.Builder masteryRewardClaimableItem(ClaimableItem masteryRewardClaimableItem) {
-    if (masteryRewardClaimableItem == null) {
-      throw new NullPointerException("Null masteryRewardClaimableItem");
-    }
     this.masteryRewardClaimableItem = masteryRewardClaimableItem;
     return this;
   }
@@ -86,15 +74,6 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
   @Override
   public SoloSeriesState build() {
     String missing = "";
-    if (this.currentOpenEvent == null) {
-      missing += " currentOpenEvent";
-    }
-    if (this.nextOpenOrScheduledEvent == null) {
-      missing += " nextOpenOrScheduledEvent";
-    }
-    if (this.lastFinishedEvent == null) {
-      missing += " lastFinishedEvent";
-    }
     if (this.showMasteryRewardDialog == null) {
       missing += " showMasteryRewardDialog";
     }
@@ -103,9 +82,6 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
     }
     if (this.goalRewardClaimableId == null) {
       missing += " goalRewardClaimableId";
-    }
-    if (this.masteryRewardClaimableItem == null) {
-      missing += " masteryRewardClaimableItem";
     }
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
@@ -137,24 +113,12 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
         boolean showGoalRewardDialog,
         long goalRewardClaimableId,
         ClaimableItem masteryRewardClaimableItem) {
-      if (currentOpenEvent == null) {
-        throw new NullPointerException("Null currentOpenEvent");
-      }
       this.currentOpenEvent = currentOpenEvent;
-      if (nextOpenOrScheduledEvent == null) {
-        throw new NullPointerException("Null nextOpenOrScheduledEvent");
-      }
       this.nextOpenOrScheduledEvent = nextOpenOrScheduledEvent;
-      if (lastFinishedEvent == null) {
-        throw new NullPointerException("Null lastFinishedEvent");
-      }
       this.lastFinishedEvent = lastFinishedEvent;
       this.showMasteryRewardDialog = showMasteryRewardDialog;
       this.showGoalRewardDialog = showGoalRewardDialog;
       this.goalRewardClaimableId = goalRewardClaimableId;
-      if (masteryRewardClaimableItem == null) {
-        throw new NullPointerException("Null masteryRewardClaimableItem");
-      }
       this.masteryRewardClaimableItem = masteryRewardClaimableItem;
     }
 

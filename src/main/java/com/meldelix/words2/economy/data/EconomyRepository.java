@@ -9,6 +9,8 @@ import com.jakewharton.rxrelay.Relay;
 import com.meldelix.words2.common.network.WFNetworkException;
 import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
+
+import dagger.Lazy;
 import com.meldelix.words2.economy.domain.Package;
 import com.meldelix.words2.economy.domain.PackageMapper;
 import com.meldelix.words2.economy.domain.Product;
@@ -43,7 +45,7 @@ public class EconomyRepository {
     private final EconomyProvider economyProvider;
     private final EconomyStorage storage;
     private final PackageMapper packageMapper;
-    private final EconomyGooglePlayManager googlePlayManager;
+    private final Lazy<EconomyGooglePlayManager> googlePlayManager;
     private final Gson gson;
 
     private Map<CurrencySource, Long> currencySources = new HashMap<>();
@@ -59,7 +61,7 @@ public class EconomyRepository {
     EconomyRepository(WFEconomyProvider economyProvider,
                       EconomyStorage storage,
                       PackageMapper packageMapper,
-                      EconomyGooglePlayManager googlePlayManager,
+                      Lazy<EconomyGooglePlayManager> googlePlayManager,
                       @Named("wf_autovalue_gson") Gson gson) {
         this.economyProvider = economyProvider;
         this.storage = storage;
@@ -105,7 +107,7 @@ public class EconomyRepository {
             cachedPackages.addAll(packages);
         }
         storage.preferences.edit().putString(CACHED_PACKAGES_KEY, gson.toJson(packageEntities)).apply();
-        googlePlayManager.validatePackages(packages).subscribe(validated -> { }, EconomyRepository::ignoreError);
+        googlePlayManager.get().validatePackages(packages).subscribe(validated -> { }, EconomyRepository::ignoreError);
     }
 
     /**
@@ -125,7 +127,7 @@ public class EconomyRepository {
                     if (entities != null) {
                         List<Package> packages = packageMapper.transform(entities);
                         cachedPackages.addAll(packages);
-                        googlePlayManager.validatePackages(packages).subscribe(validated -> { }, EconomyRepository::ignoreError);
+                        googlePlayManager.get().validatePackages(packages).subscribe(validated -> { }, EconomyRepository::ignoreError);
                     }
                 }
             }

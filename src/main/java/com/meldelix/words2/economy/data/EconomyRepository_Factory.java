@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.meldelix.words2.economy.domain.EconomyGooglePlayManager;
 import com.meldelix.words2.economy.domain.PackageMapper;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -35,7 +36,7 @@ public final class EconomyRepository_Factory implements Factory<EconomyRepositor
   }
 
   @Override public EconomyRepository get() {
-    return new EconomyRepository(economyProvider.get(), storageProvider.get(), packageMapperProvider.get(), googlePlayManagerProvider.get(), gsonProvider.get());
+    return new EconomyRepository(economyProvider.get(), storageProvider.get(), packageMapperProvider.get(), DoubleCheck.lazy(googlePlayManagerProvider), gsonProvider.get());
   }
 
   public static Factory<EconomyRepository> create(Provider<WFEconomyProvider> economyProvider, Provider<EconomyStorage> storageProvider, Provider<PackageMapper> packageMapperProvider, Provider<EconomyGooglePlayManager> googlePlayManagerProvider, Provider<Gson> gsonProvider) {

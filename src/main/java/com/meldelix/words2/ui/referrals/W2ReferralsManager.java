@@ -39,7 +39,7 @@ import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.wfframework.user.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogPresenter;
 import com.meldelix.words2.smsinvite.ui.SmsInviteActivity;
