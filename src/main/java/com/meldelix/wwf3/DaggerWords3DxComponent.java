@@ -3,7 +3,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jakewharton.rxrelay.Relay;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.NetworkDxModule;
@@ -1216,6 +1218,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
    * configured differently.
    */
   Provider<Gson> provideGsonProvider;
+
+  Provider<Gson> provideWFAutoValueGsonProvider;
   private Provider<Gson> provideGsonProvider2;
   private Provider<Gson> provideGsonProvider3;
   private Provider<String> provideGwfPlatformProvider;
@@ -1915,6 +1919,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideGsonProvider =
         DoubleCheck.provider(
             Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
+    // @Named("wf_autovalue_gson"): the Gson that reads the AutoValue classes through their adapters.
+    this.provideWFAutoValueGsonProvider =
+        DoubleCheck.provider(
+            () -> new GsonBuilder().registerTypeAdapterFactory(WFGsonAdapterFactory.create()).create());
     // This provider is unscoped, so every consumer gets its own Words2Serializer. They still share
     // the scoped event bus, logger, feature manager and Gson.
     this.words2SerializerProvider =
@@ -2333,7 +2341,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
             this.provideEventBusProvider,
             this.provideExceptionLoggerProvider,
             (Provider<IFeatureManager>) (Provider) this.featureManagerProvider,
-            this.provideGsonProvider);
+            this.provideWFAutoValueGsonProvider);
   }
 
   /**
@@ -4045,7 +4053,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   @Override
   public final Gson provideWFGson() {
-    return provideGsonProvider.get();
+    return provideWFAutoValueGsonProvider.get();
   }
 
   @Override
