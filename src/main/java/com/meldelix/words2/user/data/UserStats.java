@@ -83,31 +83,23 @@ public class UserStats extends ModelObject {
         this.serverId = serverId;
     }
 
-    /**
-     * The move score graph as five values, one per score bucket, read from the server's JSON
-     * object ("bucket1" to "bucket5"); a missing bucket, an empty or unreadable graph gives 0.
-     */
     public float[] getMoveScoreGraph() {
-        float[] buckets = new float[5];
-        if (moveScoreGraph != null && !moveScoreGraph.isEmpty()) {
-            try {
-                org.json.JSONObject graph = new org.json.JSONObject(moveScoreGraph);
-                for (int i = 0; i < buckets.length; i++) {
-                    buckets[i] = (float) graph.optDouble("bucket" + (i + 1), 0);
-                }
-            } catch (org.json.JSONException e) {
-                // An unreadable graph stays all zeros.
-            }
-        }
-        return buckets;
+        return getMoveScoreGraph(moveScoreGraph);
     }
 
-    /** The last month's move score graph, read like getMoveScoreGraph(). */
     public float[] getMoveScoreGraphLastMonth() {
+        return getMoveScoreGraph(moveScoreGraphLastMonth);
+    }
+
+    /**
+     * A move score graph as five values, one per score bucket, read from the server's JSON object
+     * ("bucket1" to "bucket5"); a missing bucket, an empty or unreadable graph gives 0.
+     */
+    private static float[] getMoveScoreGraph(String moveGraph) {
         float[] buckets = new float[5];
-        if (moveScoreGraphLastMonth != null && !moveScoreGraphLastMonth.isEmpty()) {
+        if (moveGraph != null && !moveGraph.isEmpty()) {
             try {
-                org.json.JSONObject graph = new org.json.JSONObject(moveScoreGraphLastMonth);
+                org.json.JSONObject graph = new org.json.JSONObject(moveGraph);
                 for (int i = 0; i < buckets.length; i++) {
                     buckets[i] = (float) graph.optDouble("bucket" + (i + 1), 0);
                 }
