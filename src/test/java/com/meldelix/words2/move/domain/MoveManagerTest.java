@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.move.data.Move;
@@ -50,9 +51,9 @@ public class MoveManagerTest {
     @Test
     public void keepsAPlayedMoveWithItsScoreQueuedForItsGame() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
-        program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
-                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, null, new HashMap<String, String>(), 0,
-                "Recommended", "en"));
+        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
+                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
+                "Recommended", "en")));
         Map<String, String> score = new HashMap<>();
         score.put("words", "QUIZ");
         score.put("points", "35");
