@@ -171,6 +171,20 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
         return instance;
     }
 
+    /**
+     * The application object; null until onPreInitialize has run.
+     */
+    public static WFApplication getApplication() {
+        return instance;
+    }
+
+    /**
+     * The software name the game server knows this build by (the bundle name of its requests).
+     */
+    public static String getSoftwareName(Context context) {
+        return Toybox.getConfigManager().getSoftwareName();
+    }
+
     public String getDAPIAuthToken() {
         // Returns null when there is no GamesWithFriends session. The session is looked up twice,
         // once for the null check and once for the token.

@@ -68,6 +68,15 @@ public class Words2AppDxModule {
     }
 
     /**
+     * Whether the player sees ads (the application asks the inventory manager).
+     */
+    @Provides
+    @javax.inject.Named("should_show_ads")
+    boolean shouldShowAds() {
+        return application.shouldShowAds();
+    }
+
+    /**
      * The application's label (the application's getApplicationName() asks the component for this).
      */
     @Provides

@@ -843,6 +843,12 @@ import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder_MembersInjector;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView_MembersInjector;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder_MembersInjector;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
@@ -5035,6 +5041,38 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final void inject(W3SoloSeriesStarsCounter instance) {
     injectW3SoloSeriesStarsCounter(instance);
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesStarsView instance) {
+    injectW3SoloSeriesStarsView(instance);
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesCellViewHolder instance) {
+    injectW3SoloSeriesCellViewHolder(instance);
+  }
+
+  private W3SoloSeriesCellViewHolder injectW3SoloSeriesCellViewHolder(W3SoloSeriesCellViewHolder instance) {
+    W3SoloSeriesCellViewHolder_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public final void inject(W3SoloSeriesLadderRewardCellViewHolder instance) {
+    injectW3SoloSeriesLadderRewardCellViewHolder(instance);
+  }
+
+  private W3SoloSeriesLadderRewardCellViewHolder injectW3SoloSeriesLadderRewardCellViewHolder(W3SoloSeriesLadderRewardCellViewHolder instance) {
+    W3SoloSeriesLadderRewardCellViewHolder_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
+    W3SoloSeriesLadderRewardCellViewHolder_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+    return instance;
+  }
+
+  private W3SoloSeriesStarsView injectW3SoloSeriesStarsView(W3SoloSeriesStarsView instance) {
+    W3SoloSeriesStarsView_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
+    W3SoloSeriesStarsView_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
+    return instance;
   }
 
   private W3SoloSeriesStarsCounter injectW3SoloSeriesStarsCounter(W3SoloSeriesStarsCounter instance) {

@@ -90,6 +90,9 @@ import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesCarouselViewHolder;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProgressBarView;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder;
 import com.meldelix.wwf3.store.ui.offers.W3OffersCarouselViewHolder;
 import com.meldelix.wwf3.tutorial.ui.W3TutorialActivity;
 
@@ -133,6 +136,9 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(W3ProfileActivity w3ProfileActivity);
     void inject(W3SoloSeriesCarouselViewHolder w3SoloSeriesCarouselViewHolder);
     void inject(W3SoloSeriesStarsCounter w3SoloSeriesStarsCounter);
+    void inject(W3SoloSeriesStarsView w3SoloSeriesStarsView);
+    void inject(W3SoloSeriesCellViewHolder w3SoloSeriesCellViewHolder);
+    void inject(W3SoloSeriesLadderRewardCellViewHolder w3SoloSeriesLadderRewardCellViewHolder);
     void inject(W3FTUEActivity w3FTUEActivity);
     void inject(ProfileCustomTileInventoryViewHolder profileCustomTileInventoryViewHolder);
     void inject(W3TutorialActivity w3TutorialActivity);

@@ -81,7 +81,8 @@ public class AppLovinBannerAdapter
         UI_HANDLER = new Handler( Looper.getMainLooper() );
     }
     
-    @Override
+    // The served MoPub's CustomEventBanner has no getNetworkCreativeId (the app's MoPub build had
+    // it), so this does not override.
     protected String getNetworkCreativeId()
     {
         // The field is read once into a local, so the null check and the ID lookup see the same

@@ -330,4 +330,14 @@ public class Telephony extends PhoneStateListener {
 
     final native void onSmsSentNative(int serial, boolean success, int code, String phoneNumber);
     public native void onStateChangedNative(int state);
+
+    public interface SmsCallback {
+        void onSmsSent(int code, String number);
+    }
+
+    static final class SmsEntry {
+        int securityCode;
+        String phoneNumber;
+        SmsCallback callback;
+    }
 }

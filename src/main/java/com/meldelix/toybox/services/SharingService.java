@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.os.AsyncTask;
+import android.os.AsyncTask;
 
 import com.facebook.HttpMethod;
 import com.facebook.Request;
@@ -144,7 +144,7 @@ public class SharingService extends IntentService {
                 try {
                     final InputStream input = getContentResolver()
                             .openInputStream(image);
-                    IoUtils.copyStream(input, output);
+                    IoUtils.copyStream(input, output, null);
                 } catch (final Exception e) {
                     e.getLocalizedMessage();
                     // A read failure counts as this target's outcome, which releases its latch

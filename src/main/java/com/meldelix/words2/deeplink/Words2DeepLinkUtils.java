@@ -12,7 +12,7 @@ import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.ui.editprofile.EditProfileFragmentActivity;
+import com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity;
 import com.meldelix.words2.videostream.ui.Words2VideoStreamActivity;
 import com.meldelix.wwf2.free.R;
 
@@ -114,7 +114,7 @@ public class Words2DeepLinkUtils {
                 try {
                     String meldelixAccountId = String.valueOf(Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId());
                     activityExtras = queryParamsToBundle(intent);
-                    ZLMC.getInstance().startProfilesFragmentActivity(activity, activityExtras, EditProfileFragmentActivity.class, meldelixAccountId, SocialUtil.SNID.GamesWithFriends, true);
+                    ZLMC.getInstance().startProfilesFragmentActivity(activity, activityExtras, NewEditProfileFragmentActivity.class, meldelixAccountId, SocialUtil.SNID.GamesWithFriends, true);
                 } catch (UserNotFoundException e) {
                     Words2Application.getInstance().caughtException(e);
                 }

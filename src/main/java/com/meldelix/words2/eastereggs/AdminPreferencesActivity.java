@@ -55,6 +55,9 @@ import java.util.List;
 
 public class AdminPreferencesActivity extends Activity {
 
+    @javax.inject.Inject
+    com.meldelix.words2.gameslist.W2ReactUXEOSConfig reactUXEOSConfig;
+
     /**
      * Log tag used for the fast-game error message.
      */

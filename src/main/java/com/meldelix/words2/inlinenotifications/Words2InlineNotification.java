@@ -90,6 +90,16 @@ public class Words2InlineNotification extends InlineNotification {
         }
     }
 
+    /**
+     * Shows the x button, so the notification can also be closed by it.
+     */
+    public void showXButton() {
+        View closeButton = view != null ? view.findViewById(R.id.x_button) : null;
+        if (closeButton != null) {
+            closeButton.setVisibility(View.VISIBLE);
+        }
+    }
+
     public void setSoundUri(@Nullable Uri soundUri) {
         this.soundUri = soundUri;
     }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.leaderboard;
 
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.ui.main.gamelist.celldata.NetworkRequiredPresenter;
+import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 import com.meldelix.words2.base.recyclerview.Section;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.DLog;
-import com.meldelix.wfframework.datamodel.Game.GameLanguage;
+import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.wfframework.eos.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.wfframework.popups.PopupManager;

@@ -1,11 +1,11 @@
 package com.meldelix.words2.navigators;
 
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.ui.common.Words2UXBaseActivity;
+import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.ui.smsinvite.SmsInviteManager;
 import com.meldelix.wwf2.free.R;
 

@@ -8,7 +8,7 @@ import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.ui.theirprofile.Words2UXTheirProfileActivity;
+import com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity;
 import com.meldelix.wwf2.free.R;
 
 import javax.inject.Inject;
@@ -37,7 +37,7 @@ public class TheirProfileNavigator extends BaseNavigator<TheirProfileData> {
                     User user = Words2Application.getInstance().getUserCenter().getUser(data.userId());
                     // Ensure we don't accidentally open up your own profile.
                     if (user != null && user.getUserId() != Words2Application.getInstance().getUserCenter().getUserId()) {
-                        Intent intent = new Intent(activity, Words2UXTheirProfileActivity.class);
+                        Intent intent = new Intent(activity, W2UXTheirProfileActivity.class);
                         // Reuses an existing profile screen and clears the activities above it.
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Holds 0 when the data was created without a game.

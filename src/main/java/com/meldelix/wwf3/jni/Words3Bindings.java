@@ -29,6 +29,14 @@ import rx.functions.Actions;
 
 public class Words3Bindings extends Words2Bindings {
 
+    /**
+     * Native side of Words Live: leave the gameboard for the games list, and show the Words Live
+     * inline notification (given as JSON) on the gameboard.
+     */
+    public static native void returnToGameList();
+
+    public static native void showWordsLiveInline(String inlineNotificationJson);
+
     private static SoloSeriesStateManager getSoloSeriesStateManager() {
         return W3ComponentProvider.get().provideSoloSeriesStateManager();
     }

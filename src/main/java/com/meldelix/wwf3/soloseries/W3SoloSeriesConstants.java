@@ -4,6 +4,7 @@ package com.meldelix.wwf3.soloseries;
  * JSON keys and defaults shared by the solo series challenge, goal and reward parsing.
  */
 public class W3SoloSeriesConstants {
+
     public static final class GameConfig {
         public static class Keys {
             public static final String BOT_ID = "bot_id";
@@ -24,6 +25,9 @@ public class W3SoloSeriesConstants {
             public static final String CONFIG = "config";
             public static final String SPONSORED_CONTENT = "sc_sponsored";
             public static final String MASTERY_ON = "mastery_on";
+            public static final String TAG_LINE = "tag_line";
+            public static final String DIFFICULTY = "difficulty";
+            public static final String PROFILE_FRAME_ID = "profile_frame_id";
         }
     }
 

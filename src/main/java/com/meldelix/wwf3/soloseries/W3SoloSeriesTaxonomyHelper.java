@@ -233,4 +233,132 @@ public class W3SoloSeriesTaxonomyHelper implements Words2AnalyticsConstants {
         taxonomyUseCase.execute(event);
     }
 
+    /**
+     * A ladder cell: the action ("viewed", "clicked", "dismissed") is the phylum; bypass, cost,
+     * active game and retry go in the family, and the event and level string in the genus.
+     */
+    public void trackLadderCell(String action, boolean isBypass, int bypassCost, boolean activeGame, boolean isRetry, String eventAndLevel) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ladder")
+                .phylum(action)
+                .clazz("fast_solo_series")
+                .family((isBypass ? "bypass" : activeGame ? "active_game" : isRetry ? "rematch" : "play"))
+                .genus(eventAndLevel)
+                .value(String.valueOf(bypassCost))
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * The coins of a ladder cell's bypass: the action is the phylum, the cost the value.
+     */
+    public void trackLadderCellCoins(String action, int bypassCost, boolean isRetry, String eventAndLevel) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("coins")
+                .kingdom("ladder")
+                .phylum(action)
+                .clazz("fast_solo_series")
+                .family(isRetry ? "rematch" : "next")
+                .genus(eventAndLevel)
+                .value(String.valueOf(bypassCost))
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackLadderConnection(boolean connected, String eventAndLevel) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ladder")
+                .phylum(connected ? "connected" : "disconnected")
+                .clazz("fast_solo_series")
+                .genus(eventAndLevel)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackMasteryRewardsMiniDialog(String action) {
+        trackDialogEvent(action, "mastery_rewards", null);
+    }
+
+    public void trackBannerClicked(long nextEventChallengeId) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ladder")
+                .phylum("clicked")
+                .clazz("fast_solo_series")
+                .family("banner")
+                .genus(String.valueOf(nextEventChallengeId))
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackFTUELobbyPlay() {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ftue")
+                .phylum("clicked")
+                .clazz("fast_solo_series")
+                .family("lobby_play")
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackUnstick(String eventAndLevel) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("solo_series")
+                .phylum("unstick")
+                .clazz("fast_solo_series")
+                .genus(eventAndLevel)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    /**
+     * A tap on the solo series cell of the feature carousel: the current or next event and the
+     * cell's position in the carousel.
+     */
+    public void trackFCCellClicked(String eventString, int position) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("feature_carousel")
+                .phylum("clicked")
+                .clazz("fast_solo_series")
+                .family(eventString)
+                .genus(String.valueOf(position))
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
+
+    public void trackFTUEFeatureCarouselClick() {
+        trackFTUE("feature_carousel", "clicked");
+    }
+
+    public void trackFTUEGotIt() {
+        trackFTUE("interstitial", "got_it");
+    }
+
+    public void trackFTUEInterstitialView() {
+        trackFTUE("interstitial", "viewed");
+    }
+
+    private void trackFTUE(String phylum, String family) {
+        Words2ZTrackEvent event = Words2ZTrackEvent.builder()
+                .counter("flows")
+                .kingdom("ftue")
+                .phylum(phylum)
+                .clazz("fast_solo_series")
+                .family(family)
+                .includeTimestamp(true)
+                .build();
+        taxonomyUseCase.execute(event);
+    }
 }

@@ -11,6 +11,13 @@ import com.meldelix.sdk.mobileads.util.AdLog;
 
 public class MeldelixMoPubAmazonPrebidFetcher extends MeldelixBaseAmazonPrebidFetcher {
 
+  /**
+   * Result callback: the MoPub keywords to load the ad with.
+   */
+  public interface FetcherCallback {
+    void onResult(String mopubKeywords);
+  }
+
   public MeldelixMoPubAmazonPrebidFetcher(AdSlotType adSlotType, String appKey, String slotId) {
     super(adSlotType, appKey, slotId);
   }

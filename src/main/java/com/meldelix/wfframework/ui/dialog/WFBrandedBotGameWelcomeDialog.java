@@ -40,13 +40,13 @@ public class WFBrandedBotGameWelcomeDialog extends WFAlertDialogFragment
       public final void onClick(View clicked)
       {
         // Read before dismissDialog so the callback goes to the listener held at click time.
-        AlertDialogListener buttonListener = WFBrandedBotGameWelcomeDialog.this.alertListener;
+        AlertDialogListener buttonListener = WFBrandedBotGameWelcomeDialog.this.callback;
         WFBrandedBotGameWelcomeDialog.this.dismissDialog();
         if (buttonListener != null)
           buttonListener.onDialogButtonClicked(WFBrandedBotGameWelcomeDialog.this, i);
       }
     });
-    this.dialog = new Dialog(getActivity(), getThemeResId());
+    this.dialog = new Dialog(getActivity(), getDialogTheme());
     this.dialog.setContentView(view);
     // Back doesn't close it; only the continue button does.
     this.dialog.setCancelable(false);
@@ -54,7 +54,7 @@ public class WFBrandedBotGameWelcomeDialog extends WFAlertDialogFragment
   }
 
   @Override
-  protected final int getThemeResId()
+  protected final int getDialogTheme()
   {
     return Styles.dialogTheme;
   }

@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.util.FloatMath;
 import android.view.View;
 
-import com.meldelix.wfframework.AssetId;
-import com.meldelix.wfframework.ResourceLocator;
+import com.meldelix.wfframework.WFFrameworkResourceManager;
+import com.meldelix.wfframework.WFFrameworkResourceManager.ObserverResourceKey;
 
 public class GameWatcherEyes extends View
 {
@@ -62,8 +62,8 @@ public class GameWatcherEyes extends View
         rightPupilMatrix = new Matrix();
         rightEyeMatrix = new Matrix();
 
-        int eyeballId = ResourceLocator.getInstance().getResourceId(AssetId.ObserverEyeball);
-        int pupilId = ResourceLocator.getInstance().getResourceId(AssetId.ObserverPupil);
+        int eyeballId = WFFrameworkResourceManager.getInstance().lookupResourceId(ObserverResourceKey.ObserverEyeball);
+        int pupilId = WFFrameworkResourceManager.getInstance().lookupResourceId(ObserverResourceKey.ObserverPupil);
 
         if( eyeballId != -1)
         {

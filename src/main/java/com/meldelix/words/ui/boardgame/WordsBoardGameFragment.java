@@ -221,6 +221,6 @@ public class WordsBoardGameFragment extends BaseFragment {
     {
         super.onDestroy();
         // The root view is kept in a field so its drawables can be unbound here.
-        ViewUtils.unbindDrawables(rootView);
+        ViewUtils.releaseView(rootView);
     }
 }

@@ -412,7 +412,7 @@ public class WordsScorePadFragment extends BaseFragment implements AlertListener
 	public void onDestroy() {
 		super.onDestroy();
 
-        ViewUtils.unbind(rootView);
+        ViewUtils.releaseView(rootView);
 	}
 	
 	

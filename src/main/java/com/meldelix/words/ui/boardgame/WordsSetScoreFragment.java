@@ -106,6 +106,6 @@ public class WordsSetScoreFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 
-        ViewUtils.unbind(rootView);
+        ViewUtils.releaseView(rootView);
 	}
 }

@@ -13,8 +13,8 @@ import com.meldelix.toybox.utils.ViewUtils;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.base.FragmentHost;
 import com.meldelix.words.R;
-import com.meldelix.words.game.Letter;
-import com.meldelix.words.game.dictionary.CrashReporter;
+import com.meldelix.words.game.TileType;
+import com.meldelix.words.game.DefaultWordsGameDictionary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class WordsWordCheckFragment extends BaseFragment implements WordCheckCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewUtils.cleanUp(checkView);
+        ViewUtils.releaseView(checkView);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WordsWordCheckFragment extends BaseFragment implements WordCheckCon
         checking = true;
         StringBuilder sb = new StringBuilder();
         for (WordTile tile : this.tiles) {
-            sb.append(Letter.fromValue(tile.getLetterValue()).getText());
+            sb.append(TileType.getTileType(tile.getLetterValue()).getLetter());
         }
         String word = sb.toString();
         if (isWordValid()) {
@@ -146,14 +146,14 @@ public class WordsWordCheckFragment extends BaseFragment implements WordCheckCon
     private boolean isWordValid() {
         StringBuilder sb = new StringBuilder();
         for (WordTile tile : this.tiles) {
-            sb.append(Letter.fromValue(tile.getLetterValue()).getText());
+            sb.append(TileType.getTileType(tile.getLetterValue()).getLetter());
         }
         String word = sb.toString();
         boolean valid = false;
         // An IllegalArgumentException from the lookup counts as an invalid word rather than
         // failing the check.
         try {
-            valid = CrashReporter.getInstance().isValidWord(word);
+            valid = DefaultWordsGameDictionary.getInstance().isValidWord(word);
         } catch (IllegalArgumentException ignored) {
         }
         return valid;

@@ -14,7 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.meldelix.words.R;
-import com.meldelix.words.game.Letter;
+import com.meldelix.words.game.TileType;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class WordsWordCheckSurfaceView extends SurfaceView implements SurfaceHol
                         canvas.drawBitmap(this.blankBitmap, currentMatrix, null);
 
                         // Is this tile in fact not blank?
-                        if (letter != Letter.Blank.getDisplayText()) {
+                        if (letter != TileType.Blank.getLetter()) {
                             float[] matrixValues = new float[9];
                             currentMatrix.getValues(matrixValues);
                             // Indexes 0 and 4 are the matrix x and y scale. Text is sized by them

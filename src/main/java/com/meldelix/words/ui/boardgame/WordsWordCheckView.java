@@ -16,7 +16,6 @@ import com.meldelix.wfframework.ui.general.AssetViewBinder;
 import com.meldelix.words.R;
 
 import java.util.List;
-import com.meldelix.words.game.WordTile;
 
 /**
  * Hosts the tile surface, buttons and keyboard, and forwards every user action to the controller.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meldelix.toybox.Tracker;
 import com.meldelix.words.R;
-import com.meldelix.wfframework.ui.fragment.BaseFragment;
+import com.meldelix.wfframework.ui.base.BaseFragment;
 
 /**
  * Shows one of three FTUE screens picked from intent extras; ftueStep records which, for click

@@ -51,13 +51,13 @@ public class RevealFragment extends BaseFragment implements RevealDataSource, Re
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.meldelix.toybox.utils.ViewUtils.release(revealView);
+        com.meldelix.toybox.utils.ViewUtils.releaseView(revealView);
     }
 
     @Override
     public final void onCloseRequested() {
         if((RevealHost) getHost() != null) {
-            ((RevealHost) getHost()).close();
+            ((RevealHost) getHost()).onConfirm();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.GridView;
 
 import com.meldelix.wfframework.ui.dialog.WFDialogFragment;
 import com.meldelix.words.R;
-import com.meldelix.words.game.Letter;
+import com.meldelix.words.game.TileType;
 
 /**
  * Letter picker for a tile. It reports the chosen letter code along with the tile id and board
@@ -71,8 +71,8 @@ public class SelectLetterDialog extends WFDialogFragment implements AdapterView.
         // closes it.
         dismissDialog();
         if (this.listener != null) {
-            Letter letter = (Letter) parent.getAdapter().getItem(position);
-            listener.onLetterSelected(tileId, row, col, letter.getCode());
+            TileType letter = (TileType) parent.getAdapter().getItem(position);
+            listener.onLetterSelected(tileId, row, col, letter.getLetter());
         }
     }
 

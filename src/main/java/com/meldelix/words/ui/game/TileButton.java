@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.Button;
 
 public class TileButton extends Button
@@ -34,6 +35,23 @@ public class TileButton extends Button
          // y=20.
          canvas.drawText(this.getLabelText(), this.getWidth() - this.getWidth()/5, this.getHeight()/4, textPaint);
       }
+   }
+
+   /**
+    * Sizes the letter and the score label for a tile of the given size in pixels, as UITileHelper
+    * sizes the board's tile fonts.
+    */
+   public void init(int tileSize)
+   {
+      this.setTextSize(TypedValue.COMPLEX_UNIT_PX, tileSize - 12);
+      textPaint.setTextSize(tileSize / 4);
+      textPaint.setTextAlign(Paint.Align.CENTER);
+   }
+
+   public void setValue(int value)
+   {
+      this.value = value;
+      invalidate();
    }
 
    private String getLabelText()

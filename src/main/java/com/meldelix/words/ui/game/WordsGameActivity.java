@@ -155,12 +155,12 @@ public class WordsGameActivity extends WFGameActivity implements GameActionListe
     }
 
     @Override
-    public final void onBoardSelection(int c, int r, int d, String userTappedText) {
+    public final void onLetterSelected(int c, int r, int d, String userTappedText) {
         ((WordsGameFragment)getGameFragment()).handleBoardSelection(c, r, d, userTappedText);
     }
 
     @Override
-    public final void onBoardSelection(int c, int r, int d) {
+    public final void onSelectCancelled(int c, int r, int d) {
         ((WordsGameFragment)getGameFragment()).handleBoardSelection(c, r, d);
     }
 

@@ -17,7 +17,7 @@ implements AppModelCallback {
 
     @Override
     public final void onSuccess(Object object2) {
-        this.this$1.fragment.setLoadingState(TaskState.ConsumingTilePile.getValue());
+        this.this$1.fragment.setLoadingState(WordsGameDialog.ConsumingTilePile.a());
         WordsGameFragment.getCurrentGame().clearPendingMove();
         this.this$1.fragment.gameView.refreshBoard();
         if (this.this$1.fragment.getGameActivity() != null) {
@@ -27,6 +27,6 @@ implements AppModelCallback {
 
     @Override
     public final void onError(ServiceError serviceError, String string2) {
-        this.this$1.fragment.setLoadingState(TaskState.ConsumingTilePile.getValue());
+        this.this$1.fragment.setLoadingState(WordsGameDialog.ConsumingTilePile.a());
     }
 }

@@ -24,7 +24,7 @@ implements AppModelCallback {
 
     @Override
     public final void onError(ServiceError serviceError, String string2) {
-        this.fragment.setLoadingState(TaskState.ConsumingTilePile.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.ConsumingTilePile.a());
         this.fragment.isNetworkUnavailable();
     }
 }

@@ -22,6 +22,6 @@ implements AppModelCallback {
 
     @Override
     public final void onError(ServiceError serviceError, String string2) {
-        this.fragment.setLoadingState(TaskState.SettingTheme.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.SettingTheme.a());
     }
 }

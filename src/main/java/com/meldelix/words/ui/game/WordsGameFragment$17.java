@@ -22,7 +22,7 @@ implements AppModelCallback {
 
     @Override
     public final void onError(ServiceError serviceError, String string2) {
-        this.fragment.setLoadingState(TaskState.SettingTheme.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.SettingTheme.a());
         this.fragment.gameView.redraw();
     }
 }

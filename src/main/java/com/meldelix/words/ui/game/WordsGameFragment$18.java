@@ -17,14 +17,14 @@ implements AppModelCallback {
 
     @Override
     public final void onSuccess(Object object2) {
-        this.fragment.setLoadingState(TaskState.SettingTheme.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.SettingTheme.a());
         this.fragment.gameView.applyTheme();
         this.scheduleAdvance();
     }
 
     @Override
     public final void onError(ServiceError serviceError, String string2) {
-        this.fragment.setLoadingState(TaskState.SettingTheme.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.SettingTheme.a());
         this.fragment.gameView.redraw();
         this.scheduleAdvance();
     }

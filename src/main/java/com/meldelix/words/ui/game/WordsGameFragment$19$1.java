@@ -20,7 +20,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.this$1.fragment.setLoadingState(TaskState.Calculating.getValue());
+        this.this$1.fragment.setLoadingState(WordsGameDialog.Calculating.a());
         if (this.val$move != null) {
             // The duration argument 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.this$1.fragment.getContext(), "Best move is " + this.val$move, 1).show();

@@ -13,6 +13,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.this$1.fragment.setLoadingStateNow(TaskState.Calculating.getValue());
+        this.this$1.fragment.setLoadingStateNow(WordsGameDialog.Calculating.a());
     }
 }

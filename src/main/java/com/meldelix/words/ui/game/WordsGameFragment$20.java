@@ -27,7 +27,7 @@ implements AppModelCallback {
         if (((WordsUserData) FrameworkServices.getUserData()).getWordStrengthCount() > 0) {
             this.fragment.requestWordStrength();
         } else {
-            this.fragment.setLoadingState(TaskState.CalculatingWordStrength.getValue());
+            this.fragment.setLoadingState(WordsGameDialog.CalculatingWordStrength.a());
             this.fragment.gameView.invalidateBoard();
             ToyboxServices.getFeatures().markFeatureSeen(this.fragment.getContext(), WordsFeature.WORD_STRENGTH_METER);
         }
@@ -36,7 +36,7 @@ implements AppModelCallback {
     @Override
     public final void onError(ServiceError serviceError, String string2) {
         this.hideBoardView();
-        this.fragment.setLoadingState(TaskState.CalculatingWordStrength.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.CalculatingWordStrength.a());
         ToyboxServices.getFeatures().markFeatureSeen(this.fragment.getContext(), WordsFeature.WORD_STRENGTH_METER);
         if (this.fragment.isNetworkUnavailable()) {
         }

@@ -40,7 +40,7 @@ implements AppModelCallback {
     }
 
     private void beginWordStrengthCalculation() {
-        this.fragment.setLoadingState(TaskState.CalculatingWordStrength.getValue());
+        this.fragment.setLoadingState(WordsGameDialog.CalculatingWordStrength.a());
         if (!this.fragment.isNetworkUnavailable()) {
             FrameworkServices.getGameManager().refreshCurrentGame(new WordsGameFragment$21$1(this));
         }

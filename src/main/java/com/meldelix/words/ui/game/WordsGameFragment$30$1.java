@@ -15,7 +15,7 @@ final class WordsGameFragment$30$1 implements Runnable {
      */
     public final void run() {
         if (AppServices.getModel().isOnline()) {
-            this.nudgeThread.fragment.setFlowState(FlowState.NudgeRequest.getValue());
+            this.nudgeThread.fragment.setFlowState(WordsGameDialog.NudgeRequest.a());
         }
     }
 }

@@ -44,17 +44,17 @@ final class WordsGameFragment$6 extends AsyncLoader {
         // Both branches first leave CalculatingBestWords. A nonzero result then shows the
         // BestWordsError state.
         if ((int)result != 0) {
-            this.fragment.setViewState(FlowState.CalculatingBestWords.getValue());
-            this.fragment.setFlowState(FlowState.BestWordsError.getValue());
+            this.fragment.setViewState(WordsGameDialog.CalculatingBestWords.a());
+            this.fragment.setFlowState(WordsGameDialog.BestWordsError.a());
         }
         else {
             // The word must be non-null, because its length is read next.
             this.fragment.inspirationWord = this.source.getWord();
-            this.fragment.setViewState(FlowState.CalculatingBestWords.getValue());
+            this.fragment.setViewState(WordsGameDialog.CalculatingBestWords.a());
             // An empty word means nothing was found. The user gets a tracked message and no
             // purchase is requested.
             if (this.fragment.inspirationWord.length() > 0) {
-                this.fragment.setFlowState(FlowState.ContactingServer.getValue());
+                this.fragment.setFlowState(WordsGameDialog.ContactingServer.a());
                 this.fragment.requestInspirationPurchase();
             }
             else {

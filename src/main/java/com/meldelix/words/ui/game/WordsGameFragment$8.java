@@ -16,7 +16,7 @@ final class WordsGameFragment$8 implements ServiceCallback {
     public final void onFailure(final ServiceError serviceError, final String message) {
         // Both failure paths leave ContactingServer and run the network-unavailable check; its
         // return value is ignored.
-        this.fragment.setViewState(FlowState.ContactingServer.getValue());
+        this.fragment.setViewState(WordsGameDialog.ContactingServer.a());
         this.fragment.isNetworkUnavailable();
     }
 
@@ -29,13 +29,13 @@ final class WordsGameFragment$8 implements ServiceCallback {
         ((WordsGameManager)AppServices.getModel()).loadGame(WordsGameFragment.getCurrentGameId(), new ServiceCallback() {
             @Override
             public final void onFailure(final ServiceError serviceError, final String message) {
-                WordsGameFragment$8.this.fragment.setViewState(FlowState.ContactingServer.getValue());
+                WordsGameFragment$8.this.fragment.setViewState(WordsGameDialog.ContactingServer.a());
                 WordsGameFragment$8.this.fragment.isNetworkUnavailable();
             }
 
             @Override
             public final void onSuccess(final Object result) {
-                WordsGameFragment$8.this.fragment.setViewState(FlowState.ContactingServer.getValue());
+                WordsGameFragment$8.this.fragment.setViewState(WordsGameDialog.ContactingServer.a());
                 // Save comes before apply.
                 WordsGameFragment$8.this.fragment.saveInspiration();
                 WordsGameFragment$8.this.fragment.applyInspiration();

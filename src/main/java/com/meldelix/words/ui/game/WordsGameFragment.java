@@ -426,7 +426,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
     }
 
 
-    private void refreshGameState() {
+    void refreshGameState() {
         this.gameView.registerShakeSensor();
         this.gameView.refreshAll();
 

@@ -68,7 +68,7 @@ public class MenuFragment extends BaseFragment implements MessageListener, Rival
 
     public void onDestroy() {
         super.onDestroy();
-        ViewUtils.release(this.menuView);
+        ViewUtils.releaseView(this.menuView);
     }
 
     public void onActivityCreated(final Bundle bundle) {

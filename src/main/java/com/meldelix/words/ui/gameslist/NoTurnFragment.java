@@ -45,7 +45,7 @@ public class NoTurnFragment extends BaseFragment implements StoreSuccessHost, Fo
         super.onDestroy();
         // Stops the timer so no further scheduled reloads run after destroy.
         this.refreshTimer.cancel();
-        ViewUtils.release(this.noTurnView);
+        ViewUtils.releaseView(this.noTurnView);
     }
 
     public void onPause() {

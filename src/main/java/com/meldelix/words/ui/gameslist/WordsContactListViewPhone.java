@@ -27,6 +27,6 @@ public class WordsContactListViewPhone extends ContactListView {
 
    @Override
    protected final void styleTitle() {
-      AssetViewBinder.applyTypeface((TextView)this.findViewById(R.id.txt_contactlist_title), ButtonStyle.DefaultBold);
+      AssetViewBinder.applyFont((TextView)this.findViewById(R.id.txt_contactlist_title), ButtonStyle.DefaultBold);
    }
 }

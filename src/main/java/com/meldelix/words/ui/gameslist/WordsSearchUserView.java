@@ -105,7 +105,7 @@ public class WordsSearchUserView extends SearchUserView {
     protected final void applyStyles() {
         AssetViewBinder.applyAsset(getContext(), (View)findViewById(R.id.button_search), (StatsBackground)AssetType.ButtonPrimary1Small, -1);
         AssetViewBinder.applyAsset(getContext(), (View)findViewById(R.id.edit_search), (StatsBackground)AssetType.InputFieldLarge, -1);
-        AssetViewBinder.applyFont(getRootView(), R.id.edit_search, ButtonStyle.FieldText);
-        AssetViewBinder.applyFontToView((TextView)findViewById(R.id.txt_searchuser_title), ButtonStyle.DefaultBold);
+        AssetViewBinder.applyTextStyle(getRootView(), R.id.edit_search, ButtonStyle.FieldText);
+        AssetViewBinder.applyFont((TextView)findViewById(R.id.txt_searchuser_title), ButtonStyle.DefaultBold);
     }
 }

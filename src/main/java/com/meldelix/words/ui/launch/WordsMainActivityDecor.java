@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 public class WordsMainActivityDecor extends RelativeLayout implements GestureDetector.OnGestureListener
 {
     private GestureDetector gestureDetector;
-    private EdgeSwipeConfig edgeSwipeConfig;
+    private SideMenuHost edgeSwipeConfig;
     private MenuCloseListener swipeListener;
     private boolean touchHandled;
     private int screenWidth;
@@ -87,10 +87,10 @@ public class WordsMainActivityDecor extends RelativeLayout implements GestureDet
 
         // Swallow presses in the configured lower-right region
         if(edgeSwipeConfig != null &&
-                edgeSwipeConfig.isEdgeBlocked() &&
+                edgeSwipeConfig.isSideMenuOpen() &&
                 ev.getAction() == MotionEvent.ACTION_DOWN &&
-                ev.getX() > (this.screenWidth - edgeSwipeConfig.getEdgeWidth()) &&
-                ev.getY() > edgeSwipeConfig.getEdgeTop())
+                ev.getX() > (this.screenWidth - edgeSwipeConfig.getSideMenuWidth()) &&
+                ev.getY() > edgeSwipeConfig.getSideMenuHeight())
         {
             // Only the down is swallowed; later events of the same gesture still dispatch to
             // children.
@@ -118,7 +118,7 @@ public class WordsMainActivityDecor extends RelativeLayout implements GestureDet
     }
 
 
-    public final void setEdgeSwipeConfig(EdgeSwipeConfig config)
+    public final void setEdgeSwipeConfig(SideMenuHost config)
     {
     	this.edgeSwipeConfig = config;
     }
@@ -164,7 +164,7 @@ public class WordsMainActivityDecor extends RelativeLayout implements GestureDet
 			{
 				if (this.swipeListener != null && start.getX() > end.getX())
 				{
-					this.swipeListener.closeMenu();
+					this.swipeListener.onCloseMenu();
 				}
 				// Any qualifying fling counts as handled, even a rightward one or one with no
 				// listener.

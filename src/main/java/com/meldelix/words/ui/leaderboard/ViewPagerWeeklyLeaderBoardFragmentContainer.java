@@ -202,13 +202,13 @@ implements DialogToggleListener, Selection {
     }
 
 	@Override
-	public final Metric getScoreType()
+	public final Metric getMetric()
 	{
 		return this.scoreType;
 	}
 
 	@Override
-	public final TimeRange getTimeframe() {
+	public final TimeRange getTimeRange() {
 		return this.timeframe;
 	}
 

@@ -56,7 +56,7 @@ implements android.support.v7.widget.c
             popup.b();
             Menu menu = popup.a();
             // Assumes the hosted fragment is always the container returned by getFragment.
-            TimeRange selectedTimeRange = ((ViewPagerWeeklyLeaderBoardFragmentContainer)this.getHostedFragment()).getTimeframe();
+            TimeRange selectedTimeRange = ((ViewPagerWeeklyLeaderBoardFragmentContainer)this.getHostedFragment()).getTimeRange();
 
             MenuItem item1 = menu.findItem(R.id.leaderboard_time_this_week);
             MenuItem item2 = menu.findItem(R.id.leaderboard_time_last_week);

@@ -47,7 +47,7 @@ public class WordsLeaderboardActivity extends BaseFragmentActivity
      * on the invite view.
      */
     @Override
-    public final void showInviteFriends()
+    public final void inviteFriends()
     {
 
         Intent fbInviteIntent = new Intent(this, ActivityRegistry.getInstance().getFacebookActivityClass() );

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarListener, LeaderboardDialogListener, LeaderboardDataSource, LeaderboardClickListener
+public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarListener, LeaderboardDialogListener, LeaderboardListDataSource, LeaderboardClickListener
 {
 	private static final String TAG = WordsLeaderboardFragment.class.getSimpleName();
 
@@ -280,7 +280,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 	}
 
 	@Override
-	public final void onDialogResult(WordsLeaderboardDialog dialog, DialogButton button, int id)
+	public final void onLeaderboardDialogResult(WordsLeaderboardDialog dialog, DialogButton button, int id)
 	{
 		if (id == DialogType.LonelyboardsNotLeaderboards.ordinal())
 		{

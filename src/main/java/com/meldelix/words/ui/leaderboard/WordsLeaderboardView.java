@@ -18,7 +18,7 @@ public class WordsLeaderboardView extends RelativeLayout implements LeaderboardA
 {
 	private ListView listView;
 	private LeaderboardAdapter adapter;
-	private LeaderboardDataSource dataSource;
+	private LeaderboardListDataSource dataSource;
 	private LeaderboardClickListener clickListener;
 
 	public WordsLeaderboardView(Context context) {
@@ -51,7 +51,7 @@ public class WordsLeaderboardView extends RelativeLayout implements LeaderboardA
 		listView.setAdapter(adapter);
 	}
 
-	public final void setDataSource(LeaderboardDataSource dataSource) {
+	public final void setDataSource(LeaderboardListDataSource dataSource) {
 		this.dataSource = dataSource;
 	}
 

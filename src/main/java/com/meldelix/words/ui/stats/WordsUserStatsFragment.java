@@ -264,7 +264,7 @@ public class WordsUserStatsFragment extends BaseFragment implements MessageListe
                     false);
         } else if (dialogId == DialogId.CreateGame.ordinal()) {
             // Reads selectedSuggestion, so this dialog can only be built after
-            // onSuggestionSelected has set it.
+            // onRivalSelected has set it.
             String message = String.format(getLocalizedString(R.string.txt_suggested_friend_message),
                     selectedSuggestion.record.getName());
             dialog = AssetViewBinder.createConfirmDialog(dialogId,
@@ -300,7 +300,7 @@ public class WordsUserStatsFragment extends BaseFragment implements MessageListe
 
     // handle user interaction
     @Override
-    public final void onBuyClicked() {
+    public final void onPurchaseClicked() {
         ToyboxServices.getTracker().trackEvent("flows", "stats_iap", "sample_page", "buy_clicked",
                 WordsConfig.getStatsVariant(), "1", null, true);
 
@@ -313,7 +313,7 @@ public class WordsUserStatsFragment extends BaseFragment implements MessageListe
     }
 
     @Override
-    public final void onSuggestionSelected(int index) {
+    public final void onRivalSelected(int index) {
         // index must be a valid position in suggestions, which holds at most maxSuggestions
         // entries.
         selectedSuggestion = suggestions.get(index);
@@ -668,14 +668,14 @@ public class WordsUserStatsFragment extends BaseFragment implements MessageListe
         long playerId = player.getAccountId();
         playerEntries.clear();
         // Adds one footer entry per id in the map, including the current player, who is marked by
-        // isCurrentUser.
+        // highlighted.
         for (Long p : stats.keySet()) {
             UserStats s = stats.get(p);
 
             FooterItem item = new FooterItem();
             item.userId = p;
             item.score = s.getScore();
-            item.isCurrentUser = (p.longValue() == playerId);
+            item.highlighted = (p.longValue() == playerId);
 
             // fetch missing player profile
             PlayerProfile pp = AppServices.getUserCenter().getCachedPlayer(p.longValue());

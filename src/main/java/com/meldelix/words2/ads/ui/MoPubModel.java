@@ -28,7 +28,6 @@ import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.config.domain.Words2Config;
-import com.meldelix.words2.ui.nativeads.NativeAdController;
 import com.meldelix.wwf2.free.R;
 
 import java.util.EnumSet;

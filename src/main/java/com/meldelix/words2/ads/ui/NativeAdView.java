@@ -14,7 +14,6 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.words2.ui.nativeads.NativeAdController;
 
 public class NativeAdView implements IBannerAd {
 	private ViewGroup container;

@@ -1114,4 +1114,61 @@ public class Words2ZTrackHelper implements ZTrackManager.ITrackingSnidSnuidProvi
         } catch (UserNotFoundException e) {
         }
     }
+
+    public void countPBFetchAttempt(boolean isLaunch, String placement) {
+        ztTrackManager.ztCount("ad_tracking","precache_attempt", placement,
+                null, null, (isLaunch)? "cold_launched":null,
+                null,  false);
+    }
+
+    public void countPBSuccessfulAdFetch(boolean isLaunch, String placement) {
+        ztTrackManager.ztCount("ad_tracking","precache_success", placement,
+                null, null, (isLaunch)? "cold_launched":null,
+                null, false);
+    }
+
+    public void countPBFailAdFetch(boolean isLaunch, String placement, String errorCode) {
+        // Unlike the other precache events, the error code comes first and the placement moves one
+        // slot later.
+        ztTrackManager.ztCount("ad_tracking","precache_failed", errorCode,
+                placement, null, null, (isLaunch)? "cold_launched":null,
+                null,  false);
+    }
+
+    public void countPBDisplayAttempt(String placement, String eventType) {
+        ztTrackManager.ztCount("ad_tracking","display_attempt", eventType,
+                null, placement, null,
+                null, null, false);
+    }
+
+    public void countPBDisplayFail(String placement, String eventType) {
+        ztTrackManager.ztCount("ad_tracking","display_failed", eventType,
+                null, placement, null,
+                null, null, false);
+    }
+
+    public void countPBDisplaySuccess(String placement, String eventType) {
+        ztTrackManager.ztCount("ad_tracking","display_success", eventType,
+                null, placement, null,
+                null, null, false);
+    }
+
+    public void countPBClick(String placement, String eventType) {
+        ztTrackManager.ztCount("ad_tracking","clicked", eventType,
+                null, placement, null,
+                null, null, false);
+    }
+
+    public void countPBImpression(String placement, String eventType) {
+        ztTrackManager.ztCount("ad_tracking","impression", eventType,
+                null, placement, null,
+                null, null, false);
+    }
+
+    /**
+     * A tap on the HUD's coin count (which opens the store), with the player's coin balance.
+     */
+    public void countHUDCoinClicked(String coinBalance) {
+        ztTrackManager.ztCount("flows", "hud", "coin", "clicked", null, coinBalance, null);
+    }
 }

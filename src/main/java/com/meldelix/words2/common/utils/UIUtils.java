@@ -351,4 +351,133 @@ public class UIUtils {
         canvas.drawBitmap(bitmap, null, inner, null);
         return framed;
     }
+
+    /**
+     * The id of the drawable resource of that name in the app's package, or 0 when there is none.
+     */
+    public static int getDrawableResourceId(Context context, String drawableName) {
+        return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
+    }
+
+    /**
+     * The drawable resource decoded and scaled to width x height; null when resId decodes to nothing.
+     */
+    public static Bitmap getBitmapFromResource(android.content.res.Resources resources, int resId, int width, int height) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(resources, resId);
+        if (bitmap == null) {
+            return null;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * The id of the string resource of that name in the app's package, or 0 when there is none.
+     */
+    public static int getStringResourceId(String stringName) {
+        Context context = Words2Application.getInstance();
+        return context.getResources().getIdentifier(stringName, "string", context.getPackageName());
+    }
+
+    /**
+     * The drawable of that name in the app's package, decoded and scaled to width x height; null when
+     * there is no such drawable or it is no bitmap.
+     */
+    public static Bitmap getBitmapFromName(String drawableName, int width, int height) {
+        Context context = Words2Application.getInstance();
+        int resId = getDrawableResourceId(context, drawableName);
+        if (resId == 0) {
+            return null;
+        }
+        return getBitmapFromResource(context.getResources(), resId, width, height);
+    }
+
+    /**
+     * A copy of the bitmap cut to the circle inscribed in it; the corners are transparent.
+     */
+    public static Bitmap getCircularBitmap(Bitmap bitmap) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f,
+                Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2f, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return output;
+    }
+
+    /**
+     * The width of the context's display in pixels.
+     */
+    public static int getDisplayWidthPixels(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The text with its accented letters replaced by their plain letters ("é" becomes "e"), so that
+     * names that differ only in accents compare alike.
+     */
+    public static String replaceSimilarLetters(String text) {
+        if (text == null) {
+            return null;
+        }
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+    }
+
+    /**
+     * The string resource with the drawable shown in it at the text's height: in place of a "%s" in
+     * the string, or before the text when it has none.
+     */
+    public static android.text.SpannableString getStringWithIcon(android.content.res.Resources resources, int drawableResId, int stringResId) {
+        String text = resources.getString(stringResId);
+        int iconIndex = text.indexOf("%s");
+        String spanText;
+        if (iconIndex >= 0) {
+            spanText = text.substring(0, iconIndex) + " " + text.substring(iconIndex + 2);
+        } else {
+            iconIndex = 0;
+            spanText = "  " + text;
+        }
+        android.text.SpannableString spannable = new android.text.SpannableString(spanText);
+        Drawable icon = resources.getDrawable(drawableResId, null);
+        if (icon != null) {
+            int size = Math.round(resources.getDisplayMetrics().scaledDensity * 16);
+            icon.setBounds(0, 0, size, size);
+            spannable.setSpan(new android.text.style.ImageSpan(icon, android.text.style.ImageSpan.ALIGN_BASELINE),
+                    iconIndex, iconIndex + 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * The text with each of the styles laid over the first occurrence of the token in it (the spans
+     * themselves, so a ClickableSpan among them stays clickable); the text unstyled when the token
+     * does not occur.
+     */
+    public static android.text.SpannableString createSpannableWithTokenStyles(String text, String token, android.text.style.CharacterStyle[] styles) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        int start = text.indexOf(token);
+        if (start >= 0) {
+            for (android.text.style.CharacterStyle style : styles) {
+                spannable.setSpan(style, start, start + token.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * Whether the view's current text, set in the font at that asset path and at that size in
+     * pixels, fits on one line of the view's width less its padding. A view not laid out yet (width
+     * 0) counts as fitting.
+     */
+    public static boolean textFitsOnTextView(android.widget.TextView textView, String fontAssetPath, float textSizePx) {
+        int available = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
+        if (available <= 0) {
+            return true;
+        }
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTypeface(com.meldelix.WordsRichNotification.TypefaceCache.get(textView.getContext(), fontAssetPath));
+        paint.setTextSize(textSizePx);
+        CharSequence text = textView.getText();
+        return paint.measureText(text, 0, text.length()) <= available;
+    }
 }

@@ -291,21 +291,21 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
         DiscoverUser.SourceSetType type = discoverUser.getSourceSetType();
         LocalizationEvent.Subtype subType = null;
         GameCreateType createType = null;
-        if (type == DiscoverUser.SourceSetType.a) {
-            subType = LocalizationEvent.Subtype.g;
+        if (type == DiscoverUser.SourceSetType.PLAYING_NOW) {
+            subType = LocalizationEvent.Subtype.Discover_CreateGame;
             createType = GameCreateType.Discover;
-        } else if (type == DiscoverUser.SourceSetType.c) {
-            subType = LocalizationEvent.Subtype.h;
+        } else if (type == DiscoverUser.SourceSetType.ACTIVE_FRIEND) {
+            subType = LocalizationEvent.Subtype.Discover_Alpha_CreateGame;
             createType = GameCreateType.DiscoverAlpha;
 
-        } else if (type == DiscoverUser.SourceSetType.d) {
-            subType = LocalizationEvent.Subtype.o;
+        } else if (type == DiscoverUser.SourceSetType.NEW) {
+            subType = LocalizationEvent.Subtype.Discover_New_CreateGame;
             createType = GameCreateType.DiscoverNew;
-        } else if (type == DiscoverUser.SourceSetType.e) {
-            subType = LocalizationEvent.Subtype.p;
+        } else if (type == DiscoverUser.SourceSetType.REACT) {
+            subType = LocalizationEvent.Subtype.Discover_React_CreateGame;
             createType = GameCreateType.DiscoverReact;
         } else {
-            subType = LocalizationEvent.Subtype.i;
+            subType = LocalizationEvent.Subtype.Discover_Secondary_CreateGame;
             createType = GameCreateType.DiscoverSecondary;
         }
 
@@ -475,7 +475,7 @@ public class DiscoverPresenter extends RecyclerViewPresenter<Void> implements Ev
 
     @Override
     public SnappingRecyclerView.SnapMode getSnapMode() {
-        return SnappingRecyclerView.SnapMode.c;
+        return SnappingRecyclerView.SnapMode.NONE;
     }
 
     @Override

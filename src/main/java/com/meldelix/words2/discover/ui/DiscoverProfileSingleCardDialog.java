@@ -22,7 +22,7 @@ public class DiscoverProfileSingleCardDialog extends DiscoverProfileCardBrowserD
         super(context, discoverUser, listener);
         // A fresh adapter is installed here. setupDiscoverUserCells below relies on it through
         // adapter.setPresenters.
-        adapter = new RecyclerViewAdapter(mViewLifecycleListener);
+        adapter = new RecyclerViewAdapter(lifecycleListener);
         mRecyclerView.setAdapter(adapter);
 
         // Size the list to exactly one card, without horizontal scrolling.
@@ -65,7 +65,7 @@ public class DiscoverProfileSingleCardDialog extends DiscoverProfileCardBrowserD
         // The opponent is saved and the listener is notified only when every check passes. The
         // dialog closes either way.
         if (getOwnerActivity() != null && listener != null && discoverUser != null && discoverUser.getUser() != null) {
-            mUserCenter.createOrUpdateOpponentUser(discoverUser.getUser());
+            userCenter.createOrUpdateOpponentUser(discoverUser.getUser());
             listener.onDiscoverProfileCardStartGameRequested(discoverUser.getUser().getUserId(),
                     discoverUser.getSourceSetType());
             listener.onDiscoverProfileCardGameStarted();
@@ -82,13 +82,13 @@ public class DiscoverProfileSingleCardDialog extends DiscoverProfileCardBrowserD
     @Override
     public void closeDialog() {
         // The close button and a tap outside the card send the same "closed" event.
-        mTrackHelper.countFlowsTappableFriendsMiniProfile("closed", null, trackedUserId);
+        trackHelper.countFlowsTappableFriendsMiniProfile("closed", null, trackedUserId);
         dismiss();
     }
 
     @Override
     public void tapOutsideProfileCard() {
-        mTrackHelper.countFlowsTappableFriendsMiniProfile("closed", null, trackedUserId);
+        trackHelper.countFlowsTappableFriendsMiniProfile("closed", null, trackedUserId);
         dismiss();
     }
 }

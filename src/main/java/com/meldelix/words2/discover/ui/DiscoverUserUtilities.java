@@ -56,7 +56,7 @@ public class DiscoverUserUtilities {
           }
         case NEW_USER:
           return application.getString(R.string.discover_gl_cell_new);
-        case RETURNING_USER:
+        case RETURNING:
           return application.getString(R.string.discover_gl_cell_is_back);
       }
       // Fallback for any source set type the switch does not list.
@@ -71,7 +71,7 @@ public class DiscoverUserUtilities {
     switch (discoverUser.getSourceSetType()) {
       case NEW_USER:
         return application.getString(R.string.discover_gl_cell_new);
-      case RETURNING_USER:
+      case RETURNING:
         return application.getString(R.string.discover_gl_cell_is_back);
       case RECOMMENDED:
         return application.getString(R.string.discover_gl_cell_tablet_recommended);
@@ -139,7 +139,7 @@ public class DiscoverUserUtilities {
               callback.onComplete(discoverUser);
             }
           }
-        }, ThreadMode.CALLBACK_THREAD);
+        }, ThreadMode.CurrentThread);
       }
     });
   }

@@ -10,6 +10,7 @@ import com.meldelix.words2.auth.ui.AuthWidgetFacebookAttachButton;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.facebook.FacebookTaxonomyHelper;
@@ -62,7 +63,7 @@ public class FacebookReconnectPopupReceiver implements PopupManager.IPopupReceiv
 
     @Override
     public void onShowPopup(String popupName, final Context context) {
-        TwoButtonDialogNavigator.Data data = TwoButtonDialogNavigator.Data.builder()
+        TwoButtonDialogNavigator$Data data = TwoButtonDialogNavigator$Data.builder()
                 .setTitle(R.string.fb_reconnect_title)
                 .setSubtitle(R.string.fb_reconnect_subtitle)
                 .setPositiveTitle(R.string.fb_reconnect_positive_title)
@@ -97,7 +98,7 @@ public class FacebookReconnectPopupReceiver implements PopupManager.IPopupReceiv
         this.taxonomyHelper.trackFbReconnectNegative(null);
     }
 
-    private void showDialog(TwoButtonDialogNavigator.Data data) {
+    private void showDialog(TwoButtonDialogNavigator$Data data) {
         this.showingPopup = true;
 
         this.taxonomyHelper.trackFbReconnectDialogViewed(null);

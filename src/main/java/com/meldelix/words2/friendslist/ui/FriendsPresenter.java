@@ -12,7 +12,7 @@ import com.meldelix.wwf2.free.R;
 import javax.inject.Inject;
 
 /**
- * Friends cell: it shows the friend count and badge, refreshes on FRIENDS_UPDATED and opens the
+ * Friends cell: it shows the friend count and badge, refreshes on FRIEND_DATA_UPDATED and opens the
  * friends list on click.
  */
 public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus.IEventHandler, DefaultViewHolder.BadgingPresenter {
@@ -31,8 +31,8 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
 
     navigator = friendsListNavigator;
     this.eventBus = eventBus;
-    // Registered in the constructor, so every instance receives FRIENDS_UPDATED.
-    this.eventBus.registerEvent(Event.Type.FRIENDS_UPDATED, this);
+    // Registered in the constructor, so every instance receives FRIEND_DATA_UPDATED.
+    this.eventBus.registerEvent(Event.Type.FRIEND_DATA_UPDATED, this);
   }
 
   public void setLoading() {
@@ -86,7 +86,7 @@ public class FriendsPresenter extends DefaultPresenter<Void> implements EventBus
   @Override
   public void onEventDispatched(Event event) {
     switch (event.getEventType()) {
-      case FRIENDS_UPDATED:
+      case FRIEND_DATA_UPDATED:
         // Events of another class that carry this type are ignored. Both values are set before
         // updateCellSafe so the redraw shows them.
         if (event instanceof FriendsUpdatedEvent) {

@@ -69,6 +69,11 @@ public enum InventoryItemType {
   public static final InventoryItemType PACKAGE_A = BUNDLE_A;
   public static final InventoryItemType PACKAGE_B = BUNDLE_B;
 
+  // The wwf3 store's names for the ads-free bundle and the timed and permanent ads-free items.
+  public static final InventoryItemType AD_FREE_BUNDLE = BUNDLE_A;
+  public static final InventoryItemType ADS_FREE_TIMED = NO_ADS_TEMP;
+  public static final InventoryItemType ADS_FREE_PERMANENT = NO_ADS;
+
   private final String mKey;
   private final int mStoreDisplayNameResource;
   private int mGameboardKey;

@@ -1,5 +1,6 @@
 package com.meldelix.words2.leaderboard.data;
 
+import com.meldelix.words2.leaderboard.LeaderboardRepository;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -17,7 +17,7 @@ import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.header.HeaderWithBack;
-import com.meldelix.words2.common.olddialogs.NewAlertDialogFragment;
+import com.meldelix.words2.ui.dialogs.NewAlertDialogFragment;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.wwf2.free.R;

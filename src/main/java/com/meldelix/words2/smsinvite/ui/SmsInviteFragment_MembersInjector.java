@@ -51,10 +51,10 @@ public final class SmsInviteFragment_MembersInjector implements MembersInjector<
   }
 
   /**
-   * Writes the field directly, so mAdapter must stay reachable from this package. Being static, it
+   * Writes the field directly, so adapter must stay reachable from this package. Being static, it
    * can set the adapter without the other members.
    */
   public static void injectMAdapter(SmsInviteFragment instance, RecyclerViewAdapter mAdapter) {
-    instance.mAdapter = mAdapter;
+    instance.adapter = mAdapter;
   }
 }

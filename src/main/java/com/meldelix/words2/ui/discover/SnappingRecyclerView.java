@@ -34,7 +34,7 @@ public class SnappingRecyclerView extends RecyclerView
      */
     static int flingThreshold = 1500;
 
-    enum SnapMode
+    public enum SnapMode
     {
         NONE,
         CENTER,

@@ -752,6 +752,14 @@ public class User extends ModelObject
     }
 
     /**
+     * The last name of the user's profile, or null without a profile.
+     */
+    public String getProfileLastName()
+    {
+        return mProfile != null ? mProfile.getLastName() : null;
+    }
+
+    /**
      * The picture of the user's profile, or null without a profile.
      */
     public String getProfilePictureURLFromProfile()

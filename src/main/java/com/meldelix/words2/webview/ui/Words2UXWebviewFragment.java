@@ -44,6 +44,9 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment
     @Inject
     protected W2DeepLinkManager deepLinkManager;
 
+    @Inject
+    protected com.meldelix.words2.Words2UXActivityNavigatorFactory words2UXActivityNavigatorFactory;
+
     protected WebViewClient webViewClient = new WebViewClient() {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);

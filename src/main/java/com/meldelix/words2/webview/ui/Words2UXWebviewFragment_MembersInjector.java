@@ -28,4 +28,9 @@ public final class Words2UXWebviewFragment_MembersInjector implements MembersInj
       W2DeepLinkManager mDeepLinkManager) {
     instance.deepLinkManager = mDeepLinkManager;
   }
+
+  public static void injectMWords2UXActivityNavigatorFactory(Words2UXWebviewFragment instance,
+      com.meldelix.words2.Words2UXActivityNavigatorFactory mWords2UXActivityNavigatorFactory) {
+    instance.words2UXActivityNavigatorFactory = mWords2UXActivityNavigatorFactory;
+  }
 }

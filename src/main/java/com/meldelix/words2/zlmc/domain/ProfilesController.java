@@ -158,6 +158,15 @@ public class ProfilesController
       }
     }
 
+  /**
+   * Sends a new profile image (a JSON object with its type and base64 content) for the profile.
+   */
+  public void setProfileImage(SocialUtil.SNID snid, String zid, JSONObject image
+      , PBRRemoteServiceCallback<JSONObject> callback, ThreadMode threadMode) {
+    sendProfileRequest(snid, zid, new ProfilesDefs.ProfileField[] { ProfilesDefs.ProfileField.Image }
+        , new Object[] { image }, callback, threadMode);
+  }
+
   private void sendProfileRequest(SocialUtil.SNID snid, String pprid, ProfilesDefs.ProfileField[] fields
       , Object[] values, PBRRemoteServiceCallback<JSONObject> callback
       , ThreadMode threadMode )

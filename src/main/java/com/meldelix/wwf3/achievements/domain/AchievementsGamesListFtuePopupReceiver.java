@@ -126,7 +126,7 @@ public class AchievementsGamesListFtuePopupReceiver implements PopupManager.IPop
     @Override
     public PopupManager.QueryState onQuery(String s, boolean b) {
         // Always answers SHOW, because eligibility was settled before the query was registered.
-        return PopupManager.QueryState.SHOW;
+        return PopupManager.QueryState.WANT_TO_SHOW;
     }
 
     @Override

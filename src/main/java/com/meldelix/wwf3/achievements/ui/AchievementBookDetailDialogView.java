@@ -86,7 +86,7 @@ public class AchievementBookDetailDialogView extends BaseDialogView<AchievementB
     public void buildObjectGraph() {
         // Injection happens here, which sets the presenter that later calls in onCreate and
         // playBookLevelupAnimation rely on.
-        W3ComponentProvider.get().newAchievementLevelTapDxComponent(new AchievementBookDetailDxModule(this, data)).inject(this);
+        W3ComponentProvider.get().newAchievementLevelTapDxComponent(new AchievementBookDetailDxModule(this, presenterData)).inject(this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
         // Fills the @Inject fields (userCenter, imageLoaderManager, exceptionLogger) that
         // loadProfilePicture relies on.
         W3ComponentProvider.get()
-                .newAchievementLevelupDxComponent(new AchievementLevelupDxModule(this, data))
+                .newAchievementLevelupDxComponent(new AchievementLevelupDxModule(this, presenterData))
                 .inject(this);
     }
 
@@ -283,7 +283,7 @@ public class AchievementLevelupDialogView extends BaseDialogView<AchievementLeve
             mLevelupAnimation.setImageAssetDelegate(asset -> decodeLevelupAsset(asset));
             // Even levels play the left animation and odd ones the right: level 4 goes left, level
             // 5 right.
-            if (data.newLevel() % 2 == 0) {
+            if (presenterData.newLevel() % 2 == 0) {
                 mLevelupAnimation.setAnimation("lottie_words3/level_up_left_android.json", LottieAnimationView.CacheStrategy.Weak);
             } else {
                 mLevelupAnimation.setAnimation("lottie_words3/level_up_right_android.json", LottieAnimationView.CacheStrategy.Weak);

@@ -343,6 +343,14 @@ public class CoopGameFragmentHelper implements EventBus.IEventHandler, W2GameFra
 
     //<editor-fold desc="Gameboard lifecycle hooks">
 
+    /**
+     * The helper attaches to the gameboard when it is built (the constructor subscribes to the
+     * coop updates and hands the party to the manager), so there is nothing more to do here.
+     */
+    @Override
+    public void onAttached() {
+    }
+
     @Override
     public void onDetached() {
         clearSubscriptions();

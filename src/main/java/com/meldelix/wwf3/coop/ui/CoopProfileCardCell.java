@@ -57,6 +57,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     private ExceptionLogger mExceptionLogger;
     private Words2UserCenter mUserCenter;
     private CoopTaxonomyHelper mCoopTaxonomyHelper;
+    private CompositeSubscription mCompositeSubscription;
 
     @Inject
     public CoopProfileCardCell(@Provided CoopTaxonomyHelper coopTaxonomyHelper,

@@ -19,6 +19,8 @@ public class W3CoopCarouselCellPresenter extends RecyclerViewPresenter<Void> imp
   private final CoopJoinGameDialogNavigator mNavigator;
 
   private String mHeaderText;
+  private String mTitle;
+  private String mSubtitle;
   private boolean mShouldShowTryFreeTag;
   private int mBackgroundImageId;
   private int mLeftShieldImageId;

@@ -1,8 +1,17 @@
 package com.meldelix.wwf3.coop.ui;
 
+import com.google.gson.Gson;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.reactnative.bridge.RNPartyBridge;
+import com.meldelix.wwf3.coop.data.CoopTeamStats;
 import com.meldelix.wwf3.coop.data.CoopUtils;
+import com.meldelix.wwf3.coop.domain.CoopMatchModelGB;
+import com.meldelix.wwf3.coop.domain.CoopMatchStateGB;
+import com.meldelix.wwf3.coop.domain.CoopNewMoveGB;
+import com.meldelix.wwf3.coop.domain.CoopTeamsGB;
+
+import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -80,5 +89,48 @@ public class W3CoopProtocol implements CoopProtocol {
   @Override
   public float getMatchDurationInSeconds() {
     return coopUtils.getMatchDurationInSeconds(partyBridgeDelegate.getCreatedAt());
+  }
+
+  /**
+   * The coop server's news for the gameboard: each goes to the native board as JSON, written by
+   * the app's Gson (which knows the value classes' adapters).
+   */
+  @Override
+  public void onBoardChanged(String boardJson) {
+    nativeOnBoardChanged(boardJson);
+  }
+
+  @Override
+  public void onMatchChanged(CoopMatchModelGB match) {
+    nativeOnMatchChanged(gson().toJson(match));
+  }
+
+  @Override
+  public void onNewMove(CoopNewMoveGB move) {
+    nativeOnNewMove(gson().toJson(move));
+  }
+
+  @Override
+  public void onMatchStateChanged(CoopMatchStateGB matchState) {
+    nativeOnMatchStateChanged(gson().toJson(matchState));
+  }
+
+  @Override
+  public void onScoresChanged(HashMap<Long, Integer> teamScores) {
+    nativeOnScoresChanged(gson().toJson(teamScores));
+  }
+
+  @Override
+  public void onTeamsChanged(CoopTeamsGB teams) {
+    nativeOnTeamsChanged(gson().toJson(teams));
+  }
+
+  @Override
+  public void onStatsChanged(HashMap<Long, CoopTeamStats> stats) {
+    nativeOnStatsChanged(gson().toJson(stats));
+  }
+
+  private static Gson gson() {
+    return W2ComponentProvider.get().provideWFGson();
   }
 }

@@ -178,6 +178,13 @@ public class CustomTileRepository extends W2CustomTilesRepository {
     /**
      * The same count goes to the relay and to the React Native observable so both stay in step.
      */
+    /**
+     * The badge count, now and on each change.
+     */
+    public Observable<Integer> getBadgeCount() {
+        return badgeCountRelay.asObservable();
+    }
+
     private void refreshBadgeCount() {
         badgeCount = computeBadgeCount();
 

@@ -40,9 +40,9 @@ public class CustomTileGamesListFTUEPopupReceiver implements PopupManager.IPopup
     @Override
     public PopupManager.QueryState onQuery(String s, boolean b) {
         if (customTileManager.isCustomTilesEnabled()) {
-            return PopupManager.QueryState.SHOW;
+            return PopupManager.QueryState.WANT_TO_SHOW;
         } else {
-            return PopupManager.QueryState.DONT_SHOW;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
     }
 

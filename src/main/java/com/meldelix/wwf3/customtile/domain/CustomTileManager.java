@@ -448,4 +448,12 @@ public class CustomTileManager {
             pendingCompletedTilesets.add(model);
         }
     }
+
+    public boolean shouldShowInventoryFTUE() {
+        return repository.shouldShowInventoryFTUE();
+    }
+
+    public boolean shouldShowInventoryFavoritingFTUE() {
+        return repository.shouldShowInventoryFavoritingFTUE();
+    }
 }

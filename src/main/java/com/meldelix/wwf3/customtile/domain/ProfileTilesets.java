@@ -57,6 +57,23 @@ public abstract class ProfileTilesets
                 .build();
 
         /**
+         * Sentinel of an empty slot in the profile's tile carousel: id "placeholder", an empty
+         * name and no progress. It is never owned or equipped.
+         */
+        public static ProfileTilesets.ProfileTileset PLACEHOLDER = builder()
+                .tilesetId("placeholder")
+                .name("")
+                .rollGroup(TilesetRollGroup.NONE)
+                .rarity(TilesetRarity.COMMON)
+                .collectedValue(0)
+                .collectionTarget(0)
+                .progress(0.0f)
+                .owned(false)
+                .equipped(false)
+                .completedAt(0L)
+                .build();
+
+        /**
          * Built once at class load, so the application instance must already exist. Its name uses the
          * locale at that moment, and completedAt is fixed to the load time.
          */

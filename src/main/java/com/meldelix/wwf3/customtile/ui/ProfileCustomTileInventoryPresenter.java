@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.meldelix.words.R;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
-import com.meldelix.words2.ui.main.gamelist.celldata.RecyclerViewPresenter;
+import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.wwf3.customtile.CustomTileTaxonomyHelper;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
 import com.meldelix.wwf3.customtile.domain.CustomTileAssetType;
@@ -155,7 +155,7 @@ public class ProfileCustomTileInventoryPresenter extends RecyclerViewPresenter<V
         }
     }
 
-    private void registerSubscription(Subscription subscription) {
+    protected void registerSubscription(Subscription subscription) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }

@@ -928,24 +928,24 @@ public class DailyGoalsManager implements EventBus.IEventHandler, PopupManager.I
     }
 
     /**
-     * READY only for the "DailyGoals" id when daily goals and drawer auto-slide are enabled and
+     * WANT_TO_SHOW only for the "DailyGoals" id when daily goals and drawer auto-slide are enabled and
      * the active challenge has at least one goal.
      */
     @Override
     public PopupManager.QueryState onQuery(final String id, final boolean closePopups) {
         PopupManager.QueryState result;
         if (!id.equals("DailyGoals")) {
-            result = PopupManager.QueryState.NOT_READY;
+            result = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         } else {
             if (this.eosConfig.isDailyGoalsEnabled() && this.eosConfig.isDailyGoalsDrawerAutoSlide()) {
                 if ((this.activeChallenge != null && this.activeChallenge.getGoals() != null)
                         && (this.activeChallenge.getGoals().size() > 0)) {
-                    result = PopupManager.QueryState.READY;
+                    result = PopupManager.QueryState.WANT_TO_SHOW;
                 } else {
-                    result = PopupManager.QueryState.NOT_READY;
+                    result = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
                 }
             } else {
-                result = PopupManager.QueryState.NOT_READY;
+                result = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
             }
         }
 

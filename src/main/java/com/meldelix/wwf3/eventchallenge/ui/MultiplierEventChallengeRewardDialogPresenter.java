@@ -51,7 +51,7 @@ public class MultiplierEventChallengeRewardDialogPresenter
         // Tracked before the view fills itself in; loadViewData reads the challenge back through
         // getActiveChallenge().
         this.taxonomyHelper.trackCompletionOverlay("viewed", this.activeChallenge);
-        mView.loadViewData();
+        view.loadViewData();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MultiplierEventChallengeRewardDialogView extends BaseDialogView<Mul
     public void buildObjectGraph() {
         // Passes itself and its data to the module, so the injected presenter is built around this
         // same view instance.
-        W3ComponentProvider.get().newMultiplierEventChallengeRewardDialogComponent(new MultiplierEventChallengeRewardDialogDxModule(this, mData)).inject(this);
+        W3ComponentProvider.get().newMultiplierEventChallengeRewardDialogComponent(new MultiplierEventChallengeRewardDialogDxModule(this, presenterData)).inject(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class W3SectionEntryYourProfile extends SectionEntryYourProfile {
       progressBar.setVisibility(VISIBLE);
       // The XP goal is fetched on the executor scheduler and applied on the main thread.
       // Actions.empty() swallows errors, so the bar keeps whatever it showed before.
-      mAchievementsManager.getXpLevelGoal()
+      achievementsManager.getXpLevelGoal()
           .subscribeOn(W2Schedulers.executorScheduler())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(xpGoal -> updateProgress(xpGoal), Actions.empty());

@@ -61,10 +61,10 @@ public final class YourInfoFragment_MembersInjector implements MembersInjector<Y
   }
 
   public static void injectMAdapter(YourInfoFragment instance, RecyclerViewAdapter mAdapter) {
-    instance.mAdapter = mAdapter;
+    instance.recyclerViewAdapter = mAdapter;
   }
 
   public static void injectMSpanSize(YourInfoFragment instance, int mSpanSize) {
-    instance.mSpanSize = mSpanSize;
+    instance.spanSize = mSpanSize;
   }
 }

@@ -65,7 +65,7 @@ public class MysteryBoxPreviewDialogView extends BaseDialogView<MysteryBoxPrevie
     @Override
     public void buildObjectGraph() {
         W3ComponentProvider.get()
-                .provideMysteryBoxPreviewDxComponent(new MysteryBoxPreviewDxModule(this, data))
+                .provideMysteryBoxPreviewDxComponent(new MysteryBoxPreviewDxModule(this, presenterData))
                 .inject(this);
     }
 

@@ -270,6 +270,26 @@ public class W3SoloSeriesEventController {
         return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "particle_animation_file_url", null, String.class);
     }
 
+    /**
+     * The ladder header's banner and character art, from the custom view data; null when it names
+     * none.
+     */
+    public String getBannerUrl() {
+        return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "banner_url", null, String.class);
+    }
+
+    public String getCharacterUrl() {
+        return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "character_url", null, String.class);
+    }
+
+    public String getLadderHeaderBannerUrl() {
+        return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "ladder_header_banner_url", null, String.class);
+    }
+
+    public String getLadderHeaderCharacterUrl() {
+        return ChallengeManagerUtils.extractField(challengeController.getCustomViewData(), "ladder_header_character_url", null, String.class);
+    }
+
     public boolean usingSponsoredContent() {
         return usingSponsored;
     }

@@ -39,6 +39,10 @@ public class W3SoloSeriesLevelController {
 
     private String botName;
     private String pictureUrl;
+    private String tagLine;
+    private int displayedDifficulty;
+    private String profileFrameId;
+    private String mysteryBoxPackageIdentifier;
 
     private List<BadgeController> badges;
     private MysteryBoxType mysteryBoxType = MysteryBoxType.NONE;
@@ -88,6 +92,11 @@ public class W3SoloSeriesLevelController {
                 W3SoloSeriesConstants.DEFAULT_BOT_NAME, String.class);
         pictureUrl = ChallengeManagerUtils.extractField(config, W3SoloSeriesConstants.GoalCustomData.Keys.BOT_PICTURE_URL,
                 "http://cdn.example/media/image/8dff834fe0886467bee6b8f07c924b981c0c1136:0:1679009524", String.class);
+
+        tagLine = ChallengeManagerUtils.extractField(config, W3SoloSeriesConstants.GoalCustomData.Keys.TAG_LINE, null, String.class);
+        profileFrameId = ChallengeManagerUtils.extractField(config, W3SoloSeriesConstants.GoalCustomData.Keys.PROFILE_FRAME_ID, null, String.class);
+        Number difficulty = ChallengeManagerUtils.extractField(customData, W3SoloSeriesConstants.GoalCustomData.Keys.DIFFICULTY, 0, Number.class);
+        displayedDifficulty = difficulty != null ? difficulty.intValue() : 0;
 
         // Keys already present in customData keep their value, and only missing ones get these
         // values.
@@ -199,6 +208,52 @@ public class W3SoloSeriesLevelController {
         return pictureUrl;
     }
 
+    public String getTagLine() {
+        return tagLine;
+    }
+
+    public int getDisplayedDifficulty() {
+        return displayedDifficulty;
+    }
+
+    public String getProfileFrameId() {
+        return profileFrameId;
+    }
+
+    public String getMysteryBoxPackageIdentifier() {
+        return mysteryBoxPackageIdentifier;
+    }
+
+    /**
+     * A level is retried after its last attempt failed.
+     */
+    public boolean isRetrying() {
+        return goal.getLastAttemptFailed();
+    }
+
+    public int getBypassWaitCoinCost() {
+        return goal.getBypassAttemptWaitCoinCost();
+    }
+
+    public int getPlayerScore() {
+        return getAttemptScore("player_score");
+    }
+
+    public int getBotScore() {
+        return getAttemptScore("bot_score");
+    }
+
+    /**
+     * A score of the attempt in progress, read like game_id (a Double narrowed); 0 without one.
+     */
+    private int getAttemptScore(String key) {
+        Map<String, Object> attemptData = this.goal.getAttemptMeta();
+        if (MapUtils.isEmpty(attemptData) || !(attemptData.get(key) instanceof Number)) {
+            return 0;
+        }
+        return ((Number) attemptData.get(key)).intValue();
+    }
+
     private void parseRewards() {
         badges = new ArrayList<>();
         // Reset so each parse starts from no rewards.
@@ -240,7 +295,8 @@ public class W3SoloSeriesLevelController {
                     }
 
                     if (claimCount > 0) {
-                        this.mysteryBoxType = MysteryBoxType.fromIdentifier(claimableJsonArray.getJSONObject(0).getString("id"));
+                        this.mysteryBoxPackageIdentifier = claimableJsonArray.getJSONObject(0).getString("id");
+                        this.mysteryBoxType = MysteryBoxType.fromIdentifier(this.mysteryBoxPackageIdentifier);
                     }
 
                 } catch (JSONException e) {

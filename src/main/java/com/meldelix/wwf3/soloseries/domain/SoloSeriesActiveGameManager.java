@@ -313,6 +313,22 @@ public class SoloSeriesActiveGameManager {
         return null;
     }
 
+    public boolean hasActiveSoloSeriesGame() {
+        return getActiveSoloSeriesGame() != null;
+    }
+
+    /**
+     * The same for a game by its id; a game that isn't stored counts as none.
+     */
+    public int getPlayerMovesPerLevelForGame(long gameId) {
+        Game game = null;
+        try {
+            game = gameRepository.getGame(gameId);
+        } catch (GameNotFoundException e) {
+        }
+        return getPlayerMovesPerLevelForGame(game);
+    }
+
     // converts from TotalMoveCount to PlayerMovesPerLevel
     public int getPlayerMovesPerLevelForGame(Game game) {
         // A null game, empty or null rules, or no move-count rule all fall back to the configured

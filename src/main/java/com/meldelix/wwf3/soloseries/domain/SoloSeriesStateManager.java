@@ -4,7 +4,10 @@ import com.google.common.collect.Iterables;
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
+
+import org.json.JSONObject;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.domain.ChallengeController;
@@ -424,6 +427,39 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler
 
     public void fetchAllSoloSeriesChallenges() {
         mChallengeRepository.fetchChallenges();
+    }
+
+    /**
+     * Asks the server to lift the wait before the next attempt at the current event's level (the
+     * player pays for it); the challenges are fetched again once it answers.
+     */
+    public void bypassAttemptWaitCooldown(RemoteServiceCallback<JSONObject> callback, int levelIndex) {
+        mChallengeRepository.bypassAttemptWaitCooldown(String.valueOf(getCurrentEventChallengeId()), String.valueOf(levelIndex), callback);
+    }
+
+    /**
+     * Fetches the challenges again, the current solo series event among them.
+     */
+    public void fetchCurrentSoloSeriesChallenges() {
+        mChallengeRepository.fetchChallenges();
+    }
+
+    /**
+     * The number of tiers of the current event that are complete: a tier ends at a level with
+     * rewards. 0 without a current event.
+     */
+    public int getLastCompletedTier()
+    {
+        List<W3SoloSeriesLevelController> levels = getLadderLevels();
+        int tier = 0;
+        if (levels != null) {
+            for (W3SoloSeriesLevelController level : levels) {
+                if (level.hasRewards() && level.isComplete()) {
+                    tier++;
+                }
+            }
+        }
+        return tier;
     }
 
     private void scheduleTimer(long time, boolean shouldRefetch)

@@ -40,6 +40,10 @@ public class W3SoloSeriesEOSConfig extends EOSConfig {
   private boolean desperateBuyEnabled;
   private boolean clientAuthoritativeEnabled;
   private boolean masteryOn;
+  private boolean newPayButtonOn;
+  private boolean fromGamesListFtue;
+  private boolean fromCreateGameFtue;
+  private boolean requestBotMoveWhenPending;
 
   private List<GameLanguage> enabledLocales;
 
@@ -62,6 +66,8 @@ public class W3SoloSeriesEOSConfig extends EOSConfig {
     movesPerLevel = EOSManager.getOptimizationVariable(behaviorOptimization, "moves_per_level", 5);
     pollingTime = EOSManager.getOptimizationVariable(behaviorOptimization, "android_polling_time", 4);
     masteryOn = EOSManager.getOptimizationVariable(behaviorOptimization, "mastery_on", false);
+    newPayButtonOn = EOSManager.getOptimizationVariable(behaviorOptimization, "new_pay_button_on", false);
+    requestBotMoveWhenPending = EOSManager.getOptimizationVariable(eosManager.getOptimization("wwf3_solo_series_unstick"), "request_bot_move_when_pending", false);
 
     desperateBuyEnabled = EOSManager.getOptimizationVariable(behaviorOptimization, "desperate_buy_enabled", false);
 
@@ -133,5 +139,35 @@ public class W3SoloSeriesEOSConfig extends EOSConfig {
 
   public List<GameLanguage> getEnabledLocales() {
     return enabledLocales;
+  }
+
+  public boolean isNewPayButtonOn() {
+    return newPayButtonOn;
+  }
+
+  /**
+   * The entry the player last took into the solo series: the games list's feature carousel or the
+   * create game screen, each in its first-time form while its tooltip was showing.
+   */
+  public void setClickFlowFeatureCarousel(boolean fromFtue) {
+    fromGamesListFtue = fromFtue;
+    fromCreateGameFtue = false;
+  }
+
+  public void setClickFlowCreateGame(boolean fromFtue) {
+    fromCreateGameFtue = fromFtue;
+    fromGamesListFtue = false;
+  }
+
+  public boolean fromGamesListFtue() {
+    return fromGamesListFtue;
+  }
+
+  public boolean fromCreateGameFtue() {
+    return fromCreateGameFtue;
+  }
+
+  public boolean shouldRequestBotMoveWhenPending() {
+    return requestBotMoveWhenPending;
   }
 }

@@ -10,6 +10,7 @@ import com.meldelix.words2.base.eventbus.EventBus.IEventHandler;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
@@ -272,5 +273,36 @@ public class W3SoloSeriesManager implements IEventHandler {
     W3SoloSeriesEventController mostRecentLadderDataController = stateManager.getCurrentLadderEvent();
     // When there is no current ladder event, mastery counts as off.
     return mostRecentLadderDataController != null ? mostRecentLadderDataController.isMasteryOn() : false;
+  }
+
+  /**
+   * Marks the ladder as seen for the current event, so the ladder's first-view flows don't show
+   * again for it.
+   */
+  public void markLadderSeenForCurrentEvent() {
+    soloSeriesRepository.setLadderSeenForEvent(stateManager.getCurrentEventChallengeId());
+  }
+
+  /**
+   * Moves the current event into IN_PROGRESS when the player starts its first level, as the state
+   * manager does for an event it finds started.
+   */
+  public void markEventStarted() {
+    W3SoloSeriesEventController currentEvent = stateManager.getCurrentLadderEvent();
+    if (currentEvent != null && currentEvent.isNew()) {
+      challengeManager.setState(currentEvent.getChallengeController(), ChallengeState.IN_PROGRESS);
+      soloSeriesRepository.setTooltipFtueClicked();
+    }
+  }
+
+  /**
+   * The player opens the active solo series game's board: the board gets the goal's data, and
+   * the bot's moves are automated first when asked.
+   */
+  public void enterGameBoard(boolean automateBotMoves) {
+    if (automateBotMoves) {
+      automateSoloSeriesBotMoves();
+    }
+    activeGameManager.attemptToUpdateGameBoardWithGoalMetaData();
   }
 }

@@ -369,9 +369,9 @@ public class BundlePopupManager implements EventBus.IEventHandler, PopupManager.
     @Override
     public PopupManager.QueryState onQuery(String popupName, boolean immediate) {
         if (shouldShowPopup()) {
-            return PopupManager.QueryState.SHOULD_SHOW;
+            return PopupManager.QueryState.WANT_TO_SHOW;
         }
-        return PopupManager.QueryState.SHOULD_NOT_SHOW;
+        return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     @Override

@@ -75,6 +75,14 @@ public class PowerUpTooltipView extends Words3UXTooltip.ContentView {
         mArrow.requestLayout();
     }
 
+    public void setArrowLeftMargin(int marginPixels) {
+        LinearLayout.LayoutParams layout = ((LinearLayout.LayoutParams) mArrow.getLayoutParams());
+        // Moves the arrow to the start side, then offsets it by the given margin in pixels.
+        layout.gravity = Gravity.LEFT | Gravity.START;
+        layout.leftMargin = marginPixels;
+        mArrow.requestLayout();
+    }
+
     @Override
     public void setCloseButtonListener(View.OnClickListener listener) {
         mCloseButton.setOnClickListener(listener);

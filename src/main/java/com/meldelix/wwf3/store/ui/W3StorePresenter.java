@@ -117,7 +117,7 @@ public class W3StorePresenter extends StorePresenter {
   @Override
   public List<RecyclerViewPresenter> createPresentersForTab(StoreTab tab) {
     // Rebuilt on every call, so the positions always refer to the list returned by this call.
-    this.subtabPositions = new HashMap<>();
+    this.mSubtabPositions = new HashMap<>();
 
     List<RecyclerViewPresenter> presenters = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class W3StorePresenter extends StorePresenter {
       // subtabs add nothing yet, so the index falls on earlier rows. It is clamped to 0 when fewer
       // than two rows exist.
       int firstRow = Math.max(0, presenters.size() - 2);
-      this.subtabPositions.put(subtab.getKey().getSubtabName(), firstRow);
+      this.mSubtabPositions.put(subtab.getKey().getSubtabName(), firstRow);
 
       boolean isAdsFreeCooldownCellEligible = this.inventoryManager.hasItem(InventoryItemType.ADS_FREE_TIMED) &&
                                               !this.inventoryManager.hasItem(InventoryItemType.ADS_FREE_PERMANENT);
@@ -166,7 +166,7 @@ public class W3StorePresenter extends StorePresenter {
       for (StoreItemPresenter storeItemPresenter : subtab.getValue()) {
 
         storeItemPresenter.setInMiniStore(false);
-        storeItemPresenter.setStoreViewContext(this.storeViewContext);
+        storeItemPresenter.setStoreViewContext(this.mStoreViewContext);
 
         if (EconomyUtils.isBundlePackage(storeItemPresenter.getPackage().packageIdentifier())) {
 

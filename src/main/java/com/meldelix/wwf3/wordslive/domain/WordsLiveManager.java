@@ -288,11 +288,11 @@ public class WordsLiveManager implements EventBus.IEventHandler, PopupManager.IP
 
     @Override
     public PopupManager.QueryState onQuery(String eventName, boolean isDisplayed) {
-        // Reports SHOWN whenever enabled; ftueShown is not consulted here.
+        // Reports WANT_TO_SHOW whenever enabled; ftueShown is not consulted here.
         if (!isEnabled()) {
-            return PopupManager.QueryState.NOT_SHOWN;
+            return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
         }
-        return PopupManager.QueryState.SHOWN;
+        return PopupManager.QueryState.WANT_TO_SHOW;
     }
 
     @Override

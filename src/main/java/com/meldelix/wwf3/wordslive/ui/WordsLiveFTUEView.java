@@ -103,7 +103,7 @@ public class WordsLiveFTUEView extends BaseDialogView<WordsLiveFTUEPresenter, Wo
     @Override
     public void buildObjectGraph() {
         W3ComponentProvider.get().newWordsLiveFTUEComponent(
-                new WordsLiveFTUEDxModule(this, this.navigatorData, (Words2UXBaseActivity) getActivity())
+                new WordsLiveFTUEDxModule(this, this.presenterData, (Words2UXBaseActivity) getActivity())
         ).inject(this);
     }
 

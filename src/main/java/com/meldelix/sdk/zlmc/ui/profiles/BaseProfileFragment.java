@@ -34,6 +34,7 @@ import com.meldelix.words2.zlmc.domain.Profile;
 import com.meldelix.words2.zlmc.domain.ProfileFetchAsyncTask;
 import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ProfilesDefs;
+import com.meldelix.words2.zlmc.ui.ProfilesContentObserver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,11 +45,11 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask.IProfileDataConsumer, ProfilesContentObserver$IProfilesContentObserverCallback{
+public abstract class BaseProfileFragment extends Fragment implements ProfileFetchAsyncTask.IProfileDataConsumer, ProfilesContentObserver.IProfilesContentObserverCallback{
 
     protected static final String TAG = BaseProfileFragment.class.getSimpleName();
 
-    protected ArrayList<IProfileDisplayView> displayViews = new ArrayList<IProfileDisplayView>();
+    protected ArrayList<ProfileBindable> displayViews = new ArrayList<ProfileBindable>();
 
     // keep track of the image source
     public String imageSource = null;
@@ -87,7 +88,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
         if(zid != null && snid != null){
             // set up the views
             setUpViews(container_view);
-            setupProfileDisplayViews(container_view);
+            findViews(container_view);
             // register the content observer
             contentObserver = getNewContentObserver();
             getActivity().getContentResolver().registerContentObserver(getUriToObserve(), true, contentObserver);
@@ -100,7 +101,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
         return container_view;
     }
 
-    public int getLayoutId() {
+    protected int getLayoutId() {
         return 0;
     }
     
@@ -113,17 +114,39 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
       }
     }
 
-    protected void setupProfileDisplayViews(final View containerView){
+    protected void findViews(final View containerView){
         // to be overwritten by child
     }
 
     public void setUpViews(final View containerView){
         // set the content of the header views.
-        setUpHeader(containerView);
+        setupHeader(containerView);
     }
 
-    protected void setUpHeader(final View containerView){
+    protected void setupHeader(final View containerView){
         // to be overwritten by child
+    }
+
+    /** The view shows the fragment's profile from now on. */
+    protected void addBindable(ProfileBindable bindable) {
+        displayViews.add(bindable);
+    }
+
+    protected void navigateTo(Class<? extends BaseProfileFragmentActivity> clazz, boolean finishOriginalActivity) {
+        navigateTo(clazz, null, finishOriginalActivity);
+    }
+
+    /** Opens another profile screen for the same profile. */
+    protected void navigateTo(Class<? extends BaseProfileFragmentActivity> clazz, Bundle extras, boolean finishOriginalActivity) {
+        ZLMC.getInstance().startProfilesFragmentActivity(getActivity(), extras, clazz, zid, snid, false);
+        if (finishOriginalActivity) {
+            getActivity().finish();
+        }
+    }
+
+    /** Opens the profile upgrade screen. */
+    protected void openUpgrade() {
+        navigateTo(ProfileUpgradeActivity.class, false);
     }
 
     protected void finishFragment() {
@@ -159,7 +182,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
     @Override
     public void fetchProfile(boolean force) {
-        MiscUtils.executeAysncTask(new ProfileFetchAsyncTask(this, zid, snid, force), null);
+        new ProfileFetchAsyncTask(this, zid, snid, force).fetchProfiles();
     }
 
     @Override
@@ -206,8 +229,8 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
     }
 
     protected void updateViews(Profile profile){
-        for(IProfileDisplayView displayView : displayViews){
-            displayView.updateProfileDisplay(profile);
+        for(ProfileBindable displayView : displayViews){
+            displayView.bindProfile(profile);
         }
     }
 

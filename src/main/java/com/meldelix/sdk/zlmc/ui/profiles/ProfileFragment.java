@@ -170,6 +170,11 @@ public class ProfileFragment extends BaseProfileFragment implements ProfileActio
         super.navigateTo(clazz, extras, finishOriginalActivity);
     }
 
+    /** The profile screen uploads no image. */
+    @Override
+    public void loadCustomImage(String url, String uploadAction) {
+    }
+
     protected void openAccountScreen() {
         // The account screen replaces this one; the current activity is finished.
         navigateTo(MeldelixAccountFragmentActivity.class, null, true);

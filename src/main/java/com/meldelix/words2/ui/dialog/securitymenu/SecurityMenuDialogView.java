@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.meldelix.words.R;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
-import com.meldelix.words2.ui.common.Words2UXWebviewActivity;
+import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
 

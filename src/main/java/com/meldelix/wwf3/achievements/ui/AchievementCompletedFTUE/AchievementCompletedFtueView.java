@@ -131,7 +131,7 @@ public class AchievementCompletedFtueView extends BaseDialogView<AchievementComp
         // Fills hudAdapter and the other injected fields. They must be set before onCreate reaches
         // setupHudRecyclerView.
         W3ComponentProvider.get().newAchievementCompletedFtueDxComponent(
-                new AchievementCompletedFtueDxModule(this, mData, getActivity()))
+                new AchievementCompletedFtueDxModule(this, presenterData, getActivity()))
                 .inject(this);
     }
 

@@ -111,7 +111,7 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
 		}
 		// Renders at once with the synchronous fields; the async stat and tier fetches call
 		// populateContent again when they finish.
-		mView.populateContent();
+		view.populateContent();
 		// Stays set until onClose clears it.
 		popupReceiver.setIsShowingPopup(true);
 		// Marks the FTUE as seen on every show; success does nothing and a failure is only logged.
@@ -170,7 +170,7 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
 				// The total is won + lost + tied, so 40 won, 35 lost and 2 tied give 77.
 				long numMoves = stats.gamesWon + stats.gamesLost + stats.gamesTied;
 				AchievementsGameslistFtueDialogPresenter.this.totalGames = numMoves;
-				mView.populateContent();
+				view.populateContent();
 			}
 
 			// On error totalGames keeps its previous value, which is 0 on the first show.
@@ -189,7 +189,7 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
 
 	private void updateCompletedTierCount(Long achievementTierCount) {
 		completedTierCount = achievementTierCount;
-		mView.populateContent();
+		view.populateContent();
 	}
 
 	@Override
@@ -230,8 +230,8 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
 	@Override
 	public void onDisconnected() {
 		// Dismisses this dialog first, then opens the offline dialog on the same activity.
-		if (mView != null) {
-			mView.dismiss();
+		if (view != null) {
+			view.dismiss();
 		}
 		offlineDialogNavigatorFactory.create((Words2UXBaseActivity) getActivity()).execute(null);
 	}

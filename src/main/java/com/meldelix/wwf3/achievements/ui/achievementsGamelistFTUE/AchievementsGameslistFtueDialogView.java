@@ -65,7 +65,7 @@ public class AchievementsGameslistFtueDialogView extends BaseDialogView<Achievem
 	@Override
     public void buildObjectGraph() {
         W3ComponentProvider.get()
-                .newAchievementFtueComponent(new AchievementsGameslistFtueDxModule(AchievementsGameslistFtueDialogView.this, mData))
+                .newAchievementFtueComponent(new AchievementsGameslistFtueDxModule(AchievementsGameslistFtueDialogView.this, presenterData))
                 .inject(AchievementsGameslistFtueDialogView.this);
     }
 

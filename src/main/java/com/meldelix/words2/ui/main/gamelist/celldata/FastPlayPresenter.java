@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
@@ -37,7 +37,7 @@ public class FastPlayPresenter extends DefaultPresenter<Void>{
     // The flag is forced on only around execute, then set back to its previous value. Anything
     // reading it after this method returns sees the restored value.
     Words2Application.getInstance().getFastModeManager().setGBDefaultToFastPlay(true);
-    navigator.execute(Game.CreateType.FeaturingCellSmartMatch);
+    navigator.execute(GameCreateType.FeaturingCellSmartMatch);
     Words2Application.getInstance().getFastModeManager().setGBDefaultToFastPlay(gbftueDefaultToFastPlayOn);
   }
 }

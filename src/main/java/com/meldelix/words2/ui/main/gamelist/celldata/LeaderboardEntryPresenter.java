@@ -2,10 +2,10 @@ package com.meldelix.words2.ui.main.gamelist.celldata;
 
 import android.graphics.Typeface;
 
-import com.meldelix.wfframework.datamodel.Game;
-import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.exception.UserNotFoundException;
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.data.UserNotFoundException;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.config.Words2Config;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.leaderboard.Leaderboard;
@@ -140,7 +140,7 @@ public class LeaderboardEntryPresenter extends RecyclerViewPresenter<Void> imple
             if (!this.entryData.currentUser()) {
                 // For another player, the tap offers a new game against them and then logs the
                 // click.
-                this.createGameNavigator.execute(CreateGameAgainstUserDialogData.create(user, 1, LocalizationEvent.Subtype.Leaderboard_CreateGame, Game.CreateType.LeaderboardNameclicked, "leaderboard"));
+                this.createGameNavigator.execute(CreateGameAgainstUserDialogData.create(user, 1, LocalizationEvent.Subtype.Leaderboard_CreateGame, GameCreateType.LeaderboardNameclicked, "leaderboard"));
                 this.taxonomyHelper.onLeaderboardEntryClicked(isAverage, getRank(), this.entryData.balancedRank(), leaderboard);
             } else {
                 // Double.valueOf throws if the score text is null or not a number, and this

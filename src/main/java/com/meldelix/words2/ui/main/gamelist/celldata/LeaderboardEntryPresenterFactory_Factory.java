@@ -1,6 +1,6 @@
 package com.meldelix.words2.ui.main.gamelist.celldata;
 
-import com.meldelix.words2.appmodel.Words2UserCenter;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.leaderboard.LeaderboardManager;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
 import com.meldelix.words2.navigators.PublishLeaderboardDialogNavigator;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.datamodel.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.ui.CreateRandomGameNavigator;
 import com.meldelix.words2.ui.main.gamelist.viewholders.LeaderboardViewHolder;
@@ -90,7 +90,7 @@ public class LeaderboardSmartMatchPresenter extends RecyclerViewPresenter<Void> 
     public void onCellClicked() {
         // Tapping the row starts a random game tagged as coming from this button. Tapping the
         // avatar does nothing.
-        this.createRandomGameNavigator.execute(Game.CreateType.LeaderboardSmartMatchButton);
+        this.createRandomGameNavigator.execute(GameCreateType.LeaderboardSmartMatchButton);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ReactNewGameViewHolder extends ClickableViewHolder<ReactNewGameView
                 .avatarDefaultLoadingResource(com.meldelix.wwf2.free.R.drawable.icon_default_90)
                 .avatarWidth(mAvatarView.getLayoutParams().width)
                 .avatarHeight(mAvatarView.getLayoutParams().height)
-                .avatarPadding(Words2UXMetrics.space3dp)
+                .avatarPadding(Words2UXMetrics.dp3)
                 .letterText(StringUtils.firstLetterUpper(newPresenterData.getName()))
                 .letterTextSizeRes(com.meldelix.wwf2.free.R.dimen.avatar_letter_size_90)
                 .build();

@@ -1,0 +1,37 @@
+package com.meldelix.wfframework.analytics;
+
+import com.meldelix.toybox.Toybox;
+
+/**
+ * The older screens' event tracking: an event of up to four fields (counter, kingdom, phylum,
+ * class) is sent as a ZTrack count of 1.
+ */
+public final class AnalyticsTracker {
+    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+
+    private AnalyticsTracker() {
+    }
+
+    public static AnalyticsTracker getInstance() {
+        return INSTANCE;
+    }
+
+    private static String field(String[] fields, int i) {
+        return (fields != null && i < fields.length) ? fields[i] : null;
+    }
+
+    /**
+     * Counts the event; fields past the fourth are dropped.
+     */
+    public void trackEvent(String... fields) {
+        Toybox.getAnalyticsManager().ztCount(field(fields, 0), field(fields, 1), field(fields, 2), field(fields, 3), null, "1", null);
+    }
+
+    public void countEvent(String... fields) {
+        trackEvent(fields);
+    }
+
+    public void trackClick(String... fields) {
+        trackEvent(fields);
+    }
+}

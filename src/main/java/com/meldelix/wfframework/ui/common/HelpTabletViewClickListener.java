@@ -1,0 +1,21 @@
+package com.meldelix.wfframework.ui.common;
+
+import android.view.View;
+
+/**
+ * A tap on the tablet help view outside its page tells its listener that help is done.
+ */
+final class HelpTabletViewClickListener implements View.OnClickListener {
+    private final HelpTabletView view;
+
+    HelpTabletViewClickListener(HelpTabletView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (view.listener != null) {
+            view.listener.onHelpReady();
+        }
+    }
+}

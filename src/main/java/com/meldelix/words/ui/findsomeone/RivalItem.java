@@ -1,0 +1,8 @@
+package com.meldelix.words.ui.findsomeone;
+
+import com.meldelix.words.model.SuggestedUser;
+
+// Implemented by FindSomeoneFragment.
+public interface RivalItem {
+    SuggestedUser getUser(int paramInt);
+}

@@ -1,0 +1,11 @@
+package com.meldelix.words.ui.findsomeone;
+
+import android.view.View;
+import com.meldelix.words.model.SuggestedUser;
+
+// Implemented by FindSomeoneFragment.
+public interface StoreFailureHost {
+    void onRefresh();
+    void onUserSelected(SuggestedUser paramSuggestedUser);
+    void showCreateGamesTooltip(View paramView);
+}

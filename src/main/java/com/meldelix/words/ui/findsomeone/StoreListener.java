@@ -1,0 +1,6 @@
+package com.meldelix.words.ui.findsomeone;
+
+// Implemented by FindSomeoneActivity.
+public interface StoreListener {
+    void finishWithResult(boolean paramBoolean);
+}

@@ -1,0 +1,6 @@
+package com.meldelix.words.ui.leaderboard;
+
+// Values that the screens of this package pass around by name.
+public enum LeaderboardArgument {
+    LeaderGWFId
+}

@@ -1,0 +1,12 @@
+package com.meldelix.words.ui.leaderboard;
+
+// Values that the screens of this package pass around by name.
+public enum LeaderboardExtra {
+    MissionGroupName,
+    LeaderboardName,
+    HeaderTitle,
+    isOverallLeaderboard,
+    LaunchedFromGameDetails,
+    BubbleUpGameId,
+    ThemeName
+}

@@ -1,0 +1,7 @@
+package com.meldelix.words.ui.smsinvite;
+
+// Implemented by SMSInviteSendFragment.
+public interface StatsProvider {
+    void onCancel();
+    void onSend(String msg);
+}
