@@ -22,10 +22,6 @@ public class Session {
         return context != null;
     }
 
-    public synchronized boolean isLogEnabled() {
-        return logEnabled;
-    }
-
     public synchronized HandleUrlResultType acceptURI(String uri) {
         String action = Uri.parse(uri).getQueryParameter("action");
         if (!isInitialized() || action == null) {

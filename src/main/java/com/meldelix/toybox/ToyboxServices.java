@@ -29,6 +29,10 @@ public final class ToyboxServices {
         return Toybox.getFacebookManager();
     }
 
+    public static FacebookManager getFacebookManager() {
+        return getFacebook();
+    }
+
     /**
      * Event logging and ZTrack counts on Toybox's analytics manager.
      */
@@ -60,6 +64,10 @@ public final class ToyboxServices {
         }
 
         public void trackEvent(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus) {
+            logEvent(counter, kingdom, phylum, clazz, family, value, genus);
+        }
+
+        public void countEvent(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus) {
             logEvent(counter, kingdom, phylum, clazz, family, value, genus);
         }
     }

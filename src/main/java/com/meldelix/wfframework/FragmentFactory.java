@@ -3,7 +3,6 @@ package com.meldelix.wfframework;
 import android.os.Bundle;
 
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.chat.ChatFragment;
 import com.meldelix.wfframework.ui.common.CelebrityTournamentFragment;
 import com.meldelix.wfframework.ui.common.HelpFragment;
 import com.meldelix.wfframework.ui.common.HelpTabletFragment;
@@ -51,9 +50,5 @@ public class FragmentFactory {
 
     public BaseFragment createCelebrityTournamentFragment() {
         return withPage(new CelebrityTournamentFragment(), PAGE_CELEBRITY_TOURNAMENT);
-    }
-
-    public BaseFragment createChatFragment() {
-        return new ChatFragment();
     }
 }

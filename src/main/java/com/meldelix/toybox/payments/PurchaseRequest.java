@@ -17,10 +17,6 @@ public class PurchaseRequest extends StoreListener {
         this.productId = productId;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     @Override
     protected long run() throws RemoteException {
         Bundle request = makeRequestBundle("REQUEST_PURCHASE");

@@ -34,4 +34,8 @@ public final class AnalyticsTracker {
     public void trackClick(String... fields) {
         trackEvent(fields);
     }
+
+    public void logEvent(String... fields) {
+        trackEvent(fields);
+    }
 }

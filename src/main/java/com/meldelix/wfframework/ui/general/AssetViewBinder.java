@@ -8,6 +8,7 @@ import com.meldelix.wfframework.AssetKey;
 import com.meldelix.wfframework.AssetRegistry;
 import com.meldelix.wfframework.ButtonStyle;
 import com.meldelix.wfframework.ThemeManager;
+import com.meldelix.wfframework.ui.dialog.WFAlertDialogFragment;
 
 /**
  * Puts the game's registered assets and text styles on views. An asset with no registered
@@ -98,5 +99,21 @@ public final class AssetViewBinder {
      */
     public static int dipToPixels(Context context, int dip) {
         return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * An alert with the title (none if null), the message and an OK button, and a cancel button
+     * if asked; the attached activity hears the choice.
+     */
+    public static WFAlertDialogFragment createAlertDialog(int dialogId, String title, String message, boolean showCancel) {
+        return WFAlertDialogFragment.newInstance(dialogId, title, message, showCancel, null, null, false);
+    }
+
+    /**
+     * An alert whose buttons say cancelText and okText.
+     */
+    public static WFAlertDialogFragment createConfirmDialog(int dialogId, String title, String message, boolean showCancel,
+                                                            String cancelText, String okText) {
+        return WFAlertDialogFragment.newInstance(dialogId, title, message, showCancel, cancelText, okText, false);
     }
 }

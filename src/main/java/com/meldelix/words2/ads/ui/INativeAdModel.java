@@ -3,7 +3,6 @@ package com.meldelix.words2.ads.ui;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import com.meldelix.words2.ui.nativeads.NativeAdController;
 
 /**
  * A native ad that supplies its own view and follows start, stop, pause and resume calls.

@@ -73,6 +73,41 @@ public final class W2AnimationUtils {
     }
 
     /**
+     * The same fade in, telling the listener of the animation's start and end.
+     */
+    public static void fadeInView(Context context, final View view, int durationMs, int delayMs, final Animation.AnimationListener listener) {
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(durationMs);
+        fadeIn.setStartOffset(delayMs);
+        fadeIn.setFillAfter(true);
+        fadeIn.setAnimationListener(listener);
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(fadeIn);
+    }
+
+    /**
+     * The same fade out (the view is hidden at the end), then the listener is told of the end.
+     */
+    public static void fadeOutView(Context context, final View view, int durationMs, int delayMs, final Animation.AnimationListener listener) {
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(durationMs);
+        fadeOut.setStartOffset(delayMs);
+        fadeOut.setAnimationListener(new SimpleAnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                listener.onAnimationStart(animation);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.INVISIBLE);
+                listener.onAnimationEnd(animation);
+            }
+        });
+        view.startAnimation(fadeOut);
+    }
+
+    /**
      * Fades the view out over durationMs after delayMs, then hides it.
      */
     public static void fadeOutView(Context context, final View view, int durationMs, int delayMs) {

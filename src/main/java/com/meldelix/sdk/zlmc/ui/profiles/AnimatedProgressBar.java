@@ -73,7 +73,7 @@ public class AnimatedProgressBar extends FrameLayout implements Animation.Animat
 
     @Override
     public final void bindProfile(Profile profile) {
-        int[] progressValues = profile.getCompletion(ProfileImageLoader.getRequirements());
+        int[] progressValues = profile.calculateCompleteness(ProfileImageLoader.getRequirements());
 
         // Completion as a fraction, e.g. 3 of 4 requirements gives 0.75.
         float f = progressValues[0] / (float)progressValues[1];

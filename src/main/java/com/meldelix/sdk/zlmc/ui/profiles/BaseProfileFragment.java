@@ -195,6 +195,11 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
         }
     }
 
+    @Override
+    public void onProfileUpdateFailed(Throwable throwable) {
+        ZLMC.getInstance().getExceptionsManager().handleCaughtException(throwable);
+    }
+
     public void onProfileUpdate(final Profile profile){
         profileChanged = true;
         this.profile = profile;

@@ -14,7 +14,6 @@ import com.meldelix.sdk.zlmc.StringIds;
 import com.meldelix.sdk.zlmc.ViewIds;
 import com.meldelix.sdk.zlmc.core.ImageOptions;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileAddress;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;
 import com.meldelix.sdk.zlmc.util.date.DateFormatPattern;
 import com.meldelix.sdk.zlmc.util.date.DateUtils;
@@ -82,8 +81,8 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable 
     @Override
     public final void bindProfile(Profile p) {
         // The text "null" counts as missing. With no name, the previous text stays.
-        if (p.getName() != null && !p.getName().equals("null")) {
-            nameText.setText(p.getName());
+        if (p.getUserName() != null && !p.getUserName().equals("null")) {
+            nameText.setText(p.getUserName());
         }
 
         // The subtitle stays hidden unless a first or last name is present. With only a last name,
@@ -102,7 +101,7 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable 
 
         s = "";
         locationText.setVisibility(View.GONE);
-        ProfileAddress address = p.getAddress();
+        Profile.ProfileLocation address = p.getLocation();
         if (address != null) {
             // City and state are shown only as a pair. Otherwise the country code becomes a
             // country name in the current display locale.
@@ -111,10 +110,10 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable 
                 locationText.setVisibility(View.VISIBLE);
 
             }
-            else if (address.getCountryCode() != null) {
+            else if (address.getCountry() != null) {
                 // A locale with an empty language and only the country, so that getDisplayCountry
                 // yields the country name.
-                Locale loc = new Locale("", address.getCountryCode());
+                Locale loc = new Locale("", address.getCountry());
                 s = loc.getDisplayCountry(getContext().getResources().getConfiguration().locale);
                 locationText.setVisibility(View.VISIBLE);
             }
@@ -134,9 +133,9 @@ public class BasicProfileView extends RelativeLayout implements ProfileBindable 
         locationText.setText(s);
 
         // Without an avatar URL, the earlier image is kept.
-        if (p.getAvatarUrl() != null) {
+        if (p.getImage() != null) {
             ProfileImageLoader.init();
-            ProfileImageLoader.load(p.getAvatarUrl(), avatar, ImageOptions.AVATAR);
+            ProfileImageLoader.displayImage(p.getImage(), avatar, ImageOptions.AVATAR);
         }
 
 

@@ -221,7 +221,7 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressL
         CompletenessState state;
         if (isComplete()) {
             state = CompletenessState.Finished;
-        } else if (profile.isRewardPending(ProfileImageLoader.getRequirements())) {
+        } else if (profile.isProfileComplete(ProfileImageLoader.getRequirements())) {
             state = CompletenessState.RewardPending;
         } else {
             state = CompletenessState.Incomplete;
