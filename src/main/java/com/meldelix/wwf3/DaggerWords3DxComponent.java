@@ -844,6 +844,17 @@ import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_Member
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader;
+import com.meldelix.wwf3.achievements.ui.AchievementHeader_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.AchievementImageLoader_Factory;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar;
+import com.meldelix.wwf3.achievements.ui.W3AchievementProgressBar_MembersInjector;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder;
+import com.meldelix.wwf3.achievements.ui.oldachievementslist.AchievementCardViewHolder_MembersInjector;
+import com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper;
+import com.meldelix.wwf3.streaks.ui.StreakView;
+import com.meldelix.wwf3.streaks.ui.StreakView_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesCellViewHolder_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesLadderRewardCellViewHolder;
@@ -5067,6 +5078,26 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     W3SoloSeriesLadderRewardCellViewHolder_MembersInjector.injectMEventBus(instance, provideEventBusProvider.get());
     W3SoloSeriesLadderRewardCellViewHolder_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
     return instance;
+  }
+
+  @Override
+  public final void inject(AchievementHeader instance) {
+    AchievementHeader_MembersInjector.injectMGetAchievementUserProgressUseCase(instance, getAchievementUserProgressUseCaseProvider.get());
+  }
+
+  @Override
+  public final void inject(W3AchievementProgressBar instance) {
+    W3AchievementProgressBar_MembersInjector.injectMGetLevelXpGoalUseCase(instance, new GetLevelXpGoalUseCase(provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get(), achievementsManagerProvider.get()));
+  }
+
+  @Override
+  public final void inject(StreakView instance) {
+    StreakView_MembersInjector.injectMTaxonomyHelper(instance, new StreaksTaxonomyHelper(taxonomyUseCaseProvider.get()));
+  }
+
+  @Override
+  public final void inject(AchievementCardViewHolder instance) {
+    AchievementCardViewHolder_MembersInjector.injectMIconLoader(instance, AchievementImageLoader_Factory.newAchievementImageLoader(imageLoaderManagerProvider.get(), provideExceptionLoggerProvider.get(), providesWords2ApplicationProvider.get()));
   }
 
   private W3SoloSeriesStarsView injectW3SoloSeriesStarsView(W3SoloSeriesStarsView instance) {

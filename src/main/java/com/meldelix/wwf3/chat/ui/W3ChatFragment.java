@@ -10,8 +10,8 @@ public class W3ChatFragment extends ChatFragment {
      */
     @Override
     public void customizeHeader() {
-        mHeader.setHeaderBackground(R.color.chat_list_header_color);
+        header.setHeaderBackground(R.color.chat_list_header_color);
         int buttonMargins = Words3UXMetrics.k;
-        mHeader.setRightButtonMargin(buttonMargins);
+        header.setRightButtonMargin(buttonMargins);
     }
 }

@@ -55,7 +55,7 @@ public class StreaksPopupReceiver implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String invokeId) {
+    public PopupManager.QueryState onQuery(String invokeId, boolean closePopups) {
         return shouldShowFtue() ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
