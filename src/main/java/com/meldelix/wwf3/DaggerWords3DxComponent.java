@@ -844,6 +844,10 @@ import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_Member
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDxComponent;
+import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxComponent;
+import com.meldelix.wwf3.memories.ui.MemoriesDialogDxModule;
 import com.meldelix.words2.achievements.domain.GetLevelXpGoalUseCase;
 import com.meldelix.wwf3.achievements.ui.AchievementHeader;
 import com.meldelix.wwf3.achievements.ui.AchievementHeader_MembersInjector;
@@ -5100,6 +5104,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     AchievementCardViewHolder_MembersInjector.injectMIconLoader(instance, AchievementImageLoader_Factory.newAchievementImageLoader(imageLoaderManagerProvider.get(), provideExceptionLoggerProvider.get(), providesWords2ApplicationProvider.get()));
   }
 
+  @Override
+  public final MemoriesDialogDxComponent newMemoriesDialogComponent(MemoriesDialogDxModule module) {
+    return new DaggerWords3DxComponent$MemoriesDialogDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final W3SoloSeriesStarRewardsDxComponent provideW3SoloSeriesStarRewardsDxComponent(W3SoloSeriesStarRewardsDxModule module) {
+    return new DaggerWords3DxComponent$W3SoloSeriesStarRewardsDxComponentImpl(this, module);
+  }
+
   private W3SoloSeriesStarsView injectW3SoloSeriesStarsView(W3SoloSeriesStarsView instance) {
     W3SoloSeriesStarsView_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
     W3SoloSeriesStarsView_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
@@ -5251,7 +5265,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<WFGroupProvider> wFGroupProviderProvider;
   private Provider<W2LapserInviteEOSConfig> w2LapserInviteEOSConfigProvider;
   Provider<MemoriesEOSConfig> memoriesEOSConfigProvider;
-  private Provider<MemoriesManager> memoriesManagerProvider;
+  Provider<MemoriesManager> memoriesManagerProvider;
   Provider<W3LapserInviteManager> w3LapserInviteManagerProvider;
   private Provider<GroupRepository> groupRepositoryProvider;
   Provider<MatchOfTheDayEOSConfig> matchOfTheDayEOSConfigProvider;
@@ -5318,7 +5332,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<W3SoloSeriesDialogPresenterFactory> w3SoloSeriesDialogPresenterFactoryProvider;
   Provider<SoloSeriesUIStateManager> soloSeriesUIStateManagerProvider;
 
-  private Provider<MemoriesTaxonomyHelper> memoriesTaxonomyHelperProvider;
+  Provider<MemoriesTaxonomyHelper> memoriesTaxonomyHelperProvider;
   private Provider<MemoriesRepository> memoriesRepositoryProvider;
 
   Provider<SharedPreferences> provideOffersStateStorageProvider;

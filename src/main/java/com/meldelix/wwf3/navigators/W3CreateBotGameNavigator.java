@@ -73,11 +73,11 @@ public class W3CreateBotGameNavigator extends BaseNavigator<Integer>
                 @Override
                 public void onComplete(Game game)
                 {
-                    // Passing mOnNavigationCompleteRunnable on hands completion to the game
+                    // Passing navigationCompleteRunnable on hands completion to the game
                     // navigator, which is why the success path never calls
                     // notifyNavigationComplete itself.
                     gameNavigatorFactory.create(getActivity())
-                            .setOnNavigationCompleteRunnable(mOnNavigationCompleteRunnable)
+                            .setOnNavigationCompleteRunnable(navigationCompleteRunnable)
                             .execute(game.getGameId());
                     // Runs after board navigation has been started.
                     soloSeriesManager.enterGameBoard(false);

@@ -107,6 +107,10 @@ public class SyncService extends Service {
     	C2dm,
     	SSPoll,
     	Load,
-    	Active
+    	Active,
+    	/**
+    	 * A poll for the moves of the games in play (the solo series ladder asks for one).
+    	 */
+    	MOVES
     }
 }

@@ -28,6 +28,7 @@ import com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController;
 import com.meldelix.wwf3.soloseries.data.W3SoloSeriesRepository;
 import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesProtocol;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -304,5 +305,23 @@ public class W3SoloSeriesManager implements IEventHandler {
       automateSoloSeriesBotMoves();
     }
     activeGameManager.attemptToUpdateGameBoardWithGoalMetaData();
+  }
+
+  /**
+   * The taxonomy genus of the mystery box a ladder level granted: the event and level string of
+   * the last completed level with a mystery box reward, or null when no such level exists.
+   */
+  public String getMysteryBoxTaxonomyGenusForLastCompletedLevelWithMysteryBoxReward() {
+    List<W3SoloSeriesLevelController> levels = stateManager.getLadderLevels();
+    if (levels == null) {
+      return null;
+    }
+    for (int i = levels.size() - 1; i >= 0; i--) {
+      W3SoloSeriesLevelController level = levels.get(i);
+      if (level.isComplete() && level.hasMysteryBoxReward()) {
+        return stateManager.getCurrentEventAndLevelString(level.getIndex());
+      }
+    }
+    return null;
   }
 }

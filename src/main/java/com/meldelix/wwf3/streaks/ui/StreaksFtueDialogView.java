@@ -57,7 +57,7 @@ public class StreaksFtueDialogView extends BaseDialogView<StreaksFtueDialogPrese
 
   @Override
   public void buildObjectGraph() {
-    StreaksFtueDxModule module = new StreaksFtueDxModule(this, dialogParams);
+    StreaksFtueDxModule module = new StreaksFtueDxModule(this, presenterData);
     // Injects the presenter and popup manager. The module gives this same view instance to the
     // component.
     W3ComponentProvider.get().newStreaksFtueDxComponent(module).inject(this);

@@ -49,7 +49,7 @@ public class StreaksInfoDialogView extends BaseDialogView<StreaksInfoDialogPrese
 
   @Override
   public void buildObjectGraph() {
-    W3ComponentProvider.get().newStreakInfoDxComponent(new StreaksInfoDxModule(this, dialogHost)).inject(this);
+    W3ComponentProvider.get().newStreakInfoDxComponent(new StreaksInfoDxModule(this, presenterData)).inject(this);
   }
 
   @Override
