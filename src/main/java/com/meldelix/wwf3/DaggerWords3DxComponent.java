@@ -844,6 +844,16 @@ import com.meldelix.wwf3.soloseries.ui.W3SoloSeriesMasteryRewardsInfoView_Member
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsItemPresenterFactory;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsCounter_MembersInjector;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarsView;
+import com.meldelix.wwf3.streaks.ui.StreakInfoDxComponent;
+import com.meldelix.wwf3.streaks.ui.StreaksInfoDxModule;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.inventory.ftue.CustomTileInventoryFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxComponent;
+import com.meldelix.wwf3.customtile.ui.inventory.favoritingftue.CustomTileInventoryFavoritingFTUEDxModule;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxComponent;
+import com.meldelix.wwf3.customtile.ui.infodialog.CustomTileInfoDxModule;
 import com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesStarRewardsDxComponent;
 import com.meldelix.wwf3.soloseries.starrewards.W3SoloSeriesStarRewardsDxModule;
 import com.meldelix.wwf3.memories.ui.MemoriesDialogDxComponent;
@@ -1067,7 +1077,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<CustomTileRepository> customTileRepositoryProvider;
   private Provider<CustomTileSpecialRewardHandlerFactory> customTileSpecialRewardHandlerFactoryProvider;
   private Provider<CustomTileStorageService> customTileStorageServiceProvider;
-  private Provider<CustomTileTaxonomyHelper> customTileTaxonomyHelperProvider;
+  Provider<CustomTileTaxonomyHelper> customTileTaxonomyHelperProvider;
   private Provider<CustomTilesetResponseToDBMapper> customTilesetResponseToDBMapperProvider;
   private Provider<CustomTilesetUserDataResponseToMetaDataDBMapper> customTilesetUserDataResponseToMetaDataDBMapperProvider;
   private Provider<CustomTilesetUserDataResponseToUserDataDBMapper> customTilesetUserDataResponseToUserDataDBMapperProvider;
@@ -5114,6 +5124,36 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return new DaggerWords3DxComponent$W3SoloSeriesStarRewardsDxComponentImpl(this, module);
   }
 
+  @Override
+  public final CreateGameAgainstUserNavigatorFactory provideCreateGameAgainstUserNavigatorFactory() {
+    return createGameAgainstUserNavigatorFactoryProvider.get();
+  }
+
+  @Override
+  public final CustomTileInfoDxComponent newCustomTileInfoDxComponent(CustomTileInfoDxModule module) {
+    return new DaggerWords3DxComponent$CustomTileInfoDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final CustomTileInventoryFavoritingFTUEDxComponent newCustomTileInventoryFavoritingFTUEDxComponent(CustomTileInventoryFavoritingFTUEDxModule module) {
+    return new DaggerWords3DxComponent$CustomTileInventoryFavoritingFTUEDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final CustomTileInventoryFTUEDxComponent newCustomTileInventoryFTUEDxComponent(CustomTileInventoryFTUEDxModule module) {
+    return new DaggerWords3DxComponent$CustomTileInventoryFTUEDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final CustomTileGamesListFTUEDxComponent newCustomTileGamesListFTUEDxComponent(CustomTileGamesListFTUEDxModule module) {
+    return new DaggerWords3DxComponent$CustomTileGamesListFTUEDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final StreakInfoDxComponent newStreakInfoDxComponent(StreaksInfoDxModule module) {
+    return new DaggerWords3DxComponent$StreakInfoDxComponentImpl(this, module);
+  }
+
   private W3SoloSeriesStarsView injectW3SoloSeriesStarsView(W3SoloSeriesStarsView instance) {
     W3SoloSeriesStarsView_MembersInjector.injectMSoloSeriesUIStateManager(instance, soloSeriesUIStateManagerProvider.get());
     W3SoloSeriesStarsView_MembersInjector.injectMAudioManager(instance, defaultAudioManagerProvider.get());
@@ -5293,6 +5333,10 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
   private Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
   Provider<AchievementsManager> achievementsManagerProvider;
+  final Provider<com.meldelix.wwf3.streaks.domain.StreaksEOSConfig> streaksEOSConfigSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.domain.StreaksEOSConfig>) () -> com.meldelix.wwf3.streaks.domain.StreaksEOSConfig_Factory.newStreaksEOSConfig(this.eOSManagerProvider.get(), this.provideEventBusProvider.get()));
+
+  final Provider<com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver> customTileGamesListFTUEPopupReceiverSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver>) () -> new com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver(new com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogNavigatorFactory(), this.customTileManagerProvider.get(), this.popupManagerProvider.get()));
+
 
   private Provider<W3RNCreateGameBridgeDelegate> w3RNCreateGameBridgeDelegateProvider;
   Provider<Words2UXActivityNavigatorFactory> words2UXActivityNavigatorFactoryProvider;
