@@ -152,6 +152,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
 
         //Toybox Managers
         MeldelixApiBaseProvider.setClientId(getZTrackClientId());
+        com.meldelix.words2.network.MeldelixApiBaseProvider.setUserAgent(W2ComponentProvider.get().provideUserAgent().getUserAgent());
         Toybox.getConfigManager().init(this, getPreferencesFilename(), getGameName());
         featureManager.initialize(this, new ArrayList<>(), null);
 

@@ -4,6 +4,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import javax.inject.Named;
+import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 import com.meldelix.sdk.zlmc.core.util.SocialUtil;
 import com.meldelix.words2.analytics.domain.Words2InstallTracker;
 import com.meldelix.words2.base.eventbus.EventBus;
@@ -171,8 +174,9 @@ public class Words2AppDxModule {
     }
 
     @Provides
+    @Named("wf_autovalue_gson")
     Gson provideGson() {
-        return new Gson();
+        return new GsonBuilder().registerTypeAdapterFactory(WFGsonAdapterFactory.create()).create();
     }
 
     /**

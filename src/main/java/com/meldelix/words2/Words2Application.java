@@ -816,6 +816,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
     protected abstract void updateWarmLaunchEOSOptimizations();
     public abstract void  updateSingleOptimization(String tag) ;
 
+    /**
+     * The lowest app version (a version name read as a number) from which the rate-me prompt may show.
+     */
+    public abstract String getRateMeAppVersion();
+
     public Words2AdsPrestitialManager getAdsPrestitialStateManager() {
         return W2ComponentProvider.get().provideWords2AdsPrestitialManager();
     }

@@ -600,6 +600,8 @@ public interface Words2DxComponent {
 
     void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity w2BadgeCaseActivity);
 
+    void inject(com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity w2UXTheirProfileActivity);
+
     com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module);
 
     com.meldelix.words2.store.ui.PurchaseFlowDxComponent newPurchaseFlowDxComponent(com.meldelix.words2.store.ui.PurchaseFlowDxModule module);

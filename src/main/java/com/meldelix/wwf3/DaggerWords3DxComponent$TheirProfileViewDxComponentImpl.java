@@ -133,7 +133,7 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
     MvpFragment_MembersInjector.injectMPresenter(instance, TheirProfileViewDxModule_ProvidePresenterFactory.create(theirProfileViewDxModule, this.w2TheirProfileViewPresenterProvider).get());
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, this.viewLifecycleRelayProvider.get());
     MvpFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
-    W2TheirProfileFragment_MembersInjector.injectMSpanSize(instance, component.provideClientIdProvider.get().intValue());
+    W2TheirProfileFragment_MembersInjector.injectMSpanSize(instance, TheirProfileViewDxModule_ProvideSpanSizeFactory.create(theirProfileViewDxModule).get());
     W2TheirProfileFragment_MembersInjector.injectMAdapter(instance, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, this.recyclerViewAdapterProvider)).get());
     W2TheirProfileFragment_MembersInjector.injectMChatMuteEOSConfig(instance, this.chatMuteEOSConfigProvider.get());
     return instance;

@@ -5326,12 +5326,12 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<AchievementWithTiersMapper> achievementWithTiersMapperProvider;
   private Provider<AchievementLevelsModelMapper> achievementLevelsModelMapperProvider;
   private Provider<SystemTimeProvider> systemTimeProviderProvider;
-  private Provider<AchievementsRepository> achievementsRepositoryProvider;
+  Provider<AchievementsRepository> achievementsRepositoryProvider;
   private Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
   private Provider<AchievementClaimableItemMapper> achievementClaimableItemMapperProvider;
   private Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
-  private Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
-  private Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
+  Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
+  Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
   Provider<AchievementsManager> achievementsManagerProvider;
   final Provider<com.meldelix.wwf3.streaks.domain.StreaksEOSConfig> streaksEOSConfigSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.domain.StreaksEOSConfig>) () -> com.meldelix.wwf3.streaks.domain.StreaksEOSConfig_Factory.newStreaksEOSConfig(this.eOSManagerProvider.get(), this.provideEventBusProvider.get()));
 
@@ -5345,6 +5345,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<W3ProfileNavigatorFactory> w3ProfileNavigatorFactoryProvider;
   private Provider<W3HudBridge> w3HudBridgeProvider;
   private Provider<OnboardingV2EOSConfig> onboardingV2EOSConfigProvider;
+  private Provider<com.meldelix.words2.onboarding.domain.OnboardingV2Manager> onboardingV2ManagerProvider;
+  private Provider<com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager> w3FTUEV4ManagerProvider;
   private Provider<SmartMatchManager> smartMatchManagerProvider;
   private Provider<CreateRandomGameNavigatorFactory> createRandomGameNavigatorFactoryProvider;
 
@@ -5402,6 +5404,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.w3ProfileNavigatorFactoryProvider = () -> new W3ProfileNavigatorFactory();
     this.w3HudBridgeProvider = () -> new W3HudBridge(this.storeNavigatorFactoryProvider.get(), this.w3ProfileNavigatorFactoryProvider.get(), providesWords2ApplicationProvider.get());
     this.onboardingV2EOSConfigProvider = DoubleCheck.provider((Provider<OnboardingV2EOSConfig>) () -> new OnboardingV2EOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
+    this.onboardingV2ManagerProvider = DoubleCheck.provider(com.meldelix.words2.onboarding.domain.OnboardingV2Manager_Factory.create(providesWords2ApplicationProvider));
+    this.w3FTUEV4ManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager_Factory.create(DoubleCheck.provider(com.meldelix.wwf3.ftuev4.data.FTUEV4Repository_Factory.create(DoubleCheck.provider(com.meldelix.wwf3.ftuev4.data.FTUEV4StorageService_Factory.create(providesApplicationProvider)))), this.onboardingV2EOSConfigProvider, this.onboardingV2ManagerProvider));
     this.smartMatchManagerProvider = DoubleCheck.provider(SmartMatchManager_Factory.create(provideEventBusProvider));
     this.createRandomGameNavigatorFactoryProvider = () -> new CreateRandomGameNavigatorFactory(provideEventBusProvider, words2ZTrackHelperProvider, gameNavigatorFactoryProvider, isTabletProvider, gameCreateManagerProvider, this.smartMatchManagerProvider);
     // The achievements server URL is the dapi one, with the game server URL as its fallback.
@@ -5485,7 +5489,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.soloSeriesLottieDialogPresenterFactoryProvider = () -> new SoloSeriesLottieDialogPresenterFactory(w3SoloSeriesTaxonomyHelperProvider, soloSeriesRequestProviderProvider, serverTimeProvider, imageLoaderManagerProvider, ((Provider<SoloSeriesUIStateManager>) () -> this.soloSeriesUIStateManagerProvider.get()), soloSeriesStateManagerProvider);
     this.w3SoloSeriesDialogPresenterFactoryProvider = () -> new W3SoloSeriesDialogPresenterFactory(w3SoloSeriesTaxonomyHelperProvider, w3SoloSeriesEOSConfigProvider, soloSeriesStateManagerProvider);
     this.soloSeriesUIStateManagerProvider = DoubleCheck.provider((Provider<SoloSeriesUIStateManager>) () -> new SoloSeriesUIStateManager(provideApplicationContextProvider.get(), w3SoloSeriesRepositoryProvider.get(), moveRepositoryProvider.get(), w3SoloSeriesEOSConfigProvider.get(), words2ConnectivityManagerProvider.get(), provideEventBusProvider.get(), serverTimeProvider.get(), providesWords2ApplicationProvider.get(), this.soloSeriesLottieDialogPresenterFactoryProvider.get(), this.w3SoloSeriesDialogPresenterFactoryProvider.get(), claimableMysteryBoxNavigatorFactoryProvider.get(), onMysteryBoxFlowFinishedUseCaseProvider.get(), mysteryBoxManagerProvider.get(), soloSeriesActiveGameManagerProvider.get(), provideExceptionLoggerProvider.get(), popupManagerProvider.get(), soloSeriesStateManagerProvider.get(), challengeManagerProvider.get(), gameCenterProvider.get(), w3SoloSeriesTaxonomyHelperProvider.get(), provideWords2UserPreferencesProvider.get(), reactNativeEOSConfigProvider.get()));
-    this.offersEOSConfigProvider = DoubleCheck.provider((Provider<OffersEOSConfig>) () -> new OffersEOSConfig(eOSManagerProvider.get(), provideExceptionLoggerProvider.get(), provideGsonProvider.get(), provideEventBusProvider.get()));
+    this.offersEOSConfigProvider = DoubleCheck.provider((Provider<OffersEOSConfig>) () -> new OffersEOSConfig(eOSManagerProvider.get(), provideExceptionLoggerProvider.get(), provideWFAutoValueGsonProvider.get(), provideEventBusProvider.get()));
     this.offersStorageProvider = DoubleCheck.provider((Provider<OffersStorage>) () -> new OffersStorage(provideOffersStateStorageProvider.get()));
     this.offersVersionBadgingStorageProvider = DoubleCheck.provider((Provider<OffersVersionBadgingStorage>) () -> new OffersVersionBadgingStorage(provideOffersVersionBadgingStorageProvider.get()));
     this.offersRepositoryProvider = DoubleCheck.provider((Provider<OffersRepository>) () -> new OffersRepository(this.offersStorageProvider.get(), this.offersVersionBadgingStorageProvider.get()));
@@ -5742,6 +5746,13 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final void inject(com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity instance) {
+    com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
+    com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity_MembersInjector.injectMIsSmallTablet(instance, com.meldelix.words2.Words2AppDxModule_IsSmallTabletFactory.proxyIsSmallTablet(words2AppDxModule));
+    com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
+  }
+
+  @Override
   public final void inject(W3FTUEActivity instance) {
     injectW3FTUEActivity(instance);
   }
@@ -5810,6 +5821,26 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     MemoriesPolaroidView_MembersInjector.injectMImageLoaderManager(instance, imageLoaderManagerProvider.get());
     MemoriesPolaroidView_MembersInjector.injectMExceptionLogger(instance, provideExceptionLoggerProvider.get());
     return instance;
+  }
+
+  @Override
+  public final void inject(com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog instance) {
+    com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog_MembersInjector.create(words2ZLMCHttpRemoteServiceProvider, discoverProfileCardCellFactoryProvider, words2UserCenterProvider, discoverManagerProvider, provideEventBusProvider, provideExceptionLoggerProvider, achievementTaxonomyHelperProvider, createGameAgainstUserNavigatorFactoryProvider).injectMembers(instance);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.AchievementLevelTapDxComponent newAchievementLevelTapDxComponent(com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule module) {
+    return new DaggerWords3DxComponent$AchievementLevelTapDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementFirstVisitFtueDxComponent newAchievementFirstVisitFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule module) {
+    return new DaggerWords3DxComponent$AchievementFirstVisitFtueDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager provideW3FTUEV4Manager() {
+    return w3FTUEV4ManagerProvider.get();
   }
 
   @Override

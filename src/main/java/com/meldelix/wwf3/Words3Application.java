@@ -226,6 +226,11 @@ public class Words3Application extends Words2Application {
      * Incentivized ads are the rewarded ones.
      */
     @Override
+    public String getRateMeAppVersion() {
+        return "1.0";
+    }
+
+    @Override
     public String getMobileAdsIncentivizedAdSlotName() {
         return getMobileAdsRewardedAdSlotName();
     }

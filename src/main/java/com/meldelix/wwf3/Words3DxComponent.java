@@ -184,6 +184,7 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(W3SoloSeriesMasteryRewardsInfoView w3SoloSeriesMasteryRewardsInfoView);
     void inject(WatchToEarnButtonLayout watchToEarnButtonLayout);
     void inject(RewardsSummaryFragment rewardsSummaryFragment);
+    void inject(com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog achievementsProfileCardBrowserDialog);
 
     // Subcomponent factories. The module argument carries per-instance state, and the child
     // component can reach every binding of this component.
@@ -238,6 +239,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     W3SoloSeriesManager provideSoloSeriesManager();
 
+    com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager provideW3FTUEV4Manager();
+
     SoloSeriesStateManager provideSoloSeriesStateManager();
 
     SoloSeriesActiveGameManager provideSoloSeriesActiveGameManager();
@@ -269,4 +272,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule collectMysteryBoxModule);
 
     OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule openMysteryBoxModule);
+
+    com.meldelix.wwf3.achievements.ui.AchievementLevelTapDxComponent newAchievementLevelTapDxComponent(com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule module);
+
+    com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementFirstVisitFtueDxComponent newAchievementFirstVisitFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule module);
 }

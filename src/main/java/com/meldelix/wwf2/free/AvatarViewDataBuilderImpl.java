@@ -67,9 +67,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
 
   @Override
   public AvatarViewData.Builder letterText(String letterText) {
-    if (letterText == null) {
-      throw new NullPointerException("Null letterText");
-    }
     this.letterText = letterText;
     return this;
   }
@@ -124,9 +121,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
 
   @Override
   public AvatarViewData.Builder avatarBitmap(Bitmap avatarBitmap) {
-    if (avatarBitmap == null) {
-      throw new NullPointerException("Null avatarBitmap");
-    }
     this.avatarBitmap = avatarBitmap;
     return this;
   }
@@ -145,18 +139,12 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
 
   @Override
   public AvatarViewData.Builder callback(AvatarViewLoader.AvatarViewLoaderCallback callback) {
-    if (callback == null) {
-      throw new NullPointerException("Null callback");
-    }
     this.callback = callback;
     return this;
   }
 
   @Override
   public AvatarViewData.Builder avatarUrl(String avatarUrl) {
-    if (avatarUrl == null) {
-      throw new NullPointerException("Null avatarUrl");
-    }
     this.avatarUrl = avatarUrl;
     return this;
   }
@@ -169,9 +157,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
 
   @Override
   public AvatarViewData.Builder avatarScaleType(ImageView.ScaleType avatarScaleType) {
-    if (avatarScaleType == null) {
-      throw new NullPointerException("Null avatarScaleType");
-    }
     this.avatarScaleType = avatarScaleType;
     return this;
   }
@@ -220,9 +205,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
 
   @Override
   public AvatarViewData.Builder profileFrameId(String profileFrameId) {
-    if (profileFrameId == null) {
-      throw new NullPointerException("Null profileFrameId");
-    }
     this.profileFrameId = profileFrameId;
     return this;
   }
@@ -272,9 +254,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
   @Override
   public AvatarViewData build() {
     String missing = "";
-    if (this.avatarBitmap == null) {
-      missing += " avatarBitmap";
-    }
     if (this.avatarDefaultLoadingResource == null) {
       missing += " avatarDefaultLoadingResource";
     }
@@ -302,17 +281,11 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
     if (this.avatarResource == null) {
       missing += " avatarResource";
     }
-    if (this.avatarScaleType == null) {
-      missing += " avatarScaleType";
-    }
     if (this.avatarVisibility == null) {
       missing += " avatarVisibility";
     }
     if (this.avatarWidth == null) {
       missing += " avatarWidth";
-    }
-    if (this.letterText == null) {
-      missing += " letterText";
     }
     if (this.letterVisibility == null) {
       missing += " letterVisibility";
@@ -322,12 +295,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
     }
     if (this.presenceVisibility == null) {
       missing += " presenceVisibility";
-    }
-    if (this.callback == null) {
-      missing += " callback";
-    }
-    if (this.avatarUrl == null) {
-      missing += " avatarUrl";
     }
     if (this.editOverlayVisibility == null) {
       missing += " editOverlayVisibility";
@@ -352,9 +319,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
     }
     if (this.forceSmallProfileFrameImage == null) {
       missing += " forceSmallProfileFrameImage";
-    }
-    if (this.profileFrameId == null) {
-      missing += " profileFrameId";
     }
     if (this.presenceMarginLeftRes == null) {
       missing += " presenceMarginLeftRes";
@@ -485,9 +449,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
         float avatarOpacity,
         boolean shouldShowLevel,
         long overrideLevel) {
-      if (avatarBitmap == null) {
-        throw new NullPointerException("Null avatarBitmap");
-      }
       this.avatarBitmap = avatarBitmap;
       this.avatarDefaultLoadingResource = avatarDefaultLoadingResource;
       this.avatarDimOnTouch = avatarDimOnTouch;
@@ -498,26 +459,14 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
       this.avatarPaddingRight = avatarPaddingRight;
       this.avatarPaddingTop = avatarPaddingTop;
       this.avatarResource = avatarResource;
-      if (avatarScaleType == null) {
-        throw new NullPointerException("Null avatarScaleType");
-      }
       this.avatarScaleType = avatarScaleType;
       this.avatarVisibility = avatarVisibility;
       this.avatarWidth = avatarWidth;
-      if (letterText == null) {
-        throw new NullPointerException("Null letterText");
-      }
       this.letterText = letterText;
       this.letterVisibility = letterVisibility;
       this.presenceResource = presenceResource;
       this.presenceVisibility = presenceVisibility;
-      if (callback == null) {
-        throw new NullPointerException("Null callback");
-      }
       this.callback = callback;
-      if (avatarUrl == null) {
-        throw new NullPointerException("Null avatarUrl");
-      }
       this.avatarUrl = avatarUrl;
       this.editOverlayVisibility = editOverlayVisibility;
       this.userId = userId;
@@ -527,9 +476,6 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
       this.resizeLetterText = resizeLetterText;
       this.shouldShowProfileFrame = shouldShowProfileFrame;
       this.forceSmallProfileFrameImage = forceSmallProfileFrameImage;
-      if (profileFrameId == null) {
-        throw new NullPointerException("Null profileFrameId");
-      }
       this.profileFrameId = profileFrameId;
       this.presenceMarginLeftRes = presenceMarginLeftRes;
       this.presenceMarginTopRes = presenceMarginTopRes;
@@ -756,7 +702,7 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
       }
       if (o instanceof AvatarViewData) {
         AvatarViewData that = (AvatarViewData) o;
-        return this.avatarBitmap.equals(that.avatarBitmap())
+        return (this.avatarBitmap == null ? that.avatarBitmap() == null : this.avatarBitmap.equals(that.avatarBitmap()))
             && this.avatarDefaultLoadingResource == that.avatarDefaultLoadingResource()
             && this.avatarDimOnTouch == that.avatarDimOnTouch()
             && this.avatarHeight == that.avatarHeight()
@@ -766,15 +712,15 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
             && this.avatarPaddingRight == that.avatarPaddingRight()
             && this.avatarPaddingTop == that.avatarPaddingTop()
             && this.avatarResource == that.avatarResource()
-            && this.avatarScaleType.equals(that.avatarScaleType())
+            && (this.avatarScaleType == null ? that.avatarScaleType() == null : this.avatarScaleType.equals(that.avatarScaleType()))
             && this.avatarVisibility == that.avatarVisibility()
             && this.avatarWidth == that.avatarWidth()
-            && this.letterText.equals(that.letterText())
+            && (this.letterText == null ? that.letterText() == null : this.letterText.equals(that.letterText()))
             && this.letterVisibility == that.letterVisibility()
             && this.presenceResource == that.presenceResource()
             && this.presenceVisibility == that.presenceVisibility()
-            && this.callback.equals(that.callback())
-            && this.avatarUrl.equals(that.avatarUrl())
+            && (this.callback == null ? that.callback() == null : this.callback.equals(that.callback()))
+            && (this.avatarUrl == null ? that.avatarUrl() == null : this.avatarUrl.equals(that.avatarUrl()))
             && this.editOverlayVisibility == that.editOverlayVisibility()
             && this.userId == that.userId()
             && Float.floatToIntBits(this.avatarCornerRadius) == Float.floatToIntBits(that.avatarCornerRadius())
@@ -783,7 +729,7 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
             && this.resizeLetterText == that.resizeLetterText()
             && this.shouldShowProfileFrame == that.shouldShowProfileFrame()
             && this.forceSmallProfileFrameImage == that.forceSmallProfileFrameImage()
-            && this.profileFrameId.equals(that.profileFrameId())
+            && (this.profileFrameId == null ? that.profileFrameId() == null : this.profileFrameId.equals(that.profileFrameId()))
             && this.presenceMarginLeftRes == that.presenceMarginLeftRes()
             && this.presenceMarginTopRes == that.presenceMarginTopRes()
             && this.progressBarVisibility == that.progressBarVisibility()
@@ -798,7 +744,7 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
     public int hashCode() {
       int h = 1;
       h *= 1000003;
-      h ^= this.avatarBitmap.hashCode();
+      h ^= (this.avatarBitmap == null) ? 0 : this.avatarBitmap.hashCode();
       h *= 1000003;
       h ^= this.avatarDefaultLoadingResource;
       h *= 1000003;
@@ -818,13 +764,13 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
       h *= 1000003;
       h ^= this.avatarResource;
       h *= 1000003;
-      h ^= this.avatarScaleType.hashCode();
+      h ^= (this.avatarScaleType == null) ? 0 : this.avatarScaleType.hashCode();
       h *= 1000003;
       h ^= this.avatarVisibility;
       h *= 1000003;
       h ^= this.avatarWidth;
       h *= 1000003;
-      h ^= this.letterText.hashCode();
+      h ^= (this.letterText == null) ? 0 : this.letterText.hashCode();
       h *= 1000003;
       h ^= this.letterVisibility;
       h *= 1000003;
@@ -832,9 +778,9 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
       h *= 1000003;
       h ^= this.presenceVisibility;
       h *= 1000003;
-      h ^= this.callback.hashCode();
+      h ^= (this.callback == null) ? 0 : this.callback.hashCode();
       h *= 1000003;
-      h ^= this.avatarUrl.hashCode();
+      h ^= (this.avatarUrl == null) ? 0 : this.avatarUrl.hashCode();
       h *= 1000003;
       h ^= this.editOverlayVisibility;
       h *= 1000003;
@@ -852,7 +798,7 @@ public final class AvatarViewDataBuilderImpl extends AvatarViewData.Builder {
       h *= 1000003;
       h ^= this.forceSmallProfileFrameImage ? 1231 : 1237;
       h *= 1000003;
-      h ^= this.profileFrameId.hashCode();
+      h ^= (this.profileFrameId == null) ? 0 : this.profileFrameId.hashCode();
       h *= 1000003;
       h ^= this.presenceMarginLeftRes;
       h *= 1000003;

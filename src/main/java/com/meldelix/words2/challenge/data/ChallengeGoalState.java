@@ -32,7 +32,12 @@ public enum ChallengeGoalState {
     /**
      * Goal is newly completed
      */
-    NEWLY_COMPLETED(4);
+    NEWLY_COMPLETED(4),
+
+    /**
+     * Goal reward is claimed
+     */
+    CLAIMED(5);
 
     private static Map<Integer, ChallengeGoalState> valueMap;
 

@@ -56,7 +56,35 @@ public enum ChallengeGoalType {
     CLASSIC_GAME_MOVES(29, "number_of_moves",  R.string.challenge_goal_type_classic_game_moves, R.string.challenge_goal_type_classic_game_moves_plural),
     ANY_BONUS_TILE(30, "any_bonus_tile",  R.string.challenge_goal_any_bonus_tile, R.string.challenge_goal_any_bonus_tile_plural),
     WORD_LENGTH(31, "word_length", R.string.challenge_goal_invalid, R.string.challenge_goal_invalid, R.string.challenge_goal_word_length_subtype, R.string.challenge_goal_word_length_subtype_plural),
-    NEW_PEOPLE(32, "new_people",  R.string.challenge_goal_new_people, R.string.challenge_goal_new_people_plural);
+    NEW_PEOPLE(32, "new_people",  R.string.challenge_goal_new_people, R.string.challenge_goal_new_people_plural),
+    // Daily goal types (DailyGoalsManager.goToActionPointForGoal).
+    PLAY_WORDS(33, "play_words",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    SCORE_POINTS(34, "score_points",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    PLAY_BINGOS(35, "play_bingos",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    PLAY_LONG_WORDS(36, "play_long_words",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    PLAY_LETTER(37, "play_letter",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_DOUBLE_LETTER(38, "use_double_letter",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_TRIPLE_LETTER(39, "use_triple_letter",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_DOUBLE_WORD(40, "use_double_word",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_TRIPLE_WORD(41, "use_triple_word",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    PLAY_HIGH_SCORING_WORD(42, "play_high_scoring_word",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    WIN_GAMES(43, "win_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    FINISH_GAMES(44, "finish_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_BOOST(45, "use_boost",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_HINT(46, "use_hint",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    SWAP_TILES(47, "swap_tiles",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_POWER_UPS(48, "use_power_ups",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    PLAY_MOVES(49, "play_moves",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    SCORE_IN_ONE_MOVE(50, "score_in_one_move",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    USE_BONUS_TILES(51, "use_bonus_tiles",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    START_GAMES(52, "start_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    START_GAMES_WITH_FRIENDS(53, "start_games_with_friends",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    SOLO_SERIES_PLAY_GAMES(54, "solo_series_play_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    SOLO_SERIES_WIN_GAMES(55, "solo_series_win_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    SOLO_SERIES_SCORE_POINTS(56, "solo_series_score_points",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    COOP_PLAY_MOVES(57, "coop_play_moves",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    COOP_WIN_GAMES(58, "coop_win_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid),
+    START_SMART_MATCH_GAMES(59, "start_smart_match_games",  R.string.challenge_goal_invalid, R.string.challenge_goal_invalid);
 
     private static Map<Integer, ChallengeGoalType> valueMap;
     private static Map<String, ChallengeGoalType> serverKeyMap;

@@ -15,7 +15,10 @@ public enum ChallengeState
   IN_PROGRESS (3),
   NEWLY_COMPLETED (4),
   COMPLETED (5),
-  EXPIRED (6);
+  EXPIRED (6),
+  PENDING (7),
+  ACTIVE (8),
+  CLOSED (9);
 
   private static Map<Integer, ChallengeState> valueLookup;
 

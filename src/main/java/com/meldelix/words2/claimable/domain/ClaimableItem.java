@@ -85,7 +85,9 @@ public abstract class ClaimableItem {
         LEVEL_UP("level_up"),
         WATCH_TO_EARN("w2e"),
         MYSTERY_BOX("mystery_box"),
-        WORDS_LIVE("words_live");
+        WORDS_LIVE("words_live"),
+        SOLO_SERIES("solo_series"),
+        FAST_SOLO_SERIES("fast_solo_series");
 
         private String serverKey;
 

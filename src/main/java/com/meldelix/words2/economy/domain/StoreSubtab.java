@@ -20,6 +20,7 @@ public enum StoreSubtab
     COINS( "tab_3_tab_sub_1", R.string.section_header_coins ),
     OFFERS( "tab_2_tab_sub_01", R.string.section_header_offers ),
     BUNDLE( "tab_2_tab_sub_0", R.string.section_header_bundle ),
+    ADS_FREE( "tab_1_tab_sub_4", R.string.section_header_ads_free ),
     /**
      * Groups the packages of several products that are neither bundles nor offers. The store sets
      * it itself; no server subtab name leads to it.

@@ -74,6 +74,12 @@ public enum InventoryItemType {
   public static final InventoryItemType ADS_FREE_TIMED = NO_ADS_TEMP;
   public static final InventoryItemType ADS_FREE_PERMANENT = NO_ADS;
 
+  // The ads-free bundle's four power-up consumables, in their game board order (BundlePopupManager).
+  public static final InventoryItemType FIRST_BUNDLE_CONSUMABLE = HINDSIGHT;
+  public static final InventoryItemType SECOND_BUNDLE_CONSUMABLE = WORD_RADAR;
+  public static final InventoryItemType THIRD_BUNDLE_CONSUMABLE = SWAP_PLUS;
+  public static final InventoryItemType FINAL_BUNDLE_CONSUMABLE = WORD_FINDER;
+
   private final String mKey;
   private final int mStoreDisplayNameResource;
   private int mGameboardKey;

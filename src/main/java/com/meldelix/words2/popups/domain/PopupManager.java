@@ -1243,6 +1243,8 @@ public class PopupManager implements EventBus.IEventHandler {
         AFTER_LIGHTNING_ROUND_INTERSTITIAL_SHOWN,
         AFTER_PVP_MOVE_PLAYED,
         AFTER_SOLO_CHALLENGE_MOVE_PLAYED,
+        PRIMARY,
+        SECONDARY,
         /**
          * Used to retry present-after items without a popup event of its own.
          */

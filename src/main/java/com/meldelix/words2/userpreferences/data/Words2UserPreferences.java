@@ -441,9 +441,9 @@ public class Words2UserPreferences extends UserPreferences {
         String SeenZChatBanner = "SeenZChatBanner";
         String ShouldShowAds = "ShouldShowAds";
         String ShouldShowWordStrength = "ShouldShowWordStrength";
-        String SoloChallengeAutoStartEnabled = "SoloChallengeAutoStartEnabled";
+        String SoloChallengeAutoStartEnabled = "AutoStartEnabled";
         String SoloSeriesNotificationsEnabled = "SoloSeriesNotificationsEnabled";
-        String WordOfTheDayNotificationsEnabled = "WordOfTheDayNotificationsEnabled";
+        String WordOfTheDayNotificationsEnabled = "WordOfTheDayEnabled";
         String HasEverInstalledPrefix = "HasEverInstalled_";
         String AppOpened = "AppOpened";
         String AppClosed = "AppClosed";

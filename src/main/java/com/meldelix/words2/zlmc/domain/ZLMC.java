@@ -39,6 +39,7 @@ public class ZLMC {
         this.context = context.getApplicationContext();
         this.appId = appId;
         this.authoritySuffix = authoritySuffix;
+        ProfilesController.initializeInstance(this.context);
     }
 
     /**

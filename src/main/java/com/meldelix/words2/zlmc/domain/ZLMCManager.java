@@ -254,6 +254,10 @@ public abstract class ZLMCManager implements ProfileFetchAsyncTask.IProfileDataC
         checkAndUpdateToken(force, false, null);
     }
 
+    public void checkAndUpdateToken(boolean force, final AppModelCallback<Void> callback) {
+        checkAndUpdateToken(force, false, callback);
+    }
+
     public void checkAndUpdateToken(boolean force, boolean isForcedLogout, final AppModelCallback<Void> callback) {
         // Without force, a fresh stored token is simply reapplied and the callback completes at
         // once, with no network or RN call.

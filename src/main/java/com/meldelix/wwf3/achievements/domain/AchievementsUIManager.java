@@ -299,7 +299,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
 
     private void loadTiersAndShowCompleteDialog(ClaimableItem item, BaseDialogPresenter.DialogResultCallback<Void> callback) {
         // Kept in subscriptions so that logout() can drop tier loads that are still pending.
-        subscriptions.add(getTiersUseCase.execute(item.achievementId(), (awt) -> onTiersLoaded(item, callback, awt), this::logException));
+        subscriptions.add(getTiersUseCase.execute((long) item.achievementId(), (awt) -> onTiersLoaded(item, callback, awt), this::logException));
     }
 
     private void onTiersLoaded(ClaimableItem item,
@@ -465,7 +465,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
         }
         List<Long> achievementIds = new ArrayList<>();
         for (ClaimableItem item : items) {
-            achievementIds.add(item.achievementId());
+            achievementIds.add((long) item.achievementId());
         }
 
         taxonomyHelper.trackBackgroundClaimedAchievement(achievementIds, claimableIds);

@@ -56,11 +56,11 @@ public class AchievementTiersCarouselDialogView extends BaseDialogView<Achieveme
 
     @Override
     public void buildObjectGraph() {
-        // Uses the inherited achievementIdHolder, so it must run after the base constructor has
+        // Uses the inherited presenterData (the AchievementIdHolder), so it must run after the base constructor has
         // stored the params.
         W3ComponentProvider.get()
                 .newAchievementTiersCarouselDxComponent(
-                        new AchievementTiersCarouselDxModule(this, achievementIdHolder)).inject(this);
+                        new AchievementTiersCarouselDxModule(this, presenterData)).inject(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AchievementTiersCarouselDialogView extends BaseDialogView<Achieveme
         mRecyclerView.setLayoutManager(layoutManager);
 
         // adapter exists only from here on, so setPresenters must not be called before onCreate.
-        adapter = new RecyclerViewAdapter(context);
+        adapter = new RecyclerViewAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.setHasFixedSize(true);

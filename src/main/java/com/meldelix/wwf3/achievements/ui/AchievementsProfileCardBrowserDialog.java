@@ -143,7 +143,7 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
         mLayoutManager.setOrientation(0);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        adapter = new RecyclerViewAdapter(mViewLifecycleListener);
+        adapter = new RecyclerViewAdapter(lifecycleListener);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setScaleSelectedPosition(Words2Application.getInstance().isTablet());
@@ -358,7 +358,7 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
         if (getOwnerActivity() != null && user != null && user.getUser() != null) {
             taxonomyHelper.trackProfileCardBrowserFullProfileClick();
             TheirProfileData theirProfileData = TheirProfileData.create(user.getUser().getUserId());
-            new TheirProfileNavigator((Words2UXBaseActivity) getOwnerActivity(), userCenter, discoverManager).execute(theirProfileData);
+            new TheirProfileNavigator((Words2UXBaseActivity) getOwnerActivity()).execute(theirProfileData);
             // These listeners stay registered only while the full profile is open. A profile
             // action dismisses this dialog, and closing the profile drops both registrations.
             eventBus.registerEventWithArgs(Event.Type.THEIR_PROFILE_ACTION, this, Long.valueOf(user.getUser().getUserId()), Integer.valueOf(14));
@@ -372,7 +372,7 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
         if (getOwnerActivity() != null && mutualFriendUserId != 0) {
             // Launch their profile
             TheirProfileData theirProfileData = TheirProfileData.create(mutualFriendUserId, R.anim.grow_fade_in, R.anim.shrink_fade_out);
-            new TheirProfileNavigator((Words2UXBaseActivity) getOwnerActivity(), userCenter, discoverManager).execute(theirProfileData);
+            new TheirProfileNavigator((Words2UXBaseActivity) getOwnerActivity()).execute(theirProfileData);
             eventBus.registerEventWithArgs(Event.Type.THEIR_PROFILE_ACTION, this, Long.valueOf(mutualFriendUserId), Integer.valueOf(14));
             eventBus.registerEvent(Event.Type.THEIR_PROFILE_CLOSED, this);
         }

@@ -101,7 +101,7 @@ public class CoopGameFragmentHelper implements EventBus.IEventHandler, W2GameFra
         mUserMoveMap = new HashMap<>();
 
         // Deregistered in clearSubscriptions.
-        mEventBus.registerEvent(Event.Type.m, this);
+        mEventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
 
         // The stream error path logs, then exits the game and shows the error dialog. The
         // subscription is not recreated afterwards.
@@ -396,7 +396,7 @@ public class CoopGameFragmentHelper implements EventBus.IEventHandler, W2GameFra
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case m:
+            case APP_DISCONNECTED:
                 // Stops updates and deregisters this handler before the dialog opens, so the event
                 // cannot be handled twice. Declining leaves the subscriptions cleared.
                 clearSubscriptions();

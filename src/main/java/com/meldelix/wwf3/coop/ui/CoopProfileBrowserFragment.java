@@ -63,7 +63,7 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
         // and binding must run before the close button and recycler view are touched.
         W3ComponentProvider.get().newCoopProfileBrowserDxComponent(new CoopProfileBrowserDxModule(this)).inject(this);
         ButterKnife.bind(this, cardView);
-        mEventBus.registerEvent(Event.Type.m, this);
+        mEventBus.registerEvent(Event.Type.APP_DISCONNECTED, this);
 
         // pad the close button by the space beside a horizontally centered card
         int displayWidth = UIUtils.getDefaultDisplaySize().x;
@@ -145,7 +145,7 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
     public void onEventDispatched(@NonNull Event event) {
         switch (event.getEventType()) {
             // This is the only event type registered in onCreateView.
-            case m:
+            case APP_DISCONNECTED:
                 finishActivity();
                 break;
             default:

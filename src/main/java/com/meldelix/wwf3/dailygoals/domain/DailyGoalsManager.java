@@ -156,7 +156,7 @@ public class DailyGoalsManager implements EventBus.IEventHandler, PopupManager.I
     private @Nullable Subscription timerSubscription;
 
     /**
-     * Each emission is a CLOSED state from the filtered stream in initialize. Errors are ignored.
+     * Each emission is a NOT_SHOWING_INTERSTITIAL state from the filtered stream in initialize. Errors are ignored.
      */
     private Subscriber<Words2Application.InterstitialAdState> interstitialSubscriber = new Subscriber<Words2Application.InterstitialAdState>() {
         @Override
@@ -292,7 +292,7 @@ public class DailyGoalsManager implements EventBus.IEventHandler, PopupManager.I
                                     .subscribe(this::setActiveChallenge, this.exceptionLogger::caughtException)
             );
 
-            // Only the CLOSED state advances the queue, after a 350 ms delay.
+            // Only the NOT_SHOWING_INTERSTITIAL state advances the queue, after a 350 ms delay.
             trackSubscription(this.application.getInterstitialAdState()
                                     .filter(DailyGoalsManager::isInterstitialAdReady)
                                     .delay(LEADING_DELAY_BEFORE_ADVANCE_NEXT_COMPLETION, TimeUnit.MILLISECONDS)
@@ -330,7 +330,7 @@ public class DailyGoalsManager implements EventBus.IEventHandler, PopupManager.I
     }
 
     private static Boolean isInterstitialAdReady(final Words2Application.InterstitialAdState state) {
-        return state == Words2Application.InterstitialAdState.CLOSED;
+        return state == Words2Application.InterstitialAdState.NOT_SHOWING_INTERSTITIAL;
     }
 
     /**
@@ -407,7 +407,7 @@ public class DailyGoalsManager implements EventBus.IEventHandler, PopupManager.I
      * Goals without a mystery box are marked CLAIMED at once and queued with their own reward id.
      * Mystery-box goals are only queued after the inventory refresh, because their claimable ids
      * come from the claimable manager. When ads may show, nothing is presented here; the
-     * interstitial CLOSED state or the claim path starts the queue instead.
+     * interstitial NOT_SHOWING_INTERSTITIAL state or the claim path starts the queue instead.
      */
     private void queueCompletedGoals(@NonNull final DailyGoalsChallengeController activeChallenge) {
         boolean hasClaimableRewards = false;

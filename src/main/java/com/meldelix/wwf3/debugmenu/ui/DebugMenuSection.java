@@ -48,7 +48,8 @@ public abstract class DebugMenuSection implements Section
         ACHIEVEMENTS_UI,
         REACT_NATIVE,
         CUSTOM_TILES,
-        WORDS_LIVE
+        WORDS_LIVE,
+        NO_TURN_UX
     }
 
     public abstract SectionType getSectionType();

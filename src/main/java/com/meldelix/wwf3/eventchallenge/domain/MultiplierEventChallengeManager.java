@@ -131,7 +131,7 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
                                            final MultiplierEventChallengeTaxonomyHelper taxonomyHelper2,
                                            final WordsLiveNavigatorFactory wordsLiveNavigatorFactory,
                                            final MultiplierEventChallengeRewardDialogNavigatorFactory rewardDialogNavigatorFactory2) {
-        super(application, challengeRepository, words2ZoomController, economyManager, economyEosConfig, eventChallengeConfig, imageLoaderManager, exceptionLogger, webViewNavigatorFactory, rewardDialogNavigatorFactory, challengeManager, eventBus, taxonomyHelper, popupManager, userCenter, serverTimeProvider, inventoryManager, ChallengeType.g);
+        super(application, challengeRepository, words2ZoomController, economyManager, economyEosConfig, eventChallengeConfig, imageLoaderManager, exceptionLogger, webViewNavigatorFactory, rewardDialogNavigatorFactory, challengeManager, eventBus, taxonomyHelper, popupManager, userCenter, serverTimeProvider, inventoryManager, ChallengeType.LIVE_REWARD_MULTIPLIER);
 
         this.wordsLiveManager = wordsLiveManager;
         this.prizeMultiplierEosConfig = prizeMultiplierEOSConfig;
@@ -189,8 +189,8 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
         super.processUpdatedEventChallenge(oldController, updatedController);
 
         for (ChallengeGoalController goalController : updatedController.getGoals()) {
-            if (goalController.getState() == ChallengeGoalState.e && goalController.getState() != ChallengeGoalState.d) {
-                challengeRepository.setGoalState(goalController, ChallengeGoalState.d);
+            if (goalController.getState() == ChallengeGoalState.NEWLY_COMPLETED && goalController.getState() != ChallengeGoalState.COMPLETED) {
+                challengeRepository.setGoalState(goalController, ChallengeGoalState.COMPLETED);
             }
         }
 
@@ -358,7 +358,7 @@ public class MultiplierEventChallengeManager extends EventChallengeManager<Multi
         // The upcoming action fires only when there is no unexpired active challenge and the
         // latest challenge's game start is still in the future.
         if (!hasActiveChallenge() && isLatestChallengeUpcoming()) {
-            upcomingChallengeAction.call(latestChallenge);
+            updatedChallengeRelay.call(latestChallenge);
         }
     }
 

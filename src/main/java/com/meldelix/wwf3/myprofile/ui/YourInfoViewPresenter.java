@@ -160,7 +160,7 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
     List<RecyclerViewPresenter> presenters = new ArrayList<>();
 
     if (this.customTileManager.shouldShowInventoryInProfile()) {
-      presenters.add(spacerFactory.create(SpacerPosition.b, spanSize));
+      presenters.add(spacerFactory.create(SpacerPosition.TOP, spanSize));
     }
     // Profile Header
     presenters.add(profileHeaderPresenter);
@@ -169,25 +169,25 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
 
     // Achievements
     if (achievementsEOSConfig.isUiEnabled()) {
-      presenters.add(spacerFactory.create(SpacerPosition.a, spanSize));
+      presenters.add(spacerFactory.create(SpacerPosition.BETWEEN, spanSize));
       presenters.add(achievementsMapPresenter);
       blocksDrawn = true;
     }
 
     if (!ListUtils.isEmpty(topStreaksSection.getPresenters())) {
-      presenters.add(spacerFactory.create(SpacerPosition.a, spanSize));
+      presenters.add(spacerFactory.create(SpacerPosition.BETWEEN, spanSize));
       presenters.addAll(topStreaksSection.getPresenters());
       blocksDrawn = true;
     }
 
     if (blocksDrawn) {
-      presenters.add(spacerFactory.create(SpacerPosition.a, spanSize));
+      presenters.add(spacerFactory.create(SpacerPosition.BETWEEN, spanSize));
     }
 
     // Basic Stats
     presenters.addAll(basicStatsSection.getPresenters());
 
-    presenters.add(spacerFactory.create(SpacerPosition.a, spanSize));
+    presenters.add(spacerFactory.create(SpacerPosition.BETWEEN, spanSize));
 
     // Competitive Stats
     presenters.addAll(competitiveStatsSection.getPresenters());

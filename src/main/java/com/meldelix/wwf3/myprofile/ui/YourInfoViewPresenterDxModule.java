@@ -65,13 +65,13 @@ public class YourInfoViewPresenterDxModule {
     @Named("simple_stat_horizontal")
     public SimpleStatPresenter provideHorizontalSimpleStatePresenter() {
         // Unscoped, so each injection gets a new presenter.
-        return new SimpleStatPresenter(SimpleStatPresenter.Orientation.a);
+        return new SimpleStatPresenter(SimpleStatPresenter.Orientation.HORIZONTAL);
     }
 
     @Provides
     @Named("simple_stat_vertical")
     public SimpleStatPresenter provideVerticalSimpleStatePresenter() {
-        return new SimpleStatPresenter(SimpleStatPresenter.Orientation.b);
+        return new SimpleStatPresenter(SimpleStatPresenter.Orientation.VERTICAL);
     }
 
     @Provides

@@ -8,6 +8,7 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.base.navigator.BaseNavigator;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.securitymenu.ui.SecurityMenuDialogData;
@@ -69,7 +70,7 @@ public class SuggestBanUponDeclineNavigator extends BaseNavigator<Game> {
         taxonomyHelper.trackDeclineBlockViewed(this.game.getCreateTypeString(), this.game.getOpponentId(), this.game.getGameId());
 
         this.twoButtonNavigatorFactory.create(activity).execute(
-                TwoButtonDialogNavigator.Data.builder()
+                TwoButtonDialogNavigator$Data.builder()
                         .setStackButtonsVertically(true)
                         .setSubtitle(Html.fromHtml(String.format(activity.getString(R.string.suggest_ban_dialog_body), game.getOpponentName())))
                         .setPositiveTitle(activity.getString(R.string.suggest_ban_dialog_positive))

@@ -12,6 +12,8 @@ import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.smsinvite.domain.SmsInviteManager;
 import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 
 import io.branch.referral.Branch;
 
@@ -55,5 +57,29 @@ public class W3ReferralsManager extends W2ReferralsManager {
         // Only these two exact, case-sensitive identifiers count. Any other identifier, even a
         // similar one, gives false.
         return "wwf3_mystery_box_gold_referral_sender".equals(packageIdentifier) || "wwf3_mystery_box_gold_referral_recipient".equals(packageIdentifier);
+    }
+
+    /**
+     * The dialog title; the mystery-box reward does not change it.
+     */
+    public String getTitleText(MysteryBoxType mysteryBoxType) {
+        return getTitleText();
+    }
+
+    /**
+     * With a known box type (not null, not NONE) the subtitle names the box, as the referrals widget does;
+     * otherwise it is the reward-based subtitle.
+     */
+    public String getSubtitleText(MysteryBoxType mysteryBoxType) {
+        if (mysteryBoxType == null || mysteryBoxType == MysteryBoxType.NONE) {
+            return getSubtitleText();
+        }
+        String boxName = Words2Application.getInstance().getString(mysteryBoxType.getNameResId());
+        if (isInSenderFlow() || isInSenderRedemptionFlow()) {
+            return Words2Application.getInstance().getString(R.string.referrals_widget_subtitle_sender_mystery_box, boxName);
+        } else if (isInRecipientFlow() || isInRecipientRedemptionFlow()) {
+            return Words2Application.getInstance().getString(R.string.referrals_widget_subtitle_recipient_mystery_box, boxName);
+        }
+        return getSubtitleText();
     }
 }

@@ -36,10 +36,10 @@ public class W3FacebookSection implements Section {
       W3TextHeaderPresenter headerPresenter = new W3TextHeaderPresenter(R.string.friends_item_find_out_who_is_playing);
       headerPresenter.setTitle(headerPresenter.getTitle().toUpperCase());
       // Rows appear in this order: top spacer, header, auth button, bottom spacer.
-      presenters.add(new W3SpacerPresenter(SpacerPosition.b, false));
+      presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
       presenters.add(headerPresenter);
       presenters.add(facebookAuthPresenter);
-      presenters.add(new W3SpacerPresenter(SpacerPosition.c, false, true));
+      presenters.add(new W3SpacerPresenter(SpacerPosition.BOTTOM, false, true));
       // Refreshed on every call, so the latest setFromScreen value reaches the auth presenter.
       // Until setFromScreen runs, it receives null.
       facebookAuthPresenter.setFromScreen(fromScreen);

@@ -33,7 +33,7 @@ public class W3ReferralsSection implements Section {
     List<RecyclerViewPresenter> presenters = new ArrayList<>();
     // showCellIfAppropriate() is only evaluated once isInSenderFlow() is true.
     if(referralsManager.isInSenderFlow() && referralsManager.showCellIfAppropriate()) {
-      presenters.add(new W3SpacerPresenter(SpacerPosition.b, false));
+      presenters.add(new W3SpacerPresenter(SpacerPosition.TOP, false));
       presenters.add(widgetPresenter);
     }
     // This runs even when the widget is left out, so the presenter always holds the latest

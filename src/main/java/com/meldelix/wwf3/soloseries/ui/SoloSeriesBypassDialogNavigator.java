@@ -25,6 +25,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenterData;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator;
+import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigator$Data;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonDialogNavigatorFactory;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
@@ -158,7 +159,7 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
             // the activity has already saved its state.
             addPurchaseFlowFragment(activity);
             twoButtonDialogNavigatorFactory.create(activity).execute(
-                    TwoButtonDialogNavigator.Data.builder()
+                    TwoButtonDialogNavigator$Data.builder()
                             .setTheme(R.style.Theme_PurchaseConfirmationDialog)
                             .setTitle(titleText)
                             .setSubtitle(subtitleText)
@@ -252,7 +253,7 @@ public class SoloSeriesBypassDialogNavigator extends BaseNavigator<SoloSeriesByp
         // No caller callback or cancel listener is passed on this path, so the caller is never
         // notified.
         twoButtonDialogNavigatorFactory.create(this.getActivity()).execute(
-                TwoButtonDialogNavigator.Data.builder()
+                TwoButtonDialogNavigator$Data.builder()
                         .setTitle(R.string.store_error_insufficient_title)
                         .setSubtitle(R.string.store_error_insufficient_iap_body)
                         .setPositiveTitle(R.string.store_error_insufficient_iap_cta)

@@ -168,7 +168,7 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
 			@Override
 			public void onComplete(UserStats stats) {
 				// The total is won + lost + tied, so 40 won, 35 lost and 2 tied give 77.
-				long numMoves = stats.gamesWon + stats.gamesLost + stats.gamesTied;
+				long numMoves = stats.winCount + stats.lossCount + stats.tieCount;
 				AchievementsGameslistFtueDialogPresenter.this.totalGames = numMoves;
 				view.populateContent();
 			}

@@ -64,7 +64,7 @@ public class AchievementsMapActivity extends BaseAchievementActivity {
 
     @Override
     public void buildObjectGraph() {
-        // Builds a component bound to this activity and injects its fields, which sets mUIManager.
+        // Builds a component bound to this activity and injects its fields, which sets achievementsUIManager.
         W3ComponentProvider.get()
                 .newAchievementsMapComponent(new AchievementsMapDxModule(this))
                 .inject(this);
@@ -73,9 +73,9 @@ public class AchievementsMapActivity extends BaseAchievementActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs after super.onStart() on every start, not only the first one. It needs mUIManager
+        // Runs after super.onStart() on every start, not only the first one. It needs achievementsUIManager
         // to be injected already.
-        mUIManager.onEnterMap();
+        achievementsUIManager.onEnterMap();
     }
 
     @Override

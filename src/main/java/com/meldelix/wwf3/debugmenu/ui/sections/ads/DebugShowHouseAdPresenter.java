@@ -33,6 +33,6 @@ public class DebugShowHouseAdPresenter extends DebugMenuButtonPresenter {
 	@Override
 	public void onButtonClicked() {
         // The activity is looked up at click time rather than held strongly.
-        houseAdsManager.showHouseAd(activityRef.get());
+        houseAdsManager.showHouseAd(activityRef.get(), null);
 	}
 }

@@ -1,0 +1,65 @@
+package com.meldelix.wwf3.myprofile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+/** The signed-in player's own profile, opened from the main screen: the screen hosts the React Native "Profile" view that draws the player's name and stats. */
+@RunWith(RobolectricTestRunner.class)
+public class W3ProfileActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void hostsTheProfileViewOfTheSignedInPlayer() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+
+        // opened from the main screen, which hosts React Native
+        Robolectric.buildActivity(Words3UXActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        W3ProfileActivity profile = Robolectric.buildActivity(W3ProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue("the profile screen is not resumed", profile.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
+        List<Fragment> shown = profile.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof RNW3ProfileFragment);
+        assertTrue(shown.get(0).isResumed());
+        assertEquals("Profile", shown.get(0).getArguments().getString("arg_component_name"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.meldelix.wwf3.settings.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The settings screen of a signed-in player: ticking a setting's box stores the setting. */
+@RunWith(RobolectricTestRunner.class)
+public class Words3UXSettingsActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void keepsTheGameSoundsSettingThePlayerToggles() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        Words2UserPreferences preferences = new Words2UserPreferences(RuntimeEnvironment.getApplication());
+        boolean soundsBefore = preferences.isSoundsEnabled();
+
+        Words3UXSettingsActivity settings = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
+        settle();
+
+        W3SettingsFragment list = (W3SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
+        CheckBox soundsBox = findRowCheckbox(list.mRecyclerView, settings.getString(R.string.game_settings_sounds));
+        assertNotNull("the settings list shows no game sounds row", soundsBox);
+        assertEquals(soundsBefore, soundsBox.isChecked());
+        soundsBox.performClick();
+        settle();
+
+        assertEquals(!soundsBefore, preferences.isSoundsEnabled());
+    }
+
+    /** Scrolls the list row by row to the checkbox row with the given title. */
+    private static CheckBox findRowCheckbox(RecyclerView list, String title) throws Exception {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            TextView rowTitle = row == null ? null : row.itemView.findViewById(R.id.settings_toggle_title);
+            if (rowTitle != null && title.contentEquals(rowTitle.getText())) {
+                View box = row.itemView.findViewById(R.id.settings_checkbox);
+                return (CheckBox) box;
+            }
+        }
+        return null;
+    }
+
+    /** The settings load and store on background threads and answer on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
