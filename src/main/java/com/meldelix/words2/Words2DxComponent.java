@@ -601,6 +601,8 @@ public interface Words2DxComponent {
     void inject(com.meldelix.words2.badge.ui.W2BadgeCaseActivity w2BadgeCaseActivity);
 
     void inject(com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity w2UXTheirProfileActivity);
+    void inject(com.meldelix.words2.myprofile.ui.ProfileActivity profileActivity);
+    com.meldelix.words2.eventchallenge.domain.EventChallengeManager provideEventChallengeManager();
 
     com.meldelix.words2.store.ui.StoreDxComponent newStoreDxComponent(com.meldelix.words2.store.ui.W2StoreDxModule module);
 

@@ -53,7 +53,7 @@ import com.meldelix.words2.discover.domain.DiscoverManager;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 
-final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements TheirProfileViewDxComponent {
+final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent {
   final DaggerWords3DxComponent component;
   private final TheirProfileViewDxModule theirProfileViewDxModule;
   private Provider<ChatMuteTaxonomyHelper> chatMuteTaxonomyHelperProvider;
@@ -137,5 +137,15 @@ final class DaggerWords3DxComponent$TheirProfileViewDxComponentImpl implements T
     W2TheirProfileFragment_MembersInjector.injectMAdapter(instance, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, this.recyclerViewAdapterProvider)).get());
     W2TheirProfileFragment_MembersInjector.injectMChatMuteEOSConfig(instance, this.chatMuteEOSConfigProvider.get());
     return instance;
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.theirprofile.ui.W3TheirProfileFragment fragment) {
+    com.meldelix.wwf3.theirprofile.ui.W3TheirProfileFragment_MembersInjector.create(TheirProfileViewDxModule_ProvidePresenterFactory.create(theirProfileViewDxModule, this.w2TheirProfileViewPresenterProvider), this.viewLifecycleRelayProvider, component.provideExceptionLoggerProvider, TheirProfileViewDxModule_ProvideSpanSizeFactory.create(theirProfileViewDxModule), TheirProfileViewDxModule_MRecyclerViewAdapterFactory.create(theirProfileViewDxModule, this.recyclerViewAdapterProvider), this.chatMuteEOSConfigProvider).injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(com.meldelix.wwf3.theirprofile.ui.RNW3TheirProfileFragment fragment) {
+    com.meldelix.wwf3.theirprofile.ui.RNW3TheirProfileFragment_MembersInjector.create(TheirProfileViewDxModule_ProvidePresenterFactory.create(theirProfileViewDxModule, this.w2TheirProfileViewPresenterProvider), this.viewLifecycleRelayProvider, component.provideExceptionLoggerProvider, component.provideRNHelperProvider, component.providesWords2ApplicationProvider, this.chatMuteEOSConfigProvider).injectMembers(fragment);
   }
 }

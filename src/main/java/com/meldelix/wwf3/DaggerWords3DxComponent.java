@@ -5329,7 +5329,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<AchievementsRepository> achievementsRepositoryProvider;
   private Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
   private Provider<AchievementClaimableItemMapper> achievementClaimableItemMapperProvider;
-  private Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
+  Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
   Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
   Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
   Provider<AchievementsManager> achievementsManagerProvider;
@@ -5347,6 +5347,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<OnboardingV2EOSConfig> onboardingV2EOSConfigProvider;
   private Provider<com.meldelix.words2.onboarding.domain.OnboardingV2Manager> onboardingV2ManagerProvider;
   private Provider<com.meldelix.wwf3.ftuev4.domain.W3FTUEV4Manager> w3FTUEV4ManagerProvider;
+  Provider<com.meldelix.wwf3.achievements.domain.AchievementsUIManager> achievementsUIManagerProvider;
+  Provider<com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager> achievementsListPopupManagerProvider;
+  Provider<com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+  Provider<com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver> achievementsGamesListFtuePopupReceiverProvider;
+  private Provider<com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge> w3AchievementsRNBridgeProvider;
   private Provider<SmartMatchManager> smartMatchManagerProvider;
   private Provider<CreateRandomGameNavigatorFactory> createRandomGameNavigatorFactoryProvider;
 
@@ -5422,6 +5427,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.achievementClaimableItemMapperProvider = AchievementClaimableItemMapper_Factory.create(provideExceptionLoggerProvider);
     this.getAchievementUserProgressUseCaseProvider = () -> new GetAchievementUserProgressUseCase(provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get(), words2UserCenterProvider.get(), this.achievementsRepositoryProvider.get());
     this.rxSubscriptionHandlerProvider = () -> new RxSubscriptionHandler();
+    this.achievementsUIManagerProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.achievements.domain.AchievementsUIManager>) () -> new com.meldelix.wwf3.achievements.domain.AchievementsUIManager(achievementsManagerProvider.get(), popupManagerProvider.get(),
+        com.meldelix.words2.achievements.domain.GetAchievementWithTiersUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, this.achievementsRepositoryProvider).get(),
+        new com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueNavigatorFactory(),
+        com.meldelix.words2.achievements.domain.SetHasSeenAchievementCompletedFtueUseCase_Factory.create(provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider, this.achievementsManagerProvider).get(),
+        provideEventBusProvider.get(), new com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory(), provideExceptionLoggerProvider.get(), adsManagerProvider.get(), providesWords2ApplicationProvider.get(), this.achievementTaxonomyHelperProvider.get(), this.achievementsEOSConfigProvider.get()));
+    this.achievementsListPopupManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager_Factory.create(this.achievementsRepositoryProvider, com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory::new, this.achievementsUIManagerProvider, providesWords2ApplicationProvider));
+    this.achievementsGamesListFtuePopupReceiverProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver>) () -> new com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver(providesWords2ApplicationProvider.get(), this.achievementsRepositoryProvider.get(), this.achievementsUIManagerProvider.get(), new com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogNavigatorFactory(), popupManagerProvider.get(), words2UserCenterProvider.get(), this.achievementsEOSConfigProvider.get(), provideExceptionLoggerProvider.get()));
+    this.getHudBadgeUseCaseProvider = () -> new com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase(provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get(), customTileRepositoryProvider.get(), customTileEOSConfigProvider.get(), this.achievementsUIManagerProvider.get(), this.achievementsEOSConfigProvider.get());
+    this.w3AchievementsRNBridgeProvider = com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge_Factory.create(this.achievementsEOSConfigProvider, com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigatorFactory::new, com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory::new,
+        () -> new com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserNavigatorFactory(provideExceptionLoggerProvider), com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListNavigatorFactory::new, com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory::new,
+        providesWords2ApplicationProvider, provideRNHelperProvider, rNUtilityHelperProvider, this.achievementsUIManagerProvider, this.achievementsRepositoryProvider, this.systemTimeProviderProvider);
     this.achievementTaxonomyHelperProvider = () -> new AchievementTaxonomyHelper(taxonomyUseCaseProvider.get());
     this.achievementsManagerProvider = DoubleCheck.provider(AchievementsManager_Factory.create(this.achievementsEOSConfigProvider, this.achievementsRepositoryProvider, words2ZoomControllerProvider, claimableManagerProvider, provideExceptionLoggerProvider, userRepositoryProvider, this.achievementClaimableItemMapperProvider, this.getAchievementUserProgressUseCaseProvider, this.systemTimeProviderProvider, provideEventBusProvider, inventoryManagerProvider, this.rxSubscriptionHandlerProvider, words2UserCenterProvider, this.achievementTaxonomyHelperProvider));
     this.provideProfilesControllerProvider = DoubleCheck.provider((Provider<ProfilesController>) () -> new ProfilesController(provideApplicationContextProvider.get()));
@@ -5599,8 +5615,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
-  public final W2AchievementsRNBridge provideAchievementsRNBridge() {
-    return w2AchievementsRNBridgeProvider.get();
+  public final com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge provideAchievementsRNBridge() {
+    return w3AchievementsRNBridgeProvider.get();
   }
 
   @Override
@@ -5745,6 +5761,19 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.words2.badge.ui.W2BadgeCaseActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
   }
 
+  /**
+   * The app's event challenge is the score event one.
+   */
+  @Override
+  public final com.meldelix.words2.eventchallenge.domain.EventChallengeManager provideEventChallengeManager() {
+    return w3ScoreEventChallengeManagerProvider.get();
+  }
+
+  @Override
+  public final void inject(com.meldelix.words2.myprofile.ui.ProfileActivity instance) {
+    com.meldelix.words2.myprofile.ui.ProfileActivity_MembersInjector.injectMFacebookManager(instance, defaultFacebookManagerProvider.get());
+  }
+
   @Override
   public final void inject(com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity instance) {
     com.meldelix.words2.theirprofile.ui.W2UXTheirProfileActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
@@ -5836,6 +5865,70 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementFirstVisitFtueDxComponent newAchievementFirstVisitFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDxModule module) {
     return new DaggerWords3DxComponent$AchievementFirstVisitFtueDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxComponent newW3SectionEntryYourProfileDxComponent(com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxModule module) {
+    return new DaggerWords3DxComponent$W3SectionEntryYourProfileDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent newW3TheirProfileViewDxComponent(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule module) {
+    return new DaggerWords3DxComponent$TheirProfileViewDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule module) {
+    return new DaggerWords3DxComponent$MysteryBoxPreviewDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.soloseries.ui.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule module) {
+    return new DaggerWords3DxComponent$W3SoloProgressionFTUEDxComponentImpl(this, module);
+  }
+
+  /**
+   * The rewards summary navigator factory gets its own presenter factories, as RewardsSummaryFragment's does.
+   */
+  @Override
+  public final void inject(com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate instance) {
+    Provider<RewardsSummaryItemPresenterFactory> itemPresenterFactoryProvider = RewardsSummaryItemPresenterFactory::new;
+    Provider<RewardsSummaryDialogPresenterFactory> summaryPresenterFactoryProvider = () -> new RewardsSummaryDialogPresenterFactory(itemPresenterFactoryProvider);
+    com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate_MembersInjector.create(providesWords2ApplicationProvider, claimableManagerProvider, ConfirmationDialogNavigatorFactory_Factory.create(), words2ConnectivityManagerProvider,
+        com.meldelix.words2.economy.domain.ClaimClaimableItemsUseCase_Factory.create(claimableManagerProvider, provideMemoryLeakWatcherProvider, provideSubscribeSchedulerProvider, provideObserverSchedulerProvider),
+        provideExceptionLoggerProvider, inventoryManagerProvider, words2UserCenterProvider, customTileEOSConfigProvider, () -> new MysteryBoxTaxonomyHelper(taxonomyUseCaseProvider.get()), mysteryBoxManagerProvider,
+        () -> new com.meldelix.wwf3.mysterybox.ui.OpenMysteryBoxNavigatorFactory(mysteryBoxManagerProvider, popupManagerProvider, economyEOSConfigProvider, words2ConnectivityManagerProvider, mysteryBoxCarouselManagerProvider),
+        () -> new RewardsSummaryDialogNavigatorFactory(summaryPresenterFactoryProvider, provideExceptionLoggerProvider, popupManagerProvider)).injectMembers(instance);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxComponent newAchievementTiersCarouselDxComponent(com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule module) {
+    return new DaggerWords3DxComponent$AchievementTiersCarouselDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxComponent newAchievementsMapComponent(com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule module) {
+    return new DaggerWords3DxComponent$AchievementsMapDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxComponent newAchievementsListComponent(com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule module) {
+    return new DaggerWords3DxComponent$AchievementsListDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.AchievementLevelupDxComponent newAchievementLevelupDxComponent(com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule module) {
+    return new DaggerWords3DxComponent$AchievementLevelupDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxComponent newAchievementCompletedFtueDxComponent(com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule module) {
+    return new DaggerWords3DxComponent$AchievementCompletedFtueDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementFtueDxComponent newAchievementFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule module) {
+    return new DaggerWords3DxComponent$AchievementFtueDxComponentImpl(this, module);
   }
 
   @Override

@@ -140,6 +140,7 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(W3RNHybridPopupBridgeDelegate rnHybridPopupBridgeDelegate);
     void inject(W3RNInventoryBridgeDelegate rnInventoryBridgeDelegate);
     void inject(W3RNWatchToEarnBridgeDelegate rnWatchToEarnBridgeDelegate);
+    void inject(com.meldelix.wwf3.reactnative.bridge.W3RNMysteryBoxBridgeDelegate rnMysteryBoxBridgeDelegate);
     void inject(W3PartyBridgeDelegate partyBridgeDelegate);
     void inject(W3RNConverter w3RNConverter);
     void inject(com.meldelix.wwf3.reactnative.nativeview.W3RNTRferralsViewDelegate w3RNTRferralsViewDelegate);
@@ -272,6 +273,31 @@ public interface Words3DxComponent extends Words2DxComponent {
     CollectMysteryBoxDxComponent newCollectMysteryBoxDxComponent(CollectMysteryBoxModule collectMysteryBoxModule);
 
     OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule openMysteryBoxModule);
+
+    com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementFtueDxComponent newAchievementFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule module);
+
+    com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxComponent newAchievementCompletedFtueDxComponent(com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule module);
+
+    com.meldelix.wwf3.achievements.ui.AchievementLevelupDxComponent newAchievementLevelupDxComponent(com.meldelix.wwf3.achievements.ui.AchievementLevelupDxModule module);
+
+    com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxComponent newAchievementsMapComponent(com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapDxModule module);
+
+    com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxComponent newAchievementsListComponent(com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListDxModule module);
+
+    // The wwf3 achievements bridge, which adds the achievement screens' navigation to the words2 one.
+    @Override
+    com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge provideAchievementsRNBridge();
+
+    com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxComponent newAchievementTiersCarouselDxComponent(com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule module);
+
+    com.meldelix.wwf3.soloseries.ui.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule module);
+
+    // Named as its caller names it.
+    com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule module);
+
+    com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxComponent newW3SectionEntryYourProfileDxComponent(com.meldelix.wwf3.myprofile.ui.W3SectionEntryYourProfileDxModule module);
+
+    com.meldelix.wwf3.theirprofile.ui.W3TheirProfileViewDxComponent newW3TheirProfileViewDxComponent(com.meldelix.words2.theirprofile.ui.TheirProfileViewDxModule module);
 
     com.meldelix.wwf3.achievements.ui.AchievementLevelTapDxComponent newAchievementLevelTapDxComponent(com.meldelix.wwf3.achievements.ui.AchievementBookDetailDxModule module);
 

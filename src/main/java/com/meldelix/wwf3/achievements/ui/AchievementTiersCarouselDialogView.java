@@ -85,7 +85,7 @@ public class AchievementTiersCarouselDialogView extends BaseDialogView<Achieveme
         mRecyclerView.setLayoutManager(layoutManager);
 
         // adapter exists only from here on, so setPresenters must not be called before onCreate.
-        adapter = new RecyclerViewAdapter(getContext());
+        adapter = new RecyclerViewAdapter(lifecycleListener);
         mRecyclerView.setAdapter(adapter);
 
         mRecyclerView.setHasFixedSize(true);

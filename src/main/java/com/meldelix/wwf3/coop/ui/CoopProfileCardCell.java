@@ -132,7 +132,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
         {
             //load the user before navigating to their profile
             mCompositeSubscription.add(
-                    mUserCenter.fetchUserById(userId, true, true)
+                    mUserCenter.fetchUser(userId)
                     .subscribeOn(W2Schedulers.executorScheduler())
                     .observeOn(safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae())
                     .subscribe(user -> {

@@ -18,7 +18,7 @@ import com.meldelix.words2.common.Words2UXMetrics;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.facebook.domain.FacebookFriend;
-import com.meldelix.words2.ftuev3.ui.FTUEV3FriendsListAdapter;
+import com.meldelix.words2.ui.ftuev3.FTUEV3FriendsListAdapter;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.user.data.User;
@@ -257,7 +257,7 @@ public class W3FriendsListCellViewHolder extends W3ClickableViewHolder<W3Friends
      * Each call builds a new adapter for this user, replacing whatever the grid held.
      */
     public void setupMultiLanguageFlagsForUser(User user) {
-        FTUEV3FriendsListAdapter.FriendFlagsAdapter friendFlagsAdapter = new FTUEV3FriendsListAdapter.FriendFlagsAdapter(Words2Application.getInstance(), user);
+        FTUEV3FriendsListAdapter.FlagsAdapter friendFlagsAdapter = new FTUEV3FriendsListAdapter.FlagsAdapter(Words2Application.getInstance(), user);
         mLanguageFlagsGridView.setAdapter(friendFlagsAdapter);
     }
 

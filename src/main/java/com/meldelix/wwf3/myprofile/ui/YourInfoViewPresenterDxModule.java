@@ -9,7 +9,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkConnectionRequiredSection;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.common.recyclerview.W2SpacerPresenterFactory;
-import com.meldelix.words2.myprofile.ui.BasicStatsSection;
+import com.meldelix.words2.ui.main.myprofile.sections.BasicStatsSection;
 import com.meldelix.words2.myprofile.ui.SimpleStatPresenter;
 import com.meldelix.words2.soloplay.ui.SoloPlayPresenter;
 import com.meldelix.wwf3.R;
