@@ -5350,6 +5350,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<com.meldelix.wwf3.achievements.domain.AchievementsUIManager> achievementsUIManagerProvider;
   Provider<com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager> achievementsListPopupManagerProvider;
   Provider<com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase> getHudBadgeUseCaseProvider;
+  Provider<com.meldelix.wwf3.streaks.data.StreaksRepository> streaksRepositoryProvider;
+  Provider<com.meldelix.wwf3.streaks.domain.StreaksPopupReceiver> streaksPopupReceiverProvider;
   Provider<com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver> achievementsGamesListFtuePopupReceiverProvider;
   private Provider<com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge> w3AchievementsRNBridgeProvider;
   private Provider<SmartMatchManager> smartMatchManagerProvider;
@@ -5363,7 +5365,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<NoTurnUXEOSConfig> noTurnUXEOSConfigProvider;
   private Provider<NoTurnUXManager> noTurnUXManagerProvider;
 
-  private Provider<GetReferralsMysteryBoxRewardTypeUseCase> getReferralsMysteryBoxRewardTypeUseCaseProvider;
+  Provider<GetReferralsMysteryBoxRewardTypeUseCase> getReferralsMysteryBoxRewardTypeUseCaseProvider;
   private Provider<W3ReferralsWidgetPresenterFactory> w3ReferralsWidgetPresenterFactoryProvider;
   private Provider<W3CreateGameNavigatorFactory> w3CreateGameNavigatorFactoryProvider;
 
@@ -5434,6 +5436,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
         provideEventBusProvider.get(), new com.meldelix.wwf3.achievements.ui.AchievementLevelupDialogNavigatorFactory(), provideExceptionLoggerProvider.get(), adsManagerProvider.get(), providesWords2ApplicationProvider.get(), this.achievementTaxonomyHelperProvider.get(), this.achievementsEOSConfigProvider.get()));
     this.achievementsListPopupManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.achievements.domain.AchievementsListPopupManager_Factory.create(this.achievementsRepositoryProvider, com.meldelix.wwf3.achievements.ui.achievementsListFTUE.AchievementsListFtueDialogNavigatorFactory::new, this.achievementsUIManagerProvider, providesWords2ApplicationProvider));
     this.achievementsGamesListFtuePopupReceiverProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver>) () -> new com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver(providesWords2ApplicationProvider.get(), this.achievementsRepositoryProvider.get(), this.achievementsUIManagerProvider.get(), new com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDialogNavigatorFactory(), popupManagerProvider.get(), words2UserCenterProvider.get(), this.achievementsEOSConfigProvider.get(), provideExceptionLoggerProvider.get()));
+    this.streaksRepositoryProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.data.StreaksRepository>) () -> new com.meldelix.wwf3.streaks.data.StreaksRepository(com.meldelix.wwf3.streaks.domain.StreaksDxModule_ProvideSharedPreferencesFactory.create(new com.meldelix.wwf3.streaks.domain.StreaksDxModule(), provideApplicationContextProvider).get()));
+    this.streaksPopupReceiverProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.domain.StreaksPopupReceiver>) () -> new com.meldelix.wwf3.streaks.domain.StreaksPopupReceiver(providesWords2ApplicationProvider.get(), this.streaksRepositoryProvider.get(), streaksEOSConfigSingletonProvider.get(), new com.meldelix.wwf3.streaks.ui.StreaksFtueDialogNavigatorFactory(), popupManagerProvider.get()));
     this.getHudBadgeUseCaseProvider = () -> new com.meldelix.wwf3.hud.domain.GetHudBadgeUseCase(provideMemoryLeakWatcherProvider.get(), provideSubscribeSchedulerProvider.get(), provideObserverSchedulerProvider.get(), customTileRepositoryProvider.get(), customTileEOSConfigProvider.get(), this.achievementsUIManagerProvider.get(), this.achievementsEOSConfigProvider.get());
     this.w3AchievementsRNBridgeProvider = com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge_Factory.create(this.achievementsEOSConfigProvider, com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDialogNavigatorFactory::new, com.meldelix.wwf3.achievements.ui.AchievementBookDetailDialogNavigatorFactory::new,
         () -> new com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserNavigatorFactory(provideExceptionLoggerProvider), com.meldelix.wwf3.achievements.ui.achievementslist.AchievementsListNavigatorFactory::new, com.meldelix.wwf3.achievements.ui.achievementsmap.AchievementsMapNavigatorFactory::new,
@@ -5929,6 +5933,16 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementFtueDxComponent newAchievementFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule module) {
     return new DaggerWords3DxComponent$AchievementFtueDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module) {
+    return new DaggerWords3DxComponent$W3ReferralsViewDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.streaks.ui.StreaksFtueDxComponent newStreaksFtueDxComponent(com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule module) {
+    return new DaggerWords3DxComponent$StreaksFtueDxComponentImpl(this, module);
   }
 
   @Override

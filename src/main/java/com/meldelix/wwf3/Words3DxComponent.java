@@ -274,6 +274,11 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     OpenMysteryBoxDxComponent newOpenMysteryBoxDxComponent(OpenMysteryBoxModule openMysteryBoxModule);
 
+    com.meldelix.wwf3.streaks.ui.StreaksFtueDxComponent newStreaksFtueDxComponent(com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule module);
+
+    // The wwf3 referrals screen's overload of Words2DxComponent.newReferralsViewDxComponent.
+    com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module);
+
     com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementFtueDxComponent newAchievementFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule module);
 
     com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxComponent newAchievementCompletedFtueDxComponent(com.meldelix.wwf3.achievements.ui.AchievementCompletedFTUE.AchievementCompletedFtueDxModule module);
