@@ -1402,7 +1402,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<Words2ZLMCManager> words2ZLMCManagerProvider;
 
-  private Provider<SmsInviteManager> smsInviteManagerProvider;
+  Provider<SmsInviteManager> smsInviteManagerProvider;
 
   Provider<StatsManager> statsManagerProvider;
 
@@ -5938,6 +5938,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module) {
     return new DaggerWords3DxComponent$W3ReferralsViewDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.friendslist.ui.W3FriendsListDxComponent newFriendsListDxComponent(com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module) {
+    return new DaggerWords3DxComponent$W3FriendsListDxComponentImpl(this, module);
   }
 
   @Override

@@ -2,15 +2,20 @@ package com.meldelix.wwf3.launch.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
 
 import org.junit.Before;
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** The start screens: the program's launcher, with nobody signed in yet, shows its splash, then the sign-in screen. */
+/** The start screens: the program's launcher shows its splash, then the sign-in screen, or the main screen for a signed-in player. */
 @RunWith(RobolectricTestRunner.class)
 public class Words3LaunchActivityTest {
 
@@ -52,5 +57,29 @@ public class Words3LaunchActivityTest {
 
         assertNotNull("the launcher started no screen", next);
         assertEquals(W3AuthActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void takesASignedInPlayerFromTheSplashToTheMainScreen() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+
+        Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+
+        Intent next = null;
+        for (int second = 0; second < 40 && next == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            next = shadowOf(launch).getNextStartedActivity();
+        }
+
+        assertNotNull("the launcher started no screen", next);
+        assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the main screen is not resumed", main.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
     }
 }
