@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.MarkBadgeSeenUseCase;
@@ -59,7 +60,7 @@ final class DaggerWords3DxComponent$BadgeCaseDxComponentImpl implements BadgeCas
     this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();
     this.offlineDialogNavigatorProvider = () -> new OfflineDialogNavigator(DoubleCheck.provider((Provider<Words2UXBaseActivity>) () -> badgeCaseDxModule.provideActivity()).get(), this.words2UXActivityNavigatorFactoryProvider.get());
     this.w2BadgeCaseFragmentPresenterProvider = W2BadgeCaseFragmentPresenter_Factory.create(DoubleCheck.provider((Provider<BadgeCaseView>) () -> badgeCaseDxModule.provideBadgeCaseView()), ((Provider<WeeklyChallengeManager>) () -> component.provideWeeklyChallengeManager()), component.w2BadgeManagerProvider, this.getBadgeUserDatasForUserUseCaseProvider, this.w2BadgeCaseWeeklyChallengeHeaderPresenterProvider, component.words2UserCenterProvider, this.w2BadgeCaseCollectionSectionFactoryProvider, this.w2BadgeTaxonomyHelperProvider, ((Provider<Integer>) () -> badgeCaseDxModule.provideSpanSize()), ((Provider<Boolean>) () -> badgeCaseDxModule.providesShowOfflineDialog()), component.words2ConnectivityManagerProvider, this.offlineDialogNavigatorProvider);
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
   }
 
   @Override

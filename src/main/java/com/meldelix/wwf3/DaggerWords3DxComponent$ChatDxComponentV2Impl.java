@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.Words2UXActivityNavigator;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
@@ -52,7 +53,7 @@ final class DaggerWords3DxComponent$ChatDxComponentV2Impl implements ChatDxCompo
     this.securityMenuDialogNavigatorProvider = () -> new SecurityMenuDialogNavigator(ChatDxModuleV2_ProvideActivityFactory.create(chatDxModuleV2).get(), this.securityMenuDialogPresenterFactoryProvider.get(), this.words2UXActivityNavigatorProvider.get());
     this.chatMuteEOSConfigProvider = DoubleCheck.provider(ChatMuteEOSConfig_Factory.create(component.provideEventBusProvider, component.eOSManagerProvider));
     this.chatFragmentPresenterProvider = () -> new ChatFragmentPresenter(ChatDxModuleV2_ProvideChatFragmentViewFactory.create(chatDxModuleV2).get(), component.provideEventBusProvider.get(), component.words2UserCenterProvider.get(), component.providesWords2ApplicationProvider.get(), ((Provider<IChatCenter>) () -> component.chatCenterProvider.get()).get(), component.stickersManagerProvider.get(), component.conversationCenterProvider.get(), component.provideLocalStorageProvider.get(), component.gameCenterProvider.get(), component.provideExceptionLoggerProvider.get(), this.words2UXActivityNavigatorProvider.get(), this.createGameAgainstUserNavigatorProvider.get(), component.words2ZTrackHelperProvider.get(), component.words2ZoomControllerProvider.get(), component.blockUsersManagerProvider.get(), this.securityMenuDialogNavigatorProvider.get(), component.brandedSoloPlayManagerProvider.get(), component.gameObserversProvider.get(), component.gameRepositoryProvider.get(), component.moveRepositoryProvider.get(), this.chatMuteEOSConfigProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

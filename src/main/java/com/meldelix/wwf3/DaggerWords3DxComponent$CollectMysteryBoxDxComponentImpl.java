@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
@@ -51,7 +52,7 @@ final class DaggerWords3DxComponent$CollectMysteryBoxDxComponentImpl implements 
     this.mysteryBoxCarouselItemPresenterFactoryProvider = () -> new MysteryBoxCarouselItemPresenterFactory(component.providesWords2ApplicationProvider, this.openMysteryBoxNavigatorFactoryProvider, component.mysteryBoxManagerProvider, this.mysteryBoxTaxonomyHelperProvider);
     this.mysteryBoxFlowFinishedUseCaseProvider = () -> new MysteryBoxFlowFinishedUseCase(component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get(), component.mysteryBoxManagerProvider.get());
     this.collectMysteryBoxPresenterFactoryProvider = () -> new CollectMysteryBoxPresenterFactory(CollectMysteryBoxModule_ProvideClaimableIdFactory.create(collectMysteryBoxModule), CollectMysteryBoxModule_ProvidePackageIdFactory.create(collectMysteryBoxModule), CollectMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(collectMysteryBoxModule), CollectMysteryBoxModule_ProvideTaxonomyClassFactory.create(collectMysteryBoxModule), CollectMysteryBoxModule_ProvideTaxonomyGenusFactory.create(collectMysteryBoxModule), CollectMysteryBoxModule_ProvideTitleOverrideFactory.create(collectMysteryBoxModule), CollectMysteryBoxModule_ProvideSubtitleOverrideFactory.create(collectMysteryBoxModule), component.mysteryBoxManagerProvider, component.mysteryBoxCarouselManagerProvider, this.mysteryBoxCarouselItemPresenterFactoryProvider, ((Provider<AudioManager>) () -> component.defaultAudioManagerProvider.get()), component.popupManagerProvider, component.provideExceptionLoggerProvider, this.mysteryBoxFlowFinishedUseCaseProvider, component.claimableRepositoryProvider, this.mysteryBoxTaxonomyHelperProvider);
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
@@ -64,7 +65,7 @@ final class DaggerWords3DxComponent$EditProfileDxComponentImpl implements EditPr
     this.editProfilePasswordPresenterProvider = () -> new EditProfilePasswordPresenter(component.words2ZTrackHelperProvider.get());
     this.updateProfileUseCaseProvider = () -> new UpdateProfileUseCase(component.provideProfilesControllerProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
     this.w2EditProfileFragmentPresenterProvider = () -> new W2EditProfileFragmentPresenter(EditProfileDxModule_ProvideViewFactory.create(editProfileDxModule).get(), this.editProfileUsernamePicturePresenterProvider.get(), this.editProfileBaseCellPresenterProvider.get(), this.editProfileBaseCellPresenterProvider.get(), this.editProfileCountryPresenterProvider.get(), this.editProfileGenderPresenterProvider.get(), this.editProfileCollegePresenterProvider.get(), this.editProfileBaseCellPresenterProvider.get(), this.editProfilePasswordPresenterProvider.get(), this.editProfileDialogNavigatorProvider.get(), component.providesWords2ApplicationProvider.get(), component.words2ZTrackHelperProvider.get(), ((Provider<ZTrackManager>) () -> component.provideZTrackManager()).get(), component.provideExceptionLoggerProvider.get(), this.updateProfileUseCaseProvider.get(), component.provideProfilesControllerProvider.get(), component.provideRNHelperProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

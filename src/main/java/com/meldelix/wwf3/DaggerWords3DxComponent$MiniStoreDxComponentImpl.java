@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
@@ -125,7 +126,7 @@ final class DaggerWords3DxComponent$MiniStoreDxComponentImpl implements MiniStor
     this.getPackagesContainingExactlyOneProductUseCaseProvider = () -> new GetPackagesContainingExactlyOneProductUseCase(component.economyManagerProvider.get(), W3StoreItemDxModule_BundleStoreItemPresenterFactory.create(w3StoreItemDxModule, this.w3StoreItemPresenterFactoryProvider).get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
     this.miniStoreInfoDialogNavigatorProvider = () -> new MiniStoreInfoDialogNavigator(MiniStoreDxModule_ProvideActivityFactory.create(miniStoreDxModule).get(), this.miniStoreDialogNavigatorProvider.get());
     this.miniStoreDialogPresenterProvider = () -> new MiniStoreDialogPresenter(MiniStoreDxModule_ProvideMiniStoreDialogViewFactory.create(miniStoreDxModule).get(), component.dialogMvpManagerProvider.get(), component.provideEventBusProvider.get(), component.provideMemoryLeakWatcherProvider.get(), MiniStoreDxModule_ProvideCallbackFactory.create(miniStoreDxModule).get(), MiniStoreDxModule_ProvideToItemTypeFactory.create(miniStoreDxModule).get(), MiniStoreDxModule_ProvideFromItemTypeFactory.create(miniStoreDxModule).get(), this.getPackagesContainingExactlyOneProductUseCaseProvider.get(), component.currencyTaxonomyHelperProvider.get(), this.miniStoreInfoDialogNavigatorProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
   }
 

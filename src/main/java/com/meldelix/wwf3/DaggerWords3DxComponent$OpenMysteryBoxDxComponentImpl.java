@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.common.dialogs.confirmation.ConfirmationDialogNavigator;
@@ -125,7 +126,7 @@ final class DaggerWords3DxComponent$OpenMysteryBoxDxComponentImpl implements Ope
     this.grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider = () -> new GrantBridgedDailyLoginBonusMysteryBoxUseCase(component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get(), this.w3DailyLoginBonusRNBridgeProvider.get());
     this.bridgedDailyLoginBonusFlowFinishedUseCaseProvider = () -> new BridgedDailyLoginBonusFlowFinishedUseCase(component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get(), this.w3DailyLoginBonusRNBridgeProvider.get());
     this.openGrantableMysteryBoxPresenterFactoryProvider = () -> new OpenGrantableMysteryBoxPresenterFactory(OpenMysteryBoxModule_ProvideClaimableIdFactory.create(openMysteryBoxModule), OpenMysteryBoxModule_ProvidePackageIdFactory.create(openMysteryBoxModule), OpenMysteryBoxModule_ProvideMysteryBoxTypeFactory.create(openMysteryBoxModule), OpenMysteryBoxModule_ProvideTaxonomyClassFactory.create(openMysteryBoxModule), OpenMysteryBoxModule_ProvideTaxonomyGenusFactory.create(openMysteryBoxModule), OpenMysteryBoxModule_ProvideTitleOverrideFactory.create(openMysteryBoxModule), OpenMysteryBoxModule_ProvideSubtitleOverrideFactory.create(openMysteryBoxModule), component.mysteryBoxManagerProvider, this.claimClaimableItemUseCaseProvider, ((Provider<AudioManager>) () -> component.defaultAudioManagerProvider.get()), component.popupManagerProvider, component.provideExceptionLoggerProvider, this.mysteryBoxFlowFinishedUseCaseProvider, component.economyManagerProvider, this.grantDailyDripMysteryBoxUseCaseProvider, this.grantDailyLoginBonusMysteryBoxUseCaseProvider, this.grantBridgedDailyLoginBonusMysteryBoxUseCaseProvider, this.mysteryBoxTaxonomyHelperProvider, component.words2ConnectivityManagerProvider, component.inventoryManagerProvider, component.words2UserCenterProvider, this.dailyDripFlowFinishedUseCaseProvider, this.dailyLoginBonusFlowFinishedUseCaseProvider, this.bridgedDailyLoginBonusFlowFinishedUseCaseProvider);
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.confirmationDialogNavigatorProvider = () -> new ConfirmationDialogNavigator(OpenMysteryBoxModule_ProvideActivityFactory.create(openMysteryBoxModule).get());
   }
 

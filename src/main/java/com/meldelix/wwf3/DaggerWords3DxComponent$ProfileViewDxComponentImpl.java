@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.badge.domain.GetBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.GetCachedBadgeUserDatasForUserUseCase;
 import com.meldelix.words2.badge.domain.W2BadgeManager;
@@ -105,7 +106,7 @@ final class DaggerWords3DxComponent$ProfileViewDxComponentImpl implements Profil
     this.createSoloPlayNavigatorProvider = () -> new CreateSoloPlayNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), this.gameNavigatorProvider.get(), this.createGameErrorDialogNavigatorProvider.get(), component.gameCreateManagerProvider.get(), component.provideEventBusProvider.get());
     this.soloPlayPresenterProvider = () -> new SoloPlayPresenter(this.createSoloPlayNavigatorProvider.get(), component.words2ZTrackHelperProvider.get(), component.words2ConnectivityManagerProvider.get());
     this.networkRequiredPresenterProvider = () -> new NetworkRequiredPresenter();
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
     this.settingsNavigatorProvider = () -> new SettingsNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.providesWords2ApplicationProvider.get());

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.store.ui.PurchaseFlowDxComponent;
@@ -27,7 +28,7 @@ final class DaggerWords3DxComponent$PurchaseFlowDxComponentImpl implements Purch
 
   private void initialize() {
     this.purchaseFlowPresenterProvider = () -> new PurchaseFlowPresenter(PurchaseFlowDxModule_ProvidePurchaseFlowFragmentFactory.create(purchaseFlowDxModule).get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
   }
 
   @Override

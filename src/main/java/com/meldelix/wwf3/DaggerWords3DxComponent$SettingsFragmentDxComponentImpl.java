@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase;
 import com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase;
 import com.meldelix.words2.apptracking.ui.AppTrackingInformationNavigator;
@@ -314,7 +315,7 @@ final class DaggerWords3DxComponent$SettingsFragmentDxComponentImpl implements S
     this.enabledLanguagesSettingsPresenterProvider = () -> new EnabledLanguagesSettingsPresenter(this.languageSelectorActivityNavigatorProvider.get());
     this.customizationSettingsSectionProvider = () -> new CustomizationSettingsSection(this.enabledLanguagesSettingsPresenterProvider.get());
     this.words2SettingsPresenterProvider = () -> new Words2SettingsPresenter(SettingsDxModule_ProvideViewFactory.create(settingsDxModule).get(), this.adsSettingsSectionProvider.get(), this.notificationsSettingsSectionProvider.get(), this.challengeSettingsSectionProvider.get(), this.soundsSettingsSectionProvider.get(), this.privacySettingsSectionProvider.get(), this.accountSettingsSectionProvider.get(), this.editProfileEntryPresenterProvider.get(), this.customizationSettingsSectionProvider.get(), this.settingsTaxonomyHelperProvider.get(), ((Provider<WeeklyChallengeManager>) () -> component.provideWeeklyChallengeManager()).get(), component.words2ConnectivityManagerProvider.get(), component.isTabletProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
@@ -149,7 +150,7 @@ final class DaggerWords3DxComponent$StoreDxComponentImpl implements StoreDxCompo
   }
 
   private void initialize() {
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.gameNavigatorProvider = () -> new GameNavigator(StoreDxModule_ProvideActivityFactory.create(w2StoreDxModule).get(), component.gameCenterProvider.get());
     this.createGameErrorDialogNavigatorProvider = () -> new CreateGameErrorDialogNavigator(StoreDxModule_ProvideActivityFactory.create(w2StoreDxModule).get(), component.createGameSearchUserNameNavigatorFactoryProvider.get(), component.createGameErrorDialogNavigatorFactoryProvider.get(), component.gameNavigatorFactoryProvider.get());

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
@@ -36,7 +37,7 @@ final class DaggerWords3DxComponent$UserNameSearchDxComponentImpl implements Use
   private void initialize() {
     this.localizationGridDialogNavigatorFactoryProvider = () -> new LocalizationGridDialogNavigatorFactory();
     this.usernameSearchDialogPresenterProvider = () -> new UsernameSearchDialogPresenter(UserNameSearchDxModule_ProvideUserNameSearchDialogViewFactory.create(userNameSearchDxModule).get(), component.dialogMvpManagerProvider.get(), component.provideEventBusProvider.get(), component.provideMemoryLeakWatcherProvider.get(), UserNameSearchDxModule_ProvideSourceFactory.create(userNameSearchDxModule).get(), UserNameSearchDxModule_ProvideGameCreateUserNameCallbackFactory.create(userNameSearchDxModule).get(), component.words2ConnectivityManagerProvider.get(), ((Provider<IUserCenter>) () -> component.words2UserCenterProvider.get()).get(), component.words2ZTrackHelperProvider.get(), component.provideExceptionLoggerProvider.get(), this.localizationGridDialogNavigatorFactoryProvider.get(), component.providesWords2ApplicationProvider.get(), ((Provider<AudioManager>) () -> component.defaultAudioManagerProvider.get()).get(), component.fastModeManagerProvider.get(), component.gameCreateManagerProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
   }
 

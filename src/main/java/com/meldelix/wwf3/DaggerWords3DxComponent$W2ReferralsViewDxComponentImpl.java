@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
@@ -47,7 +48,7 @@ final class DaggerWords3DxComponent$W2ReferralsViewDxComponentImpl implements W2
     this.getReferralsSimpleRewardItemDataUseCaseProvider = () -> new GetReferralsSimpleRewardItemDataUseCase(this.w2ReferralsManagerProvider.get(), component.providesWords2ApplicationProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
     this.referralsTaxonomyHelperProvider = () -> new ReferralsTaxonomyHelper(component.taxonomyUseCaseProvider.get(), this.w2ReferralsManagerProvider.get());
     this.w2ReferralsPresenterProvider = () -> new W2ReferralsPresenter(W2ReferralsViewDxModule_ProvideViewFactory.create(w2ReferralsViewDxModule).get(), component.providesWords2ApplicationProvider.get(), this.w2ReferralsManagerProvider.get(), component.words2ConnectivityManagerProvider.get(), this.simpleRewardItemPresenterFactoryProvider.get(), this.confirmationDialogNavigatorProvider.get(), this.getReferralsSimpleRewardItemDataUseCaseProvider.get(), component.words2UserCenterProvider.get(), component.words2ZTrackHelperProvider.get(), this.referralsTaxonomyHelperProvider.get(), component.isTabletProvider.get(), component.createGameAgainstUserNavigatorFactoryProvider.get(), component.referralsEOSConfigProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.wwf3.dictionary.ui.W3DictionaryFragment;
@@ -27,7 +28,7 @@ final class DaggerWords3DxComponent$W3DictionaryFragmentDxComponentImpl implemen
 
   private void initialize() {
     this.w3DictionaryPresenterProvider = () -> new W3DictionaryPresenter(W3DictionaryFragmentDxModule_ProvideDictionaryViewFactory.create(w3DictionaryFragmentDxModule).get(), component.words2ConnectivityManagerProvider.get(), component.dictionaryManagerProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
   }
 
   @Override

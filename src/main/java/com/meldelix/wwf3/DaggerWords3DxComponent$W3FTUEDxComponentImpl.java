@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
@@ -39,7 +40,7 @@ final class DaggerWords3DxComponent$W3FTUEDxComponentImpl implements W3FTUEDxCom
     this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();
     this.offlineDialogNavigatorProvider = () -> new OfflineDialogNavigator(W3FTUEDxModule_ProvideActivityFactory.create(w3FTUEDxModule).get(), this.words2UXActivityNavigatorFactoryProvider.get());
     this.w3FTUEPresenterProvider = () -> new W3FTUEPresenter(W3FTUEDxModule_ProvideFTUEFragmentFactory.create(w3FTUEDxModule).get(), ((Provider<DiscoverManager>) () -> ((Words3DxComponent) component).provideDiscoverManager()).get(), component.words2UserCenterProvider.get(), this.offlineDialogNavigatorProvider.get(), component.words2ConnectivityManagerProvider.get(), ((Provider<FacebookManager>) () -> component.provideFacebookManager()).get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

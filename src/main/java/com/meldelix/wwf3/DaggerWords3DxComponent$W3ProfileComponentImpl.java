@@ -36,7 +36,7 @@ final class DaggerWords3DxComponent$W3ProfileComponentImpl implements W3ProfileC
     this.getInventoryTabBadgeCountUseCaseProvider = () -> new GetInventoryTabBadgeCountUseCase(component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get(), component.customTileRepositoryProvider.get());
     this.getYourInfoTabBadgeCountUseCaseProvider = () -> new GetYourInfoTabBadgeCountUseCase(component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get(), component.achievementsUIManagerProvider.get(), component.achievementsEOSConfigProvider.get());
     this.w3ProfilePresenterProvider = DoubleCheck.provider(W3ProfilePresenter_Factory.create(W3ProfileDxModule_ProvideViewFactory.create(w3ProfileDxModule), component.customTileManagerProvider, component.customTileTaxonomyHelperProvider, this.getInventoryTabBadgeCountUseCaseProvider, this.getYourInfoTabBadgeCountUseCaseProvider, component.provideExceptionLoggerProvider, component.provideEventBusProvider));
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider((Provider<ViewLifecycleRelay>) ViewLifecycleRelay::new);
   }
 
   @Override

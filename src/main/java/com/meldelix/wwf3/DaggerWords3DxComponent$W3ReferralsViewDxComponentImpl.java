@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
@@ -49,7 +50,7 @@ final class DaggerWords3DxComponent$W3ReferralsViewDxComponentImpl implements W3
     this.getReferralsSimpleRewardItemDataUseCaseProvider = () -> new GetReferralsSimpleRewardItemDataUseCase(component.w3ReferralsManagerProvider.get(), component.providesWords2ApplicationProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
     this.referralsTaxonomyHelperProvider = () -> new ReferralsTaxonomyHelper(component.taxonomyUseCaseProvider.get(), component.w3ReferralsManagerProvider.get());
     this.w3ReferralsPresenterProvider = W3ReferralsPresenter_Factory.create(W3ReferralsViewDxModule_ProvideViewFactory.create(module), component.providesWords2ApplicationProvider, component.w3ReferralsManagerProvider, component.words2ConnectivityManagerProvider, this.simpleRewardItemPresenterFactoryProvider, this.confirmationDialogNavigatorProvider, this.getReferralsSimpleRewardItemDataUseCaseProvider, component.words2UserCenterProvider, component.words2ZTrackHelperProvider, this.referralsTaxonomyHelperProvider, component.isTabletProvider, component.getReferralsMysteryBoxRewardTypeUseCaseProvider, component.createGameAgainstUserNavigatorFactoryProvider, component.referralsEOSConfigProvider);
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
   }

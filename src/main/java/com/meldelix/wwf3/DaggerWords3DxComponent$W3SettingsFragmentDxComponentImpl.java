@@ -1,5 +1,6 @@
 package com.meldelix.wwf3;
 
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.Words2UXActivityNavigatorFactory;
 import com.meldelix.words2.apptracking.domain.GetOptimizeAppNotifUseCase;
 import com.meldelix.words2.apptracking.domain.SetOptimizeAppNofiUseCase;
@@ -403,7 +404,7 @@ final class DaggerWords3DxComponent$W3SettingsFragmentDxComponentImpl implements
     this.customTilesSettingsPresenterProvider = () -> new CustomTilesSettingsPresenter(this.getCustomTilesGlobalToggleUseCaseProvider.get(), component.provideCustomTileNetworkProvider.get(), component.customTileRepositoryProvider.get(), component.provideExceptionLoggerProvider.get());
     this.gameplaySettingsSectionProvider = GameplaySettingsSection_Factory.create(component.customTileEOSConfigProvider, this.customTilesSettingsPresenterProvider);
     this.w3SettingsPresenterProvider = () -> new W3SettingsPresenter(SettingsDxModule_ProvideViewFactory.create(settingsDxModule).get(), this.subscriptionsSettingsSectionProvider.get(), this.notificationsSettingsSectionProvider.get(), this.legalSettingsSectionProvider.get(), this.challengeSettingsSectionProvider.get(), this.soundsSettingsSectionProvider.get(), this.privacySettingsSectionProvider.get(), this.accountSettingsSectionProvider.get(), this.editProfileEntryPresenterProvider.get(), this.customizationSettingsSectionProvider.get(), component.taxonomyUseCaseProvider.get(), component.words2ConnectivityManagerProvider.get(), ((Provider<WeeklyChallengeManager>) () -> ((Words3DxComponent) component).provideWeeklyChallengeManager()).get(), this.gameplaySettingsSectionProvider.get(), component.words2UserCenterProvider.get());
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
     this.words2UXActivityNavigatorFactoryProvider = () -> new Words2UXActivityNavigatorFactory();

@@ -1,6 +1,5 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
@@ -52,13 +51,8 @@ import com.meldelix.words2.store.ui.PurchaseFlowNavigator;
 import com.meldelix.words2.store.ui.StoreBannerCarouselPresenter;
 import com.meldelix.words2.store.ui.StoreBannerEOSConfig;
 import com.meldelix.words2.store.ui.StoreDxModule_ProvideActivityFactory;
-import com.meldelix.words2.store.ui.StoreDxModule_ProvideInventoryRecyclerViewAdapterFactory;
-import com.meldelix.words2.store.ui.StoreDxModule_ProvideNetworkRequiredSectionFactory;
 import com.meldelix.words2.store.ui.StoreDxModule_ProvideSpanSizeFactory;
-import com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreBannerRecyclerViewAdapterFactory;
-import com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreRecyclerViewAdapterFactory;
 import com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreViewContextFactory;
-import com.meldelix.words2.store.ui.StoreDxModule_ProvideStoreViewFactory;
 import com.meldelix.words2.store.ui.StoreFtueDialogNavigator;
 import com.meldelix.words2.store.ui.StoreNavigator;
 import com.meldelix.words2.store.ui.BundleOrOffersSectionHeaderPresenterFactory;
@@ -87,7 +81,6 @@ import com.meldelix.words2.user.domain.IUserCenter;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideStoreItemViewHolderFactory;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideToggleStoreItemViewHolderFactory;
-import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_ProvideBundleStoreItemViewHolderFactory;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_BundleStoreItemPresenterFactory;
 import com.meldelix.wwf3.store.ui.W3StoreItemDxModule_BindToggleableStoreItemPresenterFactoryFactory;
 
@@ -161,7 +154,7 @@ final class DaggerWords3DxComponent$W3StoreDxComponentImpl implements W3StoreDxC
   }
 
   private void initialize() {
-    this.viewLifecycleRelayProvider = () -> new ViewLifecycleRelay();
+    this.viewLifecycleRelayProvider = DoubleCheck.provider((Provider<ViewLifecycleRelay>) ViewLifecycleRelay::new);
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
     this.gameNavigatorProvider = () -> new GameNavigator(StoreDxModule_ProvideActivityFactory.create(w3StoreDxModule).get(), component.gameCenterProvider.get());
     this.createGameErrorDialogNavigatorProvider = () -> new CreateGameErrorDialogNavigator(StoreDxModule_ProvideActivityFactory.create(w3StoreDxModule).get(), component.createGameSearchUserNameNavigatorFactoryProvider.get(), component.createGameErrorDialogNavigatorFactoryProvider.get(), component.gameNavigatorFactoryProvider.get());

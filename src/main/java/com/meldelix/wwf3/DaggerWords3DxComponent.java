@@ -1386,7 +1386,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<W3SoloSeriesRepository> w3SoloSeriesRepositoryProvider;
 
-  private Provider<StatsRepository> statsRepositoryProvider;
+  Provider<StatsRepository> statsRepositoryProvider;
 
   private Provider<UserDataManager> userDataManagerProvider;
 
@@ -1406,7 +1406,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<StatsManager> statsManagerProvider;
 
-  private Provider<Words2InstallTracker> words2InstallTrackerProvider;
+  Provider<Words2InstallTracker> words2InstallTrackerProvider;
 
   Provider<TaxonomyUseCase> taxonomyUseCaseProvider;
 
@@ -5327,13 +5327,17 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<AchievementLevelsModelMapper> achievementLevelsModelMapperProvider;
   private Provider<SystemTimeProvider> systemTimeProviderProvider;
   Provider<AchievementsRepository> achievementsRepositoryProvider;
-  private Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
+  Provider<AchievementsEOSConfig> achievementsEOSConfigProvider;
   private Provider<AchievementClaimableItemMapper> achievementClaimableItemMapperProvider;
   Provider<GetAchievementUserProgressUseCase> getAchievementUserProgressUseCaseProvider;
   Provider<RxSubscriptionHandler> rxSubscriptionHandlerProvider;
   Provider<AchievementTaxonomyHelper> achievementTaxonomyHelperProvider;
   Provider<AchievementsManager> achievementsManagerProvider;
   final Provider<com.meldelix.wwf3.streaks.domain.StreaksEOSConfig> streaksEOSConfigSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.domain.StreaksEOSConfig>) () -> com.meldelix.wwf3.streaks.domain.StreaksEOSConfig_Factory.newStreaksEOSConfig(this.eOSManagerProvider.get(), this.provideEventBusProvider.get()));
+
+  final Provider<com.meldelix.wwf3.streaks.domain.StreaksDebugConfig> streaksDebugConfigSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.domain.StreaksDebugConfig>) com.meldelix.wwf3.streaks.domain.StreaksDebugConfig::new);
+
+  final Provider<com.meldelix.wwf3.streaks.domain.StreaksManager> streaksManagerSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.streaks.domain.StreaksManager>) () -> new com.meldelix.wwf3.streaks.domain.StreaksManager(this.statsRepositoryProvider.get(), this.streaksRepositoryProvider.get(), this.streaksEOSConfigSingletonProvider.get(), this.words2UserCenterProvider.get(), this.blockUsersManagerProvider.get(), this.serverTimeProvider.get(), this.streaksDebugConfigSingletonProvider.get(), new com.meldelix.wwf3.streaks.domain.StreaksTaxonomyHelper(this.taxonomyUseCaseProvider.get()), this.provideExceptionLoggerProvider.get(), this.provideRNHelperProvider.get()));
 
   final Provider<com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver> customTileGamesListFTUEPopupReceiverSingletonProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver>) () -> new com.meldelix.wwf3.customtile.domain.CustomTileGamesListFTUEPopupReceiver(new com.meldelix.wwf3.customtile.ui.gameslist.ftue.CustomTileGamesListFTUEDialogNavigatorFactory(), this.customTileManagerProvider.get(), this.popupManagerProvider.get()));
 
@@ -5354,7 +5358,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   Provider<com.meldelix.wwf3.streaks.domain.StreaksPopupReceiver> streaksPopupReceiverProvider;
   Provider<com.meldelix.wwf3.achievements.domain.AchievementsGamesListFtuePopupReceiver> achievementsGamesListFtuePopupReceiverProvider;
   private Provider<com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge> w3AchievementsRNBridgeProvider;
-  private Provider<SmartMatchManager> smartMatchManagerProvider;
+  Provider<SmartMatchManager> smartMatchManagerProvider;
   private Provider<CreateRandomGameNavigatorFactory> createRandomGameNavigatorFactoryProvider;
 
   private Provider<WFXPromoProvider> wFXPromoProviderProvider;
@@ -5941,8 +5945,33 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
+    return new DaggerWords3DxComponent$W3CreateGameFragmentDxComponentImpl(this, module);
+  }
+
+  @Override
   public final com.meldelix.wwf3.friendslist.ui.W3FriendsListDxComponent newFriendsListDxComponent(com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module) {
     return new DaggerWords3DxComponent$W3FriendsListDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.store.ui.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.store.ui.W3StoreDxModule module) {
+    return new DaggerWords3DxComponent$W3StoreDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.myprofile.ui.W3ProfileComponent newW3ProfileComponent(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module) {
+    return new DaggerWords3DxComponent$W3ProfileComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.myprofile.ui.YourInfoComponent newYourInfoComponent(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module) {
+    return new DaggerWords3DxComponent$YourInfoComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragmentComponent newProfileInventoryFragmentComponent(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module) {
+    return new DaggerWords3DxComponent$ProfileInventoryFragmentComponentImpl(this, module);
   }
 
   @Override

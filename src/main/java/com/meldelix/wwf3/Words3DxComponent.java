@@ -279,7 +279,18 @@ public interface Words3DxComponent extends Words2DxComponent {
     // The wwf3 referrals screen's overload of Words2DxComponent.newReferralsViewDxComponent.
     com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module);
 
+    // The wwf3 create-game screen's overload of Words2DxComponent.newCreateGameFragmentComponent.
+    com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module);
+
     com.meldelix.wwf3.friendslist.ui.W3FriendsListDxComponent newFriendsListDxComponent(com.meldelix.wwf3.friendslist.ui.W3FriendsListViewDxModule module);
+
+    com.meldelix.wwf3.store.ui.W3StoreDxComponent newW3StoreDxComponent(com.meldelix.wwf3.store.ui.W3StoreDxModule module);
+
+    com.meldelix.wwf3.myprofile.ui.W3ProfileComponent newW3ProfileComponent(com.meldelix.wwf3.myprofile.ui.W3ProfileDxModule module);
+
+    com.meldelix.wwf3.myprofile.ui.YourInfoComponent newYourInfoComponent(com.meldelix.wwf3.myprofile.ui.YourInfoViewPresenterDxModule module);
+
+    com.meldelix.wwf3.myprofile.ui.ProfileInventoryFragmentComponent newProfileInventoryFragmentComponent(com.meldelix.wwf3.myprofile.ui.ProfileInventoryDxModule module);
 
     com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementFtueDxComponent newAchievementFtueComponent(com.meldelix.wwf3.achievements.ui.achievementsGamelistFTUE.AchievementsGameslistFtueDxModule module);
 

@@ -27,7 +27,9 @@ public class W3FTUEHelpTooltip extends FrameLayout {
      * Where the arrow points from the bubble.
      */
     public enum Arrow {
-        DEFAULT
+        DEFAULT,
+        // the create-game tooltip's arrow, under the name its caller gives it
+        b
     }
 
     @BindView(R.id.help_tooltip_title)
