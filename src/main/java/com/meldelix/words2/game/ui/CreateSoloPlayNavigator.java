@@ -71,7 +71,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<Integer> implements E
 
         // The request code travels as the event arg and comes back as eventArgs[0] on selection.
         // Both events are registered before the dialog is shown, so no answer can arrive unheard.
-        mEventBus.registerEventWithArgs(Event.Type.LANGUAGE_SELECTED, this, requestCode);
+        mEventBus.registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, requestCode);
         mEventBus.registerEvent(Event.Type.LANGUAGE_DIALOG_CANCELLED, this);
         localizationGridPopup.onLanguageGridShow(activity,
                                                  LocalizationGridDialog.DialogExperience.CREATE_GAME_SOLO,
@@ -85,7 +85,7 @@ public class CreateSoloPlayNavigator extends BaseNavigator<Integer> implements E
         if (event instanceof LocalizationEvent) {
             LocalizationEvent locEvent = (LocalizationEvent) event;
             switch (event.getEventType()) {
-                case LANGUAGE_SELECTED:
+                case LOC_LANGUAGE_SELECTED:
                     // The cast relies on the Integer registered in execute. A null arg would throw
                     // when unboxed into the int parameter.
                     createSoloGame((Integer) eventArgs[0], LocalizationManager.toLanguageCode(locEvent.language),

@@ -1,0 +1,94 @@
+package com.meldelix.wwf3.achievements.ui.achievementslist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.achievements.data.AchievementsRepository;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The achievements list of a signed-in player: its header shows the player's level, and entering it clears the games-list badge. */
+@RunWith(RobolectricTestRunner.class)
+public class AchievementsListActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void showsThePlayersLevelAndClearsTheGamesListBadge() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        player.setLevel(7);
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        // the games list's achievements badge, as the games-list FTUE stores it
+        AchievementsRepository achievements = W2ComponentProvider.get().provideAchievementsRepository();
+        achievements.setShowGameslistFtueBadge(true);
+        settle();
+
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        new AchievementsListNavigator(main).execute(null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no achievements list was opened", next);
+        assertEquals(AchievementsListActivity.class.getName(), next.getComponent().getClassName());
+
+        AchievementsListActivity list = Robolectric.buildActivity(AchievementsListActivity.class, next).setup().get();
+        settle();
+
+        assertTrue("the list's header doesn't show the player's level", shows(list.getWindow().getDecorView(), "Player · Level 7"));
+        assertFalse("entering the list left the games-list badge on", achievements.getShowGameslistFtueBadge());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The user row is written and the header loads on background threads, answering on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
