@@ -2,6 +2,7 @@ package com.meldelix.words2.common.network;
 
 import com.google.gson.Gson;
 import com.meldelix.words2.common.gson.GsonProvider;
+import com.meldelix.words2.chat.data.ChatMessageConverter;
 import com.meldelix.words2.game.data.GameConverter;
 import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
 import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
@@ -40,6 +41,7 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
     addCustomResponseConverter(new MoveConverter(serializer));
     addCustomResponseConverter(new PresenceConverter(serializer));
     addCustomResponseConverter(new UserAccountDataObjectConverter());
+    addCustomResponseConverter(new ChatMessageConverter(serializer));
 
     // Generic non-stateful JSONObject converter.
     addCustomResponseConverter(new JSONObjectConverter());

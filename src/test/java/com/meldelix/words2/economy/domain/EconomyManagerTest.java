@@ -1,8 +1,13 @@
 package com.meldelix.words2.economy.domain;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
@@ -13,15 +18,17 @@ import com.meldelix.wwf3.Words3DxComponent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import rx.observers.TestSubscriber;
 
-/** Buying a store package with coins, in the program as it starts: a new player's coins don't cover it. */
+/** Buying store packages, in the program as it starts: a new player's coins don't cover one, and Google Play sells none here. */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyManagerTest {
 
@@ -50,6 +57,27 @@ public class EconomyManagerTest {
 
         purchase.assertError(InsufficientInventoryException.class);
         purchase.assertNoValues();
+        assertEquals(balance, inventory.getCoinBalance());
+    }
+
+    @Test
+    public void aGooglePlayPackageIsNotGrantedWhenPlayDoesNotSellIt() {
+        EconomyManager economy = W2ComponentProvider.get().provideEconomyManager();
+        InventoryManager inventory = W2ComponentProvider.get().provideInventoryManager();
+        long balance = inventory.getCoinBalance();
+        Package coins = new Package("500 coins", "wwf3_coins_500", 0L, false, InventoryItemType.COIN, -1, "pack_coins",
+                StoreTabEnum.COINS, null, 1, "com.meldelix.wwf3.coins_500", "$4.99",
+                Collections.singletonList(Product.create("coins", "coin", 500)));
+        TestSubscriber<Boolean> granted = new TestSubscriber<>();
+        economy.getIAPPurchaseFlow(Robolectric.buildActivity(Activity.class).setup().get()).subscribe(granted);
+
+        TestSubscriber<Boolean> purchase = new TestSubscriber<>();
+        economy.startPurchase(coins).subscribe(purchase);
+        purchase.awaitTerminalEvent(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        purchase.assertError(EconomyException.class);
+        granted.assertNoValues();
         assertEquals(balance, inventory.getCoinBalance());
     }
 }

@@ -1,0 +1,75 @@
+package com.meldelix.words2.challenge.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.challenge.domain.ChallengeController;
+import com.meldelix.words2.challenge.domain.ChallengeGoalController;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import rx.observers.TestSubscriber;
+
+/** Weekly challenge progress: the progress the server pushes reaches the active weekly challenge, goal by goal, to completion. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeRepositoryTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    /** A pushed weekly challenge with two goals: games won (progress of 4) and bingos (3 of 3). */
+    private static JSONObject push(String client, String event, int gamesWon) throws Exception {
+        return new JSONObject("{\"event\":\"" + event + "\",\"challenge\":{\"min_versions\":{\"" + client + "\":\"0\"},"
+                + "\"id\":31,\"type\":\"WeeklyChallenge\",\"started_at\":\"2026-01-01T00:00:00Z\",\"ended_at\":\"2099-01-01T00:00:00Z\","
+                + "\"updated_at\":\"2026-01-02T00:00:00Z\",\"progress\":["
+                + "{\"index\":0,\"progress\":" + gamesWon + ",\"goal_value\":4,\"type\":\"games_won\"},"
+                + "{\"index\":1,\"progress\":3,\"goal_value\":3,\"type\":\"bingo\"}]}}");
+    }
+
+    @Test
+    public void pushedProgressReachesTheWeeklyChallengeUntilItCompletes() throws Exception {
+        ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        String client = (String) clientField.get(challenges);
+        TestSubscriber<ChallengeController> weekly = new TestSubscriber<>();
+        TestSubscriber<Long> completed = new TestSubscriber<>();
+        challenges.getActiveChallengeObservable(ChallengeType.WEEKLY).subscribe(weekly);
+        challenges.getChallengeCompletedObservable().subscribe(completed);
+
+        challenges.handleZoomEvent(push(client, "challenge_progress", 2));
+        ChallengeController halfWay = weekly.getOnNextEvents().get(0);
+        assertEquals(31L, halfWay.getChallengeId());
+        assertEquals(0.75f, halfWay.getCompletionPercent(true), 0.001f);
+        assertEquals(1, halfWay.getNumGoalsCompleted());
+        assertEquals(ChallengeGoalType.WIN_GAME, halfWay.getHighestProgressUncompletedGoal().getType());
+        completed.assertNoValues();
+
+        challenges.handleZoomEvent(push(client, "challenge_completion", 4));
+        List<ChallengeController> updates = weekly.getOnNextEvents();
+        ChallengeController done = updates.get(updates.size() - 1);
+        assertEquals(1f, done.getCompletionPercent(false), 0.001f);
+        assertNull(done.getHighestProgressUncompletedGoal());
+        completed.assertValue(31L);
+    }
+}

@@ -1,0 +1,129 @@
+package com.meldelix.words2.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.chat.data.ChatMessage;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameData;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The chat of a game: a message the player sends goes to the server and is kept with the game's chat. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
+public class Words2UXChatActivityTest {
+
+    private FakeServerApplication server;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void keepsTheMessageThePlayerSends() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        program.provideUserCenter().finalizeLogin(player, null, false);
+        program.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
+        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 2468L, 1L, 8L, "Bob",
+                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
+                "Recommended", "en")));
+        server.answer("POST /chat_messages", 201, "{\"id\":9001,\"message\":\"good game\",\"created_at\":\"2026-12-14T23:30:00Z\","
+                + "\"code\":0,\"user_id\":2468,\"game_id\":42}");
+
+        // the chat is opened from the game's board, so the game is the current one
+        AtomicReference<IGameManager> current = new AtomicReference<>();
+        program.provideGameCenter().setCurrentGame(42L, new AppModelCallback<IGameManager>() {
+            @Override
+            public void onComplete(IGameManager manager) {
+                current.set(manager);
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                throw new AssertionError("the game was not made current: " + errorMessage);
+            }
+        });
+        for (int wait = 0; wait < 50 && current.get() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the stored game was not made current", current.get());
+
+        // what the board's chat button does (GameboardNavigationDelegate.showChat): the chat screen with the game's
+        // and the opponent's ids
+        Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
+                .putExtra("CHAT_GAME_ID", 42L).putExtra("CHAT_OPPONENT_ID", 8L);
+        Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, chatIntent).setup().get();
+        settle();
+
+        EditText text = chat.findViewById(R.id.chat_view_message);
+        assertNotNull("the chat shows no message box", text);
+        text.setText("good game");
+        chat.findViewById(R.id.chat_view_send).performClick();
+        settle();
+
+        String sent = "";
+        for (String request : server.requests) {
+            if (request.startsWith("POST ") && request.contains("/chat_messages ")) {
+                sent = request;
+            }
+        }
+        assertTrue(server.requests.toString(), sent.contains("chat_messages") && sent.contains("\"message\":\"good game\"")
+                && sent.contains("\"game_id\":42") && sent.contains("\"user_id\":2468"));
+        List<ChatMessage> kept = program.provideChatCenter().findByGameId(42L);
+        assertEquals(1, kept.size());
+        assertEquals("good game", kept.get(0).getMessage());
+        assertEquals(2468L, kept.get(0).getUserId());
+        assertEquals(9001L, kept.get(0).getChatMessageId());
+    }
+
+    /** The chat loads and the message is sent on background threads, answering on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}

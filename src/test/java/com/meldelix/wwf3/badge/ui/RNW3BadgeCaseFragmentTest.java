@@ -1,0 +1,59 @@
+package com.meldelix.wwf3.badge.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.common.header.HeaderWithBack;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The badge case opens for the player its screen was opened for (or none, -1), under its "Badges" header. */
+@RunWith(RobolectricTestRunner.class)
+public class RNW3BadgeCaseFragmentTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    private static RNW3BadgeCaseFragment openFor(Intent intent) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        // The host activity of the program's screens hands itself to React Native, as Words2UXActivity does.
+        W2ComponentProvider.get().provideRNHelper().setHostActivity(activity);
+        RNW3BadgeCaseFragment badgeCase = RNW3BadgeCaseFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, badgeCase).commitNow();
+        return badgeCase;
+    }
+
+    @Test
+    public void opensForThePlayerOfItsScreen() {
+        RNW3BadgeCaseFragment badgeCase = openFor(new Intent().putExtra("user_id", 77L));
+        Bundle launchOptions = badgeCase.getArguments().getBundle("arg_launch_options");
+        assertEquals(77L, launchOptions.getLong("gwfId"));
+        assertEquals("Badges", ((HeaderWithBack) badgeCase.getView().findViewById(R.id.fragment_react_native_header)).getTitle());
+
+        assertEquals(-1L, openFor(new Intent()).getArguments().getBundle("arg_launch_options").getLong("gwfId"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.meldelix.wwf3.customtile.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.google.gson.JsonObject;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
+import com.meldelix.words2.customtile.data.CustomTilesetDatabaseStorage;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Tiles bought in the store add to the progress of known tilesets; the rest of the purchase goes back to the store. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomTileRepositoryTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T provided(String providerField) throws Exception {
+        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
+        field.setAccessible(true);
+        return ((Provider<T>) field.get(program)).get();
+    }
+
+    @Test
+    public void purchasedTilesAddUpOnKnownTilesets() throws Exception {
+        this.<CustomTilesetDatabaseStorage>provided("provideCustomTilesetDatabaseStorageProvider").save(
+                CustomTilesetDatabaseModel.builder().serverId(1).tilesetId("tileset_GEEK_0001").rarity("common")
+                        .tileRollGroup("common").collectionTarget(20).name("Geek").nameLocalizations(new JsonObject())
+                        .dooberNameLocalizations(new JsonObject()).themeColor("#000000").textColor("#FFFFFF")
+                        .tileColors(Collections.emptyList()).tileColorIntervals(Collections.emptyList())
+                        .meldTexture("").particleTexture("").isSeen(true).build());
+        CustomTileRepository tiles = provided("customTileRepositoryProvider");
+        tiles.hydrate();
+
+        Map<String, Integer> purchase = new HashMap<>();
+        purchase.put("tileset_GEEK_0001", 3);
+        purchase.put("tileset_UNKNOWN_0002", 4);
+        purchase.put("coins", 50);
+        assertEquals(Collections.singletonMap("coins", 50), tiles.updateTileInventoryFromPurchaseResult(purchase));
+        tiles.updateTileInventoryFromPurchaseResult(Collections.singletonMap("tileset_GEEK_0001", 2));
+
+        long user = program.provideApplication().getUserCenter().getCurrentUserId();
+        assertEquals(5, tiles.getUserDataForUserAndTileset(user, "tileset_GEEK_0001").collectionProgress());
+        assertNull(tiles.getUserDataForUserAndTileset(user, "tileset_UNKNOWN_0002"));
+    }
+}

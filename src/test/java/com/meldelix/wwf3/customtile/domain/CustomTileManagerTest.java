@@ -1,0 +1,64 @@
+package com.meldelix.wwf3.customtile.domain;
+
+import static org.junit.Assert.assertEquals;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.customtile.data.CustomTileRepository;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import javax.inject.Provider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A player's equipped tileset shows only when the player's own toggle is on, and never while custom tiles are off. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomTileManagerTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T provided(String providerField) throws Exception {
+        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
+        field.setAccessible(true);
+        return ((Provider<T>) field.get(program)).get();
+    }
+
+    private static CustomTilesetMetaDataDatabaseModel equipped(long userId, String tilesetId, boolean shown) {
+        return CustomTilesetMetaDataDatabaseModel.builder().serverId(userId * 10).userId(userId)
+                .equippedTilesetId(tilesetId).displayToggle(shown).build();
+    }
+
+    @Test
+    public void showsAnEquippedTilesetOnlyWhereItsOwnerShowsIt() throws Exception {
+        this.<CustomTileRepository>provided("customTileRepositoryProvider").persistMetaDatas(Arrays.asList(
+                equipped(5L, "tileset_GEEK_0001", true), equipped(6L, "tileset_SPACE_0002", false)));
+        CustomTileManager customTiles = provided("customTileManagerProvider");
+
+        assertEquals("tileset_GEEK_0001", customTiles.getEquippedTilesetId(5L));
+        assertEquals("default", customTiles.getEquippedTilesetId(6L));
+        assertEquals("default", customTiles.getEquippedTilesetId(7L));
+        assertEquals("default", customTiles.getEquippedTilesetIdToDisplay(5L));
+    }
+}

@@ -1,0 +1,58 @@
+package com.meldelix.wwf3.inventory.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf2.free.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The inventory bar shows each power-up's count from the inventory, capped as "99+" past 99. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryBarViewTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void showsTheInventoryCountsCappedAtNinetyNine() throws Exception {
+        W2ComponentProvider.get().provideInventoryManager().updateInventoryItemsInventory(new JsonParser().parse(
+                "{\"hindsight_product\":{\"count\":150},\"tile_swap_plus\":{\"count\":3}}").getAsJsonObject());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InventoryBarView bar = new InventoryBarView(activity);
+        activity.setContentView(bar);
+
+        TextView hindsight = bar.findViewById(R.id.inventory_bar_hindsight_quantity);
+        TextView swapPlus = bar.findViewById(R.id.inventory_bar_swapplus_quantity);
+        for (int i = 0; i < 250 && !("99+".equals(hindsight.getText().toString()) && "3".equals(swapPlus.getText().toString())); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("99+", hindsight.getText().toString());
+        assertEquals("3", swapPlus.getText().toString());
+    }
+}

@@ -1,0 +1,80 @@
+package com.meldelix.wwf3.store.ui.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.store.domain.OffersEOSConfig;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.store.data.OffersRepository;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Provider;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Store offers as the "wwf3_offers" optimization configures them: their time window, version, title and last bought version. */
+@RunWith(RobolectricTestRunner.class)
+public class W3OffersManagerTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T provided(String providerField) throws Exception {
+        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
+        field.setAccessible(true);
+        return ((Provider<T>) field.get(program)).get();
+    }
+
+    private static String offer(String id, int version, String start, String end) {
+        return "{\"package_identifier\":\"" + id + "\",\"version\":" + version + ",\"start_date\":\"" + start
+                + "\",\"end_date\":\"" + end + "\",\"config\":{\"en\":{\"config_feature_carousel\":{\"background_image\":\"\","
+                + "\"header\":\"\",\"subtitle\":\"\",\"title\":\"\"},\"config_store\":{\"animation_overlay\":\"\",\"badge_text\":\"\","
+                + "\"header\":\"Tile sale " + id + "\",\"icon_image\":\"\",\"title\":\"\"}}}}";
+    }
+
+    @Test
+    public void offersFollowTheirConfiguredWindowAndVersion() throws Exception {
+        String configData = "{\"packages\":[" + offer("offer_open", 3, "2000-01-01T00:00:00Z", "2100-01-01T00:00:00Z") + ","
+                + offer("offer_ended", 1, "", "2000-01-01T00:00:00Z") + ","
+                + offer("offer_reversed", 1, "2100-01-01T00:00:00Z", "2000-01-01T00:00:00Z") + "]}";
+        RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
+                .putString("wwf3_offers", new JSONObject().put("experiment", "wwf3_offers").put("variables",
+                        new JSONObject().put("enabled", "true").put("config_data", configData)).toString())
+                .commit();
+        this.<OffersEOSConfig>provided("offersEOSConfigProvider").initialize();
+        W3OffersManager offers = W3ComponentProvider.get().provideOffersManager();
+
+        assertTrue(offers.isPackageValidAccordingToTime("offer_open"));
+        assertFalse(offers.isPackageValidAccordingToTime("offer_ended"));
+        assertFalse(offers.isPackageValidAccordingToTime("offer_reversed"));
+        assertFalse(offers.isPackageValidAccordingToTime("offer_unknown"));
+        assertEquals("Tile sale offer_open", offers.fetchTitle("offer_open"));
+
+        offers.setLastBoughtVersionOnPackage("offer_open");
+        assertEquals(3, this.<OffersRepository>provided("offersRepositoryProvider").getLastVersionNumberBought("offer_open"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.meldelix.wwf3.streaks.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.stats.data.StatsRepository;
+import com.meldelix.words2.stats.data.WFRivalryStats;
+import com.meldelix.words2.stats.data.WFRivalryStatsStorage;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.streaks.data.StreaksRepository;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Provider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A streak with an opponent shows from the threshold length on, with the hourglass inside the last window before its deadline. */
+@RunWith(RobolectricTestRunner.class)
+public class StreaksManagerTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T provided(String providerField) throws Exception {
+        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
+        field.setAccessible(true);
+        return ((Provider<T>) field.get(program)).get();
+    }
+
+    private static WFRivalryStats rivalry(long opponentId, long streak, long deadlineSeconds) {
+        return WFRivalryStats.builder().userId(opponentId).ties(0).wins(streak > 0 ? (int) streak : 0).losses(0)
+                .avgOpponentScore(0).avgUserScore(0).name("rival").streak(streak).streakDeadline(deadlineSeconds)
+                .streakLastPlayerId(opponentId).build();
+    }
+
+    @Test
+    public void showsLongEnoughStreaksAndMarksThoseAboutToExpire() throws Exception {
+        long now = program.provideServerTime().getClientServerAdjustedTimeInSeconds();
+        WFRivalryStatsStorage storedStats = provided("wFRivalryStatsStorageProvider");
+        storedStats.save(rivalry(5L, 3, now + 24 * 3600));
+        storedStats.save(rivalry(6L, 1, now + 24 * 3600));
+        storedStats.save(rivalry(7L, 4, now + 3600));
+
+        StreaksManager streaks = new StreaksManager(this.<StatsRepository>provided("statsRepositoryProvider"),
+                new StreaksRepository(RuntimeEnvironment.getApplication().getSharedPreferences("streaks_storage", Context.MODE_PRIVATE)),
+                new StreaksEOSConfig(program.provideEOSManager(), program.provideEventBus()),
+                null, program.provideBlockUsersManager(), program.provideServerTime(), new StreaksDebugConfig(),
+                null, program.provideExceptionLogger(), program.provideRNHelper());
+
+        StreakData ongoing = streaks.getStreakWithUser(5L);
+        assertEquals(3, ongoing.length());
+        assertTrue(ongoing.shouldShow());
+        assertFalse(ongoing.expiringSoon());
+        assertFalse(streaks.getStreakWithUser(6L).shouldShow());
+        assertTrue(streaks.getStreakWithUser(7L).expiringSoon());
+        assertNull(streaks.getStreakWithUser(8L));
+    }
+}
