@@ -3,6 +3,12 @@ package com.meldelix.wwf3.network;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.meldelix.wwf3.coop.data.CoopParty;
+import com.meldelix.wwf3.coop.data.CoopPartyMessage;
+import com.meldelix.wwf3.coop.data.CoopPlayer;
+import com.meldelix.wwf3.coop.data.CoopSendMoveResponse;
+import com.meldelix.wwf3.coop.data.CoopTeam;
+import com.meldelix.wwf3.coop.data.CoopTeamStats;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataFavoritesResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataInventoryResponse;
@@ -37,6 +43,24 @@ public final class AutoValueGson_W3GsonAdapterFactory extends W3GsonAdapterFacto
     }
     if (MysteryBoxConfigData.RollItem.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) MysteryBoxConfigData.RollItem.typeAdapter(gson);
+    }
+    if (CoopParty.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CoopParty.typeAdapter(gson);
+    }
+    if (CoopPartyMessage.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CoopPartyMessage.typeAdapter(gson);
+    }
+    if (CoopPlayer.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CoopPlayer.typeAdapter(gson);
+    }
+    if (CoopSendMoveResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CoopSendMoveResponse.typeAdapter(gson);
+    }
+    if (CoopTeam.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CoopTeam.typeAdapter(gson);
+    }
+    if (CoopTeamStats.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) CoopTeamStats.typeAdapter(gson);
     }
     // Null tells Gson this factory does not handle the type, so Gson moves on to the next factory.
     return null;

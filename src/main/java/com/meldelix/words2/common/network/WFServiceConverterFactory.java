@@ -1,5 +1,7 @@
 package com.meldelix.words2.common.network;
 
+import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
+import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.chat.data.ChatMessageConverter;
@@ -45,6 +47,14 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
 
     // Generic non-stateful JSONObject converter.
     addCustomResponseConverter(new JSONObjectConverter());
+
+    // A dictionary entry is read by its own JSON constructor; the caller sets the looked-up word.
+    addCustomResponseConverter(new BaseJSONObjectConverter<Void, DictionaryDefinitions>(DictionaryDefinitions.class.getName(), null) {
+      @Override
+      protected DictionaryDefinitions parse(JSONObject entry) {
+        return new DictionaryDefinitions(entry, null);
+      }
+    });
   }
 
 }
