@@ -63,7 +63,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
       if (userId != userCenter.getUserId()) {
         LocalizationGridDialog dialog = new LocalizationGridDialog();
         // The user passed here comes back as args[0] in onEventDispatchedWithArgs.
-        EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_GRID_SELECTED, this, data.user(), data.dialogType());
+        EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, data.user(), data.dialogType());
         EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
         dialog.onLanguageGridShow(activity, LocalizationGridDialog.DialogExperience.CREATE_GAME, data.user(), data.subtype(), false);
       }
@@ -79,10 +79,10 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
       LocalizationEvent localizationEvent = (LocalizationEvent)event;
 
       switch (event.getEventType()) {
-        case LANGUAGE_GRID_SELECTED:
+        case LOC_LANGUAGE_SELECTED:
           // Both events are deregistered on either outcome, so the grid yields one answer and the
           // bus stops holding this navigator.
-          EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_GRID_SELECTED, this);
+          EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
           EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
 
           // Other subtypes are still deregistered but create no game.
@@ -126,7 +126,7 @@ public class CreateGameAgainstUserDialogNavigator extends BaseNavigator<CreateGa
   public void onEventDispatched(Event event) {
     switch (event.getEventType()) {
       case LANGUAGE_GRID_CANCELLED:
-        EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_GRID_SELECTED, this);
+        EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
         EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
         // Counted the same way as a selection, with "cancel" in place of "playnow".
         if ("fab_menu".equals(dialogData.source())){

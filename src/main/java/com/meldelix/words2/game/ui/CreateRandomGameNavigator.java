@@ -111,7 +111,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
 
       // Handlers are registered before the dialog is shown, so they are in place for any event it
       // raises; the request code and ordinal are stored as event args.
-      EventBus.getInstance().registerEventWithArgs(Event.Type.LANGUAGE_GRID_SELECTED, this, requestCode, createTypeOrdinal);
+      EventBus.getInstance().registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, requestCode, createTypeOrdinal);
       EventBus.getInstance().registerEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
 
       // A random game is a smart match (see the smart-match confirmation above); Subtype d is
@@ -128,7 +128,7 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
       LocalizationEvent languageEvent = (LocalizationEvent) event;
 
       switch (event.getEventType()) {
-        case LANGUAGE_GRID_SELECTED:
+        case LOC_LANGUAGE_SELECTED:
           activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
           // The casts expect the Integer request code and the Long ordinal given at registration,
           // in that order.
@@ -224,6 +224,6 @@ public class CreateRandomGameNavigator extends BaseNavigator<GameCreateType> imp
 
   private void deregisterEvents() {
     eventBus.deregisterEvent(Event.Type.LANGUAGE_GRID_CANCELLED, this);
-    eventBus.deregisterEvent(Event.Type.LANGUAGE_GRID_SELECTED, this);
+    eventBus.deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
   }
 }

@@ -88,8 +88,6 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     // keeps its layout.
     setWordHistory(getActivity().getIntent().getStringExtra("DICTIONARY_WORD_HISTORY"));
     setupDefinitionContainerHeightObserver();
-    // a word given before this view existed (the host adds this fragment and sets its word at once) loads now
-    loadWord();
     return view;
   }
 

@@ -1,0 +1,137 @@
+package com.meldelix.wwf3.creategame.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+/** The create-game screen, opened from the main screen of a signed-in player: its options show, and solo play creates a game against the Words coach. */
+@RunWith(RobolectricTestRunner.class)
+public class W3CreateGameActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void createsASoloGameWhenThePlayerChoosesSoloPlay() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        settle();
+
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        new W3CreateGameNavigator(main, W2ComponentProvider.get().provideWords2ZTrackHelper()).execute(null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no create-game screen was opened", next);
+        assertEquals(W3CreateGameActivity.class.getName(), next.getComponent().getClassName());
+
+        W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class, next).setup().get();
+        settle();
+
+        RecyclerView options = create.findViewById(R.id.create_recycler_view);
+        assertNotNull("the options show no friends row", findRow(options, create.getString(R.string.gamelist_friends_button_friends)));
+        TextView soloRow = findRow(options, create.getString(R.string.create_title_solo_mode));
+        assertNotNull("the options show no solo play row", soloRow);
+
+        clickableParent(soloRow).performClick();
+        settle();
+        Dialog languages = ShadowDialog.getLatestDialog();
+        assertNotNull("solo play asked for no language", languages);
+        TextView play = find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
+        assertNotNull("the language dialog has no play button", play);
+        clickableParent(play).performClick();
+        settle();
+
+        List<Game> soloGames = W2ComponentProvider.get().provideGameRepository()
+                .findGamesByCreateType(GameCreateType.OfflineSoloMode.zTrackString());
+        assertEquals("no solo game was stored", 1, soloGames.size());
+        assertTrue("the solo game is not an offline game", soloGames.get(0).getGameId() < 0);
+    }
+
+    /** Scrolls the list row by row to the row that shows the given text. */
+    private static TextView findRow(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            TextView found = row == null ? null : find(row.itemView, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view that takes the tap: the text itself or the row or button around it. */
+    private static View clickableParent(View view) {
+        View at = view;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return at == null ? view : at;
+    }
+
+    /** The screens load and store on background threads and answer on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.meldelix.wwf3.dictionary.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.ShadowGameLogicCallbacks;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The full dictionary screen: the word it is opened with is looked up on the game server and its definition shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class, shadows = W3DictionaryActivityTest.ShadowWordList.class)
+public class W3DictionaryActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void showsTheDefinitionOfTheWordItIsOpenedWith() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /dictionary/QI", 200, "{\"entry_rich\":\"<b>qi</b>\",\"audio_file\":null,\"rarity\":0.25,"
+                + "\"definitions\":{\"noun\":[\"the circulating life force of Chinese philosophy\"]}}");
+        settle();
+
+        // opened as the dictionary preview's "full definition" opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3DictionaryActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("DICTIONARY_MAIN_WORD", "QI");
+        intent.putExtra("DICTIONARY_WORD_HISTORY", "[]");
+        W3DictionaryActivity dictionary = Robolectric.buildActivity(W3DictionaryActivity.class, intent).setup().get();
+        settle();
+
+        assertTrue("the word was not looked up: " + server.requests, server.requests.toString().contains("/dictionary/QI"));
+        assertTrue("the dictionary doesn't show the word's definition",
+                shows(dictionary.getWindow().getDecorView(), "the circulating life force of Chinese philosophy"));
+    }
+
+    /** The native engine's word check, answered from the word list the test gives it (the engine itself is not here). */
+    @Implements(className = "com.meldelix.words2.jni.GameLogicCallbacks", isInAndroidSdk = false)
+    public static class ShadowWordList extends ShadowGameLogicCallbacks {
+        static final Set<String> WORDS = new HashSet<>(Arrays.asList("QI"));
+
+        @Implementation
+        protected static boolean isValidWord(String word) {
+            return WORDS.contains(word);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The lookup runs on the HTTP client's threads and answers on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
