@@ -1,6 +1,7 @@
 package com.meldelix.wwf2.free;
 
 import com.meldelix.toybox.network.ServiceConverterFactory;
+import com.meldelix.toybox.network.converters.JSONObjectConverter;
 import com.meldelix.wfframework.network.converters.ChatMessageConverter;
 import com.meldelix.wfframework.network.converters.DiscoverUsersConverter;
 import com.meldelix.wfframework.network.converters.GameConverter;
@@ -16,7 +17,7 @@ import com.meldelix.wfframework.serialization.ISerializer;
 
 /**
  * Converter factory of the game server providers: responses of the framework's model types are
- * parsed by the framework serializer through its converters; other types go through Gson.
+ * parsed by the framework serializer through its converters, JSON objects as they are; other types go through Gson.
  */
 public class SerializerConverterFactory extends ServiceConverterFactory<ISerializer> {
 
@@ -38,5 +39,6 @@ public class SerializerConverterFactory extends ServiceConverterFactory<ISeriali
         addCustomResponseConverter(new UserDataConverter(serializer));
         addCustomResponseConverter(new RivalStatsConverter(serializer));
         addCustomResponseConverter(new DiscoverUsersConverter(serializer));
+        addCustomResponseConverter(new JSONObjectConverter());
     }
 }

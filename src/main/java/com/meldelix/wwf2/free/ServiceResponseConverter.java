@@ -17,8 +17,8 @@ import retrofit2.Converter;
  * registered for that type if there is one, otherwise as JSON with Gson.
  * <p>
  * A custom converter is found by the type's key: the class name for a plain class, and the
- * class name and its type arguments' keys joined with "::" for a parameterized type (for example
- * "java.util.List::com.example.User").
+ * class name and its first type argument's key joined with "::" for a parameterized type (for example
+ * "java.util.List::com.example.User", "java.util.Map::java.lang.String"), as the converters name their keys.
  */
 public class ServiceResponseConverter<T> implements Converter<ResponseBody, T> {
 
@@ -42,9 +42,7 @@ public class ServiceResponseConverter<T> implements Converter<ResponseBody, T> {
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) type;
             StringBuilder key = new StringBuilder(keyOf(parameterized.getRawType()));
-            for (Type argument : parameterized.getActualTypeArguments()) {
-                key.append("::").append(keyOf(argument));
-            }
+            key.append("::").append(keyOf(parameterized.getActualTypeArguments()[0]));
             return key.toString();
         }
         return type.toString();

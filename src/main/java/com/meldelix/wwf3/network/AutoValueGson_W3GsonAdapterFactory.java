@@ -13,6 +13,9 @@ import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataFavoritesResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataInventoryResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponse;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponseData;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponseProductsGranted;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxConfigData;
 
 public final class AutoValueGson_W3GsonAdapterFactory extends W3GsonAdapterFactory {
@@ -61,6 +64,15 @@ public final class AutoValueGson_W3GsonAdapterFactory extends W3GsonAdapterFacto
     }
     if (CoopTeamStats.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) CoopTeamStats.typeAdapter(gson);
+    }
+    if (DailyLoginBonusGrantResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DailyLoginBonusGrantResponse.typeAdapter(gson);
+    }
+    if (DailyLoginBonusGrantResponseData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DailyLoginBonusGrantResponseData.typeAdapter(gson);
+    }
+    if (DailyLoginBonusGrantResponseProductsGranted.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DailyLoginBonusGrantResponseProductsGranted.typeAdapter(gson);
     }
     // Null tells Gson this factory does not handle the type, so Gson moves on to the next factory.
     return null;

@@ -3,6 +3,9 @@ package com.meldelix.words2.common.network;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.meldelix.words2.achievements.data.responses.AchievementLevels;
+import com.meldelix.words2.achievements.data.responses.AchievementResponse;
+import com.meldelix.words2.achievements.data.responses.AchievementsResponse;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult;
 import com.meldelix.words2.badge.data.BadgesSyncResult;
 import com.meldelix.words2.badge.data.BadgeMetaDatasSyncResult$BadgeMetaData;
@@ -32,6 +35,7 @@ import com.meldelix.words2.gdpr.data.GdprPinResponse;
 import com.meldelix.words2.inventory.data.InventoryItemsResult;
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
 import com.meldelix.words2.inventory.data.UseSwapPlusResult;
+import com.meldelix.words2.leaderboard.data.LeaderboardData;
 import com.meldelix.words2.log.data.WFBatchedLogRequestBody;
 import com.meldelix.words2.log.data.WFLogRequestBodyData;
 import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetric;
@@ -40,6 +44,7 @@ import com.meldelix.words2.store.data.StoreBannerDataResult;
 import com.meldelix.words2.store.data.StoreBonusTagsDataResult;
 import com.meldelix.words2.store.domain.OffersConfigData;
 import com.meldelix.words2.userdata.data.UserData;
+import com.meldelix.words2.xpromo.data.WFXPromoSyncResult;
 
 /**
  * Gson adapter factory that maps each listed model class to the adapter returned by that class's
@@ -243,6 +248,45 @@ public final class AutoValueGson_WFGsonAdapterFactory extends WFGsonAdapterFacto
         }
         if (UserData.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>) UserData.typeAdapter(gson);
+        }
+        if (AchievementLevels.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementLevels.typeAdapter(gson);
+        }
+        if (AchievementLevels.Grant.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementLevels.Grant.typeAdapter(gson);
+        }
+        if (AchievementLevels.Level.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementLevels.Level.typeAdapter(gson);
+        }
+        if (AchievementResponse.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementResponse.typeAdapter(gson);
+        }
+        if (AchievementResponse.Description.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementResponse.Description.typeAdapter(gson);
+        }
+        if (AchievementResponse.Description.LanguageData.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementResponse.Description.LanguageData.typeAdapter(gson);
+        }
+        if (AchievementsResponse.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) AchievementsResponse.typeAdapter(gson);
+        }
+        if (LeaderboardData.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) LeaderboardData.typeAdapter(gson);
+        }
+        if (LeaderboardData.Leader.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) LeaderboardData.Leader.typeAdapter(gson);
+        }
+        if (WFXPromoSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) WFXPromoSyncResult.typeAdapter(gson);
+        }
+        if (WFXPromoSyncResult.XPromoCellDetailSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) WFXPromoSyncResult.XPromoCellDetailSyncResult.typeAdapter(gson);
+        }
+        if (WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) WFXPromoSyncResult.XPromoCompletedMilestoneSyncResult.typeAdapter(gson);
+        }
+        if (WFXPromoSyncResult.XPromoLinkSyncResult.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>) WFXPromoSyncResult.XPromoLinkSyncResult.typeAdapter(gson);
         }
         // Returning null tells Gson this factory does not handle the type, so Gson moves on to its
         // other factories.

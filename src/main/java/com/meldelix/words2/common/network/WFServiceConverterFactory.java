@@ -1,6 +1,7 @@
 package com.meldelix.words2.common.network;
 
 import com.meldelix.words2.dictionary.domain.DictionaryDefinitions;
+import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.meldelix.words2.common.gson.GsonProvider;
@@ -53,6 +54,12 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
       @Override
       protected DictionaryDefinitions parse(JSONObject entry) {
         return new DictionaryDefinitions(entry, null);
+      }
+    });
+    addCustomResponseConverter(new BaseJSONObjectConverter<Void, DictionaryFrequencies>(DictionaryFrequencies.class.getName(), null) {
+      @Override
+      protected DictionaryFrequencies parse(JSONObject frequencies) {
+        return new DictionaryFrequencies(frequencies);
       }
     });
   }

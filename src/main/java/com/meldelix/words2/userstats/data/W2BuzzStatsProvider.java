@@ -30,7 +30,7 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
      * Every stats field that a player's stats hold.
      */
     static final String[] USER_STATS_FIELDS = {
-            "gamesPlayed", "winCount", "lossCount", "tieCount", "currentWinStreak", "bestWinStreak",
+            "gamesPlayed", "winLossCount", "currentWinStreak", "bestWinStreak",
             "averageGameScore", "highestGameScore", "lowestGameScore", "totalScore", "totalMoves",
             "topMove", "topMoveLastMonth", "longestWord", "longestWordLastMonth",
             "moveScoreGraph", "moveScoreGraphLastMonth",
@@ -39,7 +39,9 @@ public class W2BuzzStatsProvider extends MeldelixApiBaseProvider<W2BuzzStatsServ
             "thirtyPointWordCount", "thirtyPointWordCountLastMonth",
             "fiftyPointWordCount", "fiftyPointWordCountLastMonth",
             "hundredPointWordCount", "hundredPointWordCountLastMonth",
-            "playedAll7TilesCount", "uniqueWordsCount", "uniqueScarceWordsCount"
+            "playedAll7TilesCount", "uniqueWordsCount", "uniqueScarceWordsCount",
+            "distanceOfTiles", "unique2LetterWordsCount", "unique3LetterWordsCount", "currentGameScoreAgainst",
+            "lastGameScoreAgainst", "currentGameBonusTiles", "lastGameBonusTiles"
     };
 
     @Inject

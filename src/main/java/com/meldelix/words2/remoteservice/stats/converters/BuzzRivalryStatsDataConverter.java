@@ -1,7 +1,7 @@
 package com.meldelix.words2.remoteservice.stats.converters;
 
-import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.serialization.IWords2Serializer;
 
 import java.util.HashMap;
@@ -18,6 +18,6 @@ public class BuzzRivalryStatsDataConverter extends BaseJSONObjectConverter<IWord
 
     @Override
     protected HashMap<String, UserStats> parse(JSONObject obj) throws JSONException {
-        return serializer.parseBigDataRivalStats(obj);
+        return mSerializer.parseBigDataRivalStats(obj);
     }
 }

@@ -1,7 +1,7 @@
 package com.meldelix.words2.remoteservice.stats.converters;
 
-import com.meldelix.toybox.network.converters.BaseJSONObjectConverter;
-import com.meldelix.wfframework.datamodel.UserStats;
+import com.meldelix.words2.common.network.BaseJSONObjectConverter;
+import com.meldelix.words2.user.data.UserStats;
 import com.meldelix.words2.serialization.IWords2Serializer;
 
 import org.json.JSONException;
@@ -15,6 +15,6 @@ public class BuzzUserStatsDataConverter extends BaseJSONObjectConverter<IWords2S
 
     @Override
     protected UserStats parse(JSONObject obj) throws JSONException {
-        return serializer.parseBigDataUserStats(obj);
+        return mSerializer.parseBigDataUserStats(obj);
     }
 }
