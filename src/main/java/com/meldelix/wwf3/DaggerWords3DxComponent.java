@@ -5166,6 +5166,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final void inject(com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController instance) {
+    com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController_MembersInjector.create(badgeMapperProvider).injectMembers(instance);
+  }
+
+  @Override
   public final void inject(W3SoloSeriesProgressBarView instance) {
     injectW3SoloSeriesProgressBarView(instance);
   }

@@ -182,6 +182,7 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(Words3UXSettingsActivity words3UXSettingsActivity);
     void inject(RewardsAnimationFragment rewardsAnimationFragment);
     void inject(W3SoloSeriesProgressBarView w3SoloSeriesProgressBarView);
+    void inject(com.meldelix.wwf3.soloseries.data.W3SoloSeriesLevelController w3SoloSeriesLevelController);
     void inject(W3SoloSeriesMasteryRewardsInfoView w3SoloSeriesMasteryRewardsInfoView);
     void inject(WatchToEarnButtonLayout watchToEarnButtonLayout);
     void inject(RewardsSummaryFragment rewardsSummaryFragment);

@@ -55,6 +55,7 @@ public class W3SoloSeriesLevelController {
 
     public W3SoloSeriesLevelController(ChallengeGoalController goal, long botId, boolean isSponsored, boolean isClientAuthoritative) {
         this.goal = goal;
+        W3ComponentProvider.get().inject(this);
 
         this.botId = botId;
         customData = this.goal.getConfigCustomData();

@@ -1,0 +1,114 @@
+package com.meldelix.wwf3.referrals.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager.W2ReferralState;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import android.content.Intent;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import rx.observers.TestSubscriber;
+
+/** The recipient's referral flow: opened from its popup, its moves counted offline, redeemed once the app reconnects. */
+@RunWith(RobolectricTestRunner.class)
+public class W3ReferralsManagerTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    /** The event bus delivers on its own thread. */
+    private static void dispatchAndWait(Event.Type type, BooleanSupplier delivered) throws Exception {
+        program_eventBus().dispatchEvent(new Event(type));
+        for (int i = 0; i < 250 && !delivered.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static com.meldelix.words2.base.eventbus.EventBus program_eventBus() {
+        return com.meldelix.words2.base.eventbus.EventBus.getInstance();
+    }
+
+    @Test
+    public void recipientMovesMadeOfflineRedeemTheReferralOnReconnect() throws Exception {
+        W2ReferralsManager referrals = program.provideReferralsManager();
+        TestSubscriber<W2ReferralState> states = new TestSubscriber<>();
+        referrals.getReferralStateChangedObservable().subscribe(states);
+
+        referrals.onShowPopup(Robolectric.setupActivity(android.app.Activity.class));
+        assertTrue(referrals.isInRecipientFlow());
+        assertEquals(W2ReferralState.REFERRAL_STATE_RECIPIENT.ordinal(), referrals.getStoredReferralsState());
+
+        program_eventBus().dispatchEvent(new Event(Event.Type.APP_DISCONNECTED));
+        Thread.sleep(300);
+        for (int move = 0; move < 5; move++) {
+            referrals.trackMoveCompleted();
+        }
+        assertTrue(referrals.isInRecipientFlow());
+
+        dispatchAndWait(Event.Type.APP_CONNECTED, referrals::isInRecipientRedemptionFlow);
+        assertTrue(referrals.isInRecipientRedemptionFlow());
+        assertEquals(W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION.ordinal(), referrals.getStoredReferralsState());
+
+        referrals.onThanksButtonClicked();
+        assertEquals(W2ReferralState.REFERRAL_STATE_NONE.ordinal(), referrals.getStoredReferralsState());
+        states.assertValues(W2ReferralState.RECIPIENT_ELIGIBLE, W2ReferralState.UPDATED,
+                W2ReferralState.RECIPIENT_REWARD, W2ReferralState.UPDATED,
+                W2ReferralState.REFERRAL_STATE_NONE, W2ReferralState.UPDATED);
+    }
+
+    private static void pushRedemption(String forUserId) {
+        Intent intent = new Intent().putExtra("collapse_key", "referral_redemption_recipient").putExtra("user_id", forUserId);
+        program_eventBus().dispatchEvent(new PushNotificationReceivedEvent(Event.Type.PUSH_NOTIFICATION_RECEIVED, intent));
+    }
+
+    /** The server's redemption push: only one for this player (no user data yet: id 0) opens the redemption, and only once. */
+    @Test
+    public void aRedemptionPushForThisPlayerOpensTheRedemptionOnce() throws Exception {
+        W2ReferralsManager referrals = program.provideReferralsManager();
+
+        pushRedemption("5");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(referrals.getShowRedemptionDialog(true));
+        assertFalse(referrals.showReferralsDialogIfAppropriate());
+
+        pushRedemption("0");
+        for (int i = 0; i < 250 && !referrals.getShowRedemptionDialog(true); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(referrals.showReferralsDialogIfAppropriate());
+        assertTrue(referrals.isInRecipientRedemptionFlow());
+        assertFalse(referrals.showReferralsDialogIfAppropriate());
+    }
+}
