@@ -1,7 +1,9 @@
 package com.meldelix.robolectric;
 
+import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.wwf3.Words3Application;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,6 +31,21 @@ public class FakeServerApplication extends Words3Application {
 
     public synchronized void answer(String methodAndPath, int code, String json) {
         answers.put(methodAndPath, new Object[] {code, json});
+    }
+
+    /** The Meldelix API providers (stats ...) share one static client, made for the first application: it gets this one's server. */
+    @Override
+    public void onCreate() {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        addDebugInterceptors(client);
+        try {
+            Field shared = MeldelixApiBaseProvider.class.getDeclaredField("httpClient");
+            shared.setAccessible(true);
+            shared.set(null, client.build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
     }
 
     @Override
