@@ -89,12 +89,12 @@ public final class AutoValue_PackagePurchaseResult$GsonTypeAdapter extends TypeA
         // because different strings can share a hash. A new key needs both a hash case here and an
         // index case below.
         switch (name.hashCode()) {
-          case -1187403570:
+          case -2016575525:
             if (name.equals("coin_adjustment")) {
               index = 0;
             }
             break;
-          case -1148221061:
+          case -1791517821:
             if (name.equals("purchased")) {
               index = 4;
             }
@@ -104,17 +104,17 @@ public final class AutoValue_PackagePurchaseResult$GsonTypeAdapter extends TypeA
               index = 5;
             }
             break;
-          case 585025017:
+          case -812874174:
             if (name.equals("package_identifier")) {
               index = 2;
             }
             break;
-          case 745062039:
+          case -390356178:
             if (name.equals("coin_balance")) {
               index = 1;
             }
             break;
-          case 1347710566:
+          case -147132913:
             if (name.equals("user_id")) {
               index = 3;
             }

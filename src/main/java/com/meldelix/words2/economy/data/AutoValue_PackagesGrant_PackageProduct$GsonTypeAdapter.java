@@ -80,7 +80,7 @@ public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extend
         // Case labels are the String.hashCode of each key, and equals guards against collisions. A
         // new key needs both a hash case here and an index case below.
         switch (name.hashCode()) {
-          case -1296573102:
+          case -1487201799:
             if (name.equals("product_identifier")) {
               index = 2;
             }
@@ -90,17 +90,17 @@ public final class AutoValue_PackagesGrant_PackageProduct$GsonTypeAdapter extend
               index = 0;
             }
             break;
-          case -573432769:
+          case -295464393:
             if (name.equals("updated_at")) {
               index = 4;
             }
             break;
-          case 537475227:
+          case 1014375387:
             if (name.equals("product_name")) {
               index = 1;
             }
             break;
-          case 1921173841:
+          case 1014577290:
             if (name.equals("product_type")) {
               index = 3;
             }

@@ -1,0 +1,93 @@
+package com.meldelix.words2.dailydrip.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.toybox.utils.DateUtils;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.economy.data.EconomyRepository;
+import com.meldelix.words2.economy.domain.CurrencySource;
+import com.meldelix.words2.inventory.data.InventoryRepository;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/** The daily coin drip: granted by the server once, its coins added; a later event the same day asks for no second grant. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
+public class DailyDripManagerTest {
+
+    @Test
+    public void theDripIsGrantedOncePerDay() throws Exception {
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        settle();
+        server.answer("POST /packages/grant", 200, "{\"reward_package\":\"wwf2_coin_daily_drip\",\"package_products\":"
+                + "[{\"product_identifier\":\"coins\",\"product_name\":\"Coins\",\"product_type\":\"currency\",\"quantity\":25}]}");
+        EconomyRepository economy = (EconomyRepository) singleton(program, "economyRepositoryProvider");
+        InventoryRepository inventory = (InventoryRepository) singleton(program, "inventoryRepositoryProvider");
+        long pendingBefore = inventory.getPendingCoinBalance();
+
+        // the drip manager as the program builds it (the mystery box graph), started and past the first sync
+        Object boxes = program.newMysteryBoxDxComponent(new MysteryBoxModule(null, false, null, 0, true, false, false, false, false, null, null, null, 0));
+        Field dripField = boxes.getClass().getDeclaredField("dailyDripManagerProvider");
+        dripField.setAccessible(true);
+        DailyDripManager drip = ((Provider<DailyDripManager>) dripField.get(boxes)).get();
+        drip.init();
+        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.SYNC_COMPLETED));
+        settle();
+        // the economy's sources arrive (as the EOS assignment sets them), naming a drip of 25 coins
+        Map<CurrencySource, Long> sources = new HashMap<>();
+        sources.put(CurrencySource.DAILY_DRIP_SOURCE, 25L);
+        economy.setSources(sources);
+        settle();
+        // later the same day the app resumes
+        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.APP_RESUMED));
+        settle();
+
+        long grants = server.requests.stream().filter(r -> r.startsWith("POST ") && r.contains("/packages/grant")).count();
+        assertEquals(server.requests + " drip at " + economy.getDailyDripTimestamp() + " pending " + inventory.getPendingCoinBalance(), 1L, grants);
+        assertEquals(DateUtils.getFirstSecondOfTodayinDeviceTimeInSeconds(), economy.getDailyDripTimestamp());
+        assertEquals(pendingBefore + 25L, (long) inventory.getPendingCoinBalance());
+    }
+
+    private static Object singleton(Words3DxComponent program, String name) throws Exception {
+        Field field = program.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return ((Provider<?>) field.get(program)).get();
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
