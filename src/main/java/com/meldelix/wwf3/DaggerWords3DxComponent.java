@@ -3,9 +3,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.jakewharton.rxrelay.Relay;
-import com.meldelix.words2.common.network.WFGsonAdapterFactory;
 import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.NetworkDxModule;
@@ -1950,10 +1948,8 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     this.provideGsonProvider =
         DoubleCheck.provider(
             Words2AppDxModule_ProvideGsonFactory.create(builder.words2AppDxModule));
-    // @Named("wf_autovalue_gson"): the Gson that reads the AutoValue classes through their adapters.
-    this.provideWFAutoValueGsonProvider =
-        DoubleCheck.provider(
-            () -> new GsonBuilder().registerTypeAdapterFactory(WFGsonAdapterFactory.create()).create());
+    // @Named("wf_autovalue_gson"): the module's Gson, which reads the AutoValue classes through their adapters.
+    this.provideWFAutoValueGsonProvider = this.provideGsonProvider;
     // This provider is unscoped, so every consumer gets its own Words2Serializer. They still share
     // the scoped event bus, logger, feature manager and Gson.
     this.words2SerializerProvider =
