@@ -27,6 +27,17 @@ public final class Toybox {
     private Toybox() {
     }
 
+    /**
+     * The older screens' tracker: ToyboxServices' analytics.
+     */
+    public static ToyboxServices.Analytics getTracker() {
+        return ToyboxServices.getTracker();
+    }
+
+    public static ToyboxPreferences getPreferences() {
+        return ToyboxServices.getPreferences();
+    }
+
     public static ConfigManager getConfigManager() {
         return ConfigManager.getInstance();
     }

@@ -2,6 +2,13 @@ package com.meldelix.toybox;
 
 import com.meldelix.toybox.analytics.AnalyticsManager;
 import com.meldelix.toybox.facebook.FacebookManager;
+import com.meldelix.toybox.features.FeatureFlags;
+import com.meldelix.toybox.utils.DeviceInfo;
+import com.meldelix.wfframework.WFFramework;
+import com.meldelix.wfframework.appmodel.WFUserCenter;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The older screens' way to reach Toybox's services: their analytics and tracking calls go to
@@ -10,6 +17,9 @@ import com.meldelix.toybox.facebook.FacebookManager;
 public final class ToyboxServices {
 
     private static final Analytics ANALYTICS = new Analytics();
+    private static final DeviceInfo DEVICE_INFO = new DeviceInfo();
+    private static final ToyboxPreferences PREFERENCES = new ToyboxPreferences();
+    private static final FeatureFlags FEATURES = new FeatureFlags();
 
     private ToyboxServices() {
     }
@@ -31,6 +41,29 @@ public final class ToyboxServices {
 
     public static FacebookManager getFacebookManager() {
         return getFacebook();
+    }
+
+    public static DeviceInfo getDeviceInfo() {
+        return DEVICE_INFO;
+    }
+
+    public static ToyboxPreferences getPreferences() {
+        return PREFERENCES;
+    }
+
+    /**
+     * The sync and display settings: kept in the same store as the preferences.
+     */
+    public static ToyboxPreferences getSettings() {
+        return PREFERENCES;
+    }
+
+    public static FeatureFlags getFeatures() {
+        return FEATURES;
+    }
+
+    public static FeatureFlags getFeatureFlags() {
+        return FEATURES;
     }
 
     /**
@@ -69,6 +102,63 @@ public final class ToyboxServices {
 
         public void countEvent(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus) {
             logEvent(counter, kingdom, phylum, clazz, family, value, genus);
+        }
+
+        /**
+         * A ZTrack count with the manager's flag for sending it at once.
+         */
+        public void track(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus, boolean immediate) {
+            manager().ztCount(counter, kingdom, phylum, clazz, family, value, genus, immediate);
+        }
+
+        public void trackFlowEvent(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus, boolean immediate) {
+            track(counter, kingdom, phylum, clazz, family, value, genus, immediate);
+        }
+
+        public void logEvent(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus, boolean immediate) {
+            track(counter, kingdom, phylum, clazz, family, value, genus, immediate);
+        }
+
+        public void trackEvent(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus, boolean immediate) {
+            logEvent(counter, kingdom, phylum, clazz, family, value, genus, immediate);
+        }
+
+        /**
+         * A timing: how long (ms) something took.
+         */
+        public void trackTime(String name, Long duration) {
+            manager().ztSessionStatTimingAdd(name, duration);
+        }
+
+        /**
+         * The signed-in player's id, or 0 when nobody is signed in.
+         */
+        public long getUserId() {
+            WFUserCenter users = WFFramework.getUserCenter();
+            return users != null && users.hasCurrentUser() ? users.getCurrentUser().getUserId() : 0L;
+        }
+
+        /**
+         * A device event (launch, session, login steps): the user, the event, the install or
+         * session id, the OS version, the model and the connection type, logged as one event
+         * with those parameters. immediate has no meaning for a logged event.
+         */
+        public void logDeviceEvent(String userId, String event, String deviceId, String osVersion, String model, String connection, boolean immediate) {
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("user_id", userId);
+            params.put("device_id", deviceId);
+            params.put("os_version", osVersion);
+            params.put("model", model);
+            params.put("connection", connection);
+            manager().logEvent(event, params);
+        }
+
+        public void logEvent(String userId, String event, String deviceId, String osVersion, String model, String connection, boolean immediate) {
+            logDeviceEvent(userId, event, deviceId, osVersion, model, connection, immediate);
+        }
+
+        public void trackEvent(String userId, String event, String deviceId, String osVersion, String model, String connection, boolean immediate) {
+            logDeviceEvent(userId, event, deviceId, osVersion, model, connection, immediate);
         }
     }
 }

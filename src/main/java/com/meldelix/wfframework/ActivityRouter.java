@@ -21,6 +21,9 @@ public final class ActivityRouter {
     public static final String SCREEN_CONTACT_PICKER = "contact_picker";
     public static final String SCREEN_FACEBOOK_CONTACTS = "facebook_contacts";
     public static final String SCREEN_LOGIN = "login";
+    public static final String SCREEN_FACEBOOK_INVITES = "facebook_invites";
+    public static final String SCREEN_SETTINGS = "settings";
+    public static final String SCREEN_CREATE_GAME = "create_game";
 
     private static final ActivityRouter INSTANCE = new ActivityRouter();
 
@@ -99,5 +102,23 @@ public final class ActivityRouter {
 
     public Class<? extends Activity> getLoginActivity() {
         return getActivityClass(SCREEN_LOGIN);
+    }
+
+    /** The Facebook friends and invites screen that the invite popups open */
+    public Class<? extends Activity> getFacebookInvitesActivityClass() {
+        return getActivityClass(SCREEN_FACEBOOK_INVITES);
+    }
+
+    public Class<? extends Activity> getSettingsActivity() {
+        return getActivityClass(SCREEN_SETTINGS);
+    }
+
+    public Class<? extends Activity> getCreateGameActivityClass() {
+        return getActivityClass(SCREEN_CREATE_GAME);
+    }
+
+    /** The Facebook friends screen */
+    public Class<? extends Activity> getFacebookActivityClass() {
+        return getFacebookContactsActivity();
     }
 }

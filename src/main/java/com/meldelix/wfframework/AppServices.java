@@ -1,6 +1,10 @@
 package com.meldelix.wfframework;
 
 import com.meldelix.wfframework.appmodel.WFChatCenter;
+import com.meldelix.wfframework.appmodel.C2dmManager;
+import com.meldelix.wfframework.appmodel.FriendsManager;
+import com.meldelix.wfframework.appmodel.GameManager;
+import com.meldelix.wfframework.appmodel.UserManager;
 import com.meldelix.wfframework.appmodel.WFGameCenter;
 import com.meldelix.wfframework.appmodel.WFUserCenter;
 
@@ -20,15 +24,64 @@ public final class AppServices {
         WFFramework.setTablet(tablet);
     }
 
-    public static WFUserCenter getUserCenter() {
-        return WFFramework.getUserCenter();
+    /**
+     * Whether this build is the one for the Amazon Appstore (its application's SKU says so).
+     */
+    public static boolean isAmazonBuild() {
+        WFApplication application = WFApplication.getInstance();
+        return application != null && application.getAppSku().getInstallationSource() == WFApplication.InstallationSource.AmazonAppstore;
     }
 
-    public static WFGameCenter getGameCenter() {
-        return WFFramework.getGameCenter();
+    /**
+     * The older screens' user service (the players of the framework's user center).
+     */
+    public static UserManager getUserCenter() {
+        return UserManager.getInstance();
+    }
+
+    /**
+     * The players of the user center, as the older screens' profiles.
+     */
+    public static UserManager getUserManager() {
+        return UserManager.getInstance();
+    }
+
+    /**
+     * The device's push-notification state.
+     */
+    public static C2dmManager getC2dmManager() {
+        return C2dmManager.getInstance();
+    }
+
+    /**
+     * The settings the older screens keep (the push-notification state among them).
+     */
+    public static C2dmManager getSettingsCenter() {
+        return C2dmManager.getInstance();
+    }
+
+    /**
+     * The games of the game center, as the older screens' game summaries.
+     */
+    public static GameManager getGameManager() {
+        return GameManager.getInstance();
+    }
+
+    /**
+     * The older screens' game service (the games of the framework's game center).
+     */
+    public static GameManager getGameCenter() {
+        return GameManager.getInstance();
     }
 
     public static WFChatCenter getChatCenter() {
         return WFFramework.getChatCenter();
+    }
+
+    /**
+     * The user's Facebook friends who play the game.
+     */
+    public static FriendsManager getFriendsManager() {
+        return FriendsManager.getInstance();
     }
 }

@@ -63,7 +63,7 @@ public class FragmentManager {
         return W2TheirProfileFragment.newInstance(userId);
     }
 
-    public Words2UXWebviewFragment newWebviewFragment() {
+    public Words2UXWebviewFragment newWebviewFragment(boolean wordsLive) {
         return new Words2UXWebviewFragment();
     }
 

@@ -1105,7 +1105,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<GameAlarmManager> gameAlarmManagerProvider;
   Provider<GameCenter> gameCenterProvider;
   Provider<GameCreateManager> gameCreateManagerProvider;
-  private Provider<GameListCache> gameListCacheProvider;
+  Provider<GameListCache> gameListCacheProvider;
   private Provider<GameListEOSConfig> gameListEOSConfigProvider;
   Provider<GameNavigatorFactory> gameNavigatorFactoryProvider;
   private Provider<GameNotificationManager> gameNotificationManagerProvider;
@@ -1640,6 +1640,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     initializeEventChallenges();
     initializeWords2Injections();
     initializeWords2Managers(builder);
+    initializeWordsLive();
   }
 
   public static DaggerWords3DxComponent$Builder builder() {
@@ -5265,6 +5266,79 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     return eventCarouselDataUseCaseProvider.get();
   }
 
+  // Words Live: its manager (which follows the "words_live" optimization from construction on), configs,
+  // repository, navigators and web view bridge, and the prize multiplier event challenge that reads its games.
+  Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig> wordsLiveEOSConfigProvider;
+  private Provider<com.meldelix.wwf3.instantgamerules.domain.InstantGameRulesManager> instantGameRulesManagerProvider;
+  private Provider<com.meldelix.wwf3.wordslive.data.WordsLiveRepository> wordsLiveRepositoryProvider;
+  Provider<com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigatorFactory> wordsLiveFTUENavigatorFactoryProvider;
+  private Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveHelper> wordsLiveHelperProvider;
+  Provider<com.meldelix.wwf3.wordslive.ui.WordsLiveImageLoaderManager> wordsLiveImageLoaderManagerProvider;
+  Provider<com.meldelix.wwf3.wordslive.ui.WordsLiveNavigatorFactory> wordsLiveNavigatorFactoryProvider;
+  Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveTaxonomyHelper> wordsLiveTaxonomyHelperProvider;
+  Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveFTUERulesDialogEOSConfig> wordsLiveFTUERulesDialogEOSConfigProvider;
+  private Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig> wordsLiveNotificationEOSConfigProvider;
+  private Provider<com.meldelix.wwf3.wordslive.domain.WordsLivePrizeMultiplierEOSConfig> wordsLivePrizeMultiplierEOSConfigProvider;
+  private Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveJavaScriptObjectFactory> wordsLiveJavaScriptObjectFactoryProvider;
+  Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveManager> wordsLiveManagerProvider;
+  Provider<com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeTaxonomyHelper> multiplierEventChallengeTaxonomyHelperProvider;
+  Provider<com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager> multiplierEventChallengeManagerProvider;
+
+  private void initializeWordsLive() {
+    this.wordsLiveEOSConfigProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.domain.WordsLiveEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider, provideApplicationContextProvider));
+    this.instantGameRulesManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.instantgamerules.domain.InstantGameRulesManager_Factory.create(words2ConnectivityManagerProvider, words2UserCenterProvider, provideExceptionLoggerProvider));
+    this.wordsLiveRepositoryProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.data.WordsLiveRepository_Factory.create(
+        DoubleCheck.provider(com.meldelix.wwf3.wordslive.data.WordsLiveStorageService_Factory.create(providesWords2ApplicationProvider)),
+        DoubleCheck.provider(com.meldelix.wwf3.wordslive.data.WordsLiveRequestProvider_Factory.create(provideOkHttpClientProvider, provideGameTypeProvider, provideBaseUrlProvider, wFServiceConverterFactoryProvider))));
+    this.wordsLiveFTUENavigatorFactoryProvider = com.meldelix.wwf3.wordslive.ui.WordsLiveFTUENavigatorFactory_Factory.create();
+    this.wordsLiveHelperProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.domain.WordsLiveHelper_Factory.create(this.wordsLiveEOSConfigProvider, providesWords2ApplicationProvider));
+    this.wordsLiveImageLoaderManagerProvider = DoubleCheck.provider(com.meldelix.wwf3.wordslive.ui.WordsLiveImageLoaderManager_Factory.create(imageLoaderManagerProvider, this.wordsLiveHelperProvider));
+    this.wordsLiveNavigatorFactoryProvider = com.meldelix.wwf3.wordslive.ui.WordsLiveNavigatorFactory_Factory.create(((Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveManager>) () -> this.wordsLiveManagerProvider.get()), this.wordsLiveEOSConfigProvider, com.meldelix.words2.webview.ui.WebViewNavigatorFactory::new, this.wordsLiveFTUENavigatorFactoryProvider, ((Provider<com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager>) () -> this.multiplierEventChallengeManagerProvider.get()));
+    this.wordsLiveTaxonomyHelperProvider = () -> new com.meldelix.wwf3.wordslive.domain.WordsLiveTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.wordsLiveFTUERulesDialogEOSConfigProvider = com.meldelix.wwf3.wordslive.domain.WordsLiveFTUERulesDialogEOSConfig_Factory.create(provideEventBusProvider, eOSManagerProvider);
+    this.wordsLiveNotificationEOSConfigProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig>) () -> new com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
+    this.wordsLivePrizeMultiplierEOSConfigProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.wordslive.domain.WordsLivePrizeMultiplierEOSConfig>) () -> new com.meldelix.wwf3.wordslive.domain.WordsLivePrizeMultiplierEOSConfig(provideEventBusProvider.get(), eOSManagerProvider.get()));
+    this.wordsLiveJavaScriptObjectFactoryProvider = com.meldelix.wwf3.wordslive.domain.WordsLiveJavaScriptObjectFactory_Factory.create(((Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveManager>) () -> this.wordsLiveManagerProvider.get()));
+    this.wordsLiveManagerProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.wordslive.domain.WordsLiveManager>) () -> new com.meldelix.wwf3.wordslive.domain.WordsLiveManager(this.wordsLiveEOSConfigProvider.get(), provideExceptionLoggerProvider.get(), eOSManagerProvider.get(), reactNativeEOSConfigProvider.get(), providesWords2ApplicationProvider.get(), this.instantGameRulesManagerProvider.get(), this.wordsLiveRepositoryProvider.get(), provideEventBusProvider.get(), popupManagerProvider.get(), this.wordsLiveFTUENavigatorFactoryProvider.get(), serverTimeProvider.get(), this.wordsLiveImageLoaderManagerProvider.get(), provideWFPerformanceMetricManagerProvider.get(), words2ZoomControllerProvider.get(), this.wordsLiveHelperProvider.get(), this.wordsLiveNavigatorFactoryProvider.get(), DoubleCheck.lazy(this.wordsLiveTaxonomyHelperProvider), inventoryManagerProvider.get(), mysteryBoxManagerProvider.get(), this.claimableMysteryBoxNavigatorFactoryProvider.get(), provideW3AutovalueGsonProvider.get(), words2InstallTrackerProvider.get()));
+    this.multiplierEventChallengeTaxonomyHelperProvider = () -> new com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeTaxonomyHelper(taxonomyUseCaseProvider.get());
+    this.multiplierEventChallengeManagerProvider = DoubleCheck.provider((Provider<com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager>) () -> new com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager(providesWords2ApplicationProvider.get(), challengeRepositoryProvider.get(), words2ZoomControllerProvider.get(), economyManagerProvider.get(), economyEOSConfigProvider.get(), this.eventChallengeConfigProvider.get(), imageLoaderManagerProvider.get(), provideExceptionLoggerProvider.get(), this.eventChallengeWebViewNavigatorFactoryProvider.get(), this.eventRewardDialogNavigatorFactoryProvider.get(), challengeManagerProvider.get(), provideEventBusProvider.get(), this.eventChallengeTaxonomyHelperProvider.get(), popupManagerProvider.get(), words2UserCenterProvider.get(), serverTimeProvider.get(), inventoryManagerProvider.get(), this.wordsLiveManagerProvider.get(), this.wordsLivePrizeMultiplierEOSConfigProvider.get(), eOSManagerProvider.get(), this.multiplierEventChallengeTaxonomyHelperProvider.get(), this.wordsLiveNavigatorFactoryProvider.get(), new com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogNavigatorFactory()));
+  }
+
+  @Override
+  public final com.meldelix.wwf3.wordslive.domain.WordsLiveManager provideWordsLiveManager() {
+    return wordsLiveManagerProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.wwf3.wordslive.data.WordsLiveRepository provideWordsLiveRepository() {
+    return wordsLiveRepositoryProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig provideWordsLiveNotificationEOSConfig() {
+    return wordsLiveNotificationEOSConfigProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager provideMultiplierEventChallengeManager() {
+    return multiplierEventChallengeManagerProvider.get();
+  }
+
+  @Override
+  public final com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxComponent newWordsLiveFTUEComponent(com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule module) {
+    return new DaggerWords3DxComponent$WordsLiveFTUEDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final void inject(com.meldelix.wwf3.wordslive.domain.messages.requests.WordsLiveMessageRequestNotification instance) {
+    com.meldelix.wwf3.wordslive.domain.messages.requests.WordsLiveMessageRequestNotification_MembersInjector.create(this.wordsLiveManagerProvider, serverTimeProvider, provideW3AutovalueGsonProvider).injectMembers(instance);
+  }
+
+  @Override
+  public final void inject(com.meldelix.wwf3.wordslive.ui.WordsLiveWebviewFragment instance) {
+    com.meldelix.wwf3.wordslive.ui.WordsLiveWebviewFragment_MembersInjector.create(((Provider<com.meldelix.words2.deeplink.domain.W2DeepLinkManager>) () -> w3DeepLinkManagerProvider.get()), Words2UXActivityNavigatorFactory_Factory.create(), this.wordsLiveJavaScriptObjectFactoryProvider, this.wordsLiveManagerProvider, this.wordsLiveTaxonomyHelperProvider).injectMembers(instance);
+  }
+
   // The members injections that the words2 classes ask of the application component.
   Provider<DiscoverEOSConfig> discoverEOSConfigProvider;
   private Provider<DiscoverProfileCardCellFactory> discoverProfileCardCellFactoryProvider;
@@ -5894,6 +5968,25 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final com.meldelix.wwf3.soloseries.ui.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule module) {
     return new DaggerWords3DxComponent$W3SoloProgressionFTUEDxComponentImpl(this, module);
+  }
+
+  // The bot-unlocked alarm keeps the state it last scheduled for, so the ladder's bypass navigators share one.
+  final Provider<com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm> soloSeriesBotUnlockedAlarmProvider =
+      DoubleCheck.provider((Provider<com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm>) () -> new com.meldelix.wwf3.soloseries.ui.SoloSeriesBotUnlockedAlarm(w3SoloSeriesRepositoryProvider.get(), providesWords2ApplicationProvider.get(), w3SoloSeriesTaxonomyHelperProvider.get(), serverTimeProvider.get()));
+
+  @Override
+  public final com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module) {
+    return new DaggerWords3DxComponent$W3SoloSeriesFragmentDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module) {
+    return new DaggerWords3DxComponent$CoopProfileBrowserDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxComponent newMultiplierEventChallengeRewardDialogComponent(com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxModule module) {
+    return new DaggerWords3DxComponent$MultiplierEventChallengeRewardDialogDxComponentImpl(this, module);
   }
 
   /**

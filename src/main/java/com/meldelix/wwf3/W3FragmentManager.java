@@ -5,6 +5,7 @@ import com.meldelix.words2.auth.ui.Words2AuthFragment;
 import com.meldelix.words2.webview.ui.Words2UXWebviewFragment;
 import com.meldelix.wwf3.auth.ui.W3AuthFragment;
 import com.meldelix.wwf3.settings.ui.RNW3SubscriptionsSettingsFragment;
+import com.meldelix.wwf3.wordslive.ui.WordsLiveWebviewFragment;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -21,13 +22,13 @@ public class W3FragmentManager extends FragmentManager
   }
   
   @Override
-  public Words2UXWebviewFragment newWebviewFragment() {
-    final Words2UXWebviewFragment localFragmentObj = super.newWebviewFragment();
+  public Words2UXWebviewFragment newWebviewFragment(boolean wordsLive) {
+    final Words2UXWebviewFragment localFragmentObj = wordsLive ? new WordsLiveWebviewFragment() : super.newWebviewFragment(wordsLive);
     return localFragmentObj;
   }
   
   /**
-   * Auth screens use W3AuthFragment, while webview fragments keep the base behavior.
+   * Auth screens use W3AuthFragment, and the Words Live web view uses WordsLiveWebviewFragment.
    */
   @Override
   public Words2AuthFragment newAuthFragment() {

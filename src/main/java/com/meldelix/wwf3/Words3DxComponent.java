@@ -187,6 +187,8 @@ public interface Words3DxComponent extends Words2DxComponent {
     void inject(WatchToEarnButtonLayout watchToEarnButtonLayout);
     void inject(RewardsSummaryFragment rewardsSummaryFragment);
     void inject(com.meldelix.wwf3.achievements.ui.AchievementsProfileCardBrowserDialog achievementsProfileCardBrowserDialog);
+    void inject(com.meldelix.wwf3.wordslive.domain.messages.requests.WordsLiveMessageRequestNotification wordsLiveMessageRequestNotification);
+    void inject(com.meldelix.wwf3.wordslive.ui.WordsLiveWebviewFragment wordsLiveWebviewFragment);
 
     // Subcomponent factories. The module argument carries per-instance state, and the child
     // component can reach every binding of this component.
@@ -219,6 +221,14 @@ public interface Words3DxComponent extends Words2DxComponent {
     MysteryBoxManager provideMysteryBoxManager();
 
     EventCarouselDataUseCase provideEventCarouselDataUseCase();
+
+    com.meldelix.wwf3.eventchallenge.domain.MultiplierEventChallengeManager provideMultiplierEventChallengeManager();
+
+    com.meldelix.wwf3.wordslive.domain.WordsLiveManager provideWordsLiveManager();
+
+    com.meldelix.wwf3.wordslive.data.WordsLiveRepository provideWordsLiveRepository();
+
+    com.meldelix.wwf3.wordslive.domain.WordsLiveNotificationEOSConfig provideWordsLiveNotificationEOSConfig();
 
     // Unlike inject(W3PartyBridgeDelegate) above, this returns an instance Dagger builds rather
     // than filling one built elsewhere.
@@ -277,6 +287,8 @@ public interface Words3DxComponent extends Words2DxComponent {
 
     com.meldelix.wwf3.streaks.ui.StreaksFtueDxComponent newStreaksFtueDxComponent(com.meldelix.wwf3.streaks.ui.StreaksFtueDxModule module);
 
+    com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxComponent newWordsLiveFTUEComponent(com.meldelix.wwf3.wordslive.ui.WordsLiveFTUEDxModule module);
+
     // The wwf3 referrals screen's overload of Words2DxComponent.newReferralsViewDxComponent.
     com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.wwf3.referrals.ui.W3ReferralsViewDxModule module);
 
@@ -310,6 +322,13 @@ public interface Words3DxComponent extends Words2DxComponent {
     com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxComponent newAchievementTiersCarouselDxComponent(com.meldelix.wwf3.achievements.ui.AchievementTiersCarouselDxModule module);
 
     com.meldelix.wwf3.soloseries.ui.W3SoloProgressionFTUEDxComponent newW3SoloProgressionFTUEDxComponent(com.meldelix.wwf3.soloseries.ui.W3SoloSeriesFTUEDxModule module);
+
+    // Named as their callers name them.
+    com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxComponent W3SoloProgressionDxComponent(com.meldelix.wwf3.soloseries.ui.ladder.W3SoloSeriesFragmentDxModule module);
+
+    com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxComponent newCoopProfileBrowserDxComponent(com.meldelix.wwf3.coop.ui.CoopProfileBrowserDxModule module);
+
+    com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxComponent newMultiplierEventChallengeRewardDialogComponent(com.meldelix.wwf3.eventchallenge.ui.MultiplierEventChallengeRewardDialogDxModule module);
 
     // Named as its caller names it.
     com.meldelix.wwf3.mysterybox.ui.MysteryBoxPreviewDxComponent provideMysteryBoxPreviewDxComponent(com.meldelix.wwf3.mysterybox.preview.MysteryBoxPreviewDxModule module);

@@ -53,7 +53,7 @@ public final class ViewIds {
     public static final int profile_location = R.id.zlmc_profile_location;
     public static final int profile_name = R.id.zlmc_profile_name;
     public static final int progressBar = R.id.zlmc_progress_bar;
-    public static final int progress_bar = R.id.zlmc_progress_bar;
+    public static final int progress_bar = R.id.zlmc_progress_bar_inner;
     public static final int progress_label = R.id.zlmc_progress_label;
     public static final int saveButton = R.id.zlmc_save_button;
     public static final int settings_account_row = R.id.zlmc_settings_account_row;

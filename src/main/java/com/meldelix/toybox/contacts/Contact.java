@@ -59,8 +59,26 @@ public class Contact implements Parcelable, Comparable<Contact> {
         }
     }
 
+    /**
+     * A contact known by a numeric id (a Facebook friend).
+     */
+    public Contact(long id, String contactName) {
+        this(String.valueOf(id), contactName);
+    }
+
     public String getContactId() {
         return contactId;
+    }
+
+    /**
+     * The contact's id as a number (a Facebook friend's id).
+     */
+    public long getId() {
+        return Long.parseLong(contactId);
+    }
+
+    public String getName() {
+        return getContactName();
     }
 
     public String getContactName() {

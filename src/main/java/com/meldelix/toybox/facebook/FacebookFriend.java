@@ -62,6 +62,17 @@ public class FacebookFriend {
     }
 
     /**
+     * The older screens' names for the Facebook id and the display name.
+     */
+    public long getId() {
+        return getFacebookId();
+    }
+
+    public String getName() {
+        return getDisplayName();
+    }
+
+    /**
      * A friend counts as invitable only when it carries an invite token.
      */
     public boolean isInvitableFriend(){

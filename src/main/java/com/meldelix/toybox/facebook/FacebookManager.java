@@ -3,12 +3,15 @@ package com.meldelix.toybox.facebook;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.facebook.widget.WebDialog;
 import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
 import com.meldelix.toybox.facebook.listeners.FacebookUserListener;
+import com.meldelix.toybox.facebook.tasks.FacebookFetchImageTask;
+import com.meldelix.toybox.social.avatar.AvatarLoadListener;
 
 import java.util.List;
 
@@ -81,6 +84,20 @@ public interface FacebookManager {
      * @return true if there is a valid Facebook session.
      */
     boolean isSessionValid();
+
+    /**
+     * The older screens' name for the signed-in user's Facebook data: getCurrentFacebookUser().
+     */
+    default FacebookUser getSession() {
+        return getCurrentFacebookUser();
+    }
+
+    /**
+     * The older screens' name for isSessionValid().
+     */
+    default boolean isLoggedIn() {
+        return isSessionValid();
+    }
 
     /**
      * Toggle whether login uses the native or web dialog.
@@ -282,5 +299,39 @@ public interface FacebookManager {
      * Logs an event described by payload; its format is set by the implementation.
      */
     void logEvent(String payload);
-    
+
+    /**
+     * The stored pictures of the players that getAvatar fetched (memory and the app's files).
+     */
+    FacebookImageHandler AVATAR_IMAGES = new FacebookImageHandler();
+
+    /**
+     * A player's Facebook picture, for an avatar: the stored copy when there is one and
+     * forceRefresh is false. Otherwise null now, and the picture (the large one when fullSize) is
+     * downloaded in the background, stored and handed to the listener, which is also told when
+     * the download fails.
+     */
+    default Bitmap getAvatar(Context context, final long facebookId, boolean forceRefresh, boolean fullSize, final AvatarLoadListener listener) {
+        if (!forceRefresh) {
+            Bitmap stored = AVATAR_IMAGES.getFBImage(context, facebookId);
+            if (stored != null) {
+                return stored;
+            }
+        }
+        final Context appContext = context.getApplicationContext();
+        FacebookFetchImageTask.ImageType size = fullSize ? FacebookFetchImageTask.ImageType.Full : FacebookFetchImageTask.ImageType.Preview;
+        new FacebookFetchImageTask(size, facebookId) {
+            @Override
+            protected void onPostExecute(Bitmap image) {
+                if (image != null) {
+                    AVATAR_IMAGES.saveFBImageToCache(image, facebookId);
+                    AVATAR_IMAGES.saveFBImage(appContext, image, facebookId);
+                    listener.onAvatarLoaded(facebookId, image);
+                } else {
+                    listener.onAvatarFailed(facebookId);
+                }
+            }
+        }.execute();
+        return null;
+    }
 }

@@ -68,6 +68,10 @@ public class FacebookUser {
      *
      * @return the email for the current user
      */
+    public long getFacebookId() {
+        return getId();
+    }
+
     public String getEmail() {
         return email;
     }
@@ -160,6 +164,24 @@ public class FacebookUser {
      */
     public synchronized List<FacebookFriend> getFacebookFriends(){
         return this.facebookFriends;
+    }
+
+    /**
+     * The user's Facebook id.
+     */
+    public Long getUserId() {
+        return getId();
+    }
+
+    public synchronized boolean hasFriends() {
+        return facebookFriends != null && !facebookFriends.isEmpty();
+    }
+
+    /**
+     * The user's Facebook friends, or an empty list while they are not loaded.
+     */
+    public synchronized List<FacebookFriend> getFriends() {
+        return facebookFriends == null ? new ArrayList<FacebookFriend>() : facebookFriends;
     }
 
     public synchronized List<Long> getFbFriendIds() {

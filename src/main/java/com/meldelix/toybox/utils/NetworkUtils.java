@@ -47,4 +47,18 @@ public final class NetworkUtils {
         String typeName = info.getTypeName();
         return typeName == null ? "unknown" : typeName.toLowerCase(java.util.Locale.ENGLISH);
     }
+
+    /**
+     * @return the kind of the active network as getConnectionType(context) gives it; detailed
+     * adds the network's subtype ("mobile/lte")
+     */
+    public static String getConnectionType(Context context, boolean detailed) {
+        String type = getConnectionType(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
+        if (!detailed || info == null || !info.isConnected()) {
+            return type;
+        }
+        String subtype = info.getSubtypeName();
+        return subtype == null || subtype.isEmpty() ? type : type + "/" + subtype.toLowerCase(java.util.Locale.ENGLISH);
+    }
 }

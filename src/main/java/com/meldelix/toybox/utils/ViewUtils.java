@@ -15,6 +15,17 @@ public final class ViewUtils {
     }
 
     /**
+     * Tints the view in the colour: an image view's image, or the background of any other view.
+     */
+    public static void setViewColor(View view, int color) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+        } else if (view != null && view.getBackground() != null) {
+            view.getBackground().mutate().setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    /**
      * Lets go of what a view tree holds, so that a screen that is gone is not kept in memory
      * through them: the drawables' callbacks, the background and image drawables, the click
      * listeners, and the children of plain view groups.

@@ -38,4 +38,31 @@ public final class AnalyticsTracker {
     public void logEvent(String... fields) {
         trackEvent(fields);
     }
+
+    public void logAction(String... fields) {
+        trackEvent(fields);
+    }
+
+    public void trackAction(String... fields) {
+        trackEvent(fields);
+    }
+
+    public void trackUiEvent(String... fields) {
+        trackEvent(fields);
+    }
+
+    public void logBackPress(String... fields) {
+        trackEvent(fields);
+    }
+
+    /**
+     * Counts the event with the given value instead of 1.
+     */
+    public void trackEventWithValue(String counter, String kingdom, String phylum, String klass, int value) {
+        Toybox.getAnalyticsManager().ztCount(counter, kingdom, phylum, klass, null, String.valueOf(value), null);
+    }
+
+    public void logEventWithValue(String counter, String kingdom, String phylum, String klass, int value) {
+        trackEventWithValue(counter, kingdom, phylum, klass, value);
+    }
 }

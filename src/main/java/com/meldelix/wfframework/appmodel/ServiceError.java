@@ -10,6 +10,8 @@ public enum ServiceError {
     TooManyGames,
     /** The invited player has as many games going as allowed */
     TooManyGamesInvite,
+    /** The player's Twitter account no longer lets the game post */
+    UnauthorizedTwitterAccess,
     /** Any other failure (network, server) */
     Unknown
 }

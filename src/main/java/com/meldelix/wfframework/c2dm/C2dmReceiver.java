@@ -9,7 +9,7 @@ import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.model.C2dmState;
 import com.meldelix.wfframework.model.PlayerProfile;
 import com.meldelix.wfframework.appmodel.sync.SyncExtras;
-import com.meldelix.wfframework.appmodel.sync.SyncScheduler;
+import com.meldelix.wfframework.appmodel.sync.WFSyncServiceManager;
 import com.meldelix.wfframework.appmodel.sync.SyncType;
 import com.meldelix.wfframework.appmodel.sync.WFSyncService;
 
@@ -125,7 +125,7 @@ public class C2dmReceiver extends BroadcastReceiver
             //Track the received push notification
             ToyboxServices.getAnalytics().trackEvent("notification_android", "c2dm", "received", null, null, null, null);
 
-            SyncScheduler.getInstance().scheduleNextSync(context);
+            WFSyncServiceManager.getInstance().scheduleSyncInBackground(context);
             AppServices.getGameManager().handlePush(intent);
         }
     }

@@ -9,9 +9,10 @@ import com.meldelix.toybox.utils.SharedPreferencesCompat;
 import com.meldelix.wfframework.ContextProvider;
 import com.meldelix.wfframework.Managers;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
+import com.meldelix.wfframework.c2dm.C2dmError;
 import com.meldelix.wfframework.appmodel.sync.WFSyncService;
-import com.meldelix.wfframework.appmodel.sync.SyncKeys;
-import com.meldelix.wfframework.appmodel.sync.SyncManager;
+import com.meldelix.wfframework.appmodel.sync.SyncExtras;
+import com.meldelix.wfframework.appmodel.sync.WFSyncServiceManager;
 import com.meldelix.wfframework.appmodel.sync.SyncType;
 import com.meldelix.wfframework.model.AppSettings;
 import com.meldelix.wfframework.model.User;
@@ -35,8 +36,8 @@ public class GcmReceiver extends BroadcastReceiver {
                     // An error takes precedence over both the unregistered flag and a registration
                     // id in the same intent.
                     if (errorValue != null) {
-                        RegistrationError error = RegistrationError.fromValue(errorValue);
-                        // An error value that yields no RegistrationError stores no retry count
+                        C2dmError error = C2dmError.fromString(errorValue);
+                        // An error value that yields no C2dmError stores no retry count
                         // and no retry time.
                         if (error != null) {
                             int storedCount = Managers.getSettingsManager().getSettings().getGcmRetryCount();
@@ -48,7 +49,7 @@ public class GcmReceiver extends BroadcastReceiver {
                             settings.setGcmRetryCount(newCount);
                             Managers.getSettingsManager().saveSettings(settings);
                             // Exponential backoff when the error allows it
-                            if (!error.shouldBackoff()) {
+                            if (!error.isExponential()) {
                                 multiplier = 1;
                             } else {
                                 // This uses the count from before this failure: counts 0, 1 and 3
@@ -101,10 +102,10 @@ public class GcmReceiver extends BroadcastReceiver {
                     // Ignore pushes addressed to a different signed-in user
                     if (parseLong == -1 || currentUser == null || parseLong == currentUser.getUserId()) {
                         Intent syncIntent = new Intent(context, WFSyncService.class);
-                        syncIntent.putExtra(SyncKeys.SYNC_TYPE, SyncType.C2dm.toString());
+                        syncIntent.putExtra(SyncExtras.EXTRA_SYNC_TYPE, SyncType.C2dm.toString());
                         context.startService(syncIntent);
                         AnalyticsTracker.getInstance().trackEvent("gcm", "received");
-                        SyncManager.getInstance().requestSync(context);
+                        WFSyncServiceManager.getInstance().scheduleSyncInBackground(context);
                         Managers.getNotificationManager().handlePushIntent(intent);
                     }
                 }

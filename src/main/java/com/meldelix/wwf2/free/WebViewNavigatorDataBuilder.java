@@ -3,7 +3,8 @@ package com.meldelix.wwf2.free;
 import com.meldelix.words2.webview.ui.WebViewNavigatorData;
 
 /**
- * Builder that {@link WebViewNavigatorData#builder()} hands out.
+ * Builder that {@link WebViewNavigatorData#builder()} hands out. The six data properties are
+ * nullable (see WebViewNavigatorData); the three flags are required.
  */
 public final class WebViewNavigatorDataBuilder extends WebViewNavigatorData.Builder {
   private String url;
@@ -21,54 +22,36 @@ public final class WebViewNavigatorDataBuilder extends WebViewNavigatorData.Buil
 
   @Override
   public WebViewNavigatorData.Builder url(String url) {
-    if (url == null) {
-      throw new NullPointerException("Null url");
-    }
     this.url = url;
     return this;
   }
 
   @Override
   public WebViewNavigatorData.Builder title(String title) {
-    if (title == null) {
-      throw new NullPointerException("Null title");
-    }
     this.title = title;
     return this;
   }
 
   @Override
   public WebViewNavigatorData.Builder navBarColor(Integer navBarColor) {
-    if (navBarColor == null) {
-      throw new NullPointerException("Null navBarColor");
-    }
     this.navBarColor = navBarColor;
     return this;
   }
 
   @Override
   public WebViewNavigatorData.Builder timeLeft(String timeLeft) {
-    if (timeLeft == null) {
-      throw new NullPointerException("Null timeLeft");
-    }
     this.timeLeft = timeLeft;
     return this;
   }
 
   @Override
   public WebViewNavigatorData.Builder baseURL(String baseURL) {
-    if (baseURL == null) {
-      throw new NullPointerException("Null baseURL");
-    }
     this.baseURL = baseURL;
     return this;
   }
 
   @Override
   public WebViewNavigatorData.Builder authToken(String authToken) {
-    if (authToken == null) {
-      throw new NullPointerException("Null authToken");
-    }
     this.authToken = authToken;
     return this;
   }
@@ -94,24 +77,6 @@ public final class WebViewNavigatorDataBuilder extends WebViewNavigatorData.Buil
   @Override
   public WebViewNavigatorData build() {
     String missing = "";
-    if (this.url == null) {
-      missing += " url";
-    }
-    if (this.title == null) {
-      missing += " title";
-    }
-    if (this.navBarColor == null) {
-      missing += " navBarColor";
-    }
-    if (this.timeLeft == null) {
-      missing += " timeLeft";
-    }
-    if (this.baseURL == null) {
-      missing += " baseURL";
-    }
-    if (this.authToken == null) {
-      missing += " authToken";
-    }
     if (this.enableMediaAutoPlayback == null) {
       missing += " enableMediaAutoPlayback";
     }
@@ -157,29 +122,11 @@ public final class WebViewNavigatorDataBuilder extends WebViewNavigatorData.Buil
         boolean enableMediaAutoPlayback,
         boolean hideHeader,
         boolean wordsLive) {
-      if (url == null) {
-        throw new NullPointerException("Null url");
-      }
       this.url = url;
-      if (title == null) {
-        throw new NullPointerException("Null title");
-      }
       this.title = title;
-      if (navBarColor == null) {
-        throw new NullPointerException("Null navBarColor");
-      }
       this.navBarColor = navBarColor;
-      if (timeLeft == null) {
-        throw new NullPointerException("Null timeLeft");
-      }
       this.timeLeft = timeLeft;
-      if (baseURL == null) {
-        throw new NullPointerException("Null baseURL");
-      }
       this.baseURL = baseURL;
-      if (authToken == null) {
-        throw new NullPointerException("Null authToken");
-      }
       this.authToken = authToken;
       this.enableMediaAutoPlayback = enableMediaAutoPlayback;
       this.hideHeader = hideHeader;
@@ -253,12 +200,12 @@ public final class WebViewNavigatorDataBuilder extends WebViewNavigatorData.Buil
       }
       if (o instanceof WebViewNavigatorData) {
         WebViewNavigatorData that = (WebViewNavigatorData) o;
-        return this.url.equals(that.url())
-            && this.title.equals(that.title())
-            && this.navBarColor.equals(that.navBarColor())
-            && this.timeLeft.equals(that.timeLeft())
-            && this.baseURL.equals(that.baseURL())
-            && this.authToken.equals(that.authToken())
+        return (this.url == null ? that.url() == null : this.url.equals(that.url()))
+            && (this.title == null ? that.title() == null : this.title.equals(that.title()))
+            && (this.navBarColor == null ? that.navBarColor() == null : this.navBarColor.equals(that.navBarColor()))
+            && (this.timeLeft == null ? that.timeLeft() == null : this.timeLeft.equals(that.timeLeft()))
+            && (this.baseURL == null ? that.baseURL() == null : this.baseURL.equals(that.baseURL()))
+            && (this.authToken == null ? that.authToken() == null : this.authToken.equals(that.authToken()))
             && this.enableMediaAutoPlayback == that.enableMediaAutoPlayback()
             && this.hideHeader == that.hideHeader()
             && this.wordsLive == that.wordsLive();
@@ -270,17 +217,17 @@ public final class WebViewNavigatorDataBuilder extends WebViewNavigatorData.Buil
     public int hashCode() {
       int h = 1;
       h *= 1000003;
-      h ^= this.url.hashCode();
+      h ^= (url == null) ? 0 : this.url.hashCode();
       h *= 1000003;
-      h ^= this.title.hashCode();
+      h ^= (title == null) ? 0 : this.title.hashCode();
       h *= 1000003;
-      h ^= this.navBarColor.hashCode();
+      h ^= (navBarColor == null) ? 0 : this.navBarColor.hashCode();
       h *= 1000003;
-      h ^= this.timeLeft.hashCode();
+      h ^= (timeLeft == null) ? 0 : this.timeLeft.hashCode();
       h *= 1000003;
-      h ^= this.baseURL.hashCode();
+      h ^= (baseURL == null) ? 0 : this.baseURL.hashCode();
       h *= 1000003;
-      h ^= this.authToken.hashCode();
+      h ^= (authToken == null) ? 0 : this.authToken.hashCode();
       h *= 1000003;
       h ^= this.enableMediaAutoPlayback ? 1231 : 1237;
       h *= 1000003;

@@ -14,6 +14,7 @@ public final class AppContainer {
 
     private final Tracker tracker = new Tracker();
     private final ErrorReporter errorReporter = new ErrorReporter();
+    private final Config config = new Config();
 
     private AppContainer() {
     }
@@ -26,12 +27,31 @@ public final class AppContainer {
         return tracker;
     }
 
+    /** The preferences of the profile client that the app sets up (Words2Application.initZLMC). */
     public SharedPreferences getPreferences() {
-        return ZLMC.getInstance().getSharedPreferences();
+        return com.meldelix.words2.zlmc.domain.ZLMC.getInstance().getSharedPreferences();
     }
 
     public ErrorReporter getErrorReporter() {
         return errorReporter;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /**
+     * The profile screens' settings that the host app keeps in the library's preferences.
+     */
+    public static final class Config {
+        /**
+         * Which extra fields the upgrade screen's second step asks for (5: photo and phone, 4:
+         * photo, 3: phone, any other value: neither), as the host stored it under
+         * "upgrade_fields_mode"; 0 until it does.
+         */
+        public int getUpgradeFieldsMode() {
+            return AppContainer.getInstance().getPreferences().getInt("upgrade_fields_mode", 0);
+        }
     }
 
     /**

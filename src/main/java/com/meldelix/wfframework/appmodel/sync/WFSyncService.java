@@ -23,7 +23,7 @@ public class WFSyncService extends IntentService
         // A null intent means the system restarted this sticky service after killing it, so only
         // the next sync is rescheduled and no sync runs now.
         if (intent == null) {
-            SyncScheduler.getInstance().scheduleNextSync(this);
+            WFSyncServiceManager.getInstance().scheduleSyncInBackground(this);
         } else {
             super.onStartCommand(intent, flags, startId);
         }

@@ -62,7 +62,7 @@ public class WFSyncServiceManager {
 
 				// setup alarm manager which sends intent to receiver which sends intent to service to kick off the poller
 				Intent i = new Intent(context, WFSyncServiceAlarmReceiver.class);
-				i.putExtra(WFSyncService.SyncServiceIntentKeys.POLL_TYPE, WFSyncService.SyncServicePollType.Background.name());
+				i.putExtra(SyncExtras.EXTRA_SYNC_TYPE, SyncType.Background.name());
 				// Request code 0 and the same receiver class let cancelSyncInBackground match this
 				// PendingIntent. Extras are ignored when PendingIntents are matched.
 				PendingIntent sender = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -92,9 +92,9 @@ public class WFSyncServiceManager {
 		am.cancel(sender);
 	}
 
-	public void doSync(Context context, WFSyncService.SyncServicePollType pollType) {
+	public void doSync(Context context, SyncType pollType) {
 		Intent i = new Intent(Intent.ACTION_SYNC, null, context, WFSyncService.class);
-		i.putExtra(WFSyncService.SyncServiceIntentKeys.POLL_TYPE, pollType.name());
+		i.putExtra(SyncExtras.EXTRA_SYNC_TYPE, pollType.name());
 		context.startService(i);
 	}
 
@@ -107,7 +107,7 @@ public class WFSyncServiceManager {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				WFSyncServiceManager.getInstance().doSync(context, WFSyncService.SyncServicePollType.Long);
+				WFSyncServiceManager.getInstance().doSync(context, SyncType.Long);
 			}
 		}, getLongPollTime() * ONE_SECOND, getLongPollTime() * ONE_SECOND);
 		return timer;
@@ -118,7 +118,7 @@ public class WFSyncServiceManager {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				WFSyncServiceManager.getInstance().doSync(context, WFSyncService.SyncServicePollType.Short);
+				WFSyncServiceManager.getInstance().doSync(context, SyncType.Short);
 			}
 		}, getLongPollTime() * ONE_SECOND, getShortPollTime() * ONE_SECOND);
 		return timer;
@@ -129,8 +129,8 @@ public class WFSyncServiceManager {
 	 */
 	public void doSync(Context context, long gameId) {
 		Intent i = new Intent(Intent.ACTION_SYNC, null, context, WFSyncService.class);
-		i.putExtra(WFSyncService.SyncServiceIntentKeys.POLL_TYPE, WFSyncService.SyncServicePollType.Short.name());
-		i.putExtra(WFSyncService.SyncServiceIntentKeys.GAME_ID, gameId);
+		i.putExtra(SyncExtras.EXTRA_SYNC_TYPE, SyncType.Short.name());
+		i.putExtra(SyncExtras.EXTRA_GAME_ID, gameId);
 		context.startService(i);
 	}
 

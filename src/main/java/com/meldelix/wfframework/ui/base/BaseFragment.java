@@ -43,6 +43,8 @@ public abstract class BaseFragment extends FrameworkFragment {
         }
         DialogFragment dialog = createDialog(id);
         if (dialog != null) {
+            // The dialog reports its buttons to this fragment (its target), when it is a listener.
+            dialog.setTargetFragment(this, id);
             dialog.show(manager, DIALOG_TAG + id);
         }
     }
@@ -95,11 +97,27 @@ public abstract class BaseFragment extends FrameworkFragment {
         return getActivity();
     }
 
+    protected Object getCallback() {
+        return getCallbacks();
+    }
+
+    protected Object getListener() {
+        return getCallbacks();
+    }
+
+    protected Object getFragmentListener() {
+        return getCallbacks();
+    }
+
     /**
      * The hosting activity as context, null when detached.
      */
     public Context getHostContext() {
         return getActivity();
+    }
+
+    public Context getFragmentContext() {
+        return getHostContext();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.meldelix.wfframework.ui.block;
 
 import android.os.Bundle;
 
+import com.meldelix.toybox.ui.TitleBarHost;
 import com.meldelix.wfframework.ui.base.FragmentHostActivity;
 import com.meldelix.wfframework.ui.base.FrameworkFragment;
 
@@ -9,7 +10,7 @@ import com.meldelix.wfframework.ui.base.FrameworkFragment;
  * Hosts the block-users screen; createFragment supplies the fragment that attachFragment adds.
  */
 public class WFFrameworkBlockUsersActivity extends FragmentHostActivity
-    implements BlockUsersScreen
+    implements TitleBarHost
 {
 
 	@Override

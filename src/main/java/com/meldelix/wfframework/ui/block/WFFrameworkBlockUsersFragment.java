@@ -18,16 +18,16 @@ import com.meldelix.toybox.SessionManager;
 import com.meldelix.toybox.ui.TitleBarHost;
 import com.meldelix.toybox.utils.async.BackgroundTask;
 import com.meldelix.wfframework.AppContext;
+import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.Ids;
 import com.meldelix.wfframework.Layouts;
 import com.meldelix.wfframework.StringIds;
-import com.meldelix.wfframework.appmodel.RequestError;
-import com.meldelix.wfframework.appmodel.ResultCallback;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
+import com.meldelix.wfframework.appmodel.ServiceError;
 import com.meldelix.wfframework.model.FacebookFriend;
 import com.meldelix.wfframework.model.GameCreateResult;
-import com.meldelix.wfframework.model.InviteStatus;
 import com.meldelix.wfframework.ui.base.DialogResultListener;
-import com.meldelix.wfframework.ui.base.FrameworkFragment;
+import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.dialog.WFBlockUsersDialogFragment;
 import com.meldelix.wfframework.ui.general.MessageDialogFragment;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists users from pending and declined invites and from Facebook friends, and lets one be found
  * by name and blocked after confirmation.
  */
-public class WFFrameworkBlockUsersFragment extends FrameworkFragment
+public class WFFrameworkBlockUsersFragment extends BaseFragment
 	implements DialogResultListener, BlockRequestListener, UserListListener
 {	
 	protected ListView listView;
@@ -162,7 +162,7 @@ public class WFFrameworkBlockUsersFragment extends FrameworkFragment
 						if (friend != null && friend.getId() != 4) {
 							// Add pending users to the adapter
 							final BlockedUserItem item = new BlockedUserItem(friend);
-							if (invite.getInviteStatus() == InviteStatus.DeclinedInvite) {
+							if (invite.getStatus() == WFGame.WFGameDisplayState.DeclinedInvite) {
 								declinedItems.add(item);
 							} else {
 								pendingItems.add(item);
@@ -266,7 +266,7 @@ public class WFFrameworkBlockUsersFragment extends FrameworkFragment
 				} else {
 					
 					// Search via service
-					AppContext.getUserManager().searchUser(query, new ResultCallback() {
+					AppContext.getUserManager().searchUser(query, new ServiceCallback() {
 						@Override
 						public void onSuccess(Object result)
 						{
@@ -289,7 +289,7 @@ public class WFFrameworkBlockUsersFragment extends FrameworkFragment
 						}
 
 						@Override
-						public void onError(RequestError httpError, String errorText)
+						public void onError(ServiceError httpError, String errorText)
 						{
 							if (WFFrameworkBlockUsersFragment.this.isAdded() && WFFrameworkBlockUsersFragment.this.getActivity() != null)
 							{
@@ -466,7 +466,7 @@ public class WFFrameworkBlockUsersFragment extends FrameworkFragment
 	 * activity, since those will obviously leak if left there.
 	 */
 	@Override
-	public final void onDialogCancel(int dialogId) {
+	public final void onDialogCancelled(int dialogId) {
 		// Cancelling the confirm dialog forgets the pending user, so a later confirm cannot block
 		// them.
 		if (dialogId == BlockDialogType.ConfirmBlock.ordinal()) {

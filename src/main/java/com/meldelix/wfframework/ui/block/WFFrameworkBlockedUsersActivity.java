@@ -2,6 +2,7 @@ package com.meldelix.wfframework.ui.block;
 
 import android.os.Bundle;
 
+import com.meldelix.toybox.ui.TitleBarHost;
 import com.meldelix.wfframework.ui.base.FragmentHostActivity;
 import com.meldelix.wfframework.ui.base.FrameworkFragment;
 
@@ -9,7 +10,7 @@ import com.meldelix.wfframework.ui.base.FrameworkFragment;
  * Hosts the blocked-users screen; createFragment supplies the fragment that attachFragment adds.
  */
 public class WFFrameworkBlockedUsersActivity extends FragmentHostActivity
-    implements BlockedUsersScreen
+    implements TitleBarHost
 {
 
 	@Override

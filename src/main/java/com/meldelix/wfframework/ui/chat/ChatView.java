@@ -33,8 +33,8 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     protected EditText inputField;
     protected Button sendButton;
     
-    private ChatDataSource chatSession;
-    private StatsAdapter chatAdapter;
+    private ChatViewDataSource chatSession;
+    private ChatAdapter chatAdapter;
     
     public ChatView(Context context) {
         super(context);
@@ -81,14 +81,14 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     }
 
     protected void createAdapter() {
-        setAdapter(new StatsAdapter(getContext()));
+        setAdapter(new ChatAdapter(getContext()));
     }
 
-    protected final void setAdapter(StatsAdapter adapter) {
+    protected final void setAdapter(ChatAdapter adapter) {
         this.chatAdapter = adapter;
     }
     
-    public final StatsAdapter getAdapter() {
+    public final ChatAdapter getAdapter() {
         return this.chatAdapter;
     }
     
@@ -190,7 +190,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     /**
      * The adapter reads from the same session, so both stay in step.
      */
-    public final void setSession(ChatDataSource session) {
+    public final void setSession(ChatViewDataSource session) {
         this.chatSession = session;
         this.chatAdapter.setDataSource(session);
     }
@@ -231,5 +231,33 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
         // in the same window.
         InputMethodManager imm = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+    }
+
+    /**
+     * The rows of the chat list: the player's messages, the opponent's, and the date headers.
+     * ChatAdapter takes the ordinal as the row's view type.
+     */
+    public enum ChatPanelType {
+        YourChat,
+        TheirChat,
+        DateTime
+    }
+
+    /**
+     * The chat the panel shows: its title and id (-1 when there is no chat to post into), and
+     * the rows of the list.
+     */
+    public interface ChatViewDataSource {
+        String getTitle();
+
+        long getChatId();
+
+        int getNumberOfChatPanels();
+
+        ChatPanelType getChatPanelType(int position);
+
+        String getChatMessage(int position);
+
+        java.util.Date getChatDate(int position);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.meldelix.wfframework.DialogButtonType;
 import com.meldelix.wfframework.LayoutIds;
 import com.meldelix.wfframework.ViewIds;
-import com.meldelix.wfframework.model.CustomServerContent;
-import com.meldelix.wfframework.model.ServerChoice;
+import com.meldelix.wfframework.model.CustomOffer;
+import com.meldelix.wfframework.model.ServerButton;
 import com.meldelix.wfframework.ui.general.AssetViewBinder;
 
 /**
@@ -26,7 +26,7 @@ import com.meldelix.wfframework.ui.general.AssetViewBinder;
  * object and reports the chosen one to the attached activity.
  */
 public class WFCustomServerDialogFragment extends WFDialogFragment {
-  CustomServerContent content;
+  CustomOffer content;
   private CustomServerDialogListener callback;
   /**
    * Each button maps by view id to its server. Only buttons with a non-null server get this
@@ -47,11 +47,11 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
       if (callbackTmp != null) {
 
         if (id == ViewIds.thirdButton) {
-                callbackTmp.onServerChosen(WFCustomServerDialogFragment.this, getContent().getThirdServer());
+                callbackTmp.onServerSelected(WFCustomServerDialogFragment.this, getContent().getThirdServer());
               } else if (id == ViewIds.secondButton) {
-                callbackTmp.onServerChosen(WFCustomServerDialogFragment.this, getContent().getSecondServer());
+                callbackTmp.onServerSelected(WFCustomServerDialogFragment.this, getContent().getSecondServer());
               } else if (id == ViewIds.firstButton) {
-                callbackTmp.onServerChosen(WFCustomServerDialogFragment.this, getContent().getFirstServer());
+                callbackTmp.onServerSelected(WFCustomServerDialogFragment.this, getContent().getFirstServer());
         }
       }
     }
@@ -66,7 +66,7 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
    * Returns a WFCustomServerDialogFragment built on the content object.
    */
   public static final WFCustomServerDialogFragment newInstance(int dialogId,
-                                                               CustomServerContent content) {
+                                                               CustomOffer content) {
 
     // The content lives only in this field, not in the arguments.
     WFCustomServerDialogFragment f = new WFCustomServerDialogFragment(content);
@@ -81,7 +81,7 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
    */
   public WFCustomServerDialogFragment() {}
 
-  private WFCustomServerDialogFragment(CustomServerContent content) {
+  private WFCustomServerDialogFragment(CustomOffer content) {
     this.content = content;
   }
 
@@ -139,7 +139,7 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
     }
 
     Button bOne = (Button) v.findViewById(ViewIds.firstButton);
-    ServerChoice serverOne = content.getFirstServer();
+    ServerButton serverOne = content.getFirstServer();
     if (serverOne != null) {
 
       bOne.setText(serverOne.getLabel());
@@ -149,7 +149,7 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
     }
 
     Button bSec = (Button) v.findViewById(ViewIds.secondButton);
-    ServerChoice serverSec = content.getSecondServer();
+    ServerButton serverSec = content.getSecondServer();
     if (serverSec != null) {
       bSec.setText(serverSec.getLabel());
       bSec.setOnClickListener(clickListener);
@@ -158,7 +158,7 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
     }
 
     Button bThird = (Button) v.findViewById(ViewIds.thirdButton);
-    ServerChoice serverThird = content.getThirdServer();
+    ServerButton serverThird = content.getThirdServer();
     if (serverThird != null) {
       bThird.setText(serverThird.getLabel());
       bThird.setOnClickListener(clickListener);
@@ -194,11 +194,11 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
 
     if (c != null) {
 
-      c.onServerChosen(this, null);
+      c.onServerSelected(this, null);
     }
   }
 
-  public final CustomServerContent getContent() {
+  public final CustomOffer getContent() {
 
     return content;
   }

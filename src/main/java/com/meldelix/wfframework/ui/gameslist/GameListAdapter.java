@@ -598,7 +598,7 @@ public class GameListAdapter extends BaseAdapter
 			// The text is the prefix, a space, the application name, a space, then the suffix.
 			welcomeMessage.setText(new StringBuilder(getContext().getString(R.string.txt_welcome_to_with_friends_message_prefix))
 				.append(" ")
-				.append(WFApplication.getApplicationName(getContext()))
+				.append(WFApplication.getInstance().getApplicationName())
 				.append(" ").append(getContext().getString(R.string.txt_welcome_to_with_friends_message_suffix)).toString());
 			configureLetterForGame(view, WFLetterTile.W);
 		}
@@ -838,7 +838,7 @@ public class GameListAdapter extends BaseAdapter
 			{
 				// Html.fromHtml is needed so the TM mark renders as superscript. The build number
 				// is added only in debug mode.
-				copyright.setText(Html.fromHtml(String.format("%s <sup><small>TM</small></sup>, version %s (build #%d)", getContext().getString(R.string.txt_trademark), ApplicationUtils.getVersionName(getContext()), WFApplication.getSoftwareBuildVersion(getContext()))));
+				copyright.setText(Html.fromHtml(String.format("%s <sup><small>TM</small></sup>, version %s (build #%d)", getContext().getString(R.string.txt_trademark), ApplicationUtils.getVersionName(getContext()), WFApplication.getInstance().getSoftwareBuildVersion())));
 			} 
 			else 
 			{

@@ -42,7 +42,7 @@ final class GameListFragment$31 implements ServiceCallback {
         // Deep-link state and the creating dialog are cleared first, so every error code leaves
         // the screen in the same state.
         this.owner.clearDeepLinkState();
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         this.owner.creatingGame = false;
         // The failure reason label depends on the error code. Both too-many-games codes report the
         // same label, and any other code is reported as rejected.
@@ -65,6 +65,6 @@ final class GameListFragment$31 implements ServiceCallback {
             ToyboxServices.getTracker().track("game_creation", this.owner.ztrackKey, "failed", "rejected", null, "1", null);
         }
         // The message shown is the server-supplied text, under a fixed title.
-        this.owner.showError(this.owner.parseAndCreateGame(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
     }
 }

@@ -19,7 +19,7 @@ final class GameListFragment$34 implements ServiceCallback {
         // A non-null summary is assumed, because getGameId is called without a guard.
         GameSummary gameSummary = (GameSummary) obj;
         // The dialog is dismissed before the game load starts.
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         AppServices.getGameCenter().loadGame(gameSummary.getGameId(), this.owner.profileListener);
     }
 
@@ -30,7 +30,7 @@ final class GameListFragment$34 implements ServiceCallback {
         }
         // Every failure dismisses the creating dialog and then shows the server message under the
         // fixed create-game title.
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
-        this.owner.showError(this.owner.parseAndCreateGame(StringIds.createGameErrorTitle), str);
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
     }
 }

@@ -21,7 +21,7 @@ final class GameListFragment$36 implements ServiceCallback {
     public final void onSuccess(Object obj) {
         GameSummary gameSummary = (GameSummary) obj;
         // The dialog is dismissed before tracking, whatever the flags are.
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // Only the first true flag is tracked, checked in this order: newInstallPending, then
         // friendsPending, then promoPending. If none is set, the event is tracked as plain random.
         if (this.owner.newInstallPending) {
@@ -49,8 +49,8 @@ final class GameListFragment$36 implements ServiceCallback {
         if (this.owner.friendsPending) {
             ToyboxServices.getTracker().track("game_creation", "newinstall_modal_gwf_1", "failed", "random", null, null, null);
         }
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // The server text is shown under the fixed create-game title.
-        this.owner.showError(this.owner.parseAndCreateGame(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
     }
 }

@@ -20,7 +20,7 @@ final class GameListFragment$37 implements ServiceCallback {
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onSuccess(Object obj) {
         GameSummary gameSummary = (GameSummary) obj;
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         ToyboxServices.getTracker().track("game_creation", "newinstall_modal_gwf_2", "succeeded", "user_name", null, null, null);
         // A non-null summary is assumed; a null one throws here.
         AppServices.getGameCenter().loadGame(gameSummary.getGameId(), this.owner.profileListener);
@@ -28,7 +28,7 @@ final class GameListFragment$37 implements ServiceCallback {
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onFailure(ErrorCode errorCode, String str) {
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // The failure is tracked before branching, so every error code is recorded with the
         // user_name label.
         ToyboxServices.getTracker().track("game_creation", "newinstall_modal_gwf_2", "failed", "user_name", null, null, null);
@@ -36,7 +36,7 @@ final class GameListFragment$37 implements ServiceCallback {
             ToyboxServices.getTracker();
             // UserNotFound shows fixed localized title and message text instead of the server
             // text. The early return prevents a second error dialog from being shown.
-            this.owner.showError(this.owner.parseAndCreateGame(StringIds.userNotFoundTitle), this.owner.parseAndCreateGame(StringIds.userNotFoundMessage));
+            this.owner.showError(this.owner.getString(StringIds.userNotFoundTitle), this.owner.getString(StringIds.userNotFoundMessage));
             return;
         }
         if (errorCode == ErrorCode.TooManyGames) {
@@ -44,6 +44,6 @@ final class GameListFragment$37 implements ServiceCallback {
         } else if (errorCode == ErrorCode.TooManyGamesInvite) {
             ToyboxServices.getTracker();
         }
-        this.owner.showError(this.owner.parseAndCreateGame(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
     }
 }

@@ -20,23 +20,23 @@ final class GameListFragment$38 implements ServiceCallback {
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onSuccess(Object obj) {
         GameSummary gameSummary = (GameSummary) obj;
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // A non-null summary is assumed, because getGameId is called without a guard.
         AppServices.getGameCenter().loadGame(gameSummary.getGameId(), this.owner.profileListener);
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onFailure(ErrorCode errorCode, String str) {
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // UserNotFound gets fixed localized text. Every other code shows the server message under
         // the create-game title.
         if (errorCode == ErrorCode.UserNotFound) {
-            this.owner.showError(this.owner.parseAndCreateGame(StringIds.userNotFoundTitle), this.owner.parseAndCreateGame(StringIds.userNotFoundMessage));
+            this.owner.showError(this.owner.getString(StringIds.userNotFoundTitle), this.owner.getString(StringIds.userNotFoundMessage));
         } else {
             if (errorCode == ErrorCode.TooManyGames) {
                 ToyboxServices.getTracker();
             }
-            this.owner.showError(this.owner.parseAndCreateGame(StringIds.createGameErrorTitle), str);
+            this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
         }
     }
 }

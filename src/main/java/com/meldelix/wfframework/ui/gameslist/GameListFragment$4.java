@@ -21,7 +21,7 @@ final class GameListFragment$4 implements ServiceCallback {
     public final void onSuccess(Object obj) {
         GameSummary gameSummary = (GameSummary) obj;
         // The dialog is dismissed before the game load starts.
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         if (AppServices.isActive()) {
             this.owner.refreshGames(true);
         }
@@ -32,12 +32,12 @@ final class GameListFragment$4 implements ServiceCallback {
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onFailure(ErrorCode errorCode, String str) {
         // Every failure dismisses the dialog first and then shows the server message.
-        this.owner.dismissDialog(GameListDialog.CreatingGame.ordinal());
+        this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         if (errorCode == ErrorCode.TooManyGames) {
             ToyboxServices.getTracker();
         } else if (errorCode == ErrorCode.TooManyGamesInvite) {
             ToyboxServices.getTracker();
         }
-        this.owner.showError(this.owner.parseAndCreateGame(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
     }
 }

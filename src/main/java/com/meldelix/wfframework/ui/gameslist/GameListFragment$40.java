@@ -22,7 +22,7 @@ final class GameListFragment$40 implements ServiceCallback {
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onSuccess(Object obj) {
         PlayerProfile playerProfile = (PlayerProfile) obj;
-        this.owner.dismissDialog(GameListDialog.Progress.ordinal());
+        this.owner.dismissDialog(DialogState.Progress.ordinal());
         // Creating the game with LoadMode.USER_NAME comes before the list state is reset.
         this.owner.createGameForAccount(playerProfile.getUserId(), LoadMode.USER_NAME);
         this.owner.listView.resetState();
@@ -31,7 +31,7 @@ final class GameListFragment$40 implements ServiceCallback {
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onFailure(ErrorCode errorCode, String str) {
         // Only the progress dialog is dismissed; no game creation is attempted.
-        this.owner.dismissDialog(GameListDialog.Progress.ordinal());
-        this.owner.showError(this.owner.parseAndCreateGame(StringIds.userLookupErrorTitle), this.owner.parseAndCreateGame(StringIds.userLookupErrorMessage) + " \"" + this.throbber + "\"");
+        this.owner.dismissDialog(DialogState.Progress.ordinal());
+        this.owner.showError(this.owner.getString(StringIds.userLookupErrorTitle), this.owner.getString(StringIds.userLookupErrorMessage) + " \"" + this.throbber + "\"");
     }
 }

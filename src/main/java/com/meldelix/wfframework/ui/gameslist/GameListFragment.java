@@ -29,7 +29,7 @@ import com.meldelix.wfframework.AppFlags;
 import com.meldelix.wfframework.Layouts;
 import com.meldelix.wfframework.ResourceKey;
 import com.meldelix.wfframework.ResourceManager;
-import com.meldelix.wfframework.Services;
+import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.Strings;
 import com.meldelix.wfframework.ViewIds;
 import com.meldelix.wfframework.WFApplication;
@@ -79,6 +79,7 @@ import com.meldelix.wfframework.ui.general.AlertDialogFragment;
 import com.meldelix.wfframework.ui.general.CreateGameDialogHelper;
 import com.meldelix.wfframework.ui.general.LoginListener;
 import com.meldelix.wfframework.ui.launch.LaunchCommand;
+import com.meldelix.wfframework.ui.common.LaunchExtra;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -336,13 +337,13 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         boolean shouldShow = false;
         if (WFApplication.getInstance().isNewInstallUxNotificationEnabled()
-                && Services.getGameManager().getActiveGames().size() > 0
-                && Services.getGameManager().getAllGames().size() <= Config.getNewInstallUxMaxGames())
+                && AppServices.getGameManager().getActiveGames().size() > 0
+                && AppServices.getGameManager().getAllGames().size() <= Config.getNewInstallUxMaxGames())
         {
-            User user = Services.getUserCenter().getCurrentUser();
+            User user = AppServices.getUserCenter().getCurrentUser();
             if (user != null)
             {
-                UserRecord record = Services.getUserRecords().findByUserId(user.getId());
+                UserRecord record = AppServices.getUserRecords().findByUserId(user.getId());
                 if (record != null)
                 {
                     Date date = record.getCreatedDate();
@@ -386,14 +387,14 @@ public class GameListFragment extends WFNewGameDialogsFragment
      */
     static void access$6200(boolean accepted)
     {
-        UserSettings settings = Services.getUserCenter().getSettings();
+        UserSettings settings = AppServices.getUserCenter().getSettings();
         settings.setNewInstallUxShown(true);
         if (accepted)
         {
             settings.setNewInstallUxAccepted(true);
         }
-        Services.getUserCenter().setSettings(settings);
-        Services.getUserCenter().saveSettings();
+        AppServices.getUserCenter().setSettings(settings);
+        AppServices.getUserCenter().saveSettings();
     }
 
     static void access$6500(GameListFragment fragment)
@@ -710,9 +711,9 @@ public class GameListFragment extends WFNewGameDialogsFragment
 
         Toybox.getNotifications().clear(this.getAppContext());
 
-        if (!Services.isTablet())
+        if (!AppServices.isTablet())
         {
-            Services.getGameCenter().resume();
+            AppServices.getGameCenter().resume();
         }
 
         // refresh the accounts at most once an hour
@@ -720,7 +721,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 && Calendar.getInstance().getTimeInMillis() - 3600000L
                 > Config.getLastAccountsRefreshTime(Toybox.getPreferences().getSharedPreferences()))
         {
-            Services.getAppConfig().refreshAccounts(this.accountsListener);
+            AppServices.getAppConfig().refreshAccounts(this.accountsListener);
         }
 
         // game creation requested while the fragment was in the background
@@ -739,7 +740,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 {
                     this.showDialogFragment(DialogState.CreatingGame.ordinal());
                     Toybox.getTracker();
-                    Services.getGameCenter().createGameWithUser(this.pendingCreateId, GameCreationType.USERNAME, createGameListener);
+                    AppServices.getGameCenter().createGameWithUser(this.pendingCreateId, GameCreationType.USERNAME, createGameListener);
                 }
             }
         }
@@ -772,7 +773,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // opens a panel.
         Activity actv = this.getActivity();
         return actv != null &&
-                !Services.isTablet() &&
+                !AppServices.isTablet() &&
                 (AppFlags.forceSplash || !((WFApplication) actv.getApplication()).hasShownSplash()) &&
                 !(actv.getCallingActivity() != null && actv.getCallingActivity().getPackageName() != null
                         && actv.getCallingActivity().getPackageName().equals(actv.getPackageName())) &&
@@ -1014,7 +1015,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         }
         else if (id == DialogState.TwitterInvite.ordinal())
         {
-            User user = Services.getUserCenter().getCurrentUser();
+            User user = AppServices.getUserCenter().getCurrentUser();
             String inviteMessage = String.format("%1$s %2$s", user.getTwitterInviteText(), localize(Strings.twitterInviteLink));
             dialog = WFInputDialogFragment.newInstance(id,
                     localize(Strings.twitterInviteTitle),
@@ -1051,7 +1052,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             {
                 // Each create-game prompt returns early only when its data is present. A missing
                 // user falls through to the parent's createDialog.
-                User user = Services.getUserCenter().getUser(this.selectedAccountId);
+                User user = AppServices.getUserCenter().getUser(this.selectedAccountId);
                 if (user != null)
                 {
                     return AlertDialogFragment.newInstance(id,
@@ -1064,7 +1065,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             }
             else if (id == DialogState.CreateGameFacebookUserPrompt.ordinal())
             {
-                User user = Services.getUserCenter().getFacebookUser(this.selectedAccountId);
+                User user = AppServices.getUserCenter().getFacebookUser(this.selectedAccountId);
                 if (user != null)
                 {
                     return AlertDialogFragment.newInstance(id,
@@ -1123,7 +1124,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         {
             // Accepting stores the app's current terms date as the accepted date, then reloads
             // immediately.
-            Services.getUserCenter().setTosAcceptedDate(Services.getAppConfig().getTosDate());
+            AppServices.getUserCenter().setTosAcceptedDate(AppServices.getAppConfig().getTosDate());
             refreshGames(true);
             this.scheduleRefresh(false);
         }
@@ -1134,7 +1135,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         else if (id == DialogState.DbReset.ordinal())
         {
             Toybox.getTracker();
-            Services.getAppConfig().resetDatabase(voidListener);
+            AppServices.getAppConfig().resetDatabase(voidListener);
         }
         else if (id == DialogState.ClientUpgrade.ordinal())
         {
@@ -1152,14 +1153,14 @@ public class GameListFragment extends WFNewGameDialogsFragment
             showDialogFragment(DialogState.Progress.ordinal());
 
             // initiate merge process
-            Services.getUserCenter().confirmMerge(Toybox.getFacebook().getAccessToken(), new GameListFragment$2(this));
+            AppServices.getUserCenter().confirmMerge(Toybox.getFacebook().getAccessToken(), new GameListFragment$2(this));
         }
         else if (id == DialogState.MergeRequest.ordinal())
         {
             // show a progress dialog
             showDialogFragment(DialogState.Progress.ordinal());
 
-            Services.getUserCenter().requestMerge(Toybox.getFacebook().getAccessToken(), new GameListFragment$3(this));
+            AppServices.getUserCenter().requestMerge(Toybox.getFacebook().getAccessToken(), new GameListFragment$3(this));
         }
         else if (id == DialogState.CreateGamePrompt.ordinal())
         {
@@ -1174,7 +1175,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             // show progress dialog
             showDialogFragment(DialogState.CreatingGame.ordinal());
 
-            Services.getGameCenter().createGameWithUserAndMessage(this.selectedSuggestedFriend.getId(),
+            AppServices.getGameCenter().createGameWithUserAndMessage(this.selectedSuggestedFriend.getId(),
                     GameCreationType.SUGGESTED,
                     null,
                     suggestedFriendGameListener);
@@ -1248,7 +1249,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
 
             showDialogFragment(DialogState.Progress.ordinal());
 
-            Services.getUserCenter().refreshUser(this.userListener);
+            AppServices.getUserCenter().refreshUser(this.userListener);
         }
         else if (id == DialogState.MergeRequest.ordinal())
         {
@@ -1308,7 +1309,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         if (id == DialogState.TwitterInvite.ordinal())
         {
-            User user = Services.getUserCenter().getCurrentUser();
+            User user = AppServices.getUserCenter().getCurrentUser();
             if (user != null)
             {
                 // The placeholder link text shown in the editor is swapped for the user's real
@@ -1323,7 +1324,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 // show a progress dialog
                 showDialogFragment(DialogState.Progress.ordinal());
 
-                Services.getUserCenter().tweet(text, new GameListFragment$6(this));
+                AppServices.getUserCenter().tweet(text, new GameListFragment$6(this));
             }
         }
     }
@@ -1333,7 +1334,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         // Nothing is done without a dialog, an action and a current user. Clearing the offer shows
         // the list as loading until it is updated.
-        if (dialog != null && cta != null && Services.getUserCenter().getCurrentUser() != null)
+        if (dialog != null && cta != null && AppServices.getUserCenter().getCurrentUser() != null)
         {
             if (cta.clearsOffer())
             {
@@ -1445,18 +1446,18 @@ public class GameListFragment extends WFNewGameDialogsFragment
         this.pendingDialogMessage = failureText;
         showDialogFragment(pendingDialog.ordinal());
 
-        Services.getUserCenter().refreshUser(userListener);
+        AppServices.getUserCenter().refreshUser(userListener);
     }
 
     @Override
     public final void refreshGameById(long gameId)
     {
-        Services.getGameCenter().loadGame(gameId, this.profileListener);
+        AppServices.getGameCenter().loadGame(gameId, this.profileListener);
     }
 
     protected final void loadGame(long gameId, Callback<GameProfile> listener)
     {
-        Services.getGameCenter().loadGame(gameId, new GameListFragment$11(this, listener));
+        AppServices.getGameCenter().loadGame(gameId, new GameListFragment$11(this, listener));
     }
 
     /**
@@ -1496,7 +1497,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 changed = true;
             }
 
-            List<XPromo> xpromoList = Services.getAppConfig().getXPromos();
+            List<XPromo> xpromoList = AppServices.getAppConfig().getXPromos();
 
             // Xpromo images are pre-loaded only when the archived count changed and the config has
             // xpromos. Entries without a name are skipped. The image URL from the xpromo wins over
@@ -1512,14 +1513,14 @@ public class GameListFragment extends WFNewGameDialogsFragment
                         String innerPath = WFApplication.getInstance().getXPromoImageBaseUrl() + xpromoName + WFApplication.getInstance().getXPromoImageExtension();
                         String xpromoURLString = xpromo.getImageUrl() != null ? xpromo.getImageUrl() : innerPath;
                         String xpromoPath = WFApplication.getInstance().getXPromoImageDirectory() + File.separator + xpromoName + WFApplication.getInstance().getXPromoImageExtension();
-                        Services.getAppConfig().downloadImage(xpromoName, xpromoURLString, xpromoPath, new GameListFragment$14(this));
+                        AppServices.getAppConfig().downloadImage(xpromoName, xpromoURLString, xpromoPath, new GameListFragment$14(this));
                     }
                 }
             }
 
             if (WFApplication.getInstance().areSuggestedFriendsEnabled())
             {
-                suggestedFriends = Services.getFriendSuggestions().getSuggestions(2, true);
+                suggestedFriends = AppServices.getFriendSuggestions().getSuggestions(2, true);
                 changed = true;
             }
 
@@ -1630,7 +1631,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // a new one.
         if (!new PushRegistration(this.getAppContext()).isRegistered() && this.syncTimer == null)
         {
-            if (Services.getGameCenter().isFastSyncEnabled())
+            if (AppServices.getGameCenter().isFastSyncEnabled())
             {
                 this.syncTimer = SyncScheduler.getInstance().startFastSync(this.getAppContext());
             }
@@ -1672,7 +1673,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         boolean isDue = true;
 
-        List<Game> userGames = Services.getGameManager().getCurrentGames();
+        List<Game> userGames = AppServices.getGameManager().getCurrentGames();
         for (Game userGame : userGames)
         {
             if (userGame.getLastMoveDate() != null)
@@ -1699,7 +1700,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             // never surfaced: measure from the account creation date
             if (getLastNewInstallUxSurfacedTime() == -1L)
             {
-                User user = Services.getUserCenter().getCurrentUser();
+                User user = AppServices.getUserCenter().getCurrentUser();
                 long diff = System.currentTimeMillis() - user.getCreatedDate().getTime();
 
                 if ( (diff / (1000L)) < (long)(24*60*60) )
@@ -1731,7 +1732,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     private void requestUrl(String url, Callback<Void> callback)
     {
         GameListFragment$21 handler = new GameListFragment$21(this, this.getAppContext(), callback);
-        Services.getNetwork().requestUrl(this.getAppContext(), url, handler, CallbackThread.BackgroundThread);
+        AppServices.getNetwork().requestUrl(this.getAppContext(), url, handler, CallbackThread.BackgroundThread);
     }
 
     /**
@@ -1900,7 +1901,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     @Override
     public final void onGameRemoved(long gameId)
     {
-        Services.getGameCenter().removeGame(gameId);
+        AppServices.getGameCenter().removeGame(gameId);
         refreshGames(true);
     }
 
@@ -1915,7 +1916,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         Toybox.getFunnel().record(this.getAppContext(), FunnelEvent.GAME_FIRST_TAP);
 
         // load the game and launch in a callback
-        Services.getGameCenter().loadGame(gameId, profileListener);
+        AppServices.getGameCenter().loadGame(gameId, profileListener);
     }
 
     @Override
@@ -2211,7 +2212,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     @Override
     public final void onCustomCellClicked()
     {
-        User user = Services.getUserCenter().getCurrentUser();
+        User user = AppServices.getUserCenter().getCurrentUser();
         if (user != null && user.getCustomOffer() != null)
         {
             // Spaces become underscores for the tracking value, so "Free Tiles" is sent as
@@ -2234,7 +2235,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         CustomOffer offer = null;
 
-        User user = Services.getUserCenter().getCurrentUser();
+        User user = AppServices.getUserCenter().getCurrentUser();
         if (user != null && user.hasCustomOffer())
         {
             offer = user.getCustomOffer();
@@ -2246,7 +2247,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     public final boolean isGameActive(Game game)
     {
         // A null game is never active.
-        return (game == null) ? false : Services.getGameCenter().isGameActive(game);
+        return (game == null) ? false : AppServices.getGameCenter().isGameActive(game);
     }
 
     @Override
@@ -2335,7 +2336,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         if (this.pendingGameIds != null && this.pendingGameIndex >= 0 && this.pendingGameIndex < this.pendingGameIds.length)
         {
-            Services.getGameCenter().createGameWithUser(this.pendingGameIds[this.pendingGameIndex],
+            AppServices.getGameCenter().createGameWithUser(this.pendingGameIds[this.pendingGameIndex],
                     GameCreationType.FRIEND_PICKER,
                     this.gameLoadedListener);
         }
@@ -2355,7 +2356,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     @Override
     public final void reloadGame(long gameId)
     {
-        Services.getGameCenter().reloadGame(gameId, new GameListFragment$24(this));
+        AppServices.getGameCenter().reloadGame(gameId, new GameListFragment$24(this));
     }
 
     /**
@@ -2384,7 +2385,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         }
         else
         {
-            Services.getLeaderboards().refresh(this.getAppContext(), accountName, 0, new GameListFragment$25(this, accountName, channelSuffix));
+            AppServices.getLeaderboards().refresh(this.getAppContext(), accountName, 0, new GameListFragment$25(this, accountName, channelSuffix));
         }
     }
 
@@ -2398,7 +2399,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      */
     static boolean isNotRefreshing()
     {
-        return !Services.getUserCenter().getSettings().isSilentRefreshEnabled();
+        return !AppServices.getUserCenter().getSettings().isSilentRefreshEnabled();
     }
 
     /**
@@ -2419,11 +2420,11 @@ public class GameListFragment extends WFNewGameDialogsFragment
         {
             this.listView.showSpinner();
 
-            if (Services.getAppConfig().isDatabaseResetPending())
+            if (AppServices.getAppConfig().isDatabaseResetPending())
             {
                 showDialogFragment(DialogState.DbReset.ordinal());
             }
-            else if (Services.getAppConfig().isUpgradeRequired())
+            else if (AppServices.getAppConfig().isUpgradeRequired())
             {
                 showDialogFragment(DialogState.ClientUpgrade.ordinal());
             }
@@ -2431,10 +2432,10 @@ public class GameListFragment extends WFNewGameDialogsFragment
             {
                 boolean isTOSPending;
 
-                if (Services.getUserCenter().getCurrentUser() != null)
+                if (AppServices.getUserCenter().getCurrentUser() != null)
                 {
-                    Date appTOSUpdatedDate = Services.getAppConfig().getTosDate();
-                    Date accountTOSAcceptedDate = Services.getUserCenter().getCurrentUser().getTosAcceptedDate();
+                    Date appTOSUpdatedDate = AppServices.getAppConfig().getTosDate();
+                    Date accountTOSAcceptedDate = AppServices.getUserCenter().getCurrentUser().getTosAcceptedDate();
 
                     // A user with no accepted date is treated as having accepted the current
                     // terms. The date is stored and no prompt is shown. Only an accepted date
@@ -2443,8 +2444,8 @@ public class GameListFragment extends WFNewGameDialogsFragment
                     if (accountTOSAcceptedDate == null)
                     {
                         // no accepted date yet: record the current terms as accepted
-                        accountTOSAcceptedDate = Services.getAppConfig().getTosDate();
-                        Services.getUserCenter().setTosAcceptedDate(accountTOSAcceptedDate);
+                        accountTOSAcceptedDate = AppServices.getAppConfig().getTosDate();
+                        AppServices.getUserCenter().setTosAcceptedDate(accountTOSAcceptedDate);
                         isTOSPending = false;
                     }
                     else
@@ -2491,7 +2492,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                         chatDefer = false;
 
                         showDialogFragment(DialogState.LaunchingGame.ordinal());
-                        Services.getGameCenter().loadGame(this.gameId, profileListener);
+                        AppServices.getGameCenter().loadGame(this.gameId, profileListener);
                     }
                 }
             }
@@ -2508,7 +2509,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             // first startUp after onCreate. Later calls refresh without force.
             if (this.firstLoad)
             {
-                Services.getLeaderboards().loadInitial();
+                AppServices.getLeaderboards().loadInitial();
                 this.refreshLeaderboard(true);
                 this.firstLoad = false;
             }
@@ -2528,13 +2529,13 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         if (resultCode == -1)
         {
-            Services.getUserCenter().setTosAcceptedDate(Services.getAppConfig().getTosDate());
+            AppServices.getUserCenter().setTosAcceptedDate(AppServices.getAppConfig().getTosDate());
         }
     }
 
     public final void createUser()
     {
-        Services.getUserCenter().createUser(new GameListFragment$28(this));
+        AppServices.getUserCenter().createUser(new GameListFragment$28(this));
     }
 
     @Override
@@ -2636,7 +2637,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                     this.gameId = Long.valueOf(gameIdParam);
                 }
 
-                if (Services.isTablet())
+                if (AppServices.isTablet())
                 {
                     if (LaunchCommand.Store.matches(command))
                     {
@@ -2746,7 +2747,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                         GameCreationType.NOTIFICATION.setCreateType("Server");
                     }
 
-                    Services.getGameCenter().createGameWithUser(accountId,
+                    AppServices.getGameCenter().createGameWithUser(accountId,
                             GameCreationType.NOTIFICATION,
                             challengeGameListener);
                     return true;
@@ -2839,7 +2840,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // the same intent sees no URI and does not raise the challenge again.
         this.senderId = null;
         this.senderName = null;
-        if (Services.isTablet())
+        if (AppServices.isTablet())
         {
             getActivity().getIntent().setData(null);
         }
@@ -2880,13 +2881,13 @@ public class GameListFragment extends WFNewGameDialogsFragment
     @Override
     public final int getPrimaryGameStatus()
     {
-        return Services.getUserCenter().getPrimaryStatus(this);
+        return AppServices.getUserCenter().getPrimaryStatus(this);
     }
 
     @Override
     public final int getSecondaryGameStatus()
     {
-        return Services.getUserCenter().getSecondaryStatus(this);
+        return AppServices.getUserCenter().getSecondaryStatus(this);
     }
 
     @Override
@@ -2921,7 +2922,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         {
             // queue up the request for a promo
             if (!promoRequested) {
-                Services.getGameCenter().loadPromo(new GameListFragment$32(this));
+                AppServices.getGameCenter().loadPromo(new GameListFragment$32(this));
                 this.promoRequested = true;
             }
             promo = null;
@@ -2942,7 +2943,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         else
         {
             if (!this.appInfoRequested) {
-                Services.getGameCenter().loadAppInfo(msgChannel, new GameListFragment$33(this));
+                AppServices.getGameCenter().loadAppInfo(msgChannel, new GameListFragment$33(this));
                 this.appInfoRequested = true;
             }
             appInfo = null;
@@ -2996,7 +2997,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         showDialogFragment(DialogState.CreatingGame.ordinal());
         Toybox.getTracker();
-        Services.getGameCenter().createGameOfType(type, this.createGameByTypeListener);
+        AppServices.getGameCenter().createGameOfType(type, this.createGameByTypeListener);
     }
 
     /**
@@ -3009,13 +3010,13 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         showDialogFragment(DialogState.CreatingGame.ordinal());
         Toybox.getTracker();
-        Services.getGameCenter().createGameWithUser(accountID, type, createGameListener);
+        AppServices.getGameCenter().createGameWithUser(accountID, type, createGameListener);
     }
 
     protected final void createGameWithAccount(long accountID, GameCreationType type, String challengeString)
     {
         showDialogFragment(DialogState.CreatingGame.ordinal());
-        Services.getGameCenter().createGameWithUserAndMessage(accountID, type, challengeString, createGameWithNameListener);
+        AppServices.getGameCenter().createGameWithUserAndMessage(accountID, type, challengeString, createGameWithNameListener);
     }
 
     public final void setNewInstallFlag() {
@@ -3052,14 +3053,14 @@ public class GameListFragment extends WFNewGameDialogsFragment
     @Override
     public final void requestNewGame(long userId)
     {
-        Services.getGameCenter().sendGameRequest(userId, new GameListFragment$39(this));
+        AppServices.getGameCenter().sendGameRequest(userId, new GameListFragment$39(this));
     }
 
     @Override
     public final void createRematch(long gameId)
     {
         showDialogFragment(DialogState.CreatingGame.ordinal());
-        Services.getGameCenter().createRematch(gameId, this.gameTurnListener);
+        AppServices.getGameCenter().createRematch(gameId, this.gameTurnListener);
     }
 
     @Override
@@ -3108,14 +3109,14 @@ public class GameListFragment extends WFNewGameDialogsFragment
         else if (username != null && username.length() > 0)
         {
             // a user cannot start a game with themselves
-            if (username.equals(Services.getUserCenter().getCurrentUser().getUsername()))
+            if (username.equals(AppServices.getUserCenter().getCurrentUser().getUsername()))
             {
                 Toast.makeText(getAppContext(), localize(Strings.cannotChallengeSelf), Toast.LENGTH_SHORT).show();
             }
             else
             {
                 showDialogFragment(DialogState.Progress.ordinal());
-                Services.getUserCenter().findUserByName(username, callback);
+                AppServices.getUserCenter().findUserByName(username, callback);
             }
         }
         else

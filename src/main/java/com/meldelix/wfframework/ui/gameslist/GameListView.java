@@ -61,6 +61,7 @@ import com.meldelix.wfframework.datamodel.PromoType;
 import com.meldelix.wfframework.datamodel.ServerContent;
 import com.meldelix.wfframework.datamodel.StatEntry;
 import com.meldelix.wfframework.datamodel.SuggestedFriend;
+import com.meldelix.wfframework.datamodel.WFGame;
 import com.meldelix.wfframework.datamodel.XPromoItem;
 import com.meldelix.wfframework.perf.PerfKeys;
 import com.meldelix.wfframework.ui.general.ActivityHeader;
@@ -82,6 +83,107 @@ public class GameListView extends RelativeLayout
 	implements GameListDataProvider, GameListActionListener
 {
     static final String TAG = GameListView.class.getSimpleName();
+
+	/**
+	 * The kinds of row the list shows: section headers, game rows (the Inline forms are those of
+	 * the inline layout), suggested friends and the menu and promotion cells.
+	 */
+	public enum CellType {
+		YourMoveHeader,
+		TheirMoveHeader,
+		GameOverHeader,
+		CreateGameHeader,
+		GetStartedHeader,
+		NewFeatureHeader,
+		LeaderboardHeader,
+		CustomDialogHeader,
+		YourMoveGame,
+		YourMoveGameInline,
+		YourMoveSearchingGame,
+		TheirMoveGame,
+		TheirMoveGameInline,
+		YouBeatGame,
+		BeatYouGame,
+		FinishedGameInline,
+		YouTiedGame,
+		YouTiedGameInline,
+		YouDeclinedGame,
+		DeclinedYouGame,
+		DeclinedGameInline,
+		OOSGame,
+		SuggestedFriend,
+		SuggestedFriendInline,
+		LonleyUXSingle,
+		LonleyUXMulti,
+		FTUEPlayFBFriend,
+		FTUEFindFriend,
+		FTUEMakeNewFriend,
+		UserStats,
+		Leaderboard,
+		InspirationPowerup,
+		ChallengeOfTheWeek,
+		CelebrityBanner,
+		GameCreationLimit,
+		Welcome,
+		WaitingForMoves,
+		SocialMedia,
+		FacebookButton,
+		TwitterButton,
+		SettingsButton,
+		Dashboard,
+		CreateGame,
+		Copyright,
+		Hidden
+	}
+
+	/**
+	 * The kind of banner ad the view shows; NONE when it shows none.
+	 */
+	public enum AdType {
+		NONE,
+		MELDELIX,
+		RENTAVIK
+	}
+
+	/**
+	 * Where the list places the create-game cell: as its first cell, or within the your-move
+	 * section.
+	 */
+	public enum CreateGameSlot {
+		FirstCell,
+		WithinYourTurn
+	}
+
+	/**
+	 * The games that GameListAdapter lists, by section, and what its game rows show.
+	 */
+	public interface GameListViewDataSource {
+		List<WFGame> getYourMoveGames();
+
+		List<WFGame> getTheirMoveGames();
+
+		List<WFGame> getGameOverGames();
+
+		int getNumberOfYourMoveGames();
+
+		int getNumberOfTheirMoveGames();
+
+		int getNumberOfGameOverGames();
+
+		WFGame getYourMoveGame(int index);
+
+		WFGame getTheirMoveGame(int index);
+
+		WFGame getGameOverGame(int index);
+
+		/** The game's name, shown in the "game with" line of each game row. */
+		String getApplicationName();
+
+		boolean isGameBeingWatched(WFGame game);
+
+		/** The text of the game row's last-move line. */
+		String getGameMessage(WFGame game);
+	}
 
 	PullToRefreshListView listView;
 	NewsView newsView;

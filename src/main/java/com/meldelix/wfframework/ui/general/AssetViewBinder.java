@@ -97,6 +97,14 @@ public final class AssetViewBinder {
     /**
      * Density-independent pixels in pixels on the context's screen, rounded.
      */
+    /**
+     * The text for a count: the one-item string when count is 1, else the many-items string
+     * formatted with the count.
+     */
+    public static String formatQuantity(Context context, int count, int oneResId, int manyResId) {
+        return count == 1 ? context.getString(oneResId) : context.getString(manyResId, count);
+    }
+
     public static int dipToPixels(Context context, int dip) {
         return Math.round(dip * context.getResources().getDisplayMetrics().density);
     }

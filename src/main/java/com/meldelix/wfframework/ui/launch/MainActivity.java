@@ -85,6 +85,15 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
 {
     private static final String CLASS_NAME = MainActivity.class.getName();
 
+    /**
+     * The two fragment stacks the activity keeps: the navigation container's (game list and the
+     * screens opened over it) and the display container's (the game).
+     */
+    protected enum StackKind {
+        Navigation,
+        Display
+    }
+
     private ChatFragment chatFragment;
     private GameFragment gameFragment;
     GameListFragment gameListFragment;

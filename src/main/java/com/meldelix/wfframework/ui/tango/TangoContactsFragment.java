@@ -99,11 +99,11 @@ public class TangoContactsFragment extends BaseFragment implements
         @Override
 		public void onSuccess(UserDataEvent result)
         {
-            if (getHost() != null)
+            if (getContactsHost() != null)
             {
             	// The host is told about the game before the progress dialog closes. The contacts
             	// change is reported afterwards.
-            	getHost().onGameCreated();
+            	getContactsHost().onGameCreated();
             }
             dismissDialog(DialogId.CreateGame.ordinal());
             notifyContactsChanged(true);
@@ -420,7 +420,7 @@ public class TangoContactsFragment extends BaseFragment implements
     /**
      * May be null when no callbacks are attached. Callers check before use.
      */
-    public final ContactsHost getHost() { return (ContactsHost) super.getCallbacks(); }
+    public final ContactsHost getContactsHost() { return (ContactsHost) super.getCallbacks(); }
     
     static public void noOp(){}
     
@@ -840,9 +840,9 @@ public class TangoContactsFragment extends BaseFragment implements
 
     protected final void notifyContactsChanged(final boolean changed)
     {
-        if (getHost() != null)
+        if (getContactsHost() != null)
         {
-            getHost().onContactsChanged(changed);
+            getContactsHost().onContactsChanged(changed);
         }
     }
 

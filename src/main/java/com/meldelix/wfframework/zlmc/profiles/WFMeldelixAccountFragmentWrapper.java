@@ -37,7 +37,7 @@ public class WFMeldelixAccountFragmentWrapper extends MeldelixAccountFragment
     protected final void onAccountLinked(String uid, String zid, String name, String network)
     {
     	// With no current user, nothing is stored for the linked account.
-    	FacebookFriend user = AppContext.getUserCenter().getCurrentUser();
+    	FacebookFriend user = AppContext.getUserManager().getCurrentUser();
 		if(null != user)
 		{
 			// Store the information

@@ -902,7 +902,7 @@ public class WordsFacebookInvitesFragment extends FacebookContactsFragment imple
         Intent intent = new Intent(getAppContext(), WordsFacebookInvitesPopupActivity.class);
 
         Bundle args = new Bundle();
-        args.putInt(WordsFacebookInvitesSentPopupFragment.KEY_SENT_COUNT, sentCount);
+        args.putInt(WordsFacebookInvitesSentPopupFragment.numInvitesSentKey, sentCount);
         intent.putExtra("params_key", args);
         intent.putExtra("popup_type", PopupType.InvitesSent.ordinal());
         startActivity(intent);

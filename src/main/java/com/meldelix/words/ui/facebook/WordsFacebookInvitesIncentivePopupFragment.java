@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldelix.toybox.SessionManager;
-import com.meldelix.wfframework.ActivityConfig;
+import com.meldelix.toybox.ToyboxServices;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.AppContext;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.facebook.FacebookInviteKey;
 import com.meldelix.words.R;
-import com.meldelix.words.WordsApplication;
-import com.meldelix.words.data.GameConfig;
-import com.meldelix.words.data.GameUser;
+import com.meldelix.words.config.WordsConfig;
 
 /**
  * A popup offering a reward for inviting Facebook friends. Both buttons finish only the popup
@@ -51,7 +50,7 @@ public class WordsFacebookInvitesIncentivePopupFragment extends BaseFragment {
                 if (AppContext.isTablet()) {
                     getActivity().setResult(1);
                 } else {
-                    Intent i = new Intent(getActivity(), ActivityConfig.getInstance().getFacebookInvitesActivityClass());
+                    Intent i = new Intent(getActivity(), ActivityRouter.getInstance().getFacebookInvitesActivityClass());
                     i.putExtra(FacebookInviteKey.ShowInvite.name(), true);
                     startActivity(i);
                 }
@@ -61,13 +60,13 @@ public class WordsFacebookInvitesIncentivePopupFragment extends BaseFragment {
             }
         });
 
-        int incentiveIcon = GameConfig.getInviteIncentiveIconResId();
+        int incentiveIcon = WordsConfig.getInviteIncentiveIconResId();
         ((ImageView)v.findViewById(R.id.img_incentive_icon)).setImageResource(incentiveIcon);
 
-        int numCoins = GameConfig.getInviteIncentiveAmount();
+        int numCoins = WordsConfig.getInviteIncentiveAmount();
         // The plural name is used for any count other than 1, e.g. 0 or 5 get the plural and 1
         // gets the singular.
-        String incentiveName = GameConfig.getIncentiveName(numCoins != 1);
+        String incentiveName = WordsConfig.getInviteIncentiveName(numCoins != 1);
 
         TextView body = (TextView) v.findViewById(R.id.txt_fb_invites_incentive_popup_description);
         body.setText(getHostContext().getString(R.string.fb_invites_incentive_popup_description_format, numCoins, incentiveName));
@@ -77,17 +76,17 @@ public class WordsFacebookInvitesIncentivePopupFragment extends BaseFragment {
 
     /**
      * True at most once per stored preference. The first call that passes every condition marks
-     * the popup seen, so calling this counts as showing it. The current user must be a GameUser.
+     * the popup seen, so calling this counts as showing it. A player must be signed in.
      */
     public static boolean shouldShowIncentivePopup() {
-        if (     GameConfig.isInviteIncentiveEnabled() &&
-                ((GameUser)AppContext.getCurrentUser()).isInviteIncentiveClaimed() == false &&
+        if (     WordsConfig.isIncentiveEnabled() &&
+                AppContext.getUserManager().getCurrentUser().isInviteIncentiveClaimed() == false &&
                  SessionManager.getInstance().isLoggedIn()) {
 
             // Failing conditions never set the flag, so the popup can still appear once they hold.
-            boolean result = WordsApplication.getInstance().getPreferences().getBoolean("invite_incentive_popup_seen", false);
+            boolean result = ToyboxServices.getPreferences().getBoolean("invite_incentive_popup_seen", false);
             if (!result) {
-                WordsApplication.getInstance().getPreferences().putBoolean("invite_incentive_popup_seen", true);
+                ToyboxServices.getPreferences().putBoolean("invite_incentive_popup_seen", true);
             }
             return !result;
         } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.R;
-import com.meldelix.words.data.GameConfig;
+import com.meldelix.words.config.WordsConfig;
 
 /**
  * Confirms how many invites were sent and names the incentive.
@@ -40,10 +40,10 @@ public class WordsFacebookInvitesSentPopupFragment extends BaseFragment {
 
         TextView body = (TextView) v.findViewById(R.id.txt_fb_invites_sent_body);
         // Always uses the plural incentive name, whatever the invite count.
-        final String coins = GameConfig.getIncentiveName(true);
+        final String coins = WordsConfig.getInviteIncentiveName(true);
         body.setText(getHostContext().getString(R.string.fb_invites_sent_popup_body_format, coins));
 
-        int incentiveIcon = GameConfig.getInviteIncentiveIconResId();
+        int incentiveIcon = WordsConfig.getInviteIncentiveIconResId();
         ((ImageView)v.findViewById(R.id.img_incentive_icon)).setImageResource(incentiveIcon);
 
         // Hide unnecessary default UI

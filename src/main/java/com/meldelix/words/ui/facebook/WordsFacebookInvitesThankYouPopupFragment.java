@@ -9,15 +9,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.meldelix.wfframework.ActivityClassProvider;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.AppContext;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelError;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.UserDataEvent;
 import com.meldelix.wfframework.model.FacebookFriend;
 import com.meldelix.wfframework.model.GameCreateResult;
-import com.meldelix.wfframework.model.GameLimits;
+import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.R;
 import com.meldelix.words.config.WordsConfig;
@@ -64,7 +64,7 @@ public class WordsFacebookInvitesThankYouPopupFragment extends BaseFragment
         final TextView textView = (TextView)view.findViewById(R.id.txt_fb_invites_thank_you_body);
         final String name = (this.getFirstFriend() != null) ? this.getFirstFriend().getName() : "";
         // Passes true, the same flag the invites list passes when the reward count is not 1.
-        final String rewardName = WordsConfig.getRewardUnitName(true);
+        final String rewardName = WordsConfig.getInviteIncentiveName(true);
         textView.setText(this.getHostContext().getString(R.string.fb_invites_thanks_for_referring_body_format, new Object[] { name, rewardName }));
         final Button button = (Button)view.findViewById(R.id.btn_play_with);
         final String name2 = (this.getFirstFriend() != null) ? this.getFirstFriend().getName() : "";
@@ -79,12 +79,12 @@ public class WordsFacebookInvitesThankYouPopupFragment extends BaseFragment
                     gameCount = 0;
                 }
                 else {
-                    gameCount = currentUser.getGameCount();
+                    gameCount = AppContext.getGameManager().getActiveGames().size();
                 }
                 final FacebookFriend firstFriend = WordsFacebookInvitesThankYouPopupFragment.this.getFirstFriend();
                 // A null current user counts as zero games. At the game limit, or with no friend
                 // to play, no game is opened and the popup just closes.
-                if (gameCount >= GameLimits.getMaxGames() || firstFriend == null) {
+                if (gameCount >= Config.getMaxGameCreates() || firstFriend == null) {
                     WordsFacebookInvitesThankYouPopupFragment.this.dismissActivity();
                     return;
                 }
@@ -132,11 +132,11 @@ public class WordsFacebookInvitesThankYouPopupFragment extends BaseFragment
 
     final AppModelCallback<UserDataEvent> dataListener = new AppModelCallback<UserDataEvent>() {
         @Override
-        public final void onDone(final UserDataEvent userDataEvent) {
+        public final void onComplete(final UserDataEvent userDataEvent) {
             // Phones open the game screen directly. Tablets instead set result 2 on the host
             // activity before it finishes.
             if (!AppContext.isTablet()) {
-                WordsFacebookInvitesThankYouPopupFragment.this.startActivity(new Intent(WordsFacebookInvitesThankYouPopupFragment.this.getHostContext(), ActivityClassProvider.getInstance().getGameActivityClass()));
+                WordsFacebookInvitesThankYouPopupFragment.this.startActivity(new Intent(WordsFacebookInvitesThankYouPopupFragment.this.getHostContext(), ActivityRouter.getInstance().getGameActivityClass()));
             }
             else {
                 WordsFacebookInvitesThankYouPopupFragment.this.getActivity().setResult(2);
@@ -145,7 +145,7 @@ public class WordsFacebookInvitesThankYouPopupFragment extends BaseFragment
         }
 
         @Override
-        public final void onError(final AppModelError error, final String message) {
+        public final void onError(final AppModelErrorCode error, final String message) {
             // Shows a short toast (0 is Toast.LENGTH_SHORT) and leaves the popup open.
             Toast.makeText(WordsFacebookInvitesThankYouPopupFragment.this.getHostContext(), message, 0).show();
         }

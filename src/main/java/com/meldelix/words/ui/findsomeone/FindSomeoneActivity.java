@@ -48,13 +48,13 @@ public class FindSomeoneActivity
   {
     super.onCreate(paramBundle);
     setContentView(getContentLayout());
-    setupViews();
+    setUpViews();
     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
   }
   
   @Override
   public final void openNextScreen()
   {
-    startActivity(new Intent(this, ActivityRouter.getInstance().getNextActivity()));
+    startActivity(new Intent(this, ActivityRouter.getInstance().getGameActivityClass()));
   }
 }

@@ -29,15 +29,15 @@ final class FindSomeoneFragment$1
     // generic title.
     if (paramServiceError == ServiceError.UserNotFound)
     {
-      this.fragment.errorTitle = this.fragment.getStringById(R.string.txt_create_games_user_not_found);
-      this.fragment.errorMessage = this.fragment.getStringById(R.string.txt_create_games_user_not_found_desc);
+      this.fragment.errorTitle = this.fragment.getString(R.string.txt_create_games_user_not_found);
+      this.fragment.errorMessage = this.fragment.getString(R.string.txt_create_games_user_not_found_desc);
       this.fragment.showDialog(DialogType.Error.ordinal());
       return;
     }
     if (paramServiceError == ServiceError.TooManyGames) {
       ToyboxManager.getAnalytics();
     }
-    this.fragment.errorTitle = this.fragment.getStringById(R.string.txt_oops);
+    this.fragment.errorTitle = this.fragment.getString(R.string.txt_oops);
     this.fragment.errorMessage = paramString;
     this.fragment.showDialog(DialogType.Error.ordinal());
   }

@@ -13,7 +13,7 @@ import com.meldelix.wfframework.appmodel.CreatedGame;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.model.User;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.base.DialogButtonListener;
+import com.meldelix.wfframework.ui.base.AlertListener;
 import com.meldelix.wfframework.ui.dialog.WFProgressDialogFragment;
 import com.meldelix.wfframework.ui.general.AssetViewBinder;
 import com.meldelix.words.R;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class FindSomeoneFragment
   extends BaseFragment
-  implements DialogButtonListener, RivalItem, StoreFailureHost
+  implements AlertListener, RivalItem, StoreFailureHost
 {
   private final ServiceCallback<User> findUserCallback = new FindSomeoneFragment$1(this);
   final ServiceCallback<CreatedGame> createGameCallback = new FindSomeoneFragment$2(this);
@@ -48,11 +48,11 @@ public class FindSomeoneFragment
       return WFProgressDialogFragment.newInstance(paramInt, getStringById(R.string.txt_creating_game));
     }
     if (paramInt == DialogType.Error.ordinal()) {
-      return AssetViewBinder.createDialog(paramInt, this.errorTitle, this.errorMessage, false);
+      return AssetViewBinder.createAlertDialog(paramInt, this.errorTitle, this.errorMessage, false);
     }
     // Shown only from onUserSelected with a non-null user, so selectedUser is set here.
     if (paramInt == DialogType.StartGamePrompt.ordinal()) {
-      return AssetViewBinder.createDialog(paramInt, 
+      return AssetViewBinder.createConfirmDialog(paramInt, 
         getStringById(R.string.txt_start_game), formatString(R.string.txt_would_you_like_to_start_a_game_with_1, new Object[] { this.selectedUser.getDisplayName() }), true, getStringById(R.string.txt_no), getStringById(R.string.txt_yes));
     }
     return super.createDialog(paramInt);
@@ -120,7 +120,7 @@ public class FindSomeoneFragment
   }
   
   @Override
-  public final void onStartGamePromptConfirmed(int paramInt)
+  public final void onDialogPositive(int paramInt)
   {
     if (paramInt == DialogType.StartGamePrompt.ordinal())
     {
@@ -135,7 +135,7 @@ public class FindSomeoneFragment
   }
   
   @Override
-  public final void onStartGamePromptDeclined(int paramInt)
+  public final void onDialogNegative(int paramInt)
   {
     ToyboxManager.getAnalytics().logCount("flows", "game_creation", "find_someone_new", "select_user", "no", "1", null);
   }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.meldelix.wfframework.FrameworkManager;
+import com.meldelix.wfframework.WFFramework;
 import com.meldelix.wfframework.ui.gameslist.StatsProvider;
 import com.meldelix.words.R;
 
@@ -55,7 +55,7 @@ public class FindSomeoneView
     this.adapter = new StatsAdapter(getContext());
     this.adapter.setStatsView(this);
     // The back button is wired only on phones; on tablets backButton stays null.
-    if (!FrameworkManager.isTablet())
+    if (!WFFramework.isTablet())
     {
       this.backButton = ((ImageButton)findViewById(R.id.creategames_header_button_back));
       this.backButton.setOnClickListener(new FindSomeoneView$1(this));

@@ -5,4 +5,6 @@ import com.meldelix.words.model.SuggestedUser;
 // Implemented by FindSomeoneFragment.
 public interface RivalItem {
     SuggestedUser getUser(int paramInt);
+
+    int getUserCount();
 }

@@ -8,4 +8,6 @@ public interface StoreFailureHost {
     void onRefresh();
     void onUserSelected(SuggestedUser paramSuggestedUser);
     void showCreateGamesTooltip(View paramView);
+
+    void onCancel();
 }

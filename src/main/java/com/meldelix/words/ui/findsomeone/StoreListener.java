@@ -3,4 +3,6 @@ package com.meldelix.words.ui.findsomeone;
 // Implemented by FindSomeoneActivity.
 public interface StoreListener {
     void finishWithResult(boolean paramBoolean);
+
+    void openNextScreen();
 }

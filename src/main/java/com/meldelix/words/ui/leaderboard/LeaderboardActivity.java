@@ -2,8 +2,9 @@ package com.meldelix.words.ui.leaderboard;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-import com.meldelix.wfframework.ActivityConfig;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.base.FragmentHostActivity;
 import com.meldelix.wfframework.ui.base.TabEventListener;
@@ -14,7 +15,7 @@ import com.meldelix.words.R;
  * Hosts one leaderboard fragment and forwards dialog and tab events to it only when that fragment
  * implements the matching listener.
  */
-public class LeaderboardActivity extends FragmentHostActivity implements DialogActionListener, DialogToggleListener {
+public class LeaderboardActivity extends FragmentHostActivity implements DialogActionListener, DialogToggleListener, TabEventListener {
     @Override
     protected BaseFragment getFragment() {
         // Copies the launch intent's leaderboard extras into the fragment's arguments and keeps
@@ -38,6 +39,12 @@ public class LeaderboardActivity extends FragmentHostActivity implements DialogA
 
     protected BaseFragment createFragment() {
         return null;
+    }
+
+    @Override
+    protected BaseFragment getCurrentFragment() {
+        Fragment fragment = super.getCurrentFragment();
+        return fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
     }
 
     @Override
@@ -66,7 +73,7 @@ public class LeaderboardActivity extends FragmentHostActivity implements DialogA
     }
 
     @Override
-    public final void onTabSelected(int position) {
+    public void onTabSelected(int position) {
         // Tab and page events reach the current fragment only if it implements TabEventListener.
         // Otherwise they are ignored.
         BaseFragment currentFragment = getCurrentFragment();
@@ -92,10 +99,10 @@ public class LeaderboardActivity extends FragmentHostActivity implements DialogA
     }
 
     /**
-     * Opens the main activity class configured in ActivityConfig. This activity is not finished.
+     * Opens the main activity class configured in ActivityRouter. This activity is not finished.
      */
     public final void startConfiguredActivity() {
-        Class<?> activityClass = ActivityConfig.getInstance().getMainActivityClass();
+        Class<?> activityClass = ActivityRouter.getInstance().getMainActivityClass();
         startActivity(new Intent(this, activityClass));
     }
 }

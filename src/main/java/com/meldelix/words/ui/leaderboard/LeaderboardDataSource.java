@@ -11,6 +11,7 @@ public interface LeaderboardDataSource {
     String getCommentDate(int n);
     String getCommentText(int n);
     int getHeaderCount();
+    int getLeaderCount();
     Bitmap getLeaderAvatar(int n);
     String getLeaderDescription(int n);
     String getLeaderName(int n);

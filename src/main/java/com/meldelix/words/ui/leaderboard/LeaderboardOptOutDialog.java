@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.wfframework.ui.dialog.WFAlertDialogFragment;
 import com.meldelix.words.R;
-import com.meldelix.words.core.WordsConfig;
+import com.meldelix.words.config.WordsConfig;
 
 /**
  * Leaderboard opt out dialog.
@@ -73,7 +73,7 @@ public class LeaderboardOptOutDialog extends WFAlertDialogFragment {
     final void reportOptOut() {
         ToyboxServices.getAnalytics().logEvent("flows", "leaderboard",
                              "opt_out", optOutCheckBox.isChecked() ? "opt_out_checked" : "opt_out_unchecked", "in-line",
-                             String.valueOf(WordsConfig.getTrackingValue()), null, false);
+                             String.valueOf(WordsConfig.getLeaderboardOptOutVariant()), null, false);
 
         // The callback must implement OptOutListener, or this cast throws.
         if (callback != null) {

@@ -31,7 +31,7 @@ final class SelectionCallback implements Runnable {
         // Whatever set the callback must implement TimelineSelectionListener, or this cast throws.
         if (outer.dialog.callback != null) {
             (((TimelineSelectionListener) outer.dialog.callback)).
-            onTimelineSelected(outer.dialog, outer.dialog.dialogId, item);
+            onTimelineSelected(outer.dialog, outer.dialog.getDialogId(), item);
         }
 
         // Dismissed whether or not anyone was notified; this is the only close path for the

@@ -2,7 +2,7 @@ package com.meldelix.words.ui.leaderboard;
 
 import android.os.Bundle;
 
-import com.meldelix.wfframework.ui.base.AlertListener;
+import com.meldelix.wfframework.ui.base.TabEventListener;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.dialog.WFAlertDialogFragment;
 import com.meldelix.words.R;
@@ -10,7 +10,7 @@ import com.meldelix.words.R;
 /**
  * Shell activity for the Leaderboard fragment.
  */
-public class WeeklyLeaderboardActivity extends LeaderboardActivity {
+public class WeeklyLeaderboardActivity extends LeaderboardActivity implements TimelineSelectionListener, OptOutListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,9 +61,9 @@ public class WeeklyLeaderboardActivity extends LeaderboardActivity {
     public final void onPageChanged(int position) {
         BaseFragment fg = getCurrentFragment();
 
-        // Page and tab events go only to a fragment that implements AlertListener.
-        if (fg != null && fg instanceof AlertListener) {
-            ((AlertListener) fg).onPageChanged(position);
+        // Page and tab events go only to a fragment that implements TabEventListener.
+        if (fg != null && fg instanceof TabEventListener) {
+            ((TabEventListener) fg).onPageChanged(position);
         }
     }
 
@@ -71,8 +71,8 @@ public class WeeklyLeaderboardActivity extends LeaderboardActivity {
     public final void onTabSelected(int position) {
         BaseFragment fg = getCurrentFragment();
 
-        if (fg != null && fg instanceof AlertListener) {
-            ((AlertListener) fg).onTabSelected(position);
+        if (fg != null && fg instanceof TabEventListener) {
+            ((TabEventListener) fg).onTabSelected(position);
         }
     }
 

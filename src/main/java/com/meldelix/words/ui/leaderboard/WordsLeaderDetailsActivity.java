@@ -3,11 +3,11 @@ package com.meldelix.words.ui.leaderboard;
 import android.os.Bundle;
 
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.base.BaseFragmentActivity;
+import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.words.R;
 import com.meldelix.words.WordsApp;
 
-public class WordsLeaderDetailsActivity extends BaseFragmentActivity {
+public class WordsLeaderDetailsActivity extends BaseActivity {
 
     @Override
     protected void onCreate( final Bundle savedInstanceState ) {
@@ -18,7 +18,7 @@ public class WordsLeaderDetailsActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected final int getFragmentRootId() {
+    protected final int getContainerId() {
         return R.id.words_leader_detail_fragment_root;
     }
 

@@ -11,7 +11,7 @@ import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.social.avatar.AvatarLoadListener;
 import com.meldelix.toybox.utils.BitmapUtils;
 import com.meldelix.wfframework.Managers;
-import com.meldelix.wfframework.model.GameFriend;
+import com.meldelix.wfframework.model.FacebookFriend;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.R;
 import com.meldelix.words.model.LeaderboardEntry;
@@ -24,7 +24,7 @@ public class WordsLeaderDetailsFragment extends BaseFragment
     private static final String TAG = WordsLeaderDetailsFragment.class.getSimpleName();
 
     private Bitmap avatar;
-    private GameFriend player;
+    private FacebookFriend player;
     private LeaderboardEntry entry;
     WordsLeaderDetailsView detailsView;
 
@@ -49,8 +49,8 @@ public class WordsLeaderDetailsFragment extends BaseFragment
         if ( this.getArguments() == null || !this.getArguments().containsKey( LeaderboardArgument.LeaderGWFId.name() ) )
         {
             Log.e( TAG, "Failure to recover leaderboard entry, no arguments were passed to " + WordsLeaderDetailsFragment.class.getSimpleName() );
-            if ( getCallback() instanceof LeaderDetailsListener ) {
-                getCallback();
+            if ( getCallbacks() instanceof LeaderDetailsListener ) {
+                getCallbacks();
             }
         }
         else
@@ -58,15 +58,15 @@ public class WordsLeaderDetailsFragment extends BaseFragment
             Managers.getLeaderboardManager();
             this.getArguments().getLong( LeaderboardArgument.LeaderGWFId.name() );
             Log.e( TAG, "Failed to recover WordsLeaderboardEntry for id " + this.getArguments().getLong( LeaderboardArgument.LeaderGWFId.name() ) );
-            if ( getCallback() instanceof LeaderDetailsListener ) {
-                getCallback();
+            if ( getCallbacks() instanceof LeaderDetailsListener ) {
+                getCallbacks();
             }
         }
     }
 
     @Override
     public final void onAvatarLoaded( final long l, final Bitmap bitmap ) {
-        avatar = BitmapUtils.toAvatar( bitmap, true );
+        avatar = BitmapUtils.transform( bitmap, true );
         if ( this.getActivity() != null ) {
             this.getActivity().runOnUiThread( new Runnable() {
                 @Override
@@ -148,7 +148,7 @@ public class WordsLeaderDetailsFragment extends BaseFragment
         // later load arrive through onAvatarLoaded.
         if ( this.avatar == null && this.player != null && ToyboxServices.getFacebook().isLoggedIn() ) {
             final boolean forceRefresh = ToyboxServices.getFeatureFlags().isEnabled( "fb-refresh-friends-on-load" );
-            this.avatar = BitmapUtils.toAvatar( ToyboxServices.getFacebook().getAvatar( this.getHostActivity(), this.player.getFacebookId(), forceRefresh, false, this ), true );
+            this.avatar = BitmapUtils.transform( ToyboxServices.getFacebook().getAvatar( this.getHostActivity(), this.player.getFacebookId(), forceRefresh, false, this ), true );
         }
         return this.avatar;
     }

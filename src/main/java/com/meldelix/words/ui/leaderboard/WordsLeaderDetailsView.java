@@ -15,7 +15,7 @@ import com.meldelix.wfframework.ui.general.ButtonStyler;
 import com.meldelix.words.R;
 
 public class WordsLeaderDetailsView extends RelativeLayout
-        implements LeaderboardRowSource, LeaderboardActionListener
+        implements LeaderboardAdapterDataSource, LeaderboardActionListener
 {
     private Button submitButton;
     EditText commentInput;

@@ -3,14 +3,14 @@ package com.meldelix.words.ui.leaderboard;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.meldelix.wfframework.ActivityRegistry;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.base.BaseFragmentActivity;
-import com.meldelix.wfframework.ui.facebook.FacebookExtra;
+import com.meldelix.wfframework.ui.base.BaseActivity;
+import com.meldelix.wfframework.ui.facebook.FacebookContactsExtra;
 import com.meldelix.words.R;
 import com.meldelix.words.WordsApp;
 
-public class WordsLeaderboardActivity extends BaseFragmentActivity
+public class WordsLeaderboardActivity extends BaseActivity
         implements LeaderboardDialogListener, LeaderboardInviteListener
 {
 
@@ -23,7 +23,7 @@ public class WordsLeaderboardActivity extends BaseFragmentActivity
     }
 
     @Override
-    protected final int getFragmentRootId()
+    protected final int getContainerId()
     {
         return R.id.words_leaderboard_fragment_root;
     }
@@ -50,8 +50,8 @@ public class WordsLeaderboardActivity extends BaseFragmentActivity
     public final void inviteFriends()
     {
 
-        Intent fbInviteIntent = new Intent(this, ActivityRegistry.getInstance().getFacebookActivityClass() );
-        fbInviteIntent.putExtra( FacebookExtra.ShowInvite.name(), true );
+        Intent fbInviteIntent = new Intent(this, ActivityRouter.getInstance().getFacebookActivityClass() );
+        fbInviteIntent.putExtra( FacebookContactsExtra.ShowInvite.name(), true );
         this.startActivity(fbInviteIntent);
 
     }

@@ -16,7 +16,7 @@ import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.social.avatar.AvatarLoadListener;
 import com.meldelix.toybox.utils.BitmapUtils;
 import com.meldelix.wfframework.Managers;
-import com.meldelix.wfframework.model.GameFriend;
+import com.meldelix.wfframework.model.FacebookFriend;
 import com.meldelix.wfframework.ui.dialog.WFDialogFragment;
 import com.meldelix.words.R;
 
@@ -109,7 +109,7 @@ public class WordsLeaderboardDialog extends WFDialogFragment implements AvatarLo
             else
             {
                 avatarView = (ImageView) mainView.findViewById( R.id.img_leaderboard_dialog_avatar );
-                final GameFriend player = Managers.getFriendManager().getFriend( this.getArguments().getLong( DialogArgument.GWFId.name() ) );
+                final FacebookFriend player = Managers.getUserManager().getUser( this.getArguments().getLong( DialogArgument.GWFId.name() ) );
                 // An avatar is requested only when logged in to Facebook and the friend has a
                 // positive Facebook id. The immediate bitmap is shown now, and a later load
                 // arrives through onAvatarLoaded.
@@ -117,7 +117,7 @@ public class WordsLeaderboardDialog extends WFDialogFragment implements AvatarLo
                 {
                     final boolean forceFetch = ToyboxServices.getFeatureFlags().isEnabled( "fb-refresh-friends-on-load" );
                     final Bitmap bitmap = ToyboxServices.getFacebook().getAvatar( this.getActivity(), player.getFacebookId(), forceFetch, false, this );
-                    avatarView.setImageBitmap( BitmapUtils.toAvatar( bitmap, true ) );
+                    avatarView.setImageBitmap( BitmapUtils.transform( bitmap, true ) );
                 }
             }
 
@@ -146,7 +146,7 @@ public class WordsLeaderboardDialog extends WFDialogFragment implements AvatarLo
         public final void onClick( final View view )
         {
             // The dialog closes before the listener is told, for every button.
-            closeDialog();
+            dismissDialog();
             if ( listener != null )
             {
                 // Ok is the default, which covers the send button.
@@ -176,7 +176,7 @@ public class WordsLeaderboardDialog extends WFDialogFragment implements AvatarLo
             this.getActivity().runOnUiThread( new Runnable() {
                 @Override
                 public final void run() {
-                    avatarView.setImageBitmap( BitmapUtils.toAvatar( avatar, true ) );
+                    avatarView.setImageBitmap( BitmapUtils.transform( avatar, true ) );
                 }
             } );
         }

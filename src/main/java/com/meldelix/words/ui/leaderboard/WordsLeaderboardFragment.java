@@ -9,15 +9,16 @@ import android.view.ViewGroup;
 
 import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.analytics.AnalyticsEvent;
-import com.meldelix.toybox.analytics.AnalyticsEventType;
-import com.meldelix.toybox.social.FriendList;
-import com.meldelix.toybox.social.avatar.AvatarListener;
+import com.meldelix.toybox.analytics.EventType;
+import com.meldelix.toybox.facebook.FacebookUser;
+import com.meldelix.toybox.social.avatar.AvatarLoadListener;
 import com.meldelix.toybox.utils.BitmapUtils;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.AppModelError;
-import com.meldelix.wfframework.model.GameFriend;
+import com.meldelix.wfframework.AppServices;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
+import com.meldelix.wfframework.model.FacebookFriend;
 import com.meldelix.wfframework.model.LeaderboardRecord;
-import com.meldelix.wfframework.ui.base.WFBaseFragment;
+import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.dialog.WFProgressDialogFragment;
 import com.meldelix.words.R;
 import com.meldelix.words.model.LeaderboardEntry;
@@ -27,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarListener, LeaderboardDialogListener, LeaderboardListDataSource, LeaderboardClickListener
+public class WordsLeaderboardFragment extends BaseFragment implements AvatarLoadListener, LeaderboardDialogListener, LeaderboardListDataSource, LeaderboardClickListener
 {
 	private static final String TAG = WordsLeaderboardFragment.class.getSimpleName();
 
@@ -48,7 +49,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 		} else if (id == DialogType.Like.ordinal()) {
 			// selectedWord must already be set by onLikeRequested, which does so just before
 			// showing this dialog.
-			String title = getFormattedString(R.string.txt_leader_dialog_like_title, new Object[]{com.meldelix.wfframework.WFServices.getUserCenter().getUser(this.selectedWord.getUserId()).getFirstName()});
+			String title = getFormattedString(R.string.txt_leader_dialog_like_title, new Object[]{AppServices.getUserManager().getUser(this.selectedWord.getUserId()).getShortDisplayName()});
 			String message = this.getString(R.string.txt_leader_dialog_like_message);
 			return WordsLeaderboardDialog.newGwfIdDialog(id, title, message, this.selectedWord.getUserId());
 		} else {
@@ -77,7 +78,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 		avatarCache = new HashMap<Long, Bitmap>();
 
 		isEmpty = false;
-		localUserId = com.meldelix.wfframework.WFServices.getUserCenter().getCurrentUser().getUserId();
+		localUserId = AppServices.getUserManager().getCurrentUser().getUserId();
 
 		this.showDialog(DialogType.Progress.ordinal());
 
@@ -112,7 +113,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 
 				if (entries == null)
 				{
-					com.meldelix.wfframework.WFServices.getLeaderboardCenter();
+					AppServices.getLeaderboardCenter();
 					entries = null;
 					isEmpty = entries == null || entries.size() == 0;
 				}
@@ -126,16 +127,16 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 					// DO NOTHING, 4 hours is our minimum!
 				} else {
 					// Check friends
-					FriendList friendList = ToyboxServices.getSocialManager().getFriendList();
-					if (friendList != null && friendList.isLoaded()) {
+					FacebookUser friendList = ToyboxServices.getFacebook().getCurrentFacebookUser();
+					if (friendList != null && friendList.areAppFriendsLoaded()) {
 						// The capacity is the friend count plus one because the user's own id goes
 						// in first, followed by every friend id.
-						List<Long> fbFriendsPlayingGame = new ArrayList<Long>(friendList.getFriendCount() + 1);
-						fbFriendsPlayingGame.add(friendList.getUserId());
-						for (int i = 0; i < friendList.getFriendIds().size(); ++i) {
-							fbFriendsPlayingGame.add(friendList.getFriendIds().get(i));
+						List<Long> fbFriendsPlayingGame = new ArrayList<Long>(friendList.getAppFriendCount() + 1);
+						fbFriendsPlayingGame.add(friendList.getFacebookId());
+						for (int i = 0; i < friendList.getAppFriendIds().size(); ++i) {
+							fbFriendsPlayingGame.add(friendList.getAppFriendIds().get(i));
 						}
-						com.meldelix.wfframework.WFServices.getLeaderboardCenter();
+						AppServices.getLeaderboardCenter();
 						getHostActivity();
 						new AppModelCallback() {
 							public final void onComplete(Object results) {
@@ -147,7 +148,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 								isEmpty = entries == null || entries.size() == 0;
 								finishLoading();
 							}
-							public final void onError(AppModelError error, String errorMessage) {
+							public final void onError(AppModelErrorCode error, String errorMessage) {
 								finishLoading();
 							}
 						};
@@ -166,12 +167,12 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 	@Override
 	public void onDestroy() {
 		// The closed event is sent before super.onDestroy.
-		new AnalyticsEvent(AnalyticsEventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("closed").send();
+		new AnalyticsEvent(EventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("closed").send();
 		super.onDestroy();
 	}
 
 	@Override
-	public final void cacheAvatar(long userId, Bitmap avatar)
+	public final void onAvatarLoaded(long userId, Bitmap avatar)
 	{
 		// The bitmap is stored transformed, the same way getAvatar stores it. The refresh is
 		// posted to the UI thread and skipped when the fragment is detached.
@@ -189,17 +190,17 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 	}
 
 	@Override
-	public final void onAvatarCleared(long gwfId) {}
+	public final void onAvatarFailed(long gwfId) {}
 
 	@Override
 	public final Bitmap getAvatar(int position) {
 		if (entries == null) return null;
 
 		// The value returned by loadAvatar is cached at once, so a social id is requested only
-		// once and not on every row redraw. A later cacheAvatar call replaces it.
-		if (ToyboxServices.getSocialManager().isLoggedIn() && !avatarCache.containsKey(entries.get(position).getSocialId())) {
-			boolean forceRefresh = ToyboxServices.getConfig().isEnabled("fb-refresh-friends-on-load");
-			Bitmap avatar = ToyboxServices.getSocialManager().loadAvatar(getHostActivity(), entries.get(position).getSocialId(), forceRefresh, false, this);
+		// once and not on every row redraw. A later onAvatarLoaded call replaces it.
+		if (ToyboxServices.getFacebook().isLoggedIn() && !avatarCache.containsKey(entries.get(position).getSocialId())) {
+			boolean forceRefresh = ToyboxServices.getFeatureFlags().isEnabled("fb-refresh-friends-on-load");
+			Bitmap avatar = ToyboxServices.getFacebook().getAvatar(getHostActivity(), entries.get(position).getSocialId(), forceRefresh, false, this);
 			avatarCache.put(entries.get(position).getSocialId(), BitmapUtils.transform(avatar, true));
 		}
 
@@ -215,9 +216,9 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 	public final String getPlayerName(int position) {
 		if (entries == null) return null;
 
-		GameFriend friend = com.meldelix.wfframework.WFServices.getUserCenter().getUser(entries.get(position).getUserId());
+		FacebookFriend friend = AppServices.getUserManager().getUser(entries.get(position).getUserId());
 		// The current user's row shows the localized "you" label instead of a display name.
-		return friend.getUserId() == com.meldelix.wfframework.WFServices.getUserCenter().getCurrentUser().getUserId() ? this.getLocalizedString(R.string.txt_leader_you) : friend.getDisplayName();
+		return friend.getUserId() == AppServices.getUserManager().getCurrentUser().getUserId() ? this.getLocalizedString(R.string.txt_leader_you) : friend.getDisplayName();
 	}
 
 	@Override
@@ -272,7 +273,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 
 	@Override
 	public final void onInviteFriendsClicked() {
-		new AnalyticsEvent(AnalyticsEventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("invite_friends").setDetail("click").send();
+		new AnalyticsEvent(EventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("invite_friends").setDetail("click").send();
 		if (getFragmentListener() instanceof LeaderboardInviteListener)
 		{
 			((LeaderboardInviteListener) getFragmentListener()).inviteFriends();
@@ -291,7 +292,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 				((LeaderboardInviteListener) getFragmentListener()).inviteFriends();
 			}
 
-			new AnalyticsEvent(AnalyticsEventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("viewed").setDetail("moves_list").setContext("no_friends").setResult(action).send();
+			new AnalyticsEvent(EventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("viewed").setDetail("moves_list").setContext("no_friends").setResult(action).send();
 		}
 		else if (id == DialogType.Like.ordinal())
 		{
@@ -306,7 +307,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 					@Override
 					public final void run()
 					{
-						com.meldelix.wfframework.WFServices.getSocialCenter().sendLike(selectedWord.getGameId(), selectedWord.getMoveId());
+						AppServices.getSocialCenter().sendLike(selectedWord.getGameId(), selectedWord.getMoveId());
 					}
 				}).start();
 
@@ -317,7 +318,7 @@ public class WordsLeaderboardFragment extends WFBaseFragment implements AvatarLi
 				action = "cancel";
 			}
 
-			new AnalyticsEvent(AnalyticsEventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("like").setDetail(action).send();
+			new AnalyticsEvent(EventType.Count).setCategory("flows").setFeature("leaderboard").setSection("top_word").setAction("like").setDetail(action).send();
 		}
 	}
 }

@@ -11,16 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.words.R;
-import com.meldelix.words.game.Tile;
+import com.meldelix.words.game.TileType;
 
 /**
- * The word(s) component in each leaderboard row. Holds and displays a set of <code>Tile</code>.
+ * The word(s) component in each leaderboard row. Holds and displays a set of <code>TileType</code>.
  */
 public class WordsLeaderboardWordPlayed extends RelativeLayout
 {
 	private LinearLayout tileContainer;
 	private ImageView background;
-	private Tile[] tiles;
+	private TileType[] tiles;
 	private View[] tileViews;
 
 	public WordsLeaderboardWordPlayed(Context context) {
@@ -84,9 +84,9 @@ public class WordsLeaderboardWordPlayed extends RelativeLayout
 			return;
 		}
 
-		tiles = new Tile[word.length()];
+		tiles = new TileType[word.length()];
 		for (int i = 0; i < word.length(); ++i) {
-			tiles[i] = Tile.fromLetter(word.charAt(i));
+			tiles[i] = TileType.getTileType(word.charAt(i));
 		}
 
 		Typeface tf = Typeface.createFromAsset(getResources().getAssets(), "HelveticaAndBold.ttf");

@@ -48,43 +48,83 @@ public class UserLoginViewPhone extends RelativeLayout
       imm.hideSoftInputFromWindow(UserLoginViewPhone.this.loginInput.getWindowToken(), 0);
     }
   };
-  private final View.OnClickListener supportClickListener = new UserLoginViewPhone$14(this);
-  private final View.OnClickListener cancelClickListener = new UserLoginViewPhone$15(this);
+  private final View.OnClickListener supportClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onHelpClicked();
+    }
+  };
+  private final View.OnClickListener cancelClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onEmailLoginCancel();
+    }
+  };
   private final View.OnClickListener connectClickListener = new View.OnClickListener() {
     public void onClick(View view) {
       UserLoginViewPhone.this.submitLogin();
     }
   };
-  private final View.OnClickListener syncEmailNegativeClickListener = new UserLoginViewPhone$17(this);
+  private final View.OnClickListener syncEmailNegativeClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onSyncNegative();
+    }
+  };
   private final View.OnClickListener syncEmailPositiveClickListener = new View.OnClickListener() {
     public void onClick(View view) {
       UserLoginViewPhone.this.submitEmail();
     }
   };
-  private final View.OnClickListener syncPasswordNegativeClickListener = new UserLoginViewPhone$19(this);
+  private final View.OnClickListener syncPasswordNegativeClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onSyncEmailRetry();
+    }
+  };
   private final View.OnClickListener syncPasswordPositiveClickListener = new View.OnClickListener() {
     public void onClick(View view) {
       UserLoginViewPhone.this.submitSyncPassword();
     }
   };
-  private final View.OnClickListener gwfLoginClickListener = new UserLoginViewPhone$2(this);
+  private final View.OnClickListener gwfLoginClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onGwfLoginClicked();
+    }
+  };
   private final View.OnClickListener pickUsernamePositiveClickListener = new View.OnClickListener() {
     public void onClick(View view) {
       UserLoginViewPhone.this.submitUsername();
     }
   };
   private EditText pickUsernameInput;
-  private final View.OnClickListener pickUsernameNegativeClickListener = new UserLoginViewPhone$4(this);
+  private final View.OnClickListener pickUsernameNegativeClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onUsernameCancel();
+    }
+  };
   private final View.OnClickListener welcomeBackPositiveClickListener = new View.OnClickListener() {
     public void onClick(View view) {
       UserLoginViewPhone.this.submitPassword();
     }
   };
-  private final View.OnClickListener welcomeBackNegativeClickListener = new UserLoginViewPhone$6(this);
+  private final View.OnClickListener welcomeBackNegativeClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onPasswordBack();
+    }
+  };
   EditText passwordInput;
   EditText emailInput;
   EditText syncPasswordInput;
-  private final View.OnClickListener facebookLoginClickListener = new UserLoginViewPhone$7(this);
+  private final View.OnClickListener facebookLoginClickListener = new View.OnClickListener() {
+    public void onClick(View view) {
+      if (UserLoginViewPhone.this.listener != null)
+        UserLoginViewPhone.this.listener.onFacebookLoginClicked();
+    }
+  };
   private ScreenListener screenListener;
   LoginListener listener;
   boolean animationPlayed;
@@ -346,13 +386,69 @@ public class UserLoginViewPhone extends RelativeLayout
     this.screenListener = screenListener;
   }
 
-  public final void setListener(LoginListener listener) {
+  public final void setLoginListener(LoginListener listener) {
     this.listener = listener;
   }
 
-  public final void postDeferred(DeferredAction deferredAction) {
+  public final void postDeferred(final DeferredAction deferredAction) {
     // Queues the action on this view's UI thread message queue.
-    post(new UserLoginViewPhone$8(this, deferredAction));
+    post(new Runnable() {
+      public final void run() {
+        UserLoginViewPhone.this.showPanelFor(deferredAction);
+      }
+    });
+  }
+
+  /**
+   * Slides from the panel on screen to the action's panel. HideAll hides every panel;
+   * RemoveProgress goes back from the progress panel to the panel shown before it.
+   */
+  final void showPanelFor(DeferredAction action) {
+    View target = null;
+    switch (action) {
+    case HideAll:
+      View[] panels = { this.selectLoginLayout, this.gwfLoginLayout, this.syncEmailLayout, this.syncPasswordLayout,
+          this.progressLayout, this.pickUsernameLayout, this.welcomeBackLayout };
+      for (View panel : panels) {
+        panel.setVisibility(View.GONE);
+      }
+      return;
+    case Options:
+      target = this.selectLoginLayout;
+      break;
+    case Connecting:
+      target = this.progressLayout;
+      break;
+    case GwfLogin:
+      target = this.gwfLoginLayout;
+      break;
+    case PickUsername:
+      target = this.pickUsernameLayout;
+      break;
+    case EnterPassword:
+      target = this.welcomeBackLayout;
+      break;
+    case IncorrectPassword:
+      this.passwordInput.setText("");
+      target = this.welcomeBackLayout;
+      break;
+    case GwfSyncEmail:
+      target = this.syncEmailLayout;
+      break;
+    case GwfSyncPassword:
+      target = this.syncPasswordLayout;
+      break;
+    case RemoveProgress:
+      if (this.currentView == this.progressLayout) {
+        target = this.previousView;
+      }
+      break;
+    }
+    if (target == null || target == this.currentView) {
+      return;
+    }
+    target.setVisibility(View.VISIBLE);
+    transitionFromViewToView(this, this.currentView, target);
   }
 
   public boolean onKey(View v, int keyCode, KeyEvent event)
@@ -475,7 +571,7 @@ public class UserLoginViewPhone extends RelativeLayout
     // With no listener set, the keyboard still closes but the input goes nowhere. The same holds
     // for the other submit methods.
     if (this.listener != null)
-      this.listener.onLoginEntered(this);
+      this.listener.onEmailContinue(this);
   }
 
   final void submitUsername()
@@ -483,7 +579,7 @@ public class UserLoginViewPhone extends RelativeLayout
     InputMethodManager imm = (InputMethodManager)getContext().getSystemService("input_method");
     imm.hideSoftInputFromWindow(this.loginInput.getWindowToken(), 0);
     if (this.listener != null)
-      this.listener.onUsernamePicked(this.pickUsernameInput.getText().toString());
+      this.listener.onUsernameContinue(this.pickUsernameInput.getText().toString());
   }
 
   final void submitPassword()
@@ -491,7 +587,7 @@ public class UserLoginViewPhone extends RelativeLayout
     InputMethodManager imm = (InputMethodManager)getContext().getSystemService("input_method");
     imm.hideSoftInputFromWindow(this.loginInput.getWindowToken(), 0);
     if (this.listener != null)
-      this.listener.onPasswordEntered(this.passwordInput.getText().toString());
+      this.listener.onPasswordResume(this.passwordInput.getText().toString());
   }
 
   final void submitEmail()
@@ -499,7 +595,7 @@ public class UserLoginViewPhone extends RelativeLayout
     InputMethodManager imm = (InputMethodManager)getContext().getSystemService("input_method");
     imm.hideSoftInputFromWindow(this.loginInput.getWindowToken(), 0);
     if (this.listener != null)
-      this.listener.onSyncEmailEntered(this.emailInput.getText().toString());
+      this.listener.onEmailSubmitted(this.emailInput.getText().toString());
   }
 
   final void submitSyncPassword()
@@ -508,7 +604,7 @@ public class UserLoginViewPhone extends RelativeLayout
     imm.hideSoftInputFromWindow(this.loginInput.getWindowToken(), 0);
     if (this.listener != null) {
       this.syncPasswordInput.getText().toString();
-      this.listener.onSyncPasswordEntered();
+      this.listener.onSyncPositive();
     }
   }
 

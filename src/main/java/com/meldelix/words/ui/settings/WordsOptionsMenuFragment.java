@@ -1,6 +1,6 @@
 package com.meldelix.words.ui.settings;
 
-import com.meldelix.wfframework.c2dm.C2dmChecker;
+import com.meldelix.wfframework.c2dm.C2dmHelper;
 import com.meldelix.wfframework.ui.settings.BaseSettingsFragment;
 import com.meldelix.wfframework.ui.settings.SettingOption;
 import com.meldelix.words.R;
@@ -13,7 +13,7 @@ public class WordsOptionsMenuFragment extends BaseSettingsFragment {
         super();
         // Read once at construction, so a later change in the C2DM state does not alter the option
         // count.
-        c2dmEnabled = new C2dmChecker(getHostActivity()).isEnabled();
+        c2dmEnabled = new C2dmHelper(getHostActivity()).isEnabled();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WordsOptionsMenuFragment extends BaseSettingsFragment {
 	@Override
 	  public final int getOptionValue(int optionIndex) {
 	    if (optionIndex == OptionItem.BackgroundNotifications.ordinal()) {
-	      return getUserPreferences().getNotificationOption();
+	      return getUserPreferences().getBackgroundNotificationIntervalIndex();
 	    } else {
 	      // -1 marks options that have no chosen value.
 	      return -1;
@@ -71,7 +71,7 @@ public class WordsOptionsMenuFragment extends BaseSettingsFragment {
 	@Override
 	public final boolean isOptionEnabled(int optionIndex) {
         if (optionIndex == OptionItem.Sounds.ordinal()) {
-            return getUserPreferences().isSoundEnabled();
+            return getUserPreferences().isSoundsEnabled();
         } else if (optionIndex == OptionItem.Vibration.ordinal()) {
             return getUserPreferences().isVibrationEnabled();
         } else {
@@ -83,7 +83,7 @@ public class WordsOptionsMenuFragment extends BaseSettingsFragment {
 	@Override
 	public final void setOptionEnabled(boolean enabled, int optionIndex) {
 	    if (optionIndex == OptionItem.Sounds.ordinal()) {
-	        getUserPreferences().setSoundEnabled(enabled);
+	        getUserPreferences().setSoundsEnabled(enabled);
 	    } else if (optionIndex == OptionItem.Vibration.ordinal()) {
 	        getUserPreferences().setVibrationEnabled(enabled);
 	    }
@@ -93,7 +93,7 @@ public class WordsOptionsMenuFragment extends BaseSettingsFragment {
 	  public final void setOptionValue(int which, int optionIndex) {
 	    if (OptionItem.BackgroundNotifications == OptionItem.values()[optionIndex]) {
 	      // which is the selected position in notification_option_titles.
-	      getUserPreferences().setNotificationOption(which);
+	      getUserPreferences().setBackgroundNotificationIntervalIndex(which);
 	    }
 	  }
 

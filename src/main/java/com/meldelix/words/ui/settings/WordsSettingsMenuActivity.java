@@ -4,22 +4,21 @@ import android.os.Bundle;
 
 import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.words.AppStateProvider;
+import com.meldelix.words.WordsApp;
 
 public class WordsSettingsMenuActivity extends BaseActivity implements SettingsMenuCallbacks {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(getLayoutResource());
-    initialize();
+    setContentView(getLayoutId());
+    attachFragment();
   }
 
   @Override
-  protected final BaseFragment createSettingsFragment() {
-    // The provider is initialized before it is asked to create the fragment.
-    AppStateProvider.ensureInitialized();
-      WordsSettingsMenuFragment settingsFragment = AppStateProvider.newSettingsFragment();
+  protected final BaseFragment createFragment() {
+    WordsApp.getInstance();
+      WordsSettingsMenuFragment settingsFragment = WordsApp.getInstance().newSettingsFragment();
       Bundle args = getIntent().getExtras();
       // The launching Intent's extras become the fragment's arguments, and may be null.
       settingsFragment.setArguments(args);
@@ -27,11 +26,11 @@ public class WordsSettingsMenuActivity extends BaseActivity implements SettingsM
   }
 
   @Override
-  public final void onSettingsFragmentReady(WordsSettingsMenuFragment fragment) {
+  public final void toggleSideMenu(WordsSettingsMenuFragment fragment) {
   }
 
   @Override
-  public final void onSettingsClosed() {
+  public final void showGameList() {
     // Closing settings ends this activity.
     finish();
   }

@@ -141,7 +141,7 @@ public class WordsSettingsMenuFragment extends BaseFragment
       }
    };
 
-   protected final SettingsMenuCallbacks getHost() {
+   protected final SettingsMenuCallbacks getSettingsHost() {
       return (SettingsMenuCallbacks)super.getCallbacks();
    }
 
@@ -162,8 +162,8 @@ public class WordsSettingsMenuFragment extends BaseFragment
                } else if(((WordsMainActivity)WordsSettingsMenuFragment.this.getActivity()).isDecorReady()) {
                   InputMethodManager inputManager = (InputMethodManager)WordsSettingsMenuFragment.this.getAppContext().getSystemService("input_method");
                   inputManager.hideSoftInputFromWindow(clickedView.getWindowToken(), 0);
-               } else if(WordsSettingsMenuFragment.this.getHost() != null) {
-                  WordsSettingsMenuFragment.this.getHost().toggleSideMenu(WordsSettingsMenuFragment.this);
+               } else if(WordsSettingsMenuFragment.this.getSettingsHost() != null) {
+                  WordsSettingsMenuFragment.this.getSettingsHost().toggleSideMenu(WordsSettingsMenuFragment.this);
                }
 
             }
@@ -226,7 +226,7 @@ public class WordsSettingsMenuFragment extends BaseFragment
    private void refreshSettings() {
       // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
       this.getActivity().getWindow().setSoftInputMode(3);
-      int mode = AppServices.getUserCenter().getC2dmState().getNotificationMode();
+      int mode = AppServices.getSettingsCenter().getC2dmState().getNotificationMode();
       // mode 6 means notifications are off; keep 0 so turning them back on has a mode
       if(mode == 6) {
          mode = 0;
@@ -368,7 +368,7 @@ public class WordsSettingsMenuFragment extends BaseFragment
 
    @Override
    public final void onNotificationsToggled(boolean enabled) {
-      C2dmState c2dmState = AppServices.getUserCenter().getC2dmState();
+      C2dmState c2dmState = AppServices.getSettingsCenter().getC2dmState();
       // Turning notifications off stores 6 but leaves settingMode alone, so turning them on again
       // brings back the previous mode.
       c2dmState.setNotificationMode(enabled?this.settingMode:6);
@@ -384,12 +384,12 @@ public class WordsSettingsMenuFragment extends BaseFragment
    public final void onNotificationModeSelected(int mode) {
       // This only highlights the choice; the mode is stored in onNotificationModeChanged.
       this.settingsView.highlightInterval(mode);
-      ToyboxServices.getAnalytics().track("flows", "account_settings", "notification", "" + AppServices.getUserCenter().getC2dmState().getNotificationMode(), (String)null, "1", (String)null);
+      ToyboxServices.getAnalytics().track("flows", "account_settings", "notification", "" + AppServices.getSettingsCenter().getC2dmState().getNotificationMode(), (String)null, "1", (String)null);
    }
 
    @Override
    public final void onVibrationToggled(boolean enabled) {
-      C2dmState c2dmState = AppServices.getUserCenter().getC2dmState();
+      C2dmState c2dmState = AppServices.getSettingsCenter().getC2dmState();
       c2dmState.setVibrationEnabled(enabled);
       AppServices.getUserCenter().saveC2dmState(c2dmState);
       this.settingsView.updateNotificationSettings(c2dmState.getNotificationMode(), c2dmState.isVibrationEnabled(), c2dmState.isSoundEnabled());
@@ -398,7 +398,7 @@ public class WordsSettingsMenuFragment extends BaseFragment
 
    @Override
    public final void onSoundsToggled(boolean enabled) {
-      C2dmState c2dmState = AppServices.getUserCenter().getC2dmState();
+      C2dmState c2dmState = AppServices.getSettingsCenter().getC2dmState();
       c2dmState.setSoundEnabled(enabled);
       AppServices.getUserCenter().saveC2dmState(c2dmState);
       this.settingsView.updateNotificationSettings(c2dmState.getNotificationMode(), c2dmState.isVibrationEnabled(), c2dmState.isSoundEnabled());
@@ -470,15 +470,15 @@ public class WordsSettingsMenuFragment extends BaseFragment
 
    protected final void returnToGameList() {
       // The host can be null; then nothing happens.
-      if(this.getHost() != null) {
-         this.getHost().showGameList();
+      if(this.getSettingsHost() != null) {
+         this.getSettingsHost().showGameList();
       }
 
    }
 
    @Override
    public final void onNotificationModeChanged(int mode) {
-      C2dmState c2dmState = AppServices.getUserCenter().getC2dmState();
+      C2dmState c2dmState = AppServices.getSettingsCenter().getC2dmState();
       c2dmState.setNotificationMode(mode);
       AppServices.getUserCenter().saveC2dmState(c2dmState);
       // Remembering the new mode lets a later off/on toggle restore it.

@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.utils.ScreenUtils;
-import com.meldelix.toybox.utils.VersionUtils;
+import com.meldelix.toybox.utils.ApplicationUtils;
 import com.meldelix.toybox.utils.ViewUtils;
 import com.meldelix.wfframework.AppConfig;
 import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.ButtonStyle;
-import com.meldelix.wfframework.StatsProvider;
+import com.meldelix.wfframework.StoreType;
 import com.meldelix.wfframework.model.C2dmState;
 import com.meldelix.wfframework.c2dm.C2dmHelper;
 import com.meldelix.wfframework.ui.general.AssetViewBinder;
@@ -122,7 +122,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         // must define every id looked up below, or the casts and calls will throw.
         LayoutInflater inflater = LayoutInflater.from(context);
         if (!AppServices.isAmazonBuild() || ScreenUtils.getDensity(context) > 1.5f ||
-            (AppServices.isAmazonBuild() && AppSettings.storeType == StatsProvider.NookShop))
+            (AppServices.isAmazonBuild() && AppSettings.storeType == StoreType.NookShop))
         {
             inflater.inflate(R.layout.wwf_settings, this);
         }
@@ -257,7 +257,7 @@ public class WordsSettingsMenuView extends RelativeLayout
                     // getListener() is not null-checked here. The box also fires on programmatic
                     // setChecked (refresh(), checkLeaderboards()) whenever its state changes, so a
                     // listener must be set before either runs.
-                    getListener().setLeaderboardsEnabled(isChecked);
+                    getListener().onLeaderboardsToggled(isChecked);
                 }
             });
         }
@@ -348,7 +348,7 @@ public class WordsSettingsMenuView extends RelativeLayout
 
         if (!AppServices.isAmazonBuild())
         {
-            ((TextView) findViewById(R.id.text_build_version)).setText(Html.fromHtml(String.format("%s <sup><small>&reg;</small></sup>, version %s", AppConfig.getAppName(this.getContext()), VersionUtils.getVersionName(this.getContext()))));
+            ((TextView) findViewById(R.id.text_build_version)).setText(Html.fromHtml(String.format("%s <sup><small>&reg;</small></sup>, version %s", AppConfig.getAppName(this.getContext()), ApplicationUtils.getVersionName(this.getContext()))));
         }
     }
 
@@ -386,7 +386,7 @@ public class WordsSettingsMenuView extends RelativeLayout
             {
                 // The raw text of all three fields is passed, including fields that were not
                 // edited.
-                listener.saveAccount(userNameEdit.getText().toString(), phoneNumberEdit.getText().toString(), emailEdit.getText().toString());
+                listener.onSaveAccount(emailEdit.getText().toString(), phoneNumberEdit.getText().toString(), userNameEdit.getText().toString());
             }
         }
     };
@@ -419,7 +419,7 @@ public class WordsSettingsMenuView extends RelativeLayout
 
             if (listener != null)
             {
-                listener.cancelAccount();
+                listener.onCancelAccountChanges();
             }
         }
     };
@@ -434,7 +434,7 @@ public class WordsSettingsMenuView extends RelativeLayout
 
             if (listener != null)
             {
-                listener.savePassword(newPasswordEdit.getText().toString());
+                listener.onSavePassword(newPasswordEdit.getText().toString());
             }
         }
     };
@@ -449,7 +449,7 @@ public class WordsSettingsMenuView extends RelativeLayout
 
             if (listener != null)
             {
-                listener.cancelPassword();
+                listener.onCancelPasswordChange();
             }
         }
     };
@@ -461,7 +461,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         {
             if (listener != null)
             {
-                listener.connectToFacebook();
+                listener.onFacebookConnect();
             }
         }
     };
@@ -473,7 +473,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         {
             if (listener != null)
             {
-                listener.logoutFromFacebook();
+                listener.onFacebookDisconnect();
             }
         }
     };
@@ -501,17 +501,17 @@ public class WordsSettingsMenuView extends RelativeLayout
                 {
                     // Without a data provider no state changes. Every field then stays Unmodified,
                     // so Save is enabled and Cancel disabled.
-                    userNameState = dataProvider.validateUserName(editable.toString()) ? FieldState.Valid : FieldState.Invalid;
+                    userNameState = dataProvider.isValidLength(editable.toString()) ? FieldState.Valid : FieldState.Invalid;
                 }
                 else
                     if (phoneNumberEdit.getEditableText() == editable)
                     {
-                        phoneNumberState = dataProvider.validatePhoneNumber(editable.toString()) ? FieldState.Valid : FieldState.Invalid;
+                        phoneNumberState = dataProvider.containsNoLetters(editable.toString()) ? FieldState.Valid : FieldState.Invalid;
                     }
                     else
                         if (emailEdit.getEditableText() == editable)
                         {
-                            emailState = dataProvider.validateEmail(editable.toString()) ? FieldState.Valid : FieldState.Invalid;
+                            emailState = dataProvider.isValidEmail(editable.toString()) ? FieldState.Valid : FieldState.Invalid;
                         }
             }
 
@@ -560,7 +560,7 @@ public class WordsSettingsMenuView extends RelativeLayout
                 canSave = false;
                 canCancel = false;
             }
-            else if (dataProvider != null && dataProvider.passwordsMatch(newPassword, confirmPassword))
+            else if (dataProvider != null && dataProvider.stringsMatch(newPassword, confirmPassword))
             {
                 newPasswordState = FieldState.Valid;
                 confirmPasswordState = FieldState.Valid;
@@ -653,7 +653,7 @@ public class WordsSettingsMenuView extends RelativeLayout
             facebookFriendsText.setText(getContext().getString(R.string.txt_settings_num_friends, dataProvider.getFacebookFriendCount()));
         }
 
-        C2dmState appSessionState = AppServices.getSession().getC2dmState();
+        C2dmState appSessionState = AppServices.getSettingsCenter().getC2dmState();
         updateNotificationSettings(appSessionState.getNotificationInterval(), appSessionState.isVibrationEnabled(),
                 appSessionState.isSoundsEnabled());
 
@@ -676,13 +676,13 @@ public class WordsSettingsMenuView extends RelativeLayout
         userNameEdit.clearFocus();
         // The state is set to Unmodified after setText, and the background is taken from that
         // state, so reloaded values never show a validation color.
-        userNameEdit.setText(dataProvider.getUserName());
+        userNameEdit.setText(dataProvider.getUsername());
         userNameState = FieldState.Unmodified;
         userNameEdit.setBackgroundDrawable(backgroundDrawables.get(userNameState));
 
         phoneNumberEdit.setEnabled(true);
         phoneNumberEdit.clearFocus();
-        phoneNumberEdit.setText(dataProvider.getPhoneNumber());
+        phoneNumberEdit.setText(dataProvider.getName());
         phoneNumberState = FieldState.Unmodified;
         phoneNumberEdit.setBackgroundDrawable(backgroundDrawables.get(phoneNumberState));
 
@@ -731,7 +731,7 @@ public class WordsSettingsMenuView extends RelativeLayout
     }
 
     /**
-     * listener.prepareSettings() is called without a null check, so a listener must be set first.
+     * listener.suppressTracking() is called without a null check, so a listener must be set first.
      * Notifications count as off when interval equals hourlySetting, which is 6 with a data
      * provider and 0 without one. For example, with a provider, interval 6 unchecks the box, moves
      * the slider to 0 and hides all labels. Interval 2 checks it, moves the slider to 2 and shows
@@ -739,7 +739,7 @@ public class WordsSettingsMenuView extends RelativeLayout
      */
     public void updateNotificationSettings(int interval, boolean vibration, boolean sounds)
     {
-        listener.prepareSettings();
+        listener.suppressTracking();
         int hourlySetting = 0;
 
         if (dataProvider != null)
@@ -800,7 +800,7 @@ public class WordsSettingsMenuView extends RelativeLayout
             {
                 // Only the final position is reported as a selection, once the user lifts their
                 // finger.
-                listener.onNotificationIntervalSelected(seekBar.getProgress());
+                listener.onNotificationModeSelected(seekBar.getProgress());
             }
         }
 
@@ -814,7 +814,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         {
             if (listener != null)
             {
-                listener.onNotificationIntervalChanged(progress);
+                listener.onNotificationModeChanged(progress);
             }
         }
     };
@@ -826,7 +826,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         {
             if (listener != null)
             {
-                listener.setNotificationsEnabled(isChecked);
+                listener.onNotificationsToggled(isChecked);
             }
         }
     };
@@ -841,7 +841,7 @@ public class WordsSettingsMenuView extends RelativeLayout
                 // Tapping the label does not toggle the box here. The listener receives the
                 // opposite of the box's current state, and the box itself is not changed in this
                 // handler.
-                listener.setNotificationsEnabled(!notificationsCheckBox.isChecked());
+                listener.onNotificationsToggled(!notificationsCheckBox.isChecked());
             }
         }
     };
@@ -853,7 +853,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         {
             if (listener != null)
             {
-                listener.setVibrationEnabled(isChecked);
+                listener.onVibrationToggled(isChecked);
             }
         }
     };
@@ -867,7 +867,7 @@ public class WordsSettingsMenuView extends RelativeLayout
             {
                 // The same rule as the notifications label applies: the opposite of the current
                 // state is passed on, and the box is left as it is.
-                listener.setVibrationEnabled(!vibrationCheckBox.isChecked());
+                listener.onVibrationToggled(!vibrationCheckBox.isChecked());
             }
         }
     };
@@ -879,7 +879,7 @@ public class WordsSettingsMenuView extends RelativeLayout
         {
             if (listener != null)
             {
-                listener.setSoundsEnabled(isChecked);
+                listener.onSoundsToggled(isChecked);
             }
         }
     };
@@ -893,7 +893,7 @@ public class WordsSettingsMenuView extends RelativeLayout
             {
                 // The same rule as the notifications label applies: the opposite of the current
                 // state is passed on, and the box is left as it is.
-                listener.setSoundsEnabled(!soundsCheckBox.isChecked());
+                listener.onSoundsToggled(!soundsCheckBox.isChecked());
             }
         }
     };

@@ -28,7 +28,7 @@ public class SMSInviteDialog extends WFAlertDialogFragment
 		this.layoutResId = layoutResId;
 		this.successCount = successCount;
 		this.failureCount = failureCount;
-		this.requestCode = requestCode;
+		this.dialogId = requestCode;
 		this.bodyText = bodyText;
 		this.titleText = titleText;
 	}
@@ -72,10 +72,10 @@ public class SMSInviteDialog extends WFAlertDialogFragment
 				// listener, the button only closes the dialog.
 				final AlertDialogListener callback_ = callback;
 
-				SMSInviteDialog.this.closeDialog();
+				SMSInviteDialog.this.dismissDialog();
 				if (callback_ != null)
 				{
-					callback_.onDialogOk(SMSInviteDialog.this, requestCode);
+					callback_.onAlertOk(SMSInviteDialog.this, dialogId);
 				}
 			}
 		});
@@ -91,10 +91,10 @@ public class SMSInviteDialog extends WFAlertDialogFragment
 				{
 					final AlertDialogListener callback_ = callback;
 
-					SMSInviteDialog.this.closeDialog();
+					SMSInviteDialog.this.dismissDialog();
 					if (callback_ != null)
 					{
-						callback_.onDialogCancel(SMSInviteDialog.this, requestCode);
+						callback_.onAlertCancel(SMSInviteDialog.this, dialogId);
 					}
 				}
 			});

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.words.AppStateProvider;
+import com.meldelix.words.WordsApp;
 
 public class SMSInvitePopupActivity extends BaseActivity implements PopupActionListener
 {    
@@ -17,17 +17,17 @@ public class SMSInvitePopupActivity extends BaseActivity implements PopupActionL
 
         ToyboxServices.getAnalytics().logEvent("flows", "sms_invite", "load_popup", "displayed", StatsItem.getInstance().hasRedeemed() ? "welcome_back" : "incentive", "1", null);
 
-        initContent();
+        attachFragment();
 
         StatsItem.getInstance().markPopupShown();
     }
 
     /** {@inheritDoc} */
     @Override
-    protected final BaseFragment createContentFragment()
+    protected final BaseFragment createFragment()
     {
-        AppStateProvider.getInstance();
-        return AppStateProvider.createSmsInvitePopupFragment(); // create fragment instance for the SMS Invite Popup Fragment
+        WordsApp.getInstance();
+        return WordsApp.getInstance().createSmsInvitePopupFragment(); // create fragment instance for the SMS Invite Popup Fragment
     }
     
     public static boolean canShowPopup()

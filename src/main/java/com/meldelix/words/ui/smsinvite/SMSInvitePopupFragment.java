@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.R;
 
-public class SMSInvitePopupFragment extends BaseFragment implements IgnoreClickListener, AcceptClickListener
+public class SMSInvitePopupFragment extends BaseFragment implements StoreSuccessHost
 {
     private SMSInvitePopupView popupView;
 
@@ -23,14 +23,13 @@ public class SMSInvitePopupFragment extends BaseFragment implements IgnoreClickL
     {
         View result = inflater.inflate(R.layout.wffwk_sms_invite_popup_fragment, container, false);
         this.popupView = (SMSInvitePopupView) result.findViewById(R.id.sms_invite_popup_view);
-        this.popupView.setIgnoreClickListener((IgnoreClickListener) this);
-        this.popupView.setAcceptClickListener((AcceptClickListener) this);
+        this.popupView.setSuccessHost(this);
         return result;
     }
     
     
     @Override
-    public final void onIgnoreClicked()
+    public final void onClose()
     {
         PopupActionListener listener = (PopupActionListener) super.getHostActivity();
         if (listener != null)
@@ -41,7 +40,7 @@ public class SMSInvitePopupFragment extends BaseFragment implements IgnoreClickL
     
     
     @Override
-    public final void onAcceptClicked()
+    public final void onInvite()
     {
         PopupActionListener listener = (PopupActionListener) super.getHostActivity();
         if (listener != null)

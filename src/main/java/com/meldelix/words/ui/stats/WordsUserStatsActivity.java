@@ -3,9 +3,9 @@ package com.meldelix.words.ui.stats;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.FrameworkFragment;
-import com.meldelix.words.ui.game.WordsGameActivity;
 
 // The user stats screen on its own (phone): hosts WordsUserStatsFragment. The starter names where
 // the user came from (EXTRA_SOURCE) and, from the game list, the flow (EXTRA_FLOW).
@@ -29,7 +29,7 @@ public class WordsUserStatsActivity extends BaseActivity {
 
     // Opens the game just created from the stats screen, which closes.
     public void startGameActivity() {
-        startActivity(new Intent(this, WordsGameActivity.class));
+        startActivity(new Intent(this, ActivityRouter.getInstance().getGameActivityClass()));
         finish();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldelix.wfframework.ButtonStyle;
-import com.meldelix.wfframework.MenuCellBackground;
+import com.meldelix.wfframework.CellBackground;
 import com.meldelix.wfframework.StatsBackground;
 import com.meldelix.wfframework.data.ConnectionState;
 import com.meldelix.wfframework.data.PlayerProfile;
@@ -169,11 +169,11 @@ public class WordsUserStatsView extends RelativeLayout implements StatsView {
 
             // The first five rows form one fixed summary group. The First, Middle and Last
             // backgrounds draw them as a single box.
-            addItem(StatsItemType.PlayerInfo, MenuCellBackground.MenuCellBackground_First);
-            addItem(StatsItemType.WinLossTie, MenuCellBackground.MenuCellBackground_Middle);
-            addItem(StatsItemType.WinStreaks, MenuCellBackground.MenuCellBackground_Middle);
-            addItem(StatsItemType.GameScore, MenuCellBackground.MenuCellBackground_Middle);
-            addItem(StatsItemType.GameScoreLeaderboard, MenuCellBackground.MenuCellBackground_Last);
+            addItem(StatsItemType.PlayerInfo, CellBackground.MenuCellBackground_First);
+            addItem(StatsItemType.WinLossTie, CellBackground.MenuCellBackground_Middle);
+            addItem(StatsItemType.WinStreaks, CellBackground.MenuCellBackground_Middle);
+            addItem(StatsItemType.GameScore, CellBackground.MenuCellBackground_Middle);
+            addItem(StatsItemType.GameScoreLeaderboard, CellBackground.MenuCellBackground_Last);
 
             addItem(StatsItemType.RecentStatsHeader, null);
             // This is read after the header is added, so the offset points at the first stats row.
@@ -183,18 +183,18 @@ public class WordsUserStatsView extends RelativeLayout implements StatsView {
             for (int i = 0; i < statsItems.size(); ++i) {
                 final boolean isFirst = (i == 0);
                 final boolean isLast = (i == statsItems.size() - 1);
-                MenuCellBackground background;
+                CellBackground background;
 
                 // A lone row gets OnlyLeftTab. Otherwise the first row gets FirstLeftTab, the last
                 // gets Last and the rest get Middle.
                 if (isFirst && isLast) {
-                    background = MenuCellBackground.MenuCellBackground_OnlyLeftTab;
+                    background = CellBackground.MenuCellBackground_OnlyLeftTab;
                 } else if (isFirst) {
-                    background = MenuCellBackground.MenuCellBackground_FirstLeftTab;
+                    background = CellBackground.MenuCellBackground_FirstLeftTab;
                 } else if (isLast) {
-                    background = MenuCellBackground.MenuCellBackground_Last;
+                    background = CellBackground.MenuCellBackground_Last;
                 } else {
-                    background = MenuCellBackground.MenuCellBackground_Middle;
+                    background = CellBackground.MenuCellBackground_Middle;
                 }
 
                 addItem(StatsItemType.StatsField, background);
@@ -217,16 +217,16 @@ public class WordsUserStatsView extends RelativeLayout implements StatsView {
             for (int i = 0; i < rivalItems.size(); ++i) {
                 final boolean isFirst = (i == 0);
                 final boolean isLast = (i == rivalItems.size() - 1);
-                MenuCellBackground background;
+                CellBackground background;
 
                 if (isFirst && isLast) {
-                    background = MenuCellBackground.MenuCellBackground_OnlyLeftTab;
+                    background = CellBackground.MenuCellBackground_OnlyLeftTab;
                 } else if (isFirst) {
-                    background = MenuCellBackground.MenuCellBackground_FirstLeftTab;
+                    background = CellBackground.MenuCellBackground_FirstLeftTab;
                 } else if (isLast) {
-                    background = MenuCellBackground.MenuCellBackground_Last;
+                    background = CellBackground.MenuCellBackground_Last;
                 } else {
-                    background = MenuCellBackground.MenuCellBackground_Middle;
+                    background = CellBackground.MenuCellBackground_Middle;
                 }
                 addItem(StatsItemType.Rival, background);
             }
@@ -294,7 +294,7 @@ public class WordsUserStatsView extends RelativeLayout implements StatsView {
         AssetViewBinder.applyStyle((TextView) findViewById(R.id.text_user_stats_header_title), ButtonStyle.DefaultBold);
     }
 
-    private void addItem(final StatsItemType pItemType, MenuCellBackground pBackground) {
+    private void addItem(final StatsItemType pItemType, CellBackground pBackground) {
         items.add(pItemType);
         backgrounds.add(pBackground);
     }

@@ -688,7 +688,7 @@ public class WordsTangoInvitesFragment
       {
         Intent intent = new Intent(WordsTangoInvitesFragment.this.getHost(), WordsTangoInvitesPopupActivity.class);
         Bundle params = new Bundle();
-        params.putInt(WordsTangoInvitesSentPopupFragment.numInvitesSentKey, ids.size());
+        params.putInt(WordsTangoInvitesSentPopupFragment.KEY_NUM_INVITES_SENT, ids.size());
         intent.putExtra("params_key", params);
         intent.putExtra("popup_type", PopupType.InvitesSent.ordinal());
         WordsTangoInvitesFragment.this.startActivity(intent);

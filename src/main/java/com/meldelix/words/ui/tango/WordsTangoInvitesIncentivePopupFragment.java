@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.meldelix.words.R;
 import com.meldelix.words.config.WordsConfig;
-import com.meldelix.wfframework.ActivityRegistry;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.AppContext;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.facebook.FacebookIntentExtra;
+import com.meldelix.wfframework.ui.facebook.FacebookInviteKey;
 
 /**
  * Popup offering an invite incentive. Both buttons log an event and then close the popup.
@@ -51,13 +51,13 @@ public class WordsTangoInvitesIncentivePopupFragment extends BaseFragment
       public final void onClick(View clickedView)
       {
         tracker.trackEvent("tango_friend_list", "incentivized_tango", "load_popup", "clicked");
-        // When activity results are used, result code 1 tells the caller to open invites itself.
+        // On tablets, result code 1 tells the caller to open invites itself.
         // Otherwise the invite screen is started here with ShowInvite set.
-        if (AppContext.usesActivityResults()) {
+        if (AppContext.isTablet()) {
           getActivity().setResult(1);
         } else {
-          Intent intent = new Intent(getActivity(), ActivityRegistry.getInstance().getFacebookInviteActivityClass());
-          intent.putExtra(FacebookIntentExtra.ShowInvite.name(), true);
+          Intent intent = new Intent(getActivity(), ActivityRouter.getInstance().getFacebookInvitesActivityClass());
+          intent.putExtra(FacebookInviteKey.ShowInvite.name(), true);
           startActivity(intent);
         }
         closePopup();

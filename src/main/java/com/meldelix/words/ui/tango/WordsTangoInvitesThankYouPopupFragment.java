@@ -9,15 +9,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.meldelix.wfframework.ActivityRegistry;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.AppContext;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
 import com.meldelix.wfframework.appmodel.AppModelCallback;
-import com.meldelix.wfframework.appmodel.ErrorCode;
+import com.meldelix.wfframework.appmodel.AppModelErrorCode;
 import com.meldelix.wfframework.appmodel.UserDataEvent;
 import com.meldelix.wfframework.model.FacebookFriend;
 import com.meldelix.wfframework.model.Game;
-import com.meldelix.wfframework.model.GameLimits;
+import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.R;
 
@@ -43,13 +43,13 @@ public class WordsTangoInvitesThankYouPopupFragment
   final AppModelCallback<UserDataEvent> gameCallback = new AppModelCallback<UserDataEvent>()
   {
     @Override
-    public final void onSuccess(UserDataEvent result)
+    public final void onComplete(UserDataEvent result)
     {
       onGameStarted();
     }
 
     @Override
-    public final void onError(ErrorCode errorCode, String message)
+    public final void onError(AppModelErrorCode errorCode, String message)
     {
       Toast.makeText(getHostContext(), message, 0).show();
     }
@@ -57,10 +57,10 @@ public class WordsTangoInvitesThankYouPopupFragment
 
   private void onGameStarted()
   {
-    // Result code 2 lets a caller that uses activity results open the game itself. Otherwise the
-    // game activity is started here.
-    if (!AppContext.usesActivityResults()) {
-      startActivity(new Intent(getHostContext(), ActivityRegistry.getInstance().getGameActivityClass()));
+    // On tablets, result code 2 lets the caller open the game itself. Otherwise the game activity
+    // is started here.
+    if (!AppContext.isTablet()) {
+      startActivity(new Intent(getHostContext(), ActivityRouter.getInstance().getGameActivityClass()));
     } else {
       getActivity().setResult(2);
     }
@@ -89,7 +89,7 @@ public class WordsTangoInvitesThankYouPopupFragment
         recipientIds.add(recipientArray[i]);
         i += 1;
       }
-      recipients = AppContext.getUserCenter().getFriends(recipientIds);
+      recipients = AppContext.getUserManager().getFriends(recipientIds);
     }
     TextView bodyText = (TextView)view.findViewById(R.id.txt_tango_invites_thank_you_body);
     // With no recipient, an empty name still fills the format argument.
@@ -105,20 +105,20 @@ public class WordsTangoInvitesThankYouPopupFragment
       public final void onClick(View clickedView)
       {
         tracker.trackEvent("tango_friend_list", "incentivized_fb", "redemption_popup", "clicked");
-        FacebookFriend currentUser = AppContext.getUserCenter().getCurrentUser();
+        FacebookFriend currentUser = AppContext.getUserManager().getCurrentUser();
         // A null current user counts as 0 games, so the limit check passes.
-        int gameCount = currentUser == null ? 0 : currentUser.getGameCount();
+        int gameCount = currentUser == null ? 0 : AppContext.getGameManager().getActiveGames().size();
         FacebookFriend recipient = getFirstRecipient();
         // Start the existing game with the referred friend if the player still has room for another game
-        if (gameCount < GameLimits.getMaxGames() && recipient != null)
+        if (gameCount < Config.getMaxGameCreates() && recipient != null)
         {
           // Only a game whose opponent is the first recipient is started. The popup then waits for
           // gameCallback instead of closing here.
-          for (Game game : AppContext.getGameCenter().getGames(-1))
+          for (Game game : AppContext.getGameManager().getGames(-1))
           {
             if (game.getOpponentId() == recipient.getUserId())
             {
-              AppContext.getGameCenter().startGame(game.getGameId(), gameCallback);
+              AppContext.getGameManager().loadGame(game.getGameId(), gameCallback);
               return;
             }
           }

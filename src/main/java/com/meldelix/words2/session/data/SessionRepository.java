@@ -35,4 +35,9 @@ public class SessionRepository
     {
         this.provider.loginZLiveSSOUser(accessToken, callback);
     }
+
+    public void loginFirebasePhoneAuth(String token, IRemoteServiceCallback<User> callback)
+    {
+        this.provider.loginFirebasePhoneAuth(token, callback);
+    }
 }

@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Sends login requests to the session endpoint. Password and Facebook logins share one request
- * body type; the SSO login sends its token in a header and device details in the body.
+ * body type; the SSO and Firebase phone logins send their token in a header and device details in the body.
  */
 @Singleton
 public class WFSessionProvider extends WFBaseProvider<WFSessionService> implements SessionProvider
@@ -70,6 +70,16 @@ public class WFSessionProvider extends WFBaseProvider<WFSessionService> implemen
     {
         // Device parameters are rebuilt for every SSO call.
         this.service.loginZLiveSSO(accessToken, buildLoginParams()).enqueue(new WFSessionProvider$2(this, callback));
+    }
+
+    /**
+     * The Firebase phone sign-in's ID token goes in a header, with the same device details and
+     * callback as the SSO login.
+     */
+    @Override
+    public void loginFirebasePhoneAuth(String token, final IRemoteServiceCallback<User> callback)
+    {
+        this.service.loginFirebasePhoneAuth(token, buildLoginParams()).enqueue(new WFSessionProvider$2(this, callback));
     }
 
     /**

@@ -11,7 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
- * Both logins post to the same path; only the body shape and the token header tell them apart.
+ * Every login posts to the same path; only the body shape and the token header tell them apart.
  */
 public interface WFSessionService
 {
@@ -20,5 +20,8 @@ public interface WFSessionService
 
     @POST("sessions/create")
     Call<User> loginZLiveSSO(@Header("X-Access-Network-Token") String token, @Body Map<String, Object> loginParams);
+
+    @POST("sessions/create")
+    Call<User> loginFirebasePhoneAuth(@Header("X-Access-Firebase-Token") String token, @Body Map<String, Object> loginParams);
 
 }

@@ -36,4 +36,9 @@ public class SessionManager
     {
         this.repository.loginZLiveSSOUser(accessToken, callback);
     }
+
+    public void loginFirebasePhoneAuth(String token, IRemoteServiceCallback<User> callback)
+    {
+        this.repository.loginFirebasePhoneAuth(token, callback);
+    }
 }

@@ -13,6 +13,8 @@ import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.localstorage.ModelObject;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
+import com.meldelix.words2.discover.domain.DiscoverManager;
+import com.meldelix.words2.discover.domain.DiscoverUser;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.UserUtils;
 import com.meldelix.words2.zlmc.domain.Profile;
@@ -765,6 +767,49 @@ public class User extends ModelObject
     public String getProfilePictureURLFromProfile()
     {
         return mProfile != null ? mProfile.getImage() : null;
+    }
+
+    /**
+     * The discover stream's entry for this user (the match of the day first, as in
+     * DiscoverManager.getLastPlayedTimeForUser), or null when the stream doesn't hold the user.
+     */
+    private DiscoverUser getDiscoverUser()
+    {
+        DiscoverManager discoverManager = DiscoverManager.getInstance();
+        DiscoverUser discoverUser = discoverManager.getCurrentMatchOfTheDayUser();
+        return discoverUser != null && discoverUser.getUser().getUserId() == getUserId() ? discoverUser : discoverManager.getDiscoverUserWithUserId(getUserId());
+    }
+
+    /**
+     * The picture the discover stream gives for this user, or null when it doesn't hold the user.
+     */
+    public String getProfilePictureURLFromDiscover()
+    {
+        DiscoverUser discoverUser = getDiscoverUser();
+        return discoverUser != null ? discoverUser.getImageUrl() : null;
+    }
+
+    /**
+     * The name the discover stream shows for this user, split at its first space into first and
+     * last name, or null when the stream doesn't hold the user.
+     */
+    private String[] getDiscoverNames()
+    {
+        DiscoverUser discoverUser = getDiscoverUser();
+        String name = discoverUser != null ? discoverUser.getDisplayName() : null;
+        return TextUtils.isEmpty(name) ? null : name.trim().split("\\s+", 2);
+    }
+
+    public String getDiscoverFirstName()
+    {
+        String[] names = getDiscoverNames();
+        return names != null ? names[0] : null;
+    }
+
+    public String getDiscoverLastName()
+    {
+        String[] names = getDiscoverNames();
+        return names != null && names.length > 1 ? names[1] : null;
     }
     
     /**

@@ -1292,6 +1292,24 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
     }
 
     /**
+     * Signs in with the ID token of a Firebase phone-number sign-in (FirebaseAuthManager), as the
+     * SSO login does: the user is stored and its EULA date stamped before the caller is answered.
+     */
+    public void loginFirebasePhoneAuth(final String token, final AppModelCallback<User> callback) {
+        this.sessionManager.loginFirebasePhoneAuth(token, new SimpleRemoteServiceCallback<User, User>(this.application, callback) {
+            @Override
+            public void onPostExecute(final int pRequestId, final User pUser) {
+                UserCenter.this.finalizeLogin(pUser, new Date(), true);
+            }
+
+            @Override
+            public void onComplete(final int pRequestId, final User pUser) {
+                this.appModelCallback.onComplete(pUser);
+            }
+        });
+    }
+
+    /**
      * Returns null when the token cannot be read; a SecurityException is logged, not thrown.
      */
     @Override

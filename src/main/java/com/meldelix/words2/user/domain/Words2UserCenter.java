@@ -16,6 +16,7 @@ import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.analytics.domain.ZTrackManager;
 import com.meldelix.words2.auth.data.AuthRepository;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
@@ -67,6 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Single;
 
 /**
  * Singleton holding the logged-in user's friend state on top of UserCenter: recent, active and
@@ -1141,6 +1143,41 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
     } catch (JSONException e) {
       return null;
     }
+  }
+
+  /**
+   * Records in the userData accepted_igr that the player accepted the current instant game rules of
+   * the given game (the game's timestamp in current_igr_id), keyed by that timestamp, with the
+   * acceptance time in seconds. The Single gives true once the server has stored it.
+   */
+  public Single<Boolean> acceptInstantGameRules(final String ruleSetId) {
+    return Single.create(subscriber -> {
+      try {
+        Map<String, String> userData = getUserData();
+        String currentIgrTimestamp = new JSONObject(userData.get("current_igr_id")).getString(ruleSetId);
+        String acceptedIgrStr = userData.get("accepted_igr");
+        JSONObject acceptedIgr = TextUtils.isEmpty(acceptedIgrStr) ? new JSONObject() : new JSONObject(acceptedIgrStr);
+        JSONObject acceptedForGame = acceptedIgr.optJSONObject(ruleSetId);
+        if (acceptedForGame == null) {
+          acceptedForGame = new JSONObject();
+          acceptedIgr.put(ruleSetId, acceptedForGame);
+        }
+        acceptedForGame.put(currentIgrTimestamp, serverTimeProvider.getClientServerAdjustedTimeInSeconds());
+        setUserDataObject("accepted_igr", acceptedIgr.toString(), new AppModelCallback<UserData>() {
+          @Override
+          public void onComplete(UserData result) {
+            subscriber.onSuccess(true);
+          }
+
+          @Override
+          public void onError(AppModelErrorCode errorCode, String errorMessage) {
+            subscriber.onError(new Exception(errorMessage));
+          }
+        }, ThreadMode.BackgroundThread);
+      } catch (UserNotFoundException | JSONException e) {
+        subscriber.onError(e);
+      }
+    });
   }
 
   /**

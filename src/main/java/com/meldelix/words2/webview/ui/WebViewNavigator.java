@@ -52,6 +52,10 @@ public class WebViewNavigator extends BaseNavigator<WebViewNavigatorData> {
                 b.putBoolean("HIDE_HEADER", true);
             }
 
+            if (data.wordsLive()) {
+                b.putBoolean("WORDS_LIVE", true);
+            }
+
             intent.putExtras(b);
             context.startActivity(intent);
         }

@@ -110,6 +110,7 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
         boolean hideHeader = getIntent().getBooleanExtra("HIDE_HEADER", false);
         String authToken = getIntent().getStringExtra("AUTH_TOKEN");
         String baseURL = getIntent().getStringExtra("BASE_URL");
+        boolean wordsLive = getIntent().getBooleanExtra("WORDS_LIVE", false);
 
         Bundle b = new Bundle();
         b.putString("URL", url);
@@ -121,7 +122,7 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
         b.putString("BASE_URL", baseURL);
         b.putBoolean("HIDE_HEADER", hideHeader);
 
-        webviewFragment = fragmentManager.newWebviewFragment();
+        webviewFragment = fragmentManager.newWebviewFragment(wordsLive);
         webviewFragment.setArguments(b);
         return webviewFragment;
     }

@@ -244,7 +244,7 @@ public class CoopGameFragmentHelper implements EventBus.IEventHandler, W2GameFra
                 // Send the teams with their full names
                 mCoopProtocol.onTeamsChanged(CoopTeamsGB.create(mCoopUtils.provideTeamsWithFullNames(newParty.teams())));
                 mCoopProtocol.onStatsChanged(newParty.coopResults());
-                mEventBus.dispatchEvent(new Event(Event.Type.ab));
+                mEventBus.dispatchEvent(new Event(Event.Type.GAME_COMPLETE));
                 break;
             case CANCELLED:
                 exitFromGameAndShowErrorDialog("Party match is cancelled");

@@ -2,10 +2,15 @@ package com.meldelix.wwf3.soloseries.domain;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.WFApplication;
 import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.remoteservice.ThreadMode;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.game.data.GameNotFoundException;
@@ -52,6 +57,7 @@ public class SoloSeriesActiveGameManager {
     private MoveRepository moveRepository;
     private ExceptionLogger exceptionLogger;
     private RNHelper rnHelper;
+    private boolean isCreatingGame;
 
     @Inject
     SoloSeriesActiveGameManager(GameCenter gameCenter,
@@ -369,6 +375,49 @@ public class SoloSeriesActiveGameManager {
             return false;
         }
         return clientAuthoritativeElement.getAsBoolean();
+    }
+
+    /**
+     * True from a solo series game request until its game arrives or the request fails.
+     */
+    public boolean isCreatingGame() {
+        return isCreatingGame;
+    }
+
+    /**
+     * Requests a solo series game against the given bot for the ladder level contextId of the
+     * current event, in the solo series create language, as the program requests every game
+     * against a user (GameCreateManager). The callback gets the created game on the UI thread, or
+     * the error.
+     */
+    public void createSoloSeriesGame(Integer contextId, Long botId, final AppModelCallback<Game> callback) {
+        isCreatingGame = true;
+        GameLanguage language = getSoloSeriesCreateGameLanguage();
+        GameData gameData = GameData.builder()
+                .gameLanguage(language.toLanguageCode())
+                .challengeId(stateManager.getCurrentEventChallengeId())
+                .goalIndex(contextId)
+                .build();
+        try {
+            W2ComponentProvider.get().provideGameCreateManager().createGameAgainstUser(botId, GameCreateType.SoloSeries,
+                    new AppModelCallback<Game>() {
+                        @Override
+                        public void onComplete(Game game) {
+                            isCreatingGame = false;
+                            callback.onComplete(game);
+                        }
+
+                        @Override
+                        public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                            isCreatingGame = false;
+                            callback.onError(errorCode, errorMessage);
+                        }
+                    }, ThreadMode.UI_THREAD, language, gameData);
+        } catch (UserNotFoundException e) {
+            isCreatingGame = false;
+            exceptionLogger.caughtException(e);
+            callback.onError(AppModelErrorCode.UnexpectedFailure, e.getMessage());
+        }
     }
 
     public GameLanguage getSoloSeriesCreateGameLanguage() {

@@ -215,6 +215,11 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
                 });
             }
         }
+        onProfileUpdated();
+    }
+
+    /** Told after each profile update this fragment takes. */
+    protected void onProfileUpdated() {
     }
 
     @Override

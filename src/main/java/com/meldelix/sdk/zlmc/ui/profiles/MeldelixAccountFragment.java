@@ -17,13 +17,12 @@ import com.meldelix.sdk.zlmc.LayoutIds;
 import com.meldelix.sdk.zlmc.StringArrayIds;
 import com.meldelix.sdk.zlmc.StringIds;
 import com.meldelix.sdk.zlmc.ViewIds;
-import com.meldelix.sdk.zlmc.app.AppContainer;
-import com.meldelix.sdk.zlmc.app.ImageOptions;
+import com.meldelix.sdk.zlmc.core.AppContainer;
+import com.meldelix.sdk.zlmc.core.ImageOptions;
 import com.meldelix.sdk.zlmc.image.display.FadeInDisplayer;
 import com.meldelix.sdk.zlmc.profiles.Gender;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileAddress;
-import com.meldelix.sdk.zlmc.profiles.ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;
 
 import java.util.Locale;
@@ -82,7 +81,7 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
         this.countryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                MeldelixAccountFragment.this.showCountryPicker();
+                MeldelixAccountFragment.this.showCountryPicker(false);
             }
         });
         this.locationInput = (EditText) view.findViewById(ViewIds.location);
@@ -129,7 +128,7 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
                         MeldelixAccountFragment.this.save();
                     }
                 } else {
-                    MeldelixAccountFragment.this.validateField(MeldelixAccountFragment.this.phoneInput);
+                    MeldelixAccountFragment.this.validatePhone(MeldelixAccountFragment.this.phoneInput);
                 }
 
             }
@@ -162,10 +161,10 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
                 MeldelixAccountFragment.this.onProfileSaved();
             }
         });
-        this.setupField(ProfileField.UserName);
-        this.setupField(ProfileField.Email);
+        this.addField(ProfileField.UserName);
+        this.addField(ProfileField.Email);
         // Comes after every view lookup, since populateProfile fills these views.
-        AppContainer.getInstance().getProfileService().refreshProfile();
+        this.fetchProfile(true);
     }
 
     /**
@@ -252,19 +251,19 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
             this.yearInput.setText("");
             this.detailsContainer.setVisibility(8);
             this.locationInput.setText("");
-            ProfileAddress address = profile.getAddress();
+            Profile.ProfileLocation address = profile.getLocation();
             // When the address or its country code is missing, countryText keeps whatever it
             // showed before.
             if (address != null) {
                 Locale locale;
-                if (address.getLocation() != null) {
-                    this.locationInput.setText(address.getLocation());
+                if (address.getZip() != null) {
+                    this.locationInput.setText(address.getZip());
                 }
 
-                if (address.getCountryCode() != null) {
+                if (address.getCountry() != null) {
                     // A country-only locale; e.g. code "DE" shows "Germany" when the device
                     // language is English.
-                    locale = new Locale("", address.getCountryCode());
+                    locale = new Locale("", address.getCountry());
                     this.countryText.setText(locale.getDisplayCountry(Locale.getDefault()));
                     this.applyLocale(this.locationInput, locale);
                 }
@@ -291,9 +290,9 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
             // left as it was in that case.
             if (this.getSelectedAvatar() != null) {
                 this.avatarView.setImageBitmap(this.getSelectedAvatar());
-            } else if (profile.getPhotoUrl() != null) {
+            } else if (profile.getImage() != null) {
                 ProfileImageLoader.getInstance();
-                ProfileImageLoader.displayImage(profile.getPhotoUrl(), this.avatarView, ImageOptions.AVATAR);
+                ProfileImageLoader.displayImage(profile.getImage(), this.avatarView, ImageOptions.AVATAR);
                 this.avatarHintText.setHint(StringIds.changePhotoHint);
             } else {
                 this.avatarHintText.setHint(StringIds.addPhotoHint);
@@ -319,7 +318,7 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
 
     @Override
     protected final void showLocation(String countryName, String countryCode) {
-        this.setCountryValue(this.countryText, countryCode);
+        this.validateCountry(this.countryText, countryCode);
         this.countryText.setText(countryName);
         // A null or empty country code clears the location locale instead of building an
         // empty-country Locale.
@@ -333,7 +332,7 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
         // The genders array is indexed by the enum ordinal, so its order must follow Gender's
         // declaration order, matching the "m"/"f" indices in populateProfile.
         String label = this.getActivity().getResources().getStringArray(StringArrayIds.genders)[gender.ordinal()];
-        this.setGenderValue(this.genderText, value);
+        this.validateGender(this.genderText, value);
         this.genderText.setText(label);
     }
 }

@@ -28,11 +28,10 @@ import com.meldelix.sdk.zlmc.StringIds;
 import com.meldelix.sdk.zlmc.ViewIds;
 import com.meldelix.sdk.zlmc.core.AppContainer;
 import com.meldelix.sdk.zlmc.core.ImageOptions;
-import com.meldelix.sdk.zlmc.imaging.display.FadeInDisplayer;
+import com.meldelix.sdk.zlmc.image.display.FadeInDisplayer;
 import com.meldelix.sdk.zlmc.profiles.Gender;
 import com.meldelix.words2.zlmc.domain.Profile;
-import com.meldelix.sdk.zlmc.profiles.ProfileAddress;
-import com.meldelix.sdk.zlmc.profiles.ProfileField;
+import com.meldelix.words2.zlmc.domain.ProfilesDefs.ProfileField;
 import com.meldelix.sdk.zlmc.profiles.ProfileImageLoader;
 
 import java.util.Locale;
@@ -166,8 +165,8 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
         // resources and bound views.
         if (isAdded())
         {
-            if (profile.getImageUrl() != null) {
-                ProfileImageLoader.getInstance().displayImage(profile.getImageUrl(), avatarImage, ImageOptions.avatar);
+            if (profile.getImage() != null) {
+                ProfileImageLoader.getInstance().displayImage(profile.getImage(), avatarImage, ImageOptions.AVATAR);
                 avatarHintView.setHint(StringIds.changePhotoHint);
             } else {
                 avatarHintView.setHint(StringIds.addPhotoHint);
@@ -184,17 +183,17 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
             // when the new address lacks them.
             countryView.setText("");
             zipCodeField.setText("");
-            ProfileAddress address = profile.getAddress();
+            Profile.ProfileLocation address = profile.getLocation();
             if (address != null) {
-                if (address.getZipCode() != null) {
-                    zipCodeField.setText(address.getZipCode());
+                if (address.getZip() != null) {
+                    zipCodeField.setText(address.getZip());
                 }
-                if (address.getCountryCode() != null) {
+                if (address.getCountry() != null) {
                     // The country code becomes a region-only Locale. Its display name is shown in
                     // the device's language, and the same Locale drives zip code formatting.
-                    Locale locale = new Locale("", address.getCountryCode());
+                    Locale locale = new Locale("", address.getCountry());
                     countryView.setText(locale.getDisplayCountry(Locale.getDefault()));
-                    setZipCodeLocale(zipCodeField, locale);
+                    applyLocale(zipCodeField, locale);
                 }
             }
 
@@ -217,9 +216,9 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
     }
 
     @Override
-    protected final void showAvatarBitmap(final Bitmap bitmap)
+    protected final void showAvatar(final Bitmap bitmap)
     {
-        super.showAvatarBitmap(bitmap);
+        super.showAvatar(bitmap);
 
         // Display is posted to the UI thread. On OutOfMemoryError the bitmap is recycled and not
         // shown. On any other failure of the fade-in, the bitmap is set directly without
@@ -258,7 +257,7 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
         {
             public void onClick(View v)
             {
-                pickImage();
+                openGallery();
             }
         });
 
@@ -460,17 +459,17 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
     }
     
     @Override
-    protected final void setCountry(final String country, final String countryCode)
+    protected final void showLocation(final String country, final String countryCode)
     {
         validateCountry(countryView, countryCode);
         countryView.setText(country);
         // A null or empty country code passes a null locale to the zip formatter instead of
         // building an empty Locale.
-        setZipCodeLocale(zipCodeField, countryCode != null && countryCode.length() != 0 ? new Locale("", countryCode) : null);
+        applyLocale(zipCodeField, countryCode != null && countryCode.length() != 0 ? new Locale("", countryCode) : null);
     }
 
     @Override
-    protected final void setGender(final Gender gender)
+    protected final void showGender(final Gender gender)
     {
         final String genderString = gender.toString();
         // The genders string array is indexed by Gender ordinal, so its order must follow the enum
@@ -629,8 +628,8 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
                     String existingCountry = null;
                     if (editedValues.containsKey(ProfileField.Country)) {
                         existingCountry = (String) editedValues.get(ProfileField.Country);
-                    } else if (currentProfile.getAddress() != null) {
-                        existingCountry = currentProfile.getAddress().getCountryCode();
+                    } else if (currentProfile.getLocation() != null) {
+                        existingCountry = currentProfile.getLocation().getCountry();
                     }
 
                     validateCountry(countryView, existingCountry);
@@ -659,7 +658,7 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
                 case Image:
                     // A photo counts as present if one was picked now or the profile already has
                     // an image URL.
-                    if (selectedImage == null && currentProfile.getImageUrl() == null)
+                    if (selectedImage == null && currentProfile.getImage() == null)
                     {
                         avatarHintView.setError(getString(StringIds.photoRequired));
                         invalidFields.add(ProfileField.Image);
@@ -741,7 +740,7 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
     }
 
     protected void openProfileScreen() {
-        launchActivity(ProfileFragmentActivity.class, true);
+        navigateTo(ProfileFragmentActivity.class, true);
         // The hosting activity is finished only when it is the upgrade activity, so other hosts
         // stay on the back stack.
         if (getActivity() instanceof ProfileUpgradeActivity) {

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.wfframework.datamodel.User;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.config.Words2Config;
-import com.meldelix.words2.managers.BrandedSoloPlayManager;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.wwf2.free.R;
@@ -37,7 +37,7 @@ public class BrandedSoloPlaySectionEntryCreateMenu extends SectionEntryCreateMen
         // already called initAttributes by this point, with attrs passed directly.
         attributes = attrs;
 
-        EventBus.getInstance().registerEvent(Event.Type.BSP_USER_AVAILABLITY_CHANGE, this);
+        EventBus.getInstance().registerEvent(Event.Type.BRANDED_SOLO_PLAY_USER_INFO_READY, this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class BrandedSoloPlaySectionEntryCreateMenu extends SectionEntryCreateMen
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CreateGameEntry);
 
-        User user = BrandedSoloPlayManager.getInstance().getBrandedSoloPlayUser(context);
+        User user = W2ComponentProvider.get().provideBrandedSoloPlayManager().getBrandedSoloPlayUser(context);
 
         if (user != null) {
             int mainText = array.getResourceId(R.styleable.CreateGameEntry_main_text, R.string.create_title_branded_solo_mode);
@@ -72,7 +72,7 @@ public class BrandedSoloPlaySectionEntryCreateMenu extends SectionEntryCreateMen
 
             // Having a user is not enough to show the entry; it also needs the feature enabled,
             // otherwise the current visibility is kept.
-            if (BrandedSoloPlayManager.getInstance().isBrandedSoloPlayEnabled()) {
+            if (W2ComponentProvider.get().provideBrandedSoloPlayManager().isBrandedSoloPlayEnabled()) {
                 setVisibility(VISIBLE);
             }
         } else {
@@ -92,7 +92,7 @@ public class BrandedSoloPlaySectionEntryCreateMenu extends SectionEntryCreateMen
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case BSP_USER_AVAILABLITY_CHANGE:
+            case BRANDED_SOLO_PLAY_USER_INFO_READY:
                 // Only marks the cell stale; the rebuild waits for the next refreshCell call.
                 attributesStale = true;
                 break;

@@ -1,0 +1,8 @@
+package com.meldelix.toybox.ui;
+
+/**
+ * An activity whose title bar its fragments set.
+ */
+public interface TitleBarHost {
+    TitleBar getTitleBar();
+}

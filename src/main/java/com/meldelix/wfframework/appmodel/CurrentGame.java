@@ -1,0 +1,14 @@
+package com.meldelix.wfframework.appmodel;
+
+import com.meldelix.wfframework.datamodel.WFGame;
+import com.meldelix.wfframework.model.Game;
+
+/**
+ * The game on the board (the game center's current game), as the older screens see it.
+ */
+public class CurrentGame extends Game {
+
+    public CurrentGame(WFGame game) {
+        super(game);
+    }
+}

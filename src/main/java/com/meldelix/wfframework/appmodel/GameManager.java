@@ -1,0 +1,303 @@
+package com.meldelix.wfframework.appmodel;
+
+import android.content.Intent;
+
+import com.meldelix.wfframework.WFFramework;
+import com.meldelix.wfframework.appmodel.sync.SyncType;
+import com.meldelix.wfframework.datamodel.ChatMessage;
+import com.meldelix.wfframework.datamodel.WFGame;
+import com.meldelix.wfframework.datamodel.WFUser;
+import com.meldelix.wfframework.localstorage.WFLocalStorage;
+import com.meldelix.wfframework.model.FacebookFriend;
+import com.meldelix.wfframework.model.Game;
+import com.meldelix.wfframework.model.GameCreateResult;
+import com.meldelix.wfframework.model.LoadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older screens' games service (AppServices.getGameManager(), AppContext.getGameManager()):
+ * the games that the framework's game center holds, as those screens' games.
+ */
+public final class GameManager {
+
+    private static final GameManager INSTANCE = new GameManager();
+
+    private GameManager() {
+    }
+
+    public static GameManager getInstance() {
+        return INSTANCE;
+    }
+
+    private static WFGameCenter center() {
+        return WFFramework.getGameCenter();
+    }
+
+    /**
+     * The game with this id, or null.
+     */
+    public Game getGame(long gameId) {
+        WFGame game = center() == null ? null : center().getGame(gameId);
+        return game == null ? null : new Game(game);
+    }
+
+    /**
+     * The games of the list, at most maxGames of them (all when negative).
+     */
+    public List<Game> getGames(int maxGames) {
+        List<Game> summaries = new ArrayList<Game>();
+        List<WFGame> games = center() == null ? null : center().getGames(maxGames);
+        if (games != null) {
+            for (WFGame game : games) {
+                summaries.add(new Game(game));
+            }
+        }
+        return summaries;
+    }
+
+    /**
+     * The games in play: matchmaking, the player's move or the opponent's.
+     */
+    public List<Game> getActiveGames() {
+        List<Game> active = new ArrayList<Game>();
+        for (Game summary : getGames(-1)) {
+            WFGame.WFGameDisplayState state = summary.getStatus();
+            if (state == WFGame.WFGameDisplayState.Matchmaking || state == WFGame.WFGameDisplayState.YourMove
+                    || state == WFGame.WFGameDisplayState.TheirMove) {
+                active.add(summary);
+            }
+        }
+        return active;
+    }
+
+    /**
+     * The games not over that nobody has moved in yet (open invites).
+     */
+    public List<Game> getPendingGames() {
+        List<Game> pending = new ArrayList<Game>();
+        for (Game summary : getGames(-1)) {
+            if (!summary.isStarted() && !summary.isGameOver()) {
+                pending.add(summary);
+            }
+        }
+        return pending;
+    }
+
+    /**
+     * The games the signed-in player created.
+     */
+    public List<Game> getCreatedGames() {
+        List<Game> created = new ArrayList<Game>();
+        WFUserCenter users = WFFramework.getUserCenter();
+        if (users == null || !users.hasCurrentUser()) {
+            return created;
+        }
+        long userId = users.getCurrentUser().getUserId();
+        for (Game summary : getGames(-1)) {
+            if (summary.getGame().getCreatedByUserId() == userId) {
+                created.add(summary);
+            }
+        }
+        return created;
+    }
+
+    /**
+     * The open invites (games nobody has moved in yet), as game creations.
+     */
+    public List<GameCreateResult> getGames() {
+        return new ArrayList<GameCreateResult>(getPendingGames());
+    }
+
+    /**
+     * Makes the game with this id the current game (loading it and its players) and tells the
+     * callback when it is.
+     */
+    public void loadGame(final long gameId, final AppModelCallback<UserDataEvent> callback) {
+        center().setCurrentGame(gameId, new WFCallback<WFGameManager>() {
+            @Override
+            public void onComplete(WFGameManager result) {
+                callback.onComplete(new UserDataEvent(gameId));
+            }
+
+            @Override
+            public void onError(WFAppModelErrorCode errorCode, String errorMessage) {
+                callback.onError(toAppModelErrorCode(errorCode), errorMessage);
+            }
+        });
+    }
+
+    /**
+     * Makes the game with this id the current game and hands it to the callback.
+     */
+    public void loadGame(final long gameId, final ServiceCallback<? super CurrentGame> callback) {
+        center().setCurrentGame(gameId, new WFCallback<WFGameManager>() {
+            @Override
+            public void onComplete(WFGameManager result) {
+                callback.onSuccess(getCurrentGame());
+            }
+
+            @Override
+            public void onError(WFAppModelErrorCode errorCode, String errorMessage) {
+                callback.onFailure(toServiceError(errorCode), errorMessage);
+            }
+        });
+    }
+
+    /**
+     * Creates a game against the player with this id. The mode tells the screens' flows apart;
+     * the game center needs none of it.
+     */
+    public void createGame(long userId, LoadMode mode, ServiceCallback<? super Game> callback) {
+        createGame(userId, mode, null, callback);
+    }
+
+    /**
+     * Creates a game against the player with this id; a message, when given, is sent as the
+     * game's first chat message.
+     */
+    public void createGame(long userId, LoadMode mode, final String message, final ServiceCallback<? super Game> callback) {
+        center().createGameAgainstUser(userId, new WFCallback<WFGame>() {
+            @Override
+            public void onComplete(WFGame game) {
+                if (message != null && message.length() > 0) {
+                    WFFramework.getChatCenter().sendChatMessage(message, game.getGameId(), new WFCallback<ChatMessage>() {
+                        @Override
+                        public void onComplete(ChatMessage result) {
+                        }
+
+                        @Override
+                        public void onError(WFAppModelErrorCode errorCode, String errorMessage) {
+                        }
+                    });
+                }
+                callback.onSuccess(new Game(game));
+            }
+
+            @Override
+            public void onError(WFAppModelErrorCode errorCode, String errorMessage) {
+                callback.onFailure(toServiceError(errorCode), errorMessage);
+            }
+        }, false);
+    }
+
+    public void createGameWithUser(long userId, LoadMode mode, String message, ServiceCallback<? super Game> callback) {
+        createGame(userId, mode, message, callback);
+    }
+
+    /**
+     * Asks the server for a game against a random opponent.
+     */
+    public void createRandomGame(LoadMode mode, final ServiceCallback<? super Game> callback) {
+        center().createGameAgainstRandomOpponent(new WFCallback<WFGame>() {
+            @Override
+            public void onComplete(WFGame game) {
+                callback.onSuccess(new Game(game));
+            }
+
+            @Override
+            public void onError(WFAppModelErrorCode errorCode, String errorMessage) {
+                callback.onFailure(toServiceError(errorCode), errorMessage);
+            }
+        });
+    }
+
+    /**
+     * The ServiceError of a framework error: the three the screens tell apart, else Unknown.
+     */
+    static ServiceError toServiceError(WFAppModelErrorCode errorCode) {
+        if (errorCode == WFAppModelErrorCode.UserNotFound || errorCode == WFAppModelErrorCode.FacebookUserNotFound) {
+            return ServiceError.UserNotFound;
+        }
+        if (errorCode == WFAppModelErrorCode.TooManyGames) {
+            return ServiceError.TooManyGames;
+        }
+        if (errorCode == WFAppModelErrorCode.TooManyGamesInvite) {
+            return ServiceError.TooManyGamesInvite;
+        }
+        return ServiceError.Unknown;
+    }
+
+    /**
+     * The older screens' code for a framework error: the code of the same name, or of the same
+     * meaning where the names differ.
+     */
+    static AppModelErrorCode toAppModelErrorCode(WFAppModelErrorCode errorCode) {
+        if (errorCode == null) {
+            return AppModelErrorCode.UnexpectedFailure;
+        }
+        switch (errorCode) {
+            case Cancelled:
+                return AppModelErrorCode.Canceled;
+            case TimedOut:
+                return AppModelErrorCode.Timeout;
+            case InvalidMessage:
+                return AppModelErrorCode.InvalidChatMessage;
+            default:
+                try {
+                    return AppModelErrorCode.valueOf(errorCode.name());
+                } catch (IllegalArgumentException e) {
+                    return AppModelErrorCode.UnexpectedFailure;
+                }
+        }
+    }
+
+    public boolean hasCurrentGame() {
+        return center() != null && center().hasCurrentGame();
+    }
+
+    /**
+     * The game on the board, or null.
+     */
+    public CurrentGame getCurrentGame() {
+        WFGame game = hasCurrentGame() ? center().getGame(center().getCurrentGameId()) : null;
+        return game == null ? null : new CurrentGame(game);
+    }
+
+    /**
+     * The player with this name among those stored on the device, or null.
+     */
+    public FacebookFriend findUserByName(String name) {
+        WFLocalStorage storage = WFFramework.getLocalStorage();
+        List<WFUser> users = storage == null ? null : storage.findUsers();
+        if (users != null && name != null) {
+            for (WFUser user : users) {
+                if (name.equalsIgnoreCase(user.getName())) {
+                    return new FacebookFriend(user);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stores a player on the device: as the signed-in player, or as an opponent (added, or
+     * updated when already stored).
+     */
+    public void saveUser(FacebookFriend user, boolean isCurrentUser) {
+        if (isCurrentUser) {
+            WFFramework.getLocalStorage().createUser(user, true);
+        } else {
+            WFFramework.getUserCenter().createOrUpdateOpponentUser(user);
+        }
+    }
+
+    /**
+     * A push message tells that games changed on the server: refreshes them now.
+     */
+    public void handlePush(Intent intent) {
+        if (center() != null) {
+            center().refreshState(true);
+        }
+    }
+
+    /**
+     * Brings the games up to date with the server; a forced sync ignores the refresh timer.
+     */
+    public void sync(SyncType syncType) {
+        if (center() != null) {
+            center().refreshState(syncType == SyncType.Force);
+        }
+    }
+}

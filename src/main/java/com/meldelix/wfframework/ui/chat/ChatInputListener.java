@@ -1,0 +1,8 @@
+package com.meldelix.wfframework.ui.chat;
+
+/**
+ * Hears the text the player sends from the chat panel's input.
+ */
+public interface ChatInputListener {
+    void onSendMessage(String message);
+}

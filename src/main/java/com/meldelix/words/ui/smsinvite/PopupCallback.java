@@ -1,0 +1,7 @@
+package com.meldelix.words.ui.smsinvite;
+
+/**
+ * The callback that SMSInvitePopupView keeps for its owner.
+ */
+public interface PopupCallback {
+}

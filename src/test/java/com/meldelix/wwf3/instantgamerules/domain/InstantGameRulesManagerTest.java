@@ -1,0 +1,97 @@
+package com.meldelix.wwf3.instantgamerules.domain;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.user.domain.Words2UserCenter;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** A player accepts the Words Live game rules the server asks for: the acceptance is stored with the player's data on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
+public class InstantGameRulesManagerTest {
+
+    private FakeServerApplication server;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void acceptedRulesAreStoredWithThePlayersData() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        Words2UserCenter users = W2ComponentProvider.get().provideUserCenter();
+        users.finalizeLogin(player, null, false);
+        settle();
+
+        // the player's data from the server names the Words Live rules now in force
+        server.answer("GET /user_data", 200, "{\"current_igr_id\":\"{\\\"words_live\\\":1234}\"}");
+        users.getCurrentUserData(new SimpleAppModelCallback<>());
+        settle();
+        WordsLiveManager wordsLive = W3ComponentProvider.get().provideWordsLiveManager();
+        assertFalse("rules nobody accepted count as accepted", wordsLive.hasAcceptedWordsLiveGameRules());
+
+        String afterAccepting = "{\"current_igr_id\":\"{\\\"words_live\\\":1234}\","
+                + "\"accepted_igr\":\"{\\\"words_live\\\":{\\\"1234\\\":1700000000}}\"}";
+        server.answer("POST /user_data", 200, afterAccepting);
+        server.answer("GET /user_data", 200, afterAccepting);
+        AtomicBoolean accepted = new AtomicBoolean();
+        wordsLive.acceptWordsLiveGameRules(() -> accepted.set(true));
+        for (int i = 0; i < 40 && !accepted.get(); i++) {
+            settle();
+        }
+        assertTrue("the acceptance was never confirmed", accepted.get());
+
+        String stored = null;
+        for (String request : server.requests) {
+            if (request.startsWith("POST ") && request.contains("/user_data")) {
+                stored = request;
+            }
+        }
+        assertNotNull("nothing was sent to the server", stored);
+        assertTrue(stored, stored.contains("accepted_igr") && stored.contains("words_live") && stored.contains("1234"));
+        settle();
+        String acceptedIgr = users.getUserDataObject("accepted_igr");
+        assertTrue("the player's data holds no acceptance: " + acceptedIgr, acceptedIgr != null && acceptedIgr.contains("1234"));
+    }
+
+    /** The requests run on background threads and answer on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}

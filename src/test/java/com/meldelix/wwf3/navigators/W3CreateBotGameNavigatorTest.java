@@ -1,0 +1,194 @@
+package com.meldelix.wwf3.navigators;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableType;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.challenge.data.ChallengeRepository;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.reactnative.RNHelper;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
+import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Playing the open level of the solo series ladder: a solo series game against the ladder's bot is requested (from React
+ * Native, which creates games with the server), and the game it answers with opens on the board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class W3CreateBotGameNavigatorTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void aGameAgainstTheLaddersBotOpensOnTheBoard() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        settle();
+
+        // the solo series the server pushes: event 77, its bot 9001, the first level open
+        ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        String client = (String) clientField.get(challenges);
+        challenges.handleZoomEvent(new JSONObject("{\"event\":\"challenge_progress\",\"challenge\":{\"min_versions\":{\"" + client + "\":\"0\"},"
+                + "\"id\":77,\"type\":\"SoloSeriesChallenge\",\"started_at\":\"2026-01-01T00:00:00Z\",\"ended_at\":\"2099-01-01T00:00:00Z\","
+                + "\"updated_at\":\"2026-01-02T00:00:00Z\",\"challenge_config_data\":\"{\\\"config\\\":{\\\"bot_id\\\":9001}}\","
+                + "\"progress\":[" + goal(0) + "," + goal(1) + "]}}"));
+        SoloSeriesStateManager ladder = W3ComponentProvider.get().provideSoloSeriesStateManager();
+        // what the solo series manager does when the challenges update
+        Method updateEvents = SoloSeriesStateManager.class.getDeclaredMethod("updateEvents");
+        updateEvents.setAccessible(true);
+        assertTrue((Boolean) updateEvents.invoke(ladder));
+        long botId = ladder.getCurrentLadderEvent().getBotId();
+        assertEquals(9001L, botId);
+
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        settle();
+        SoloSeriesActiveGameManager activeGames = W3ComponentProvider.get().provideSoloSeriesActiveGameManager();
+        W3CreateBotGameNavigator play = new W3CreateBotGameNavigatorFactory(program::provideGameNavigatorFactory,
+                program::provideSoloSeriesManager, () -> activeGames, () -> ladder).create(main);
+        play.execute(0);
+        settle();
+
+        assertTrue("no game is being created", activeGames.isCreatingGame());
+        String request = queuedRNEvent(W2ComponentProvider.get().provideRNHelper(), "gameCreateRequested");
+        assertNotNull("React Native was asked for no game", request);
+        JSONObject asked = new JSONObject(request);
+        assertEquals("solo_series", asked.getString("create_type"));
+        assertEquals(botId, asked.getLong("opponent_id"));
+
+        // React Native hands back the game the server created
+        WritableMap gameData = Arguments.createMap();
+        gameData.putString("game_lang", "en");
+        gameData.putDouble("challenge_id", 77);
+        gameData.putDouble("goal_index", 0);
+        gameData.putBoolean("is_solo_progression", true);
+        WritableArray users = new Users(user(2468L, "Player"), user(botId, "Bot"));
+        WritableMap game = Arguments.createMap();
+        game.putDouble("id", 555);
+        game.putString("created_at", "2026-01-03T00:00:00Z");
+        game.putDouble("created_by_user_id", 2468);
+        game.putString("create_type", "solo_series");
+        game.putMap("game_data", gameData);
+        game.putArray("users", users);
+        new W3RNGameListBridgeDelegate().handleCreateGameResponse(game, new Promise() {
+            @Override public void resolve(Object value) { }
+            @Override public void reject(String code, String message) { }
+            @Override public void reject(Throwable reason) { }
+        });
+        settle();
+
+        Game created = W2ComponentProvider.get().provideGameRepository().getGame(555L);
+        assertEquals(botId, created.getOpponentId());
+        assertTrue(created.isSoloProgression());
+        assertFalse("the creation never ended", activeGames.isCreatingGame());
+        assertEquals("the created game is not on the board", 555L, W2ComponentProvider.get().provideGameCenter().getCurrentGameId());
+    }
+
+    private static String goal(int index) {
+        return "{\"index\":" + index + ",\"progress\":0,\"goal_value\":100,\"completed\":false,"
+                + "\"type\":\"games_won\",\"star_thresholds\":\"[300,100,200]\"}";
+    }
+
+    private static WritableMap user(long id, String name) {
+        WritableMap user = Arguments.createMap();
+        user.putDouble("id", id);
+        user.putString("name", name);
+        return user;
+    }
+
+    /** The game's players as React Native hands them over: an array of maps (the bridge stand-in's array takes no maps). */
+    private static class Users implements WritableArray {
+        private final List<ReadableMap> users;
+        Users(ReadableMap... users) { this.users = Arrays.asList(users); }
+        @Override public int size() { return users.size(); }
+        @Override public ReadableMap getMap(int index) { return users.get(index); }
+        @Override public ReadableType getType(int index) { return ReadableType.Map; }
+        @Override public ArrayList<Object> toArrayList() { return new ArrayList<>(users); }
+        @Override public boolean getBoolean(int index) { throw new ClassCastException(); }
+        @Override public double getDouble(int index) { throw new ClassCastException(); }
+        @Override public int getInt(int index) { throw new ClassCastException(); }
+        @Override public String getString(int index) { throw new ClassCastException(); }
+        @Override public ReadableArray getArray(int index) { throw new ClassCastException(); }
+        @Override public void pushNull() { throw new UnsupportedOperationException(); }
+        @Override public void pushBoolean(boolean value) { throw new UnsupportedOperationException(); }
+        @Override public void pushDouble(double value) { throw new UnsupportedOperationException(); }
+        @Override public void pushString(String value) { throw new UnsupportedOperationException(); }
+        @Override public void pushArray(WritableArray array) { throw new UnsupportedOperationException(); }
+    }
+
+    /** React Native can't run here, so the events the program sends it wait in the helper's queue: the payload of the named one. */
+    private static String queuedRNEvent(RNHelper rn, String name) throws Exception {
+        Field queueField = RNHelper.class.getDeclaredField("eventQueue");
+        queueField.setAccessible(true);
+        for (Object event : (List<?>) queueField.get(rn)) {
+            Method getName = event.getClass().getMethod("getName");
+            getName.setAccessible(true);
+            if (!name.equals(getName.invoke(event))) {
+                continue;
+            }
+            for (Field captured : event.getClass().getDeclaredFields()) {
+                captured.setAccessible(true);
+                Object value = captured.get(event);
+                if (value instanceof String && !name.equals(value)) {
+                    return (String) value;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The program loads and stores on background threads and answers on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}

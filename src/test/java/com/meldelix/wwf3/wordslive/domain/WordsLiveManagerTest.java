@@ -1,0 +1,94 @@
+package com.meldelix.wwf3.wordslive.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.webkit.ValueCallback;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Words Live page, through its JavaScript bridge, stores a value on the device and reads it back. */
+@RunWith(RobolectricTestRunner.class)
+public class WordsLiveManagerTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void storesAndReturnsThePagesDeviceData() throws Exception {
+        WordsLiveManager manager = W3ComponentProvider.get().provideWordsLiveManager();
+        List<String> scripts = new ArrayList<>();
+        // the web view side, as WordsLiveWebviewFragment is: it runs the scripts the manager sends into the page
+        Words2WebViewBridgeInterface webView = new Words2WebViewBridgeInterface() {
+            @Override
+            public boolean evaluateJavaScript(String script, ValueCallback<String> callback) {
+                scripts.add(script);
+                return true;
+            }
+
+            @Override
+            public void closeWebView() {
+            }
+        };
+        // the object the page calls as AndroidWordsLive.javaScriptBridgeCall, made as the fragment makes it
+        WordsLiveJavaScriptObject androidWordsLive = new WordsLiveJavaScriptObject(manager, webView);
+        androidWordsLive.initialize();
+        // the page loads, and calls the bridge, once the fragment has attached it
+        settle();
+
+        androidWordsLive.javaScriptBridgeCall("{\"id\":\"1\",\"type\":\"InitRequest\",\"payload\":{\"sendFunctionName\":\"wordsLive.receive\"}}");
+        settle();
+        androidWordsLive.javaScriptBridgeCall("{\"id\":\"2\",\"type\":\"SetDeviceDataRequest\",\"payload\":{\"key\":\"lastQuizSeen\",\"value\":\"quiz-42\"}}");
+        settle();
+        androidWordsLive.javaScriptBridgeCall("{\"id\":\"3\",\"type\":\"GetDeviceDataRequest\",\"payload\":\"lastQuizSeen\"}");
+        settle();
+
+        assertEquals("quiz-42", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("WordsLiveSharedPreferences", Context.MODE_PRIVATE).getString("lastQuizSeen", null));
+        JsonObject answer = null;
+        for (String script : scripts) {
+            JsonObject message = new JsonParser().parse(script.substring("wordsLive.receive(".length(), script.length() - 1)).getAsJsonObject();
+            if (message.has("responseTo") && "3".equals(message.get("responseTo").getAsString())) {
+                answer = message;
+            }
+        }
+        assertNotNull("the page got no answer to its GetDeviceDataRequest: " + scripts, answer);
+        assertEquals("GetDeviceDataResponse", answer.get("type").getAsString());
+        assertEquals("quiz-42", answer.get("payload").getAsString());
+    }
+
+    /** The manager handles the page's messages on a background thread and sends its answers on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
