@@ -3,6 +3,7 @@ package com.meldelix.toybox;
 import com.meldelix.toybox.analytics.AnalyticsManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.FeatureFlags;
+import com.meldelix.toybox.social.SocialService;
 import com.meldelix.toybox.utils.DeviceInfo;
 import com.meldelix.wfframework.WFFramework;
 import com.meldelix.wfframework.appmodel.WFUserCenter;
@@ -20,6 +21,7 @@ public final class ToyboxServices {
     private static final DeviceInfo DEVICE_INFO = new DeviceInfo();
     private static final ToyboxPreferences PREFERENCES = new ToyboxPreferences();
     private static final FeatureFlags FEATURES = new FeatureFlags();
+    private static final SocialService SOCIAL = new SocialService();
 
     private ToyboxServices() {
     }
@@ -64,6 +66,13 @@ public final class ToyboxServices {
 
     public static FeatureFlags getFeatureFlags() {
         return FEATURES;
+    }
+
+    /**
+     * The player's social network account (Facebook).
+     */
+    public static SocialService getSocial() {
+        return SOCIAL;
     }
 
     /**

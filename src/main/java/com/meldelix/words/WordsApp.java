@@ -3,8 +3,6 @@ package com.meldelix.words;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.ui.leaderboard.WordsLeaderDetailsFragment;
 import com.meldelix.words.ui.leaderboard.WordsLeaderboardFragment;
-import com.meldelix.words.ui.smsinvite.SMSInvitePopupFragment;
-import com.meldelix.words.ui.smsinvite.SMSInviteSendFragment;
 
 /**
  * Makes the fragments of the game's leaderboard screens, which their host activities show.
@@ -26,13 +24,5 @@ public final class WordsApp {
 
     public BaseFragment createLeaderDetailsFragment() {
         return new WordsLeaderDetailsFragment();
-    }
-
-    public BaseFragment createSmsInvitePopupFragment() {
-        return new SMSInvitePopupFragment();
-    }
-
-    public BaseFragment createSmsInviteSendFragment() {
-        return new SMSInviteSendFragment();
     }
 }

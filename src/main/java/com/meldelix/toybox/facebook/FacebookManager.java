@@ -10,6 +10,7 @@ import com.meldelix.toybox.facebook.listeners.FacebookListener;
 import com.meldelix.toybox.facebook.listeners.FacebookLoginListener;
 import com.meldelix.toybox.facebook.listeners.FacebookPermissionListener;
 import com.meldelix.toybox.facebook.listeners.FacebookUserListener;
+import com.meldelix.toybox.facebook.listeners.FacebookFriendImageListener;
 import com.meldelix.toybox.facebook.tasks.FacebookFetchImageTask;
 import com.meldelix.toybox.social.avatar.AvatarLoadListener;
 
@@ -333,5 +334,33 @@ public interface FacebookManager {
             }
         }.execute();
         return null;
+    }
+
+    /**
+     * A Facebook friend's stored picture (memory or the app's files), or null.
+     */
+    default Bitmap getFBImage(Context context, long facebookId) {
+        return AVATAR_IMAGES.getFBImage(context, facebookId);
+    }
+
+    /**
+     * The picture shown for a Facebook user who has none.
+     */
+    default Bitmap getDefaultFacebookImage(Context context) {
+        return AVATAR_IMAGES.getDefaultFacebookImage(context);
+    }
+
+    /**
+     * A friend of the signed-in Facebook user's picture: the stored one (unless update), else
+     * downloaded in the background and handed to the listener; the default picture for a user who
+     * is no friend, or while nobody is signed in to Facebook.
+     */
+    default Bitmap fetchFriendImage(Context context, long facebookId, boolean update, FacebookFriendImageListener listener) {
+        FacebookUser user = getCurrentFacebookUser();
+        if (user == null) {
+            Bitmap stored = update ? null : getFBImage(context, facebookId);
+            return stored != null ? stored : getDefaultFacebookImage(context);
+        }
+        return AVATAR_IMAGES.fetchFriendImage(context, facebookId, update, listener, user);
     }
 }

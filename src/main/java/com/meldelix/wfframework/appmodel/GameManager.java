@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The older screens' games service (AppServices.getGameManager(), AppContext.getGameManager()):
+ * The older screens' games service (AppServices.getGameManager() and getGameCenter(),
+ * AppContext.getGameManager()):
  * the games that the framework's game center holds, as those screens' games.
  */
 public final class GameManager {

@@ -13,7 +13,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The older screens' user service (AppServices.getUserManager(), AppContext.getUserManager()):
+ * The older screens' user service (AppServices.getUserManager() and getUserCenter(),
+ * AppContext.getUserManager(), Managers.getUserManager()):
  * the players that the framework's user center holds, as those screens' profiles.
  */
 public final class UserManager {

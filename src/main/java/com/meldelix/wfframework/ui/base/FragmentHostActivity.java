@@ -16,4 +16,20 @@ public abstract class FragmentHostActivity extends BaseActivity {
         }
         return titleBar;
     }
+
+    /**
+     * Makes the host layout the content view and puts the fragment in its container.
+     */
+    protected void loadFragment() {
+        setContentView(getLayoutId());
+        attachFragment();
+    }
+
+    /**
+     * Shows the fragment as the whole content.
+     */
+    @Override
+    protected void showFragment() {
+        loadFragment();
+    }
 }

@@ -41,6 +41,20 @@ public class LeaderboardActivity extends FragmentHostActivity implements DialogA
         return null;
     }
 
+    /**
+     * Hosts the fragment of getFragment (the subclass's fragment with the leaderboard extras),
+     * unless one is there already.
+     */
+    @Override
+    protected void attachFragment() {
+        if (getCurrentFragment() == null) {
+            BaseFragment fragment = getFragment();
+            if (fragment != null) {
+                getSupportFragmentManager().beginTransaction().add(getContainerId(), fragment).commit();
+            }
+        }
+    }
+
     @Override
     protected BaseFragment getCurrentFragment() {
         Fragment fragment = super.getCurrentFragment();

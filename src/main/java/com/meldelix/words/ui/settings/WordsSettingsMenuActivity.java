@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.words.WordsApp;
+import com.meldelix.words.AppStateProvider;
 
 public class WordsSettingsMenuActivity extends BaseActivity implements SettingsMenuCallbacks {
 
@@ -17,8 +17,9 @@ public class WordsSettingsMenuActivity extends BaseActivity implements SettingsM
 
   @Override
   protected final BaseFragment createFragment() {
-    WordsApp.getInstance();
-      WordsSettingsMenuFragment settingsFragment = WordsApp.getInstance().newSettingsFragment();
+    // The provider is initialized before it is asked to create the fragment.
+    AppStateProvider.ensureInitialized();
+      WordsSettingsMenuFragment settingsFragment = AppStateProvider.newSettingsFragment();
       Bundle args = getIntent().getExtras();
       // The launching Intent's extras become the fragment's arguments, and may be null.
       settingsFragment.setArguments(args);

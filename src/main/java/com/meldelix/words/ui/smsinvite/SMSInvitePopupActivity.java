@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.words.WordsApp;
+import com.meldelix.words.AppStateProvider;
 
 public class SMSInvitePopupActivity extends BaseActivity implements PopupActionListener
 {    
@@ -26,8 +26,8 @@ public class SMSInvitePopupActivity extends BaseActivity implements PopupActionL
     @Override
     protected final BaseFragment createFragment()
     {
-        WordsApp.getInstance();
-        return WordsApp.getInstance().createSmsInvitePopupFragment(); // create fragment instance for the SMS Invite Popup Fragment
+        AppStateProvider.getInstance();
+        return AppStateProvider.createSmsInvitePopupFragment(); // create fragment instance for the SMS Invite Popup Fragment
     }
     
     public static boolean canShowPopup()

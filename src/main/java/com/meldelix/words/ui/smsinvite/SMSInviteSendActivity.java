@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.meldelix.toybox.ToyboxServices;
-import com.meldelix.words.WordsApp;
+import com.meldelix.words.AppStateProvider;
 import com.meldelix.words.R;
 import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.BaseFragment;
@@ -22,8 +22,8 @@ public class SMSInviteSendActivity extends BaseActivity implements FooterItem {
   
   @Override
   protected final BaseFragment createFragment() {
-    WordsApp.getInstance();
-    return WordsApp.getInstance().createSmsInviteSendFragment();
+    AppStateProvider.prepare();
+    return AppStateProvider.createSmsInviteFragment();
   }
 
   @Override

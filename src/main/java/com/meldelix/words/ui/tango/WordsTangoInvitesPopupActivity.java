@@ -22,7 +22,7 @@ public class WordsTangoInvitesPopupActivity extends FragmentHostActivity
     // A missing extra gives ordinal 0. An ordinal outside PopupType.values() throws.
     int popupTypeOrdinal = getIntent().getIntExtra("popup_type", 0);
     this.popupType = PopupType.values()[popupTypeOrdinal];
-    attachFragment();
+    loadFragment();
   }
 
   @Override

@@ -88,6 +88,14 @@ public class GameCreateManager {
    * asked for anything but a solo series, or when the opponent is the local user.
    */
   public void createGameAgainstUser(long opponentId, GameCreateType gameType, GameLanguage language) throws UserNotFoundException {
+    createGameAgainstUser(opponentId, gameType, language, GameData.NO_GAME_DATA);
+  }
+
+  /**
+   * As above; the request's game data is the given one (NO_GAME_DATA: none) with the game language.
+   */
+  private void createGameAgainstUser(long opponentId, GameCreateType gameType, GameLanguage language,
+                                     GameData requestGameData) throws UserNotFoundException {
     if (userCenter.isBlockedByUser(opponentId) || BlockUsersManager.getInstance().isUserBlocked(opponentId)) {
       return;
     }
@@ -107,7 +115,7 @@ public class GameCreateManager {
     requestStartTimeMillis = System.currentTimeMillis();
 
     try {
-      JSONObject gameData = new JSONObject();
+      JSONObject gameData = requestGameData != null ? new JSONObject(requestGameData.toJson()) : new JSONObject();
       gameData.put("game_lang", language.toLanguageCode());
 
       JSONObject game = new JSONObject();
@@ -128,8 +136,8 @@ public class GameCreateManager {
 
   /**
    * Requests the game as the overload without a callback does, and hands the created game to the
-   * callback once a game against this opponent arrives. When no request is sent, the callback is
-   * dropped.
+   * callback once a game against this opponent arrives. When no request is sent, the callback gets
+   * CouldntMakeGameCurrent.
    */
   public void createGameAgainstUser(long opponentId, GameCreateType gameType, AppModelCallback<Game> callback,
                                     GameLanguage language) throws UserNotFoundException {
@@ -137,8 +145,8 @@ public class GameCreateManager {
   }
 
   /**
-   * As above, with the callback run on the given thread. The request carries only the game
-   * language, as the overload without a callback builds it.
+   * As above, with the callback run on the given thread. The request carries the given game data
+   * (NO_GAME_DATA: none) with the game language.
    */
   public void createGameAgainstUser(final long opponentId, GameCreateType gameType, final AppModelCallback<Game> callback,
                                     final ThreadMode threadMode, GameLanguage language, GameData gameData)
@@ -163,12 +171,15 @@ public class GameCreateManager {
     }
     final long previousRequestStartTime = requestStartTimeMillis;
     try {
-      createGameAgainstUser(opponentId, gameType, language);
+      createGameAgainstUser(opponentId, gameType, language, gameData);
     } finally {
       // The request time changes only when the request was sent.
       if (createdObserver != null && requestStartTimeMillis == previousRequestStartTime) {
         gameObservers.removeObserver(createdObserver);
       }
+    }
+    if (createdObserver != null && requestStartTimeMillis == previousRequestStartTime) {
+      callback.onError(AppModelErrorCode.CouldntMakeGameCurrent, application.getString(R.string.dialog_couldnt_make_game));
     }
   }
 
