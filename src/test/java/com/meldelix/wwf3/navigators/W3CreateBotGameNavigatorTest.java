@@ -102,6 +102,11 @@ public class W3CreateBotGameNavigatorTest {
         JSONObject asked = new JSONObject(request);
         assertEquals("solo_series", asked.getString("create_type"));
         assertEquals(botId, asked.getLong("opponent_id"));
+        // the level played: the event's challenge and the goal of level 0, in the game's language
+        JSONObject level = asked.getJSONObject("game").getJSONObject("game_data");
+        assertEquals(77L, level.getLong("challenge_id"));
+        assertEquals(0, level.getInt("goal_index"));
+        assertEquals("en", level.getString("game_lang"));
 
         // React Native hands back the game the server created
         WritableMap gameData = Arguments.createMap();

@@ -60,7 +60,7 @@ final class LocalNotificationReceiver$2 implements GameCenter.LoadBitmapCallback
         Words2Application app = Words2Application.getInstance();
         if (Words2InlineNotification.canShowInlineNotif()) {
             wiNotif = Words2InlineNotification.makeInlineNotif(app.getCurrentActivity(), null, largeIcon, titleToShow, message, null, tapIntent, soundUri);
-            // A click on the inline notice dispatches WORDS_LIVE_SHOW_WEBVIEW_FROM_INLINE. The
+            // A click on the inline notice dispatches WORDS_LIVE_NOTIFICATION_CLICKED. The
             // handler is static, so it keeps no reference to this callback.
             wiNotif.setClickListener(LocalNotificationReceiver$2::onInlineNotificationClicked);
             wiNotif.show();
@@ -71,7 +71,7 @@ final class LocalNotificationReceiver$2 implements GameCenter.LoadBitmapCallback
     }
 
     private static void onInlineNotificationClicked(View v) {
-        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.WORDS_LIVE_SHOW_WEBVIEW_FROM_INLINE));
+        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.WORDS_LIVE_NOTIFICATION_CLICKED));
     }
 
     /**

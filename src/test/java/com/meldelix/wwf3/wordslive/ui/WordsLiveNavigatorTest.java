@@ -1,0 +1,109 @@
+package com.meldelix.wwf3.wordslive.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
+import com.meldelix.wwf3.DaggerWords3DxComponent;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import javax.inject.Provider;
+
+/**
+ * Opening Words Live from the main screen: the web view screen shows the Words Live page, with the
+ * page's bridge to the game, and keeps the page covered until it has loaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WordsLiveNavigatorTest {
+
+    private Words3DxComponent program;
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void showsTheWordsLivePageInTheWebViewScreen() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        // Words Live switched on by the "words_live" optimization, stored as an EOS assignment stores it
+        RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
+                .putString("words_live", "{\"experiment\":\"words_live\",\"variables\":{\"enabled\":\"true\","
+                        + "\"words_live_url\":\"https://live.example.com/quiz\"}}")
+                .commit();
+        settle();
+
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        settle();
+        Field factory = DaggerWords3DxComponent.class.getDeclaredField("wordsLiveNavigatorFactoryProvider");
+        factory.setAccessible(true);
+        WordsLiveNavigator wordsLive = ((Provider<WordsLiveNavigatorFactory>) factory.get(program)).get().create(main);
+        // the manager reads the stored optimization on a background thread
+        settle();
+        wordsLive.execute(WordsLiveNavigatorData.builder().build());
+        settle();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull("Words Live opened no screen", opened);
+        assertEquals(Words2UXWebviewActivity.class.getName(), opened.getComponent().getClassName());
+        Words2UXWebviewActivity screen = Robolectric.buildActivity(Words2UXWebviewActivity.class, opened).setup().get();
+        settle();
+
+        WordsLiveWebviewFragment page = null;
+        for (Object fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WordsLiveWebviewFragment) {
+                page = (WordsLiveWebviewFragment) fragment;
+            }
+        }
+        assertNotNull("the web view screen shows no Words Live page: " + screen.getSupportFragmentManager().getFragments(), page);
+        WebView webView = page.getView().findViewById(R.id.webview);
+        assertEquals("https://live.example.com/quiz?toNativeName=AndroidWordsLive.javaScriptBridgeCall", shadowOf(webView).getLastLoadedUrl());
+        assertTrue("the page has no bridge to the game", shadowOf(webView).getJavascriptInterface("AndroidWordsLive") instanceof com.meldelix.wwf3.wordslive.domain.WordsLiveJavaScriptObject);
+        // until the page reports it has loaded, the background image covers it
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.webview_image_background).getVisibility());
+        assertEquals(View.INVISIBLE, webView.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.webview_header).getVisibility());
+    }
+
+    /** The program loads and stores on background threads and answers on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
