@@ -6,6 +6,7 @@ import com.meldelix.toybox.config.ConfigManager;
 import com.meldelix.toybox.facebook.DefaultFacebookManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.DefaultFeatureManager;
+import com.meldelix.toybox.features.FeatureFlags;
 import com.meldelix.toybox.features.IFeatureManager;
 import com.meldelix.toybox.googleplus.GooglePlusManager;
 import com.meldelix.toybox.notifications.INotificationManager;
@@ -36,6 +37,14 @@ public final class Toybox {
 
     public static ToyboxPreferences getPreferences() {
         return ToyboxServices.getPreferences();
+    }
+
+    public static FacebookManager getFacebook() {
+        return getFacebookManager();
+    }
+
+    public static FeatureFlags getFeatures() {
+        return ToyboxServices.getFeatures();
     }
 
     public static ConfigManager getConfigManager() {

@@ -5,8 +5,6 @@ import com.meldelix.wfframework.appmodel.C2dmManager;
 import com.meldelix.wfframework.appmodel.FriendsManager;
 import com.meldelix.wfframework.appmodel.GameManager;
 import com.meldelix.wfframework.appmodel.UserManager;
-import com.meldelix.wfframework.appmodel.WFGameCenter;
-import com.meldelix.wfframework.appmodel.WFUserCenter;
 
 /**
  * The older screens' way to reach the framework's services: the centers that WFFramework holds.
@@ -61,7 +59,7 @@ public final class AppServices {
     }
 
     /**
-     * The games of the game center, as the older screens' game summaries.
+     * The games of the game center, as the older screens' games.
      */
     public static GameManager getGameManager() {
         return GameManager.getInstance();

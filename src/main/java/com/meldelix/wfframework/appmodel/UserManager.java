@@ -79,6 +79,22 @@ public final class UserManager {
         return users;
     }
 
+    /**
+     * The players whose user ids these texts are that the user center holds; texts that are no
+     * user id and unknown ids are left out.
+     */
+    public List<FacebookFriend> getFriends(List<String> userIds) {
+        List<Long> ids = new ArrayList<Long>();
+        for (String userId : userIds) {
+            try {
+                ids.add(Long.valueOf(userId));
+            } catch (NumberFormatException e) {
+                // not a user id
+            }
+        }
+        return getUsers(ids);
+    }
+
     public FacebookFriend getCachedPlayer(long userId) {
         return getUser(userId);
     }

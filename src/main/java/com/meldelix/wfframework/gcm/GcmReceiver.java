@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.meldelix.toybox.utils.SharedPreferencesCompat;
+import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.ContextProvider;
 import com.meldelix.wfframework.Managers;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
@@ -106,7 +107,7 @@ public class GcmReceiver extends BroadcastReceiver {
                         context.startService(syncIntent);
                         AnalyticsTracker.getInstance().trackEvent("gcm", "received");
                         WFSyncServiceManager.getInstance().scheduleSyncInBackground(context);
-                        Managers.getNotificationManager().handlePushIntent(intent);
+                        AppServices.getGameManager().handlePush(intent);
                     }
                 }
             }.start();

@@ -52,6 +52,14 @@ public abstract class BaseFragment extends FrameworkFragment {
     /**
      * Closes the dialog of the given id, if it shows.
      */
+    public void showDialogState(int id) {
+        showDialog(id);
+    }
+
+    public void dismissDialogState(int id) {
+        dismissDialog(id);
+    }
+
     public void dismissDialog(int id) {
         FragmentManager manager = getFragmentManager();
         if (manager == null) {
@@ -168,6 +176,17 @@ public abstract class BaseFragment extends FrameworkFragment {
 
     protected String getStringById(int resId) {
         return getLocalizedString(resId);
+    }
+
+    /**
+     * The string resource in the app's language, or null when the app has no such string.
+     */
+    protected String getStringOrNull(int resId) {
+        try {
+            return getLocalizedString(resId);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ import com.meldelix.wfframework.ui.dialog.WFProgressDialogFragment;
 import com.meldelix.wfframework.ui.general.MessageDialogFragment;
 import com.meldelix.words.R;
 import com.meldelix.words.config.WordsConfig;
-import com.meldelix.words.ui.store.StoreIntentKeys;
+import com.meldelix.words.ui.store.StoreProductKey;
 
 /**
  * Stats purchase pop-up. In direct mode it opens the store for "wwf_user_stats_1"; otherwise the
@@ -71,7 +71,7 @@ public class WordsUserStatsPurchaseFragment extends BaseFragment implements Aler
 				Analytics.getTracker().logEvent("flows","stats_iap","pop_up","clicked",WordsConfig.getUserStatsIapTrackingType(),"1",null,true);
 				if (isDirectPurchase) {
 					Intent intent = new Intent(getActivity(), ActivityRouter.getInstance().getStoreActivityClass());
-					intent.putExtra(StoreIntentKeys.ProductStoreId.name(), "wwf_user_stats_1");
+					intent.putExtra(StoreProductKey.ProductStoreId.name(), "wwf_user_stats_1");
 
 					// Request code 0 is never checked in onActivityResult, so any RESULT_OK result
 					// is treated as a store result.
@@ -111,7 +111,7 @@ public class WordsUserStatsPurchaseFragment extends BaseFragment implements Aler
             Bundle data = extras.getExtras();
             // The store can return RESULT_OK with the UserCancelled flag set; that is handled the
             // same as a decline.
-            if(data.getBoolean(StoreIntentKeys.UserCancelled.name(), false)) {
+            if(data.getBoolean(StoreProductKey.UserCancelled.name(), false)) {
             	finishWithCancel();
             } else {
             	// The receipt callback stores package and membership info and sets result 1.
