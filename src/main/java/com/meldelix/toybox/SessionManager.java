@@ -63,6 +63,28 @@ public final class SessionManager {
         return Toybox.getFacebookManager().getCurrentFacebookUser();
     }
 
+    /**
+     * The player's Tango session (contacts, invites).
+     */
+    public static com.meldelix.toybox.tango.TangoSession getTangoSession() {
+        return com.meldelix.toybox.tango.TangoSession.getInstance();
+    }
+
+    /**
+     * Where the older screens count their numbered events.
+     */
+    public static ToyboxServices.Analytics getEventTracker() {
+        return ToyboxServices.getAnalytics();
+    }
+
+    /**
+     * Loads a contact's picture by its key through the Tango session; the listener hears it with
+     * the key as its tag.
+     */
+    public void loadImage(String imageKey, boolean forceRefresh, com.meldelix.toybox.contacts.images.ImageLoadListener listener) {
+        getTangoSession().loadImage(imageKey, forceRefresh, listener);
+    }
+
     public FriendCache getFriendCache() {
         return friendCache;
     }

@@ -133,6 +133,58 @@ public final class ToyboxServices {
         }
 
         /**
+         * A ZTrack count: counter, kingdom, phylum, class, family, value, genus.
+         */
+        public void count(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus) {
+            logEvent(counter, kingdom, phylum, clazz, family, value, genus);
+        }
+
+        public void count(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus, boolean immediate) {
+            track(counter, kingdom, phylum, clazz, family, value, genus, immediate);
+        }
+
+        /**
+         * A social message of the user to another (null: none) over a channel (request, feed),
+         * with its category and subcategory (a ZTrack message).
+         */
+        public void logSocialEvent(String fromUserId, String toUserId, String channel, String category, String subcategory) {
+            manager().ztMessageFromUid(fromUserId, toUserId, channel, category, subcategory, true);
+        }
+
+        public void logSocialEvent(String fromUserId, String channel, String category) {
+            logSocialEvent(fromUserId, null, channel, category, null);
+        }
+
+        /**
+         * A numbered event: one more on the session counter of that number.
+         */
+        public void track(int eventId) {
+            manager().ztSessionStatCounterIncrement(String.valueOf(eventId));
+        }
+
+        /**
+         * A ZTrack count with extra data: the count of the seven fields, and the data (when given)
+         * logged as an event of the counter.
+         */
+        public void logEventWithData(String counter, String kingdom, String phylum, String clazz, String family, String value, String genus, String data, boolean immediate) {
+            track(counter, kingdom, phylum, clazz, family, value, genus, immediate);
+            if (data != null) {
+                manager().logEvent(counter, data);
+            }
+        }
+
+        /**
+         * One more of the session's counter of that name.
+         */
+        public void countEvent(String counterName) {
+            manager().ztSessionStatCounterIncrement(counterName);
+        }
+
+        public void trackEvent(int eventId) {
+            track(eventId);
+        }
+
+        /**
          * A timing: how long (ms) something took.
          */
         public void trackTime(String name, Long duration) {

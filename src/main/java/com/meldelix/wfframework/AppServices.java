@@ -1,17 +1,51 @@
 package com.meldelix.wfframework;
 
+import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.wfframework.appmodel.WFChatCenter;
+import com.meldelix.wfframework.appmodel.ChatManager;
 import com.meldelix.wfframework.appmodel.C2dmManager;
 import com.meldelix.wfframework.appmodel.FriendsManager;
 import com.meldelix.wfframework.appmodel.GameManager;
 import com.meldelix.wfframework.appmodel.UserManager;
+import com.meldelix.wfframework.model.FacebookFriend;
 
 /**
  * The older screens' way to reach the framework's services: the centers that WFFramework holds.
  */
 public final class AppServices {
 
+    private static final AppServices INSTANCE = new AppServices();
+
     private AppServices() {
+    }
+
+    /**
+     * The services as one object, for the screens that reach them through an instance.
+     */
+    public static AppServices getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The signed-in player (the user manager's current user), or null.
+     */
+    public FacebookFriend getCurrentUser() {
+        return getUserManager().getCurrentUser();
+    }
+
+    /**
+     * Whether the app runs as a store demo: no SKU of this app is a demo build (WFApplication.AppSku
+     * has none), so never.
+     */
+    public static boolean isDemoMode() {
+        return false;
+    }
+
+    /**
+     * The chat messages of the games, as the older chat screen reads and sends them.
+     */
+    public static ChatManager getChatManager() {
+        return ChatManager.getInstance();
     }
 
     public static boolean isTablet() {
@@ -20,6 +54,14 @@ public final class AppServices {
 
     public static void setTablet(boolean tablet) {
         WFFramework.setTablet(tablet);
+    }
+
+    /**
+     * Whether the invite screens show their own friends/invite tab buttons: Toybox's
+     * "tabbed_invites" feature switch.
+     */
+    public static boolean isTabbedInvitesEnabled() {
+        return ToyboxServices.getFeatureFlags().isEnabled("tabbed_invites");
     }
 
     /**
@@ -70,6 +112,13 @@ public final class AppServices {
      */
     public static GameManager getGameCenter() {
         return GameManager.getInstance();
+    }
+
+    /**
+     * The older screens' Facebook request service.
+     */
+    public static com.meldelix.wfframework.appmodel.RequestCenter getRequestCenter() {
+        return com.meldelix.wfframework.appmodel.RequestCenter.getInstance();
     }
 
     public static WFChatCenter getChatCenter() {

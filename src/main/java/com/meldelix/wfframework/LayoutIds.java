@@ -9,8 +9,10 @@ public final class LayoutIds {
 
     public static final int alertDialog = R.layout.wffwk_alert_dialog;
     public static final int celebrityDialog = R.layout.wffwk_celebrity_dialog;
+    public static final int chat_fragment = R.layout.wffwk_chat_fragment;
     public static final int chat_view = R.layout.wffwk_chat_view;
     public static final int customServerDialog = R.layout.wffwk_custom_server_dialog;
+    public static final int facebook_contacts = R.layout.wffwk_facebook_contacts_screen;
     public static final int help_tablet_activity = R.layout.wffwk_help_tablet_activity;
     public static final int help_tablet_fragment = R.layout.wffwk_help_tablet_fragment;
     public static final int help_tablet_view = R.layout.wffwk_help_tablet_view;

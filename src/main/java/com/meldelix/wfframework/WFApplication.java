@@ -491,6 +491,14 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
     }
 
     /**
+     * Whether the new-install notification (and the game list's new-install prompt) is on, as set
+     * by config.
+     */
+    public boolean isNewInstallUxNotificationEnabled() {
+        return Config.isNewInstallUxNotificationEnabled();
+    }
+
+    /**
      * This function indicates whether to display the suggested friends, as set by config.
      */
     public boolean shouldDisplaySuggestedFriends() {

@@ -77,6 +77,13 @@ public class Contact implements Parcelable, Comparable<Contact> {
         return Long.parseLong(contactId);
     }
 
+    /**
+     * The key the contact's picture is loaded and found by (its id).
+     */
+    public String getImageKey() {
+        return contactId;
+    }
+
     public String getName() {
         return getContactName();
     }

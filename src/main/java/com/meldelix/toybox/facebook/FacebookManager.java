@@ -101,6 +101,40 @@ public interface FacebookManager {
     }
 
     /**
+     * The screen that uses Facebook goes away: the app events logged so far are kept on disk
+     * (the Facebook SDK's AppEventsLogger.onContextStop).
+     */
+    default void pause() {
+        com.facebook.AppEventsLogger.onContextStop();
+    }
+
+    /**
+     * Shows the feed dialog with the given feed attachment (JSON) for the signed-in user.
+     */
+    default void publishFeed(Activity activity, String feedJson) {
+        showFeedMessageDialog(activity, feedJson);
+    }
+
+    /**
+     * Shows the Facebook request dialog inviting the friend to the app; the listener hears whether
+     * the request was sent.
+     */
+    default void showRequestDialog(Activity activity, long friendId, String message, String title,
+                                   final com.meldelix.toybox.facebook.dialog.RequestDialogListener listener) {
+        postAppRequestDialog(activity, friendId, message, title, new FacebookListener() {
+            @Override
+            public void onSuccess() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onFailure() {
+                listener.onCancel();
+            }
+        });
+    }
+
+    /**
      * Toggle whether login uses the native or web dialog.
      *
      * @param ignore

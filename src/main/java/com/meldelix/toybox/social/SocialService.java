@@ -6,7 +6,11 @@ import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Session;
 import com.meldelix.toybox.Toybox;
+import com.meldelix.toybox.facebook.FacebookFriend;
 import com.meldelix.toybox.facebook.FacebookUser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The player's social network account (Facebook) as the older share and contacts screens use it.
@@ -28,6 +32,14 @@ public final class SocialService {
      */
     public FacebookUser getFacebook() {
         return Toybox.getFacebookManager().getCurrentFacebookUser();
+    }
+
+    /**
+     * The Facebook friends of the signed-in user; none when nobody is signed in to Facebook.
+     */
+    public List<FacebookFriend> getFriends() {
+        FacebookUser user = getFacebook();
+        return user == null ? new ArrayList<FacebookFriend>() : user.getFriends();
     }
 
     /**

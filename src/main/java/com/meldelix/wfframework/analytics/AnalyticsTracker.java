@@ -1,6 +1,7 @@
 package com.meldelix.wfframework.analytics;
 
 import com.meldelix.toybox.Toybox;
+import com.meldelix.toybox.ToyboxServices;
 
 /**
  * The older screens' event tracking: an event of up to four fields (counter, kingdom, phylum,
@@ -53,6 +54,27 @@ public final class AnalyticsTracker {
 
     public void logBackPress(String... fields) {
         trackEvent(fields);
+    }
+
+    /**
+     * A step of the invite funnel (display, click, cancel).
+     */
+    public void logFunnelStep(String step) {
+        trackEvent("funnel", "invite", step);
+    }
+
+    /**
+     * An invite the user sent to a contact, from the given source screen.
+     */
+    public void logContactInvite(long userId, String contactId, String source) {
+        ToyboxServices.getAnalytics().logSocialEvent(String.valueOf(userId), contactId, "invite", "contact", source);
+    }
+
+    /**
+     * An invite the user sent to nobody in particular, from the given source screen.
+     */
+    public void logInvite(long userId, String source) {
+        ToyboxServices.getAnalytics().logSocialEvent(String.valueOf(userId), null, "invite", "general", source);
     }
 
     /**

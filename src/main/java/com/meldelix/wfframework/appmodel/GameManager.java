@@ -1,8 +1,14 @@
 package com.meldelix.wfframework.appmodel;
 
+import android.content.Context;
 import android.content.Intent;
 
+import com.meldelix.toybox.Toybox;
+import com.meldelix.wfframework.R;
+import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.WFFramework;
+import com.meldelix.wfframework.WFFrameworkActivityManager;
+import com.meldelix.wfframework.WFFrameworkResourceManager;
 import com.meldelix.wfframework.appmodel.sync.SyncType;
 import com.meldelix.wfframework.datamodel.ChatMessage;
 import com.meldelix.wfframework.datamodel.WFGame;
@@ -183,6 +189,31 @@ public final class GameManager {
         }, false);
     }
 
+    /**
+     * Creates a game against the player with this id, found through the given channel (a contact
+     * list, a suggestion); the game center needs none of it.
+     */
+    public void createGame(long userId, com.meldelix.wfframework.model.ContactChannel channel, String message, ServiceCallback<? super Game> callback) {
+        createGame(userId, LoadMode.DEFAULT, message, callback);
+    }
+
+    /**
+     * Makes the game with this id the current game and tells the listener when it is.
+     */
+    public void loadGame(final long gameId, final ResultListener<? super UserDataEvent> listener) {
+        loadGame(gameId, new ServiceCallback<CurrentGame>() {
+            @Override
+            public void onSuccess(CurrentGame game) {
+                listener.onSuccess(new UserDataEvent(gameId));
+            }
+
+            @Override
+            public void onFailure(ServiceError error, String message) {
+                listener.onFailure(error, message);
+            }
+        });
+    }
+
     public void createGameWithUser(long userId, LoadMode mode, String message, ServiceCallback<? super Game> callback) {
         createGame(userId, mode, message, callback);
     }
@@ -291,6 +322,26 @@ public final class GameManager {
         if (center() != null) {
             center().refreshState(true);
         }
+    }
+
+    /**
+     * Id of the new-install notification: game notifications use the game's id, and game ids
+     * start at 1 (offline games count down from -1), so 0 is no game's.
+     */
+    private static final int NEW_INSTALL_NOTIFICATION_ID = 0;
+
+    /**
+     * The notification that invites a player who has no game yet to start one: it opens the game
+     * list.
+     */
+    public void showNewInstallNotification() {
+        Context context = WFApplication.getInstance();
+        Intent intent = new Intent(context, WFFrameworkActivityManager.getInstance().getGameListActivity());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        int iconId = WFFrameworkResourceManager.getInstance().lookupResourceId(
+                WFFrameworkResourceManager.CommonResourceKey.AppIcon, 0);
+        Toybox.getNotificationManager().postLocalNotification(context, NEW_INSTALL_NOTIFICATION_ID, iconId,
+                WFApplication.getApplicationFullName(context), context.getString(R.string.newInstallMessage), intent);
     }
 
     /**

@@ -79,6 +79,16 @@ public final class UserManager {
         return users;
     }
 
+    private final List<Long> contactIds = new ArrayList<Long>();
+
+    /**
+     * Keeps the user ids of the players matched to the player's contacts (the Tango address book).
+     */
+    public synchronized void saveContacts(Collection<Long> userIds) {
+        contactIds.clear();
+        contactIds.addAll(userIds);
+    }
+
     /**
      * The players whose user ids these texts are that the user center holds; texts that are no
      * user id and unknown ids are left out.

@@ -163,6 +163,9 @@ public class Config {
     public static final Config$ConfigValue<Boolean>                 gameListFeatureButtonDropdownItemOptionsVisible = new Config$ConfigValue<Boolean>("GameListFeatureButtonDropdownItemOptionsVisible", true);
     public static final Config$ConfigValue<Boolean>                 gameListFeatureButtonDropdownItemHelpVisible = new Config$ConfigValue<Boolean>("GameListFeatureButtonDropdownItemHelpVisible", true);
 
+    //New-install notification: shown to a player with no game yet (off unless the server turns it on)
+    private static final Config$ConfigValue<Boolean>                newInstallUxNotificationEnabled           = new Config$ConfigValue<Boolean>("NewInstallUxNotificationEnabled", false);
+
     //Suggested friends - feature and configs
     private static final Config$ConfigValue<Boolean>                enableSuggestedFriends                    = new Config$ConfigValue<Boolean>("EnableSuggestedFriends", false);
     private static final Config$ConfigValue<Boolean>                enableSuggestedFriendsForHighUsers        = new Config$ConfigValue<Boolean>("EnableSuggestedFriendsForHighUsers", true);
@@ -252,6 +255,7 @@ public class Config {
         putConfigValue(patchServer);
         putConfigValue(enableCoinStore);
         putConfigValue(pttl);
+        putConfigValue(newInstallUxNotificationEnabled);
         putConfigValue(enableSuggestedFriends);
         putConfigValue(enableSuggestedFriendsForHighUsers);
         putConfigValue(suggestedFriendsActivityLowMin);
@@ -375,6 +379,10 @@ public class Config {
         return getInt(facebookFriendIsNewMaximumDisplayTime);
     }
     
+    public static boolean isNewInstallUxNotificationEnabled() {
+        return getBoolean(newInstallUxNotificationEnabled);
+    }
+
     public static boolean isSuggestedFriendsEnabled() {
         return getBoolean(enableSuggestedFriends);
     }

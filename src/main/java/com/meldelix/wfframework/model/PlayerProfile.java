@@ -55,6 +55,25 @@ public class PlayerProfile extends WFUser {
     }
 
     /**
+     * Whether the player can be picked (to play, to invite): not on the user's blocked list.
+     */
+    public boolean isEnabled() {
+        return !com.meldelix.wfframework.block.BlockUsersManager.getInstance().isUserBlocked(getUserId());
+    }
+
+    public boolean isSelectable() {
+        return isEnabled();
+    }
+
+    /**
+     * The player's attributes that the server keeps (its properties of the player: install date,
+     * team ...).
+     */
+    public Map<String, Object> getAttributes() {
+        return getServerProperties();
+    }
+
+    /**
      * The Facebook feed post (JSON) the server gives the player to share the game.
      */
     public String getFeedJson() {

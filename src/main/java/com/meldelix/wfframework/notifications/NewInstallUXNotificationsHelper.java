@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.meldelix.wfframework.AppConfig;
+import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.model.PlayerProfile;
 
@@ -25,7 +26,7 @@ public final class NewInstallUXNotificationsHelper extends BroadcastReceiver
         {
             AppServices.getGameManager().showNewInstallNotification();        
 
-            final SharedPreferences prefs = AppConfig.getInstance().getSharedPreferences("numberOfNewInstallUXNotificationsSent", Context.MODE_PRIVATE);
+            final SharedPreferences prefs = WFApplication.getInstance().getSharedPreferences("numberOfNewInstallUXNotificationsSent", Context.MODE_PRIVATE);
             final int numberOfNotificationsSent = prefs.getInt("numberOfNewInstallUXNotificationsSent", 0);
             // The count is raised only after showing. Once it is 1, canShowNotification returns
             // false and no further alarms or notifications follow.
@@ -46,6 +47,22 @@ public final class NewInstallUXNotificationsHelper extends BroadcastReceiver
         }
     }
 
+    /**
+     * The game list shows: the player sees their games, so no new-install notification is due.
+     */
+    public static void onGameListResumed(final Context context)
+    {
+        cancelNotification(context);
+    }
+
+    /**
+     * The game list goes away: the notification is scheduled, if it may still be shown.
+     */
+    public static void onGameListPaused(final Context context)
+    {
+        scheduleNotification(context);
+    }
+
     public static void cancelNotification(final Context context)
     {
         final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -64,10 +81,10 @@ public final class NewInstallUXNotificationsHelper extends BroadcastReceiver
     {
         // Both the feature flag and an empty game list are required before the sent count is
         // checked.
-        if (AppConfig.getInstance().isNewInstallNotificationEnabled() &&
-            AppServices.getGameList().getGames().size() <= 0)
+        if (WFApplication.getInstance().isNewInstallUxNotificationEnabled() &&
+            AppServices.getGameManager().getGames(-1).size() <= 0)
         {
-            final SharedPreferences prefs = AppConfig.getInstance().getSharedPreferences("numberOfNewInstallUXNotificationsSent", Context.MODE_PRIVATE);
+            final SharedPreferences prefs = WFApplication.getInstance().getSharedPreferences("numberOfNewInstallUXNotificationsSent", Context.MODE_PRIVATE);
             if (prefs.getInt("numberOfNewInstallUXNotificationsSent", 0) <= 0)
             {
                 return true;

@@ -26,6 +26,34 @@ public abstract class BaseFragment extends FrameworkFragment {
     private String pageId;
 
     /**
+     * A host that hides and shows its fragments (tabs) tells the fragment here; onShown/onHidden
+     * (onBecameVisible/onBecameHidden, the older screens' names) follow.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onHidden();
+            onBecameHidden();
+        } else {
+            onShown();
+            onBecameVisible();
+        }
+    }
+
+    protected void onShown() {
+    }
+
+    protected void onHidden() {
+    }
+
+    protected void onBecameVisible() {
+    }
+
+    protected void onBecameHidden() {
+    }
+
+    /**
      * Override to build the dialog for the given id; null shows nothing.
      */
     public DialogFragment createDialog(int id) {
@@ -68,11 +96,39 @@ public abstract class BaseFragment extends FrameworkFragment {
         Fragment dialog = manager.findFragmentByTag(DIALOG_TAG + id);
         if (dialog instanceof DialogFragment) {
             ((DialogFragment) dialog).dismissAllowingStateLoss();
+            onDismissDialog(id);
         }
     }
 
     public void removeDialog(int id) {
         dismissDialog(id);
+        onCleanupDialog(id);
+    }
+
+    /**
+     * showDialog under the name some screens call.
+     */
+    protected void showDialogFragment(int id) {
+        showDialog(id);
+    }
+
+    /**
+     * dismissDialog under the name some screens call.
+     */
+    protected void dismissDialogFragment(int id) {
+        dismissDialog(id);
+    }
+
+    /**
+     * The dialog of this id was closed (dismissDialog): a subclass lets go of what it showed.
+     */
+    protected void onDismissDialog(int id) {
+    }
+
+    /**
+     * The dialog of this id was removed (removeDialog): a subclass drops what it kept for it.
+     */
+    protected void onCleanupDialog(int id) {
     }
 
     protected void runOnUiThread(Runnable r) {
@@ -163,6 +219,10 @@ public abstract class BaseFragment extends FrameworkFragment {
     }
 
     protected String getLocalString(int resId) {
+        return getLocalizedString(resId);
+    }
+
+    protected String localize(int resId) {
         return getLocalizedString(resId);
     }
 

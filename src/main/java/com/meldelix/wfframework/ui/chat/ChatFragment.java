@@ -16,7 +16,7 @@ import com.meldelix.wfframework.LayoutIds;
 import com.meldelix.wfframework.StringIds;
 import com.meldelix.wfframework.ViewIds;
 import com.meldelix.wfframework.model.ChatMessage;
-import com.meldelix.wfframework.model.GameSummary;
+import com.meldelix.wfframework.datamodel.GameSummary;
 import com.meldelix.wfframework.model.PlayerProfile;
 import com.meldelix.wfframework.appmodel.AsyncLoader;
 import com.meldelix.wfframework.appmodel.CurrentGame;
@@ -43,7 +43,7 @@ import java.util.Timer;
 /**
  * The fragment for the in game chat
  */
-public class ChatFragment extends BaseFragment implements MessageListener, AlertListener, ChatDataSource, ChatInputListener, ProgressCallbacks
+public class ChatFragment extends BaseFragment implements MessageListener, AlertListener, ChatView.ChatViewDataSource, ChatInputListener, ProgressCallbacks
 {
     private static final String TAG = ChatActivity.class.toString();
     /**
@@ -69,7 +69,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     private AsyncLoader<List<ChatItem>> messagesCallback = new AsyncLoader<List<ChatItem>>()
     {
         @Override
-        protected final List<ChatItem> loadInBackground()
+        protected final List<ChatItem> load()
         {
             List<ChatMessage> loadedMessages = AppServices.getChatManager().getChats(gameId);
             List<ChatItem> retMessages = new ArrayList<ChatItem>();
@@ -80,7 +80,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
                 // previousDate moves only when a header is added, so gaps are measured from the
                 // group start, not from the previous message.
                 if (showDateHeaders() && (previousDate == null || message.getDate().getTime() - previousDate.getTime() > groupingWindowMs)) {
-                    retMessages.add(new ChatItem(ChatItemType.DateTime, message.getDate()));
+                    retMessages.add(new ChatItem(ChatView.ChatPanelType.DateTime, message.getDate()));
                     previousDate = message.getDate();
                 }
 
@@ -89,11 +89,11 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
                 // unread state and a chat id for marking read.
                 if (message.getUserId() != opponentId)
                 {
-                    item = new ChatItem(ChatItemType.YourChat, ((showSenderNames()) ? (myName + ": ") : "") + message.getText());
+                    item = new ChatItem(ChatView.ChatPanelType.YourChat, ((showSenderNames()) ? (myName + ": ") : "") + message.getText());
                     item.setUnread(message.getReadTime() == 0);
                     item.setChatId(message.getChatId());
                 } else {
-                    item = new ChatItem(ChatItemType.TheirChat, ((showSenderNames()) ? (opponentName + ": ") : "") + message.getText());
+                    item = new ChatItem(ChatView.ChatPanelType.TheirChat, ((showSenderNames()) ? (opponentName + ": ") : "") + message.getText());
                 }
                 retMessages.add(item);
             }
@@ -213,8 +213,8 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     {
         View view = inflater.inflate(LayoutIds.chat_fragment, container, false);
         chatView = (ChatView)view.findViewById(ViewIds.chat_view);
-        chatView.setDataSource((ChatDataSource)this);
-        chatView.setInputListener((ChatInputListener)this);
+        chatView.setSession((ChatView.ChatViewDataSource)this);
+        chatView.setSendListener((ChatInputListener)this);
         chatView.refresh();
         return view;
     }
@@ -229,9 +229,9 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     }
 
     @Override
-    protected final void onFragmentShown()
+    protected final void onShown()
     {
-        super.onFragmentShown();
+        super.onShown();
         startChatSession();
     }
 
@@ -290,9 +290,9 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     }
 
     @Override
-    protected final void onFragmentHidden()
+    protected final void onHidden()
     {
-        super.onFragmentHidden();
+        super.onHidden();
         stopChatSession();
     }
 
@@ -304,7 +304,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
             pollTimer = null;
         }
         // Time in chat is measured from the most recent startChatSession.
-        ToyboxServices.getAnalytics().trackValue("time_in_chat_screen", System.currentTimeMillis() - resumedAtMs);
+        ToyboxServices.getAnalytics().trackTime("time_in_chat_screen", System.currentTimeMillis() - resumedAtMs);
     }
 
     /**
@@ -313,7 +313,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
      * @return The dialog fragment
      */
     @Override
-    public final DialogFragment createDialogFragment(final int id)
+    public final DialogFragment createDialog(final int id)
     {
         // Dialog ids are ChatDialog ordinals, so reordering that enum changes the ids. Unknown ids
         // yield null.
@@ -377,14 +377,30 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
         return opponentName;
     }
 
+    /**
+     * The chat panel's title: the opponent's name.
+     */
     @Override
-    public final Date getMessageDate(final int indexPath)
+    public final String getTitle() {
+        return opponentName;
+    }
+
+    /**
+     * The chat the panel posts into: the game's, -1 when there is no current game.
+     */
+    @Override
+    public final long getChatId() {
+        return gameId;
+    }
+
+    @Override
+    public final Date getChatDate(final int indexPath)
     {
         return messages.get(indexPath).getDate();
     }
 
     @Override
-    public final String getMessageText(final int indexPath)
+    public final String getChatMessage(final int indexPath)
     {
         return messages.get(indexPath).getText();
     }
@@ -396,13 +412,13 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     }
 
     @Override
-    public final ChatItemType getMessageType(final int indexPath)
+    public final ChatView.ChatPanelType getChatPanelType(final int indexPath)
     {
         return messages.get(indexPath).getType();
     }
 
     @Override
-    public final int getMessageCount()
+    public final int getNumberOfChatPanels()
     {
         return messages.size();
     }
@@ -508,7 +524,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
         if (!reloadPending)
         {
             reloadPending = true;
-            messagesCallback.load();
+            messagesCallback.start();
         }
     }
 

@@ -5,4 +5,7 @@ package com.meldelix.wfframework.ui.chat;
  */
 public interface ChatInputListener {
     void onSendMessage(String message);
+
+    /** The player asks to leave the chat */
+    void onExitRequested();
 }

@@ -126,6 +126,22 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
         }
     }
 
+    /**
+     * Shows the chat's title (the data source's) in the header, if the layout has one.
+     */
+    public void updateHeader() {
+        if (headerText != null) {
+            headerText.setText(chatSession.getTitle());
+        }
+    }
+
+    /**
+     * Scrolls the list to its end, where the newest messages are.
+     */
+    public void scrollToBottom() {
+        listView.setSelection(chatAdapter.getCount());
+    }
+
     public final void setInputText(String text) {
         inputField.setText(text);
     }
@@ -259,5 +275,14 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
         String getChatMessage(int position);
 
         java.util.Date getChatDate(int position);
+
+        /** The opponent of the chat's game, -1 when there is none */
+        long getOpponentId();
+
+        /** Whether the message of the row is one the player has not read */
+        boolean isMessageUnread(int position);
+
+        /** The look of the chat's game (its kind), "" when there is no game */
+        String getStyleName();
     }
 }

@@ -21,7 +21,7 @@ import com.meldelix.wfframework.appmodel.CurrentGame;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.appmodel.ServiceError;
 import com.meldelix.wfframework.model.C2dmState;
-import com.meldelix.wfframework.model.GameSummary;
+import com.meldelix.wfframework.datamodel.GameSummary;
 import com.meldelix.wfframework.model.LoadMode;
 import com.meldelix.wfframework.model.PlayerProfile;
 import com.meldelix.wfframework.ui.base.AlertListener;
@@ -320,24 +320,24 @@ public class FacebookContactsFragment
 			d = WFProgressDialogFragment.newInstance(dialog,getLocalString(StringIds.loading));
 		}
 		else if(dialog == DialogType.NoNetwork.ordinal()){
-			d = AssetViewBinder.newInstance(dialog,
+			d = AssetViewBinder.createAlertDialog(dialog,
 							  getLocalString(StringIds.no_network_title),
 							  String.format(getLocalString(StringIds.no_network_message), AppConfig.getAppName(getAppContext())),
 							  false);
 		}
 		else if(dialog == DialogType.Error.ordinal()){
 			// errorTitle and errorMessage must be set before this dialog is shown.
-			d = AssetViewBinder.newInstance(dialog,errorTitle, errorMessage, false);
+			d = AssetViewBinder.createAlertDialog(dialog,errorTitle, errorMessage, false);
 		}
 		else if(dialog == DialogType.StartGamePrompt.ordinal()){
 			// This relies on selectedFriend being set. promptStartGame only shows this dialog for
 			// a non-null friend.
-			d = AssetViewBinder.newInstance(dialog, getLocalString(StringIds.start_game_title),
+			d = AssetViewBinder.createConfirmDialog(dialog, getLocalString(StringIds.start_game_title),
 														formatLocalString(StringIds.start_game_message,
 															selectedFriend.getName()),
 							true,
-							getLocalString(StringIds.button_play),
-							getLocalString(StringIds.button_cancel));
+							getLocalString(StringIds.button_cancel),
+							getLocalString(StringIds.button_play));
 		}
 		else{
 			d = super.createDialog(dialog);

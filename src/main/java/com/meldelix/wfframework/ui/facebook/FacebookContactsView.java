@@ -36,6 +36,44 @@ public class FacebookContactsView extends RelativeLayout {
         boolean isNew(FacebookFriend friend);
     }
 
+    private StatsProvider statsProvider;
+    private GameThemeKey gameThemeKey;
+    private boolean showingRightColumn;
+
+    /** Where the rows come from (FacebookContactsFragment). */
+    public void setStatsProvider(StatsProvider statsProvider) {
+        this.statsProvider = statsProvider;
+    }
+
+    public StatsProvider getStatsProvider() {
+        return statsProvider;
+    }
+
+    /** Who hears the player's choices on the screen. */
+    public void setGameThemeKey(GameThemeKey gameThemeKey) {
+        this.gameThemeKey = gameThemeKey;
+    }
+
+    public GameThemeKey getGameThemeKey() {
+        return gameThemeKey;
+    }
+
+    /** The rows changed: draw again. */
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
+    /** Shows the right-hand list (the friends to invite). */
+    public void showRightColumn() {
+        showingRightColumn = true;
+        refresh();
+    }
+
+    public boolean isShowingRightColumn() {
+        return showingRightColumn;
+    }
+
     public FacebookContactsView(Context context) {
         super(context);
     }

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.ui.gameslist;
 
 import com.meldelix.wfframework.appmodel.user.FacebookLoginCallback;
-import com.meldelix.wfframework.ui.fragment.FragmentCallbacks;
+import com.meldelix.wfframework.ui.base.FragmentCallbacks;
 
 /**
  * The host of the game list screen (GameListFragment): opens the screens the list leads to and

@@ -7,9 +7,9 @@ import com.meldelix.wfframework.datamodel.AppInfo;
 import com.meldelix.wfframework.datamodel.CachedPromo;
 import com.meldelix.wfframework.datamodel.ExtraItem;
 import com.meldelix.wfframework.datamodel.GameSummary;
-import com.meldelix.wfframework.datamodel.PlayerProfile;
+import com.meldelix.wfframework.model.PlayerProfile;
 import com.meldelix.wfframework.datamodel.ServerContent;
-import com.meldelix.wfframework.datamodel.SuggestedFriend;
+import com.meldelix.wfframework.model.SuggestedFriend;
 
 import java.util.List;
 

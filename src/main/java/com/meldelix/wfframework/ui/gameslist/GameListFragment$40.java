@@ -3,8 +3,8 @@ package com.meldelix.wfframework.ui.gameslist;
 import com.meldelix.wfframework.StringIds;
 import com.meldelix.wfframework.appmodel.ErrorCode;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
-import com.meldelix.wfframework.datamodel.LoadMode;
-import com.meldelix.wfframework.datamodel.PlayerProfile;
+import com.meldelix.wfframework.model.GameCreationType;
+import com.meldelix.wfframework.model.PlayerProfile;
 
 final class GameListFragment$40 implements ServiceCallback {
     final GameListFragment owner;
@@ -23,8 +23,8 @@ final class GameListFragment$40 implements ServiceCallback {
     public final void onSuccess(Object obj) {
         PlayerProfile playerProfile = (PlayerProfile) obj;
         this.owner.dismissDialog(DialogState.Progress.ordinal());
-        // Creating the game with LoadMode.USER_NAME comes before the list state is reset.
-        this.owner.createGameForAccount(playerProfile.getUserId(), LoadMode.USER_NAME);
+        // Creating the game by user name comes before the list state is reset.
+        this.owner.createGameWithAccount(playerProfile.getUserId(), GameCreationType.USERNAME);
         this.owner.listView.resetState();
     }
 

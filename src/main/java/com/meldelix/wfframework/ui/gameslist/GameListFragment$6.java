@@ -4,7 +4,7 @@ import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.StringIds;
 import com.meldelix.wfframework.appmodel.ErrorCode;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
-import com.meldelix.wfframework.datamodel.PlayerProfile;
+import com.meldelix.wfframework.model.PlayerProfile;
 
 final class GameListFragment$6 implements ServiceCallback {
     final GameListFragment owner;

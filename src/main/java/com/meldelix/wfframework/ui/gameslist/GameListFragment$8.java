@@ -13,7 +13,7 @@ final class GameListFragment$8 implements ServiceCallback {
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onSuccess(Object obj) {
         // The new-install flow is turned off only on success.
-        NewInstallListener listener = this.owner.getListener();
+        NewInstallListener listener = (NewInstallListener) this.owner.getActivity();
         GameListFragment gameListFragment = this.owner;
         listener.setNewInstallFlow(false);
     }

@@ -24,19 +24,19 @@ import com.meldelix.toybox.analytics.TrackEventType;
 import com.meldelix.toybox.social.SocialUser;
 import com.meldelix.toybox.utils.ConnectionUtils;
 import com.meldelix.toybox.utils.NetworkUtils;
-import com.meldelix.wfframework.ActivityRegistry;
-import com.meldelix.wfframework.AppFlags;
+import com.meldelix.wfframework.ActivityRouter;
+import com.meldelix.wfframework.BuildFlags;
 import com.meldelix.wfframework.Layouts;
 import com.meldelix.wfframework.ResourceKey;
 import com.meldelix.wfframework.ResourceManager;
 import com.meldelix.wfframework.AppServices;
-import com.meldelix.wfframework.Strings;
+import com.meldelix.wfframework.StringIds;
 import com.meldelix.wfframework.ViewIds;
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.appmodel.Callback;
+import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.appmodel.CallbackState;
 import com.meldelix.wfframework.appmodel.GameListModelListener;
-import com.meldelix.wfframework.appmodel.GameProfile;
+import com.meldelix.wfframework.appmodel.CurrentGame;
 import com.meldelix.wfframework.appmodel.Nudge;
 import com.meldelix.wfframework.appmodel.PendingCallback;
 import com.meldelix.wfframework.appmodel.ScreenTracker;
@@ -44,7 +44,7 @@ import com.meldelix.wfframework.appmodel.AccountManager;
 import com.meldelix.wfframework.appmodel.messaging.ErrorMessage;
 import com.meldelix.wfframework.appmodel.messaging.GameCreatedMessage;
 import com.meldelix.wfframework.appmodel.messaging.GameListMessage;
-import com.meldelix.wfframework.appmodel.messaging.Message;
+import com.meldelix.wfframework.appmodel.messaging.MessageEvent;
 import com.meldelix.wfframework.appmodel.messaging.MessageBus;
 import com.meldelix.wfframework.appmodel.messaging.MessageListener;
 import com.meldelix.wfframework.appmodel.messaging.MoveSubmittedMessage;
@@ -53,7 +53,7 @@ import com.meldelix.wfframework.c2dm.PushRegistration;
 import com.meldelix.wfframework.model.ActionType;
 import com.meldelix.wfframework.model.AppInfo;
 import com.meldelix.wfframework.model.CallToAction;
-import com.meldelix.wfframework.model.Config;
+import com.meldelix.wfframework.config.Config;
 import com.meldelix.wfframework.model.CustomOffer;
 import com.meldelix.wfframework.model.Game;
 import com.meldelix.wfframework.model.GameCreationType;
@@ -72,7 +72,7 @@ import com.meldelix.wfframework.ui.dialog.DialogResultListener;
 import com.meldelix.wfframework.ui.dialog.WFCustomServerDialogFragment;
 import com.meldelix.wfframework.ui.dialog.WFInputDialogFragment;
 import com.meldelix.wfframework.ui.dialog.WFProgressDialogFragment;
-import com.meldelix.wfframework.ui.fragment.FragmentCallbacks;
+import com.meldelix.wfframework.ui.base.FragmentCallbacks;
 import com.meldelix.wfframework.ui.fragment.FragmentListener;
 import com.meldelix.wfframework.ui.game.GameScreen;
 import com.meldelix.wfframework.ui.general.AlertDialogFragment;
@@ -234,24 +234,24 @@ public class GameListFragment extends WFNewGameDialogsFragment
 
     private PendingCallback<Drawable> drawableListener = new GameListFragment$12(this);
 
-    private Callback<Map<String, Object>> accountsListener = new GameListFragment$23(this);
+    private ServiceCallback<Map<String, Object>> accountsListener = new GameListFragment$23(this);
 
-    private final Callback<Game> gameTurnListener = new GameListFragment$34(this);
+    private final ServiceCallback<Game> gameTurnListener = new GameListFragment$34(this);
 
-    private final Callback<Game> suggestedFriendGameListener = new GameListFragment$4(this);
+    private final ServiceCallback<Game> suggestedFriendGameListener = new GameListFragment$4(this);
 
-    private final Callback<Void> userListener = new GameListFragment$9(this);
+    private final ServiceCallback<Void> userListener = new GameListFragment$9(this);
 
-    final Callback<GameProfile> profileListener = new GameListFragment$10(this);
+    final ServiceCallback<CurrentGame> profileListener = new GameListFragment$10(this);
 
-    private final Callback<Void> voidListener = new GameListFragment$13(this);
+    private final ServiceCallback<Void> voidListener = new GameListFragment$13(this);
 
     // pending create flow
     private boolean pendingCreate = false;
     private int pendingCreateType = -1;
     private long pendingCreateId = -1L;
 
-    private final Callback<Game> gameLoadedListener = new GameListFragment$22(this);
+    private final ServiceCallback<Game> gameLoadedListener = new GameListFragment$22(this);
 
     // pending activity result, replayed on resume
     private boolean pendingLaunch = false;
@@ -259,18 +259,18 @@ public class GameListFragment extends WFNewGameDialogsFragment
     private int pendingLaunchId = -1;
     private Intent pendingLaunchIntent = null;
 
-    private final Callback<Game> challengeGameListener = new GameListFragment$31(this);
+    private final ServiceCallback<Game> challengeGameListener = new GameListFragment$31(this);
 
     /**
      * TimerTask used by the accelerated sync timer.
      */
     TimerTask refreshTask = new GameListFragment$35(this);
 
-    protected final Callback<Game> createGameByTypeListener = new GameListFragment$36(this);
+    protected final ServiceCallback<Game> createGameByTypeListener = new GameListFragment$36(this);
 
-    private final Callback<Game> createGameListener = new GameListFragment$37(this);
+    private final ServiceCallback<Game> createGameListener = new GameListFragment$37(this);
 
-    private final Callback<Game> createGameWithNameListener = new GameListFragment$38(this);
+    private final ServiceCallback<Game> createGameWithNameListener = new GameListFragment$38(this);
 
     /**
      * With silent refresh off the blocking Refreshing dialog is shown, otherwise the list's inline
@@ -506,13 +506,13 @@ public class GameListFragment extends WFNewGameDialogsFragment
     @Override
     public final String getTitleText()
     {
-        return localize(Strings.gameListTitle);
+        return localize(StringIds.gameListTitle);
     }
 
     @Override
     public final String getSubtitleText()
     {
-        return localize(Strings.gameListSubtitle);
+        return localize(StringIds.gameListSubtitle);
     }
 
     @Override
@@ -709,7 +709,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // register for messages
         MessageBus.getInstance().subscribe(MESSAGE_TOPICS, this);
 
-        Toybox.getNotifications().clear(this.getAppContext());
+        Toybox.getNotificationManager().clearLocalNotifications(this.getAppContext());
 
         if (!AppServices.isTablet())
         {
@@ -734,7 +734,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             {
                 if (this.pendingCreateId < 0L)
                 {
-                    this.showError(this.localize(Strings.createGameErrorTitle), this.localize(Strings.createGameErrorMessage));
+                    this.showError(this.localize(StringIds.createGameErrorTitle), this.localize(StringIds.createGameErrorMessage));
                 }
                 else
                 {
@@ -749,7 +749,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         if (this.pendingLaunch)
         {
             this.pendingLaunch = false;
-            Toybox.getFacebook().onActivityResult(this.pendingLaunchId, this.pendingLaunchType, this.pendingLaunchIntent);
+            Toybox.getFacebook().onActivityResult(this.getActivity(), this.pendingLaunchId, this.pendingLaunchType, this.pendingLaunchIntent);
         }
 
         this.listView.postDelayed(new GameListFragment$44(this), 100L);
@@ -774,7 +774,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         Activity actv = this.getActivity();
         return actv != null &&
                 !AppServices.isTablet() &&
-                (AppFlags.forceSplash || !((WFApplication) actv.getApplication()).hasShownSplash()) &&
+                (BuildFlags.forceSplash || !((WFApplication) actv.getApplication()).hasShownSplash()) &&
                 !(actv.getCallingActivity() != null && actv.getCallingActivity().getPackageName() != null
                         && actv.getCallingActivity().getPackageName().equals(actv.getPackageName())) &&
                 !GameListFragment.willOpenPanel(actv.getIntent());
@@ -904,15 +904,15 @@ public class GameListFragment extends WFNewGameDialogsFragment
         DialogFragment dialog;
         if (id == DialogState.Refreshing.ordinal())
         {
-            dialog = WFProgressDialogFragment.newInstance(id, localize(Strings.refreshing));
+            dialog = WFProgressDialogFragment.newInstance(id, localize(StringIds.refreshing));
         }
         else if (id == DialogState.Progress.ordinal())
         {
-            dialog = WFProgressDialogFragment.newInstance(id, localize(Strings.pleaseWait));
+            dialog = WFProgressDialogFragment.newInstance(id, localize(StringIds.pleaseWait));
         }
         else if (id == DialogState.CreatingGame.ordinal())
         {
-            dialog = WFProgressDialogFragment.newInstance(id, localize(Strings.creatingGame));
+            dialog = WFProgressDialogFragment.newInstance(id, localize(StringIds.creatingGame));
         }
         else if (id == DialogState.CreateGamePrompt.ordinal())
         {
@@ -920,91 +920,91 @@ public class GameListFragment extends WFNewGameDialogsFragment
         }
         else if (id == DialogState.LaunchingGame.ordinal())
         {
-            dialog = WFProgressDialogFragment.newInstance(id, localize(Strings.launchingGame));
+            dialog = WFProgressDialogFragment.newInstance(id, localize(StringIds.launchingGame));
         }
         else if (id == DialogState.LoggingOut.ordinal())
         {
-            dialog = WFProgressDialogFragment.newInstance(id, localize(Strings.loggingOut));
+            dialog = WFProgressDialogFragment.newInstance(id, localize(StringIds.loggingOut));
         }
         else if (id == DialogState.TosPrompt.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.tosTitle),
-                    String.format(localize(Strings.tosMessage),
-                            WFApplication.getAppName(getAppContext()),
-                            WFApplication.getAppName(getAppContext())),
+                    localize(StringIds.tosTitle),
+                    String.format(localize(StringIds.tosMessage),
+                            WFApplication.getApplicationFullName(getAppContext()),
+                            WFApplication.getApplicationFullName(getAppContext())),
                     true,
-                    localize(Strings.tosAccept),
-                    localize(Strings.tosDecline));
+                    localize(StringIds.tosAccept),
+                    localize(StringIds.tosDecline));
         }
         else if (id == DialogState.NoNetwork.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.noNetworkTitle),
-                    String.format(localize(Strings.noNetworkMessage),
-                            WFApplication.getAppName(getAppContext())),
+                    localize(StringIds.noNetworkTitle),
+                    String.format(localize(StringIds.noNetworkMessage),
+                            WFApplication.getApplicationFullName(getAppContext())),
                     false);
         }
         else if (id == DialogState.NoNetworkPrompt.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.noNetworkTitle),
-                    String.format(localize(Strings.noNetworkMessage),
-                            WFApplication.getAppName(getAppContext())),
+                    localize(StringIds.noNetworkTitle),
+                    String.format(localize(StringIds.noNetworkMessage),
+                            WFApplication.getApplicationFullName(getAppContext())),
                     true,
-                    localize(Strings.retry),
-                    localize(Strings.cancel));
+                    localize(StringIds.retry),
+                    localize(StringIds.cancel));
         }
         else if (id == DialogState.DbReset.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                            localize(Strings.dbResetTitle),
-                            localize(Strings.dbResetMessage),
+                            localize(StringIds.dbResetTitle),
+                            localize(StringIds.dbResetMessage),
                             false,
                             null,
-                            localize(Strings.ok));
+                            localize(StringIds.ok));
         }
         else if (id == DialogState.ClientUpgrade.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.upgradeTitle),
-                    localize(Strings.upgradeMessage),
+                    localize(StringIds.upgradeTitle),
+                    localize(StringIds.upgradeMessage),
                     false);
         }
         else if (id == DialogState.Merging.ordinal())
         {
-            dialog = WFProgressDialogFragment.newInstance(id, localize(Strings.merging));
+            dialog = WFProgressDialogFragment.newInstance(id, localize(StringIds.merging));
         }
         else if (id == DialogState.MergeFailure.ordinal())
         {
             dialog =  AlertDialogFragment.newInstance(id,
-                    localize(Strings.mergeFailedTitle),
-                    localize(Strings.mergeFailedMessage), false);
+                    localize(StringIds.mergeFailedTitle),
+                    localize(StringIds.mergeFailedMessage), false);
         }
         else if (id == DialogState.MergeSuccess.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.mergeSuccessTitle),
-                    localize(Strings.mergeSuccessMessage),
+                    localize(StringIds.mergeSuccessTitle),
+                    localize(StringIds.mergeSuccessMessage),
                     false);
         }
         else if (id == DialogState.MergeConfirm.ordinal())
         {
             dialog =  AlertDialogFragment.newInstance(id,
-                    localize(Strings.mergeConfirmTitle),
+                    localize(StringIds.mergeConfirmTitle),
                     mergeConfirmText,
                     true,
-                    localize(Strings.yes),
-                    localize(Strings.no));
+                    localize(StringIds.yes),
+                    localize(StringIds.no));
         }
         else if (id == DialogState.MergeRequest.ordinal())
         {
             dialog =  AlertDialogFragment.newInstance(id,
-                    localize(Strings.mergeRequestTitle),
-                    localize(Strings.mergeRequestMessage),
+                    localize(StringIds.mergeRequestTitle),
+                    localize(StringIds.mergeRequestMessage),
                     true,
-                    localize(Strings.yes),
-                    localize(Strings.no));
+                    localize(StringIds.yes),
+                    localize(StringIds.no));
         }
         else if (id == DialogState.Error.ordinal())
         {
@@ -1016,17 +1016,17 @@ public class GameListFragment extends WFNewGameDialogsFragment
         else if (id == DialogState.TwitterInvite.ordinal())
         {
             User user = AppServices.getUserCenter().getCurrentUser();
-            String inviteMessage = String.format("%1$s %2$s", user.getTwitterInviteText(), localize(Strings.twitterInviteLink));
+            String inviteMessage = String.format("%1$s %2$s", user.getTwitterInviteText(), localize(StringIds.twitterInviteLink));
             dialog = WFInputDialogFragment.newInstance(id,
-                    localize(Strings.twitterInviteTitle),
+                    localize(StringIds.twitterInviteTitle),
                     null,
                     inviteMessage);
         }
         else if (id == DialogState.TwitterSuccess.ordinal())
         {
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.twitterSuccessTitle),
-                            localize(Strings.twitterSuccessMessage), false);
+                    localize(StringIds.twitterSuccessTitle),
+                            localize(StringIds.twitterSuccessMessage), false);
         }
         else if (id == DialogState.CustomServerDialog.ordinal())
         {
@@ -1036,14 +1036,14 @@ public class GameListFragment extends WFNewGameDialogsFragment
         {
             // selectedSuggestedFriend is set by onSuggestedFriendClicked before this dialog is
             // shown.
-            String message = String.format(localize(Strings.suggestedFriendMessage), this.selectedSuggestedFriend.getName());
+            String message = String.format(localize(StringIds.suggestedFriendMessage), this.selectedSuggestedFriend.getName());
 
             dialog = AlertDialogFragment.newInstance(id,
-                    localize(Strings.suggestedFriendTitle),
+                    localize(StringIds.suggestedFriendTitle),
                     message,
                     true,
-                    localize(Strings.play),
-                    localize(Strings.noThanks));
+                    localize(StringIds.play),
+                    localize(StringIds.noThanks));
         }
         else
         {
@@ -1056,11 +1056,11 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 if (user != null)
                 {
                     return AlertDialogFragment.newInstance(id,
-                            localize(Strings.createGameTitle),
-                            formatString(Strings.createGameWithUserMessage, new Object[] { user.getUsername() }),
+                            localize(StringIds.createGameTitle),
+                            formatString(StringIds.createGameWithUserMessage, new Object[] { user.getUsername() }),
                             true,
-                            localize(Strings.yes),
-                            localize(Strings.no));
+                            localize(StringIds.yes),
+                            localize(StringIds.no));
                 }
             }
             else if (id == DialogState.CreateGameFacebookUserPrompt.ordinal())
@@ -1069,11 +1069,11 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 if (user != null)
                 {
                     return AlertDialogFragment.newInstance(id,
-                            localize(Strings.createGameTitle),
-                            formatString(Strings.createGameWithUserMessage, new Object[] { user.getFacebookName() }),
+                            localize(StringIds.createGameTitle),
+                            formatString(StringIds.createGameWithUserMessage, new Object[] { user.getFacebookName() }),
                             true,
-                            localize(Strings.yes),
-                            localize(Strings.no));
+                            localize(StringIds.yes),
+                            localize(StringIds.no));
                 }
             }
             else
@@ -1085,24 +1085,24 @@ public class GameListFragment extends WFNewGameDialogsFragment
                     if (this.senderName != null)
                     {
                         return AlertDialogFragment.newInstance(id,
-                                localize(Strings.createGameTitle),
-                                formatString(Strings.createGameWithUserMessage, new Object[] { this.senderName }),
+                                localize(StringIds.createGameTitle),
+                                formatString(StringIds.createGameWithUserMessage, new Object[] { this.senderName }),
                                 true,
-                                localize(Strings.accept),
-                                localize(Strings.decline));
+                                localize(StringIds.accept),
+                                localize(StringIds.decline));
                     }
                     return AlertDialogFragment.newInstance(id,
-                            localize(Strings.createGameTitle),
-                            localize(Strings.createGameMessage),
+                            localize(StringIds.createGameTitle),
+                            localize(StringIds.createGameMessage),
                             true,
-                            localize(Strings.accept),
-                            localize(Strings.decline));
+                            localize(StringIds.accept),
+                            localize(StringIds.decline));
                 }
                 if (id == DialogState.CreateGameNewInstallUX.ordinal())
                 {
                     return AlertDialogFragment.newInstance(id,
-                            localize(Strings.newInstallTitle),
-                            localize(Strings.newInstallMessage),
+                            localize(StringIds.newInstallTitle),
+                            localize(StringIds.newInstallMessage),
                             true);
                 }
             }
@@ -1314,9 +1314,9 @@ public class GameListFragment extends WFNewGameDialogsFragment
             {
                 // The placeholder link text shown in the editor is swapped for the user's real
                 // invite URL before tweeting. Text without it is sent as typed.
-                if (text.contains(localize(Strings.twitterInviteLink)))
+                if (text.contains(localize(StringIds.twitterInviteLink)))
                 {
-                    String rawtext = localize(Strings.twitterInviteLink);
+                    String rawtext = localize(StringIds.twitterInviteLink);
                     String inviteUrl = user.getInviteUrl();
                     text = text.replace(rawtext, inviteUrl);
                 }
@@ -1455,7 +1455,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         AppServices.getGameCenter().loadGame(gameId, this.profileListener);
     }
 
-    protected final void loadGame(long gameId, Callback<GameProfile> listener)
+    protected final void loadGame(long gameId, ServiceCallback<CurrentGame> listener)
     {
         AppServices.getGameCenter().loadGame(gameId, new GameListFragment$11(this, listener));
     }
@@ -1466,7 +1466,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      * @param message  the message to process for the listener
      */
     @Override
-    public void onMessage(Message message)
+    public void onMessage(MessageEvent message)
     {
         // force starts out true. It stays true while an xpromo event is active, and otherwise
         // takes the value of changed. When suggested friends are enabled, changed is always true,
@@ -1518,7 +1518,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 }
             }
 
-            if (WFApplication.getInstance().areSuggestedFriendsEnabled())
+            if (WFApplication.getInstance().shouldDisplaySuggestedFriends())
             {
                 suggestedFriends = AppServices.getFriendSuggestions().getSuggestions(2, true);
                 changed = true;
@@ -1729,7 +1729,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         return sharePref.getLong("lastNewInstallUXSurfaced", -1L);
     }
 
-    private void requestUrl(String url, Callback<Void> callback)
+    private void requestUrl(String url, ServiceCallback<Void> callback)
     {
         GameListFragment$21 handler = new GameListFragment$21(this, this.getAppContext(), callback);
         AppServices.getNetwork().requestUrl(this.getAppContext(), url, handler, CallbackThread.BackgroundThread);
@@ -1856,11 +1856,11 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // Games without a last move show the "no moves yet" text.
         if (game.getLastMoveDate() != null)
         {
-            subtitle = String.format(localize(Strings.lastMoveFormat), game.getLastMoveText(getAppContext()));
+            subtitle = String.format(localize(StringIds.lastMoveFormat), game.getLastMoveText(getAppContext()));
         }
         else
         {
-            subtitle = localize(Strings.noMovesYet);
+            subtitle = localize(StringIds.noMovesYet);
         }
         return subtitle;
     }
@@ -2670,17 +2670,17 @@ public class GameListFragment extends WFNewGameDialogsFragment
                     Class panelClass = null;
                     if (LaunchCommand.Store.matches(command))
                     {
-                        panelClass = ActivityRegistry.getInstance().getStoreActivity();
+                        panelClass = ActivityRouter.getInstance().getStoreActivity();
                     }
                     else if (LaunchCommand.Settings.matches(command) || LaunchCommand.UserAccountSettings.matches(command))
                     {
-                        panelClass = ActivityRegistry.getInstance().getSettingsActivity();
+                        panelClass = ActivityRouter.getInstance().getSettingsActivity();
                     }
                     else if (LaunchCommand.FacebookContacts.matches(command))
                     {
                         if (Toybox.getFacebook().getCurrentUser() != null)
                         {
-                            panelClass = ActivityRegistry.getInstance().getFacebookContactsActivity();
+                            panelClass = ActivityRouter.getInstance().getFacebookContactsActivity();
                         }
                     }
                     else if (LaunchCommand.CreateGame.matches(command))
@@ -3111,7 +3111,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             // a user cannot start a game with themselves
             if (username.equals(AppServices.getUserCenter().getCurrentUser().getUsername()))
             {
-                Toast.makeText(getAppContext(), localize(Strings.cannotChallengeSelf), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getAppContext(), localize(StringIds.cannotChallengeSelf), Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -3121,7 +3121,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         }
         else
         {
-            Toast.makeText(getAppContext(), localize(Strings.enterUsername), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getAppContext(), localize(StringIds.enterUsername), Toast.LENGTH_SHORT).show();
         }
     }
 

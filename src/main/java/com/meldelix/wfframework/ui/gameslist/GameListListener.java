@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.ui.gameslist;
 
-import com.meldelix.wfframework.datamodel.SuggestedFriend;
+import com.meldelix.wfframework.model.SuggestedFriend;
 import com.meldelix.wfframework.datamodel.XPromoItem;
 
 /**

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.ui.gameslist;
 
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.fragment.FragmentCallbacks;
+import com.meldelix.wfframework.ui.base.FragmentCallbacks;
 
 /**
  * Base of the game list screen (GameListFragment): a framework fragment whose dialogs are shown

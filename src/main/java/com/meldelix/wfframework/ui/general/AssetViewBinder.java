@@ -40,6 +40,15 @@ public final class AssetViewBinder {
     }
 
     /**
+     * The asset on the view of the given id under root, as applyAsset does.
+     */
+    public static void applyAsset(Context context, View root, int viewId, AssetKey key) {
+        if (root != null) {
+            applyAsset(context, root.findViewById(viewId), key, -1);
+        }
+    }
+
+    /**
      * The asset as the background of the view.
      */
     public static void applyStyle(Context context, View view, AssetKey key, int fallbackResId) {

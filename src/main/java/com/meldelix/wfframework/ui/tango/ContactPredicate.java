@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.ui.tango;
 
 import com.meldelix.toybox.tango.TangoUser;
-import com.meldelix.wfframework.datamodel.FacebookFriend;
+import com.meldelix.wfframework.model.FacebookFriend;
 
 import java.util.Comparator;
 

@@ -10,9 +10,15 @@ import com.meldelix.toybox.tango.TangoUser;
  * the row is on, TangoContactsFragment the Tango user of the row.
  */
 public interface ContactsActionListener {
-    void onLeftContactClick(TangoContactsView view, Contact contact);
+    /** A row of the left list (the contacts who play): the contact is picked to play. */
+    default void onLeftContactClick(TangoContactsView view, Contact contact) {
+        onContactClicked(view, new TangoUser(contact.getContactId(), contact.getName()));
+    }
 
-    void onRightContactClick(Contact contact);
+    /** A row of the right list (the contacts to invite): the contact is invited. */
+    default void onRightContactClick(Contact contact) {
+        onInviteClicked(new TangoUser(contact.getContactId(), contact.getName()));
+    }
 
     void onContactClicked(View view, TangoUser contact);
 

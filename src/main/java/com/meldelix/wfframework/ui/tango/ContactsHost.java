@@ -9,9 +9,12 @@ public interface ContactsHost {
 
     void openHomeScreen();
 
-    /** A game with a contact was created and loaded. */
-    void onGameCreated();
+    /** A game with a contact was created and loaded: the screen closes with it. */
+    default void onGameCreated() {
+        onContactsFinished(true);
+    }
 
     /** The contact lists were reloaded; changed is false when the reload failed. */
-    void onContactsChanged(boolean changed);
+    default void onContactsChanged(boolean changed) {
+    }
 }

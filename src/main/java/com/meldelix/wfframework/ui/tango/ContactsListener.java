@@ -8,9 +8,16 @@ import com.meldelix.toybox.tango.TangoUser;
  * with a header row each.
  */
 public interface ContactsListener {
-    Contact getContact(int position, boolean left);
+    /** The contact of the row (TangoContactsView's form of getContactAt), or null for a header row. */
+    default Contact getContact(int position, boolean left) {
+        TangoUser user = getContactAt(position, left);
+        return user == null ? null : new Contact(user.getId(), user.getName());
+    }
 
-    boolean hasImage(int position, boolean left);
+    /** Whether the row needs no picture loaded: a header row; the lists keep no contact's picture. */
+    default boolean hasImage(int position, boolean left) {
+        return getContactAt(position, left) == null;
+    }
 
     TangoUser getContactAt(int section, boolean isOnline);
 

@@ -1,6 +1,6 @@
 package com.meldelix.wfframework.ui.tango;
 
-import com.meldelix.wfframework.datamodel.FacebookFriend;
+import com.meldelix.wfframework.model.FacebookFriend;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.meldelix.wfframework.FragmentFactory;
-import com.meldelix.wfframework.FrameworkSettings;
+import com.meldelix.wfframework.ActivityRouter;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.base.FragmentHostActivity;
 
@@ -66,7 +66,7 @@ public class TangoContactsActivity extends FragmentHostActivity implements Conta
 
     @Override
     public final void openHomeScreen() {
-        Intent intent = new Intent(this, FrameworkSettings.getInstance().getHomeActivityClass());
+        Intent intent = new Intent(this, ActivityRouter.getInstance().getHomeActivity());
         startActivity(intent);
     }
 }

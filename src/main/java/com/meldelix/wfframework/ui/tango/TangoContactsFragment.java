@@ -12,18 +12,18 @@ import com.meldelix.toybox.tango.listeners.TangoListener;
 import com.meldelix.toybox.utils.async.LoadTask;
 import com.meldelix.wfframework.AppContext;
 import com.meldelix.wfframework.StringIds;
-import com.meldelix.wfframework.TextFormatter;
+import com.meldelix.wfframework.AppConfig;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
 import com.meldelix.wfframework.appmodel.ErrorType;
 import com.meldelix.wfframework.appmodel.ResultListener;
 import com.meldelix.wfframework.appmodel.UserDataEvent;
-import com.meldelix.wfframework.datamodel.ContactChannel;
-import com.meldelix.wfframework.datamodel.FacebookFriend;
-import com.meldelix.wfframework.datamodel.GameCreateResult;
+import com.meldelix.wfframework.model.ContactChannel;
+import com.meldelix.wfframework.model.FacebookFriend;
+import com.meldelix.wfframework.model.GameCreateResult;
 import com.meldelix.wfframework.ui.base.BaseFragment;
-import com.meldelix.wfframework.ui.base.FragmentCallbacks;
+import com.meldelix.wfframework.ui.base.AlertListener;
 import com.meldelix.wfframework.ui.dialog.WFProgressDialogFragment;
-import com.meldelix.wfframework.ui.general.GeneralDialogs;
+import com.meldelix.wfframework.ui.general.AssetViewBinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ import java.util.TreeMap;
  * offline list. Tapping a contact asks for confirmation and then creates a game with that contact.
  */
 public class TangoContactsFragment extends BaseFragment implements
-	FragmentCallbacks, ContactsListener, ContactsActionListener
+	AlertListener, ContactsListener, ContactsActionListener
 {
     private TangoContactsView  contactsView;
     private ContactChannel      contactChannel = ContactChannel.DEFAULT;
@@ -293,7 +293,7 @@ public class TangoContactsFragment extends BaseFragment implements
                 // Needs selectedContact to be non-null whenever pendingRefresh is set. This path
                 // uses the default channel and no message, not the stored contactChannel or
                 // pendingMessage.
-                AppContext.getGameManager().createGame(selectedContact.getId(),
+                AppContext.getGameManager().createGame(Long.parseLong(selectedContact.getId()),
                                        ContactChannel.DEFAULT, null, createGameListener);
             }
             // Both flags are cleared whether or not a game was started.
@@ -373,15 +373,15 @@ public class TangoContactsFragment extends BaseFragment implements
         }
         else if (dialogId == DialogId.NoNetwork.ordinal())
         {
-            return GeneralDialogs.newAlert(dialogId, getStringResource(StringIds.noNetworkTitle), String
+            return AssetViewBinder.createAlertDialog(dialogId, getStringResource(StringIds.noNetworkTitle), String
                 .format(getStringResource(StringIds.noNetworkMessage),
-                                       TextFormatter.getAppName(getAppContext())), false);
+                                       AppConfig.getAppName(getAppContext())), false);
         }
         else if (dialogId == DialogId.Error.ordinal())
         {
             // Reads errorTitle and errorMessage. Every caller sets both before calling
             // showDialog(Error).
-            return GeneralDialogs.newAlert(dialogId,
+            return AssetViewBinder.createAlertDialog(dialogId,
             		errorTitle,
                                     errorMessage, false);
         }
@@ -389,10 +389,10 @@ public class TangoContactsFragment extends BaseFragment implements
         {
             // Relies on selectedContact being set. onContactClicked sets it before showing this
             // prompt.
-            return GeneralDialogs.newConfirmation(dialogId, getStringResource(StringIds.startGameTitle),
+            return AssetViewBinder.createConfirmDialog(dialogId, getStringResource(StringIds.startGameTitle),
                                     getFormattedString(StringIds.startGameMessage, new Object[]{selectedContact
-                                        .getName()}), true, true, getStringResource(StringIds.startGameConfirm),
-                                    getStringResource(StringIds.startGameCancel));
+                                        .getName()}), true, getStringResource(StringIds.startGameCancel),
+                                    getStringResource(StringIds.startGameConfirm));
         }
         else
         {
@@ -407,7 +407,7 @@ public class TangoContactsFragment extends BaseFragment implements
         {
             SessionManager.getEventTracker().trackEvent(911);
             showDialog(DialogId.CreateGame.ordinal());
-            AppContext.getGameManager().createGame(selectedContact.getId(),
+            AppContext.getGameManager().createGame(Long.parseLong(selectedContact.getId()),
                                        contactChannel, pendingMessage, createGameListener);
         }
     }
@@ -598,7 +598,7 @@ public class TangoContactsFragment extends BaseFragment implements
         } else {
             List<TangoUser> users = SessionManager.getTangoSession().getContactData().getAllContacts();
             if (users != null && users.contains(user)) {
-                result = AppContext.getUserManager().getUser(user.getId());
+                result = AppContext.getUserManager().getUser(Long.parseLong(user.getId()));
                 usersById.put(user.getId(), result);
             }
         }
@@ -878,7 +878,7 @@ public class TangoContactsFragment extends BaseFragment implements
         // Indexes the known users by id. A later duplicate id replaces the earlier entry.
         for (FacebookFriend f : friends)
         {
-            result.usersById.put(f.getUserId(), f);
+            result.usersById.put(String.valueOf(f.getUserId()), f);
         }
 
         for (TangoUser user : users)
@@ -896,7 +896,7 @@ public class TangoContactsFragment extends BaseFragment implements
                 List<TangoUser> allContacts = SessionManager.getTangoSession().getContactData().getAllContacts();
                 if (allContacts != null && allContacts.contains(user))
                 {
-                    friend = AppContext.getUserManager().getUser(user.getId());
+                    friend = AppContext.getUserManager().getUser(Long.parseLong(user.getId()));
                     result.usersById.put(user.getId(), friend);
                 }
                 else

@@ -43,7 +43,7 @@ import com.meldelix.wfframework.ui.general.AssetViewBinder;
 import com.meldelix.words.R;
 import com.meldelix.words.core.ChallengeModule;
 import com.meldelix.words.core.GameThemeKey;
-import com.meldelix.words.core.WordsConfig;
+import com.meldelix.words.config.WordsConfig;
 import com.meldelix.words.core.WordsGameManager;
 import com.meldelix.words.prefs.WordsPreferences;
 import com.meldelix.words.ui.store.StoreProductKey;

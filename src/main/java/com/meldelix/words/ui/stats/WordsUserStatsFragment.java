@@ -38,7 +38,7 @@ import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.dialog.WFProgressDialogFragment;
 import com.meldelix.wfframework.ui.general.AssetViewBinder;
 import com.meldelix.words.R;
-import com.meldelix.words.appmodel.WordsConfig;
+import com.meldelix.words.config.WordsConfig;
 import com.meldelix.words.appmodel.WordsStatsStore;
 import com.meldelix.words.appmodel.WordsUserData;
 import com.meldelix.words.datamodel.UserStats;

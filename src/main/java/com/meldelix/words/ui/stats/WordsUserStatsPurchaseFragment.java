@@ -147,9 +147,9 @@ public class WordsUserStatsPurchaseFragment extends BaseFragment implements Aler
     }
 
 	@Override
-	public final void onDialogStateEntered(int dialogState) {
-		// The activity closes as soon as the thank-you state is entered, as well as when it is
-		// dismissed.
+	public final void onDialogPositive(int dialogState) {
+		// The activity closes as soon as the thank-you dialog's button is pressed, as well as when
+		// it is dismissed.
 		if (dialogState == DialogState.ThankYou.ordinal()) {
 			Analytics.getTracker().logEvent("flows","stats_iap","purchase_confirmation","clicked","direct","1",null,true);
 			
@@ -158,7 +158,7 @@ public class WordsUserStatsPurchaseFragment extends BaseFragment implements Aler
 	}
 
 	@Override
-	public final void onDialogStateDismissed(int dialogState) {
+	public final void onDialogDismissed(int dialogState) {
 		if (dialogState == DialogState.ThankYou.ordinal()) {
 			getActivity().finish();
 		}

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.contacts.Contact;
-import com.meldelix.wfframework.WFServices;
+import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.analytics.AnalyticsTracker;
-import com.meldelix.wfframework.ui.tango.TabSide;
+import com.meldelix.wfframework.ui.tango.PagerSide;
 import com.meldelix.words.R;
 
 /**
@@ -68,7 +68,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 		
 		// Without tabbed invites, leftTabButton and rightTabButton stay null, so selectTab must
 		// not touch them in that case.
-		if (WFServices.isTabbedInvitesEnabled()) {
+		if (AppServices.isTabbedInvitesEnabled()) {
 			leftTabButton = (Button) findViewById(R.id.btn_contacts_left_tab);
 			rightTabButton = (Button) findViewById(R.id.btn_contacts_right_tab);
 			
@@ -130,7 +130,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 		headerText = (TextView)this.findViewById(R.id.txt_tango_invites_list_header_message);
 		String gameName = getContext().getString(R.string.tango_invites_word_o_meter_name);
 		// The header wording depends only on whether the social service reports any friends.
-		if (ToyboxServices.getSocial().getFriends().getCount() > 0) {
+		if (ToyboxServices.getSocial().getFriends().size() > 0) {
 			this.headerText.setText(getContext().getString(R.string.tango_invites_list_header_invite, 1, gameName));
 		} else {
 			this.headerText.setText(getContext().getString(R.string.tango_invites_list_header_no_friends, 1, gameName));
@@ -185,7 +185,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Position is an adapter position, resolved against the list for the current tab.
-		boolean showFriends = adapter.getCurrentTab() == TabSide.Left;
+		boolean showFriends = adapter.getCurrentTab() == PagerSide.Left;
 		Contact selectedPerson = this.contactsModel.getContact(position, showFriends);
 		// A null contact or an unset listener means the click is ignored.
 		if (selectedPerson != null && this.inviteListener != null) 
@@ -220,7 +220,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 	 */
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		boolean showFriends = adapter.getCurrentTab() == TabSide.Left;
+		boolean showFriends = adapter.getCurrentTab() == PagerSide.Left;
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			adapter.setScrolling(false);
 			int visibleBegin = view.getFirstVisiblePosition();
@@ -263,7 +263,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 	private void updateHeaderAndFooter(){
 		RelativeLayout header = (RelativeLayout)this.findViewById(R.id.tango_invites_header_container);
 		RelativeLayout footer = (RelativeLayout)this.findViewById(R.id.tango_invites_footer_container);
-		boolean showContacts = adapter.getCurrentTab() == TabSide.Left;
+		boolean showContacts = adapter.getCurrentTab() == PagerSide.Left;
 		if(showContacts){
 			header.setVisibility(View.GONE);
 			footer.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 				inviteButton.setText(getContext().getString(R.string.fb_invites_button_selection_text));
 			} else {
 				String gameName = getContext().getString(R.string.tango_invites_word_o_meter_name);
-				if (ToyboxServices.getSocial().getFriends().getCount() > 0) {
+				if (ToyboxServices.getSocial().getFriends().size() > 0) {
 					headerText.setText(getContext().getString(R.string.tango_invites_list_header_invite, 1, gameName));
 				} else {
 					headerText.setText(getContext().getString(R.string.tango_invites_list_header_no_friends, 1, gameName));
@@ -297,17 +297,17 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 	 * restyles the buttons. The header and footer are always recomputed for the new tab.
 	 */
 	protected final void selectTab(boolean isLeftTab) {
-		if (WFServices.isTabbedInvitesEnabled()) {
+		if (AppServices.isTabbedInvitesEnabled()) {
 			if (isLeftTab) {
 				AnalyticsTracker.getInstance().countEvent("tango_friend_list", "select_tab", "friends", "displayed");
-				adapter.setCurrentTab(TabSide.Left);
+				adapter.setCurrentTab(PagerSide.Left);
 				leftTabButton.setSelected(true);
 				leftTabButton.setTextColor(getResources().getColor(R.color.TextWhite));
 				rightTabButton.setSelected(false);
 				rightTabButton.setTextColor(getResources().getColor(R.color.TextBlack));
 			} else {
 				AnalyticsTracker.getInstance().countEvent("tango_friend_list", "select_tab", "invite", "displayed");
-				adapter.setCurrentTab(TabSide.Right);
+				adapter.setCurrentTab(PagerSide.Right);
 				rightTabButton.setSelected(true);
 				rightTabButton.setTextColor(getResources().getColor(R.color.TextWhite));
 				leftTabButton.setSelected(false);
@@ -316,10 +316,10 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 		} else {
 			if (isLeftTab) {
 				AnalyticsTracker.getInstance().countEvent("tango_friend_list", "select_tab", "friends", "displayed");
-				adapter.setCurrentTab(TabSide.Left);
+				adapter.setCurrentTab(PagerSide.Left);
 			} else {
 				AnalyticsTracker.getInstance().countEvent("tango_friend_list", "select_tab", "invite", "displayed");
-				adapter.setCurrentTab(TabSide.Right);
+				adapter.setCurrentTab(PagerSide.Right);
 			}
 		}
 		updateHeaderAndFooter();
@@ -328,7 +328,7 @@ public class WordsTangoInvitesView extends RelativeLayout implements
 	/**
 	 * Falls back to Left while no adapter exists.
 	 */
-	protected final TabSide getCurrentTab() {
-		return adapter != null ? adapter.getCurrentTab() : TabSide.Left;
+	protected final PagerSide getCurrentTab() {
+		return adapter != null ? adapter.getCurrentTab() : PagerSide.Left;
 	}
 }
