@@ -3,6 +3,7 @@ package com.meldelix.toybox;
 import com.meldelix.toybox.analytics.AnalyticsManager;
 import com.meldelix.toybox.facebook.FacebookManager;
 import com.meldelix.toybox.features.FeatureFlags;
+import com.meldelix.toybox.network.MeldelixApiBaseProvider;
 import com.meldelix.toybox.social.SocialService;
 import com.meldelix.toybox.utils.DeviceInfo;
 import com.meldelix.wfframework.WFFramework;
@@ -73,6 +74,28 @@ public final class ToyboxServices {
      */
     public static SocialService getSocial() {
         return SOCIAL;
+    }
+
+    private static final ClientInfo CLIENT_INFO = new ClientInfo();
+
+    /**
+     * This app as Toybox's services know it.
+     */
+    public static ClientInfo getClientInfo() {
+        return CLIENT_INFO;
+    }
+
+    /**
+     * The client id the app registered with Toybox's API (its ZTrack client id).
+     */
+    public static final class ClientInfo {
+
+        ClientInfo() {
+        }
+
+        public String getClientId() {
+            return String.valueOf(MeldelixApiBaseProvider.getClientId());
+        }
     }
 
     /**

@@ -131,4 +131,11 @@ public final class AppServices {
     public static FriendsManager getFriendsManager() {
         return FriendsManager.getInstance();
     }
+
+    /**
+     * The older screens' leaderboard service.
+     */
+    public static com.meldelix.wfframework.appmodel.LeaderboardCenter getLeaderboardCenter() {
+        return com.meldelix.wfframework.appmodel.LeaderboardCenter.getInstance();
+    }
 }

@@ -5,5 +5,7 @@ package com.meldelix.wfframework;
  */
 public enum ButtonAsset implements AssetKey {
     LeftButton,
-    RightButton
+    RightButton,
+    /** The small secondary button (the login screen's) */
+    ButtonSecondarySmall
 }

@@ -6,6 +6,7 @@ import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.wfframework.ui.common.CelebrityTournamentFragment;
 import com.meldelix.wfframework.ui.common.HelpFragment;
 import com.meldelix.wfframework.ui.common.HelpTabletFragment;
+import com.meldelix.wfframework.ui.tango.TangoContactsFragment;
 
 /**
  * Makes the fragments of the framework's screens. A game that shows its own versions of them
@@ -50,5 +51,12 @@ public class FragmentFactory {
 
     public BaseFragment createCelebrityTournamentFragment() {
         return withPage(new CelebrityTournamentFragment(), PAGE_CELEBRITY_TOURNAMENT);
+    }
+
+    /**
+     * The Tango contacts screen (TangoContactsActivity); a game gives its own by overriding it.
+     */
+    public TangoContactsFragment newTangoContactsFragment() {
+        return new TangoContactsFragment();
     }
 }

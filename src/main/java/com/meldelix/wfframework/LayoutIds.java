@@ -18,5 +18,6 @@ public final class LayoutIds {
     public static final int help_tablet_view = R.layout.wffwk_help_tablet_view;
     public static final int nps_web_view_fragment = R.layout.wffwk_nps_web_view_fragment;
     public static final int pull_to_refresh_header = R.layout.wffwk_pull_to_refresh_header;
+    public static final int user_login_view = R.layout.wffwk_user_login_view;
     public static final int user_account_settings_view = R.layout.wffwk_user_account_settings_view;
 }

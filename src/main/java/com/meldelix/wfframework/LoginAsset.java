@@ -5,5 +5,8 @@ package com.meldelix.wfframework;
  */
 public enum LoginAsset implements AssetKey {
     LoginLogo,
-    LoginBoxBackground
+    LoginBoxBackground,
+    LoginIcon,
+    LoginFacebookButtonBackground,
+    LoginGwfButtonBackground
 }

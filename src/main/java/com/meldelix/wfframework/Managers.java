@@ -1,5 +1,6 @@
 package com.meldelix.wfframework;
 
+import com.meldelix.wfframework.appmodel.LeaderboardCenter;
 import com.meldelix.wfframework.appmodel.SettingsManager;
 import com.meldelix.wfframework.appmodel.UserManager;
 
@@ -17,5 +18,9 @@ public final class Managers {
 
     public static UserManager getUserManager() {
         return UserManager.getInstance();
+    }
+
+    public static LeaderboardCenter getLeaderboardManager() {
+        return LeaderboardCenter.getInstance();
     }
 }

@@ -218,6 +218,24 @@ public final class GameManager {
         createGame(userId, mode, message, callback);
     }
 
+    public void createGame(long userId, ServiceCallback<? super Game> callback) {
+        createGame(userId, LoadMode.DEFAULT, null, callback);
+    }
+
+    /**
+     * Finds the player with this id to start a game with; the screen it was picked on (origin) and
+     * why it was suggested (source) tell the flows apart, the game center needs neither. The
+     * callback hears the player the user center holds, or UserNotFound.
+     */
+    public void findUser(long userId, Enum<?> origin, String source, ServiceCallback<? super FacebookFriend> callback) {
+        FacebookFriend user = UserManager.getInstance().getUser(userId);
+        if (user != null) {
+            callback.onSuccess(user);
+        } else {
+            callback.onFailure(ServiceError.UserNotFound, null);
+        }
+    }
+
     /**
      * Asks the server for a game against a random opponent.
      */

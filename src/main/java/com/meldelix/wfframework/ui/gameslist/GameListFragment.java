@@ -1342,7 +1342,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 this.listView.setLoading(true);
             }
 
-            CustomOffer content = dialog.getOffer();
+            CustomOffer content = dialog.getContent();
             if (content != null && content.getType() != null)
             {
                 // track custom event
@@ -1379,7 +1379,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                         // The addFlags call then throws, and the catch opens the install page
                         // instead. The result sent back is "?result=play" appended to the action
                         // URL, or "?result=install" on the fallback.
-                        CustomOffer xpromoOffer = dialog.getOffer();
+                        CustomOffer xpromoOffer = dialog.getContent();
                         if (xpromoOffer.getType() == OfferType.XPROMO_OFFER)
                         {
                             try
@@ -1418,7 +1418,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                     case COLLECT_REWARD:
                         // Only reward offers collect. For other offer types this action does
                         // nothing.
-                        if (dialog.getOffer().getType() == OfferType.XPROMO_REWARD) {
+                        if (dialog.getContent().getType() == OfferType.XPROMO_REWARD) {
                             requestUrl(cta.getUrl(), new GameListFragment$8(this));
                         }
                         break;

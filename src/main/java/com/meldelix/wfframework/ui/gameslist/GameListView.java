@@ -322,7 +322,7 @@ public class GameListView extends RelativeLayout
 			case YouBeatGame:
 			case BeatYouGame:
 			case FinishedGameInline:
-				if(listAdapter.isInteractionLocked() || getGameAt(position) == null) {
+				if(listAdapter.isLoadingGame() || getGameAt(position) == null) {
 					return;
 				}
 				GameSummary g = getGameAt(position);				
@@ -332,10 +332,10 @@ public class GameListView extends RelativeLayout
 				if(deleteButton != null && deleteButton.getVisibility() == View.VISIBLE){
 				    deleteButton.setVisibility(View.INVISIBLE);
 					deleteButton.setEnabled(false);
-					listAdapter.setSelectedGameId(-1);
+					listAdapter.setDeleteHighlightingGameId(-1);
 				}
-				listAdapter.setActiveGameId(g.getId());
-				GameListAdapter.setRowSelected(view, true);
+				listAdapter.setLoadingGameId(g.getId());
+				listAdapter.setActivityIndicatorVisible(view, true);
 				// Out-of-sync games accept the invite rather than open the game.
 				if (cellType == CellType.OOSGame) {
 					ToyboxServices.getAnalytics();
@@ -485,20 +485,20 @@ public class GameListView extends RelativeLayout
                     case FinishedGameInline:
                         
 						// A locked list or a row without a game still consumes the long press.
-						if(listAdapter.isInteractionLocked() || getGameAt(position) == null) {
+						if(listAdapter.isLoadingGame() || getGameAt(position) == null) {
 							return true;
 						}
 						long gameId = getGameAt(position).getId();
 						// Only one game id is held as selected, so selecting a row replaces the
 						// previous selection. invalidateViews redraws the old row without its
 						// highlight.
-						if(listAdapter.isGameSelected(gameId)) {
-							listAdapter.setSelectedGameId(-1);
-							GameListAdapter.setRowHighlighted(view, false);
+						if(listAdapter.isDeleteShown(gameId)) {
+							listAdapter.setDeleteHighlightingGameId(-1);
+							listAdapter.setDeleteButtonVisible(view, false);
 						} 
 						else {
-							listAdapter.setSelectedGameId(gameId);
-							GameListAdapter.setRowHighlighted(view, true);
+							listAdapter.setDeleteHighlightingGameId(gameId);
+							listAdapter.setDeleteButtonVisible(view, true);
 						}
 						listView.invalidateViews();
                         return true;
@@ -637,7 +637,7 @@ public class GameListView extends RelativeLayout
 							break;
 						}
 						adapter.markImageLoaded(gameId);
-						adapter.bindCellImage(row, img, icon, false, listView.getPositionForView(row), gameId);
+						adapter.updateGamePanel(row, img, icon, false);
 						row.setTag(null);
 					}
 				}
@@ -1230,7 +1230,7 @@ public class GameListView extends RelativeLayout
 	}
 	
 	public final void refreshAdapter() {
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 	}
 	
 	public final void setListener(GameListListener listener) {
@@ -1622,7 +1622,7 @@ public class GameListView extends RelativeLayout
 
 	@Override
 	public final void removeGame(long id) {
-		if(!adapter.isInteractionLocked()) {
+		if(!adapter.isLoadingGame()) {
 			ToyboxServices.getAnalytics();
 			if(listener != null) listener.onGameRemoved(id);
 		}

@@ -119,6 +119,24 @@ public final class AssetViewBinder {
     }
 
     /**
+     * A tooltip under the anchor view: the title over the description, closed by a touch outside
+     * it. The type (which screen's tooltip) draws the same popup.
+     */
+    public static void showTooltip(android.app.Activity activity, View anchor, String title, String description, int tooltipType) {
+        android.widget.TextView text = new android.widget.TextView(activity);
+        int padding = dipToPixels(activity, 8);
+        text.setPadding(padding, padding, padding, padding);
+        text.setBackgroundColor(0xEE333333);
+        text.setTextColor(0xFFFFFFFF);
+        text.setText(title + "\n" + description);
+        android.widget.PopupWindow popup = new android.widget.PopupWindow(text, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        popup.showAsDropDown(anchor);
+    }
+
+    /**
      * An alert with the title (none if null), the message and an OK button, and a cancel button
      * if asked; the attached activity hears the choice.
      */

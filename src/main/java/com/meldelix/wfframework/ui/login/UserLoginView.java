@@ -26,7 +26,8 @@ import com.meldelix.toybox.utils.DeviceUtils;
 import com.meldelix.wfframework.AssetKey;
 import com.meldelix.wfframework.AssetRegistry;
 import com.meldelix.wfframework.ButtonStyle;
-import com.meldelix.wfframework.ControlAsset;
+import com.meldelix.wfframework.ButtonAsset;
+import com.meldelix.wfframework.InputAsset;
 import com.meldelix.wfframework.DialogButtonType;
 import com.meldelix.wfframework.LayoutIds;
 import com.meldelix.wfframework.LoginAsset;
@@ -193,7 +194,7 @@ public class UserLoginView
 
         AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_facebook_button), (AssetKey) LoginAsset.LoginFacebookButtonBackground, -1);
         AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_gwf_button), (AssetKey) LoginAsset.LoginGwfButtonBackground, -1);
-        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_secondary_button), (AssetKey) ControlAsset.ButtonSecondarySmall, -1);
+        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_secondary_button), (AssetKey) ButtonAsset.ButtonSecondarySmall, -1);
         // During construction this view has no parent yet, so getRootView() returns this view and
         // the id lookup stays inside it.
         AssetViewBinder.applyTextStyle(getRootView(), ViewIds.login_secondary_button, ButtonStyle.ButtonSecondary);
@@ -203,9 +204,9 @@ public class UserLoginView
         AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_pick_username_panel), (AssetKey) LoginAsset.LoginBoxBackground, -1);
         AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_enter_password_panel), (AssetKey) LoginAsset.LoginBoxBackground, -1);
 
-        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_username_field), (AssetKey) ControlAsset.InputFieldLarge, -1);
-        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_password_field), (AssetKey) ControlAsset.InputFieldLarge, -1);
-        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_email_field), (AssetKey) ControlAsset.InputFieldLarge, -1);
+        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_username_field), (AssetKey) InputAsset.InputFieldLarge, -1);
+        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_password_field), (AssetKey) InputAsset.InputFieldLarge, -1);
+        AssetViewBinder.applyAsset(getContext(), findViewById(ViewIds.login_email_field), (AssetKey) InputAsset.InputFieldLarge, -1);
         AssetViewBinder.applyTextStyle(getRootView(), ViewIds.login_username_field, ButtonStyle.FieldText);
         AssetViewBinder.applyTextStyle(getRootView(), ViewIds.login_password_field, ButtonStyle.FieldText);
         AssetViewBinder.applyTextStyle(getRootView(), ViewIds.login_email_field, ButtonStyle.FieldText);

@@ -9,7 +9,7 @@ import com.meldelix.toybox.SessionManager;
 import com.meldelix.toybox.tango.TangoSession;
 import com.meldelix.toybox.tango.TangoUser;
 import com.meldelix.toybox.tango.listeners.TangoListener;
-import com.meldelix.toybox.utils.async.LoadTask;
+import com.meldelix.toybox.utils.async.BackgroundTask;
 import com.meldelix.wfframework.AppContext;
 import com.meldelix.wfframework.StringIds;
 import com.meldelix.wfframework.AppConfig;
@@ -127,7 +127,7 @@ public class TangoContactsFragment extends BaseFragment implements
         {
         	// Skips the reload once the fragment's view is gone.
         	if (getView() != null) {
-        		new LoadTask<Void, Void, Void>()
+        		new BackgroundTask<Void, Void, Void>()
                 {
                     @Override
                     protected Void doInBackground(Void... params)
@@ -224,9 +224,9 @@ public class TangoContactsFragment extends BaseFragment implements
         loadContacts();
     }
 
-    public LoadTask<Void, Void, LoadResult> createLoadTask()
+    public BackgroundTask<Void, Void, LoadResult> createLoadTask()
     {
-        return new LoadTask<Void, Void, LoadResult>()
+        return new BackgroundTask<Void, Void, LoadResult>()
         {
             @Override
             protected LoadResult doInBackground(Void... params)

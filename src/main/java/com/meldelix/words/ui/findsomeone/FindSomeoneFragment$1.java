@@ -1,7 +1,7 @@
 package com.meldelix.words.ui.findsomeone;
 
-import com.meldelix.toybox.ToyboxManager;
-import com.meldelix.wfframework.FrameworkManager;
+import com.meldelix.toybox.ToyboxServices;
+import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.appmodel.ServiceError;
 import com.meldelix.wfframework.model.User;
@@ -35,7 +35,7 @@ final class FindSomeoneFragment$1
       return;
     }
     if (paramServiceError == ServiceError.TooManyGames) {
-      ToyboxManager.getAnalytics();
+      ToyboxServices.getAnalytics();
     }
     this.fragment.errorTitle = this.fragment.getString(R.string.txt_oops);
     this.fragment.errorMessage = paramString;
@@ -48,6 +48,6 @@ final class FindSomeoneFragment$1
     // The progress dialog is still up from the confirm step; createGameCallback dismisses it on
     // either outcome.
     this.fragment.showDialog(DialogType.CreateGame.ordinal());
-    FrameworkManager.getGameService().createGame(paramUser.getId(), this.fragment.createGameCallback);
+    AppServices.getGameCenter().createGame(paramUser.getId(), this.fragment.createGameCallback);
   }
 }

@@ -2,12 +2,12 @@ package com.meldelix.words.ui.findsomeone;
 
 import android.widget.Toast;
 
-import com.meldelix.wfframework.appmodel.CreatedGame;
+import com.meldelix.wfframework.model.GameCreateResult;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.appmodel.ServiceError;
 
 final class FindSomeoneFragment$2
-  implements ServiceCallback<CreatedGame>
+  implements ServiceCallback<GameCreateResult>
 {
   final FindSomeoneFragment fragment;
   
@@ -25,7 +25,7 @@ final class FindSomeoneFragment$2
   }
   
   @Override
-  public final void onSuccess(CreatedGame paramCreatedGame)
+  public final void onSuccess(GameCreateResult paramCreatedGame)
   {
     // The next screen starts before reportResult(true) finishes the host, so the flow moves
     // forward instead of back to the caller.

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldelix.toybox.ToyboxManager;
+import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.utils.ViewUtils;
-import com.meldelix.wfframework.FrameworkManager;
-import com.meldelix.wfframework.appmodel.CreatedGame;
+import com.meldelix.wfframework.AppServices;
+import com.meldelix.wfframework.model.GameCreateResult;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.model.User;
 import com.meldelix.wfframework.ui.base.BaseFragment;
@@ -32,7 +32,7 @@ public class FindSomeoneFragment
   implements AlertListener, RivalItem, StoreFailureHost
 {
   private final ServiceCallback<User> findUserCallback = new FindSomeoneFragment$1(this);
-  final ServiceCallback<CreatedGame> createGameCallback = new FindSomeoneFragment$2(this);
+  final ServiceCallback<GameCreateResult> createGameCallback = new FindSomeoneFragment$2(this);
   String errorTitle;
   String errorMessage;
   private FindSomeoneView findSomeoneView;
@@ -93,7 +93,7 @@ public class FindSomeoneFragment
     this.findSomeoneView.setUserSource(this);
     this.findSomeoneView.setCallback(this);
     this.findSomeoneView.refreshList();
-    ToyboxManager.getAnalytics().logCount("flows", "game_creation", "find_someone_new", "displayed", null, null, null);
+    ToyboxServices.getAnalytics().count("flows", "game_creation", "find_someone_new", "displayed", null, null, null);
     return view;
   }
   
@@ -116,7 +116,7 @@ public class FindSomeoneFragment
     this.findSomeoneView.refreshList();
     // Counts refreshes since the last selection; onUserSelected logs and resets it.
     this.refreshCount += 1;
-    ToyboxManager.getAnalytics().logCount("flows", "game_creation", "find_someone_new", "refresh_click", null, null, null);
+    ToyboxServices.getAnalytics().count("flows", "game_creation", "find_someone_new", "refresh_click", null, null, null);
   }
   
   @Override
@@ -124,20 +124,20 @@ public class FindSomeoneFragment
   {
     if (paramInt == DialogType.StartGamePrompt.ordinal())
     {
-      ToyboxManager.getAnalytics().logCount("flows", "game_creation", "find_someone_new", "select_user", "yes", "1", null);
-      ToyboxManager.getEventLogger().logEvent(912);
+      ToyboxServices.getAnalytics().count("flows", "game_creation", "find_someone_new", "select_user", "yes", "1", null);
+      ToyboxServices.getAnalytics().track(912);
       // The progress dialog stays up through both the lookup and game creation; the callbacks
       // dismiss it.
       showDialog(DialogType.CreateGame.ordinal());
       // A sourceType of 1 is sent as "mutual_friends"; any other user sends its own source.
-      FrameworkManager.getGameService().findUser(this.selectedUser.getUserId(), GameOrigin.FIND_SOMEONE, this.selectedUser.getSourceType() == 1 ? "mutual_friends" : this.selectedUser.getSource(), this.findUserCallback);
+      AppServices.getGameCenter().findUser(this.selectedUser.getUserId(), GameOrigin.FIND_SOMEONE, this.selectedUser.getSourceType() == 1 ? "mutual_friends" : this.selectedUser.getSource(), this.findUserCallback);
     }
   }
   
   @Override
   public final void onDialogNegative(int paramInt)
   {
-    ToyboxManager.getAnalytics().logCount("flows", "game_creation", "find_someone_new", "select_user", "no", "1", null);
+    ToyboxServices.getAnalytics().count("flows", "game_creation", "find_someone_new", "select_user", "no", "1", null);
   }
   
   @Override
@@ -145,7 +145,7 @@ public class FindSomeoneFragment
   {
     this.selectedUser = paramSuggestedUser;
     if (paramSuggestedUser != null) {
-      ToyboxManager.getAnalytics().logCount("flows", "game_creation", "find_someone_new", "select_user", paramSuggestedUser.getSource(), "" + this.refreshCount, null, null, true);
+      ToyboxServices.getAnalytics().logEventWithData("flows", "game_creation", "find_someone_new", "select_user", paramSuggestedUser.getSource(), "" + this.refreshCount, null, null, true);
     }
     // Reset even for a null selection, so each logged count covers one tap.
     this.refreshCount = 0;
