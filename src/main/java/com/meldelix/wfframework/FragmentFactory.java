@@ -3,6 +3,7 @@ package com.meldelix.wfframework;
 import android.os.Bundle;
 
 import com.meldelix.wfframework.ui.base.BaseFragment;
+import com.meldelix.wfframework.ui.chat.ChatFragment;
 import com.meldelix.wfframework.ui.common.CelebrityTournamentFragment;
 import com.meldelix.wfframework.ui.common.HelpFragment;
 import com.meldelix.wfframework.ui.common.HelpTabletFragment;
@@ -47,6 +48,13 @@ public class FragmentFactory {
      */
     public BaseFragment createHelpTabletFragment() {
         return withPage(new HelpTabletFragment(), PAGE_HELP);
+    }
+
+    /**
+     * The in-game chat; a game with its own chat screen returns its subclass.
+     */
+    public ChatFragment createChatFragment() {
+        return new ChatFragment();
     }
 
     public BaseFragment createCelebrityTournamentFragment() {

@@ -1,6 +1,6 @@
 package com.meldelix.words.ui.stats;
 
-import com.meldelix.wfframework.datamodel.PlayerProfile;
+import com.meldelix.wfframework.model.PlayerProfile;
 import com.meldelix.wfframework.datamodel.PlayerRecord;
 
 // A suggested rival on the stats screen: the player's record and, once fetched, profile.
