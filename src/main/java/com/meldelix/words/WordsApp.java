@@ -2,10 +2,9 @@ package com.meldelix.words;
 
 import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.ui.leaderboard.WordsLeaderDetailsFragment;
-import com.meldelix.words.ui.leaderboard.WordsLeaderboardFragment;
 
 /**
- * Makes the fragments of the game's leaderboard screens, which their host activities show.
+ * Makes the fragment of the game's leader details screen, which its host activity shows.
  */
 public final class WordsApp {
 
@@ -16,10 +15,6 @@ public final class WordsApp {
 
     public static WordsApp getInstance() {
         return INSTANCE;
-    }
-
-    public BaseFragment createLeaderboardFragment() {
-        return new WordsLeaderboardFragment();
     }
 
     public BaseFragment createLeaderDetailsFragment() {

@@ -9,7 +9,7 @@ final class GameListFragment$44 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Wraps loadInitialData so that it can be posted to run later.
-        this.owner.loadInitialData();
+        // Wraps startUp (the initial data load) so that it can be posted to run later.
+        this.owner.startUp();
     }
 }

@@ -28,7 +28,7 @@ import com.meldelix.wfframework.appmodel.AppModel;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
 import com.meldelix.wfframework.appmodel.ServiceError;
 import com.meldelix.wfframework.appmodel.ServiceRequest;
-import com.meldelix.wfframework.data.GameSummary;
+import com.meldelix.wfframework.datamodel.GameSummary;
 import com.meldelix.wfframework.data.LoginEvent;
 import com.meldelix.wfframework.network.CallbackThread;
 import com.meldelix.wfframework.network.ErrorType;

@@ -14,7 +14,7 @@ import com.meldelix.wfframework.ButtonStyle;
 import com.meldelix.wfframework.CellBackground;
 import com.meldelix.wfframework.StatsBackground;
 import com.meldelix.wfframework.data.ConnectionState;
-import com.meldelix.wfframework.data.PlayerProfile;
+import com.meldelix.wfframework.model.PlayerProfile;
 import com.meldelix.wfframework.ui.general.AssetViewBinder;
 import com.meldelix.words.R;
 import com.meldelix.words.model.StatsHeaderInfo;
