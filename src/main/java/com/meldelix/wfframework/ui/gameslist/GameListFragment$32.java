@@ -2,7 +2,7 @@ package com.meldelix.wfframework.ui.gameslist;
 
 import com.meldelix.wfframework.appmodel.ErrorCode;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
-import com.meldelix.wfframework.datamodel.RivalItem;
+import com.meldelix.wfframework.model.Promo;
 
 final class GameListFragment$32 implements ServiceCallback {
     final GameListFragment owner;
@@ -13,7 +13,7 @@ final class GameListFragment$32 implements ServiceCallback {
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
     public final void onSuccess(Object obj) {
-        RivalItem rivalItem = (RivalItem) obj;
+        Promo rivalItem = (Promo) obj;
         // The promo is cached only on success. A failure keeps whatever was cached before.
         this.owner.cachedPromo = rivalItem;
         // The same follow-up step runs on both outcomes.

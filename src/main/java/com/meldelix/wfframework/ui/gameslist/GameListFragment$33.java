@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.meldelix.wfframework.appmodel.ErrorCode;
 import com.meldelix.wfframework.appmodel.ServiceCallback;
-import com.meldelix.wfframework.datamodel.AppInfo;
+import com.meldelix.wfframework.model.AppInfo;
 
 import java.util.Timer;
 
