@@ -32,10 +32,6 @@ public final class SessionManager {
         return ToyboxServices.getFeatures();
     }
 
-    public static FeatureFlags getFeatureConfig() {
-        return ToyboxServices.getFeatures();
-    }
-
     public boolean isFeatureEnabled(String feature) {
         return getFeatures().isEnabled(feature);
     }

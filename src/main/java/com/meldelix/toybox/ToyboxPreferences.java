@@ -3,8 +3,6 @@ package com.meldelix.toybox;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.UUID;
-
 /**
  * Toybox's stored settings (the older screens' preferences and sync settings): one shared
  * preferences file of the running application. Before the application exists nothing is stored
@@ -13,7 +11,6 @@ import java.util.UUID;
 public final class ToyboxPreferences {
 
     private static final String PREFS = "toybox_preferences";
-    private static final String INSTALL_ID = "install_id";
 
     ToyboxPreferences() {
     }
@@ -58,21 +55,5 @@ public final class ToyboxPreferences {
 
     public void setBoolean(String key, boolean value) {
         putBoolean(key, value);
-    }
-
-    /**
-     * The id of this installation: made on the first call and kept.
-     */
-    public synchronized String getInstallId() {
-        SharedPreferences prefs = getSharedPreferences();
-        if (prefs == null) {
-            return null;
-        }
-        String id = prefs.getString(INSTALL_ID, null);
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-            prefs.edit().putString(INSTALL_ID, id).apply();
-        }
-        return id;
     }
 }

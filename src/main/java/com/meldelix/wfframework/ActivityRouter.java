@@ -23,7 +23,6 @@ public final class ActivityRouter {
     public static final String SCREEN_LOGIN = "login";
     public static final String SCREEN_FACEBOOK_INVITES = "facebook_invites";
     public static final String SCREEN_SETTINGS = "settings";
-    public static final String SCREEN_CREATE_GAME = "create_game";
 
     private static final ActivityRouter INSTANCE = new ActivityRouter();
 
@@ -111,14 +110,5 @@ public final class ActivityRouter {
 
     public Class<? extends Activity> getSettingsActivity() {
         return getActivityClass(SCREEN_SETTINGS);
-    }
-
-    public Class<? extends Activity> getCreateGameActivityClass() {
-        return getActivityClass(SCREEN_CREATE_GAME);
-    }
-
-    /** The Facebook friends screen */
-    public Class<? extends Activity> getFacebookActivityClass() {
-        return getFacebookContactsActivity();
     }
 }

@@ -13,7 +13,4 @@ public final class BuildFlags {
 
     /** Go past the splash screen at once. */
     public static final boolean skipSplash = false;
-
-    /** Show the dashboard above the games list. */
-    public static final boolean SHOW_DASHBOARD = true;
 }

@@ -11,5 +11,4 @@ public final class Layouts {
     public static final int brandedBotWelcomeDialog = R.layout.wffwk_branded_bot_welcome_dialog;
     public static final int blockedUsersFragment = R.layout.wffwk_blocked_users_fragment;
     public static final int block_users_fragment = R.layout.wffwk_block_users_fragment;
-    public static final int gameListFragment = R.layout.wffwk_game_list_fragment;
 }

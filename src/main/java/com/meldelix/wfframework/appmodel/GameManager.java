@@ -93,24 +93,6 @@ public final class GameManager {
     }
 
     /**
-     * The games the signed-in player created.
-     */
-    public List<Game> getCreatedGames() {
-        List<Game> created = new ArrayList<Game>();
-        WFUserCenter users = WFFramework.getUserCenter();
-        if (users == null || !users.hasCurrentUser()) {
-            return created;
-        }
-        long userId = users.getCurrentUser().getUserId();
-        for (Game summary : getGames(-1)) {
-            if (summary.getGame().getCreatedByUserId() == userId) {
-                created.add(summary);
-            }
-        }
-        return created;
-    }
-
-    /**
      * The open invites (games nobody has moved in yet), as game creations.
      */
     public List<GameCreateResult> getGames() {

@@ -105,10 +105,6 @@ public final class UserManager {
         return getUsers(ids);
     }
 
-    public FacebookFriend getCachedPlayer(long userId) {
-        return getUser(userId);
-    }
-
     /**
      * The player with this Facebook id that the user center holds, or null.
      */

@@ -53,10 +53,6 @@ public class GameSummary {
         return game.isYourTurn();
     }
 
-    public boolean isDeclinedByPlayer() {
-        return game.isDeclinedByYou();
-    }
-
     public boolean isDeclinedByOpponent() {
         return game.isDeclinedByOpponent();
     }

@@ -20,10 +20,6 @@ public class LeaderboardRecord {
         return userId;
     }
 
-    public long getSocialId() {
-        return socialId;
-    }
-
     public String getDescription() {
         return description;
     }

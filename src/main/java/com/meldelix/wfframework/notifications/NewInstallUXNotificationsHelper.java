@@ -47,22 +47,6 @@ public final class NewInstallUXNotificationsHelper extends BroadcastReceiver
         }
     }
 
-    /**
-     * The game list shows: the player sees their games, so no new-install notification is due.
-     */
-    public static void onGameListResumed(final Context context)
-    {
-        cancelNotification(context);
-    }
-
-    /**
-     * The game list goes away: the notification is scheduled, if it may still be shown.
-     */
-    public static void onGameListPaused(final Context context)
-    {
-        scheduleNotification(context);
-    }
-
     public static void cancelNotification(final Context context)
     {
         final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -36,48 +36,25 @@ public final class WordsConfig {
     private static final Config$Experiment ftueVersion = experiment("WordsFtueVersion", 1);
     private static final Config$Experiment leaderboardVariant = experiment("WordsLeaderboard", 0);
     private static final Config$Experiment leaderboardOptOutVariant = experiment("WordsLeaderboardOptOut", 0);
-    private static final Config$Experiment leaderboardToasterVariant = experiment("WordsLeaderboardToaster", 0);
     private static final Config$Experiment leaderboardsSetting = experiment("WordsLeaderboardsSetting", 0);
 
     // features
-    private static final Config$ConfigValue<Boolean> challengeOfTheWeekEnabled = value("ChallengeOfTheWeekEnabled", false);
     private static final Config$ConfigValue<Boolean> forceAllInvites = value("ForceAllInvites", false);
-    private static final Config$ConfigValue<Boolean> activityFeedDisabled = value("ActivityFeedDisabled", false);
-    private static final Config$ConfigValue<Boolean> totalPointsMetricEnabled = value("TotalPointsMetricEnabled", false);
-    private static final Config$ConfigValue<Boolean> totalPointsDefault = value("TotalPointsDefault", false);
     private static final Config$ConfigValue<Boolean> suggestedFriendsEnabled = value("WordsSuggestedFriendsEnabled", false);
     private static final Config$ConfigValue<Boolean> skipContactListEnabled = value("SkipContactListEnabled", false);
-    private static final Config$ConfigValue<Boolean> settingsGearEnabled = value("SettingsGearEnabled", false);
-    private static final Config$ConfigValue<Boolean> gearMenuEnabled = value("GearMenuEnabled", false);
-    private static final Config$ConfigValue<Boolean> optOutHintEnabled = value("OptOutHintEnabled", false);
     private static final Config$ConfigValue<Boolean> useRecommendedTabs = value("UseRecommendedTabs", false);
     private static final Config$ConfigValue<Boolean> suggestPastOpponents = value("SuggestPastOpponents", false);
-    private static final Config$ConfigValue<Boolean> wordOMeterReward = value("WordOMeterReward", false);
-    private static final Config$ConfigValue<Boolean> wordOMeterRedeem = value("WordOMeterRedeem", false);
-    private static final Config$ConfigValue<Boolean> tilePileReward = value("TilePileReward", false);
-    private static final Config$ConfigValue<Boolean> tilePileRedeem = value("TilePileRedeem", false);
-    private static final Config$ConfigValue<Boolean> userStatsIapPurchaseDirectly = value("UserStatsIapPurchaseDirectly", false);
     private static final Config$ConfigValue<Boolean> sendScreenEnabled = value("SendScreenEnabled", false);
     private static final Config$ConfigValue<Boolean> recommendedFriendsEnabled = value("RecommendedFriendsEnabled", false);
     private static final Config$ConfigValue<Boolean> recommendationsEnabled = value("RecommendationsEnabled", false);
-    private static final Config$ConfigValue<Boolean> newsTickerEnabled = value("NewsTickerEnabled", false);
     private static final Config$ConfigValue<Boolean> newPlayersEnabled = value("NewPlayersEnabled", false);
     private static final Config$ConfigValue<Boolean> leaderboardResetEnabled = value("LeaderboardResetEnabled", false);
     private static final Config$ConfigValue<Boolean> incentiveEnabled = value("InviteIncentiveEnabled", false);
     private static final Config$ConfigValue<Boolean> facebookInvitesEnabled = value("FacebookInvitesEnabled", false);
 
-    // the player's own choice, kept with the settings
-    private static final Config$ConfigValue<Boolean> localLeaderboardOptedIn = value("LocalLeaderboardOptedIn", false);
-
     // values
     private static final Config$ConfigValue<Integer> inviteRewardCount = value("InviteRewardCount", 0);
     private static final Config$ConfigValue<Integer> inviteIncentiveAmount = value("InviteIncentiveAmount", 0);
-    private static final Config$ConfigValue<String> userStatsIapTrackingType = value("UserStatsIapTrackingType", "");
-    private static final Config$ConfigValue<String> iapMessageMoreCoins = value("IapMessageMoreCoins", "");
-    private static final Config$ConfigValue<String> iapMessageFewCoins = value("IapMessageFewCoins", "");
-    private static final Config$ConfigValue<String> iapMoreTimeMessage = value("IapMoreTimeMessage", "");
-    private static final Config$ConfigValue<String> iapLessTimeMessage = value("IapLessTimeMessage", "");
-    private static final Config$ConfigValue<String> storeSuccessProducts = value("StoreSuccessProducts", "");
     private static final Config$ConfigValue<JSONObject> tangoInviteLinks = value("TangoInviteLinks", new JSONObject());
 
     public static int getFtueVersion() {
@@ -92,32 +69,12 @@ public final class WordsConfig {
         return Config.getVariantForExperiment(leaderboardOptOutVariant.getFieldName());
     }
 
-    public static int getLeaderboardToasterVariant() {
-        return Config.getVariantForExperiment(leaderboardToasterVariant.getFieldName());
-    }
-
     public static int getLeaderboardsSetting() {
         return Config.getVariantForExperiment(leaderboardsSetting.getFieldName());
     }
 
-    public static boolean isChallengeOfTheWeekEnabled() {
-        return Config.getBoolean(challengeOfTheWeekEnabled);
-    }
-
     public static boolean isForceAllInvites() {
         return Config.getBoolean(forceAllInvites);
-    }
-
-    public static boolean isActivityFeedDisabled() {
-        return Config.getBoolean(activityFeedDisabled);
-    }
-
-    public static boolean isTotalPointsMetricEnabled() {
-        return Config.getBoolean(totalPointsMetricEnabled);
-    }
-
-    public static boolean isTotalPointsDefault() {
-        return Config.getBoolean(totalPointsDefault);
     }
 
     public static boolean isSuggestedFriendsEnabled() {
@@ -128,44 +85,12 @@ public final class WordsConfig {
         return Config.getBoolean(skipContactListEnabled);
     }
 
-    public static boolean isSettingsGearEnabled() {
-        return Config.getBoolean(settingsGearEnabled);
-    }
-
-    public static boolean isGearMenuEnabled() {
-        return Config.getBoolean(gearMenuEnabled);
-    }
-
-    public static boolean isOptOutHintEnabled() {
-        return Config.getBoolean(optOutHintEnabled);
-    }
-
     public static boolean useRecommendedTabs() {
         return Config.getBoolean(useRecommendedTabs);
     }
 
     public static boolean suggestPastOpponents() {
         return Config.getBoolean(suggestPastOpponents);
-    }
-
-    public static boolean isWordOMeterReward() {
-        return Config.getBoolean(wordOMeterReward);
-    }
-
-    public static boolean isWordOMeterRedeem() {
-        return Config.getBoolean(wordOMeterRedeem);
-    }
-
-    public static boolean isTilePileReward() {
-        return Config.getBoolean(tilePileReward);
-    }
-
-    public static boolean isTilePileRedeem() {
-        return Config.getBoolean(tilePileRedeem);
-    }
-
-    public static boolean isUserStatsIapPurchaseDirectly() {
-        return Config.getBoolean(userStatsIapPurchaseDirectly);
     }
 
     public static boolean isSendScreenEnabled() {
@@ -178,10 +103,6 @@ public final class WordsConfig {
 
     public static boolean isRecommendationsEnabled() {
         return Config.getBoolean(recommendationsEnabled);
-    }
-
-    public static boolean isNewsTickerEnabled() {
-        return Config.getBoolean(newsTickerEnabled);
     }
 
     public static boolean isNewPlayersEnabled() {
@@ -198,14 +119,6 @@ public final class WordsConfig {
 
     public static boolean isFacebookInvitesEnabled() {
         return Config.getBoolean(facebookInvitesEnabled);
-    }
-
-    public static boolean isLocalLeaderboardOptedIn() {
-        return Config.getBoolean(localLeaderboardOptedIn);
-    }
-
-    public static void setLocalLeaderboardOptedIn(boolean optedIn) {
-        Config.saveValue(localLeaderboardOptedIn, optedIn);
     }
 
     public static int getInviteRewardCount() {
@@ -230,39 +143,6 @@ public final class WordsConfig {
 
     public static int getInviteIncentiveIconResId() {
         return R.drawable.icon_coin_small;
-    }
-
-    public static String getUserStatsIapTrackingType() {
-        return Config.getString(userStatsIapTrackingType);
-    }
-
-    public static String getIapMessageMoreCoins() {
-        return Config.getString(iapMessageMoreCoins);
-    }
-
-    public static String getIapMessageFewCoins() {
-        return Config.getString(iapMessageFewCoins);
-    }
-
-    public static String getIapMoreTimeMessage() {
-        return Config.getString(iapMoreTimeMessage);
-    }
-
-    public static String getIapLessTimeMessage() {
-        return Config.getString(iapLessTimeMessage);
-    }
-
-    /**
-     * Whether a bought product is one whose purchase the store-success screen celebrates: the
-     * comma-separated product ids the server lists.
-     */
-    public static boolean isStoreSuccessProduct(String productId) {
-        for (String id : Config.getString(storeSuccessProducts).split(",")) {
-            if (id.trim().equals(productId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public static JSONObject getTangoInviteLinks() {

@@ -39,10 +39,6 @@ public class LeaderboardEntry extends LeaderboardRecord {
         return descriptions;
     }
 
-    public List<String> getWords() {
-        return words;
-    }
-
     public int getScore() {
         return score;
     }
@@ -60,9 +56,5 @@ public class LeaderboardEntry extends LeaderboardRecord {
      */
     public boolean isLikeable() {
         return likeable;
-    }
-
-    public void markLiked() {
-        likeable = false;
     }
 }

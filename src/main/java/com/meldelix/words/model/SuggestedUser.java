@@ -7,9 +7,6 @@ package com.meldelix.words.model;
  */
 public class SuggestedUser {
 
-    /** The source type of a player suggested as a friend of the user's friends */
-    public static final int SOURCE_TYPE_MUTUAL_FRIENDS = 1;
-
     private final long userId;
     private final String displayName;
     private final int sourceType;

@@ -48,20 +48,6 @@ public final class SyncScheduler {
     }
 
     /**
-     * Syncs repeatedly at the short poll interval until the returned timer is cancelled.
-     */
-    public Timer startFastSync(Context context) {
-        return WFSyncServiceManager.getInstance().doSyncAfterShortDelay(context);
-    }
-
-    /**
-     * Syncs repeatedly at the long poll interval until the returned timer is cancelled.
-     */
-    public Timer startSync(Context context) {
-        return WFSyncServiceManager.getInstance().doSyncAfterLongDelay(context);
-    }
-
-    /**
      * Syncs the game (its moves and chat) repeatedly until the returned timer is cancelled.
      */
     public Timer startChatPolling(Context context, long gameId) {

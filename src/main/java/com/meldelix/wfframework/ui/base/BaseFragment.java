@@ -80,14 +80,6 @@ public abstract class BaseFragment extends FrameworkFragment {
     /**
      * Closes the dialog of the given id, if it shows.
      */
-    public void showDialogState(int id) {
-        showDialog(id);
-    }
-
-    public void dismissDialogState(int id) {
-        dismissDialog(id);
-    }
-
     public void dismissDialog(int id) {
         FragmentManager manager = getFragmentManager();
         if (manager == null) {
@@ -222,10 +214,6 @@ public abstract class BaseFragment extends FrameworkFragment {
         return getLocalizedString(resId);
     }
 
-    protected String localize(int resId) {
-        return getLocalizedString(resId);
-    }
-
     protected String getResourceString(int resId) {
         return getLocalizedString(resId);
     }
@@ -236,17 +224,6 @@ public abstract class BaseFragment extends FrameworkFragment {
 
     protected String getStringById(int resId) {
         return getLocalizedString(resId);
-    }
-
-    /**
-     * The string resource in the app's language, or null when the app has no such string.
-     */
-    protected String getStringOrNull(int resId) {
-        try {
-            return getLocalizedString(resId);
-        } catch (android.content.res.Resources.NotFoundException e) {
-            return null;
-        }
     }
 
     /**

@@ -1,7 +1,0 @@
-package com.meldelix.words.ui.game;
-
-/**
- * Marks the activity that hosts InspirationFragment.
- */
-public interface StoreListener {
-}
