@@ -106,6 +106,9 @@ public class SystemEntryPointsTest {
         assertEquals(1, posted.size());
         assertEquals("New game", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Ann invites you to a game", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // its tap is a wordsgame://launch link, which opens the launcher
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(Words3LaunchActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
     }
 
     @Test
