@@ -529,6 +529,8 @@ public interface Words2DxComponent {
 
     com.meldelix.words2.settings.ui.SettingsFragmentDxComponent newSettingsActivityComponent(com.meldelix.words2.settings.ui.SettingsDxModule module);
 
+    com.meldelix.words2.friendslist.ui.FriendsListDxComponent newFriendsListDxComponent(com.meldelix.words2.friendslist.ui.FriendsListDxModule module);
+
     com.meldelix.words2.referrals.ui.W2ReferralsViewDxComponent newReferralsViewDxComponent(com.meldelix.words2.referrals.ui.W2ReferralsViewDxModule module);
 
     com.meldelix.words2.usernamesearch.ui.UserNameSearchDxComponent newUserNameSearchDxComponent(com.meldelix.words2.usernamesearch.ui.UserNameSearchDxModule module);

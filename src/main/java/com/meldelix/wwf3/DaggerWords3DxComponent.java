@@ -1101,7 +1101,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<FcmManager> fcmManagerProvider;
   Provider<FeatureManager> featureManagerProvider;
   Provider<ForceUpdateManager> forceUpdateManagerProvider;
-  private Provider<FriendsListOrderingEOSConfig> friendsListOrderingEOSConfigProvider;
+  Provider<FriendsListOrderingEOSConfig> friendsListOrderingEOSConfigProvider;
   private Provider<GameAlarmManager> gameAlarmManagerProvider;
   Provider<GameCenter> gameCenterProvider;
   Provider<GameCreateManager> gameCreateManagerProvider;
@@ -1163,7 +1163,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   private Provider<PackageMapper> packageMapperProvider;
   private Provider<PendingInventoryStorage> pendingInventoryStorageProvider;
   private Provider<PermissionsManager> permissionsManagerProvider;
-  private Provider<PermissionsRepository> permissionsRepositoryProvider;
+  Provider<PermissionsRepository> permissionsRepositoryProvider;
   /**
    * This is a raw Provider, so the cast from get() is unchecked.
    */
@@ -1505,7 +1505,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
 
   Provider<W3FragmentManager> w3FragmentManagerProvider;
 
-  private Provider<UpdatePermissionRequestedTimestampUseCase> updatePermissionRequestedTimestampUseCaseProvider;
+  Provider<UpdatePermissionRequestedTimestampUseCase> updatePermissionRequestedTimestampUseCaseProvider;
 
   private Provider<RichNotificationConfig> richNotificationConfigProvider;
 
@@ -6041,6 +6041,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   @Override
   public final com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxComponent newCreateGameFragmentComponent(com.meldelix.wwf3.creategame.ui.W3CreateGameFragmentDxModule module) {
     return new DaggerWords3DxComponent$W3CreateGameFragmentDxComponentImpl(this, module);
+  }
+
+  @Override
+  public final com.meldelix.words2.friendslist.ui.FriendsListDxComponent newFriendsListDxComponent(com.meldelix.words2.friendslist.ui.FriendsListDxModule module) {
+    return new DaggerWords3DxComponent$FriendsListDxComponentImpl(this, module);
   }
 
   @Override

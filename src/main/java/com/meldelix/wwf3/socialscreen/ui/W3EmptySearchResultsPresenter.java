@@ -17,6 +17,7 @@ public class W3EmptySearchResultsPresenter extends W3DefaultPresenter<Void> {
         mTitle = mContext.getString(R.string.friends_search_no_results);
         clickable = false;
         mShowOverlayWhenOffline = false;
+        cellGroupColor = R.color.your_move_sidebar_color;
     }
 
     @Override

@@ -1,14 +1,35 @@
 package com.meldelix.wwf3.friendslist.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.wwf2.free.R;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
+import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
-
-import java.lang.reflect.Field;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.creategame.ui.W3CreateGameActivity;
+import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
+import com.meldelix.wwf3.navigators.W3FriendsListNavigator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,26 +37,135 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The friends list screen opens with its list fragment. */
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * Both friends-list screens of a signed-in player whose recent opponents the server gives: the wwf3 screen its
+ * navigator opens, with a search by name that finds a player or nobody, and the words2 screen that the create-game
+ * screen's friends row opens.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
 public class W3FriendsListActivityTest {
+
+    private FakeServerApplication server;
+    private Words3UXActivity main;
 
     /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
-    public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+    public void joinThisTestsProgramAndSignIn() throws Exception {
+        server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
         for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
             Field component = provider.getDeclaredField("component");
             component.setAccessible(true);
             component.set(null, program);
         }
+        // the opponents as a game sync stores them, and the user data that a login fetches names them recent
+        Words2DxComponent words2 = W2ComponentProvider.get();
+        words2.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
+        words2.provideUserCenter().createOrUpdateOpponentUser(new User(9L, "Carol"));
+        server.answer("GET /user_data", 200, "{\"recent_opponents\":{\"8\":\"1\",\"9\":\"1\"}}");
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        words2.provideUserCenter().finalizeLogin(player, null, true);
+        settle();
+        main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
     }
 
     @Test
-    public void opensWithTheFriendsList() {
-        W3FriendsListActivity friends = Robolectric.buildActivity(W3FriendsListActivity.class).setup().get();
-        assertTrue(friends.getSupportFragmentManager().findFragmentById(R.id.friends_list_fragment_container)
-                instanceof W3FriendsListFragment);
+    public void listsTheRecentOpponentsAndFindsAPlayerByName() throws Exception {
+        new W3FriendsListNavigator(main).execute(FriendsListNavigatorData.create(false, 2, null));
+        W3FriendsListActivity friends = open(main, W3FriendsListActivity.class);
+        RecyclerView list = friends.findViewById(R.id.friends_list_recycler);
+        assertNotNull("the list shows no Bob", findRow(list, "Bob"));
+        assertNotNull("the list shows no Carol", findRow(list, "Carol"));
+
+        server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
+        EditText search = friends.findViewById(R.id.edittext_headerbar_search);
+        search.setText("zed");
+        settle();
+        assertNotNull("the search shows no zed", findRow(list, "zed"));
+        assertTrue(server.requests.toString(), server.requests.toString().contains("?name=zed "));
+
+        server.answer("GET /users", 404, "{}");
+        search.setText("nobody");
+        settle();
+        assertNotNull("an empty search says so", findRow(list, friends.getString(R.string.friends_search_no_results)));
+    }
+
+    @Test
+    public void theCreateGameFriendsRowOpensTheRecentOpponents() throws Exception {
+        new W3CreateGameNavigator(main, W2ComponentProvider.get().provideWords2ZTrackHelper()).execute(null);
+        W3CreateGameActivity create = open(main, W3CreateGameActivity.class);
+        TextView friendsRow = findRow(create.findViewById(R.id.create_recycler_view),
+                create.getString(R.string.gamelist_friends_button_friends));
+        assertNotNull("the options show no friends row", friendsRow);
+        clickableParent(friendsRow).performClick();
+        W2FriendsListActivity friends = open(create, W2FriendsListActivity.class);
+
+        ViewPager pages = friends.findViewById(R.id.friends_list_viewpager);
+        RecyclerView list = (RecyclerView) pages.getChildAt(0);
+        assertNotNull("the friends page shows no Bob", findRow(list, "Bob"));
+        assertNotNull("the friends page shows no Carol", findRow(list, "Carol"));
+    }
+
+    /** The screen that the given one started, as the system starts it. */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no " + screen.getSimpleName() + " was opened", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(screen, next).setup().get();
+        settle();
+        return opened;
+    }
+
+    /** Scrolls the list row by row to the row that shows the given text. */
+    private static TextView findRow(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            TextView found = row == null ? null : find(row.itemView, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view that takes the tap: the text itself or the row around it. */
+    private static View clickableParent(View view) {
+        View at = view;
+        while (at != null && !at.hasOnClickListeners()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return at == null ? view : at;
+    }
+
+    /** The lists load and the search waits and asks the server on background threads, answering on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
     }
 }
