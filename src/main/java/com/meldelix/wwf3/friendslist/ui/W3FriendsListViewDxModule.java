@@ -11,8 +11,8 @@ import dagger.Provides;
 
 /**
  * Module of the W3 friends list: its fragment as the list's view, and how the list is laid out.
- * The W3 list is spaced with W3 spacers and upper-case section headers; its search field is in
- * the fragment's own header bar, so the list has no search header cell.
+ * The W3 list is spaced with W3 spacers and upper-case section headers; search results open with
+ * a search header cell (the presenter counts it with the spacers to tell an empty search).
  */
 @Module
 public class W3FriendsListViewDxModule {
@@ -42,7 +42,7 @@ public class W3FriendsListViewDxModule {
     @Provides
     @Named("has_search_header")
     boolean provideHasSearchHeader() {
-        return false;
+        return true;
     }
 
     @Provides

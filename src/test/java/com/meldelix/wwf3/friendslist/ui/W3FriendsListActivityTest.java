@@ -44,8 +44,8 @@ import java.time.Duration;
 
 /**
  * Both friends-list screens of a signed-in player whose recent opponents the server gives: the wwf3 screen its
- * navigator opens, with a search by name that finds a player or nobody, and the words2 screen that the create-game
- * screen's friends row opens.
+ * navigator opens and the words2 screen that the create-game screen's friends row opens, each with a search by
+ * name that finds a player or nobody.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
@@ -98,7 +98,7 @@ public class W3FriendsListActivityTest {
     }
 
     @Test
-    public void theCreateGameFriendsRowOpensTheRecentOpponents() throws Exception {
+    public void theCreateGameFriendsRowListsTheRecentOpponentsAndFindsAPlayerByName() throws Exception {
         new W3CreateGameNavigator(main, W2ComponentProvider.get().provideWords2ZTrackHelper()).execute(null);
         W3CreateGameActivity create = open(main, W3CreateGameActivity.class);
         TextView friendsRow = findRow(create.findViewById(R.id.create_recycler_view),
@@ -111,6 +111,18 @@ public class W3FriendsListActivityTest {
         RecyclerView list = (RecyclerView) pages.getChildAt(0);
         assertNotNull("the friends page shows no Bob", findRow(list, "Bob"));
         assertNotNull("the friends page shows no Carol", findRow(list, "Carol"));
+
+        server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
+        friends.findViewById(R.id.image_search).performClick();
+        EditText search = friends.findViewById(R.id.edittext_headerbar_search);
+        search.setText("zed");
+        settle();
+        assertNotNull("the search shows no zed", findRow(list, "zed"));
+
+        server.answer("GET /users", 404, "{}");
+        search.setText("nobody");
+        settle();
+        assertNotNull("an empty search says so", findRow(list, friends.getString(R.string.friends_item_no_user_found)));
     }
 
     /** The screen that the given one started, as the system starts it. */
