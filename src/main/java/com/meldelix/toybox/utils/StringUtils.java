@@ -21,14 +21,14 @@ public final class StringUtils {
     }
 
     /**
-     * @return the text with its first letter in upper case and the rest unchanged; null or empty
-     * text is returned as given
+     * @return the first letter of the text in upper case (an initial, a letter tile or a section
+     * letter); null or empty text is returned as given
      */
     public static String firstLetterUpper(String text) {
         if (text == null || text.length() == 0) {
             return text;
         }
-        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+        return text.substring(0, 1).toUpperCase(Locale.getDefault());
     }
 
     /**

@@ -114,6 +114,7 @@ public class W3FriendsListActivityTest {
 
         server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
         friends.findViewById(R.id.image_search).performClick();
+        settle();
         EditText search = friends.findViewById(R.id.edittext_headerbar_search);
         search.setText("zed");
         settle();
