@@ -1,4 +1,4 @@
-/* Stand-in for the React Native module package com.dylanvann.fastimage.FastImageViewPackage (not served): registers no native modules or views. */
+/* Stand-in for the React Native module package com.dylanvann.fastimage.FastImageViewPackage (not served): registers the tree's FastImageViewModule; the tree holds no view manager. */
 package com.dylanvann.fastimage;
 
 import com.facebook.react.ReactPackage;
@@ -13,7 +13,7 @@ public class FastImageViewPackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.emptyList();
+        return Collections.<NativeModule>singletonList(new FastImageViewModule(reactContext));
     }
 
     @Override

@@ -30,10 +30,7 @@ public class ReactRootView extends FrameLayout {
     }
 
     public void unmountReactApplication() {
-        if (reactInstanceManager != null) {
-            reactInstanceManager.detachRootView(this);
-            reactInstanceManager = null;
-        }
+        reactInstanceManager = null;
         jsModuleName = null;
     }
 }

@@ -4,4 +4,8 @@ package com.facebook.react.bridge;
 public interface NativeModule {
 
     String getName();
+
+    /** Called when the React instance that registered the module is torn down. */
+    default void onCatalystInstanceDestroy() {
+    }
 }

@@ -17,8 +17,4 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     protected final Activity getCurrentActivity() {
         return reactApplicationContext.getCurrentActivity();
     }
-
-    /** Called when the React instance is torn down; no instance runs here. */
-    public void onCatalystInstanceDestroy() {
-    }
 }

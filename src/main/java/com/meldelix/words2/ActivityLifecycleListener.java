@@ -34,6 +34,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     private static ActivityLifecycleListener instance;
 
+    private final Words2Application application;
     private final ExceptionLogger exceptionLogger;
     private final Set<ForegroundListener> listeners = new CopyOnWriteArraySet<>();
     /** The latest Words2UXActivity, or null when none exists; emits each change. */
@@ -45,6 +46,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Inject
     public ActivityLifecycleListener(Words2Application application, ExceptionLogger exceptionLogger) {
+        this.application = application;
         this.exceptionLogger = exceptionLogger;
         application.registerActivityLifecycleCallbacks(this);
         instance = this;
@@ -120,6 +122,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityResumed(Activity activity) {
+        // React Native resumes with its host activity, and tells of that activity's resumes.
+        application.getRNHelper().onResume(activity);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.meldelix.words2.reactnative.bridge;
 
+import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.domain.PersonalChallengeEOSConfig;
@@ -29,5 +31,11 @@ public class RNPGLBridge extends ReactContextBaseJavaModule
     public String getName()
     {
         return "RNPGLBridge";
+    }
+
+    @ReactMethod
+    public void optimizations(Promise promise)
+    {
+        promise.resolve(mPersonalChallengeEOSConfig.optimizations());
     }
 }

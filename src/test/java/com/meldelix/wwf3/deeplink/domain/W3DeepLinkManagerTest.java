@@ -1,0 +1,104 @@
+package com.meldelix.wwf3.deeplink.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableMap;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameData;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.reactnative.bridge.RNDeepLinkBridge;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
+import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * A deep link: the launcher gets wordsgame://launch for a game, the manager hands the link to React Native and
+ * opens the main screen; JavaScript answers with the link's parameters through RNDeepLinkBridge, and the game
+ * shows on the board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class W3DeepLinkManagerTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void opensTheLinkedGameOnTheBoardWhenJavaScriptAnswers() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        program.provideUserCenter().finalizeLogin(player, null, false);
+        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
+                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
+                "Recommended", "en")));
+        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
+        openGlEs2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(openGlEs2);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wordsgame://launch?wf_action=game&wf_game_id=42"));
+        Robolectric.buildActivity(Words3LaunchActivity.class, link).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent mainScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the link opened no screen", mainScreen);
+        Words3UXActivity screen = Robolectric.buildActivity(Words3UXActivity.class, mainScreen).setup().get();
+        new W3RNHybridPopupBridgeDelegate().notifyBlockByForceUpdateChange(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the main screen opened on a board", !screen.isOnGameboard());
+
+        // JavaScript's answer to the "deepLinkReceived" event, through the module that the main screen's instance registered
+        ReactContext reactContext = program.provideRNHelper().getReactInstanceManager().getCurrentReactContext();
+        assertSame(screen, reactContext.getCurrentActivity());
+        WritableMap params = Arguments.createMap();
+        params.putString("wf_action", "game");
+        params.putString("wf_game_id", "42");
+        reactContext.getNativeModule(RNDeepLinkBridge.class).handleRNParams(params);
+        for (int wait = 0; wait < 50 && !screen.isOnGameboard(); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertTrue("the game is not on the board", screen.isOnGameboard());
+        assertEquals(42L, program.provideGameCenter().getCurrentGame().getGameId());
+        assertTrue("the link is still being handled", !program.provideDeepLinkManager().handlingDeepLink());
+    }
+}
