@@ -15,22 +15,16 @@ public class Arguments {
         return new WritableNativeMap();
     }
 
-    /** Each element must be null, a boolean, a number, a string or a List. */
+    /** Each element must be a number or a string. */
     public static WritableArray fromList(List list) {
         WritableArray array = createArray();
         for (Object obj : list) {
-            if (obj == null) {
-                array.pushNull();
-            } else if (obj instanceof Boolean) {
-                array.pushBoolean((Boolean) obj);
-            } else if (obj instanceof Number) {
+            if (obj instanceof Number) {
                 array.pushDouble(((Number) obj).doubleValue());
             } else if (obj instanceof String) {
                 array.pushString((String) obj);
-            } else if (obj instanceof List) {
-                array.pushArray(fromList((List) obj));
             } else {
-                throw new IllegalArgumentException("Unknown value type " + obj.getClass());
+                throw new IllegalArgumentException("Unknown value type " + (obj == null ? null : obj.getClass()));
             }
         }
         return array;
@@ -59,9 +53,6 @@ public class Arguments {
                     break;
                 case Map:
                     bundle.putBundle(key, toBundle(readableMap.getMap(key)));
-                    break;
-                case Array:
-                    bundle.putSerializable(key, readableMap.getArray(key).toArrayList());
                     break;
             }
         }

@@ -1,8 +1,6 @@
 /* Stand-in for React Native's com.facebook.react.bridge.ReadableArray (React Native can't run here): an array handed over the bridge, read by index. */
 package com.facebook.react.bridge;
 
-import java.util.ArrayList;
-
 public interface ReadableArray {
 
     int size();
@@ -20,6 +18,4 @@ public interface ReadableArray {
     ReadableMap getMap(int index);
 
     ReadableType getType(int index);
-
-    ArrayList<Object> toArrayList();
 }

@@ -3,13 +3,7 @@ package com.facebook.react.bridge;
 
 public interface WritableArray extends ReadableArray {
 
-    void pushNull();
-
-    void pushBoolean(boolean value);
-
     void pushDouble(double value);
 
     void pushString(String value);
-
-    void pushArray(WritableArray array);
 }

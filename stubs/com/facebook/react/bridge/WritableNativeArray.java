@@ -51,25 +51,6 @@ public class WritableNativeArray implements WritableArray {
     }
 
     @Override
-    public ArrayList<Object> toArrayList() {
-        ArrayList<Object> list = new ArrayList<>();
-        for (Object value : values) {
-            list.add(toJava(value));
-        }
-        return list;
-    }
-
-    @Override
-    public void pushNull() {
-        values.add(null);
-    }
-
-    @Override
-    public void pushBoolean(boolean value) {
-        values.add(value);
-    }
-
-    @Override
     public void pushDouble(double value) {
         values.add(value);
     }
@@ -77,11 +58,6 @@ public class WritableNativeArray implements WritableArray {
     @Override
     public void pushString(String value) {
         values.add(value);
-    }
-
-    @Override
-    public void pushArray(WritableArray array) {
-        values.add(array);
     }
 
     static ReadableType typeOf(Object value) {
@@ -103,8 +79,12 @@ public class WritableNativeArray implements WritableArray {
     static Object toJava(Object value) {
         if (value instanceof ReadableMap) {
             return ((ReadableMap) value).toHashMap();
-        } else if (value instanceof ReadableArray) {
-            return ((ReadableArray) value).toArrayList();
+        } else if (value instanceof WritableNativeArray) {
+            List<Object> list = new ArrayList<>();
+            for (Object element : ((WritableNativeArray) value).values) {
+                list.add(toJava(element));
+            }
+            return list;
         }
         return value;
     }

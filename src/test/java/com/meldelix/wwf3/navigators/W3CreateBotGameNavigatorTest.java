@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -155,17 +154,13 @@ public class W3CreateBotGameNavigatorTest {
         @Override public int size() { return users.size(); }
         @Override public ReadableMap getMap(int index) { return users.get(index); }
         @Override public ReadableType getType(int index) { return ReadableType.Map; }
-        @Override public ArrayList<Object> toArrayList() { return new ArrayList<>(users); }
         @Override public boolean getBoolean(int index) { throw new ClassCastException(); }
         @Override public double getDouble(int index) { throw new ClassCastException(); }
         @Override public int getInt(int index) { throw new ClassCastException(); }
         @Override public String getString(int index) { throw new ClassCastException(); }
         @Override public ReadableArray getArray(int index) { throw new ClassCastException(); }
-        @Override public void pushNull() { throw new UnsupportedOperationException(); }
-        @Override public void pushBoolean(boolean value) { throw new UnsupportedOperationException(); }
         @Override public void pushDouble(double value) { throw new UnsupportedOperationException(); }
         @Override public void pushString(String value) { throw new UnsupportedOperationException(); }
-        @Override public void pushArray(WritableArray array) { throw new UnsupportedOperationException(); }
     }
 
     /** React Native can't run here, so the events the program sends it wait in the helper's queue: the payload of the named one. */

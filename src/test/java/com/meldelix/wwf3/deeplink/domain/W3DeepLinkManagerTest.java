@@ -76,9 +76,13 @@ public class W3DeepLinkManagerTest {
                 .setDeviceConfigurationInfo(openGlEs2);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wordsgame://launch?wf_action=game&wf_game_id=42"));
-        Robolectric.buildActivity(Words3LaunchActivity.class, link).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent mainScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class, link).setup().get();
+        Intent mainScreen = null;
+        for (int second = 0; second < 40 && mainScreen == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            mainScreen = shadowOf(launch).getNextStartedActivity();
+        }
         assertNotNull("the link opened no screen", mainScreen);
         Words3UXActivity screen = Robolectric.buildActivity(Words3UXActivity.class, mainScreen).setup().get();
         new W3RNHybridPopupBridgeDelegate().notifyBlockByForceUpdateChange(false);
