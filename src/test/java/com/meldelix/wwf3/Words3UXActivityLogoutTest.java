@@ -12,6 +12,7 @@ import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
 import com.facebook.react.bridge.Promise;
+import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -45,6 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * board's GL thread shuts the engine down, and the program ends at the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
 public class Words3UXActivityLogoutTest {
 
     /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
@@ -58,7 +61,7 @@ public class Words3UXActivityLogoutTest {
         }
     }
 
-    @Test(timeout = 120000)
+    @Test
     public void logsOutWithTheBoardAttachedToTheSignInScreen() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
         User player = new User(2468L, "Player", 13579L);
@@ -94,6 +97,17 @@ public class Words3UXActivityLogoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue("the board is not attached", screen.findViewById(com.meldelix.words.R.id.words2glsurfaceview_game).isAttachedToWindow());
 
+        // the logout waits on the board's GL thread to shut the engine down; after a minute that wait has hung
+        Thread main = Thread.currentThread();
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(60000);
+                main.interrupt();
+            } catch (InterruptedException finished) {
+                // the logout went on in time
+            }
+        });
+        watchdog.start();
         // JavaScript's logout, through the module that the main screen's instance registered
         AtomicReference<Object> answer = new AtomicReference<>();
         program.provideRNHelper().getReactInstanceManager().getCurrentReactContext().getNativeModule(RNAppBridge.class)
@@ -119,6 +133,8 @@ public class Words3UXActivityLogoutTest {
             Thread.sleep(100);
             launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        assertTrue("the logout hung waiting for the board's GL thread", watchdog.isAlive());
+        watchdog.interrupt();
         assertEquals(Boolean.TRUE, answer.get());
         assertNotNull("logout started no screen", launch);
         assertTrue("the main screen did not close", screen.isFinishing());

@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
+import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.game.data.Game;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,6 +50,7 @@ import java.util.HashMap;
  * shows on the board.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
 public class W3DeepLinkManagerTest {
 
     /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
