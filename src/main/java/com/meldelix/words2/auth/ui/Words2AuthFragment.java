@@ -1139,45 +1139,105 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
         }
     };
 
+    /**
+     * Handles a login result. It resets the button text on every error, and it has its own
+     * UserNotFound and IncorrectPassword branches.
+     */
     final AppModelCallback<User> passwordLoginCallback = new AppModelCallback<User>() {
         @Override
         public void onComplete(User user) {
             endAuthAction();
-            finishAuth(null);
-        }
-
-        @Override
-        public void onError(AppModelErrorCode errorCode, String message) {
-            endAuthAction();
-
-            loginForm.setButtonText(R.string.auth_start_playing);
-            showErrorMessage(message);
-        }
-    };
-
-    /**
-     * A null user on success means no account exists for the entered email.
-     */
-    private final AppModelCallback<User> emailLoginCallback = new AppModelCallback<User>() {
-        @Override
-        public void onComplete(User user) {
-            endAuthAction();
-
-            // check if user exists
-            if (user != null) {
-                // exists show password entry screen
-                showPasswordScreen(false);
+            // A null user counts as a failure. SSO is ignored from then on, and the error path runs
+            // with UnexpectedFailure, which reaches the default message. The first call in onError
+            // then runs a second time.
+            if (user == null) {
+                facebookManager.setIgnoreSSO(true);
+                onError(AppModelErrorCode.UnexpectedFailure, getSafeString(R.string.error_message_remote_service_command_unknown_error));
+                return;
             } else {
-                // does not exist, offer to create an account
-                showCreateAccountDialog();
+                Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, "Es", "22", String.valueOf(user.getUserId()));
+                finishAuth(null);
+                return;
             }
         }
 
         @Override
         public void onError(AppModelErrorCode errorCode, String message) {
             endAuthAction();
+            // The button text goes back to start-playing on every error, before the specific handling.
+            loginForm.setButtonText(R.string.auth_start_playing);
+            switch (errorCode) {
+                case NoConnection:
+                    showConnectionError();
+                    return;
+                case UserNotFound:
+                    showCreateAccountWithPasswordDialog();
+                    return;
+                case PasswordNotSet:
+                    sendPasswordReset(Words2AuthFragment.ResetPasswordReason.NoCustomPasswordSet);
+                    return;
+                case IncorrectPassword:
+                    // screenId changes before tracking, so this viewed event and later ones use the
+                    // invalid-password screen.
+                    screenId = "k_sc_email_invalid_pw";
+                    Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, screenId, "viewed", null, "k");
+                    showFieldError(R.string.auth_error_incorrect_password, Words2AuthFragment.ErrorDisplayTarget.Password);
+                    return;
+                case UnactivatedAccount:
+                    showErrorMessageRes(R.string.auth_error_unactivated_account);
+                    return;
+                default:
+                    showErrorMessageRes(R.string.auth_error_default);
+                    return;
+            }
+        }
+    };
 
-            showErrorMessage(message);
+    /**
+     * Handles a login result like the previous callback, but without resetting the button text.
+     * UserNotFound and IncorrectPassword take different paths here.
+     */
+    private final AppModelCallback<User> emailLoginCallback = new AppModelCallback<User>() {
+        @Override
+        public void onComplete(User user) {
+            endAuthAction();
+            // A null user is turned into an UnexpectedFailure error after SSO is disabled. The default
+            // branch then shows the generic message, and the first call in onError runs a second time.
+            if (user == null) {
+                facebookManager.setIgnoreSSO(true);
+                onError(AppModelErrorCode.UnexpectedFailure, getSafeString(R.string.error_message_remote_service_command_unknown_error));
+                return;
+            } else {
+                Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, "Es", "22", String.valueOf(user.getUserId()));
+                finishAuth(null);
+                return;
+            }
+        }
+
+        @Override
+        public void onError(AppModelErrorCode errorCode, String message) {
+            endAuthAction();
+            switch (errorCode) {
+                case NoConnection:
+                    showConnectionError();
+                    return;
+                case UserNotFound:
+                    showCreateAccountDialog();
+                    return;
+                case PasswordNotSet:
+                    sendPasswordReset(Words2AuthFragment.ResetPasswordReason.NoCustomPasswordSet);
+                    return;
+                case IncorrectPassword:
+                    // Incorrect password passes false here instead of showing a message.
+                    showPasswordScreen(false);
+                    return;
+                case UnactivatedAccount:
+                    showErrorMessageRes(R.string.auth_error_unactivated_account);
+                    return;
+                default:
+                    showErrorMessageRes(R.string.auth_error_default);
+                    return;
+            }
         }
     };
 
