@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.facebook.LoginActivity;
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.words.R;
 import com.meldelix.words2.W2ComponentProvider;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Signing in with an e-mail on the sign-in screen: an unknown address creates the account through the screen's own dialogs. */
+/** The sign-in screen: an unknown e-mail address creates the account through the screen's own dialogs; the Facebook button opens the SDK's login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
 public class W3AuthActivityTest {
@@ -89,5 +90,17 @@ public class W3AuthActivityTest {
         Intent next = shadowOf(auth).getNextStartedActivity();
         assertNotNull("the sign-in screen started no screen", next);
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theFacebookButtonOpensTheSdkLoginScreen() throws Exception {
+        W3AuthActivity auth = Robolectric.buildActivity(W3AuthActivity.class).setup().get();
+        settle();
+
+        auth.findViewById(R.id.auth_fragment_button_facebook).performClick();
+
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertNotNull("the Facebook button started no screen", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
