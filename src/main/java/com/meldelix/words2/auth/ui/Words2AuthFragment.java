@@ -34,6 +34,7 @@ import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.WordsRichNotification.TypefaceCache;
 import com.meldelix.toybox.utils.Base64;
 import com.meldelix.toybox.utils.CryptoUtils;
+import com.meldelix.toybox.utils.CurrentDevice;
 import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.toybox.utils.ValidationUtils;
 import com.meldelix.words2.config.domain.Config;
@@ -826,21 +827,51 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
      * without waiting for the reply. It is shown even when a busy action kept the request from
      * being sent. An invalid email only marks the field and keeps the current screen.
      */
-    void sendPasswordReset(Words2AuthFragment.ResetPasswordReason reason) {
+    void sendPasswordReset(final Words2AuthFragment.ResetPasswordReason reason) {
         String email = loginForm.getUserEmail();
 
         AppModelCallback<Void> callback = new AppModelCallback<Void>() {
             @Override
             public void onComplete(Void result) {
                 endAuthAction();
+                switch (reason) {
+                    case ForgotPassword:
+                        // screenId is set before tracking, so the viewed event carries the new screen.
+                        screenId = "m_sc_email_forgot_pw";
+                        Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, screenId, "viewed", null, "m");
+                        // getContext is used without a null check, so the fragment must still be attached when
+                        // this runs.
+                        showErrorMessage(getContext().getString(R.string.auth_reset_password_forgot_password));
+                        return;
+                    case NoCustomPasswordSet:
+                        screenId = "l_sc_email_no_pw_set";
+                        Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, screenId, "viewed", null, "l");
+                        showErrorMessage(getContext().getString(R.string.auth_reset_password_no_custom_password_set));
+                        return;
+                    // Any other reason shows only the verify-email message, without changing screenId or
+                    // tracking anything.
+                    default:
+                        showErrorMessage(getContext().getString(R.string.auth_reset_password_verify_email));
+                        return;
+                }
             }
 
             @Override
             public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
                 endAuthAction();
-
-                // tell the user password reset failed
-                showErrorMessage(sErrorMsg);
+                switch (errorCode) {
+                    case NoConnection:
+                        showConnectionError();
+                        return;
+                    // A missing user gets its own message. Every other code except NoConnection reports that
+                    // the send failed.
+                    case UserNotFound:
+                        showErrorMessageRes(R.string.auth_error_user_not_found);
+                        return;
+                    default:
+                        showErrorMessageRes(R.string.auth_error_send_reset_password_email_failed);
+                        return;
+                }
             }
         };
 
@@ -864,12 +895,16 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                 @Override
                 public void onComplete(RecentFromDeviceId data) {
                     endAuthAction();
-
+                    // A null result goes through onError, which falls back to flowOptions. endAuthAction
+                    // therefore runs twice on this path.
                     if (data == null) {
-                        flowOptions();
+                        onError(AppModelErrorCode.UserNotFound, "RecentFromDeviceId was null.");
                         return;
                     }
-
+                    // An empty login counts this device as a new user before the result is handed off.
+                    if (TextUtils.isEmpty(data.getLogin())) {
+                        Words2ZTrackHelper.getInstance().countPreAuth("new_user", null, null, CurrentDevice.getDeviceIdCompat(getContext()), null);
+                    }
                     handleRecentFromDeviceId(data);
                 }
 
@@ -1059,20 +1094,47 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     /**
-     * Shared by account creation and the account-name login. Success finishes auth, and an error
-     * shows the server message.
+     * The result of account creation. Success finishes auth.
      */
     final AppModelCallback<User> userCallback = new AppModelCallback<User>() {
         @Override
         public void onComplete(User user) {
             endAuthAction();
+            // getUserId is called without a null check, so a null user here would throw.
+            Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "email_connect", "success", null, "Es", "22", String.valueOf(user.getUserId()));
+            // When dialogPending is set, a second guest_connect success event is counted with the same
+            // user id.
+            if (dialogPending)
+                Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "guest_connect", "success", null, "Us", "22", String.valueOf(user.getUserId()));
+            installTracker.trackCreateAccountEmail();
             finishAuth(null);
         }
 
         @Override
         public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
             endAuthAction();
-            showErrorMessage(sErrorMsg);
+            if (dialogPending)
+                Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "guest_connect", "failed", null, "Uf");
+            // Codes not listed here, including UnexpectedFailure, show the generic registration-failed
+            // message.
+            switch (errorCode) {
+                case NoConnection:
+                    showConnectionError();
+                    return;
+                case UserEmailAlreadyExists:
+                    // An email clash is shown against the email field rather than as a plain message.
+                    showFieldError(R.string.auth_error_email_taken, Words2AuthFragment.ErrorDisplayTarget.Email);
+                    return;
+                case UsernameAlreadyExists:
+                    showErrorMessageRes(R.string.auth_error_username_taken);
+                    return;
+                case PasswordNotSet:
+                    sendPasswordReset(Words2AuthFragment.ResetPasswordReason.NoCustomPasswordSet);
+                    return;
+                default:
+                    showErrorMessageRes(R.string.auth_error_register_failed);
+                    return;
+            }
         }
     };
 
@@ -1101,17 +1163,28 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     final FacebookLoginListener facebookLoginCallback = new FacebookLoginListener() {
         @Override
         public void onInitialConnect() {
+            loadCurrentFacebookUser();
         }
 
         @Override
         public void onSuccess() {
+            // The attached flag is set before the two follow-up calls run.
+            facebookManager.setFacebookAttached(true);
             showLoading();
             loginWithFacebookSession();
         }
 
         @Override
         public void onFailure() {
-            showConnectionError();
+            // Options are re-enabled on every failure before deciding what else to do.
+            flowOptions(true);
+            // Facebook logout runs only while a network is active; offline failures take the other
+            // branch instead.
+            if (CurrentDevice.hasActiveNetwork(Words2Application.getInstance().getApplicationContext())) {
+                logoutFacebook();
+            } else {
+                showConnectionError();
+            }
         }
 
         @Override
@@ -1121,21 +1194,31 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     };
 
     /**
-     * A successful server login continues to the friends permission check, which always ends in
-     * finishAuth.
+     * A successful server login finishes auth.
      */
     final AppModelCallback<User> facebookUserCallback = new AppModelCallback<User>() {
         @Override
         public void onComplete(User user) {
             endAuthAction();
-            checkFriendsPermission();
+            // user must be non-null here, because getUserId is called without a check.
+            Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "fb_connect", "success", null, "Fs", "22", String.valueOf(user.getUserId()));
+            installTracker.trackCreateAccountFacebook();
+            finishAuth(null);
         }
 
         @Override
         public void onError(AppModelErrorCode errorCode, String sErrorMsg) {
             endAuthAction();
-
-            showErrorMessage(sErrorMsg);
+            Words2ZTrackHelper.getInstance().countFlowsAuthCompletion(true, "fb_connect", "failed", null, "Ff");
+            switch (errorCode) {
+                case NoConnection:
+                    showConnectionError();
+                    return;
+                default:
+                    // Every other code shows the Facebook login failed message.
+                    showErrorMessageRes(R.string.auth_error_gwf_fb_login_failed);
+                    return;
+            }
         }
     };
 
@@ -1360,8 +1443,9 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
                     showLoginZPIDGWF(recentFromDeviceId.getName(), true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, screenId, "clicked_continue", null);
                             if (beginAuthAction()) {
-                                Words2Application.getInstance().getUserCenter().loginUser(login, userCallback, true);
+                                Words2Application.getInstance().getUserCenter().loginUser(login, passwordLoginCallback, true);
                             }
                         }
                     });
