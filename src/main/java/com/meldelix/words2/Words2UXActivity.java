@@ -658,13 +658,11 @@ public abstract class Words2UXActivity
                 utilityCenter.fetchConfig(new AppModelCallback<GetConfigCommandResult>() {
                     @Override
                     public void onError(AppModelErrorCode responseCode, String additionalData) {
-                        // Just keep the current config
+                        applyWordListsOnce();
                     }
 
                     @Override
                     public void onComplete(GetConfigCommandResult configResult) {
-                        // Only a successful fetch applies the lists. On error the current config
-                        // is kept and wordListsApplied stays false.
                         applyWordListsOnce();
                     }
                 });
@@ -1076,7 +1074,10 @@ public abstract class Words2UXActivity
 
                 @Override
                 public void onGlobalLayout() {
+                    // Raised first so the tooltip draws above its siblings before it animates in.
+                    tooltipView.bringToFront();
                     tooltipView.attachToView(view);
+                    tooltipView.animateIn();
                     tooltipView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
@@ -1398,13 +1399,28 @@ public abstract class Words2UXActivity
                 String.valueOf(opponentUserId),
                 false);
 
-        final AppModelCallback callback = new AppModelCallback() {
+        final AppModelCallback<IGameManager> callback = new AppModelCallback<IGameManager>() {
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
             }
             @Override
-            public void onComplete(Object gameObject) {
-                onGameStarted();
+            public void onComplete(IGameManager iGameManager) {
+                try {
+                    // A null manager or a different current manager is reported and the game is not
+                    // started.
+                    if (iGameManager == null) {
+                        app.caughtException(new NullPointerException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_NULL"));
+                    } else if (iGameManager == app.getGameCenter().getCurrentGameManager()) {
+                        iGameManager.setShouldShowChat(true);
+                        onGameStarted();
+                    } else {
+                        app.caughtException(new IllegalStateException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_MISMATCH"));
+                    }
+                } catch (GameNotFoundException e) {
+                    // Looking up the current manager can throw. That case is reported the same way and the
+                    // game is not started.
+                    app.caughtException(e);
+                }
             }
         };
 
@@ -1418,7 +1434,7 @@ public abstract class Words2UXActivity
         }
     }
 
-    private void setCurrentGameWithCallback(long gameId, AppModelCallback callback) {
+    private void setCurrentGameWithCallback(long gameId, AppModelCallback<IGameManager> callback) {
         app.getGameCenter().setCurrentGame(gameId, callback);
     }
 
@@ -1626,17 +1642,24 @@ public abstract class Words2UXActivity
             // Dismiss popups that should be on top. Example: Welcome Back flow, brag cards, etc
             DialogMvpManager.getInstance().closeActiveDialogs();
             final String finalAction = action;
-            final AppModelCallback eventHandler = new AppModelCallback() {
+            final AppModelCallback<IGameManager> eventHandler = new AppModelCallback<IGameManager>() {
                 @Override
                 public void onError(AppModelErrorCode errorCode, String errorMessage) {
                 }
                 @Override
-                public void onComplete(Object gameObject) {
-                    // Only ShowGame opens the board. ShowConversation sets the current game
-                    // without showing it.
-                    if (gameObject instanceof Game
-                            && !LaunchAction.matchesAction(LaunchAction.ShowConversation, finalAction, hashCode)) {
-                        onGameStarted();
+                public void onComplete(IGameManager iGameManager) {
+                    try {
+                        if (iGameManager == null) {
+                            app.caughtException(new NullPointerException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_NULL"));
+                        } else if (iGameManager == app.getGameCenter().getCurrentGameManager()) {
+                            // The action is matched by name or code, as passed in by the caller.
+                            iGameManager.setShouldShowChat(LaunchAction.matchesAction(LaunchAction.ShowConversation, finalAction, hashCode));
+                            onGameStarted();
+                        } else {
+                            app.caughtException(new IllegalStateException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_MISMATCH"));
+                        }
+                    } catch (GameNotFoundException e) {
+                        app.caughtException(e);
                     }
                 }
             };
