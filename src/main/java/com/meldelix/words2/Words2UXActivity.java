@@ -120,6 +120,11 @@ import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
+import com.google.common.collect.Lists;
+import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -1979,11 +1984,46 @@ public abstract class Words2UXActivity
     }
 
     public void UpdateGWFUsersWithServer() {
-        new AsyncTask<Void, Void, Integer>() {
+        new AsyncTask<Void, List<Long>, List<Long>>() {
 
             @Override
-            protected Integer doInBackground(Void... params) {
-                return -1;
+            protected List<Long> doInBackground(Void... voids) {
+                // The set keeps an id only once, even when it is both a friend and an opponent.
+                Set<Long> hashSet = new HashSet<>();
+                hashSet.addAll(userCenter.getAllAppFriends());
+                hashSet.addAll(gameRepository.findNonHiddenGameOpponentIds());
+                return new ArrayList<>(hashSet);
+            }
+
+            @Override
+            protected void onPostExecute(List<Long> list) {
+                // With no ids no request is made, so no refresh and no events follow.
+                if (!ListUtils.isEmpty(list)) {
+                    Words2Application.getInstance().getUserCenter().getGWFUsers(list, new AppModelCallback<List<User>>() {
+                        /**
+                         * Runs after the friends-and-opponents users are fetched. The friends display is refreshed on
+                         * error as well as on success.
+                         */
+                        @Override
+                        public void onError(AppModelErrorCode appModelErrorCode, String str) {
+                            updateFriendsPlayingAndBadge();
+                        }
+
+                        @Override
+                        public void onComplete(List<User> users) {
+                            updateFriendsPlayingAndBadge();
+                            eventBus.dispatchEvent(new Event(Event.Type.USERS_RETRIEVED_FROM_SERVER));
+                            // Account ids are sent as decimal strings. The transformed view is copied into an array
+                            // sized to the list.
+                            String[] accountIds = Lists.transform(users, user -> Long.toString(user.getMeldelixAccountId())).toArray(new String[users.size()]);
+                            // Profiles are fetched on the executor scheduler. A failure is only logged, so the
+                            // profiles event is not sent then.
+                            ProfilesController.getInstance().getProfileInfoObservable(accountIds, null).subscribeOn(W2Schedulers.executorScheduler())
+                                    .subscribe(profiles -> eventBus.dispatchEvent(new Event(Event.Type.USER_PROFILES_RETRIEVED_FROM_SERVER)),
+                                            throwable -> exceptionLogger.caughtException(throwable));
+                        }
+                    });
+                }
             }
         }.execute();
     }
