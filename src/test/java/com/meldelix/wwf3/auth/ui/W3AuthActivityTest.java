@@ -50,6 +50,7 @@ public class W3AuthActivityTest {
         }
     }
 
+    /** Lets the program's requests (answered on OkHttp's threads) and the screen's delayed posts run. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -75,13 +76,13 @@ public class W3AuthActivityTest {
         ((EditText) auth.findViewById(R.id.auth_widget_login_form_input_email)).setText("ann@example.com");
         auth.findViewById(R.id.auth_widget_login_form_button_next).performClick();
         settle();
-        confirmDialog();
+        confirmDialog(); // the address is unknown (404): create an account? yes, on to the password
         settle();
 
         ((EditText) auth.findViewById(R.id.auth_widget_login_form_input_password)).setText("secret1");
         auth.findViewById(R.id.auth_widget_login_form_button_next).performClick();
         settle();
-        confirmDialog();
+        confirmDialog(); // still unknown with a password: create it? yes, POST /gwf/users
         settle();
 
         String created = server.requests.stream().filter(r -> r.startsWith("POST /gwf/users")).findFirst().orElse("no POST /gwf/users");
