@@ -120,6 +120,11 @@ import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
+import com.google.common.collect.Lists;
+import com.meldelix.toybox.utils.ListUtils;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -658,13 +663,11 @@ public abstract class Words2UXActivity
                 utilityCenter.fetchConfig(new AppModelCallback<GetConfigCommandResult>() {
                     @Override
                     public void onError(AppModelErrorCode responseCode, String additionalData) {
-                        // Just keep the current config
+                        applyWordListsOnce();
                     }
 
                     @Override
                     public void onComplete(GetConfigCommandResult configResult) {
-                        // Only a successful fetch applies the lists. On error the current config
-                        // is kept and wordListsApplied stays false.
                         applyWordListsOnce();
                     }
                 });
@@ -1076,7 +1079,10 @@ public abstract class Words2UXActivity
 
                 @Override
                 public void onGlobalLayout() {
+                    // Raised first so the tooltip draws above its siblings before it animates in.
+                    tooltipView.bringToFront();
                     tooltipView.attachToView(view);
+                    tooltipView.animateIn();
                     tooltipView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
@@ -1398,13 +1404,28 @@ public abstract class Words2UXActivity
                 String.valueOf(opponentUserId),
                 false);
 
-        final AppModelCallback callback = new AppModelCallback() {
+        final AppModelCallback<IGameManager> callback = new AppModelCallback<IGameManager>() {
             @Override
             public void onError(AppModelErrorCode errorCode, String errorMessage) {
             }
             @Override
-            public void onComplete(Object gameObject) {
-                onGameStarted();
+            public void onComplete(IGameManager iGameManager) {
+                try {
+                    // A null manager or a different current manager is reported and the game is not
+                    // started.
+                    if (iGameManager == null) {
+                        app.caughtException(new NullPointerException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_NULL"));
+                    } else if (iGameManager == app.getGameCenter().getCurrentGameManager()) {
+                        iGameManager.setShouldShowChat(true);
+                        onGameStarted();
+                    } else {
+                        app.caughtException(new IllegalStateException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_MISMATCH"));
+                    }
+                } catch (GameNotFoundException e) {
+                    // Looking up the current manager can throw. That case is reported the same way and the
+                    // game is not started.
+                    app.caughtException(e);
+                }
             }
         };
 
@@ -1418,7 +1439,7 @@ public abstract class Words2UXActivity
         }
     }
 
-    private void setCurrentGameWithCallback(long gameId, AppModelCallback callback) {
+    private void setCurrentGameWithCallback(long gameId, AppModelCallback<IGameManager> callback) {
         app.getGameCenter().setCurrentGame(gameId, callback);
     }
 
@@ -1626,17 +1647,24 @@ public abstract class Words2UXActivity
             // Dismiss popups that should be on top. Example: Welcome Back flow, brag cards, etc
             DialogMvpManager.getInstance().closeActiveDialogs();
             final String finalAction = action;
-            final AppModelCallback eventHandler = new AppModelCallback() {
+            final AppModelCallback<IGameManager> eventHandler = new AppModelCallback<IGameManager>() {
                 @Override
                 public void onError(AppModelErrorCode errorCode, String errorMessage) {
                 }
                 @Override
-                public void onComplete(Object gameObject) {
-                    // Only ShowGame opens the board. ShowConversation sets the current game
-                    // without showing it.
-                    if (gameObject instanceof Game
-                            && !LaunchAction.matchesAction(LaunchAction.ShowConversation, finalAction, hashCode)) {
-                        onGameStarted();
+                public void onComplete(IGameManager iGameManager) {
+                    try {
+                        if (iGameManager == null) {
+                            app.caughtException(new NullPointerException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_NULL"));
+                        } else if (iGameManager == app.getGameCenter().getCurrentGameManager()) {
+                            // The action is matched by name or code, as passed in by the caller.
+                            iGameManager.setShouldShowChat(LaunchAction.matchesAction(LaunchAction.ShowConversation, finalAction, hashCode));
+                            onGameStarted();
+                        } else {
+                            app.caughtException(new IllegalStateException("SET_CURRENT_GAME_ON_COMPLETE_GAME_MANAGER_MISMATCH"));
+                        }
+                    } catch (GameNotFoundException e) {
+                        app.caughtException(e);
                     }
                 }
             };
@@ -1956,11 +1984,46 @@ public abstract class Words2UXActivity
     }
 
     public void UpdateGWFUsersWithServer() {
-        new AsyncTask<Void, Void, Integer>() {
+        new AsyncTask<Void, List<Long>, List<Long>>() {
 
             @Override
-            protected Integer doInBackground(Void... params) {
-                return -1;
+            protected List<Long> doInBackground(Void... voids) {
+                // The set keeps an id only once, even when it is both a friend and an opponent.
+                Set<Long> hashSet = new HashSet<>();
+                hashSet.addAll(userCenter.getAllAppFriends());
+                hashSet.addAll(gameRepository.findNonHiddenGameOpponentIds());
+                return new ArrayList<>(hashSet);
+            }
+
+            @Override
+            protected void onPostExecute(List<Long> list) {
+                // With no ids no request is made, so no refresh and no events follow.
+                if (!ListUtils.isEmpty(list)) {
+                    Words2Application.getInstance().getUserCenter().getGWFUsers(list, new AppModelCallback<List<User>>() {
+                        /**
+                         * Runs after the friends-and-opponents users are fetched. The friends display is refreshed on
+                         * error as well as on success.
+                         */
+                        @Override
+                        public void onError(AppModelErrorCode appModelErrorCode, String str) {
+                            updateFriendsPlayingAndBadge();
+                        }
+
+                        @Override
+                        public void onComplete(List<User> users) {
+                            updateFriendsPlayingAndBadge();
+                            eventBus.dispatchEvent(new Event(Event.Type.USERS_RETRIEVED_FROM_SERVER));
+                            // Account ids are sent as decimal strings. The transformed view is copied into an array
+                            // sized to the list.
+                            String[] accountIds = Lists.transform(users, user -> Long.toString(user.getMeldelixAccountId())).toArray(new String[users.size()]);
+                            // Profiles are fetched on the executor scheduler. A failure is only logged, so the
+                            // profiles event is not sent then.
+                            ProfilesController.getInstance().getProfileInfoObservable(accountIds, null).subscribeOn(W2Schedulers.executorScheduler())
+                                    .subscribe(profiles -> eventBus.dispatchEvent(new Event(Event.Type.USER_PROFILES_RETRIEVED_FROM_SERVER)),
+                                            throwable -> exceptionLogger.caughtException(throwable));
+                        }
+                    });
+                }
             }
         }.execute();
     }
