@@ -729,11 +729,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     public String getManageBlockUsersUrl() {
-        return String.format("%1$s%2$s&locale=%3$s", "https://api.game-server.example/gwf", "/account/block_opponents?mobile=1", LocalizationManager.getDeviceUIGameLanguageCode());
+        return String.format("%1$s%2$s&locale=%3$s", getManageBlockUsersBaseUrl(), "/account/block_opponents?mobile=1", LocalizationManager.getDeviceUIGameLanguageCode());
     }
 
     public String getReportUserUrl() {
-        return String.format("%1$s%2$s&locale=%3$s", "https://api.game-server.example/gwf", "/account/abuse_reports?mobile=1&game_type=WordGame", LocalizationManager.getDeviceUIGameLanguageCode());
+        return String.format("%1$s%2$s&locale=%3$s", getReportUserBaseUrl(), "/account/abuse_reports?mobile=1&game_type=WordGame", LocalizationManager.getDeviceUIGameLanguageCode());
     }
 
     @Override
@@ -1457,14 +1457,18 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
     
 
+    /** The system property that, when set, points the program at a game server on this machine (its root URL). */
+    public static final String GAME_SERVER_PROPERTY = "gameserver.url";
+
     @Override
     public String getDapiServerUrl() {
-        return "https://api.game-server.example";
+        return System.getProperty(GAME_SERVER_PROPERTY, "https://api.game-server.example");
     }
 
     @Override
     public String getGWFServerUrl() {
-        return "https://api.game-server.example/gwf/";
+        String gameServer = System.getProperty(GAME_SERVER_PROPERTY);
+        return gameServer != null ? gameServer + "/gwf/" : "https://api.game-server.example/gwf/";
     }
 
     public String getInviteSMSUrl() {
@@ -1480,11 +1484,11 @@ public abstract class Words2Application extends WFApplication implements EventBu
     }
 
     public String getManageBlockUsersBaseUrl() {
-        return "https://api.game-server.example/gwf";
+        return getDapiServerUrl() + "/gwf";
     }
     
     public String getReportUserBaseUrl() {
-        return "https://api.game-server.example/gwf";
+        return getDapiServerUrl() + "/gwf";
     }
 
     @Override
