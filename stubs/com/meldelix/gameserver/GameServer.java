@@ -214,6 +214,9 @@ public final class GameServer {
             }
             case "POST /conversation/ignoreUsers":
             case "POST /conversation/acknowledgeUsers": {
+                if (caller == null) {
+                    return error(status, 401, "not signed in");
+                }
                 Set<Long> ids = muted.computeIfAbsent(caller, id -> new LinkedHashSet<>());
                 for (JsonElement id : array(body.getAsJsonObject().get("offensiveZIDs"))) {
                     if (last.equals("ignoreUsers")) {
