@@ -311,7 +311,7 @@ public final class GameServer {
     private JsonElement createSession(JsonObject credentials, HttpExchange exchange, int[] status) {
         JsonObject user;
         String networkToken = exchange.getRequestHeaders().getFirst("X-Access-Network-Token");
-        if (networkToken != null) {
+        if (string(credentials, "email") == null && networkToken != null) {
             user = accounts.get(tokens.get(networkToken));
             if (user == null) {
                 return error(status, 401, "unknown token");
