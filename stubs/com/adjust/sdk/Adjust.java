@@ -5,13 +5,7 @@ import android.net.Uri;
 
 public class Adjust {
 
-    private static final AdjustInstance DEFAULT_INSTANCE = new AdjustInstance();
-
     public static void onCreate(AdjustConfig config) {
-    }
-
-    public static AdjustInstance getDefaultInstance() {
-        return DEFAULT_INSTANCE;
     }
 
     public static void appWillOpenUrl(Uri url) {

@@ -7,10 +7,4 @@ public class AppLovinPrivacySettings {
 
     public static void setHasUserConsent(boolean hasUserConsent, Context context) {
     }
-
-    public static void setDoNotSell(boolean doNotSell, Context context) {
-    }
-
-    public static void setIsAgeRestrictedUser(boolean isAgeRestrictedUser, Context context) {
-    }
 }

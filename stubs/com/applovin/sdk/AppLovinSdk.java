@@ -7,36 +7,20 @@ public class AppLovinSdk {
 
     private static AppLovinSdk instance;
 
-    private final AppLovinSdkSettings settings;
     private final AppLovinAdService adService = new AppLovinAdService();
-
-    private AppLovinSdk(AppLovinSdkSettings settings) {
-        this.settings = settings;
-    }
-
-    public interface SdkInitializationListener {
-        void onSdkInitialized(AppLovinSdkConfiguration configuration);
-    }
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
-            instance = new AppLovinSdk(new AppLovinSdkSettings());
+            instance = new AppLovinSdk();
         }
         return instance;
     }
 
     public static synchronized AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context) {
         if (instance == null) {
-            instance = new AppLovinSdk(settings != null ? settings : new AppLovinSdkSettings());
+            instance = new AppLovinSdk();
         }
         return instance;
-    }
-
-    public void initialize(AppLovinSdkInitializationConfiguration configuration, SdkInitializationListener listener) {
-    }
-
-    public AppLovinSdkSettings getSettings() {
-        return settings;
     }
 
     public AppLovinAdService getAdService() {
@@ -47,8 +31,5 @@ public class AppLovinSdk {
     }
 
     public void setPluginVersion(String version) {
-    }
-
-    public void showMediationDebugger() {
     }
 }

@@ -2,10 +2,4 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
-
-    public void setExtraParameter(String key, String value) {
-    }
-
-    public void setUserIdentifier(String userIdentifier) {
-    }
 }

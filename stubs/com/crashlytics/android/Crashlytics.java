@@ -28,7 +28,4 @@ public class Crashlytics {
 
     public static void setString(String key, String value) {
     }
-
-    public static void setUserIdentifier(String identifier) {
-    }
 }

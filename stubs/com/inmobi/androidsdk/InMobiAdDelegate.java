@@ -23,12 +23,6 @@ public interface InMobiAdDelegate {
 
     Date dateOfBirth();
 
-    EducationType education();
-
-    EthnicityType ethnicity();
-
-    GenderType gender();
-
     int income();
 
     String interests();

@@ -11,30 +11,6 @@ public class MMAdView extends FrameLayout {
     /** Set by the project's code through reflection. */
     private String apid;
 
-    public interface MMAdListener {
-
-        default void MMAdReturned(MMAdView adView) {
-        }
-
-        default void MMAdFailed(MMAdView adView) {
-        }
-
-        default void MMAdClickedToNewBrowser(MMAdView adView) {
-        }
-
-        default void MMAdClickedToOverlay(MMAdView adView) {
-        }
-
-        default void MMAdOverlayLaunched(MMAdView adView) {
-        }
-
-        default void MMAdRequestIsCaching(MMAdView adView) {
-        }
-
-        default void MMAdCachingCompleted(MMAdView adView, boolean success) {
-        }
-    }
-
     public MMAdView(Activity context, String apid, String adType, int refreshInterval) {
         this(context, apid, adType, refreshInterval, false);
     }
@@ -43,12 +19,6 @@ public class MMAdView extends FrameLayout {
         super(context);
         this.apid = apid;
         this.adType = adType;
-    }
-
-    public void setListener(MMAdListener listener) {
-    }
-
-    public void callForAd() {
     }
 
     public void startConversionTrackerWithGoalId(String goalId) {

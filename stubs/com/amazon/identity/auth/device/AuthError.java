@@ -4,7 +4,8 @@ package com.amazon.identity.auth.device;
 public class AuthError extends Exception {
 
     public enum ERROR_TYPE {
-        ERROR_INVALID_TOKEN
+        ERROR_INVALID_TOKEN,
+        ERROR_NETWORK
     }
 
     private final ERROR_TYPE type;

@@ -5,9 +5,22 @@ import com.amazon.identity.auth.device.api.workflow.RequestContext;
 
 public class AuthorizeRequest {
 
+    private final RequestContext requestContext;
+
+    private AuthorizeRequest(RequestContext requestContext) {
+        this.requestContext = requestContext;
+    }
+
+    public RequestContext getRequestContext() {
+        return requestContext;
+    }
+
     public static class Builder {
 
+        private final RequestContext requestContext;
+
         public Builder(RequestContext requestContext) {
+            this.requestContext = requestContext;
         }
 
         public Builder addScopes(Scope... scopes) {
@@ -15,7 +28,7 @@ public class AuthorizeRequest {
         }
 
         public AuthorizeRequest build() {
-            return new AuthorizeRequest();
+            return new AuthorizeRequest(requestContext);
         }
     }
 }

@@ -8,7 +8,9 @@ import com.amazon.identity.auth.device.api.Listener;
 
 public class User {
 
+    /** Nobody is signed in: the listener gets an error. */
     public static void fetch(Context context, Listener<User, AuthError> listener) {
+        listener.onError(AuthorizationManager.notSignedIn());
     }
 
     public String getUserId() {

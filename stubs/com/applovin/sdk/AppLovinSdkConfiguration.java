@@ -1,7 +1,0 @@
-/* Stand-in for the AppLovin SDK (not served): lets the project's code run; loads and shows no ads. */
-package com.applovin.sdk;
-
-public interface AppLovinSdkConfiguration {
-
-    String getCountryCode();
-}

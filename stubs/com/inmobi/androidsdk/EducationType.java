@@ -1,6 +1,0 @@
-/* Stand-in for the InMobi SDK (not served): lets the project's code run; loads and shows no ads. */
-package com.inmobi.androidsdk;
-
-public enum EducationType {
-    Edu_None
-}
