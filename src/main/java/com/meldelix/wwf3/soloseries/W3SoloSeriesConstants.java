@@ -63,4 +63,15 @@ public class W3SoloSeriesConstants {
         public static final String KINGDOM_SOLO_SERIES = "fast_solo_series";
     }
 
+    /**
+     * Adding or reordering constants changes ordinal() and the order of values().
+     */
+    public enum ClickFlow {
+        FEATURE_CAROUSEL,
+        FAB,
+        CREATE_GAME,
+        FTUE_FEATURE_CAROUSEL,
+        FTUE_CREATE_GAME;
+    }
+
 }

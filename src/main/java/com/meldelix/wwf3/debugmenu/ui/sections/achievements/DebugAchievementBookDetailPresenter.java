@@ -45,7 +45,7 @@ public class DebugAchievementBookDetailPresenter extends DebugMenuButtonPresente
                                 // The detail dialog opens on whatever activity is current when the
                                 // value is confirmed, not on the one held in mActivityRef.
                                 Activity activity = Words2Application.getInstance().getCurrentActivity();
-                                mNavigatorFactory.create(activity).execute(level);
+                                mNavigatorFactory.create((Words2UXBaseActivity) activity).execute(level);
                             }
 
                             @Override
