@@ -1,8 +1,0 @@
-package com.meldelix.words.ui.settings;
-
-// Values that the screens of this package pass around by name.
-public enum PendingAction {
-    None,
-    Logout,
-    Login
-}
