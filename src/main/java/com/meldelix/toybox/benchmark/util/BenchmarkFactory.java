@@ -22,13 +22,13 @@ public final class BenchmarkFactory {
      * @param logger         where the figures are logged, or null for a logger of that name
      * @param logLevel       the level they are logged at ({@link Level#OFF} for none)
      * @param layout         the overlay that shows them, or null
-     * @param intervalMillis the time between two samples
-     * @return a benchmark of frame rate and memory use, not yet enabled
+     * @param intervalMillis unused: the benchmark measures from start to stop
+     * @return a benchmark of the time between start and stop, not yet enabled
      */
     public static Benchmark createFullBenchmark(Activity activity, String name, Logger logger, Level logLevel,
                                                 BenchmarkLayout layout, long intervalMillis) {
         String benchmarkName = name != null ? name : activity.getLocalClassName();
         Logger benchmarkLogger = logger != null ? logger : Logger.getLogger(benchmarkName);
-        return new Benchmark(benchmarkName, benchmarkLogger, logLevel, layout, intervalMillis);
+        return new Benchmark(benchmarkName, benchmarkLogger, logLevel, layout);
     }
 }

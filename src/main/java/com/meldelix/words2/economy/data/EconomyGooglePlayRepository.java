@@ -22,13 +22,6 @@ import rx.Observable;
  */
 @Singleton
 public class EconomyGooglePlayRepository {
-    /**
-     * A verification is tried this many more times, this long apart, before the error reaches the
-     * caller.
-     */
-    private static final int VERIFY_MAX_RETRIES = 3;
-    private static final long VERIFY_RETRY_DELAY_MILLIS = 2000L;
-
     private final WFEconomyGooglePlayProvider provider;
     private final EconomyGooglePlayPurchaseProvider purchaseProvider;
 
@@ -47,9 +40,11 @@ public class EconomyGooglePlayRepository {
         return provider.getPurchasesResult();
     }
 
+    /**
+     * One verification request, not retried: its error reaches the caller.
+     */
     public Observable<PackagePurchaseResult> verifyPurchase(Purchase purchase, String signature) {
-        return purchaseProvider.verifyPurchase(purchase, signature,
-                new RetryPolicy(VERIFY_MAX_RETRIES, VERIFY_RETRY_DELAY_MILLIS));
+        return purchaseProvider.verifyPurchase(purchase, signature, new RetryPolicy(0, 0L));
     }
 
     public Observable<Purchase> getPurchaseUpdates() {
