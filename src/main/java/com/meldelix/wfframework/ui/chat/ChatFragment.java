@@ -43,7 +43,7 @@ import java.util.Timer;
 /**
  * The fragment for the in game chat
  */
-public class ChatFragment extends BaseFragment implements MessageListener, AlertListener, ChatView.ChatViewDataSource, ChatInputListener, ProgressCallbacks
+public class ChatFragment extends BaseFragment implements MessageListener, AlertListener, ChatDataSource, ChatInputListener, ProgressCallbacks
 {
     private static final String TAG = ChatActivity.class.toString();
     /**
@@ -213,7 +213,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     {
         View view = inflater.inflate(LayoutIds.chat_fragment, container, false);
         chatView = (ChatView)view.findViewById(ViewIds.chat_view);
-        chatView.setSession((ChatView.ChatViewDataSource)this);
+        chatView.setSession((ChatDataSource)this);
         chatView.setSendListener((ChatInputListener)this);
         chatView.refresh();
         return view;
@@ -610,8 +610,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
         // Before onCreateView runs, chatView is null and only the data is loaded.
         if (chatView != null)
         {
-            chatView.updateHeader();
-            chatView.scrollToBottom();
+            chatView.refresh();
         }
     }
 
@@ -631,7 +630,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
         loadMessages();
         if (chatView != null)
         {
-            chatView.updateHeader();
+            chatView.refresh();
         }
     }
 

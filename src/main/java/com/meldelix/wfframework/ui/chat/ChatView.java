@@ -33,8 +33,8 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     protected EditText inputField;
     protected Button sendButton;
     
-    private ChatViewDataSource chatSession;
-    private ChatAdapter chatAdapter;
+    private ChatDataSource chatSession;
+    private StatsAdapter chatAdapter;
     
     public ChatView(Context context) {
         super(context);
@@ -81,14 +81,14 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     }
 
     protected void createAdapter() {
-        setAdapter(new ChatAdapter(getContext()));
+        setAdapter(new StatsAdapter(getContext()));
     }
 
-    protected final void setAdapter(ChatAdapter adapter) {
+    protected final void setAdapter(StatsAdapter adapter) {
         this.chatAdapter = adapter;
     }
     
-    public final ChatAdapter getAdapter() {
+    public final StatsAdapter getAdapter() {
         return this.chatAdapter;
     }
     
@@ -124,22 +124,6 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
             inputField.setEnabled(true);
             inputField.setVisibility(View.VISIBLE);
         }
-    }
-
-    /**
-     * Shows the chat's title (the data source's) in the header, if the layout has one.
-     */
-    public void updateHeader() {
-        if (headerText != null) {
-            headerText.setText(chatSession.getTitle());
-        }
-    }
-
-    /**
-     * Scrolls the list to its end, where the newest messages are.
-     */
-    public void scrollToBottom() {
-        listView.setSelection(chatAdapter.getCount());
     }
 
     public final void setInputText(String text) {
@@ -206,7 +190,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     /**
      * The adapter reads from the same session, so both stay in step.
      */
-    public final void setSession(ChatViewDataSource session) {
+    public final void setSession(ChatDataSource session) {
         this.chatSession = session;
         this.chatAdapter.setDataSource(session);
     }
