@@ -46,7 +46,7 @@ final class DaggerWords3DxComponent$MysteryBoxPreviewDxComponentImpl implements 
 
     private GetMysteryBoxPreviewRewardsUseCase getMysteryBoxPreviewRewardsUseCase() {
         return new GetMysteryBoxPreviewRewardsUseCase(this.component.customTileManagerProvider.get(),
-                new MysteryBoxEOSConfig(this.component.eOSManagerProvider.get(), this.component.provideExceptionLoggerProvider.get(), this.component.provideWFAutoValueGsonProvider.get()),
+                new MysteryBoxEOSConfig(this.component.eOSManagerProvider.get(), this.component.provideExceptionLoggerProvider.get(), this.component.provideW3AutovalueGsonProvider.get()),
                 this.component.provideMemoryLeakWatcherProvider.get(),
                 this.component.mysteryBoxManagerProvider.get(),
                 this.component.provideSubscribeSchedulerProvider.get(),

@@ -13,6 +13,8 @@ import com.meldelix.wwf3.customtile.data.responses.CustomTilesetResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataFavoritesResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataInventoryResponse;
 import com.meldelix.wwf3.customtile.data.responses.CustomTilesetUserDataResponse;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusCalendarData;
+import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusCalendarDayData;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponse;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponseData;
 import com.meldelix.wwf3.dailyloginbonus.domain.DailyLoginBonusGrantResponseProductsGranted;
@@ -73,6 +75,12 @@ public final class AutoValueGson_W3GsonAdapterFactory extends W3GsonAdapterFacto
     }
     if (DailyLoginBonusGrantResponseProductsGranted.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) DailyLoginBonusGrantResponseProductsGranted.typeAdapter(gson);
+    }
+    if (DailyLoginBonusCalendarData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DailyLoginBonusCalendarData.typeAdapter(gson);
+    }
+    if (DailyLoginBonusCalendarDayData.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) DailyLoginBonusCalendarDayData.typeAdapter(gson);
     }
     // Null tells Gson this factory does not handle the type, so Gson moves on to the next factory.
     return null;
