@@ -450,6 +450,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         positiveText = this.activity.getString(R.string.dialog_language_lets_go_ftue);
         negativeText1 = this.activity.getString(R.string.dialog_language_not_now_ftue);
         break;
+      case USERNAME_SEARCH:
       case CREATE_GAME:
         title = this.activity.getString(R.string.dialog_language_start_new_game_play_title);
         String defaultPlayerName;
