@@ -25,13 +25,7 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
       int permissionDialogTitle,
       WeakReference<RequestPermissionNavigator.Listener> listener,
       boolean checkForPrePrompt) {
-    if (taxonomyKingdom == null) {
-      throw new NullPointerException("Null taxonomyKingdom");
-    }
     this.taxonomyKingdom = taxonomyKingdom;
-    if (taxonomyPhylum == null) {
-      throw new NullPointerException("Null taxonomyPhylum");
-    }
     this.taxonomyPhylum = taxonomyPhylum;
     if (permission == null) {
       throw new NullPointerException("Null permission");
@@ -101,8 +95,8 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
     }
     if (o instanceof PermissionRequestNavigatorData) {
       PermissionRequestNavigatorData that = (PermissionRequestNavigatorData) o;
-      return this.taxonomyKingdom.equals(that.taxonomyKingdom())
-          && this.taxonomyPhylum.equals(that.taxonomyPhylum())
+      return (this.taxonomyKingdom == null ? that.taxonomyKingdom() == null : this.taxonomyKingdom.equals(that.taxonomyKingdom()))
+          && (this.taxonomyPhylum == null ? that.taxonomyPhylum() == null : this.taxonomyPhylum.equals(that.taxonomyPhylum()))
           && this.permission.equals(that.permission())
           && this.permissionDialogMessage == that.permissionDialogMessage()
           && this.permissionDialogTitle == that.permissionDialogTitle()
@@ -116,9 +110,9 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
   public int hashCode() {
     int h = 1;
     h *= 1000003;
-    h ^= this.taxonomyKingdom.hashCode();
+    h ^= (this.taxonomyKingdom == null) ? 0 : this.taxonomyKingdom.hashCode();
     h *= 1000003;
-    h ^= this.taxonomyPhylum.hashCode();
+    h ^= (this.taxonomyPhylum == null) ? 0 : this.taxonomyPhylum.hashCode();
     h *= 1000003;
     h ^= this.permission.hashCode();
     h *= 1000003;
@@ -146,18 +140,12 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
 
     @Override
     public PermissionRequestNavigatorData$Builder taxonomyKingdom(String taxonomyKingdom) {
-      if (taxonomyKingdom == null) {
-        throw new NullPointerException("Null taxonomyKingdom");
-      }
       this.taxonomyKingdom = taxonomyKingdom;
       return this;
     }
 
     @Override
     public PermissionRequestNavigatorData$Builder taxonomyPhylum(String taxonomyPhylum) {
-      if (taxonomyPhylum == null) {
-        throw new NullPointerException("Null taxonomyPhylum");
-      }
       this.taxonomyPhylum = taxonomyPhylum;
       return this;
     }
@@ -201,12 +189,6 @@ public final class AutoValue_PermissionRequestNavigatorData extends PermissionRe
     @Override
     public PermissionRequestNavigatorData build() {
       String missing = "";
-      if (this.taxonomyKingdom == null) {
-        missing += " taxonomyKingdom";
-      }
-      if (this.taxonomyPhylum == null) {
-        missing += " taxonomyPhylum";
-      }
       if (this.permission == null) {
         missing += " permission";
       }

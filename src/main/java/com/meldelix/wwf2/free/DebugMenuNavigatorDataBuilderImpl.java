@@ -26,18 +26,12 @@ public final class DebugMenuNavigatorDataBuilderImpl extends DebugMenuNavigatorD
 
   @Override
   public DebugMenuNavigatorData.Builder setPageType(DebugTextPageSection.PageType pageType) {
-    if (pageType == null) {
-      throw new NullPointerException("Null pageType");
-    }
     this.pageType = pageType;
     return this;
   }
 
   @Override
   public DebugMenuNavigatorData.Builder setPageData(String pageData) {
-    if (pageData == null) {
-      throw new NullPointerException("Null pageData");
-    }
     this.pageData = pageData;
     return this;
   }
@@ -48,12 +42,6 @@ public final class DebugMenuNavigatorDataBuilderImpl extends DebugMenuNavigatorD
     if (this.sectionType == null) {
       missing += " sectionType";
     }
-    if (this.pageType == null) {
-      missing += " pageType";
-    }
-    if (this.pageData == null) {
-      missing += " pageData";
-    }
     if (!missing.isEmpty()) {
       throw new IllegalStateException("Missing required properties:" + missing);
     }
@@ -63,6 +51,7 @@ public final class DebugMenuNavigatorDataBuilderImpl extends DebugMenuNavigatorD
           this.pageData);
   }
 
+  /** Page type and page data may be null, as {@link DebugMenuNavigatorData#builder()} sets them. */
   private static final class Value extends DebugMenuNavigatorData {
     private final DebugMenuSection.SectionType sectionType;
     private final DebugTextPageSection.PageType pageType;
@@ -76,13 +65,7 @@ public final class DebugMenuNavigatorDataBuilderImpl extends DebugMenuNavigatorD
         throw new NullPointerException("Null sectionType");
       }
       this.sectionType = sectionType;
-      if (pageType == null) {
-        throw new NullPointerException("Null pageType");
-      }
       this.pageType = pageType;
-      if (pageData == null) {
-        throw new NullPointerException("Null pageData");
-      }
       this.pageData = pageData;
     }
 
@@ -118,8 +101,8 @@ public final class DebugMenuNavigatorDataBuilderImpl extends DebugMenuNavigatorD
       if (o instanceof DebugMenuNavigatorData) {
         DebugMenuNavigatorData that = (DebugMenuNavigatorData) o;
         return this.sectionType.equals(that.sectionType())
-            && this.pageType.equals(that.pageType())
-            && this.pageData.equals(that.pageData());
+            && (this.pageType == null ? that.pageType() == null : this.pageType.equals(that.pageType()))
+            && (this.pageData == null ? that.pageData() == null : this.pageData.equals(that.pageData()));
       }
       return false;
     }
@@ -130,9 +113,9 @@ public final class DebugMenuNavigatorDataBuilderImpl extends DebugMenuNavigatorD
       h *= 1000003;
       h ^= this.sectionType.hashCode();
       h *= 1000003;
-      h ^= this.pageType.hashCode();
+      h ^= (this.pageType == null) ? 0 : this.pageType.hashCode();
       h *= 1000003;
-      h ^= this.pageData.hashCode();
+      h ^= (this.pageData == null) ? 0 : this.pageData.hashCode();
       return h;
     }
   }

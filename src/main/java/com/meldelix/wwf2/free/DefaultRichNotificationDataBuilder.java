@@ -29,18 +29,12 @@ public final class DefaultRichNotificationDataBuilder extends RichNotificationDa
 
   @Override
   public RichNotificationData.Builder setSmallIcon(Bitmap getSmallIcon) {
-    if (getSmallIcon == null) {
-      throw new NullPointerException("Null getSmallIcon");
-    }
     this.getSmallIcon = getSmallIcon;
     return this;
   }
 
   @Override
   public RichNotificationData.Builder setTitleText(String getTitleText) {
-    if (getTitleText == null) {
-      throw new NullPointerException("Null getTitleText");
-    }
     this.getTitleText = getTitleText;
     return this;
   }
@@ -75,12 +69,6 @@ public final class DefaultRichNotificationDataBuilder extends RichNotificationDa
   @Override
   public RichNotificationData build() {
     String missing = "";
-    if (this.getSmallIcon == null) {
-      missing += " getSmallIcon";
-    }
-    if (this.getTitleText == null) {
-      missing += " getTitleText";
-    }
     if (this.getContentText == null) {
       missing += " getContentText";
     }
@@ -105,6 +93,7 @@ public final class DefaultRichNotificationDataBuilder extends RichNotificationDa
           this.getLayoutType);
   }
 
+  /** The small icon and the title may be null: the no-image path sets no icon, and no caller sets a title. */
   private static final class Value extends RichNotificationData {
     private final Bitmap getSmallIcon;
     private final String getTitleText;
@@ -120,13 +109,7 @@ public final class DefaultRichNotificationDataBuilder extends RichNotificationDa
         String getBackgroundUrl,
         HashMap<String, Object> getExtendedProperties,
         Integer getLayoutType) {
-      if (getSmallIcon == null) {
-        throw new NullPointerException("Null getSmallIcon");
-      }
       this.getSmallIcon = getSmallIcon;
-      if (getTitleText == null) {
-        throw new NullPointerException("Null getTitleText");
-      }
       this.getTitleText = getTitleText;
       if (getContentText == null) {
         throw new NullPointerException("Null getContentText");
@@ -195,8 +178,8 @@ public final class DefaultRichNotificationDataBuilder extends RichNotificationDa
       }
       if (o instanceof Value) {
         Value that = (Value) o;
-        return this.getSmallIcon.equals(that.getSmallIcon)
-            && this.getTitleText.equals(that.getTitleText)
+        return (this.getSmallIcon == null ? that.getSmallIcon == null : this.getSmallIcon.equals(that.getSmallIcon))
+            && (this.getTitleText == null ? that.getTitleText == null : this.getTitleText.equals(that.getTitleText))
             && this.getContentText.equals(that.getContentText)
             && this.getBackgroundUrl.equals(that.getBackgroundUrl)
             && this.getExtendedProperties.equals(that.getExtendedProperties)
@@ -209,9 +192,9 @@ public final class DefaultRichNotificationDataBuilder extends RichNotificationDa
     public int hashCode() {
       int h = 1;
       h *= 1000003;
-      h ^= this.getSmallIcon.hashCode();
+      h ^= (this.getSmallIcon == null) ? 0 : this.getSmallIcon.hashCode();
       h *= 1000003;
-      h ^= this.getTitleText.hashCode();
+      h ^= (this.getTitleText == null) ? 0 : this.getTitleText.hashCode();
       h *= 1000003;
       h ^= this.getContentText.hashCode();
       h *= 1000003;
