@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.meldelix.words2.common.gson.GsonProvider;
 import com.meldelix.words2.chat.data.ChatMessageConverter;
 import com.meldelix.words2.game.data.GameConverter;
+import com.meldelix.words2.group.data.DiscoverUsersConverter;
 import com.meldelix.words2.game.data.RemoteServiceResyncResultConverter;
 import com.meldelix.words2.game.data.RemoteServiceSyncResultConverter;
 import com.meldelix.words2.move.data.MoveConverter;
@@ -45,6 +46,7 @@ public final class WFServiceConverterFactory extends ServiceConverterFactory<ISe
     addCustomResponseConverter(new PresenceConverter(serializer));
     addCustomResponseConverter(new UserAccountDataObjectConverter());
     addCustomResponseConverter(new ChatMessageConverter(serializer));
+    addCustomResponseConverter(new DiscoverUsersConverter(serializer));
 
     // Generic non-stateful JSONObject converter.
     addCustomResponseConverter(new JSONObjectConverter());
