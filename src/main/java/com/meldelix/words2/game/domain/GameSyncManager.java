@@ -228,6 +228,11 @@ public class GameSyncManager implements EventBus.IEventHandler
       }
 
       this.gameObservers.notifyObserversOnRefreshError(errorCode, errorMessage);
+      // The waiting callbacks hear of the failure, and a later refreshState may ask again.
+      for (SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> callback = syncCallbacks.poll(); callback != null; callback = syncCallbacks.poll()) {
+        callback.onError(0, statusCode, null);
+      }
+      this.refreshInProgress = false;
       return;
     }
 
