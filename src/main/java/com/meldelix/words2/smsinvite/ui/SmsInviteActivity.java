@@ -1,5 +1,7 @@
 package com.meldelix.words2.smsinvite.ui;
 
+import android.os.Bundle;
+
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 
@@ -19,6 +21,16 @@ public class SmsInviteActivity extends Words2UXBaseActivity {
         SMS_INVITE,
         SMS_REFERRAL,
         EMAIL_REFERRAL
+    }
+
+    /**
+     * The picker is the screen's one fragment, in the base activity's container.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getActivityLayoutId());
+        loadInitialFragment();
     }
 
     @Override
