@@ -249,6 +249,9 @@ public class AdsManager implements EventBus.IEventHandler {
                 if (!precached) {
                     precacheNextAd();
                 }
+                if (interstitialCallback != null) {
+                    interstitialCallback.onError(AppModelErrorCode.AdFailed, "Failed to display ad");
+                }
             }
 
             @Override
