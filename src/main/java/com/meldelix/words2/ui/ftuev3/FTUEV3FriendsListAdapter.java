@@ -24,7 +24,7 @@ import com.meldelix.toybox.utils.StringUtils;
 import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.Words2ZTrackHelper;
+import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.ui.common.AvatarViewLoader;
 import com.meldelix.words2.ui.common.Words2UXMetrics;
 import com.meldelix.words2.ui.common.widget.DimmableImageView;

@@ -15,7 +15,7 @@ import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.inventory.domain.InventoryManager;
-import com.meldelix.words2.popups.domain.PopupManager.QueryState;
+import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.referrals.domain.ReferralsEOSConfig;
 import com.meldelix.words2.socialsharing.SharingUtils;
 import com.meldelix.words2.user.data.UserNotFoundException;
@@ -29,14 +29,13 @@ import rx.subjects.PublishSubject;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.inventory.data.InventoryItem;
+import com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity;
 import com.meldelix.wfframework.datamodel.User;
-import com.meldelix.wfframework.eos.EOSManager;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wfframework.eos.Optimization;
 import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent;
-import com.meldelix.wfframework.popups.PopupManager;
 import com.meldelix.wfframework.remoteservice.ThreadMode;
-import com.meldelix.wfframework.user.LapsedUserManager;
+import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
@@ -101,7 +100,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
         this.trackHelper = Words2ZTrackHelper.getInstance();
 
-        PopupManager.getInstance().registerPopupQuery("ReferralsInfo", this);
+        com.meldelix.words2.W2ComponentProvider.get().providePopUpManager().registerPopupQuery("ReferralsInfo", this);
         this.referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
         this.senderOptimizationEnabled = preferences.getBoolean("ReferralsEosSenderEnabled", false);
         this.recipientOptimizationEnabled = preferences.getBoolean("ReferralsEosRecipientEnabled", false);
@@ -251,7 +250,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
      * shown and the stored show flag stays set.
      */
     @Override
-    public void onShowPopup(Context context) {
+    public void onShowPopup(String invokeId, Context context) {
         if(context != null && context instanceof Activity) {
             triggerRecipientDialog();
         }
@@ -259,18 +258,23 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
 
     @Override
-    public void onQuery(PopupManager.PopupCallback<PopupManager.QueryState> callback) {
+    public PopupManager.QueryState onQuery(String invokeId, boolean immediate) {
         // Until all four readiness flags are set, the answer is MAY_WANT_TO_SHOW, so the popup
         // queue can ask again later.
         if(eosAssigned && userDataFetched && economyReady && branchParamsHandled) {
             if (getShowRecipientDialog()) {
-                callback.onQueryComplete(REFERRALS_POPUP_KEY, PopupManager.QueryState.WANT_TO_SHOW);
+                return PopupManager.QueryState.WANT_TO_SHOW;
             } else {
-                callback.onQueryComplete(REFERRALS_POPUP_KEY, PopupManager.QueryState.DOESNT_WANT_TO_SHOW);
+                return PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
             }
         } else {
-            callback.onQueryComplete(REFERRALS_POPUP_KEY, PopupManager.QueryState.MAY_WANT_TO_SHOW);
+            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
         }
+    }
+
+    @Override
+    public boolean isPopupImmediate() {
+        return false;
     }
 
     @Override
@@ -294,7 +298,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
         }
 
         if (eosAssigned && userDataFetched && economyReady) {
-            LapsedUserManager.init(true);
+            LapsedUserManager.sharedInstance().load(true);
             // From here on a decision is made, so the "may show" hint is withdrawn.
             this.recipientDialogMayWantToShow = false;
             try  {
@@ -655,13 +659,13 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
             boolean oldNoAdsFromReferrals = noAdsFromReferrals;
             noAdsFromReferrals = false;
 
-            List<InventoryItem> inventoryItems = java.util.Collections.singletonList(com.meldelix.words2.W2ComponentProvider.get().provideInventoryManager().getInventoryItem(com.meldelix.words2.inventory.data.InventoryItemType.NO_ADS_TEMP));
-            for (InventoryItem item : inventoryItems) {
-                if(item.key().equals("wwf2_ads_free_item_expiring")) {
-                    noAdsFromReferrals = item.quantity() > 0;
+            List<InventoryItemDatabaseEntity> inventoryItems = Words2Application.getInstance().getLocalStorage().getInventoryStorage().find();
+            for (InventoryItemDatabaseEntity item : inventoryItems) {
+                if(item.getKey().equals("wwf2_ads_free_item_expiring")) {
+                    noAdsFromReferrals = item.getQuantity() > 0;
                     // Expiry and check time are stored together, and getAdFreeDaysLeft uses their
                     // difference.
-                    adFreeExpiry = item.expiry();
+                    adFreeExpiry = item.getExpiry();
                     lastInventoryCheck = new Date();
                 }
             }
@@ -1309,11 +1313,11 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
                     hasRedeemedReferrals = user.getExtendedData().containsKey("redeemed_referrals");
                     noAdsFromReferrals = false;
 
-                    List<InventoryItem> inventoryItems = java.util.Collections.singletonList(com.meldelix.words2.W2ComponentProvider.get().provideInventoryManager().getInventoryItem(com.meldelix.words2.inventory.data.InventoryItemType.NO_ADS_TEMP));
-                    for (InventoryItem item : inventoryItems)
+                    List<InventoryItemDatabaseEntity> inventoryItems = Words2Application.getInstance().getLocalStorage().getInventoryStorage().find();
+                    for (InventoryItemDatabaseEntity item : inventoryItems)
                     {
-                        if(item.key().equals("wwf2_ads_free_item_expiring")) {
-                            noAdsFromReferrals = item.quantity() > 0;
+                        if(item.getKey().equals("wwf2_ads_free_item_expiring")) {
+                            noAdsFromReferrals = item.getQuantity() > 0;
                         }
                     }
                     setSendersDetails();
@@ -1662,12 +1666,12 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
      * Answers the "ReferralsSend" popup slot with the first-time sender dialog's conditions (see
      * showReferralsDialogIfAppropriate); before EOS and user data arrive it may want to show.
      */
-    public QueryState onQuerySender(String key, boolean force) {
+    public PopupManager.QueryState onQuerySender(String key, boolean force) {
         if (!eosAssigned || !userDataFetched) {
-            return QueryState.MAY_WANT_TO_SHOW;
+            return PopupManager.QueryState.MAY_WANT_TO_SHOW;
         }
         return senderOptimizationEnabled && senderMoveTracked && !hasSeenFirstSenderDialog()
-                ? QueryState.WANT_TO_SHOW : QueryState.DOESNT_WANT_TO_SHOW;
+                ? PopupManager.QueryState.WANT_TO_SHOW : PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
     }
 
     // Event art: the tree holds no referral event images nor the "wwf2_referrals_events"

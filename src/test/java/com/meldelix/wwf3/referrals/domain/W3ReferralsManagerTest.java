@@ -64,7 +64,7 @@ public class W3ReferralsManagerTest {
         TestSubscriber<W2ReferralState> states = new TestSubscriber<>();
         referrals.getReferralStateChangedObservable().subscribe(states);
 
-        referrals.onShowPopup(Robolectric.setupActivity(android.app.Activity.class));
+        referrals.onShowPopup(W2ReferralsManager.REFERRALS_POPUP_KEY, Robolectric.setupActivity(android.app.Activity.class));
         assertTrue(referrals.isInRecipientFlow());
         assertEquals(W2ReferralState.REFERRAL_STATE_RECIPIENT.ordinal(), referrals.getStoredReferralsState());
 
@@ -84,6 +84,30 @@ public class W3ReferralsManagerTest {
         states.assertValues(W2ReferralState.RECIPIENT_ELIGIBLE, W2ReferralState.UPDATED,
                 W2ReferralState.RECIPIENT_REWARD, W2ReferralState.UPDATED,
                 W2ReferralState.REFERRAL_STATE_NONE, W2ReferralState.UPDATED);
+    }
+
+    /**
+     * The optimisation assignments arrive (the sender experiment stored as the EOS manager stores it), then the player's
+     * data: the referral flags are read from both, and the referral ad-free days from the stored inventory.
+     */
+    @Test
+    public void theAssignmentsAndUserDataSetTheReferralFlags() throws Exception {
+        com.meldelix.words2.user.data.User player = new com.meldelix.words2.user.data.User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        program.provideUserCenter().finalizeLogin(player, null, false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", android.content.Context.MODE_PRIVATE).edit()
+                .putString("wwf2_referral_sender", "{\"experiment\":\"wwf2_referral_sender\",\"variant\":\"1\","
+                        + "\"variables\":{\"master_on\":\"true\",\"rewards_inventory_grant\":\"172800\"}}").commit();
+        program.provideLocalStorage().getInventoryStorage().save(new com.meldelix.words2.inventory.data.InventoryItemDatabaseEntity(
+                com.meldelix.words2.inventory.data.InventoryItemType.NO_ADS_TEMP.getKey(), 2, new java.util.Date()));
+        W2ReferralsManager referrals = program.provideReferralsManager();
+
+        dispatchAndWait(Event.Type.EOS_ASSIGN_SUCCEEDED, referrals::isSenderOptimizationEnabled);
+        assertTrue("the sender experiment was not read", referrals.isSenderOptimizationEnabled());
+
+        dispatchAndWait(Event.Type.USER_DATA_FETCH_COMPLETED, () -> referrals.getCurrentUserId() == 2468L);
+        assertEquals("the player's data was not read", 2468L, referrals.getCurrentUserId());
+        assertTrue("the referral ad-free item was not read", referrals.hasNoAdsFromReferrals());
     }
 
     private static void pushRedemption(String forUserId) {
