@@ -102,6 +102,17 @@ public class BlockUsersManager {
     }
 
     /**
+     * Sends the block request. The server answers with the whole blocked list, which replaces the
+     * stored one before the callback hears of it.
+     */
+    public void blockUsers(final Context context,
+                           final List<BlockUsersManager.BlockUserData> usersToBlock,
+                           final BlockUsersManager.BlockedUsersCallback callback) {
+        this.networkAccountManager.blockUsers(usersToBlock, new BlockUsersManager$1(this, callback),
+                this.application.getDAPIAuthToken());
+    }
+
+    /**
      * A null list from the server is stored as an empty list. The cached set is dropped so the
      * next lookup rebuilds it from the new list.
      */
@@ -192,6 +203,24 @@ public class BlockUsersManager {
 
     public boolean shouldUpdateBlockedUsers() {
         return this.updateBlockedUsers;
+    }
+
+    /**
+     * One user of a block request: whether the user is also reported, why and where the block was
+     * made.
+     */
+    public static class BlockUserData {
+        public long userId;
+        public boolean reportFlag;
+        public BlockReason reason;
+        public String source;
+
+        public BlockUserData(long userId, boolean reportFlag, BlockReason reason, String source) {
+            this.userId = userId;
+            this.reportFlag = reportFlag;
+            this.reason = reason;
+            this.source = source;
+        }
     }
 
     public static class BlockReason

@@ -1,6 +1,7 @@
 package com.meldelix.words2.networkaccount.data;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.block.domain.BlockUsersManager;
 
 import java.util.List;
 
@@ -21,5 +22,9 @@ public class NetworkAccountRepository {
 
   public void getBlockedUsers(IRemoteServiceCallback<List<Long>> callback, String userId) {
     this.provider.getBlockedUsers(callback);
+  }
+
+  public void blockUsers(List<BlockUsersManager.BlockUserData> usersToBlock, IRemoteServiceCallback<List<Long>> callback, String userId) {
+    this.provider.blockUsers(usersToBlock, callback);
   }
 }

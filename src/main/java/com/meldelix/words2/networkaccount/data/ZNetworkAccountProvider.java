@@ -1,6 +1,7 @@
 package com.meldelix.words2.networkaccount.data;
 
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
+import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.common.network.WFServiceCallback;
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
 import com.meldelix.words2.user.data.User;
@@ -33,6 +34,12 @@ public class ZNetworkAccountProvider extends MeldelixApiBaseProvider<ZNetworkAcc
       // The call is enqueued, so this returns at once and the result reaches the caller only
       // through the wrapping WFServiceCallback.
       this.service.getBlockedUsers(this.networkAccountRoute)
+                  .enqueue(new WFServiceCallback<>(callback));
+  }
+
+  @Override
+  public void blockUsers(List<BlockUsersManager.BlockUserData> usersToBlock, IRemoteServiceCallback<List<Long>> callback) {
+      this.service.blockUsers(this.networkAccountRoute, usersToBlock)
                   .enqueue(new WFServiceCallback<>(callback));
   }
 

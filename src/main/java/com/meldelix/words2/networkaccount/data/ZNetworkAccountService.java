@@ -1,5 +1,6 @@
 package com.meldelix.words2.networkaccount.data;
 
+import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.user.data.User;
 
 import java.util.List;
@@ -18,6 +19,10 @@ public interface ZNetworkAccountService {
    */
   @GET("{network_account_path}/blocked_list")
   Call<List<Long>> getBlockedUsers(@Path("network_account_path") String networkAccountPath);
+
+  @POST("{network_account_path}/blocked_list")
+  Call<List<Long>> blockUsers(@Path("network_account_path") String networkAccountPath,
+                              @Body List<BlockUsersManager.BlockUserData> usersToBlock);
 
   @POST("{network_account_path}/contacts_match")
   Call<List<User>> fetchUsersMatchingContacts(@Path("network_account_path") String networkAccountPath,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.meldelix.wfframework.block.BlockUsersManager;
+import com.meldelix.words2.block.domain.BlockUsersManager;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the opponent being acted on and sends the block request (wfframework's BlockUsersManager
- * holds the request). Results come back through the callback and go to the owning presenter.
+ * Holds the opponent being acted on and sends the block request through the program's
+ * BlockUsersManager, whose list the user center reads. Results come back through the callback and go to the owning presenter.
  */
 public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPresenter, DialogMvpModel.DialogMvpData> {
     private long opponentId;
