@@ -1,0 +1,86 @@
+package com.meldelix.words2.game.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.config.domain.ConfigManager;
+import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The games sync asks the JavaScript for the games; after an answer it can't read, the next sync is asked again. */
+@RunWith(RobolectricTestRunner.class)
+public class GameSyncManagerTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void aSyncIsAskedAgainAfterAFailedAnswer() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        program.provideUserCenter().finalizeLogin(player, null, false);
+        GameSyncManager sync = program.provideGameSyncManager();
+        ConfigManager config = program.provideConfigManager();
+
+        config.setLong("LastSync", 0L);
+        sync.refreshState(SyncService.SyncServicePollType.Load, null);
+        assertTrue("no sync was asked", config.getLong("LastSync", 0L) > 0L);
+
+        // the JavaScript answers with games it can't read
+        WritableArray games = Arguments.createArray();
+        games.pushString("not a game");
+        WritableMap answer = Arguments.createMap();
+        answer.putArray("games", games);
+        List<Object> answers = new ArrayList<>();
+        new W3RNGameListBridgeDelegate().handleFetchGamesResponse(answer, new Promise() {
+            @Override public void resolve(Object value) { answers.add(value); }
+            @Override public void reject(String code, String message) { answers.add(code); }
+            @Override public void reject(Throwable reason) { answers.add(reason); }
+        });
+        assertEquals("the answer was read", 1, answers.size()); // the bridge settles an unreadable answer at once
+        // the failed answer is handled on a background thread; later syncs are asked as the program asks them
+        for (int wait = 0; wait < 50; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            config.setLong("LastSync", 0L);
+            sync.refreshState(SyncService.SyncServicePollType.Load, null);
+            if (config.getLong("LastSync", 0L) > 0L) {
+                break;
+            }
+        }
+        assertTrue("the sync after a failed answer was not asked", config.getLong("LastSync", 0L) > 0L);
+    }
+}
