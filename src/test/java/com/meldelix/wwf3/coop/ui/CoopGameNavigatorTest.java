@@ -1,0 +1,78 @@
+package com.meldelix.wwf3.coop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+import com.meldelix.wwf3.coop.data.CoopGameState;
+import com.meldelix.wwf3.coop.data.CoopGoal;
+import com.meldelix.wwf3.coop.data.CoopParty;
+import com.meldelix.wwf3.creategame.ui.W3CreateGameActivity;
+import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+
+/** Team Play from the create-game screen: the party becomes the current game and the screen that shows the board opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CoopGameNavigatorTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void theCoopGameOpensOnTheMainScreen() throws Exception {
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
+        CoopParty party = CoopParty.builder().createdAt("2026-01-01T00:00:00Z").teamSize(2).teams(Collections.emptyList())
+                .gameState(CoopGameState.IN_PROGRESS).id(5L).isActive(true).coopGoal(new CoopGoal()).teamScores(new HashMap<>()).build();
+
+        new CoopGameNavigator(create, W2ComponentProvider.get().provideGameCenter()).execute(party);
+
+        assertEquals(party, ((CoopGameManager) W2ComponentProvider.get().provideGameCenter().getCurrentGameManager()).getPartyData());
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertNotNull("no screen was opened for the game", next);
+        assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
+        // a device with OpenGL ES 2.0, which the board needs
+        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
+        openGlEs2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(openGlEs2);
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class, next).setup().get();
+        new W3RNHybridPopupBridgeDelegate().notifyBlockByForceUpdateChange(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the screen is not on the board", main.isOnGameboard());
+    }
+}
