@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -39,6 +42,7 @@ import java.util.List;
 
 /** The create-game screen, opened from the main screen of a signed-in player: its options show, and solo play creates a game against the Words coach. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
 public class W3CreateGameActivityTest {
 
     /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
@@ -89,6 +93,42 @@ public class W3CreateGameActivityTest {
         assertTrue("the solo game is not an offline game", soloGames.get(0).getGameId() < 0);
     }
 
+    /** The username row: a name the server finds opens the language dialog for that player, and play creates the game. */
+    @Test
+    public void createsAGameAgainstAUserFoundByName() throws Exception {
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /users", 200, "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
+        settle();
+
+        W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
+        settle();
+        RecyclerView options = create.findViewById(R.id.create_recycler_view);
+        TextView usernameRow = findRow(options, create.getString(R.string.create_username));
+        assertNotNull("the options show no username row", usernameRow);
+        clickableParent(usernameRow).performClick();
+        settle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
+        search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
+        // the name is searched 2.5 s after it is given
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+
+        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
+        Dialog languages = ShadowDialog.getLatestDialog();
+        assertTrue("no language dialog for the found player", languages != search && languages.isShowing());
+        assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
+                find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+        TextView play = find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
+        assertNotNull("the language dialog has no play button", play);
+        clickableParent(play).performClick();
+        settle();
+        assertTrue("the language dialog stays open after play", !languages.isShowing());
+    }
+
     /** Scrolls the list row by row to the row that shows the given text. */
     private static TextView findRow(RecyclerView list, String text) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
@@ -101,6 +141,19 @@ public class W3CreateGameActivityTest {
             }
         }
         return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append('[').append(((TextView) view).getText()).append(view.isShown() ? "" : " (hidden)").append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static TextView find(View view, String text) {
