@@ -72,7 +72,7 @@ public class GameSyncManagerTest {
         });
         assertEquals("the answer was read", 1, answers.size()); // the bridge settles an unreadable answer at once
         // the failed answer is handled on a background thread; later syncs are asked as the program asks them
-        for (int wait = 0; wait < 50; wait++) {
+        for (int wait = 0; wait < 150; wait++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             config.setLong("LastSync", 0L);

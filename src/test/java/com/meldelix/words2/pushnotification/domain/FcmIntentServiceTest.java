@@ -1,0 +1,73 @@
+package com.meldelix.words2.pushnotification.domain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** A move push with the rich notifications experiment on and no opponent picture: a rich move notification is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmIntentServiceTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void aMovePushWithoutAPicturePostsARichNotification() throws Exception {
+        Context application = RuntimeEnvironment.getApplication();
+        // the experiment's assignment as the EOS manager stores it, and a device with memory to spare
+        application.getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
+                .putString("wwf2_android_rich_notifs", "{\"experiment\":\"wwf2_android_rich_notifs\",\"variant\":\"1\",\"variables\":"
+                        + "{\"master_on\":\"true\",\"config\":\"{\\\"config\\\":[{\\\"id\\\":1,\\\"bg_img_url\\\":\\\"\\\",\\\"layout_type\\\":1}]}\"}}")
+                .commit();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 512L * 1024 * 1024;
+        shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+
+        Intent push = new Intent().putExtra("alert", "Bob played CAT").putExtra("action_params", "{\"game_id\":42}")
+                .putExtra("move", "{\"word_played\":\"CAT\",\"word_points\":9}");
+        Robolectric.buildService(FcmIntentService.class).create().get().onHandleWork(push);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+
+        NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("no move notification was posted", 1, shadowOf(notifications).getAllNotifications().size());
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertNotNull("the move notification is not the rich one", posted.bigContentView);
+    }
+}
