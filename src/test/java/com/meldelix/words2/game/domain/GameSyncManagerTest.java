@@ -59,7 +59,8 @@ public class GameSyncManagerTest {
         sync.refreshState(SyncService.SyncServicePollType.Load, null);
         assertTrue("no sync was asked", config.getLong("LastSync", 0L) > 0L);
 
-        // the JavaScript answers with games it can't read
+        // the JavaScript answers with games it can't read (until then no other sync can be asked)
+        config.setLong("LastSync", 0L);
         WritableArray games = Arguments.createArray();
         games.pushString("not a game");
         WritableMap answer = Arguments.createMap();
@@ -71,15 +72,11 @@ public class GameSyncManagerTest {
             @Override public void reject(Throwable reason) { answers.add(reason); }
         });
         assertEquals("the answer was read", 1, answers.size()); // the bridge settles an unreadable answer at once
-        // the failed answer is handled on a background thread; later syncs are asked as the program asks them
-        for (int wait = 0; wait < 150; wait++) {
+        // the failed answer is handled on a background thread; then a sync is asked again, by the program or as it asks
+        for (int wait = 0; wait < 150 && config.getLong("LastSync", 0L) == 0L; wait++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            config.setLong("LastSync", 0L);
             sync.refreshState(SyncService.SyncServicePollType.Load, null);
-            if (config.getLong("LastSync", 0L) > 0L) {
-                break;
-            }
         }
         assertTrue("the sync after a failed answer was not asked", config.getLong("LastSync", 0L) > 0L);
     }
