@@ -16,6 +16,7 @@ import com.meldelix.wwf3.Words3DxComponent;
 import android.content.Intent;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -79,6 +80,7 @@ public class W3ReferralsManagerTest {
         assertTrue(referrals.isInRecipientRedemptionFlow());
         assertEquals(W2ReferralState.REFERRAL_STATE_RECIPIENT_REDEMPTION.ordinal(), referrals.getStoredReferralsState());
 
+        states.awaitValueCount(4, 5, TimeUnit.SECONDS); // the reward's states come on the event-bus thread
         referrals.onThanksButtonClicked();
         assertEquals(W2ReferralState.REFERRAL_STATE_NONE.ordinal(), referrals.getStoredReferralsState());
         states.assertValues(W2ReferralState.RECIPIENT_ELIGIBLE, W2ReferralState.UPDATED,
