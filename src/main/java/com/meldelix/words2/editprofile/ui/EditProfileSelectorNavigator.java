@@ -42,7 +42,7 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
                 // Reports the adapter's item at the clicked position, not the index.
                 builder.setAdapter(adapter, (di, i) -> onCountrySelected(data, adapter, di, i));
             } break;
-            case USERNAME_PICTURE:
+            case UserName:
                 // Options hold the resource id of a string array
                 builder.setItems(((Integer) data.getOptions()), (di, i) -> onIntOptionSelected(data, di, i));
                 break;

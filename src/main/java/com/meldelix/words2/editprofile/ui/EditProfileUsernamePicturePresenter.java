@@ -73,7 +73,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
     public EditProfileUsernamePicturePresenter(EditProfileImageNavigator imageNavigator, EditProfileSelectorNavigator selectorNavigator,
                                                Words2Application app, Words2UserCenter userCenter, ImageLoaderManager imageLoaderManager,
                                                ExceptionLogger exceptionLogger, Words2ZTrackHelper trackHelper, FacebookManager facebookManager) {
-        super(ProfilesDefs.ProfileField.USERNAME_PICTURE, EditProfileUsernamePictureViewHolder.class);
+        super(ProfilesDefs.ProfileField.UserName, EditProfileUsernamePictureViewHolder.class);
         this.imageNavigator = imageNavigator;
         this.selectorNavigator = selectorNavigator;
         this.application = app;
@@ -83,7 +83,7 @@ public class EditProfileUsernamePicturePresenter extends EditProfileBaseCellPres
         this.trackHelper = trackHelper;
         this.facebookManager = facebookManager;
 
-        profileField = ProfilesDefs.ProfileField.USERNAME_PICTURE;
+        profileField = ProfilesDefs.ProfileField.UserName;
     }
 
     @Override

@@ -60,9 +60,8 @@ public class ProfilesDefs {
 
       /**
        * Rows of the edit-profile screen, neither stored nor requested. The gender row's value is
-       * sent under the gender key; the others stand for no single server field.
+       * sent under the gender key; the contact row stands for no single server field.
        */
-      USERNAME_PICTURE(null, false, false),
       EditProfileGender("gender", false, false),
       CONTACT(null, false, false);
 

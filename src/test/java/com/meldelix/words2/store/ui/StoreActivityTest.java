@@ -1,0 +1,81 @@
+package com.meldelix.words2.store.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.reactnative.bridge.RNHudBridge;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The store, opened as the main screen's HUD asks for it: it opens and lists the packages of its first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void theHudOpensTheStoreWhichListsItsPackages() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        settle();
+
+        new RNHudBridge(new ReactApplicationContext(RuntimeEnvironment.getApplication())).showStore(new Promise() {
+            public void resolve(Object value) { }
+            public void reject(String code, String message) { }
+            public void reject(Throwable reason) { }
+        });
+        settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the HUD opened no store", next);
+        assertEquals(StoreActivity.class.getName(), next.getComponent().getClassName());
+
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next).setup().get();
+        settle();
+        RecyclerView packages = store.findViewById(R.id.store_recyclerview);
+        assertTrue("the store lists no packages", packages.getAdapter().getItemCount() > 0);
+    }
+
+    /** The store loads on background threads and answers on the main one. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.meldelix.wwf3.launch.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** A client older than the server's minimum version: the launcher shows the upgrade confirmation dialog, whose OK opens the upgrade page. */
+@RunWith(RobolectricTestRunner.class)
+public class ForcedUpgradeDialogTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void anOutdatedClientIsAskedToUpgradeAndOkOpensTheUpgradePage() throws Exception {
+        W2ComponentProvider.get().provideConfigManager().setInt("MinimumClientVersion", Integer.MAX_VALUE);
+        Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+
+        Dialog upgrade = null;
+        for (int second = 0; second < 40 && upgrade == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            upgrade = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("the launcher showed no upgrade dialog", upgrade);
+        assertTrue(upgrade.isShowing());
+        TextView message = upgrade.findViewById(R.id.textview_confirmation_dialog_message);
+        assertEquals(launch.getString(R.string.upgrade_dialog_message), message.getText().toString());
+
+        upgrade.findViewById(R.id.button_confirmation_dialog_positive).performClick();
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertNotNull("OK opened no upgrade page", next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+    }
+}
