@@ -62,8 +62,9 @@ public class NewEditProfileFragmentActivityTest {
 
         NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, next).setup().get();
         settle();
-        EditText name = findEditText(edit.getWindow().getDecorView(), "Player");
-        assertNotNull("the screen shows no user name cell", name);
+        // the user name cell is the screen's first field; the profile the server gave holds no name yet
+        EditText name = findEditText(edit.getWindow().getDecorView(), "");
+        assertNotNull("the screen shows no user name cell: " + texts(edit.getWindow().getDecorView()), name);
         name.setText("Wordsmith");
         settle();
         edit.onBackPressed();
@@ -77,6 +78,16 @@ public class NewEditProfileFragmentActivityTest {
         String sent = String.join("\n", ((FakeServerApplication) RuntimeEnvironment.getApplication()).requests);
         assertTrue("the new name was not sent under its key: " + sent, sent.contains("username") && sent.contains("Wordsmith"));
         assertTrue("a field was sent under the key null: " + sent, !sent.contains("null=Wordsmith") && !sent.contains("\"null\""));
+    }
+
+    private static String texts(View view) {
+        String s = view.getClass().getSimpleName() + (view instanceof android.widget.TextView ? "'" + ((android.widget.TextView) view).getText() + "'" : "");
+        if (view instanceof ViewGroup) {
+            s += "[";
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) s += texts(((ViewGroup) view).getChildAt(i)) + ",";
+            s += "]";
+        }
+        return s;
     }
 
     private static EditText findEditText(View view, String text) {

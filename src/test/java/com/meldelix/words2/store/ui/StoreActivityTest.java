@@ -13,6 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameData;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.reactnative.bridge.RNHudBridge;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
@@ -30,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
 
 /** The store, opened as the main screen's HUD asks for it: it opens and lists the packages of its first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +60,14 @@ public class StoreActivityTest {
         User player = new User(2468L, "Player", 13579L);
         player.setEncodedAuthentication("player@example.com", "secret");
         W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        // the store opens from a game's HUD: the player's stored game is the current one
+        W2ComponentProvider.get().provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
+                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
+                "Recommended", "en"));
+        W2ComponentProvider.get().provideGameCenter().setCurrentGame(42L, new AppModelCallback<IGameManager>() {
+            public void onComplete(IGameManager manager) { }
+            public void onError(AppModelErrorCode errorCode, String errorMessage) { }
+        });
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         settle();
 
