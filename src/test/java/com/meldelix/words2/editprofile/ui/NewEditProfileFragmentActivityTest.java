@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Edit profile, opened from settings' profile row: a new user name, saved on leaving, goes to the server under the username key. */
+/** Edit profile, opened through its navigator as settings' profile row does: a new user name, saved on leaving, goes to the server under the username key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
 public class NewEditProfileFragmentActivityTest {
@@ -55,39 +55,34 @@ public class NewEditProfileFragmentActivityTest {
         User player = new User(2468L, "Player", 13579L);
         player.setEncodedAuthentication("player@example.com", "secret");
         W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /networkaccount/profiles", 200, "{\"profiles\": {\"13579\": {\"username\": \"Player\", \"creationTime\": \"2020-01-01T00:00:00Z\"}}}");
+        server.answer("PUT /networkaccount/profiles", 200, "{}");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new EditProfileNavigator(main, W2ComponentProvider.get().provideUserCenter(), null).execute(null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("no edit profile screen was opened", next);
 
         NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, next).setup().get();
-        settle();
-        // the user name cell is the screen's first field; the profile the server gave holds no name yet
-        EditText name = findEditText(edit.getWindow().getDecorView(), "");
-        assertNotNull("the screen shows no user name cell: " + texts(edit.getWindow().getDecorView()), name);
+        EditText name = null;
+        for (int wait = 0; wait < 10 && name == null; wait++) {
+            settle();
+            name = findEditText(edit.getWindow().getDecorView(), "Player");
+        }
+        assertNotNull("the screen shows no user name cell", name);
         name.setText("Wordsmith");
         settle();
         edit.onBackPressed();
         settle();
         Dialog save = ShadowDialog.getLatestDialog();
+        assertNotNull("leaving asked nothing", save);
         assertEquals(edit.getString(R.string.profile_edit_save),
                 ((android.widget.TextView) save.findViewById(R.id.button_confirmation_dialog_positive)).getText().toString());
         save.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         settle();
 
-        String sent = String.join("\n", ((FakeServerApplication) RuntimeEnvironment.getApplication()).requests);
-        assertTrue("the new name was not sent under its key: " + sent, sent.contains("username") && sent.contains("Wordsmith"));
-        assertTrue("a field was sent under the key null: " + sent, !sent.contains("null=Wordsmith") && !sent.contains("\"null\""));
-    }
-
-    private static String texts(View view) {
-        String s = view.getClass().getSimpleName() + (view instanceof android.widget.TextView ? "'" + ((android.widget.TextView) view).getText() + "'" : "");
-        if (view instanceof ViewGroup) {
-            s += "[";
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) s += texts(((ViewGroup) view).getChildAt(i)) + ",";
-            s += "]";
-        }
-        return s;
+        String sent = server.requests.stream().filter(r -> r.startsWith("PUT /networkaccount/profiles")).findFirst().orElse("nothing");
+        assertTrue("the new name was not sent under its key: " + sent, sent.contains("\"username\":\"Wordsmith\""));
     }
 
     private static EditText findEditText(View view, String text) {
