@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -68,6 +69,9 @@ public class StoreActivityTest {
             public void onComplete(IGameManager manager) { }
             public void onError(AppModelErrorCode errorCode, String errorMessage) { }
         });
+        // a returning player: the store's first-visit dialog, whose pulse never ends, was seen before
+        RuntimeEnvironment.getApplication().getSharedPreferences("economy_shared_prefs", Context.MODE_PRIVATE)
+                .edit().putBoolean("store_ftue_seen", true).commit();
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         settle();
 
