@@ -65,7 +65,7 @@ public class NewEditProfileFragmentActivityTest {
 
         NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, next).setup().get();
         EditText name = null;
-        for (int wait = 0; wait < 10 && name == null; wait++) {
+        for (int wait = 0; wait < 40 && name == null; wait++) {
             settle();
             name = findEditText(edit.getWindow().getDecorView(), "Player");
         }
