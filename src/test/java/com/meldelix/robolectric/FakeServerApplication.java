@@ -1,6 +1,7 @@
 package com.meldelix.robolectric;
 
 import com.meldelix.words2.network.MeldelixApiBaseProvider;
+import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.wwf3.Words3Application;
 
 import java.lang.reflect.Field;
@@ -33,7 +34,11 @@ public class FakeServerApplication extends Words3Application {
         answers.put(methodAndPath, new Object[] {code, json});
     }
 
-    /** The Meldelix API providers (stats ...) share one static client, made for the first application: it gets this one's server. */
+    /**
+     * The Meldelix API providers (stats ...) share one static client, made for the first application: it gets this one's
+     * server. The profile service is kept in a static taken from the first application's component, with a client made
+     * then: it is dropped, so that this application's component makes it again.
+     */
     @Override
     public void onCreate() {
         OkHttpClient.Builder client = new OkHttpClient.Builder();
@@ -42,6 +47,9 @@ public class FakeServerApplication extends Words3Application {
             Field shared = MeldelixApiBaseProvider.class.getDeclaredField("httpClient");
             shared.setAccessible(true);
             shared.set(null, client.build());
+            Field profiles = ZLMCHttpRemoteService.class.getDeclaredField("instance");
+            profiles.setAccessible(true);
+            profiles.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

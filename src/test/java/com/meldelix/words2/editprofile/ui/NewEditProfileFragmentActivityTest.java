@@ -1,0 +1,111 @@
+package com.meldelix.words2.editprofile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.W3ComponentProvider;
+import com.meldelix.wwf3.Words3Application;
+import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.Supplier;
+
+/** Edit profile, opened through its navigator as settings' profile row does: a new user name, saved on leaving, goes to the server under the username key. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
+public class NewEditProfileFragmentActivityTest {
+
+    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
+    @Before
+    public void joinThisTestsProgram() throws Exception {
+        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
+        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
+            Field component = provider.getDeclaredField("component");
+            component.setAccessible(true);
+            component.set(null, program);
+        }
+    }
+
+    @Test
+    public void aNewUserNameIsSentUnderTheUsernameKey() throws Exception {
+        // signed in as a login does it: the user's row with its credentials, and its id as the current user
+        User player = new User(2468L, "Player", 13579L);
+        player.setEncodedAuthentication("player@example.com", "secret");
+        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /networkaccount/profiles", 200, "{\"profiles\": {\"13579\": {\"username\": \"Player\", \"creationTime\": \"2020-01-01T00:00:00Z\"}}}");
+        server.answer("PUT /networkaccount/profiles", 200, "{}");
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        new EditProfileNavigator(main, W2ComponentProvider.get().provideUserCenter(), null).execute(null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no edit profile screen was opened", next);
+
+        NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, next).setup().get();
+        EditText name = waitFor(() -> findEditText(edit.getWindow().getDecorView(), "Player"), "the screen shows no user name cell");
+        name.setText("Wordsmith");
+        edit.onBackPressed();
+        Dialog save = waitFor(() -> ShadowDialog.getLatestDialog(), "leaving asked nothing");
+        assertEquals(edit.getString(R.string.profile_edit_save),
+                ((android.widget.TextView) save.findViewById(R.id.button_confirmation_dialog_positive)).getText().toString());
+        save.findViewById(R.id.button_confirmation_dialog_positive).performClick();
+
+        String sent = waitFor(() -> {
+            synchronized (server) {
+                return server.requests.stream().filter(r -> r.startsWith("PUT /networkaccount/profiles")).findFirst().orElse(null);
+            }
+        }, "no profile was sent");
+        assertTrue("the new name was not sent under its key: " + sent, sent.contains("\"username\":\"Wordsmith\""));
+    }
+
+    private static EditText findEditText(View view, String text) {
+        if (view instanceof EditText && text.contentEquals(((EditText) view).getText())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen loads and saves on background threads and answers on the main one: runs the main one until it has the thing. */
+    private static <T> T waitFor(Supplier<T> thing, String missing) throws Exception {
+        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        T found;
+        while ((found = thing.get()) == null) {
+            assertTrue(missing, System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            LockSupport.parkNanos(Duration.ofMillis(10).toNanos());
+        }
+        return found;
+    }
+}
