@@ -1,7 +1,7 @@
 package com.meldelix.words2.protocol;
 
 import com.meldelix.words2.SchedulersDxModule;
-import com.meldelix.words2.ui.main.Words2UXActivity;
+import com.meldelix.words2.Words2UXActivity;
 
 import dagger.Subcomponent;
 

@@ -1,7 +1,7 @@
 package com.meldelix.wfframework.appmodel.game;
 
 import com.meldelix.wfframework.WFApplication;
-import com.meldelix.wfframework.datamodel.Game.DisplayState;
+import com.meldelix.wfframework.datamodel.Game;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.wfframework.exception.UserNotFoundException;
 import com.meldelix.wfframework.localstorage.datamodel.database.GameDatabaseStorage;
