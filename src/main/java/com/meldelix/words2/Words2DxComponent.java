@@ -511,6 +511,8 @@ public interface Words2DxComponent {
 
     com.meldelix.words2.noturnux.domain.NoTurnUXManager provideNoTurnUXManager();
 
+    com.meldelix.words2.smsinvite.domain.SmsInviteManager provideSmsInviteManager();
+
     void inject(com.meldelix.words2.settings.ui.Words2UXSettingsActivity words2UXSettingsActivity);
 
     void inject(com.meldelix.words2.friendslist.ui.W2FriendsListActivity w2FriendsListActivity);

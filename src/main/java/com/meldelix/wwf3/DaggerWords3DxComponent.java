@@ -5698,6 +5698,11 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
   }
 
   @Override
+  public final SmsInviteManager provideSmsInviteManager() {
+    return smsInviteManagerProvider.get();
+  }
+
+  @Override
   public final com.meldelix.wwf3.achievements.ui.achievementslist.W3AchievementsRNBridge provideAchievementsRNBridge() {
     return w3AchievementsRNBridgeProvider.get();
   }

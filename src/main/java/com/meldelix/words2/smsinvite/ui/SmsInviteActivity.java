@@ -2,6 +2,11 @@ package com.meldelix.words2.smsinvite.ui;
 
 import android.os.Bundle;
 
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
+import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
+import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 
@@ -36,6 +41,20 @@ public class SmsInviteActivity extends Words2UXBaseActivity {
     @Override
     protected Words2UXBaseFragment newFragment() {
         return new SmsInviteFragment();
+    }
+
+    /**
+     * Fills the picker's members. Its presenter shows the loading state as it is made, so the
+     * picker asks for this once its views are bound, before its list takes the adapter.
+     */
+    void inject(SmsInviteFragment fragment) {
+        Words2DxComponent component = W2ComponentProvider.get();
+        ViewLifecycleRelay relay = new ViewLifecycleRelay();
+        SmsInviteFragment_MembersInjector.create(
+                () -> new Words2SmsInvitePresenter(fragment, component.provideSmsInviteManager()),
+                () -> relay,
+                component::provideExceptionLogger,
+                () -> new RecyclerViewAdapter(new ViewLifecycleListener(relay))).injectMembers(fragment);
     }
 
     /**

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  */
 public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> implements SmsInviteContactPresenter.Interactor, SmsInviteView {
     /**
-     * Must be injected before onCreateView, which attaches it to the list.
+     * Injected in onCreateView once the views are bound, before it is attached to the list.
      */
     @Inject
     protected RecyclerViewAdapter adapter;
@@ -74,6 +74,7 @@ public class SmsInviteFragment extends MvpFragment<Words2SmsInvitePresenter> imp
         // All view fields below are read only after this call fills them. Without SafeDK's
         // butterknife SDK enabled, no binding takes place.
         bindIfSdkEnabled(this, view);
+        ((SmsInviteActivity) getActivity()).inject(this);
 
         mHeader.setTitle(getSafeString(R.string.sms_invite_contacts));
         // The whole header acts as the back control and finishes the host activity.
