@@ -223,7 +223,7 @@ final class DaggerWords3DxComponent$SettingsFragmentDxComponentImpl implements S
   }
 
   private void initialize() {
-    this.w2ReferralsManagerProvider = DoubleCheck.provider((Provider<W2ReferralsManager>) () -> new W2ReferralsManager());
+    this.w2ReferralsManagerProvider = (Provider<W2ReferralsManager>) (Provider) component.w3ReferralsManagerProvider;
     this.getUninterruptedPlayUseCaseProvider = () -> new GetUninterruptedPlayUseCase(this.w2ReferralsManagerProvider.get(), component.referralsEOSConfigProvider.get(), component.providesWords2ApplicationProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());
     this.settingsTaxonomyHelperProvider = () -> new SettingsTaxonomyHelper(component.taxonomyUseCaseProvider.get());
     this.uninterruptedPlaySettingsPresenterProvider = () -> new UninterruptedPlaySettingsPresenter(this.getUninterruptedPlayUseCaseProvider.get(), this.settingsTaxonomyHelperProvider.get(), this.w2ReferralsManagerProvider.get());

@@ -42,7 +42,7 @@ final class DaggerWords3DxComponent$W2ReferralsViewDxComponentImpl implements W2
   }
 
   private void initialize() {
-    this.w2ReferralsManagerProvider = DoubleCheck.provider((Provider<W2ReferralsManager>) () -> new W2ReferralsManager());
+    this.w2ReferralsManagerProvider = (Provider<W2ReferralsManager>) (Provider) component.w3ReferralsManagerProvider;
     this.simpleRewardItemPresenterFactoryProvider = () -> new SimpleRewardItemPresenterFactory();
     this.confirmationDialogNavigatorProvider = () -> new ConfirmationDialogNavigator(W2ReferralsViewDxModule_ProvideActivityFactory.create(w2ReferralsViewDxModule).get());
     this.getReferralsSimpleRewardItemDataUseCaseProvider = () -> new GetReferralsSimpleRewardItemDataUseCase(this.w2ReferralsManagerProvider.get(), component.providesWords2ApplicationProvider.get(), component.provideMemoryLeakWatcherProvider.get(), component.provideSubscribeSchedulerProvider.get(), component.provideObserverSchedulerProvider.get());

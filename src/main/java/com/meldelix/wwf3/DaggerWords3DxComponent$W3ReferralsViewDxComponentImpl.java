@@ -23,8 +23,7 @@ import javax.inject.Provider;
 
 /**
  * Injects a W3ReferralsFragment: the wwf3 referrals presenter, built from the module's view and activity
- * and the parent's W3ReferralsManager (the words2 graph's W2ReferralsViewDxComponentImpl builds its own
- * manager), and the fragment's own lifecycle relay, listener and adapter.
+ * and the parent's W3ReferralsManager, and the fragment's own lifecycle relay, listener and adapter.
  */
 final class DaggerWords3DxComponent$W3ReferralsViewDxComponentImpl implements W3ReferralsViewDxComponent {
   final DaggerWords3DxComponent component;

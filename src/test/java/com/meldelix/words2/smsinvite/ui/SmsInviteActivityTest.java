@@ -1,32 +1,43 @@
 package com.meldelix.words2.smsinvite.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.Words2Config;
 import com.meldelix.words2.referrals.ui.W2ReferralsActivity;
+import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.Words3UXActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +52,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The referrals' SMS invite: the picker lists the contacts that can take an SMS and texts the chosen one. */
+/** The referrals screen's SMS invite: the picker lists the contacts that can take an SMS and texts the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsInviteActivityTest {
 
@@ -84,12 +96,50 @@ public class SmsInviteActivityTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
-    /** The referrals screen's SMS invite, as the player taps it; returns what it opens. */
-    private static Intent tapSmsInvite() {
-        Activity referrals = Robolectric.setupActivity(W2ReferralsActivity.class);
-        referrals.findViewById(R.id.referrals_sms_invite).performClick();
+    /** The event bus delivers on its own thread. */
+    private static void dispatchAndWait(Event.Type type, BooleanSupplier delivered) throws Exception {
+        EventBus.getInstance().dispatchEvent(new Event(type));
+        for (int i = 0; i < 250 && !delivered.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(type + " was not handled", delivered.getAsBoolean());
+    }
+
+    /**
+     * The referrals screen as the program opens it: the sender experiment is assigned, the player's data read, the
+     * player makes a move, and the main screen shows the first invite; the player taps its SMS invite. Returns what
+     * the tap opens.
+     */
+    private static Intent tapSmsInvite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a phone that texts: an SMS app, and a SIM of the test network (country 1, as the server's config allows)
+        ComponentName smsApp = new ComponentName("com.example.sms", "com.example.sms.Compose");
+        IntentFilter texts = new IntentFilter(Intent.ACTION_SENDTO);
+        texts.addCategory(Intent.CATEGORY_DEFAULT);
+        texts.addDataScheme("smsto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(smsApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(smsApp, texts);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("00101");
+        app.getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit().putString("wwf2_referral_sender",
+                "{\"experiment\":\"wwf2_referral_sender\",\"variant\":\"1\",\"variables\":{\"master_on\":\"true\"}}").commit();
+        W2ReferralsManager referrals = W2ComponentProvider.get().provideReferralsManager();
+        dispatchAndWait(Event.Type.EOS_ASSIGN_SUCCEEDED, referrals::isSenderOptimizationEnabled);
+        dispatchAndWait(Event.Type.USER_DATA_FETCH_COMPLETED, () -> referrals.getCurrentUserId() == 2468L);
+        Activity main = Robolectric.setupActivity(Words3UXActivity.class);
+        referrals.trackMoveCompleted();
+        assertTrue("no invite was shown", referrals.showReferralsDialogIfAppropriate());
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(W2ReferralsActivity.class.getName(), opened.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(W2ReferralsActivity.class, opened).setup().get();
+        assertFalse("the referrals screen closed", screen.isFinishing());
+        assertEquals(referrals.getTitleText(), ((TextView) screen.findViewById(R.id.textview_referrals_title)).getText().toString());
+        View sms = screen.findViewById(R.id.referrals_sms_invite);
+        assertTrue("the invite options are not shown", sms.isShown() && screen.findViewById(R.id.referrals_email_invite).isShown());
+        sms.performClick();
         ShadowLooper.idleMainLooper(); // the row's click listener takes clicks again
-        return shadowOf(referrals).getNextStartedActivity();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
@@ -125,13 +175,13 @@ public class SmsInviteActivityTest {
         assertTrue(sms.getStringExtra("sms_body").contains("Player"));
     }
 
-    /** Without contacts the SMS invite opens the device's SMS app with the invite, for the player to address. */
+    /** Without contacts the SMS invite opens the device's SMS app with the player's invite, for the player to address. */
     @Test
     public void withoutContactsTheInviteGoesToTheSmsApp() throws Exception {
         Intent sms = tapSmsInvite();
 
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
-        assertNotNull(sms.getStringExtra("sms_body"));
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").endsWith("(from Player)"));
     }
 }
