@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 import rx.Subscription;
 
 /**
@@ -55,7 +56,8 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
 
   private Subscription purchaseSubscription;
 
-  private WeakReference<Activity> purchaseActivity;
+  // The two purchase streams subscribe on separate threads, so a purchase waits for its flow's activity.
+  private final BehaviorSubject<WeakReference<Activity>> purchaseActivity = BehaviorSubject.create();
 
   @Inject
   EconomyGooglePlayManager(final EconomyGooglePlayRepository economyGooglePlayRepository,
@@ -180,7 +182,7 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
    * The activity is kept for startPurchase.
    */
   public Observable<Boolean> getPurchaseFlowObservable(Activity activity) {
-    this.purchaseActivity = new WeakReference<>(activity);
+    this.purchaseActivity.onNext(new WeakReference<>(activity));
     return this.economyGooglePlayRepository.getPurchaseUpdates()
         .flatMap(purchase -> this.economyGooglePlayRepository.verifyPurchase(purchase, purchase.getSignature())
             .doOnNext(result -> onPurchaseVerified(purchase, result)))
@@ -189,14 +191,16 @@ public class EconomyGooglePlayManager implements EventBus.IEventHandler, Economy
 
   /**
    * Opens the Google Play purchase of the package's mtxIdentifier from the activity given to
-   * getPurchaseFlowObservable.
+   * getPurchaseFlowObservable, once that has been given.
    */
   public Observable<Boolean> startPurchase(Package purchasePackage) {
-    Activity activity = this.purchaseActivity == null ? null : this.purchaseActivity.get();
-    if (activity == null) {
-      return Observable.error(new IllegalStateException("No purchase flow is listening"));
-    }
-    return this.economyGooglePlayRepository.startPurchase(activity, purchasePackage.mtxIdentifier());
+    return this.purchaseActivity.first().flatMap(reference -> {
+      Activity activity = reference.get();
+      if (activity == null) {
+        return Observable.error(new IllegalStateException("The purchase screen is gone"));
+      }
+      return this.economyGooglePlayRepository.startPurchase(activity, purchasePackage.mtxIdentifier());
+    });
   }
 
   @Override
