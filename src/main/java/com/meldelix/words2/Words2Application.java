@@ -1467,8 +1467,7 @@ public abstract class Words2Application extends WFApplication implements EventBu
 
     @Override
     public String getGWFServerUrl() {
-        String gameServer = System.getProperty(GAME_SERVER_PROPERTY);
-        return gameServer != null ? gameServer + "/gwf/" : "https://api.game-server.example/gwf/";
+        return getDapiServerUrl() + "/gwf/";
     }
 
     public String getInviteSMSUrl() {
