@@ -20,10 +20,10 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.alarms.domain.LocalNotificationReceiver;
 import com.meldelix.words2.pushnotification.domain.FcmIntentService;
-import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
 
 import org.junit.Before;
@@ -38,7 +38,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowJobScheduler;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,19 +65,11 @@ public class SystemEntryPointsTest {
 
     private Application app;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgramAndSignIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) app).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.join();
+        TestProgram.signIn();
         WorkKeepingJobScheduler.queued.clear();
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words.R;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
@@ -25,7 +26,6 @@ import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.game.ui.Words2GameFragment;
-import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
 
 import org.junit.Before;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
@@ -48,23 +47,15 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void opensAStoredGameOnTheBoard() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        program.provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
                 GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
                 "Recommended", "en")));

@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.ui.main.gamelist.celldata.LeaderboardEntryData;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.settings.ui.SettingsDxModule;
 
@@ -37,12 +36,7 @@ public class LeaderboardManagerTest {
     @Test
     public void theFriendsLeadersArriveInOrderWithTiesSharingARank() throws Exception {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        Words3DxComponent program = TestProgram.join();
         // signed in, with two recent opponents (the friends the leaderboard is asked for), both stored
         User player = new User(2468L, "Player", 13579L);
         player.setEncodedAuthentication("player@example.com", "secret");

@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.achievements.domain.Achievement;
 import com.meldelix.words2.achievements.domain.AchievementCategory;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The achievement definitions and the level table, fetched from the server and kept in the local tables. */
@@ -31,11 +29,7 @@ public class AchievementsRepositoryTest {
     @Test
     public void fetchedAchievementsAndLevelsAreStored() throws Exception {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, ((Words3Application) server).getWords3DxComponent());
-        }
+        TestProgram.join();
         server.answer("GET /achievements", 200, "{\"achievements\":[{\"id\":41,\"type\":\"bingo\",\"category\":\"words\","
                 + "\"image\":\"bingo.png\",\"priority\":2,\"cumulative_score\":3,\"updated_at\":\"2026-12-01T10:00:00Z\","
                 + "\"description\":{\"en\":{\"singular\":\"Play a bingo\",\"plural\":\"Play %d bingos\"}},"

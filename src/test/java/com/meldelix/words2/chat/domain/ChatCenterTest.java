@@ -3,12 +3,10 @@ package com.meldelix.words2.chat.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.chat.data.ChatMessage;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -25,15 +22,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatCenterTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test

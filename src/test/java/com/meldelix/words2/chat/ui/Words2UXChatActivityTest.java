@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
@@ -21,9 +22,6 @@ import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
@@ -47,24 +44,16 @@ public class Words2UXChatActivityTest {
 
     private FakeServerApplication server;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
         server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void keepsTheMessageThePlayerSends() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        program.provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         program.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
         assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 2468L, 1L, 8L, "Bob",
                 GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,

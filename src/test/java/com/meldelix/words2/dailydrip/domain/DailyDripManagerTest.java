@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.toybox.utils.DateUtils;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.economy.data.EconomyRepository;
 import com.meldelix.words2.economy.domain.CurrencySource;
 import com.meldelix.words2.inventory.data.InventoryRepository;
-import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.mysterybox.ui.MysteryBoxModule;
 
@@ -39,20 +37,13 @@ public class DailyDripManagerTest {
     @Test
     public void theDripIsGrantedOncePerDay() throws Exception {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        Words3DxComponent program = TestProgram.join();
+        TestProgram.signIn();
         settle();
         server.answer("POST /packages/grant", 200, "{\"reward_package\":\"wwf2_coin_daily_drip\",\"package_products\":"
                 + "[{\"product_identifier\":\"coins\",\"product_name\":\"Coins\",\"product_type\":\"currency\",\"quantity\":25}]}");
-        EconomyRepository economy = (EconomyRepository) singleton(program, "economyRepositoryProvider");
-        InventoryRepository inventory = (InventoryRepository) singleton(program, "inventoryRepositoryProvider");
+        EconomyRepository economy = TestProgram.<EconomyRepository>provided(program, "economyRepositoryProvider");
+        InventoryRepository inventory = TestProgram.<InventoryRepository>provided(program, "inventoryRepositoryProvider");
         long pendingBefore = inventory.getPendingCoinBalance();
 
         // the drip manager as the program builds it (the mystery box graph), started and past the first sync
@@ -76,12 +67,6 @@ public class DailyDripManagerTest {
         assertEquals(server.requests + " drip at " + economy.getDailyDripTimestamp() + " pending " + inventory.getPendingCoinBalance(), 1L, grants);
         assertEquals(DateUtils.getFirstSecondOfTodayinDeviceTimeInSeconds(), economy.getDailyDripTimestamp());
         assertEquals(pendingBefore + 25L, (long) inventory.getPendingCoinBalance());
-    }
-
-    private static Object singleton(Words3DxComponent program, String name) throws Exception {
-        Field field = program.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return ((Provider<?>) field.get(program)).get();
     }
 
     private static void settle() throws Exception {

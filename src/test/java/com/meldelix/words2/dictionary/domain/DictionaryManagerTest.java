@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -32,11 +30,7 @@ public class DictionaryManagerTest {
     @Test
     public void aWordsFrequenciesArriveSortedByRarity() throws Exception {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, ((Words3Application) server).getWords3DxComponent());
-        }
+        TestProgram.join();
         server.answer("GET /dictionary/qi/frequencies", 200, "{\"selected_words\":[{\"word\":\"qat\",\"rarity\":0.5},"
                 + "{\"word\":\"qi\",\"rarity\":0.25},{\"word\":\"\",\"rarity\":0.1},{\"word\":\"qis\"}]}");
         Object[] answer = new Object[1];

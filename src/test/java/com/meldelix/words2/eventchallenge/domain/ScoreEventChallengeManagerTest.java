@@ -2,6 +2,7 @@ package com.meldelix.words2.eventchallenge.domain;
 
 import static org.junit.Assert.assertEquals;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.data.ChallengeIntervalRewardState;
@@ -10,8 +11,6 @@ import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
@@ -32,15 +31,9 @@ public class ScoreEventChallengeManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,7 @@ package com.meldelix.words2.game.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
@@ -10,17 +11,12 @@ import com.meldelix.words2.common.network.WFCookieJar;
 import com.meldelix.words2.move.data.Move;
 import com.meldelix.words2.serialization.Serializer;
 import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -29,15 +25,9 @@ import okhttp3.ResponseBody;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteServiceSyncResultConverterTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     private static final String SYNC = "{\"games\":[{\"id\":42,\"created_at\":\"2026-12-01T10:00:00Z\","

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameDisplayState;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -28,15 +25,9 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class GameListCacheTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     private static Game game(long gameId, long opponentId, long gameVersion, GameDisplayState state) {

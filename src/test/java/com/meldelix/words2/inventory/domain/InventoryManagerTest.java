@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonParser;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.words2.inventory.data.InventoryItem;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.data.UseInventoryItemDatas;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import rx.observers.TestSubscriber;
@@ -28,15 +25,9 @@ import rx.observers.TestSubscriber;
 @RunWith(RobolectricTestRunner.class)
 public class InventoryManagerTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test

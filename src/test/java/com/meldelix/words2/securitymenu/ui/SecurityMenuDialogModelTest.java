@@ -8,12 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,24 +30,16 @@ public class SecurityMenuDialogModelTest {
 
     private FakeServerApplication server;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
         server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void aConfirmedBlockMakesTheOpponentBlocked() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        program.provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         server.answer("POST /blocked_list", 200, "[77]");
         assertFalse(program.provideUserCenter().isBlockingOrBlockedByUser(77L));
 

@@ -11,11 +11,8 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.coop.data.CoopGameState;
 import com.meldelix.wwf3.coop.data.CoopGoal;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,22 +35,14 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class CoopGameNavigatorTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void theCoopGameOpensOnTheMainScreen() throws Exception {
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
         CoopParty party = CoopParty.builder().createdAt("2026-01-01T00:00:00Z").teamSize(2).teams(Collections.emptyList())
                 .gameState(CoopGameState.IN_PROGRESS).id(5L).isActive(true).coopGoal(new CoopGoal()).teamScores(new HashMap<>()).build();

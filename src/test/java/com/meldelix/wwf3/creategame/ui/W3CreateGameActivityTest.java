@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
 
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -45,23 +41,14 @@ import java.util.List;
 @Config(application = FakeServerApplication.class)
 public class W3CreateGameActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void createsASoloGameWhenThePlayerChoosesSoloPlay() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         settle();
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
@@ -96,9 +83,7 @@ public class W3CreateGameActivityTest {
     /** The username row: a name the server finds opens the language dialog for that player, and play creates the game. */
     @Test
     public void createsAGameAgainstAUserFoundByName() throws Exception {
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         server.answer("GET /users", 200, "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
         settle();

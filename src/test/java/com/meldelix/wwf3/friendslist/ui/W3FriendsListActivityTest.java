@@ -17,15 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
 import com.meldelix.words2.friendslist.ui.W2FriendsListActivity;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.creategame.ui.W3CreateGameActivity;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -54,16 +51,10 @@ public class W3FriendsListActivityTest {
     private FakeServerApplication server;
     private Words3UXActivity main;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgramAndSignIn() throws Exception {
         server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
         // the opponents as a game sync stores them, and the user data that a login fetches names them recent
         Words2DxComponent words2 = W2ComponentProvider.get();
         words2.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));

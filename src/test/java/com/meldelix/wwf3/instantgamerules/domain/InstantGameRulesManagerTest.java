@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
-import com.meldelix.words2.user.data.User;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.wordslive.domain.WordsLiveManager;
 
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -35,25 +32,16 @@ public class InstantGameRulesManagerTest {
 
     private FakeServerApplication server;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
         server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        Words3DxComponent program = ((Words3Application) server).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void acceptedRulesAreStoredWithThePlayersData() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
+        TestProgram.signIn();
         Words2UserCenter users = W2ComponentProvider.get().provideUserCenter();
-        users.finalizeLogin(player, null, false);
         settle();
 
         // the player's data from the server names the Words Live rules now in force

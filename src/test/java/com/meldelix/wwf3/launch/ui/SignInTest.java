@@ -11,14 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.meldelix.gameserver.GameServer;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.words2.reactnative.RNFragment;
 import com.meldelix.wwf2.free.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
 
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -54,15 +50,9 @@ public class SignInTest {
         server.stop();
     }
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     private static Activity signIn(String email, String password) throws Exception {

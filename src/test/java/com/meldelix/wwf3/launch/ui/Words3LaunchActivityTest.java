@@ -10,11 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
 
@@ -25,22 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The start screens: the program's launcher shows its splash, then the sign-in screen, or the main screen for a signed-in player. */
 @RunWith(RobolectricTestRunner.class)
 public class Words3LaunchActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
@@ -61,10 +50,7 @@ public class Words3LaunchActivityTest {
 
     @Test
     public void takesASignedInPlayerFromTheSplashToTheMainScreen() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
 
         Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();

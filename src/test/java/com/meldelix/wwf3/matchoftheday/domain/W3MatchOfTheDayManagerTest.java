@@ -2,14 +2,13 @@ package com.meldelix.wwf3.matchoftheday.domain;
 
 import static org.junit.Assert.assertEquals;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
-import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
@@ -31,15 +30,9 @@ public class W3MatchOfTheDayManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     @SuppressWarnings("unchecked")

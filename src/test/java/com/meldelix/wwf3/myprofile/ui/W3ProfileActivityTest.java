@@ -9,11 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.wwf3.Words3UXActivity;
 
 import org.junit.Before;
@@ -23,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -31,23 +26,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class W3ProfileActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void hostsTheProfileViewOfTheSignedInPlayer() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
 
         // opened from the main screen, which hosts React Native
         Robolectric.buildActivity(Words3UXActivity.class).setup();

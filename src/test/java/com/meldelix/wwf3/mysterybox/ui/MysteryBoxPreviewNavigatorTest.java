@@ -13,13 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
@@ -48,15 +46,9 @@ public class MysteryBoxPreviewNavigatorTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     @SuppressWarnings("unchecked")

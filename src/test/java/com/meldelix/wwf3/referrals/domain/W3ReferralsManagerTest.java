@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager.W2ReferralState;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import android.content.Intent;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,15 +32,9 @@ public class W3ReferralsManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     /** The event bus delivers on its own thread. */
@@ -94,9 +85,7 @@ public class W3ReferralsManagerTest {
      */
     @Test
     public void theAssignmentsAndUserDataSetTheReferralFlags() throws Exception {
-        com.meldelix.words2.user.data.User player = new com.meldelix.words2.user.data.User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        program.provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", android.content.Context.MODE_PRIVATE).edit()
                 .putString("wwf2_referral_sender", "{\"experiment\":\"wwf2_referral_sender\",\"variant\":\"1\","
                         + "\"variables\":{\"master_on\":\"true\",\"rewards_inventory_grant\":\"172800\"}}").commit();

@@ -11,13 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,30 +22,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The settings screen of a signed-in player: ticking a setting's box stores the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXSettingsActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void keepsTheGameSoundsSettingThePlayerToggles() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         Words2UserPreferences preferences = new Words2UserPreferences(RuntimeEnvironment.getApplication());
         boolean soundsBefore = preferences.isSoundsEnabled();
 

@@ -3,11 +3,10 @@ package com.meldelix.wwf3.soloseries.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
@@ -27,15 +26,9 @@ public class SoloSeriesStateManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     @SuppressWarnings("unchecked")

@@ -11,13 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.user.data.User;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.webview.ui.Words2UXWebviewActivity;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 
@@ -42,24 +39,15 @@ public class WordsLiveNavigatorTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void showsTheWordsLivePageInTheWebViewScreen() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         // Words Live switched on by the "words_live" optimization, stored as an EOS assignment stores it
         RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
                 .putString("words_live", "{\"experiment\":\"words_live\",\"variables\":{\"enabled\":\"true\","
