@@ -3,9 +3,18 @@ package com.meldelix.robolectric;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.AppModelCallback;
+import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.game.data.Game;
+import com.meldelix.words2.game.data.GameData;
+import com.meldelix.words2.game.data.GameDisplayState;
+import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
@@ -13,7 +22,12 @@ import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.inject.Provider;
 
@@ -56,14 +70,69 @@ public final class TestProgram {
     }
 
     /**
-     * Runs the main looper's due tasks (without moving its clock) until the condition holds, while the program's
-     * background threads answer; fails with the given message after five seconds.
+     * Game 42 against Bob (user 8), the player's move, stored as a sync stores it, created by the given user.
+     * Returns whether the game repository stored it.
      */
-    public static void waitFor(String failure, BooleanSupplier condition) throws InterruptedException {
+    public static boolean storeGame42AgainstBob(long createdByUserId) {
+        return W2ComponentProvider.get().provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L),
+                createdByUserId, 1L, 8L, "Bob", GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"),
+                new HashMap<String, String>(), 0, "Recommended", "en"));
+    }
+
+    /** What GameNavigator does first: makes the stored game current. Returns its manager, or null if none came in time. */
+    public static IGameManager makeCurrentGame(long gameId) throws InterruptedException {
+        AtomicReference<IGameManager> current = new AtomicReference<>();
+        W2ComponentProvider.get().provideGameCenter().setCurrentGame(gameId, new AppModelCallback<IGameManager>() {
+            @Override
+            public void onComplete(IGameManager manager) {
+                current.set(manager);
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String errorMessage) {
+                throw new AssertionError("the game was not made current: " + errorMessage);
+            }
+        });
+        waitUntil(() -> current.get() != null);
+        return current.get();
+    }
+
+    /** A device with OpenGL ES 2.0, which the game board needs. */
+    public static void useOpenGlEs2Device() {
+        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
+        openGlEs2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(openGlEs2);
+    }
+
+    /**
+     * Runs the main looper's due tasks (without moving its clock) while the program's background threads answer,
+     * until the condition holds or five seconds have passed. Returns whether it holds.
+     */
+    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(failure, condition.getAsBoolean());
+        return condition.getAsBoolean();
+    }
+
+    /** As waitUntil, failing with the given message if the condition never holds. */
+    public static void waitFor(String failure, BooleanSupplier condition) throws InterruptedException {
+        assertTrue(failure, waitUntil(condition));
+    }
+
+    /**
+     * Moves the main looper's clock on a second at a time, up to forty, letting background threads run between, until
+     * the thing is there (a started screen, a shown dialog). Returns it, or null.
+     */
+    public static <T> T waitSecondsFor(Supplier<T> thing) throws InterruptedException {
+        T found = null;
+        for (int second = 0; second < 40 && found == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            found = thing.get();
+        }
+        return found;
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
 import com.facebook.react.bridge.Promise;
@@ -16,12 +13,6 @@ import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.appmodel.AppModelErrorCode;
-import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameData;
-import com.meldelix.words2.game.data.GameDisplayState;
-import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.reactnative.bridge.RNAppBridge;
 import com.meldelix.words2.user.data.UserNotFoundException;
 import com.meldelix.wwf3.auth.ui.W3AuthActivity;
@@ -37,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -58,29 +47,9 @@ public class Words3UXActivityLogoutTest {
     public void logsOutWithTheBoardAttachedToTheSignInScreen() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
         TestProgram.signIn();
-        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
-                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
-                "Recommended", "en")));
-        AtomicReference<IGameManager> current = new AtomicReference<>();
-        program.provideGameCenter().setCurrentGame(42L, new AppModelCallback<IGameManager>() {
-            @Override
-            public void onComplete(IGameManager manager) {
-                current.set(manager);
-            }
-
-            @Override
-            public void onError(AppModelErrorCode errorCode, String errorMessage) {
-                throw new AssertionError("the game was not made current: " + errorMessage);
-            }
-        });
-        for (int wait = 0; wait < 50 && current.get() == null; wait++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
-        openGlEs2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(openGlEs2);
+        assertTrue(TestProgram.storeGame42AgainstBob(8L));
+        TestProgram.makeCurrentGame(42L);
+        TestProgram.useOpenGlEs2Device();
         Intent gameIntent = new Intent(RuntimeEnvironment.getApplication(), Words3UXActivity.class)
                 .putExtra("FROM_GAME_NAVIGATOR", true).putExtra("GAME_ID", 42L);
         Words3UXActivity screen = Robolectric.buildActivity(Words3UXActivity.class, gameIntent).setup().get();
@@ -131,12 +100,7 @@ public class Words3UXActivityLogoutTest {
         assertTrue("the main screen did not close", screen.isFinishing());
 
         Words3LaunchActivity launcher = Robolectric.buildActivity(Words3LaunchActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int second = 0; second < 40 && next == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(200);
-            next = shadowOf(launcher).getNextStartedActivity();
-        }
+        Intent next = TestProgram.waitSecondsFor(() -> shadowOf(launcher).getNextStartedActivity());
         assertNotNull("the launcher started no screen", next);
         assertEquals(W3AuthActivity.class.getName(), next.getComponent().getClassName());
         try {

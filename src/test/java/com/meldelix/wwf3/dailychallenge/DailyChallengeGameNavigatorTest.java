@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** React Native hands over the next daily challenge; showing it makes that challenge the game the board opens. */
 @RunWith(RobolectricTestRunner.class)

@@ -3,9 +3,6 @@ package com.meldelix.words2.achievements.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -42,10 +39,7 @@ public class AchievementsRepositoryTest {
         AchievementsRepository achievements = W2ComponentProvider.get().provideAchievementsRepository();
 
         achievements.fetchAchievementDefinitions();
-        for (int i = 0; i < 200 && !achievements.hasAchievementDefinitions(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestProgram.waitUntil(achievements::hasAchievementDefinitions);
         achievements.fetchAchievementLevels().toBlocking().single();
 
         List<Achievement> stored = achievements.getAchievements().first().toBlocking().single();

@@ -13,12 +13,7 @@ import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.base.appmodel.AppModelCallback;
-import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.chat.data.ChatMessage;
-import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameData;
-import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf2.free.R;
@@ -32,10 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The chat of a game: a message the player sends goes to the server and is kept with the game's chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,30 +47,13 @@ public class Words2UXChatActivityTest {
         Words2DxComponent program = W2ComponentProvider.get();
         TestProgram.signIn();
         program.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
-        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 2468L, 1L, 8L, "Bob",
-                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
-                "Recommended", "en")));
+        assertTrue(TestProgram.storeGame42AgainstBob(2468L));
         server.answer("POST /chat_messages", 201, "{\"id\":9001,\"message\":\"good game\",\"created_at\":\"2026-12-14T23:30:00Z\","
                 + "\"code\":0,\"user_id\":2468,\"game_id\":42}");
 
         // the chat is opened from the game's board, so the game is the current one
-        AtomicReference<IGameManager> current = new AtomicReference<>();
-        program.provideGameCenter().setCurrentGame(42L, new AppModelCallback<IGameManager>() {
-            @Override
-            public void onComplete(IGameManager manager) {
-                current.set(manager);
-            }
-
-            @Override
-            public void onError(AppModelErrorCode errorCode, String errorMessage) {
-                throw new AssertionError("the game was not made current: " + errorMessage);
-            }
-        });
-        for (int wait = 0; wait < 50 && current.get() == null; wait++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("the stored game was not made current", current.get());
+        IGameManager current = TestProgram.makeCurrentGame(42L);
+        assertNotNull("the stored game was not made current", current);
 
         // what the board's chat button does (GameboardNavigationDelegate.showChat): the chat screen with the game's
         // and the opponent's ids

@@ -42,8 +42,8 @@ public class DailyDripManagerTest {
         settle();
         server.answer("POST /packages/grant", 200, "{\"reward_package\":\"wwf2_coin_daily_drip\",\"package_products\":"
                 + "[{\"product_identifier\":\"coins\",\"product_name\":\"Coins\",\"product_type\":\"currency\",\"quantity\":25}]}");
-        EconomyRepository economy = TestProgram.<EconomyRepository>provided(program, "economyRepositoryProvider");
-        InventoryRepository inventory = TestProgram.<InventoryRepository>provided(program, "inventoryRepositoryProvider");
+        EconomyRepository economy = TestProgram.provided(program, "economyRepositoryProvider");
+        InventoryRepository inventory = TestProgram.provided(program, "inventoryRepositoryProvider");
         long pendingBefore = inventory.getPendingCoinBalance();
 
         // the drip manager as the program builds it (the mystery box graph), started and past the first sync

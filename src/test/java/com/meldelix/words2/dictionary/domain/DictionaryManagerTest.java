@@ -2,9 +2,6 @@ package com.meldelix.words2.dictionary.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -40,10 +37,7 @@ public class DictionaryManagerTest {
             @Override public void onComplete(int id, DictionaryFrequencies result) { answer[0] = result; }
             @Override public void onError(int id, RemoteServiceErrorCode code, String message) { answer[0] = code; }
         });
-        for (int i = 0; i < 200 && answer[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestProgram.waitUntil(() -> answer[0] != null);
 
         assertTrue(String.valueOf(answer[0]), answer[0] instanceof DictionaryFrequencies);
         Iterator<Map.Entry<String, Float>> words = ((DictionaryFrequencies) answer[0]).getIterator();

@@ -10,20 +10,16 @@ import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The score event: the score of played games, pushed by the server, completes the reward tiers it reaches and no others. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +30,6 @@ public class ScoreEventChallengeManagerTest {
     @Before
     public void joinThisTestsProgram() throws Exception {
         program = TestProgram.join();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
     }
 
     /** A congratulation dialog as the server words it (its title, subtitle and animations are required). */
@@ -87,7 +76,7 @@ public class ScoreEventChallengeManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        ScoreEventChallengeManager manager = provided("w3ScoreEventChallengeManagerProvider");
+        ScoreEventChallengeManager manager = TestProgram.provided(program, "w3ScoreEventChallengeManagerProvider");
 
         challenges.handleZoomEvent(push(client, 40));
         ScoreEventChallengeController before = manager.createTypedChallengeController(challenges.getActiveChallenge(ChallengeType.SCORE));
@@ -112,7 +101,7 @@ public class ScoreEventChallengeManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        ScoreEventChallengeManager manager = provided("w3ScoreEventChallengeManagerProvider");
+        ScoreEventChallengeManager manager = TestProgram.provided(program, "w3ScoreEventChallengeManagerProvider");
 
         challenges.handleZoomEvent(push(client, 40));
         challenges.setState(challenges.getActiveChallenge(ChallengeType.SCORE), ChallengeState.IN_PROGRESS);

@@ -3,9 +3,6 @@ package com.meldelix.words2.game.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.facebook.react.bridge.Promise;
 import com.meldelix.robolectric.TestProgram;
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Creating a game: a signed-in player's practice game, created by the games list, is stored as an
@@ -54,10 +50,7 @@ public class GameCreateManagerTest {
     }
 
     private static Object await(Answer answer) throws InterruptedException {
-        for (int i = 0; i < 50 && answer.value == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestProgram.waitUntil(() -> answer.value != null);
         return answer.value;
     }
 

@@ -11,9 +11,6 @@ import android.os.Looper;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameData;
-import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.data.GameNotFoundException;
 import com.meldelix.words2.move.data.Move;
 
@@ -21,9 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,9 +37,7 @@ public class MoveManagerTest {
     @Test
     public void keepsAPlayedMoveWithItsScoreQueuedForItsGame() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
-        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
-                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
-                "Recommended", "en")));
+        assertTrue(TestProgram.storeGame42AgainstBob(8L));
         Map<String, String> score = new HashMap<>();
         score.put("words", "QUIZ");
         score.put("points", "35");

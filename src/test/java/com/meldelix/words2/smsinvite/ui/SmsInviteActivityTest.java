@@ -87,11 +87,7 @@ public class SmsInviteActivityTest {
     /** The event bus delivers on its own thread. */
     private static void dispatchAndWait(Event.Type type, BooleanSupplier delivered) throws Exception {
         EventBus.getInstance().dispatchEvent(new Event(type));
-        for (int i = 0; i < 250 && !delivered.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(type + " was not handled", delivered.getAsBoolean());
+        TestProgram.waitFor(type + " was not handled", delivered);
     }
 
     /**
@@ -140,10 +136,7 @@ public class SmsInviteActivityTest {
         assertNotNull("no SMS invite screen was opened", opened);
         SmsInviteActivity picker = Robolectric.buildActivity(SmsInviteActivity.class, opened).setup().get();
         RecyclerView list = picker.findViewById(R.id.sms_invite_recyclerview);
-        for (int i = 0; i < 250 && list.getChildCount() == 0; i++) { // the contacts load on a pool thread
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestProgram.waitUntil(() -> list.getChildCount() > 0); // the contacts load on a pool thread
 
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -23,9 +23,6 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
 import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameData;
-import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
@@ -44,8 +41,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -119,9 +114,7 @@ public class StoreActivityTest {
     private static StoreActivity openStoreFromTheHud() throws Exception {
         TestProgram.signIn();
         // the store opens from a game's HUD: the player's stored game is the current one
-        W2ComponentProvider.get().provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
-                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
-                "Recommended", "en"));
+        TestProgram.storeGame42AgainstBob(8L);
         W2ComponentProvider.get().provideGameCenter().setCurrentGame(42L, new AppModelCallback<IGameManager>() {
             public void onComplete(IGameManager manager) { }
             public void onError(AppModelErrorCode errorCode, String errorMessage) { }

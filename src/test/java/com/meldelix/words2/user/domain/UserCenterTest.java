@@ -3,9 +3,6 @@ package com.meldelix.words2.user.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -44,10 +41,7 @@ public class UserCenterTest {
         @Override public void onError(AppModelErrorCode code, String message) { result = code; }
 
         Object await() throws InterruptedException {
-            for (int i = 0; i < 200 && result == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            TestProgram.waitUntil(() -> result != null);
             return result;
         }
     }

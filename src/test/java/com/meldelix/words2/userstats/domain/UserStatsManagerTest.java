@@ -2,9 +2,6 @@ package com.meldelix.words2.userstats.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -43,10 +40,7 @@ public class UserStatsManagerTest {
             @Override public void onComplete(UserStats stats) { result[0] = stats; }
             @Override public void onError(AppModelErrorCode code, String message) { result[0] = code; }
         }, true);
-        for (int i = 0; i < 200 && result[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestProgram.waitUntil(() -> result[0] != null);
 
         UserStats stats = (UserStats) result[0];
         assertEquals(42L, stats.serverId());

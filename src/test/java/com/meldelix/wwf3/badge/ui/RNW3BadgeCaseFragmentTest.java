@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The badge case opens for the player its screen was opened for (or none, -1), under its "Badges" header. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,22 +7,17 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.user.data.UserStats;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.coop.data.CoopParty;
 import com.meldelix.wwf3.coop.ui.CoopProfileCardData;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A finished co-op game's results: each team's players as profile cards, best scorer first, named in full where known. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +28,6 @@ public class CoopResultsGeneratorTest {
     @Before
     public void joinThisTestsProgram() throws Exception {
         program = TestProgram.join();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
     }
 
     private static String player(long id, long teamId, String name, String names) {
@@ -53,7 +41,7 @@ public class CoopResultsGeneratorTest {
 
     @Test
     public void cardsPerTeamBestScorerFirst() throws Exception {
-        Gson gson = provided("provideW3AutovalueGsonProvider");
+        Gson gson = TestProgram.provided(program, "provideW3AutovalueGsonProvider");
         CoopParty party = gson.fromJson("{\"created_at\":\"2020-01-01T00:00:00Z\",\"max_per_team\":2,\"id\":5,"
                 + "\"active\":false,\"current_state\":\"complete\",\"participants\":["
                 + "{\"id\":10,\"name\":\"Red\",\"members\":[" + player(1, 10, "ann", "\"first_name\":\"Ann\",\"last_name\":\"Lee\",")
@@ -69,7 +57,7 @@ public class CoopResultsGeneratorTest {
             levels.put(id, userStats);
         }
 
-        HashMap<Long, List<CoopProfileCardData>> results = this.<CoopResultsGenerator>provided("coopResultsGeneratorProvider")
+        HashMap<Long, List<CoopProfileCardData>> results = TestProgram.<CoopResultsGenerator>provided(program, "coopResultsGeneratorProvider")
                 .generateResults(finalStats, party, levels, party.teams().get(0).players().get(0));
 
         List<CoopProfileCardData> red = results.get(10L);

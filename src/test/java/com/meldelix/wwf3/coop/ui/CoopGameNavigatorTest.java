@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
 import com.meldelix.robolectric.TestProgram;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -54,10 +50,7 @@ public class CoopGameNavigatorTest {
         assertNotNull("no screen was opened for the game", next);
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());
         // a device with OpenGL ES 2.0, which the board needs
-        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
-        openGlEs2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(openGlEs2);
+        TestProgram.useOpenGlEs2Device();
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class, next).setup().get();
         new W3RNHybridPopupBridgeDelegate().notifyBlockByForceUpdateChange(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

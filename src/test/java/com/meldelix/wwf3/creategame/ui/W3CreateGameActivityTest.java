@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
+import com.meldelix.robolectric.TestViews;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
@@ -61,17 +62,17 @@ public class W3CreateGameActivityTest {
         settle();
 
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
-        assertNotNull("the options show no friends row", findRow(options, create.getString(R.string.gamelist_friends_button_friends)));
-        TextView soloRow = findRow(options, create.getString(R.string.create_title_solo_mode));
+        assertNotNull("the options show no friends row", TestViews.findRow(options, create.getString(R.string.gamelist_friends_button_friends)));
+        TextView soloRow = TestViews.findRow(options, create.getString(R.string.create_title_solo_mode));
         assertNotNull("the options show no solo play row", soloRow);
 
-        clickableParent(soloRow).performClick();
+        TestViews.clickableParent(soloRow).performClick();
         settle();
         Dialog languages = ShadowDialog.getLatestDialog();
         assertNotNull("solo play asked for no language", languages);
-        TextView play = find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
+        TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
-        clickableParent(play).performClick();
+        TestViews.clickableParent(play).performClick();
         settle();
 
         List<Game> soloGames = W2ComponentProvider.get().provideGameRepository()
@@ -91,9 +92,9 @@ public class W3CreateGameActivityTest {
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
         settle();
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
-        TextView usernameRow = findRow(options, create.getString(R.string.create_username));
+        TextView usernameRow = TestViews.findRow(options, create.getString(R.string.create_username));
         assertNotNull("the options show no username row", usernameRow);
-        clickableParent(usernameRow).performClick();
+        TestViews.clickableParent(usernameRow).performClick();
         settle();
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
@@ -106,26 +107,12 @@ public class W3CreateGameActivityTest {
         Dialog languages = ShadowDialog.getLatestDialog();
         assertTrue("no language dialog for the found player", languages != search && languages.isShowing());
         assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
-                find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
-        TextView play = find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+        TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
-        clickableParent(play).performClick();
+        TestViews.clickableParent(play).performClick();
         settle();
         assertTrue("the language dialog stays open after play", !languages.isShowing());
-    }
-
-    /** Scrolls the list row by row to the row that shows the given text. */
-    private static TextView findRow(RecyclerView list, String text) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            TextView found = row == null ? null : find(row.itemView, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String texts(View view) {
@@ -139,30 +126,6 @@ public class W3CreateGameActivityTest {
             }
         }
         return all.toString();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view that takes the tap: the text itself or the row or button around it. */
-    private static View clickableParent(View view) {
-        View at = view;
-        while (at != null && !at.hasOnClickListeners()) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        }
-        return at == null ? view : at;
     }
 
     /** The screens load and store on background threads and answer on the main one. */

@@ -7,21 +7,16 @@ import com.google.gson.JsonObject;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseModel;
 import com.meldelix.words2.customtile.data.CustomTilesetDatabaseStorage;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3DxComponent;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Tiles bought in the store add to the progress of known tilesets; the rest of the purchase goes back to the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,22 +29,15 @@ public class CustomTileRepositoryTest {
         program = TestProgram.join();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     @Test
     public void purchasedTilesAddUpOnKnownTilesets() throws Exception {
-        this.<CustomTilesetDatabaseStorage>provided("provideCustomTilesetDatabaseStorageProvider").save(
+        TestProgram.<CustomTilesetDatabaseStorage>provided(program, "provideCustomTilesetDatabaseStorageProvider").save(
                 CustomTilesetDatabaseModel.builder().serverId(1).tilesetId("tileset_GEEK_0001").rarity("common")
                         .tileRollGroup("common").collectionTarget(20).name("Geek").nameLocalizations(new JsonObject())
                         .dooberNameLocalizations(new JsonObject()).themeColor("#000000").textColor("#FFFFFF")
                         .tileColors(Collections.emptyList()).tileColorIntervals(Collections.emptyList())
                         .meldTexture("").particleTexture("").isSeen(true).build());
-        CustomTileRepository tiles = provided("customTileRepositoryProvider");
+        CustomTileRepository tiles = TestProgram.provided(program, "customTileRepositoryProvider");
         tiles.hydrate();
 
         Map<String, Integer> purchase = new HashMap<>();

@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.customtile.data.CustomTilesetMetaDataDatabaseModel;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.customtile.data.CustomTileRepository;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A player's equipped tileset shows only when the player's own toggle is on, and never while custom tiles are off. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +25,6 @@ public class CustomTileManagerTest {
         program = TestProgram.join();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     private static CustomTilesetMetaDataDatabaseModel equipped(long userId, String tilesetId, boolean shown) {
         return CustomTilesetMetaDataDatabaseModel.builder().serverId(userId * 10).userId(userId)
                 .equippedTilesetId(tilesetId).displayToggle(shown).build();
@@ -44,9 +32,9 @@ public class CustomTileManagerTest {
 
     @Test
     public void showsAnEquippedTilesetOnlyWhereItsOwnerShowsIt() throws Exception {
-        this.<CustomTileRepository>provided("customTileRepositoryProvider").persistMetaDatas(Arrays.asList(
+        TestProgram.<CustomTileRepository>provided(program, "customTileRepositoryProvider").persistMetaDatas(Arrays.asList(
                 equipped(5L, "tileset_GEEK_0001", true), equipped(6L, "tileset_SPACE_0002", false)));
-        CustomTileManager customTiles = provided("customTileManagerProvider");
+        CustomTileManager customTiles = TestProgram.provided(program, "customTileManagerProvider");
 
         assertEquals("tileset_GEEK_0001", customTiles.getEquippedTilesetId(5L));
         assertEquals("default", customTiles.getEquippedTilesetId(6L));

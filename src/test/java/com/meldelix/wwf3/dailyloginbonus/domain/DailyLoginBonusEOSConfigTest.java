@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.economy.domain.EconomyEOSConfig;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
-
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +28,6 @@ public class DailyLoginBonusEOSConfigTest {
             + "{\\\"reward_type\\\":\\\"mystery_box\\\",\\\"id\\\":\\\"d2\\\",\\\"image_name\\\":\\\"day2\\\",\\\"day\\\":2,\\\"is_milestone\\\":true},"
             + "{\\\"reward_type\\\":\\\"coin\\\",\\\"id\\\":\\\"d3\\\",\\\"image_name\\\":\\\"day3\\\",\\\"quantity\\\":100,\\\"day\\\":3}]}";
 
-    @SuppressWarnings("unchecked")
-    private static <T> T provided(Words3DxComponent program, String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     /** The program's own config, after the server assigned the optimization with this tuning. */
     private static DailyLoginBonusEOSConfig configWithTuning(String tuning) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
@@ -47,10 +36,10 @@ public class DailyLoginBonusEOSConfigTest {
                 .commit();
         Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
         DailyLoginBonusEOSConfig config = new DailyLoginBonusEOSConfig(
-                DailyLoginBonusEOSConfigTest.<EOSManager>provided(program, "eOSManagerProvider"),
-                DailyLoginBonusEOSConfigTest.<EconomyEOSConfig>provided(program, "economyEOSConfigProvider"),
-                DailyLoginBonusEOSConfigTest.<ExceptionLogger>provided(program, "provideExceptionLoggerProvider"),
-                DailyLoginBonusEOSConfigTest.<Gson>provided(program, "provideW3AutovalueGsonProvider"));
+                TestProgram.<EOSManager>provided(program, "eOSManagerProvider"),
+                TestProgram.<EconomyEOSConfig>provided(program, "economyEOSConfigProvider"),
+                TestProgram.<ExceptionLogger>provided(program, "provideExceptionLoggerProvider"),
+                TestProgram.<Gson>provided(program, "provideW3AutovalueGsonProvider"));
         config.initialize();
         return config;
     }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -20,9 +17,6 @@ import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
-import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.game.data.GameData;
-import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.reactnative.bridge.RNDeepLinkBridge;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.launch.ui.Words3LaunchActivity;
@@ -33,12 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.Date;
-import java.util.HashMap;
 
 /**
  * A deep link: the launcher gets wordsgame://launch for a game, the manager hands the link to React Native and
@@ -58,22 +49,12 @@ public class W3DeepLinkManagerTest {
     public void opensTheLinkedGameOnTheBoardWhenJavaScriptAnswers() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
         TestProgram.signIn();
-        assertTrue(program.provideGameRepository().createGame(new Game(0, 42L, new Date(1000L), new Date(2000L), 8L, 1L, 8L, "Bob",
-                GameDisplayState.MOVE_USER, 0, false, null, 0, false, 1L, true, GameData.fromJson("{}"), new HashMap<String, String>(), 0,
-                "Recommended", "en")));
-        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
-        openGlEs2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(openGlEs2);
+        assertTrue(TestProgram.storeGame42AgainstBob(8L));
+        TestProgram.useOpenGlEs2Device();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wordsgame://launch?wf_action=game&wf_game_id=42"));
         Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class, link).setup().get();
-        Intent mainScreen = null;
-        for (int second = 0; second < 40 && mainScreen == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(200);
-            mainScreen = shadowOf(launch).getNextStartedActivity();
-        }
+        Intent mainScreen = TestProgram.waitSecondsFor(() -> shadowOf(launch).getNextStartedActivity());
         assertNotNull("the link opened no screen", mainScreen);
         Words3UXActivity screen = Robolectric.buildActivity(Words3UXActivity.class, mainScreen).setup().get();
         new W3RNHybridPopupBridgeDelegate().notifyBlockByForceUpdateChange(false);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
+import com.meldelix.robolectric.TestViews;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.friendslist.ui.FriendsListNavigatorData;
@@ -72,36 +71,36 @@ public class W3FriendsListActivityTest {
         new W3FriendsListNavigator(main).execute(FriendsListNavigatorData.create(false, 2, null));
         W3FriendsListActivity friends = open(main, W3FriendsListActivity.class);
         RecyclerView list = friends.findViewById(R.id.friends_list_recycler);
-        assertNotNull("the list shows no Bob", findRow(list, "Bob"));
-        assertNotNull("the list shows no Carol", findRow(list, "Carol"));
+        assertNotNull("the list shows no Bob", TestViews.findRow(list, "Bob"));
+        assertNotNull("the list shows no Carol", TestViews.findRow(list, "Carol"));
 
         server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
         EditText search = friends.findViewById(R.id.edittext_headerbar_search);
         search.setText("zed");
         settle();
-        assertNotNull("the search shows no zed", findRow(list, "zed"));
+        assertNotNull("the search shows no zed", TestViews.findRow(list, "zed"));
         assertTrue(server.requests.toString(), server.requests.toString().contains("?name=zed "));
 
         server.answer("GET /users", 404, "{}");
         search.setText("nobody");
         settle();
-        assertNotNull("an empty search says so", findRow(list, friends.getString(R.string.friends_search_no_results)));
+        assertNotNull("an empty search says so", TestViews.findRow(list, friends.getString(R.string.friends_search_no_results)));
     }
 
     @Test
     public void theCreateGameFriendsRowListsTheRecentOpponentsAndFindsAPlayerByName() throws Exception {
         new W3CreateGameNavigator(main, W2ComponentProvider.get().provideWords2ZTrackHelper()).execute(null);
         W3CreateGameActivity create = open(main, W3CreateGameActivity.class);
-        TextView friendsRow = findRow(create.findViewById(R.id.create_recycler_view),
+        TextView friendsRow = TestViews.findRow(create.findViewById(R.id.create_recycler_view),
                 create.getString(R.string.gamelist_friends_button_friends));
         assertNotNull("the options show no friends row", friendsRow);
-        clickableParent(friendsRow).performClick();
+        TestViews.clickableParent(friendsRow).performClick();
         W2FriendsListActivity friends = open(create, W2FriendsListActivity.class);
 
         ViewPager pages = friends.findViewById(R.id.friends_list_viewpager);
         RecyclerView list = (RecyclerView) pages.getChildAt(0);
-        assertNotNull("the friends page shows no Bob", findRow(list, "Bob"));
-        assertNotNull("the friends page shows no Carol", findRow(list, "Carol"));
+        assertNotNull("the friends page shows no Bob", TestViews.findRow(list, "Bob"));
+        assertNotNull("the friends page shows no Carol", TestViews.findRow(list, "Carol"));
 
         server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
         friends.findViewById(R.id.image_search).performClick();
@@ -109,12 +108,12 @@ public class W3FriendsListActivityTest {
         EditText search = friends.findViewById(R.id.edittext_headerbar_search);
         search.setText("zed");
         settle();
-        assertNotNull("the search shows no zed", findRow(list, "zed"));
+        assertNotNull("the search shows no zed", TestViews.findRow(list, "zed"));
 
         server.answer("GET /users", 404, "{}");
         search.setText("nobody");
         settle();
-        assertNotNull("an empty search says so", findRow(list, friends.getString(R.string.friends_item_no_user_found)));
+        assertNotNull("an empty search says so", TestViews.findRow(list, friends.getString(R.string.friends_item_no_user_found)));
     }
 
     /** The screen that the given one started, as the system starts it. */
@@ -125,44 +124,6 @@ public class W3FriendsListActivityTest {
         T opened = Robolectric.buildActivity(screen, next).setup().get();
         settle();
         return opened;
-    }
-
-    /** Scrolls the list row by row to the row that shows the given text. */
-    private static TextView findRow(RecyclerView list, String text) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            TextView found = row == null ? null : find(row.itemView, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view that takes the tap: the text itself or the row around it. */
-    private static View clickableParent(View view) {
-        View at = view;
-        while (at != null && !at.hasOnClickListeners()) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        }
-        return at == null ? view : at;
     }
 
     /** The lists load and the search waits and asks the server on background threads, answering on the main one. */

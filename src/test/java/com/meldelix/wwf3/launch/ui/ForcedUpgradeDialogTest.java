@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.meldelix.robolectric.TestProgram;
@@ -19,10 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** A client older than the server's minimum version: the launcher shows the upgrade confirmation dialog, whose OK opens the upgrade page. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +35,7 @@ public class ForcedUpgradeDialogTest {
         Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 
-        Dialog upgrade = null;
-        for (int second = 0; second < 40 && upgrade == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(200);
-            upgrade = ShadowDialog.getLatestDialog();
-        }
+        Dialog upgrade = TestProgram.waitSecondsFor(ShadowDialog::getLatestDialog);
         assertNotNull("the launcher showed no upgrade dialog", upgrade);
         assertTrue(upgrade.isShowing());
         TextView message = upgrade.findViewById(R.id.textview_confirmation_dialog_message);

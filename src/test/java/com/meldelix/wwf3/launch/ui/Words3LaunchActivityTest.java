@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -37,12 +36,7 @@ public class Words3LaunchActivityTest {
         Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 
-        Intent next = null;
-        for (int second = 0; second < 40 && next == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(200);
-            next = shadowOf(launch).getNextStartedActivity();
-        }
+        Intent next = TestProgram.waitSecondsFor(() -> shadowOf(launch).getNextStartedActivity());
 
         assertNotNull("the launcher started no screen", next);
         assertEquals(W3AuthActivity.class.getName(), next.getComponent().getClassName());
@@ -55,12 +49,7 @@ public class Words3LaunchActivityTest {
         Words3LaunchActivity launch = Robolectric.buildActivity(Words3LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 
-        Intent next = null;
-        for (int second = 0; second < 40 && next == null; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(200);
-            next = shadowOf(launch).getNextStartedActivity();
-        }
+        Intent next = TestProgram.waitSecondsFor(() -> shadowOf(launch).getNextStartedActivity());
 
         assertNotNull("the launcher started no screen", next);
         assertEquals(Words3UXActivity.class.getName(), next.getComponent().getClassName());

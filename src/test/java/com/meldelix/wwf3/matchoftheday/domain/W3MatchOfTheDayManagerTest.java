@@ -8,14 +8,10 @@ import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +31,6 @@ public class W3MatchOfTheDayManagerTest {
         program = TestProgram.join();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     private static ClaimableItem claimable(long id, ClaimableItem.ClaimType type) {
         return ClaimableItem.builder().id(id).packageIdentifier("motd_box").claimType(type).build();
     }
@@ -51,7 +40,7 @@ public class W3MatchOfTheDayManagerTest {
         Words3Application app = (Words3Application) RuntimeEnvironment.getApplication();
         ClaimableManager claimables = program.provideClaimableManager();
         W3MatchOfTheDayManager motd = new W3MatchOfTheDayManager(app, program.provideExceptionLogger(), null, null, null,
-                null, program.provideEventBus(), this.<MatchOfTheDayEOSConfig>provided("matchOfTheDayEOSConfigProvider"), null,
+                null, program.provideEventBus(), TestProgram.<MatchOfTheDayEOSConfig>provided(program, "matchOfTheDayEOSConfigProvider"), null,
                 program.provideGameCenter(), new MatchOfTheDayRepository(app, new MatchOfTheDayStorage(app)),
                 app.getUserCenter(), program.provideStatsManager(), claimables, null, null, null);
 

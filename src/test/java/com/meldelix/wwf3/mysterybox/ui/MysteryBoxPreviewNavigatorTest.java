@@ -16,17 +16,13 @@ import com.google.gson.Gson;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,13 +47,6 @@ public class MysteryBoxPreviewNavigatorTest {
         program = TestProgram.join();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     @Test
     public void showsTheKnownRewardsOfTheBoxWithTheirRanges() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
@@ -68,8 +57,8 @@ public class MysteryBoxPreviewNavigatorTest {
         Words3UXSettingsActivity host = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
         // the navigator as the solo series screen's component makes it
         MysteryBoxPreviewNavigator preview = new MysteryBoxPreviewNavigator(host, new MysteryBoxEOSConfig(
-                this.<EOSManager>provided("eOSManagerProvider"), this.<ExceptionLogger>provided("provideExceptionLoggerProvider"),
-                this.<Gson>provided("provideW3AutovalueGsonProvider")));
+                TestProgram.<EOSManager>provided(program, "eOSManagerProvider"), TestProgram.<ExceptionLogger>provided(program, "provideExceptionLoggerProvider"),
+                TestProgram.<Gson>provided(program, "provideW3AutovalueGsonProvider")));
 
         preview.execute(MysteryBoxPreviewNavigator.MysteryBoxPreviewNavigatorData.builder()
                 .mysteryBoxPackageIdentifier("mystery_box_2").mysteryBoxType(MysteryBoxType.FALLBACK).build());

@@ -40,10 +40,7 @@ public class W3ReferralsManagerTest {
     /** The event bus delivers on its own thread. */
     private static void dispatchAndWait(Event.Type type, BooleanSupplier delivered) throws Exception {
         program_eventBus().dispatchEvent(new Event(type));
-        for (int i = 0; i < 250 && !delivered.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestProgram.waitUntil(delivered);
     }
 
     private static com.meldelix.words2.base.eventbus.EventBus program_eventBus() {
@@ -118,10 +115,7 @@ public class W3ReferralsManagerTest {
         assertFalse(referrals.showReferralsDialogIfAppropriate());
 
         pushRedemption("0");
-        for (int i = 0; i < 250 && !referrals.getShowRedemptionDialog(true); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        TestProgram.waitUntil(() -> referrals.getShowRedemptionDialog(true));
         assertTrue(referrals.showReferralsDialogIfAppropriate());
         assertTrue(referrals.isInRecipientRedemptionFlow());
         assertFalse(referrals.showReferralsDialogIfAppropriate());

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Solo series progress: a finished level pushed by the server moves the ladder to the next bot, with the stars it earned. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +25,6 @@ public class SoloSeriesStateManagerTest {
     @Before
     public void joinThisTestsProgram() throws Exception {
         program = TestProgram.join();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
     }
 
     private static String goal(int index, int progress, boolean completed, String extra) {
@@ -56,7 +45,7 @@ public class SoloSeriesStateManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        SoloSeriesStateManager ladder = provided("soloSeriesStateManagerProvider");
+        SoloSeriesStateManager ladder = TestProgram.provided(program, "soloSeriesStateManagerProvider");
 
         challenges.handleZoomEvent(push(client, goal(0, 0, false, ""), goal(1, 0, false, ""), goal(2, 0, false, "")));
         assertTrue(ladder.updateEvents());
@@ -78,7 +67,7 @@ public class SoloSeriesStateManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        SoloSeriesStateManager ladder = provided("soloSeriesStateManagerProvider");
+        SoloSeriesStateManager ladder = TestProgram.provided(program, "soloSeriesStateManagerProvider");
 
         challenges.handleZoomEvent(push(client, goal(0, 300, true, ""), goal(1, 120, true, ""), goal(2, 0, false, "")));
         assertTrue(ladder.updateEvents());
@@ -100,7 +89,7 @@ public class SoloSeriesStateManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        SoloSeriesStateManager ladder = provided("soloSeriesStateManagerProvider");
+        SoloSeriesStateManager ladder = TestProgram.provided(program, "soloSeriesStateManagerProvider");
         String badgeReward = ",\"rewards\":\"{\\\"badges\\\":[{\\\"badge_id\\\":5,\\\"type\\\":\\\"solo_series\\\","
                 + "\\\"title\\\":\\\"Champion\\\",\\\"image_name\\\":\\\"champion\\\"}]}\"";
 

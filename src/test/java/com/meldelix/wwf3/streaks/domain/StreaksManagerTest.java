@@ -11,13 +11,8 @@ import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.stats.data.StatsRepository;
 import com.meldelix.words2.stats.data.WFRivalryStats;
 import com.meldelix.words2.stats.data.WFRivalryStatsStorage;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.streaks.data.StreaksRepository;
-
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +31,6 @@ public class StreaksManagerTest {
         program = TestProgram.join();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     private static WFRivalryStats rivalry(long opponentId, long streak, long deadlineSeconds) {
         return WFRivalryStats.builder().userId(opponentId).ties(0).wins(streak > 0 ? (int) streak : 0).losses(0)
                 .avgOpponentScore(0).avgUserScore(0).name("rival").streak(streak).streakDeadline(deadlineSeconds)
@@ -52,12 +40,12 @@ public class StreaksManagerTest {
     @Test
     public void showsLongEnoughStreaksAndMarksThoseAboutToExpire() throws Exception {
         long now = program.provideServerTime().getClientServerAdjustedTimeInSeconds();
-        WFRivalryStatsStorage storedStats = provided("wFRivalryStatsStorageProvider");
+        WFRivalryStatsStorage storedStats = TestProgram.provided(program, "wFRivalryStatsStorageProvider");
         storedStats.save(rivalry(5L, 3, now + 24 * 3600));
         storedStats.save(rivalry(6L, 1, now + 24 * 3600));
         storedStats.save(rivalry(7L, 4, now + 3600));
 
-        StreaksManager streaks = new StreaksManager(this.<StatsRepository>provided("statsRepositoryProvider"),
+        StreaksManager streaks = new StreaksManager(TestProgram.<StatsRepository>provided(program, "statsRepositoryProvider"),
                 new StreaksRepository(RuntimeEnvironment.getApplication().getSharedPreferences("streaks_storage", Context.MODE_PRIVATE)),
                 new StreaksEOSConfig(program.provideEOSManager(), program.provideEventBus()),
                 null, program.provideBlockUsersManager(), program.provideServerTime(), new StreaksDebugConfig(),

@@ -8,14 +8,9 @@ import android.content.Context;
 
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.store.data.OffersRepository;
-
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,13 +30,6 @@ public class W3OffersManagerTest {
         program = TestProgram.join();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
-    }
-
     private static String offer(String id, int version, String start, String end) {
         return "{\"package_identifier\":\"" + id + "\",\"version\":" + version + ",\"start_date\":\"" + start
                 + "\",\"end_date\":\"" + end + "\",\"config\":{\"en\":{\"config_feature_carousel\":{\"background_image\":\"\","
@@ -58,7 +46,7 @@ public class W3OffersManagerTest {
                 .putString("wwf3_offers", new JSONObject().put("experiment", "wwf3_offers").put("variables",
                         new JSONObject().put("enabled", "true").put("config_data", configData)).toString())
                 .commit();
-        this.<OffersEOSConfig>provided("offersEOSConfigProvider").initialize();
+        TestProgram.<OffersEOSConfig>provided(program, "offersEOSConfigProvider").initialize();
         W3OffersManager offers = W3ComponentProvider.get().provideOffersManager();
 
         assertTrue(offers.isPackageValidAccordingToTime("offer_open"));
@@ -68,6 +56,6 @@ public class W3OffersManagerTest {
         assertEquals("Tile sale offer_open", offers.fetchTitle("offer_open"));
 
         offers.setLastBoughtVersionOnPackage("offer_open");
-        assertEquals(3, this.<OffersRepository>provided("offersRepositoryProvider").getLastVersionNumberBought("offer_open"));
+        assertEquals(3, TestProgram.<OffersRepository>provided(program, "offersRepositoryProvider").getLastVersionNumberBought("offer_open"));
     }
 }
