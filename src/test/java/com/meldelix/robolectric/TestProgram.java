@@ -123,6 +123,17 @@ public final class TestProgram {
     }
 
     /**
+     * The program loads, stores and asks the server on background threads and answers on the main one: lets it run
+     * for the given rounds, each 100 ms for the background threads and then 200 ms of the main looper's clock.
+     */
+    public static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /**
      * Moves the main looper's clock on a second at a time, up to forty, letting background threads run between, until
      * the thing is there (a started screen, a shown dialog). Returns it, or null.
      */

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,7 +53,7 @@ public class W3CreateBotGameNavigatorTest {
     @Test
     public void aGameAgainstTheLaddersBotOpensOnTheBoard() throws Exception {
         TestProgram.signIn();
-        settle();
+        TestProgram.settle(5);
 
         // the solo series the server pushes: event 77, its bot 9001, the first level open
         ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
@@ -77,12 +73,12 @@ public class W3CreateBotGameNavigatorTest {
         assertEquals(9001L, botId);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
-        settle();
+        TestProgram.settle(5);
         SoloSeriesActiveGameManager activeGames = W3ComponentProvider.get().provideSoloSeriesActiveGameManager();
         W3CreateBotGameNavigator play = new W3CreateBotGameNavigatorFactory(program::provideGameNavigatorFactory,
                 program::provideSoloSeriesManager, () -> activeGames, () -> ladder).create(main);
         play.execute(0);
-        settle();
+        TestProgram.settle(5);
 
         assertTrue("no game is being created", activeGames.isCreatingGame());
         String request = queuedRNEvent(W2ComponentProvider.get().provideRNHelper(), "gameCreateRequested");
@@ -115,7 +111,7 @@ public class W3CreateBotGameNavigatorTest {
             @Override public void reject(String code, String message) { }
             @Override public void reject(Throwable reason) { }
         });
-        settle();
+        TestProgram.settle(5);
 
         Game created = W2ComponentProvider.get().provideGameRepository().getGame(555L);
         assertEquals(botId, created.getOpponentId());
@@ -171,13 +167,5 @@ public class W3CreateBotGameNavigatorTest {
             }
         }
         return null;
-    }
-
-    /** The program loads and stores on background threads and answers on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

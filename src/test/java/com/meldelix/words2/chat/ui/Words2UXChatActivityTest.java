@@ -3,10 +3,8 @@ package com.meldelix.words2.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.meldelix.robolectric.FakeServerApplication;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The chat of a game: a message the player sends goes to the server and is kept with the game's chat. */
@@ -60,13 +57,13 @@ public class Words2UXChatActivityTest {
         Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
                 .putExtra("CHAT_GAME_ID", 42L).putExtra("CHAT_OPPONENT_ID", 8L);
         Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, chatIntent).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         EditText text = chat.findViewById(R.id.chat_view_message);
         assertNotNull("the chat shows no message box", text);
         text.setText("good game");
         chat.findViewById(R.id.chat_view_send).performClick();
-        settle();
+        TestProgram.settle(5);
 
         String sent = "";
         for (String request : server.requests) {
@@ -81,13 +78,5 @@ public class Words2UXChatActivityTest {
         assertEquals("good game", kept.get(0).getMessage());
         assertEquals(2468L, kept.get(0).getUserId());
         assertEquals(9001L, kept.get(0).getChatMessageId());
-    }
-
-    /** The chat loads and the message is sent on background threads, answering on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

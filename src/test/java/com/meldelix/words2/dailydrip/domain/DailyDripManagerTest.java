@@ -1,9 +1,6 @@
 package com.meldelix.words2.dailydrip.domain;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +35,7 @@ public class DailyDripManagerTest {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         Words3DxComponent program = TestProgram.join();
         TestProgram.signIn();
-        settle();
+        TestProgram.settle(6);
         server.answer("POST /packages/grant", 200, "{\"reward_package\":\"wwf2_coin_daily_drip\",\"package_products\":"
                 + "[{\"product_identifier\":\"coins\",\"product_name\":\"Coins\",\"product_type\":\"currency\",\"quantity\":25}]}");
         EconomyRepository economy = TestProgram.provided(program, "economyRepositoryProvider");
@@ -53,26 +49,19 @@ public class DailyDripManagerTest {
         DailyDripManager drip = ((Provider<DailyDripManager>) dripField.get(boxes)).get();
         drip.init();
         W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.SYNC_COMPLETED));
-        settle();
+        TestProgram.settle(6);
         // the economy's sources arrive (as the EOS assignment sets them), naming a drip of 25 coins
         Map<CurrencySource, Long> sources = new HashMap<>();
         sources.put(CurrencySource.DAILY_DRIP_SOURCE, 25L);
         economy.setSources(sources);
-        settle();
+        TestProgram.settle(6);
         // later the same day the app resumes
         W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.APP_RESUMED));
-        settle();
+        TestProgram.settle(6);
 
         long grants = server.requests.stream().filter(r -> r.startsWith("POST ") && r.contains("/packages/grant")).count();
         assertEquals(server.requests + " drip at " + economy.getDailyDripTimestamp() + " pending " + inventory.getPendingCoinBalance(), 1L, grants);
         assertEquals(DateUtils.getFirstSecondOfTodayinDeviceTimeInSeconds(), economy.getDailyDripTimestamp());
         assertEquals(pendingBefore + 25L, (long) inventory.getPendingCoinBalance());
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 6; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

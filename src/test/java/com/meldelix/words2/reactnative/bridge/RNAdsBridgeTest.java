@@ -2,9 +2,6 @@ package com.meldelix.words2.reactnative.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,10 +32,10 @@ public class RNAdsBridgeTest {
     public void anInterstitialThatCanNotBeShownSettlesFalse() throws Exception {
         Words3Application application = (Words3Application) RuntimeEnvironment.getApplication();
         TestProgram.signIn();
-        settle();
+        TestProgram.settle(1);
         Robolectric.buildActivity(Words3UXActivity.class).setup();
         application.initMobileAdsIfNecessary();
-        settle();
+        TestProgram.settle(1);
 
         List<Object> answers = new ArrayList<>();
         new RNAdsBridge(new ReactApplicationContext(application)).showInterstitialAd(new Promise() {
@@ -48,16 +44,11 @@ public class RNAdsBridgeTest {
             @Override public void reject(Throwable reason) { answers.add(reason); }
         });
         for (int wait = 0; wait < 20 && answers.isEmpty(); wait++) {
-            settle();
+            TestProgram.settle(1);
         }
 
         assertEquals("the promise did not settle once", 1, answers.size());
         assertEquals(false, answers.get(0));
         assertTrue(application.shouldShowAds());
-    }
-
-    private static void settle() throws Exception {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }

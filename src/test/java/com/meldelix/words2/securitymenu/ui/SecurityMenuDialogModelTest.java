@@ -2,10 +2,8 @@ package com.meldelix.words2.securitymenu.ui;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The security menu's block: the server takes the block, and the program then treats the opponent as blocked. */
@@ -55,16 +52,11 @@ public class SecurityMenuDialogModelTest {
         };
         new SecurityMenuDialogModel(menu, 77L, "Bob").blockUser(Robolectric.setupActivity(Activity.class));
         for (int wait = 0; wait < 30 && !confirmationShown.get(); wait++) {
-            settle();
+            TestProgram.settle(1);
         }
 
         assertTrue("the block was not confirmed", confirmationShown.get());
         assertTrue(server.requests.toString(), server.requests.toString().contains("blocked_list"));
         assertTrue("the blocked opponent is not treated as blocked", program.provideUserCenter().isBlockingOrBlockedByUser(77L));
-    }
-
-    private static void settle() throws Exception {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }

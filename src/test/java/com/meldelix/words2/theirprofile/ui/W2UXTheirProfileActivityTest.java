@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /** Another player's profile, opened from the main screen's friends of a signed-in player: it shows that player. */
 @RunWith(RobolectricTestRunner.class)
 public class W2UXTheirProfileActivityTest {
@@ -40,7 +37,7 @@ public class W2UXTheirProfileActivityTest {
         TestProgram.signIn();
         // the friend, stored as a synced opponent is
         W2ComponentProvider.get().provideUserCenter().createOrUpdateOpponentUser(new User(1357L, "Rival"));
-        settle();
+        TestProgram.settle(5);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new TheirProfileNavigator(main).execute(TheirProfileData.create(1357L));
@@ -49,7 +46,7 @@ public class W2UXTheirProfileActivityTest {
         assertEquals(W2UXTheirProfileActivity.class.getName(), next.getComponent().getClassName());
 
         W2UXTheirProfileActivity profile = Robolectric.buildActivity(W2UXTheirProfileActivity.class, next).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         assertTrue("the profile doesn't show the friend's name", shows(profile.getWindow().getDecorView(), "Rival"));
     }
@@ -66,13 +63,5 @@ public class W2UXTheirProfileActivityTest {
             }
         }
         return false;
-    }
-
-    /** The user rows are written and the profile is loaded on background threads, answering on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -50,7 +50,7 @@ public class W3CreateGameActivityTest {
     @Test
     public void createsASoloGameWhenThePlayerChoosesSoloPlay() throws Exception {
         TestProgram.signIn();
-        settle();
+        TestProgram.settle(5);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new W3CreateGameNavigator(main, W2ComponentProvider.get().provideWords2ZTrackHelper()).execute(null);
@@ -59,7 +59,7 @@ public class W3CreateGameActivityTest {
         assertEquals(W3CreateGameActivity.class.getName(), next.getComponent().getClassName());
 
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class, next).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
         assertNotNull("the options show no friends row", TestViews.findRow(options, create.getString(R.string.gamelist_friends_button_friends)));
@@ -67,13 +67,13 @@ public class W3CreateGameActivityTest {
         assertNotNull("the options show no solo play row", soloRow);
 
         TestViews.clickableParent(soloRow).performClick();
-        settle();
+        TestProgram.settle(5);
         Dialog languages = ShadowDialog.getLatestDialog();
         assertNotNull("solo play asked for no language", languages);
         TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
         TestViews.clickableParent(play).performClick();
-        settle();
+        TestProgram.settle(5);
 
         List<Game> soloGames = W2ComponentProvider.get().provideGameRepository()
                 .findGamesByCreateType(GameCreateType.OfflineSoloMode.zTrackString());
@@ -87,21 +87,21 @@ public class W3CreateGameActivityTest {
         TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         server.answer("GET /users", 200, "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
-        settle();
+        TestProgram.settle(5);
 
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
-        settle();
+        TestProgram.settle(5);
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
         TextView usernameRow = TestViews.findRow(options, create.getString(R.string.create_username));
         assertNotNull("the options show no username row", usernameRow);
         TestViews.clickableParent(usernameRow).performClick();
-        settle();
+        TestProgram.settle(5);
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
         search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         // the name is searched 2.5 s after it is given
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
+        TestProgram.settle(5);
 
         assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
         Dialog languages = ShadowDialog.getLatestDialog();
@@ -111,7 +111,7 @@ public class W3CreateGameActivityTest {
         TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
         TestViews.clickableParent(play).performClick();
-        settle();
+        TestProgram.settle(5);
         assertTrue("the language dialog stays open after play", !languages.isShowing());
     }
 
@@ -126,13 +126,5 @@ public class W3CreateGameActivityTest {
             }
         }
         return all.toString();
-    }
-
-    /** The screens load and store on background threads and answer on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.meldelix.wwf3.dictionary.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -44,7 +41,7 @@ public class W3DictionaryActivityTest {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         server.answer("GET /dictionary/QI", 200, "{\"entry_rich\":\"<b>qi</b>\",\"audio_file\":null,\"rarity\":0.25,"
                 + "\"definitions\":{\"noun\":[\"the circulating life force of Chinese philosophy\"]}}");
-        settle();
+        TestProgram.settle(10);
 
         // opened as the dictionary preview's "full definition" opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3DictionaryActivity.class);
@@ -52,7 +49,7 @@ public class W3DictionaryActivityTest {
         intent.putExtra("DICTIONARY_MAIN_WORD", "QI");
         intent.putExtra("DICTIONARY_WORD_HISTORY", "[]");
         W3DictionaryActivity dictionary = Robolectric.buildActivity(W3DictionaryActivity.class, intent).setup().get();
-        settle();
+        TestProgram.settle(10);
 
         assertTrue("the word was not looked up: " + server.requests, server.requests.toString().contains("/dictionary/QI"));
         assertTrue("the dictionary doesn't show the word's definition",
@@ -82,13 +79,5 @@ public class W3DictionaryActivityTest {
             }
         }
         return false;
-    }
-
-    /** The lookup runs on the HTTP client's threads and answers on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -3,9 +3,6 @@ package com.meldelix.wwf3.instantgamerules.domain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A player accepts the Words Live game rules the server asks for: the acceptance is stored with the player's data on the server. */
@@ -42,12 +38,12 @@ public class InstantGameRulesManagerTest {
     public void acceptedRulesAreStoredWithThePlayersData() throws Exception {
         TestProgram.signIn();
         Words2UserCenter users = W2ComponentProvider.get().provideUserCenter();
-        settle();
+        TestProgram.settle(5);
 
         // the player's data from the server names the Words Live rules now in force
         server.answer("GET /user_data", 200, "{\"current_igr_id\":\"{\\\"words_live\\\":1234}\"}");
         users.getCurrentUserData(new SimpleAppModelCallback<>());
-        settle();
+        TestProgram.settle(5);
         WordsLiveManager wordsLive = W3ComponentProvider.get().provideWordsLiveManager();
         assertFalse("rules nobody accepted count as accepted", wordsLive.hasAcceptedWordsLiveGameRules());
 
@@ -58,7 +54,7 @@ public class InstantGameRulesManagerTest {
         AtomicBoolean accepted = new AtomicBoolean();
         wordsLive.acceptWordsLiveGameRules(() -> accepted.set(true));
         for (int i = 0; i < 40 && !accepted.get(); i++) {
-            settle();
+            TestProgram.settle(5);
         }
         assertTrue("the acceptance was never confirmed", accepted.get());
 
@@ -70,16 +66,8 @@ public class InstantGameRulesManagerTest {
         }
         assertNotNull("nothing was sent to the server", stored);
         assertTrue(stored, stored.contains("accepted_igr") && stored.contains("words_live") && stored.contains("1234"));
-        settle();
+        TestProgram.settle(5);
         String acceptedIgr = users.getUserDataObject("accepted_igr");
         assertTrue("the player's data holds no acceptance: " + acceptedIgr, acceptedIgr != null && acceptedIgr.contains("1234"));
-    }
-
-    /** The requests run on background threads and answer on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -22,8 +22,6 @@ import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +60,12 @@ public class MysteryBoxPreviewNavigatorTest {
 
         preview.execute(MysteryBoxPreviewNavigator.MysteryBoxPreviewNavigatorData.builder()
                 .mysteryBoxPackageIdentifier("mystery_box_2").mysteryBoxType(MysteryBoxType.FALLBACK).build());
-        settle();
+        TestProgram.settle(10);
         assertNull("a box with no preview entry opened a preview", ShadowDialog.getLatestDialog());
 
         preview.execute(MysteryBoxPreviewNavigator.MysteryBoxPreviewNavigatorData.builder()
                 .mysteryBoxPackageIdentifier("mystery_box_1").mysteryBoxType(MysteryBoxType.FALLBACK).build());
-        settle();
+        TestProgram.settle(10);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no preview opened", dialog);
         RecyclerView rows = dialog.findViewById(R.id.mystery_box_preview_reward_recyclerview);
@@ -83,12 +81,5 @@ public class MysteryBoxPreviewNavigatorTest {
         assertNotNull("row " + position + " is not laid out", row);
         assertEquals(title, ((TextView) row.itemView.findViewById(R.id.mystery_box_preview_reward_title)).getText().toString());
         assertEquals(quantity, ((TextView) row.itemView.findViewById(R.id.mystery_box_preview_reward_quantity)).getText().toString());
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

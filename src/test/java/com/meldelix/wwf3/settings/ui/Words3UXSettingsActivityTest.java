@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** The settings screen of a signed-in player: ticking a setting's box stores the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXSettingsActivityTest {
@@ -40,14 +38,14 @@ public class Words3UXSettingsActivityTest {
         boolean soundsBefore = preferences.isSoundsEnabled();
 
         Words3UXSettingsActivity settings = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         W3SettingsFragment list = (W3SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
         CheckBox soundsBox = findRowCheckbox(list.mRecyclerView, settings.getString(R.string.game_settings_sounds));
         assertNotNull("the settings list shows no game sounds row", soundsBox);
         assertEquals(soundsBefore, soundsBox.isChecked());
         soundsBox.performClick();
-        settle();
+        TestProgram.settle(5);
 
         assertEquals(!soundsBefore, preferences.isSoundsEnabled());
     }
@@ -65,13 +63,5 @@ public class Words3UXSettingsActivityTest {
             }
         }
         return null;
-    }
-
-    /** The settings load and store on background threads and answer on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -2,10 +2,8 @@ package com.meldelix.wwf3.wordslive.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.webkit.ValueCallback;
 
 import com.google.gson.JsonObject;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,14 +49,14 @@ public class WordsLiveManagerTest {
         WordsLiveJavaScriptObject androidWordsLive = new WordsLiveJavaScriptObject(manager, webView);
         androidWordsLive.initialize();
         // the page loads, and calls the bridge, once the fragment has attached it
-        settle();
+        TestProgram.settle(5);
 
         androidWordsLive.javaScriptBridgeCall("{\"id\":\"1\",\"type\":\"InitRequest\",\"payload\":{\"sendFunctionName\":\"wordsLive.receive\"}}");
-        settle();
+        TestProgram.settle(5);
         androidWordsLive.javaScriptBridgeCall("{\"id\":\"2\",\"type\":\"SetDeviceDataRequest\",\"payload\":{\"key\":\"lastQuizSeen\",\"value\":\"quiz-42\"}}");
-        settle();
+        TestProgram.settle(5);
         androidWordsLive.javaScriptBridgeCall("{\"id\":\"3\",\"type\":\"GetDeviceDataRequest\",\"payload\":\"lastQuizSeen\"}");
-        settle();
+        TestProgram.settle(5);
 
         assertEquals("quiz-42", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("WordsLiveSharedPreferences", Context.MODE_PRIVATE).getString("lastQuizSeen", null));
@@ -73,13 +70,5 @@ public class WordsLiveManagerTest {
         assertNotNull("the page got no answer to its GetDeviceDataRequest: " + scripts, answer);
         assertEquals("GetDeviceDataResponse", answer.get("type").getAsString());
         assertEquals("quiz-42", answer.get("payload").getAsString());
-    }
-
-    /** The manager handles the page's messages on a background thread and sends its answers on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

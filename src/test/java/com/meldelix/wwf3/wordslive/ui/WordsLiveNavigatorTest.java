@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import javax.inject.Provider;
 
@@ -53,23 +51,23 @@ public class WordsLiveNavigatorTest {
                 .putString("words_live", "{\"experiment\":\"words_live\",\"variables\":{\"enabled\":\"true\","
                         + "\"words_live_url\":\"https://live.example.com/quiz\"}}")
                 .commit();
-        settle();
+        TestProgram.settle(5);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
-        settle();
+        TestProgram.settle(5);
         Field factory = DaggerWords3DxComponent.class.getDeclaredField("wordsLiveNavigatorFactoryProvider");
         factory.setAccessible(true);
         WordsLiveNavigator wordsLive = ((Provider<WordsLiveNavigatorFactory>) factory.get(program)).get().create(main);
         // the manager reads the stored optimization on a background thread
-        settle();
+        TestProgram.settle(5);
         wordsLive.execute(WordsLiveNavigatorData.builder().build());
-        settle();
+        TestProgram.settle(5);
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull("Words Live opened no screen", opened);
         assertEquals(Words2UXWebviewActivity.class.getName(), opened.getComponent().getClassName());
         Words2UXWebviewActivity screen = Robolectric.buildActivity(Words2UXWebviewActivity.class, opened).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         WordsLiveWebviewFragment page = null;
         for (Object fragment : screen.getSupportFragmentManager().getFragments()) {
@@ -85,13 +83,5 @@ public class WordsLiveNavigatorTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.webview_image_background).getVisibility());
         assertEquals(View.INVISIBLE, webView.getVisibility());
         assertEquals(View.GONE, page.getView().findViewById(R.id.webview_header).getVisibility());
-    }
-
-    /** The program loads and stores on background threads and answers on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** The achievements list of a signed-in player: its header shows the player's level, and entering it clears the games-list badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +42,7 @@ public class AchievementsListActivityTest {
         // the games list's achievements badge, as the games-list FTUE stores it
         AchievementsRepository achievements = W2ComponentProvider.get().provideAchievementsRepository();
         achievements.setShowGameslistFtueBadge(true);
-        settle();
+        TestProgram.settle(5);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new AchievementsListNavigator(main).execute(null);
@@ -54,7 +51,7 @@ public class AchievementsListActivityTest {
         assertEquals(AchievementsListActivity.class.getName(), next.getComponent().getClassName());
 
         AchievementsListActivity list = Robolectric.buildActivity(AchievementsListActivity.class, next).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         assertTrue("the list's header doesn't show the player's level", shows(list.getWindow().getDecorView(), "Player · Level 7"));
         assertFalse("entering the list left the games-list badge on", achievements.getShowGameslistFtueBadge());
@@ -72,13 +69,5 @@ public class AchievementsListActivityTest {
             }
         }
         return false;
-    }
-
-    /** The user row is written and the header loads on background threads, answering on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** The achievements map of a signed-in player: its header shows the player's name and level. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,7 @@ public class AchievementsMapActivityTest {
         player.setEncodedAuthentication("player@example.com", "secret");
         player.setLevel(7);
         W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
-        settle();
+        TestProgram.settle(5);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new AchievementsMapNavigator(main).execute(null);
@@ -49,7 +46,7 @@ public class AchievementsMapActivityTest {
         assertEquals(AchievementsMapActivity.class.getName(), next.getComponent().getClassName());
 
         AchievementsMapActivity map = Robolectric.buildActivity(AchievementsMapActivity.class, next).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         assertTrue("the map's header doesn't show the player's level", shows(map.getWindow().getDecorView(), "Player · Level 7"));
     }
@@ -66,13 +63,5 @@ public class AchievementsMapActivityTest {
             }
         }
         return false;
-    }
-
-    /** The user row is written and the header loads on background threads, answering on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }
