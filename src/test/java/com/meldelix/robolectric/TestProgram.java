@@ -54,11 +54,10 @@ public final class TestProgram {
     }
 
     /** Signed in as a login does it: the user's row with its credentials, and its id as the current user. */
-    public static User signIn() {
+    public static void signIn() {
         User player = new User(2468L, "Player", 13579L);
         player.setEncodedAuthentication("player@example.com", "secret");
         W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
-        return player;
     }
 
     /** What the program's component holds in the named provider field, which its interface does not hand out. */
