@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -15,13 +12,12 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
@@ -34,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,24 +45,15 @@ public class W3CreateBotGameNavigatorTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        program = TestProgram.join();
     }
 
     @Test
     public void aGameAgainstTheLaddersBotOpensOnTheBoard() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
-        settle();
+        TestProgram.signIn();
+        TestProgram.settle(5);
 
         // the solo series the server pushes: event 77, its bot 9001, the first level open
         ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
@@ -88,12 +73,12 @@ public class W3CreateBotGameNavigatorTest {
         assertEquals(9001L, botId);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
-        settle();
+        TestProgram.settle(5);
         SoloSeriesActiveGameManager activeGames = W3ComponentProvider.get().provideSoloSeriesActiveGameManager();
         W3CreateBotGameNavigator play = new W3CreateBotGameNavigatorFactory(program::provideGameNavigatorFactory,
                 program::provideSoloSeriesManager, () -> activeGames, () -> ladder).create(main);
         play.execute(0);
-        settle();
+        TestProgram.settle(5);
 
         assertTrue("no game is being created", activeGames.isCreatingGame());
         String request = queuedRNEvent(W2ComponentProvider.get().provideRNHelper(), "gameCreateRequested");
@@ -126,7 +111,7 @@ public class W3CreateBotGameNavigatorTest {
             @Override public void reject(String code, String message) { }
             @Override public void reject(Throwable reason) { }
         });
-        settle();
+        TestProgram.settle(5);
 
         Game created = W2ComponentProvider.get().provideGameRepository().getGame(555L);
         assertEquals(botId, created.getOpponentId());
@@ -182,13 +167,5 @@ public class W3CreateBotGameNavigatorTest {
             }
         }
         return null;
-    }
-
-    /** The program loads and stores on background threads and answers on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

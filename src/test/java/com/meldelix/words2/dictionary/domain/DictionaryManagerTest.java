@@ -2,17 +2,13 @@ package com.meldelix.words2.dictionary.domain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -32,11 +27,7 @@ public class DictionaryManagerTest {
     @Test
     public void aWordsFrequenciesArriveSortedByRarity() throws Exception {
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, ((Words3Application) server).getWords3DxComponent());
-        }
+        TestProgram.join();
         server.answer("GET /dictionary/qi/frequencies", 200, "{\"selected_words\":[{\"word\":\"qat\",\"rarity\":0.5},"
                 + "{\"word\":\"qi\",\"rarity\":0.25},{\"word\":\"\",\"rarity\":0.1},{\"word\":\"qis\"}]}");
         Object[] answer = new Object[1];
@@ -46,10 +37,7 @@ public class DictionaryManagerTest {
             @Override public void onComplete(int id, DictionaryFrequencies result) { answer[0] = result; }
             @Override public void onError(int id, RemoteServiceErrorCode code, String message) { answer[0] = code; }
         });
-        for (int i = 0; i < 200 && answer[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestProgram.waitUntil(() -> answer[0] != null);
 
         assertTrue(String.valueOf(answer[0]), answer[0] instanceof DictionaryFrequencies);
         Iterator<Map.Entry<String, Float>> words = ((DictionaryFrequencies) answer[0]).getIterator();

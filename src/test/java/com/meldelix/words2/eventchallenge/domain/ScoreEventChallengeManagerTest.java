@@ -2,6 +2,7 @@ package com.meldelix.words2.eventchallenge.domain;
 
 import static org.junit.Assert.assertEquals;
 
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.data.ChallengeIntervalRewardState;
@@ -9,22 +10,16 @@ import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The score event: the score of played games, pushed by the server, completes the reward tiers it reaches and no others. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,22 +27,9 @@ public class ScoreEventChallengeManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
+        program = TestProgram.join();
     }
 
     /** A congratulation dialog as the server words it (its title, subtitle and animations are required). */
@@ -94,7 +76,7 @@ public class ScoreEventChallengeManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        ScoreEventChallengeManager manager = provided("w3ScoreEventChallengeManagerProvider");
+        ScoreEventChallengeManager manager = TestProgram.provided(program, "w3ScoreEventChallengeManagerProvider");
 
         challenges.handleZoomEvent(push(client, 40));
         ScoreEventChallengeController before = manager.createTypedChallengeController(challenges.getActiveChallenge(ChallengeType.SCORE));
@@ -119,7 +101,7 @@ public class ScoreEventChallengeManagerTest {
         Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
         clientField.setAccessible(true);
         String client = (String) clientField.get(challenges);
-        ScoreEventChallengeManager manager = provided("w3ScoreEventChallengeManagerProvider");
+        ScoreEventChallengeManager manager = TestProgram.provided(program, "w3ScoreEventChallengeManagerProvider");
 
         challenges.handleZoomEvent(push(client, 40));
         challenges.setState(challenges.getActiveChallenge(ChallengeType.SCORE), ChallengeState.IN_PROGRESS);

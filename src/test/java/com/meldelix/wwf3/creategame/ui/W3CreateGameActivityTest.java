@@ -16,14 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.TestProgram;
+import com.meldelix.robolectric.TestViews;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
-import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
 
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -45,24 +42,15 @@ import java.util.List;
 @Config(application = FakeServerApplication.class)
 public class W3CreateGameActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void createsASoloGameWhenThePlayerChoosesSoloPlay() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
-        settle();
+        TestProgram.signIn();
+        TestProgram.settle(5);
 
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new W3CreateGameNavigator(main, W2ComponentProvider.get().provideWords2ZTrackHelper()).execute(null);
@@ -71,21 +59,21 @@ public class W3CreateGameActivityTest {
         assertEquals(W3CreateGameActivity.class.getName(), next.getComponent().getClassName());
 
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class, next).setup().get();
-        settle();
+        TestProgram.settle(5);
 
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
-        assertNotNull("the options show no friends row", findRow(options, create.getString(R.string.gamelist_friends_button_friends)));
-        TextView soloRow = findRow(options, create.getString(R.string.create_title_solo_mode));
+        assertNotNull("the options show no friends row", TestViews.findRow(options, create.getString(R.string.gamelist_friends_button_friends)));
+        TextView soloRow = TestViews.findRow(options, create.getString(R.string.create_title_solo_mode));
         assertNotNull("the options show no solo play row", soloRow);
 
-        clickableParent(soloRow).performClick();
-        settle();
+        TestViews.clickableParent(soloRow).performClick();
+        TestProgram.settle(5);
         Dialog languages = ShadowDialog.getLatestDialog();
         assertNotNull("solo play asked for no language", languages);
-        TextView play = find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
+        TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
-        clickableParent(play).performClick();
-        settle();
+        TestViews.clickableParent(play).performClick();
+        TestProgram.settle(5);
 
         List<Game> soloGames = W2ComponentProvider.get().provideGameRepository()
                 .findGamesByCreateType(GameCreateType.OfflineSoloMode.zTrackString());
@@ -96,51 +84,35 @@ public class W3CreateGameActivityTest {
     /** The username row: a name the server finds opens the language dialog for that player, and play creates the game. */
     @Test
     public void createsAGameAgainstAUserFoundByName() throws Exception {
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         server.answer("GET /users", 200, "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
-        settle();
+        TestProgram.settle(5);
 
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
-        settle();
+        TestProgram.settle(5);
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
-        TextView usernameRow = findRow(options, create.getString(R.string.create_username));
+        TextView usernameRow = TestViews.findRow(options, create.getString(R.string.create_username));
         assertNotNull("the options show no username row", usernameRow);
-        clickableParent(usernameRow).performClick();
-        settle();
+        TestViews.clickableParent(usernameRow).performClick();
+        TestProgram.settle(5);
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
         search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         // the name is searched 2.5 s after it is given
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
+        TestProgram.settle(5);
 
         assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
         Dialog languages = ShadowDialog.getLatestDialog();
         assertTrue("no language dialog for the found player", languages != search && languages.isShowing());
         assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
-                find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
-        TextView play = find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+        TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
-        clickableParent(play).performClick();
-        settle();
+        TestViews.clickableParent(play).performClick();
+        TestProgram.settle(5);
         assertTrue("the language dialog stays open after play", !languages.isShowing());
-    }
-
-    /** Scrolls the list row by row to the row that shows the given text. */
-    private static TextView findRow(RecyclerView list, String text) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            TextView found = row == null ? null : find(row.itemView, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String texts(View view) {
@@ -154,37 +126,5 @@ public class W3CreateGameActivityTest {
             }
         }
         return all.toString();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view that takes the tap: the text itself or the row or button around it. */
-    private static View clickableParent(View view) {
-        View at = view;
-        while (at != null && !at.hasOnClickListeners()) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
-        }
-        return at == null ? view : at;
-    }
-
-    /** The screens load and store on background threads and answer on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -1,21 +1,15 @@
 package com.meldelix.wwf3.dictionary.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.ShadowGameLogicCallbacks;
-import com.meldelix.words2.W2ComponentProvider;
-import com.meldelix.words2.user.data.User;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
-import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.robolectric.TestProgram;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -38,27 +30,18 @@ import java.util.Set;
 @Config(application = FakeServerApplication.class, shadows = W3DictionaryActivityTest.ShadowWordList.class)
 public class W3DictionaryActivityTest {
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
+        TestProgram.join();
     }
 
     @Test
     public void showsTheDefinitionOfTheWordItIsOpenedWith() throws Exception {
-        // signed in as a login does it: the user's row with its credentials, and its id as the current user
-        User player = new User(2468L, "Player", 13579L);
-        player.setEncodedAuthentication("player@example.com", "secret");
-        W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+        TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         server.answer("GET /dictionary/QI", 200, "{\"entry_rich\":\"<b>qi</b>\",\"audio_file\":null,\"rarity\":0.25,"
                 + "\"definitions\":{\"noun\":[\"the circulating life force of Chinese philosophy\"]}}");
-        settle();
+        TestProgram.settle(10);
 
         // opened as the dictionary preview's "full definition" opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W3DictionaryActivity.class);
@@ -66,7 +49,7 @@ public class W3DictionaryActivityTest {
         intent.putExtra("DICTIONARY_MAIN_WORD", "QI");
         intent.putExtra("DICTIONARY_WORD_HISTORY", "[]");
         W3DictionaryActivity dictionary = Robolectric.buildActivity(W3DictionaryActivity.class, intent).setup().get();
-        settle();
+        TestProgram.settle(10);
 
         assertTrue("the word was not looked up: " + server.requests, server.requests.toString().contains("/dictionary/QI"));
         assertTrue("the dictionary doesn't show the word's definition",
@@ -96,13 +79,5 @@ public class W3DictionaryActivityTest {
             }
         }
         return false;
-    }
-
-    /** The lookup runs on the HTTP client's threads and answers on the main one. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

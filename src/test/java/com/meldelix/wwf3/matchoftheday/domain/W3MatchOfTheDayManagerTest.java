@@ -2,21 +2,16 @@ package com.meldelix.wwf3.matchoftheday.domain;
 
 import static org.junit.Assert.assertEquals;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.claimable.domain.ClaimableItem;
 import com.meldelix.words2.claimable.domain.ClaimableManager;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayRepository;
 import com.meldelix.words2.matchoftheday.data.MatchOfTheDayStorage;
 import com.meldelix.words2.matchoftheday.domain.MatchOfTheDayEOSConfig;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
-import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,22 +26,9 @@ public class W3MatchOfTheDayManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
+        program = TestProgram.join();
     }
 
     private static ClaimableItem claimable(long id, ClaimableItem.ClaimType type) {
@@ -58,7 +40,7 @@ public class W3MatchOfTheDayManagerTest {
         Words3Application app = (Words3Application) RuntimeEnvironment.getApplication();
         ClaimableManager claimables = program.provideClaimableManager();
         W3MatchOfTheDayManager motd = new W3MatchOfTheDayManager(app, program.provideExceptionLogger(), null, null, null,
-                null, program.provideEventBus(), this.<MatchOfTheDayEOSConfig>provided("matchOfTheDayEOSConfigProvider"), null,
+                null, program.provideEventBus(), TestProgram.<MatchOfTheDayEOSConfig>provided(program, "matchOfTheDayEOSConfigProvider"), null,
                 program.provideGameCenter(), new MatchOfTheDayRepository(app, new MatchOfTheDayStorage(app)),
                 app.getUserCenter(), program.provideStatsManager(), claimables, null, null, null);
 

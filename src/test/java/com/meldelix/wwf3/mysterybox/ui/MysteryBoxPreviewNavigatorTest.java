@@ -13,22 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.R;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxEOSConfig;
 import com.meldelix.wwf3.mysterybox.domain.MysteryBoxType;
 import com.meldelix.wwf3.settings.ui.Words3UXSettingsActivity;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,22 +40,9 @@ public class MysteryBoxPreviewNavigatorTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
+        program = TestProgram.join();
     }
 
     @Test
@@ -76,17 +55,17 @@ public class MysteryBoxPreviewNavigatorTest {
         Words3UXSettingsActivity host = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
         // the navigator as the solo series screen's component makes it
         MysteryBoxPreviewNavigator preview = new MysteryBoxPreviewNavigator(host, new MysteryBoxEOSConfig(
-                this.<EOSManager>provided("eOSManagerProvider"), this.<ExceptionLogger>provided("provideExceptionLoggerProvider"),
-                this.<Gson>provided("provideW3AutovalueGsonProvider")));
+                TestProgram.<EOSManager>provided(program, "eOSManagerProvider"), TestProgram.<ExceptionLogger>provided(program, "provideExceptionLoggerProvider"),
+                TestProgram.<Gson>provided(program, "provideW3AutovalueGsonProvider")));
 
         preview.execute(MysteryBoxPreviewNavigator.MysteryBoxPreviewNavigatorData.builder()
                 .mysteryBoxPackageIdentifier("mystery_box_2").mysteryBoxType(MysteryBoxType.FALLBACK).build());
-        settle();
+        TestProgram.settle(10);
         assertNull("a box with no preview entry opened a preview", ShadowDialog.getLatestDialog());
 
         preview.execute(MysteryBoxPreviewNavigator.MysteryBoxPreviewNavigatorData.builder()
                 .mysteryBoxPackageIdentifier("mystery_box_1").mysteryBoxType(MysteryBoxType.FALLBACK).build());
-        settle();
+        TestProgram.settle(10);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no preview opened", dialog);
         RecyclerView rows = dialog.findViewById(R.id.mystery_box_preview_reward_recyclerview);
@@ -102,12 +81,5 @@ public class MysteryBoxPreviewNavigatorTest {
         assertNotNull("row " + position + " is not laid out", row);
         assertEquals(title, ((TextView) row.itemView.findViewById(R.id.mystery_box_preview_reward_title)).getText().toString());
         assertEquals(quantity, ((TextView) row.itemView.findViewById(R.id.mystery_box_preview_reward_quantity)).getText().toString());
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }

@@ -7,19 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.stats.data.StatsRepository;
 import com.meldelix.words2.stats.data.WFRivalryStats;
 import com.meldelix.words2.stats.data.WFRivalryStatsStorage;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
-import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.streaks.data.StreaksRepository;
-
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,22 +26,9 @@ public class StreaksManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
+        program = TestProgram.join();
     }
 
     private static WFRivalryStats rivalry(long opponentId, long streak, long deadlineSeconds) {
@@ -60,12 +40,12 @@ public class StreaksManagerTest {
     @Test
     public void showsLongEnoughStreaksAndMarksThoseAboutToExpire() throws Exception {
         long now = program.provideServerTime().getClientServerAdjustedTimeInSeconds();
-        WFRivalryStatsStorage storedStats = provided("wFRivalryStatsStorageProvider");
+        WFRivalryStatsStorage storedStats = TestProgram.provided(program, "wFRivalryStatsStorageProvider");
         storedStats.save(rivalry(5L, 3, now + 24 * 3600));
         storedStats.save(rivalry(6L, 1, now + 24 * 3600));
         storedStats.save(rivalry(7L, 4, now + 3600));
 
-        StreaksManager streaks = new StreaksManager(this.<StatsRepository>provided("statsRepositoryProvider"),
+        StreaksManager streaks = new StreaksManager(TestProgram.<StatsRepository>provided(program, "statsRepositoryProvider"),
                 new StreaksRepository(RuntimeEnvironment.getApplication().getSharedPreferences("streaks_storage", Context.MODE_PRIVATE)),
                 new StreaksEOSConfig(program.provideEOSManager(), program.provideEventBus()),
                 null, program.provideBlockUsersManager(), program.provideServerTime(), new StreaksDebugConfig(),

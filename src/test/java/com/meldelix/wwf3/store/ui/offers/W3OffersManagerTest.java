@@ -6,17 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.store.domain.OffersEOSConfig;
-import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
-import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.store.data.OffersRepository;
-
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,22 +25,9 @@ public class W3OffersManagerTest {
 
     private Words3DxComponent program;
 
-    /** The program keeps its first component in a static; each test has its own application, so it joins that one. */
     @Before
     public void joinThisTestsProgram() throws Exception {
-        program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
-        for (Class<?> provider : new Class<?>[] {W2ComponentProvider.class, W3ComponentProvider.class}) {
-            Field component = provider.getDeclaredField("component");
-            component.setAccessible(true);
-            component.set(null, program);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T provided(String providerField) throws Exception {
-        Field field = DaggerWords3DxComponent.class.getDeclaredField(providerField);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(program)).get();
+        program = TestProgram.join();
     }
 
     private static String offer(String id, int version, String start, String end) {
@@ -65,7 +46,7 @@ public class W3OffersManagerTest {
                 .putString("wwf3_offers", new JSONObject().put("experiment", "wwf3_offers").put("variables",
                         new JSONObject().put("enabled", "true").put("config_data", configData)).toString())
                 .commit();
-        this.<OffersEOSConfig>provided("offersEOSConfigProvider").initialize();
+        TestProgram.<OffersEOSConfig>provided(program, "offersEOSConfigProvider").initialize();
         W3OffersManager offers = W3ComponentProvider.get().provideOffersManager();
 
         assertTrue(offers.isPackageValidAccordingToTime("offer_open"));
@@ -75,6 +56,6 @@ public class W3OffersManagerTest {
         assertEquals("Tile sale offer_open", offers.fetchTitle("offer_open"));
 
         offers.setLastBoughtVersionOnPackage("offer_open");
-        assertEquals(3, this.<OffersRepository>provided("offersRepositoryProvider").getLastVersionNumberBought("offer_open"));
+        assertEquals(3, TestProgram.<OffersRepository>provided(program, "offersRepositoryProvider").getLastVersionNumberBought("offer_open"));
     }
 }
