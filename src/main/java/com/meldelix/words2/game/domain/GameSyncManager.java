@@ -229,8 +229,10 @@ public class GameSyncManager implements EventBus.IEventHandler
 
       this.gameObservers.notifyObserversOnRefreshError(errorCode, errorMessage);
       // The waiting callbacks hear of the failure, and a later refreshState may ask again.
-      for (SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> callback = syncCallbacks.poll(); callback != null; callback = syncCallbacks.poll()) {
+      SimpleRemoteServiceCallback<RemoteServiceSyncResult, Void> callback = syncCallbacks.poll();
+      while (callback != null) {
         callback.onError(0, statusCode, null);
+        callback = syncCallbacks.poll();
       }
       this.refreshInProgress = false;
       return;
