@@ -37,6 +37,7 @@ import com.meldelix.words2.pushnotification.domain.PushNotificationReceivedEvent
 import com.meldelix.wfframework.remoteservice.ThreadMode;
 import com.meldelix.words2.user.domain.LapsedUserManager;
 import com.meldelix.words2.ActivityManager;
+import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
 import com.meldelix.words2.config.Words2Config;
@@ -100,7 +101,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
         this.trackHelper = Words2ZTrackHelper.getInstance();
 
-        com.meldelix.words2.W2ComponentProvider.get().providePopUpManager().registerPopupQuery("ReferralsInfo", this);
+        W2ComponentProvider.get().providePopUpManager().registerPopupQuery("ReferralsInfo", this);
         this.referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
         this.senderOptimizationEnabled = preferences.getBoolean("ReferralsEosSenderEnabled", false);
         this.recipientOptimizationEnabled = preferences.getBoolean("ReferralsEosRecipientEnabled", false);
