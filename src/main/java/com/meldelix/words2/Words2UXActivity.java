@@ -26,6 +26,7 @@ import android.view.animation.AnimationUtils;
 
 import com.bugsnag.android.Bugsnag;
 import com.facebook.FacebookSdk;
+import com.google.common.collect.Lists;
 import com.soomla.traceback.SoomlaTraceback;
 import com.meldelix.words2.alarms.domain.AlarmScheduler;
 import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
@@ -45,6 +46,7 @@ import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.schedulers.W2Schedulers;
 import com.meldelix.toybox.utils.CurrentDevice;
+import com.meldelix.toybox.utils.ListUtils;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.common.widget.TooltipView;
 import com.meldelix.words2.config.domain.Config;
@@ -111,6 +113,7 @@ import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.words2.utility.domain.IUtilityCenter;
 import com.meldelix.words2.utility.domain.UtilityCenter;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.words2.zoom.domain.Words2ZoomController;
 import com.meldelix.wwf2.free.R;
@@ -120,15 +123,12 @@ import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 import io.branch.referral.util.LinkProperties;
 
-import com.google.common.collect.Lists;
-import com.meldelix.toybox.utils.ListUtils;
-import com.meldelix.words2.zlmc.domain.ProfilesController;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Hashtable;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
