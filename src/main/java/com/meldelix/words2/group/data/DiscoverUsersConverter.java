@@ -42,7 +42,7 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
                 matchJson = json.getJSONObject("match_of_the_day");
             }
         } catch (JSONException e) {
-            // A badly formatted answer gives no candidates.
+            //early exit in the case of a badly formatted response
             return new DiscoverData(candidates, matchOfTheDay);
         }
 
@@ -58,7 +58,7 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
             try {
                 candidate = parseDiscoverUser(candidatesJson.getJSONObject(x), userMap);
             } catch (JSONException e) {
-                // A candidate that fails to parse is skipped.
+                // skip candidates that fail to parse
                 continue;
             }
 
@@ -67,12 +67,14 @@ public class DiscoverUsersConverter extends BaseJSONObjectConverter<ISerializer,
             }
         }
 
+        //match of the day
         try {
             if (matchJson != null && matchJson.has("user")) {
                 matchOfTheDay = parseDiscoverUser(matchJson.getJSONObject("user"), userMap);
             }
         } catch (JSONException e) {
-            // No match of the day when it can't be read.
+            // something went wrong while trying to get the match.
+            // let's just deal with this
         }
 
         return new DiscoverData(candidates, matchOfTheDay);
