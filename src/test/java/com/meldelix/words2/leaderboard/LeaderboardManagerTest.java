@@ -2,9 +2,6 @@ package com.meldelix.words2.leaderboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,10 +43,7 @@ public class LeaderboardManagerTest {
         W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
         W2ComponentProvider.get().provideUserCenter().createOrUpdateOpponentUser(new User(1357L, "Rival"));
         W2ComponentProvider.get().provideUserCenter().createOrUpdateOpponentUser(new User(1358L, "Bea"));
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
+        TestProgram.settle(5);
         server.answer("GET /leaderboards", 200, "{\"leaders\":[{\"member\":1358,\"score\":120,\"rank\":1},"
                 + "{\"member\":2468,\"score\":120,\"rank\":1},{\"member\":1357,\"score\":80.4,\"rank\":3}],"
                 + "\"size\":3,\"reset_at\":\"2026-12-21T00:00:00Z\",\"reset_at_timestamp\":1798156800}");

@@ -2,11 +2,8 @@ package com.meldelix.words2.badge.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** The badge case screen, opened for a player as its navigator opens it, lists the case in the grid its module sizes. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +32,10 @@ public class W2BadgeCaseActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), W2BadgeCaseActivity.class).putExtra("user_id", 77L);
         // created, not yet shown: the case's cells are not laid out here
         W2BadgeCaseActivity badgeCase = Robolectric.buildActivity(W2BadgeCaseActivity.class, intent).create().start().get();
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
 
         RecyclerView grid = badgeCase.findViewById(R.id.badge_case_content);
         assertNotNull("the badge case shows no list", grid);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertTrue("the badge case lists nothing", grid.getAdapter().getItemCount() > 0);
+        TestProgram.waitFor("the badge case lists nothing", () -> grid.getAdapter().getItemCount() > 0);
     }
 }

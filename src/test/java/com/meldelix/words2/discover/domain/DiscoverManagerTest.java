@@ -42,7 +42,7 @@ public class DiscoverManagerTest {
         Words2DxComponent program = W2ComponentProvider.get();
         TestProgram.signIn();
         server.answer("POST /discover_candidates", 200, "{\"candidates\":["
-                + "{\"id\":31,\"name\":\"Alice\",\"phone_number\":null,\"image\":\"http://127.0.0.1/a.png\",\"source_set\":\"fb\"},"
+                + "{\"id\":31,\"name\":\"Alice\",\"phone_number\":null,\"image\":\"http://cdn.example/a.png\",\"source_set\":\"fb\"},"
                 + "{\"id\":32,\"name\":\"Carol\",\"phone_number\":null}],"
                 + "\"match_of_the_day\":{\"user\":{\"id\":32,\"name\":\"Carol\",\"phone_number\":null}}}");
 

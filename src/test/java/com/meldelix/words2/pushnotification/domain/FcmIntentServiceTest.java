@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.meldelix.robolectric.TestProgram;
 
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** A move push with the rich notifications experiment on and no opponent picture: a rich move notification is posted. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +44,9 @@ public class FcmIntentServiceTest {
         Intent push = new Intent().putExtra("alert", "Bob played CAT").putExtra("action_params", "{\"game_id\":42}")
                 .putExtra("move", "{\"word_played\":\"CAT\",\"word_points\":9}");
         Robolectric.buildService(FcmIntentService.class).create().get().onHandleWork(push);
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
 
         NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestProgram.waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         assertEquals("no move notification was posted", 1, shadowOf(notifications).getAllNotifications().size());
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertNotNull("the move notification is not the rich one", posted.bigContentView);

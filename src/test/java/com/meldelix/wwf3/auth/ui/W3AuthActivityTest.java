@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.facebook.LoginActivity;
 import com.meldelix.robolectric.FakeServerApplication;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 /** The sign-in screen's Facebook button opens the SDK's login screen (account creation and password sign-in: SignInTest, on the game server's stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
@@ -35,18 +32,10 @@ public class W3AuthActivityTest {
         TestProgram.join();
     }
 
-    /** Lets the program's requests (answered on OkHttp's threads) and the screen's delayed posts run. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-    }
-
     @Test
     public void theFacebookButtonOpensTheSdkLoginScreen() throws Exception {
         W3AuthActivity auth = Robolectric.buildActivity(W3AuthActivity.class).setup().get();
-        settle();
+        TestProgram.settle(20); // the program's requests, answered on OkHttp's threads, and the screen's delayed posts
 
         auth.findViewById(R.id.auth_fragment_button_facebook).performClick();
 

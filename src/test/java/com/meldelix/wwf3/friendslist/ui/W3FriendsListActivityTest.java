@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /**
  * Both friends-list screens of a signed-in player whose recent opponents the server gives: the wwf3 screen its
@@ -128,9 +125,6 @@ public class W3FriendsListActivityTest {
 
     /** The lists load and the search waits and asks the server on background threads, answering on the main one. */
     private static void settle() throws Exception {
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
+        TestProgram.settle(12);
     }
 }

@@ -52,8 +52,8 @@ public class W3MatchOfTheDayManagerTest {
         }
         assertEquals(42L, motd.getClaimableRewardId());
 
+        // With the listener in place, a grant reaches the manager's main-thread queue at once; running it delivers the grant.
         claimables.updateClaimableItemInventory(Collections.singletonList(claimable(43L, ClaimableItem.ClaimType.WEEKLY_CHALLENGE)));
-        Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         assertEquals(42L, motd.getClaimableRewardId());
     }

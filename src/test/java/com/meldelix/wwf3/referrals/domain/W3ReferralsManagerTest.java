@@ -14,6 +14,7 @@ import com.meldelix.wwf3.Words3DxComponent;
 import android.content.Intent;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import rx.observers.TestSubscriber;
 
@@ -43,6 +43,16 @@ public class W3ReferralsManagerTest {
         TestProgram.waitUntil(delivered);
     }
 
+    /** Waits until a handler registered after the program's has the event: the bus hands it to them in that order. */
+    private static void dispatchAndWaitForDelivery(Event event) throws Exception {
+        AtomicBoolean delivered = new AtomicBoolean();
+        com.meldelix.words2.base.eventbus.EventBus.IEventHandler later = dispatched -> delivered.set(true);
+        program_eventBus().registerEvent(event.getEventType(), later);
+        program_eventBus().dispatchEvent(event);
+        TestProgram.waitFor("the bus did not deliver " + event.getEventType(), delivered::get);
+        program_eventBus().deregisterEvent(event.getEventType(), later);
+    }
+
     private static com.meldelix.words2.base.eventbus.EventBus program_eventBus() {
         return com.meldelix.words2.base.eventbus.EventBus.getInstance();
     }
@@ -57,8 +67,7 @@ public class W3ReferralsManagerTest {
         assertTrue(referrals.isInRecipientFlow());
         assertEquals(W2ReferralState.REFERRAL_STATE_RECIPIENT.ordinal(), referrals.getStoredReferralsState());
 
-        program_eventBus().dispatchEvent(new Event(Event.Type.APP_DISCONNECTED));
-        Thread.sleep(300);
+        dispatchAndWaitForDelivery(new Event(Event.Type.APP_DISCONNECTED));
         for (int move = 0; move < 5; move++) {
             referrals.trackMoveCompleted();
         }
@@ -98,9 +107,9 @@ public class W3ReferralsManagerTest {
         assertTrue("the referral ad-free item was not read", referrals.hasNoAdsFromReferrals());
     }
 
-    private static void pushRedemption(String forUserId) {
+    private static PushNotificationReceivedEvent redemptionPush(String forUserId) {
         Intent intent = new Intent().putExtra("collapse_key", "referral_redemption_recipient").putExtra("user_id", forUserId);
-        program_eventBus().dispatchEvent(new PushNotificationReceivedEvent(Event.Type.PUSH_NOTIFICATION_RECEIVED, intent));
+        return new PushNotificationReceivedEvent(Event.Type.PUSH_NOTIFICATION_RECEIVED, intent);
     }
 
     /** The server's redemption push: only one for this player (no user data yet: id 0) opens the redemption, and only once. */
@@ -108,13 +117,11 @@ public class W3ReferralsManagerTest {
     public void aRedemptionPushForThisPlayerOpensTheRedemptionOnce() throws Exception {
         W2ReferralsManager referrals = program.provideReferralsManager();
 
-        pushRedemption("5");
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        dispatchAndWaitForDelivery(redemptionPush("5"));
         assertFalse(referrals.getShowRedemptionDialog(true));
         assertFalse(referrals.showReferralsDialogIfAppropriate());
 
-        pushRedemption("0");
+        program_eventBus().dispatchEvent(redemptionPush("0"));
         TestProgram.waitUntil(() -> referrals.getShowRedemptionDialog(true));
         assertTrue(referrals.showReferralsDialogIfAppropriate());
         assertTrue(referrals.isInRecipientRedemptionFlow());
