@@ -56,7 +56,7 @@ public class LineGraphView extends View
   public LineGraphView(final Context context, final AttributeSet attrs)
   {
     super(context, attrs);
-    this.paint.setTypeface(TypefaceCache.get(getContext(), "fonts/MuseoSansRounded-500.otf"));
+    this.paint.setTypeface(TypefaceCache.get(getContext(), "Fonts/MuseoSansRounded-500.otf"));
     this.paint.setTextSize(context.getResources().getDimension(R.dimen.line_graph_title_text_size));
     this.paint.setTextAlign(Paint.Align.CENTER);
     this.dividerBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.graph_divider);
