@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.navigators.TheirProfileData;
 import com.meldelix.words2.navigators.TheirProfileNavigator;
+import com.meldelix.words2.ui.main.myprofile.LineGraphView;
 import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf2.free.R;
 import com.meldelix.wwf3.Words3UXActivity;
 
 import org.junit.Before;
@@ -23,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another player's profile, opened from the main screen's friends of a signed-in player: it shows that player. */
+/**
+ * Another player's profile, opened from the main screen's friends of a signed-in player: it shows that player, and its
+ * head-to-head graph, whose view loads its font from Fonts/.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class W2UXTheirProfileActivityTest {
 
@@ -49,6 +57,19 @@ public class W2UXTheirProfileActivityTest {
         TestProgram.settle(5);
 
         assertTrue("the profile doesn't show the friend's name", shows(profile.getWindow().getDecorView(), "Rival"));
+        assertTrue("the profile shows no head-to-head graph", showsGraph(profile.findViewById(R.id.their_profile_recycler_view)));
+    }
+
+    private static boolean showsGraph(RecyclerView list) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && row.itemView.findViewById(R.id.stats_comparative_linegraph) instanceof LineGraphView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean shows(View view, String text) {
