@@ -8,6 +8,13 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
 
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableType;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
@@ -15,16 +22,21 @@ import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.IGameManager;
+import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
 import com.meldelix.wwf3.Words3DxComponent;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -94,6 +106,60 @@ public final class TestProgram {
         });
         waitUntil(() -> current.get() != null);
         return current.get();
+    }
+
+    /** React Native can't run here, so the events the program sends it wait in the helper's queue: the payload of the first of that name. */
+    public static String queuedRNEvent(String name) throws ReflectiveOperationException {
+        Field queueField = RNHelper.class.getDeclaredField("eventQueue");
+        queueField.setAccessible(true);
+        for (Object event : (List<?>) queueField.get(W2ComponentProvider.get().provideRNHelper())) {
+            Method getName = event.getClass().getMethod("getName");
+            getName.setAccessible(true);
+            if (!name.equals(getName.invoke(event))) {
+                continue;
+            }
+            for (Field captured : event.getClass().getDeclaredFields()) {
+                captured.setAccessible(true);
+                Object value = captured.get(event);
+                if (value instanceof String && !name.equals(value)) {
+                    return (String) value;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What React Native does with the game the server created at its request: hands it to the game list bridge. */
+    public static void handOverCreatedGame(WritableMap game) {
+        new W3RNGameListBridgeDelegate().handleCreateGameResponse(game, new Promise() {
+            @Override public void resolve(Object value) { }
+            @Override public void reject(String code, String message) { }
+            @Override public void reject(Throwable reason) { }
+        });
+    }
+
+    /** A game's player as React Native hands it over. */
+    public static WritableMap rnUser(long id, String name) {
+        WritableMap user = Arguments.createMap();
+        user.putDouble("id", id);
+        user.putString("name", name);
+        return user;
+    }
+
+    /** A game's players as React Native hands them over: an array of maps (the bridge stand-in's array takes no maps). */
+    public static class RNUsers implements WritableArray {
+        private final List<ReadableMap> users;
+        public RNUsers(ReadableMap... users) { this.users = Arrays.asList(users); }
+        @Override public int size() { return users.size(); }
+        @Override public ReadableMap getMap(int index) { return users.get(index); }
+        @Override public ReadableType getType(int index) { return ReadableType.Map; }
+        @Override public boolean getBoolean(int index) { throw new ClassCastException(); }
+        @Override public double getDouble(int index) { throw new ClassCastException(); }
+        @Override public int getInt(int index) { throw new ClassCastException(); }
+        @Override public String getString(int index) { throw new ClassCastException(); }
+        @Override public ReadableArray getArray(int index) { throw new ClassCastException(); }
+        @Override public void pushDouble(double value) { throw new UnsupportedOperationException(); }
+        @Override public void pushString(String value) { throw new UnsupportedOperationException(); }
     }
 
     /** A device with OpenGL ES 2.0, which the game board needs. */

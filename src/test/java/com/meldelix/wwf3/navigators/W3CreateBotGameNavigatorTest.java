@@ -6,21 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.bridge.Arguments;
-import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReadableArray;
-import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.game.data.Game;
-import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3DxComponent;
 import com.meldelix.wwf3.Words3UXActivity;
-import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesActiveGameManager;
 import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
 
@@ -33,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Playing the open level of the solo series ladder: a solo series game against the ladder's bot is requested (from React
@@ -81,7 +73,7 @@ public class W3CreateBotGameNavigatorTest {
         TestProgram.settle(5);
 
         assertTrue("no game is being created", activeGames.isCreatingGame());
-        String request = queuedRNEvent(W2ComponentProvider.get().provideRNHelper(), "gameCreateRequested");
+        String request = TestProgram.queuedRNEvent("gameCreateRequested");
         assertNotNull("React Native was asked for no game", request);
         JSONObject asked = new JSONObject(request);
         assertEquals("solo_series", asked.getString("create_type"));
@@ -98,7 +90,7 @@ public class W3CreateBotGameNavigatorTest {
         gameData.putDouble("challenge_id", 77);
         gameData.putDouble("goal_index", 0);
         gameData.putBoolean("is_solo_progression", true);
-        WritableArray users = new Users(user(2468L, "Player"), user(botId, "Bot"));
+        WritableArray users = new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(botId, "Bot"));
         WritableMap game = Arguments.createMap();
         game.putDouble("id", 555);
         game.putString("created_at", "2026-01-03T00:00:00Z");
@@ -106,11 +98,7 @@ public class W3CreateBotGameNavigatorTest {
         game.putString("create_type", "solo_series");
         game.putMap("game_data", gameData);
         game.putArray("users", users);
-        new W3RNGameListBridgeDelegate().handleCreateGameResponse(game, new Promise() {
-            @Override public void resolve(Object value) { }
-            @Override public void reject(String code, String message) { }
-            @Override public void reject(Throwable reason) { }
-        });
+        TestProgram.handOverCreatedGame(game);
         TestProgram.settle(5);
 
         Game created = W2ComponentProvider.get().provideGameRepository().getGame(555L);
@@ -123,49 +111,5 @@ public class W3CreateBotGameNavigatorTest {
     private static String goal(int index) {
         return "{\"index\":" + index + ",\"progress\":0,\"goal_value\":100,\"completed\":false,"
                 + "\"type\":\"games_won\",\"star_thresholds\":\"[300,100,200]\"}";
-    }
-
-    private static WritableMap user(long id, String name) {
-        WritableMap user = Arguments.createMap();
-        user.putDouble("id", id);
-        user.putString("name", name);
-        return user;
-    }
-
-    /** The game's players as React Native hands them over: an array of maps (the bridge stand-in's array takes no maps). */
-    private static class Users implements WritableArray {
-        private final List<ReadableMap> users;
-        Users(ReadableMap... users) { this.users = Arrays.asList(users); }
-        @Override public int size() { return users.size(); }
-        @Override public ReadableMap getMap(int index) { return users.get(index); }
-        @Override public ReadableType getType(int index) { return ReadableType.Map; }
-        @Override public boolean getBoolean(int index) { throw new ClassCastException(); }
-        @Override public double getDouble(int index) { throw new ClassCastException(); }
-        @Override public int getInt(int index) { throw new ClassCastException(); }
-        @Override public String getString(int index) { throw new ClassCastException(); }
-        @Override public ReadableArray getArray(int index) { throw new ClassCastException(); }
-        @Override public void pushDouble(double value) { throw new UnsupportedOperationException(); }
-        @Override public void pushString(String value) { throw new UnsupportedOperationException(); }
-    }
-
-    /** React Native can't run here, so the events the program sends it wait in the helper's queue: the payload of the named one. */
-    private static String queuedRNEvent(RNHelper rn, String name) throws Exception {
-        Field queueField = RNHelper.class.getDeclaredField("eventQueue");
-        queueField.setAccessible(true);
-        for (Object event : (List<?>) queueField.get(rn)) {
-            Method getName = event.getClass().getMethod("getName");
-            getName.setAccessible(true);
-            if (!name.equals(getName.invoke(event))) {
-                continue;
-            }
-            for (Field captured : event.getClass().getDeclaredFields()) {
-                captured.setAccessible(true);
-                Object value = captured.get(event);
-                if (value instanceof String && !name.equals(value)) {
-                    return (String) value;
-                }
-            }
-        }
-        return null;
     }
 }
