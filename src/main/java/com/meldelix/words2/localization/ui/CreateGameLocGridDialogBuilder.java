@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meldelix.words2.Words2Application;
+import com.meldelix.words2.base.eventbus.Event;
+import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.common.utils.UIUtils;
 import com.meldelix.words2.confirmationdialog.ui.ConfirmationDialogBuilder;
 import com.meldelix.words2.game.data.GameLanguage;
@@ -58,6 +60,12 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
     // the opponent has no supported language, suggest a language upgrade
     dialog = LocalizationManager.getSuggestLanguageUpgradeResult(basicData.getContext(), basicData.getTitleTxt(),
       false, opponent.getUserId());
+    // It stands in for the grid dialog: when it goes, the shown flag is cleared and the dismiss
+    // broadcast, as the grid's own listeners do.
+    dialog.setOnDismissListener(dismissed -> {
+      LocalizationGridDialog.dialogShowing = false;
+      EventBus.getInstance().dispatchEvent(new Event(Event.Type.DIALOG_DISMISSED));
+    });
 
     return dialog;
   }
