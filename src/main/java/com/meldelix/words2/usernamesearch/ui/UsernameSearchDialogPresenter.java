@@ -294,9 +294,10 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
         @Override
         public void onError(AppModelErrorCode errorCode, String msg) {
             close();
-            // NOT_FOUND becomes USER_NOT_FOUND with a message naming the searched text. Other
-            // codes and messages pass through unchanged.
-            if(errorCode == AppModelErrorCode.UserNotFound && lastSearchedName != null) {
+            // A name the server doesn't know (404) arrives as UnexpectedFailure and becomes
+            // UserNotFound with a message naming the searched text. Other codes and messages pass
+            // through unchanged.
+            if(errorCode == AppModelErrorCode.UnexpectedFailure && lastSearchedName != null) {
                 gameCreateCallback.onError(AppModelErrorCode.UserNotFound,
                         String.format(view.getResourceString(R.string.create_username_not_found_message), lastSearchedName));
             } else {
