@@ -294,7 +294,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         if (LocalizationGridDialog.dialogShowing) {
             EventBus.getInstance().registerEvent(
                     new Event.Type[]{
-                            Event.Type.LOCALIZATION_DIALOG_DISMISSED,
+                            Event.Type.DIALOG_DISMISSED,
                             Event.Type.LOCALIZATION_DIALOG_CLOSED},
                     this);
             matchedContacts = matches;
@@ -570,9 +570,9 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
                     updateProfileAndFindContacts(gamelistListener.get());
                 }
                 break;
-            case LOCALIZATION_DIALOG_DISMISSED:
+            case DIALOG_DISMISSED:
             case LOCALIZATION_DIALOG_CLOSED:
-                EventBus.getInstance().deregisterEvent(Event.Type.LOCALIZATION_DIALOG_DISMISSED, this);
+                EventBus.getInstance().deregisterEvent(Event.Type.DIALOG_DISMISSED, this);
                 EventBus.getInstance().deregisterEvent(Event.Type.LOCALIZATION_DIALOG_CLOSED, this);
                 // We know the dialog is closed now, actually show the toaster
                 showContactsToaster(matchedContacts, gamelistListener.get());

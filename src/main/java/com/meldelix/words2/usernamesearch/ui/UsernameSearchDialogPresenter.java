@@ -193,8 +193,8 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
      */
     private void registerUserEvents(User user) {
         // Wait for the board mode selection before creating the game against this user
-        this.eventBus.registerEventWithArgs(Event.Type.LOCALIZATION_SELECTED, this, user);
-        this.eventBus.registerEvent(Event.Type.LOCALIZATION_DIALOG_DISMISSED, this);
+        this.eventBus.registerEventWithArgs(Event.Type.LOC_LANGUAGE_SELECTED, this, user);
+        this.eventBus.registerEvent(Event.Type.DIALOG_DISMISSED, this);
     }
 
     /**
@@ -202,14 +202,14 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
      * presenter no more.
      */
     private void unregisterEvents() {
-        this.eventBus.deregisterEvent(Event.Type.LOCALIZATION_SELECTED, this);
-        this.eventBus.deregisterEvent(Event.Type.LOCALIZATION_DIALOG_DISMISSED, this);
+        this.eventBus.deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this);
+        this.eventBus.deregisterEvent(Event.Type.DIALOG_DISMISSED, this);
     }
 
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case LOCALIZATION_DIALOG_DISMISSED:
+            case DIALOG_DISMISSED:
                 // A dismiss without a choice only drops the listeners; gameCreateCallback hears
                 // nothing.
                 unregisterEvents();
@@ -227,7 +227,7 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
             LocalizationEvent localizationEvent = (LocalizationEvent)event;
 
             switch (localizationEvent.getEventType()) {
-                case LOCALIZATION_SELECTED:
+                case LOC_LANGUAGE_SELECTED:
 
                     //get User
                     if (args[0] instanceof User) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.robolectric.TestViews;
@@ -25,6 +29,7 @@ import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** The create-game screen, opened from the main screen of a signed-in player: its options show, and solo play creates a game against the Words coach. */
+/**
+ * The create-game screen, opened from the main screen of a signed-in player: its options show, solo play creates a game
+ * against the Words coach, and the username row searches a player by name to play.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
 public class W3CreateGameActivityTest {
@@ -81,38 +89,103 @@ public class W3CreateGameActivityTest {
         assertTrue("the solo game is not an offline game", soloGames.get(0).getGameId() < 0);
     }
 
-    /** The username row: a name the server finds opens the language dialog for that player, and play creates the game. */
+    /**
+     * The username row: a name the server finds opens the language dialog for that player, and play asks React Native
+     * for the game against that player; the game it hands back opens on the board.
+     */
     @Test
     public void createsAGameAgainstAUserFoundByName() throws Exception {
         TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        server.answer("GET /users", 200, "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
-        TestProgram.settle(5);
+        server.answer("GET /users", 200, BOB);
+        W3CreateGameActivity create = openCreateScreen();
+        Dialog languages = searchByName(create, "Bob");
 
+        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
+        assertTrue("no language dialog for the found player", languages.isShowing());
+        assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+        play(create, languages);
+        assertTrue("the language dialog stays open after play", !languages.isShowing());
+        String request = TestProgram.queuedRNEvent("gameCreateRequested");
+        assertNotNull("no game was asked for", request);
+        assertEquals(8L, new JSONObject(request).getLong("opponent_id"));
+
+        WritableMap gameData = Arguments.createMap();
+        gameData.putString("game_lang", "en");
+        WritableMap game = Arguments.createMap();
+        game.putDouble("id", 556);
+        game.putString("created_at", "2026-01-03T00:00:00Z");
+        game.putDouble("created_by_user_id", 2468);
+        game.putMap("game_data", gameData);
+        game.putArray("users", new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(8L, "Bob")));
+        TestProgram.handOverCreatedGame(game);
+        TestProgram.settle(5);
+        Intent board = shadowOf(create).getNextStartedActivity();
+        assertNotNull("the created game opened no game screen", board);
+        assertEquals(Words3UXActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals(556L, board.getLongExtra("GAME_ID", 0));
+    }
+
+    /** After the dialog that says the found player must update the app, the next search opens its language dialog, whose play asks for that game. */
+    @Test
+    public void aSearchAfterTheUpgradeDialogOpensItsLanguageDialog() throws Exception {
+        TestProgram.signIn();
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /users", 200, "{\"id\":9,\"name\":\"Old\",\"phone_number\":null}");
+        W3CreateGameActivity create = openCreateScreen();
+        ((AlertDialog) searchByName(create, "Old")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server.answer("GET /users", 200, BOB);
+        Dialog languages = searchByName(create, "Bob");
+
+        assertTrue("no language dialog for the second search", languages.isShowing());
+        play(create, languages);
+        assertEquals(8L, new JSONObject(TestProgram.queuedRNEvent("gameCreateRequested")).getLong("opponent_id"));
+    }
+
+    /** A name the server doesn't know (it answers 404) shows the not-found message with that name. */
+    @Test
+    public void anUnknownNameShowsTheNotFoundMessage() throws Exception {
+        TestProgram.signIn();
+        ((FakeServerApplication) RuntimeEnvironment.getApplication()).answer("GET /users", 404, "{\"error\":\"no such user\"}");
+        W3CreateGameActivity create = openCreateScreen();
+        Dialog shown = searchByName(create, "Nobody");
+
+        assertNotNull("no not-found message: " + texts(shown.getWindow().getDecorView()),
+                TestViews.find(shown.getWindow().getDecorView(), create.getString(R.string.create_username_not_found_message, "nobody")));
+    }
+
+    private static final String BOB = "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}";
+
+    private static W3CreateGameActivity openCreateScreen() throws Exception {
+        TestProgram.settle(5);
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
         TestProgram.settle(5);
+        return create;
+    }
+
+    /** Types the name in the username row's dialog and gives it; returns the dialog shown once the search is answered. */
+    private static Dialog searchByName(W3CreateGameActivity create, String name) throws Exception {
         RecyclerView options = create.findViewById(R.id.create_recycler_view);
         TextView usernameRow = TestViews.findRow(options, create.getString(R.string.create_username));
         assertNotNull("the options show no username row", usernameRow);
         TestViews.clickableParent(usernameRow).performClick();
         TestProgram.settle(5);
         Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
+        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText(name);
         search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         // the name is searched 2.5 s after it is given
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TestProgram.settle(5);
+        assertTrue("the search dialog stays the latest", ShadowDialog.getLatestDialog() != search);
+        return ShadowDialog.getLatestDialog();
+    }
 
-        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
-        Dialog languages = ShadowDialog.getLatestDialog();
-        assertTrue("no language dialog for the found player", languages != search && languages.isShowing());
-        assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
-                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+    private static void play(W3CreateGameActivity create, Dialog languages) throws Exception {
         TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
         TestViews.clickableParent(play).performClick();
         TestProgram.settle(5);
-        assertTrue("the language dialog stays open after play", !languages.isShowing());
     }
 
     private static String texts(View view) {
