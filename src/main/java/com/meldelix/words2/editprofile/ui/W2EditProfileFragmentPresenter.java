@@ -141,7 +141,7 @@ public class W2EditProfileFragmentPresenter extends BaseFragmentPresenter<EditPr
 
         this.firstNamePresenter.setProfileField(ProfilesDefs.ProfileField.FirstName);
         this.lastNamePresenter.setProfileField(ProfilesDefs.ProfileField.LastName);
-        this.contactPresenter.setProfileField(ProfilesDefs.ProfileField.CONTACT);
+        this.contactPresenter.setProfileField(ProfilesDefs.ProfileField.Email);
     }
 
     @Override

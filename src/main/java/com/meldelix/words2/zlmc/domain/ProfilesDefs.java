@@ -59,11 +59,10 @@ public class ProfilesDefs {
       HashedGoogleEmail("hashed_google_email", true, true),
 
       /**
-       * Rows of the edit-profile screen, neither stored nor requested. The gender row's value is
-       * sent under the gender key; the contact row stands for no single server field.
+       * The edit-profile screen's gender row, neither stored nor requested. Its value is sent
+       * under the gender key.
        */
-      EditProfileGender("gender", false, false),
-      CONTACT(null, false, false);
+      EditProfileGender("gender", false, false);
 
       private String mKey;
       private boolean mInDB;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
@@ -31,7 +33,7 @@ import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Supplier;
 
-/** Edit profile, opened through its navigator as settings' profile row does: a new user name, saved on leaving, goes to the server under the username key. */
+/** Edit profile, opened through its navigator as settings' profile row does: a new user name or e-mail, saved on leaving, goes to the server under its key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
 public class NewEditProfileFragmentActivityTest {
@@ -43,30 +45,66 @@ public class NewEditProfileFragmentActivityTest {
 
     @Test
     public void aNewUserNameIsSentUnderTheUsernameKey() throws Exception {
+        NewEditProfileFragmentActivity edit = openEditProfile();
+        EditText name = waitFor(() -> findEditText(edit.getWindow().getDecorView(), "Player"), "the screen shows no user name cell");
+        name.setText("Wordsmith");
+        assertTrue("the new name was not sent under its key", savedOnLeaving(edit).contains("\"username\":\"Wordsmith\""));
+    }
+
+    /** The e-mail row shows the player's e-mail, refuses one without a domain and sends a valid one under the email key. */
+    @Test
+    public void aNewEmailIsCheckedAndSentUnderTheEmailKey() throws Exception {
+        NewEditProfileFragmentActivity edit = openEditProfile();
+        RecyclerView rows = edit.findViewById(R.id.recyclerview_profile_edit);
+        EditText email = waitFor(() -> {
+            for (int row = 0; row < rows.getAdapter().getItemCount(); row++) {
+                rows.scrollToPosition(row);
+                shadowOf(Looper.getMainLooper()).idle();
+                EditText found = findEditText(rows, "player@example.com");
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }, "the screen shows no e-mail cell with the player's e-mail");
+        email.requestFocus();
+        email.setText("player@example");
+        email.clearFocus();
+        assertNotNull("an e-mail without a domain was accepted", email.getError());
+        email.requestFocus();
+        email.performClick();
+        email.setText("new@example.com");
+        email.clearFocus();
+        assertTrue("the new e-mail was not sent under its key", savedOnLeaving(edit).contains("\"email\":\"new@example.com\""));
+    }
+
+    private static NewEditProfileFragmentActivity openEditProfile() {
         TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        server.answer("GET /networkaccount/profiles", 200, "{\"profiles\": {\"13579\": {\"username\": \"Player\", \"creationTime\": \"2020-01-01T00:00:00Z\"}}}");
+        server.answer("GET /networkaccount/profiles", 200,
+                "{\"profiles\": {\"13579\": {\"username\": \"Player\", \"email\": \"player@example.com\", \"creationTime\": \"2020-01-01T00:00:00Z\"}}}");
         server.answer("PUT /networkaccount/profiles", 200, "{}");
         Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
         new EditProfileNavigator(main, W2ComponentProvider.get().provideUserCenter(), null).execute(null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("no edit profile screen was opened", next);
+        return Robolectric.buildActivity(NewEditProfileFragmentActivity.class, next).setup().get();
+    }
 
-        NewEditProfileFragmentActivity edit = Robolectric.buildActivity(NewEditProfileFragmentActivity.class, next).setup().get();
-        EditText name = waitFor(() -> findEditText(edit.getWindow().getDecorView(), "Player"), "the screen shows no user name cell");
-        name.setText("Wordsmith");
+    /** Leaves the screen, saving as its dialog offers: the profile that went to the server. */
+    private static String savedOnLeaving(NewEditProfileFragmentActivity edit) throws Exception {
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
         edit.onBackPressed();
         Dialog save = waitFor(() -> ShadowDialog.getLatestDialog(), "leaving asked nothing");
         assertEquals(edit.getString(R.string.profile_edit_save),
                 ((android.widget.TextView) save.findViewById(R.id.button_confirmation_dialog_positive)).getText().toString());
         save.findViewById(R.id.button_confirmation_dialog_positive).performClick();
 
-        String sent = waitFor(() -> {
+        return waitFor(() -> {
             synchronized (server) {
                 return server.requests.stream().filter(r -> r.startsWith("PUT /networkaccount/profiles")).findFirst().orElse(null);
             }
         }, "no profile was sent");
-        assertTrue("the new name was not sent under its key: " + sent, sent.contains("\"username\":\"Wordsmith\""));
     }
 
     private static EditText findEditText(View view, String text) {
