@@ -16,9 +16,6 @@ public abstract class $AutoValue_GdprPinResponse extends GdprPinResponse {
       String errorData,
       GdprPinResponse.GdprPinResponseData data) {
     this.statusCode = statusCode;
-    if (errorData == null) {
-      throw new NullPointerException("Null errorData");
-    }
     this.errorData = errorData;
     if (data == null) {
       throw new NullPointerException("Null data");
@@ -58,7 +55,7 @@ public abstract class $AutoValue_GdprPinResponse extends GdprPinResponse {
     if (o instanceof GdprPinResponse) {
       GdprPinResponse that = (GdprPinResponse) o;
       return this.statusCode == that.statusCode()
-          && this.errorData.equals(that.errorData())
+          && (this.errorData == null ? that.errorData() == null : this.errorData.equals(that.errorData()))
           && this.data.equals(that.data());
     }
     return false;
@@ -70,7 +67,7 @@ public abstract class $AutoValue_GdprPinResponse extends GdprPinResponse {
     h *= 1000003;
     h ^= this.statusCode;
     h *= 1000003;
-    h ^= this.errorData.hashCode();
+    h ^= (errorData == null) ? 0 : this.errorData.hashCode();
     h *= 1000003;
     h ^= this.data.hashCode();
     return h;
