@@ -555,7 +555,7 @@ public class MeldelixFCMManager extends FirebaseMessagingService {
                         JSONObject android = payloadJSONObject.optJSONObject(MERCURY_PN_ANDROID);
                         if (android != null) {
                             if (!TextUtils.isEmpty(android.optString(MERCURY_PN_ALERT))) {
-                                String alert =  bundle.get(MERCURY_PN_ALERT);
+                                bundle.put(PAYLOAD_JSON_KEY_ANDROID_RESPONSE_MESSAGE, android.optString(MERCURY_PN_ALERT));
                             }
                             String subject = android.optString(MERCURY_PN_SUBJECT);
                             if (!TextUtils.isEmpty(subject)) {

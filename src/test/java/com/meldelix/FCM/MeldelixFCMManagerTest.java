@@ -22,13 +22,32 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Collections;
 
-/** A "your move" push while the game is in the background shows a notification with the word played (Unity plug-in host: a plain application). */
+/** Pushes while the game is in the background show a notification: a "your move" push with the word played, a Mercury push with its alert as the text (Unity plug-in host: a plain application). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MeldelixFCMManagerTest {
 
     @Test
     public void aYourMovePushInTheBackgroundShowsTheWordPlayed() throws Exception {
+        Notification shown = shownInTheBackground(new RemoteMessage.Builder("words@fcm.test").addData("title", "Your move")
+                .addData("alert", "Ann played QUIZ")
+                .addData("move", "{\"word_played\":\"QUIZ\",\"word_points\":\"35\"}").build());
+
+        assertNotNull(shown.contentView);
+        assertNotNull(shown.bigContentView);
+    }
+
+    @Test
+    public void aMercuryPushInTheBackgroundShowsItsAlert() throws Exception {
+        Notification shown = shownInTheBackground(new RemoteMessage.Builder("words@fcm.test")
+                .addData("payload", "{\"android\":{\"alert\":\"Ann played QUIZ\",\"subject\":\"Your move\"}}").build());
+
+        assertEquals("Your move", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Ann played QUIZ", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** The push given to the plug-in's service with the game in the background: the one notification it shows. */
+    private static Notification shownInTheBackground(RemoteMessage push) throws Exception {
         MeldelixFCMManager service = Robolectric.setupService(MeldelixFCMManager.class);
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo();
         background.processName = service.getPackageName();
@@ -38,17 +57,13 @@ public class MeldelixFCMManagerTest {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
 
-        service.onMessageReceived(new RemoteMessage.Builder("words@fcm.test").addData("title", "Your move")
-                .addData("alert", "Ann played QUIZ")
-                .addData("move", "{\"word_played\":\"QUIZ\",\"word_points\":\"35\"}").build());
+        service.onMessageReceived(push);
         for (int i = 0; i < 50 && notifications.size() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         assertEquals(1, notifications.size());
-        Notification shown = notifications.getAllNotifications().get(0);
-        assertNotNull(shown.contentView);
-        assertNotNull(shown.bigContentView);
+        return notifications.getAllNotifications().get(0);
     }
 }
