@@ -18,6 +18,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.game.ui.Words2GameFragment;
+import com.meldelix.words2.jni.Words2Callbacks;
 import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
 
 import org.junit.Before;
@@ -28,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The game screen: a signed-in player opens a stored game, as the game navigator does it (the game made
- * current, then the main activity started with its id), and the activity shows the board for that game.
+ * current, then the main activity started with its id), and the activity shows the board for that game; the board
+ * goes on running its events after an inventory change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXActivityTest {
@@ -69,5 +72,12 @@ public class Words3UXActivityTest {
         assertTrue("the games list still shows over the board", !screen.isMainUIVisible());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.game_frame).getVisibility());
         assertEquals("Bob", program.provideGameCenter().getCurrentGame().getOpponentName());
+
+        // the coins a user-data fetch brings: the board is told of the change on its thread, then runs the next event
+        program.provideInventoryManager().updateCoinBalanceFromSync(50L);
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicBoolean nextEventRan = new AtomicBoolean();
+        Words2Callbacks.runSetOfCallbacks(() -> nextEventRan.set(true));
+        TestProgram.waitFor("the board's thread ended on the inventory change", nextEventRan::get);
     }
 }
