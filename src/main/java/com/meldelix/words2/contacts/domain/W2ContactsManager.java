@@ -295,7 +295,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
             EventBus.getInstance().registerEvent(
                     new Event.Type[]{
                             Event.Type.DIALOG_DISMISSED,
-                            Event.Type.LOCALIZATION_DIALOG_CLOSED},
+                            Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG},
                     this);
             matchedContacts = matches;
             gamelistListener = new WeakReference<>(listener);
@@ -571,9 +571,9 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
                 }
                 break;
             case DIALOG_DISMISSED:
-            case LOCALIZATION_DIALOG_CLOSED:
+            case LANGUAGES_ENABLED_UPDATED_DIALOG:
                 EventBus.getInstance().deregisterEvent(Event.Type.DIALOG_DISMISSED, this);
-                EventBus.getInstance().deregisterEvent(Event.Type.LOCALIZATION_DIALOG_CLOSED, this);
+                EventBus.getInstance().deregisterEvent(Event.Type.LANGUAGES_ENABLED_UPDATED_DIALOG, this);
                 // We know the dialog is closed now, actually show the toaster
                 showContactsToaster(matchedContacts, gamelistListener.get());
                 break;
