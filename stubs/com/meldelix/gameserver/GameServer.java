@@ -218,14 +218,15 @@ public final class GameServer {
                     return error(status, 401, "not signed in");
                 }
                 Set<Long> ids = muted.computeIfAbsent(caller, id -> new LinkedHashSet<>());
+                Set<Long> unmuted = new LinkedHashSet<>();
                 for (JsonElement id : array(body.getAsJsonObject().get("offensiveZIDs"))) {
                     if (last.equals("ignoreUsers")) {
                         ids.add(id.getAsLong());
-                    } else {
-                        ids.remove(id.getAsLong());
+                    } else if (ids.remove(id.getAsLong())) {
+                        unmuted.add(id.getAsLong());
                     }
                 }
-                return longs(ids);
+                return longs(last.equals("ignoreUsers") ? ids : unmuted);
             }
             default:
                 break;
@@ -247,6 +248,11 @@ public final class GameServer {
             return method.equals("PUT") ? setProfile(object(body, "profile"), caller, status) : profiles(query);
         }
         if (part.length == 2 && last.equals("blocked_list")) {
+            if (method.equals("POST")) {
+                for (JsonElement block : array(body)) {
+                    blocked.computeIfAbsent(caller, id -> new LinkedHashSet<>()).add(block.getAsJsonObject().get("userId").getAsLong());
+                }
+            }
             return longs(blocked.getOrDefault(caller, new LinkedHashSet<>()));
         }
         return empty(method, path, part);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameData;
 import com.meldelix.words2.game.data.GameDisplayState;
@@ -25,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -58,6 +60,30 @@ public final class TestProgram {
         User player = new User(2468L, "Player", 13579L);
         player.setEncodedAuthentication("player@example.com", "secret");
         W2ComponentProvider.get().provideUserCenter().finalizeLogin(player, null, false);
+    }
+
+    /**
+     * On the game server's stand-in (GameServerApplication), a new player signed up as the sign-in screen does it: the
+     * account is created, then the program's token fetched. Returns the player.
+     */
+    public static User signUp(String email) throws InterruptedException {
+        AtomicReference<User> player = new AtomicReference<>();
+        AtomicBoolean token = new AtomicBoolean();
+        W2ComponentProvider.get().provideUserCenter().registerUser(email, null, "secret", null, new SimpleAppModelCallback<User>() {
+            @Override
+            public void onComplete(User user) {
+                player.set(user);
+            }
+        }, false);
+        waitFor("no account was created", () -> player.get() != null);
+        W2ComponentProvider.get().provideZLMCManager().checkAndUpdateToken(true, new SimpleAppModelCallback<Void>() {
+            @Override
+            public void onComplete(Void nothing) {
+                token.set(true);
+            }
+        });
+        waitFor("no token was fetched", token::get);
+        return player.get();
     }
 
     /** What the program's component holds in the named provider field, which its interface does not hand out. */
