@@ -236,7 +236,7 @@ public final class GameServer {
             if (user == null || !user.get("id").getAsString().equals(String.valueOf(caller))) {
                 return error(status, 404, "no such user");
             }
-            JsonObject fields = body.getAsJsonObject().deepCopy();
+            JsonObject fields = object(body, "user").deepCopy();
             fields.remove("id");
             merge(user, fields);
             return JsonNull.INSTANCE;

@@ -16,11 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.GameServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.robolectric.TestViews;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
@@ -30,12 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The create-game screen, opened from the main screen of a signed-in player: its options show, and solo play creates a game against the Words coach. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +86,27 @@ public class W3CreateGameActivityTest {
         assertTrue("the solo game is not an offline game", soloGames.get(0).getGameId() < 0);
     }
 
-    /** The username row: a name the server finds opens the language dialog for that player, and play creates the game. */
+    /**
+     * The username row, on the game server's stand-in: a player whose program has set his language there is found by
+     * name, his language dialog opens, and play creates the game.
+     */
     @Test
+    @Config(application = GameServerApplication.class)
     public void createsAGameAgainstAUserFoundByName() throws Exception {
+        User bob = TestProgram.signUp("bob@example.com");
+        AtomicBoolean languageSet = new AtomicBoolean();
+        W2ComponentProvider.get().provideUserCenter().setDefaultLanguage("en", bob.getUserId(), new RemoteServiceCallback<Integer>() {
+            @Override public void onPostExecute(int requestId, int minimumVersion, int releasedMinutesAgo, boolean dbReset, boolean gameDbReset, Integer result) { }
+            @Override public void onComplete(int requestId, Integer result) { languageSet.set(true); }
+            @Override public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage) { throw new AssertionError(errorMessage); }
+        });
+        TestProgram.waitFor("bob's language was not set", languageSet::get);
+        AtomicBoolean signedOut = new AtomicBoolean();
+        W2ComponentProvider.get().provideUserCenter().logout(new SimpleAppModelCallback<Void>() {
+            @Override public void onComplete(Void nothing) { signedOut.set(true); }
+        });
+        TestProgram.waitFor("bob was not signed out", signedOut::get);
         TestProgram.signIn();
-        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        server.answer("GET /users", 200, "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
         TestProgram.settle(5);
 
         W3CreateGameActivity create = Robolectric.buildActivity(W3CreateGameActivity.class).setup().get();
@@ -97,17 +117,16 @@ public class W3CreateGameActivityTest {
         TestViews.clickableParent(usernameRow).performClick();
         TestProgram.settle(5);
         Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
+        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("bob");
         search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         // the name is searched 2.5 s after it is given
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TestProgram.settle(5);
 
-        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
         Dialog languages = ShadowDialog.getLatestDialog();
         assertTrue("no language dialog for the found player", languages != search && languages.isShowing());
         assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
-                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "bob")));
         TextView play = TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_play));
         assertNotNull("the language dialog has no play button", play);
         TestViews.clickableParent(play).performClick();
