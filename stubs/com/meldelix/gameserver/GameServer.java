@@ -269,8 +269,11 @@ public final class GameServer {
                 return new JsonArray();
             case "/games":
                 return method.equals("GET") ? withList("games") : JsonNull.INSTANCE;
-            case "/inventory_items":
-                return withList("inventory_items");
+            case "/inventory_items": {
+                JsonObject inventory = withList("claimable_items");
+                inventory.add("inventory_items", new JsonObject());
+                return inventory;
+            }
             default:
                 break;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonParser;
+import com.meldelix.robolectric.GameServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
@@ -15,12 +16,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.observers.TestSubscriber;
 
-/** Inventory counts: the items the server lists, an item used beyond its count, a grant, and an item the server drops. */
+/**
+ * Inventory counts: the items the server lists, an item used beyond its count, a grant, and an item the server drops;
+ * a refresh from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryManagerTest {
 
@@ -53,5 +58,17 @@ public class InventoryManagerTest {
 
         inventory.updateInventoryItemsInventory(new JsonParser().parse("{\"tile_swap_plus\":{}}").getAsJsonObject());
         assertFalse(inventory.hasItem(InventoryItemType.HINDSIGHT));
+    }
+
+    /** A refresh from the game server's stand-in, whose inventory is empty, ends without an error. */
+    @Test
+    @Config(application = GameServerApplication.class)
+    public void aRefreshFromTheServerEndsWithoutAnError() {
+        TestSubscriber<Void> refresh = new TestSubscriber<>();
+        W2ComponentProvider.get().provideInventoryManager().refreshInventoryItems().subscribe(refresh);
+
+        refresh.awaitTerminalEvent(5, TimeUnit.SECONDS);
+        refresh.assertNoErrors();
+        refresh.assertCompleted();
     }
 }
