@@ -42,9 +42,6 @@ import java.util.concurrent.Executors;
 
 public final class GameServer {
 
-    /** The system property that points the program at a game server; its value is the server's root URL. */
-    public static final String URL_PROPERTY = "gameserver.url";
-
     private final HttpServer server;
     private PrintStream log;
 
@@ -448,7 +445,7 @@ public final class GameServer {
         if (authorization != null) {
             String[] login = new String(Base64.getMimeDecoder().decode(authorization), StandardCharsets.UTF_8).split(":", 2);
             JsonObject user = find(login[0]);
-            if (user != null && login.length == 2 && login[1].equals(passwords.get(login[0]))) {
+            if (user != null && login.length == 2 && login[1].equals(passwords.get(login[0].toLowerCase(Locale.ENGLISH)))) {
                 return user.get("id").getAsLong();
             }
         }
