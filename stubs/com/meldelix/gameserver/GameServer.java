@@ -42,9 +42,6 @@ import java.util.concurrent.Executors;
 
 public final class GameServer {
 
-    /** The system property that points the program at a game server; its value is the server's root URL. */
-    public static final String URL_PROPERTY = "gameserver.url";
-
     private final HttpServer server;
     private PrintStream log;
 
@@ -218,14 +215,15 @@ public final class GameServer {
                     return error(status, 401, "not signed in");
                 }
                 Set<Long> ids = muted.computeIfAbsent(caller, id -> new LinkedHashSet<>());
+                Set<Long> unmuted = new LinkedHashSet<>();
                 for (JsonElement id : array(body.getAsJsonObject().get("offensiveZIDs"))) {
                     if (last.equals("ignoreUsers")) {
                         ids.add(id.getAsLong());
-                    } else {
-                        ids.remove(id.getAsLong());
+                    } else if (ids.remove(id.getAsLong())) {
+                        unmuted.add(id.getAsLong());
                     }
                 }
-                return longs(ids);
+                return longs(last.equals("ignoreUsers") ? ids : unmuted);
             }
             default:
                 break;
@@ -235,7 +233,7 @@ public final class GameServer {
             if (user == null || !user.get("id").getAsString().equals(String.valueOf(caller))) {
                 return error(status, 404, "no such user");
             }
-            JsonObject fields = body.getAsJsonObject().deepCopy();
+            JsonObject fields = object(body, "user").deepCopy();
             fields.remove("id");
             merge(user, fields);
             return JsonNull.INSTANCE;
@@ -247,6 +245,11 @@ public final class GameServer {
             return method.equals("PUT") ? setProfile(object(body, "profile"), caller, status) : profiles(query);
         }
         if (part.length == 2 && last.equals("blocked_list")) {
+            if (method.equals("POST")) {
+                for (JsonElement block : array(body)) {
+                    blocked.computeIfAbsent(caller, id -> new LinkedHashSet<>()).add(block.getAsJsonObject().get("userId").getAsLong());
+                }
+            }
             return longs(blocked.getOrDefault(caller, new LinkedHashSet<>()));
         }
         return empty(method, path, part);
@@ -263,8 +266,11 @@ public final class GameServer {
                 return new JsonArray();
             case "/games":
                 return method.equals("GET") ? withList("games") : JsonNull.INSTANCE;
-            case "/inventory_items":
-                return withList("inventory_items");
+            case "/inventory_items": {
+                JsonObject inventory = withList("claimable_items");
+                inventory.add("inventory_items", new JsonObject());
+                return inventory;
+            }
             default:
                 break;
         }
@@ -439,7 +445,7 @@ public final class GameServer {
         if (authorization != null) {
             String[] login = new String(Base64.getMimeDecoder().decode(authorization), StandardCharsets.UTF_8).split(":", 2);
             JsonObject user = find(login[0]);
-            if (user != null && login.length == 2 && login[1].equals(passwords.get(login[0]))) {
+            if (user != null && login.length == 2 && login[1].equals(passwords.get(login[0].toLowerCase(Locale.ENGLISH)))) {
                 return user.get("id").getAsLong();
             }
         }

@@ -20,11 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.meldelix.robolectric.FakeServerApplication;
+import com.meldelix.robolectric.GameServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.robolectric.TestViews;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
+import com.meldelix.words2.user.data.User;
 import com.meldelix.wwf3.R;
 import com.meldelix.wwf3.Words3UXActivity;
 import com.meldelix.wwf3.navigators.W3CreateGameNavigator;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The create-game screen, opened from the main screen of a signed-in player: its options show, solo play creates a game
@@ -90,26 +96,38 @@ public class W3CreateGameActivityTest {
     }
 
     /**
-     * The username row: a name the server finds opens the language dialog for that player, and play asks React Native
-     * for the game against that player; the game it hands back opens on the board.
+     * The username row, on the game server's stand-in: a player whose program has set his language there is found by
+     * name, his language dialog opens, and play asks React Native for the game against that player; the game it hands
+     * back opens on the board.
      */
     @Test
+    @Config(application = GameServerApplication.class)
     public void createsAGameAgainstAUserFoundByName() throws Exception {
+        User bob = TestProgram.signUp("bob@example.com");
+        AtomicBoolean languageSet = new AtomicBoolean();
+        W2ComponentProvider.get().provideUserCenter().setDefaultLanguage("en", bob.getUserId(), new RemoteServiceCallback<Integer>() {
+            @Override public void onPostExecute(int requestId, int minimumVersion, int releasedMinutesAgo, boolean dbReset, boolean gameDbReset, Integer result) { }
+            @Override public void onComplete(int requestId, Integer result) { languageSet.set(true); }
+            @Override public void onError(int requestId, RemoteServiceErrorCode errorCode, String errorMessage) { throw new AssertionError(errorMessage); }
+        });
+        TestProgram.waitFor("bob's language was not set", languageSet::get);
+        AtomicBoolean signedOut = new AtomicBoolean();
+        W2ComponentProvider.get().provideUserCenter().logout(new SimpleAppModelCallback<Void>() {
+            @Override public void onComplete(Void nothing) { signedOut.set(true); }
+        });
+        TestProgram.waitFor("bob was not signed out", signedOut::get);
         TestProgram.signIn();
-        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        server.answer("GET /users", 200, BOB);
         W3CreateGameActivity create = openCreateScreen();
-        Dialog languages = searchByName(create, "Bob");
+        Dialog languages = searchByName(create, "bob");
 
-        assertTrue(server.requests.toString(), server.requests.toString().contains("GET /") && server.requests.toString().contains("name=bob"));
         assertTrue("no language dialog for the found player", languages.isShowing());
         assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
-                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "bob")));
         play(create, languages);
         assertTrue("the language dialog stays open after play", !languages.isShowing());
         String request = TestProgram.queuedRNEvent("gameCreateRequested");
         assertNotNull("no game was asked for", request);
-        assertEquals(8L, new JSONObject(request).getLong("opponent_id"));
+        assertEquals(bob.getUserId(), new JSONObject(request).getLong("opponent_id"));
 
         WritableMap gameData = Arguments.createMap();
         gameData.putString("game_lang", "en");
@@ -118,7 +136,7 @@ public class W3CreateGameActivityTest {
         game.putString("created_at", "2026-01-03T00:00:00Z");
         game.putDouble("created_by_user_id", 2468);
         game.putMap("game_data", gameData);
-        game.putArray("users", new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(8L, "Bob")));
+        game.putArray("users", new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(bob.getUserId(), "bob")));
         TestProgram.handOverCreatedGame(game);
         TestProgram.settle(5);
         Intent board = shadowOf(create).getNextStartedActivity();
@@ -143,11 +161,11 @@ public class W3CreateGameActivityTest {
         assertEquals(8L, new JSONObject(TestProgram.queuedRNEvent("gameCreateRequested")).getLong("opponent_id"));
     }
 
-    /** A name the server doesn't know (it answers 404) shows the not-found message with that name. */
+    /** A name that the game server's stand-in doesn't know (it answers 404) shows the not-found message with that name. */
     @Test
+    @Config(application = GameServerApplication.class)
     public void anUnknownNameShowsTheNotFoundMessage() throws Exception {
         TestProgram.signIn();
-        ((FakeServerApplication) RuntimeEnvironment.getApplication()).answer("GET /users", 404, "{\"error\":\"no such user\"}");
         W3CreateGameActivity create = openCreateScreen();
         Dialog shown = searchByName(create, "Nobody");
 
