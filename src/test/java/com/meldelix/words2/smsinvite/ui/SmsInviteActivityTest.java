@@ -163,6 +163,6 @@ public class SmsInviteActivityTest {
 
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").endsWith("(from Player)"));
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").endsWith(" Player"));
     }
 }

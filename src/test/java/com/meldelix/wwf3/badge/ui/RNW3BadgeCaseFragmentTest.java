@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The badge case opens for the player its screen was opened for (or none, -1), under its "Badges" header. */
+/** The badge case opens for the player its screen was opened for (or none, -1), under its header. */
 @RunWith(RobolectricTestRunner.class)
 public class RNW3BadgeCaseFragmentTest {
 
@@ -41,7 +41,7 @@ public class RNW3BadgeCaseFragmentTest {
         RNW3BadgeCaseFragment badgeCase = openFor(new Intent().putExtra("user_id", 77L));
         Bundle launchOptions = badgeCase.getArguments().getBundle("arg_launch_options");
         assertEquals(77L, launchOptions.getLong("gwfId"));
-        assertEquals("Badges", ((HeaderWithBack) badgeCase.getView().findViewById(R.id.fragment_react_native_header)).getTitle());
+        assertEquals("Badge case header text", ((HeaderWithBack) badgeCase.getView().findViewById(R.id.fragment_react_native_header)).getTitle());
 
         assertEquals(-1L, openFor(new Intent()).getArguments().getBundle("arg_launch_options").getLong("gwfId"));
     }

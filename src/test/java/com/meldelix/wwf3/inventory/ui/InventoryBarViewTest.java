@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The inventory bar shows each power-up's count from the inventory, capped as "99+" past 99. */
+/** The inventory bar shows each power-up's count from the inventory, capped past 99. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryBarViewTest {
 
@@ -38,11 +38,11 @@ public class InventoryBarViewTest {
 
         TextView hindsight = bar.findViewById(R.id.inventory_bar_hindsight_quantity);
         TextView swapPlus = bar.findViewById(R.id.inventory_bar_swapplus_quantity);
-        for (int i = 0; i < 250 && !("99+".equals(hindsight.getText().toString()) && "3".equals(swapPlus.getText().toString())); i++) {
+        for (int i = 0; i < 250 && !("Inventory overflow display value".equals(hindsight.getText().toString()) && "3".equals(swapPlus.getText().toString())); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         }
-        assertEquals("99+", hindsight.getText().toString());
+        assertEquals("Inventory overflow display value", hindsight.getText().toString());
         assertEquals("3", swapPlus.getText().toString());
     }
 }

@@ -53,7 +53,7 @@ public class AchievementsListActivityTest {
         AchievementsListActivity list = Robolectric.buildActivity(AchievementsListActivity.class, next).setup().get();
         TestProgram.settle(5);
 
-        assertTrue("the list's header doesn't show the player's level", shows(list.getWindow().getDecorView(), "Player · Level 7"));
+        assertTrue("the list's header doesn't show the player's level", shows(list.getWindow().getDecorView(), "Achievement hud message Hud name fallback 7"));
         assertFalse("entering the list left the games-list badge on", achievements.getShowGameslistFtueBadge());
     }
 

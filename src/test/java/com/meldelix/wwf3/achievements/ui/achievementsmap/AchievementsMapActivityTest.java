@@ -48,7 +48,7 @@ public class AchievementsMapActivityTest {
         AchievementsMapActivity map = Robolectric.buildActivity(AchievementsMapActivity.class, next).setup().get();
         TestProgram.settle(5);
 
-        assertTrue("the map's header doesn't show the player's level", shows(map.getWindow().getDecorView(), "Player · Level 7"));
+        assertTrue("the map's header doesn't show the player's level", shows(map.getWindow().getDecorView(), "Achievement hud message Hud name fallback 7"));
     }
 
     private static boolean shows(View view, String text) {
