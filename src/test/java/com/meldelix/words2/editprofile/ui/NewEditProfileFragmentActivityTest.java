@@ -28,10 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Supplier;
 
-/** Edit profile, opened through its navigator as settings' profile row does: a new user name, saved on leaving, goes to the server under the username key. */
+/** Edit profile, opened through its navigator as settings' profile row does: a new user name, saved on leaving, goes to the server under the username key, and the dialog telling of the save shows no unfilled format. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
 public class NewEditProfileFragmentActivityTest {
@@ -67,6 +68,10 @@ public class NewEditProfileFragmentActivityTest {
             }
         }, "no profile was sent");
         assertTrue("the new name was not sent under its key: " + sent, sent.contains("\"username\":\"Wordsmith\""));
+        Dialog saved = waitFor(() -> ShadowDialog.getLatestDialog() != save ? ShadowDialog.getLatestDialog() : null, "the save told nothing");
+        ArrayList<View> unfilled = new ArrayList<>();
+        saved.getWindow().getDecorView().findViewsWithText(unfilled, "%", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("the saved dialog shows an unfilled format: " + unfilled, unfilled.isEmpty());
     }
 
     private static EditText findEditText(View view, String text) {
