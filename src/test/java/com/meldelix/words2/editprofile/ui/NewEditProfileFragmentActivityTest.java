@@ -30,10 +30,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Supplier;
 
-/** Edit profile, opened through its navigator as settings' profile row does: a new user name or e-mail, saved on leaving, goes to the server under its key. */
+/**
+ * Edit profile, opened through its navigator as settings' profile row does: a new user name or e-mail, saved on leaving,
+ * goes to the server under its key, and the dialog telling of the save shows no unfilled format.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FakeServerApplication.class)
 public class NewEditProfileFragmentActivityTest {
@@ -100,11 +104,16 @@ public class NewEditProfileFragmentActivityTest {
                 ((android.widget.TextView) save.findViewById(R.id.button_confirmation_dialog_positive)).getText().toString());
         save.findViewById(R.id.button_confirmation_dialog_positive).performClick();
 
-        return waitFor(() -> {
+        String sent = waitFor(() -> {
             synchronized (server) {
                 return server.requests.stream().filter(r -> r.startsWith("PUT /networkaccount/profiles")).findFirst().orElse(null);
             }
         }, "no profile was sent");
+        Dialog saved = waitFor(() -> ShadowDialog.getLatestDialog() != save ? ShadowDialog.getLatestDialog() : null, "the save told nothing");
+        ArrayList<View> unfilled = new ArrayList<>();
+        saved.getWindow().getDecorView().findViewsWithText(unfilled, "%", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("the saved dialog shows an unfilled format: " + unfilled, unfilled.isEmpty());
+        return sent;
     }
 
     private static EditText findEditText(View view, String text) {
