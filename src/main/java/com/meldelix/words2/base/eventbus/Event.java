@@ -312,7 +312,6 @@ public class Event {
         TYPING_STARTED,
         TYPING_STOPPED,
         UNSUBSCRIBE_TO_MOVE,
-        USER_LOADED,
         USER_LOGGED_OUT,
         USER_MUTED,
         USER_UNMUTED,

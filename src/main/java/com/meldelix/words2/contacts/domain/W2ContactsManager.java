@@ -63,7 +63,8 @@ import org.json.JSONObject;
 /**
  * Singleton that hashes the player's phone number and emails, uploads changed hashes to the
  * account profile, then fetches matching users and shows a one-time toaster. A fetch runs only
- * once both USER_LOADED has arrived and initializeOnEOSAssigned has been called, in either order.
+ * once both USER_DATA_FETCH_COMPLETED has arrived and initializeOnEOSAssigned has been called, in
+ * either order.
  */
 @Singleton
 public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAsyncTask.IProfileDataConsumer {
@@ -101,8 +102,8 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
     private boolean eosAssigned = false;
     /**
      * Set when a fetch is asked for before the user and EOS are both ready. Whichever of
-     * USER_LOADED or initializeOnEOSAssigned comes second replays the call with the saved
-     * listener.
+     * USER_DATA_FETCH_COMPLETED or initializeOnEOSAssigned comes second replays the call with the
+     * saved listener.
      */
     private boolean pendingContactsFetch = false;
 
@@ -112,7 +113,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         this.facebookManager = facebookManager;
         this.contactsEOSConfig = contactsEOSConfig;
         this.context = Words2Application.getInstance();
-        EventBus.getInstance().registerEvent(Event.Type.USER_LOADED, this);
+        EventBus.getInstance().registerEvent(Event.Type.USER_DATA_FETCH_COMPLETED, this);
         this.trackHelper = Words2ZTrackHelper.getInstance();
         this.phoneNumberUtil = PhoneNumberUtil.getInstance();
         this.contactsRepository = contactsRepository;
@@ -557,13 +558,13 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
     @Override
     public void onEventDispatched(Event event) {
         switch (event.getEventType()) {
-            case USER_LOADED:
+            case USER_DATA_FETCH_COMPLETED:
                 userLoaded = true;
                 // Read the opt-in setting now that the user is loaded
                 hasPlayerOptedIn();
 
-                // USER_LOADED is handled once per login; logout registers for it again.
-                EventBus.getInstance().deregisterEvent(Event.Type.USER_LOADED, this);
+                // USER_DATA_FETCH_COMPLETED is handled once per login; logout registers for it again.
+                EventBus.getInstance().deregisterEvent(Event.Type.USER_DATA_FETCH_COMPLETED, this);
 
                 if (pendingContactsFetch && eosAssigned) {
                     pendingContactsFetch = false;
@@ -681,8 +682,8 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
 
     /**
      * Clears every preference, including the seen-toaster flag and the debug settings. Both
-     * readiness flags are reset, so the next login waits again for USER_LOADED and
-     * initializeOnEOSAssigned.
+     * readiness flags are reset, so the next login waits again for USER_DATA_FETCH_COMPLETED
+     * and initializeOnEOSAssigned.
      */
     public void logout() {
         contactsRepository.logout();
@@ -694,7 +695,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         // We need to re-register for the event
         userLoaded = false;
         eosAssigned = false;
-        EventBus.getInstance().registerEvent(Event.Type.USER_LOADED, this);
+        EventBus.getInstance().registerEvent(Event.Type.USER_DATA_FETCH_COMPLETED, this);
     }
 
     public String getDebugForceNumber() {
