@@ -56,7 +56,7 @@ public class SmsInviteActivityTest {
 
     /** The device's contacts: the phone-number rows that the program reads. */
     public static class Contacts extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<>();
+        public static final List<String[]> rows = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {

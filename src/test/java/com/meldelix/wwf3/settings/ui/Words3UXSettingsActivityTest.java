@@ -1,13 +1,18 @@
 package com.meldelix.wwf3.settings.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,11 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.robolectric.TestViews;
+import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.gdpr.ui.GdprRequestDataActivity;
+import com.meldelix.words2.smsinvite.ui.SmsInviteActivityTest;
+import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
 import com.meldelix.wwf3.R;
+import com.meldelix.wwf3.debugmenu.ui.sections.dialog.DebugFTUELocaleDialogPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The settings screen of a signed-in player: ticking a setting's box stores the setting; the data request row shows the PIN the server gives. */
+/**
+ * The settings screen of a signed-in player: ticking a setting's box stores the setting; the data request row shows the
+ * PIN the server gives; opting in to finding friends from contacts matches them and shows the toaster.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXSettingsActivityTest {
 
@@ -83,6 +97,55 @@ public class Words3UXSettingsActivityTest {
         String pin = settings.getString(R.string.gdpr_pin_display, "4321");
         assertTrue("the screen does not show the PIN",
                 TestProgram.waitUntil(() -> TestViews.find(dataRequest.getWindow().getDecorView(), pin) != null));
+    }
+
+    /**
+     * A player who opted out ticks the contacts row again. The contacts are matched once the next sync brings the
+     * player's data and experiments; the toaster waits while the first-run language grid is up and shows once the
+     * player confirms the grid.
+     */
+    @Test
+    @Config(application = FakeServerApplication.class)
+    public void optingInToContactsShowsTheMatchesOnceTheLanguageGridIsConfirmed() throws Exception {
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        TestProgram.signIn();
+        server.getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit().putString("wwf2_create_game_contacts",
+                "{\"experiment\":\"wwf2_create_game_contacts\",\"variables\":{\"contacts_enabled\":\"true\"}}").commit();
+        shadowOf(server).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SmsInviteActivityTest.Contacts.rows.clear();
+        SmsInviteActivityTest.Contacts.rows.add(new String[] {"1", "Carol", "(555) 123-4567"});
+        Robolectric.setupContentProvider(SmsInviteActivityTest.Contacts.class, ContactsContract.AUTHORITY);
+        // the player's data, with the opt-out the player chose earlier
+        Words2UserCenter users = W2ComponentProvider.get().provideUserCenter();
+        server.answer("GET /user_data", 200, "{\"contacts_opt_in\":\"0\"}");
+        users.getCurrentUserData(new SimpleAppModelCallback<>());
+        TestProgram.settle(3);
+
+        Words3UXSettingsActivity settings = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
+        TestProgram.settle(5);
+        W3SettingsFragment list = (W3SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
+        CheckBox contactsBox = findRowCheckbox(list.mRecyclerView, settings.getString(R.string.contacts_opt_out));
+        assertFalse("the player's opt-out is not shown", contactsBox.isChecked());
+        server.answer("POST /user_data", 200, "{\"contacts_opt_in\":\"1\"}");
+        server.answer("GET /user_data", 200, "{\"contacts_opt_in\":\"1\"}");
+        server.answer("POST /contacts_match", 200, "[{\"id\":8,\"name\":\"Carol\"}]");
+        contactsBox.performClick();
+        TestProgram.settle(3);
+
+        // the first-run language grid is up (the debug menu's button opens it) when the next sync brings the
+        // player's data and experiments
+        new DebugFTUELocaleDialogPresenter(settings).onButtonClicked();
+        Dialog grid = TestProgram.waitSecondsFor(ShadowDialog::getLatestDialog);
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.EOS_ASSIGN_SUCCEEDED));
+        users.getCurrentUserData(new SimpleAppModelCallback<>());
+        TestProgram.waitFor("the contacts were not matched", () -> server.requests.stream().anyMatch(r -> r.contains("/contacts_match")));
+        // the manager's record of the toaster it showed
+        SharedPreferences toasterShown = settings.getSharedPreferences("W2ContactsManager", Context.MODE_PRIVATE);
+        TestProgram.settle(3);
+        assertFalse("the toaster showed over the language grid", toasterShown.getBoolean("ContactsSeenGLToaster", false));
+
+        grid.findViewById(R.id.button_confirmation_dialog_positive).performClick();
+        TestProgram.waitFor("no contacts toaster", () -> toasterShown.getBoolean("ContactsSeenGLToaster", false));
     }
 
     /** Scrolls the list row by row to the checkbox row with the given title. */
