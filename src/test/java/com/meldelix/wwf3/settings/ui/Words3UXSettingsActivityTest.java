@@ -145,7 +145,8 @@ public class Words3UXSettingsActivityTest {
         assertFalse("the toaster showed over the language grid", toasterShown.getBoolean("ContactsSeenGLToaster", false));
 
         grid.findViewById(R.id.button_confirmation_dialog_positive).performClick();
-        TestProgram.waitFor("no contacts toaster", () -> toasterShown.getBoolean("ContactsSeenGLToaster", false));
+        String matched = settings.getResources().getQuantityString(R.plurals.contacts_notif, 1, 1);
+        TestProgram.waitFor("no contacts toaster", () -> TestViews.find(settings.getWindow().getDecorView(), matched) != null);
     }
 
     /** Scrolls the list row by row to the checkbox row with the given title. */
