@@ -1,10 +1,13 @@
 package com.meldelix.words2.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.meldelix.robolectric.FakeServerApplication;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,21 +47,7 @@ public class Words2UXChatActivityTest {
     public void keepsTheMessageThePlayerSends() throws Exception {
         Words2DxComponent program = W2ComponentProvider.get();
         TestProgram.signIn();
-        program.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
-        assertTrue(TestProgram.storeGame42AgainstBob(2468L));
-        server.answer("POST /chat_messages", 201, "{\"id\":9001,\"message\":\"good game\",\"created_at\":\"2026-12-14T23:30:00Z\","
-                + "\"code\":0,\"user_id\":2468,\"game_id\":42}");
-
-        // the chat is opened from the game's board, so the game is the current one
-        IGameManager current = TestProgram.makeCurrentGame(42L);
-        assertNotNull("the stored game was not made current", current);
-
-        // what the board's chat button does (GameboardNavigationDelegate.showChat): the chat screen with the game's
-        // and the opponent's ids
-        Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
-                .putExtra("CHAT_GAME_ID", 42L).putExtra("CHAT_OPPONENT_ID", 8L);
-        Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, chatIntent).setup().get();
-        TestProgram.settle(5);
+        Words2UXChatActivity chat = openChatWithBob(program);
 
         EditText text = chat.findViewById(R.id.chat_view_message);
         assertNotNull("the chat shows no message box", text);
@@ -78,5 +68,43 @@ public class Words2UXChatActivityTest {
         assertEquals("good game", kept.get(0).getMessage());
         assertEquals(2468L, kept.get(0).getUserId());
         assertEquals(9001L, kept.get(0).getChatMessageId());
+    }
+
+    /** The header's menu button opens the security menu, without the mute row while chat mute is off; its block asks once. */
+    @Test
+    public void theHeaderMenuOpensTheSecurityMenuAndItsBlockAsksOnce() throws Exception {
+        TestProgram.signIn();
+        Words2UXChatActivity chat = openChatWithBob(W2ComponentProvider.get());
+        Button menu = chat.findViewById(R.id.button_headerwithback_close);
+        assertEquals("Back", ((Button) chat.findViewById(R.id.button_headerwithback_back)).getText().toString());
+        assertEquals("Menu", menu.getText().toString());
+
+        menu.performClick();
+        Dialog securityMenu = TestProgram.waitSecondsFor(ShadowDialog::getLatestDialog);
+        assertFalse("the menu offers mute", securityMenu.findViewById(R.id.button_security_menu_dialog_mute).isShown());
+        securityMenu.findViewById(R.id.button_security_menu_dialog_block).performClick();
+        Dialog confirmation = TestProgram.waitSecondsFor(
+                () -> ShadowDialog.getLatestDialog() == securityMenu ? null : ShadowDialog.getLatestDialog());
+        assertTrue(confirmation.findViewById(R.id.dialog_confirmation_twobutton).isShown());
+        assertFalse("a second pair of buttons shows", confirmation.findViewById(R.id.dialog_confirmation_two_button).isShown());
+    }
+
+    private Words2UXChatActivity openChatWithBob(Words2DxComponent program) throws Exception {
+        program.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
+        assertTrue(TestProgram.storeGame42AgainstBob(2468L));
+        server.answer("POST /chat_messages", 201, "{\"id\":9001,\"message\":\"good game\",\"created_at\":\"2026-12-14T23:30:00Z\","
+                + "\"code\":0,\"user_id\":2468,\"game_id\":42}");
+
+        // the chat is opened from the game's board, so the game is the current one
+        IGameManager current = TestProgram.makeCurrentGame(42L);
+        assertNotNull("the stored game was not made current", current);
+
+        // what the board's chat button does (GameboardNavigationDelegate.showChat): the chat screen with the game's
+        // and the opponent's ids
+        Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), Words2UXChatActivity.class)
+                .putExtra("CHAT_GAME_ID", 42L).putExtra("CHAT_OPPONENT_ID", 8L);
+        Words2UXChatActivity chat = Robolectric.buildActivity(Words2UXChatActivity.class, chatIntent).setup().get();
+        TestProgram.settle(5);
+        return chat;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Button;
 
 import com.meldelix.robolectric.GameServerApplication;
 import com.meldelix.robolectric.TestProgram;
@@ -70,7 +71,7 @@ public class SecurityMenuDialogModelTest {
         assertTrue("the blocked opponent is not treated as blocked", program.provideUserCenter().isBlockingOrBlockedByUser(77L));
     }
 
-    /** The menu's mute button, pressed twice: the opponent is muted, then unmuted again. */
+    /** The menu's mute button, pressed twice: it reads mute, then unmute, and the opponent is muted, then unmuted again. */
     @Test
     public void muteThenUnmuteLeavesTheOpponentUnmuted() throws Exception {
         ConversationCenter conversations = program.provideConversationCenter();
@@ -83,7 +84,10 @@ public class SecurityMenuDialogModelTest {
         for (boolean muted : new boolean[] {true, false}) {
             new SecurityMenuDialogPresenter(true, "Bob", 77L, false, false, false, false, false, true, null, null, null,
                     conversations, new ChatMuteTaxonomyHelper(TestProgram.provided(program, "taxonomyUseCaseProvider"))).show(chat);
-            ShadowDialog.getLatestDialog().findViewById(R.id.button_security_menu_dialog_mute).performClick();
+            Button mute = ShadowDialog.getLatestDialog().findViewById(R.id.button_security_menu_dialog_mute);
+            assertTrue(mute.isShown());
+            assertEquals(chat.getString(muted ? R.string.chat_mute : R.string.chat_unmute), mute.getText().toString());
+            mute.performClick();
             TestProgram.waitFor("the opponent's mute is not " + muted, () -> conversations.isUserMuted(77L) == muted);
         }
     }
