@@ -226,8 +226,12 @@ public class SectionDefinition extends LinearLayout {
         }
     }
 
+    /** The etymology value is a heading that takes no argument, as the preview reads it: the text follows it. */
     void setEtymology(String etymology) {
         setOptionalText(etymologyView, etymology, R.string.dictionary_etymology);
+        if (!TextUtils.isEmpty(etymology)) {
+            etymologyView.append("\n \n" + etymology);
+        }
     }
 
     void setSentence(String sentence) {

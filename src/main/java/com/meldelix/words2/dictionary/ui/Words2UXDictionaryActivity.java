@@ -29,7 +29,8 @@ import javax.inject.Inject;
  * and word history given in its intent.
  */
 public class Words2UXDictionaryActivity extends Words2UXBaseActivity
-        implements Words2DictionaryHeader.Words2DictionaryHeaderDelegate, WordHistoryFragment.WordHistoryFragmentListener {
+        implements Words2DictionaryHeader.Words2DictionaryHeaderDelegate, WordHistoryFragment.WordHistoryFragmentListener,
+        DictionaryFragment.DictionaryFragmentListener {
 
     static final String EXTRA_WORD = "DICTIONARY_WORD";
     static final String EXTRA_WORD_HISTORY = "DICTIONARY_WORD_HISTORY";
@@ -168,6 +169,12 @@ public class Words2UXDictionaryActivity extends Words2UXBaseActivity
 
     @Override
     public void onUsernameUpdate(String username) {
+    }
+
+    /** A tapped top scorer's avatar opens that player's profile; the fragment passes -1 and the user id, as the chat does. */
+    @Override
+    public void onAvatarClicked(long userId, long segmentId) {
+        showProfile(userId, segmentId);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meldelix.wwf3.dictionary.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.ShadowGameLogicCallbacks;
 import com.meldelix.robolectric.TestProgram;
+import com.meldelix.words2.dictionary.ui.Words2UXDictionaryActivity;
+import com.meldelix.wwf2.free.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,26 @@ public class W3DictionaryActivityTest {
         assertTrue("the word was not looked up: " + server.requests, server.requests.toString().contains("/dictionary/QI"));
         assertTrue("the dictionary doesn't show the word's definition",
                 shows(dictionary.getWindow().getDecorView(), "the circulating life force of Chinese philosophy"));
+    }
+
+    /**
+     * The board's dictionary (Words2UXBaseActivity.showDictionary, from the current game) shows the word's etymology
+     * under its heading.
+     */
+    @Test
+    public void theBoardsDictionaryShowsTheEtymology() throws Exception {
+        TestProgram.signIn();
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /dictionary/QI", 200,
+                "{\"audio_file\":null,\"definitions\":{\"noun\":[\"life force\"]},\"etymology\":\"from Mandarin\"}");
+        assertTrue(TestProgram.storeGame42AgainstBob(2468L));
+        assertNotNull("the stored game was not made current", TestProgram.makeCurrentGame(42L));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXDictionaryActivity.class)
+                .putExtra("DICTIONARY_WORD", "QI").putExtra("DICTIONARY_WORD_HISTORY", "[]");
+        Words2UXDictionaryActivity dictionary = Robolectric.buildActivity(Words2UXDictionaryActivity.class, intent).setup().get();
+
+        TestProgram.waitFor("the dictionary doesn't show the word's etymology", () -> shows(dictionary.getWindow().getDecorView(),
+                dictionary.getString(R.string.dictionary_etymology) + "\n \nfrom Mandarin"));
     }
 
     /** The native engine's word check, answered from the word list the test gives it (the engine itself is not here). */
