@@ -67,7 +67,7 @@ public abstract class $AutoValue_GdprPinResponse extends GdprPinResponse {
     h *= 1000003;
     h ^= this.statusCode;
     h *= 1000003;
-    h ^= (errorData == null) ? 0 : this.errorData.hashCode();
+    h ^= (this.errorData == null) ? 0 : this.errorData.hashCode();
     h *= 1000003;
     h ^= this.data.hashCode();
     return h;

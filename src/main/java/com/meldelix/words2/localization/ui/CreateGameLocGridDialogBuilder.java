@@ -2,6 +2,7 @@ package com.meldelix.words2.localization.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -62,9 +63,12 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
       false, opponent.getUserId());
     // It stands in for the grid dialog: when it goes, the shown flag is cleared and the dismiss
     // broadcast, as the grid's own listeners do.
-    dialog.setOnDismissListener(dismissed -> {
-      LocalizationGridDialog.dialogShowing = false;
-      EventBus.getInstance().dispatchEvent(new Event(Event.Type.DIALOG_DISMISSED));
+    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface dismissed) {
+        LocalizationGridDialog.dialogShowing = false;
+        EventBus.getInstance().dispatchEvent(new Event(Event.Type.DIALOG_DISMISSED));
+      }
     });
 
     return dialog;

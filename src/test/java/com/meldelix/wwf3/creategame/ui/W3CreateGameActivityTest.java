@@ -138,9 +138,8 @@ public class W3CreateGameActivityTest {
         game.putMap("game_data", gameData);
         game.putArray("users", new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(bob.getUserId(), "bob")));
         TestProgram.handOverCreatedGame(game);
-        TestProgram.settle(5);
+        TestProgram.waitFor("the created game opened no game screen", () -> shadowOf(create).peekNextStartedActivity() != null);
         Intent board = shadowOf(create).getNextStartedActivity();
-        assertNotNull("the created game opened no game screen", board);
         assertEquals(Words3UXActivity.class.getName(), board.getComponent().getClassName());
         assertEquals(556L, board.getLongExtra("GAME_ID", 0));
     }
@@ -194,8 +193,7 @@ public class W3CreateGameActivityTest {
         search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         // the name is searched 2.5 s after it is given
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TestProgram.settle(5);
-        assertTrue("the search dialog stays the latest", ShadowDialog.getLatestDialog() != search);
+        TestProgram.waitFor("the search dialog stays the latest", () -> ShadowDialog.getLatestDialog() != search);
         return ShadowDialog.getLatestDialog();
     }
 
