@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.navigators.TheirProfileData;
@@ -27,12 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Another player's profile, opened from the main screen's friends of a signed-in player: it shows that player, and its
- * head-to-head graph, whose view loads its font from Fonts/.
+ * head-to-head graph, whose view loads its font from Fonts/, and every cell down to the bonus tiles' bars, once the stats
+ * server has answered with their head-to-head stats.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FakeServerApplication.class)
 public class W2UXTheirProfileActivityTest {
 
     @Before
@@ -43,6 +48,8 @@ public class W2UXTheirProfileActivityTest {
     @Test
     public void showsTheFriendThePlayerOpens() throws Exception {
         TestProgram.signIn();
+        ((FakeServerApplication) RuntimeEnvironment.getApplication()).answer("GET /stats/users/2468/rivals/1357", 200,
+                "{\"2468_1357\":{\"winLossCount\":{\"winCount\":37},\"currentGameBonusTiles\":{\"dlPlayed\":0.3}}}");
         // the friend, stored as a synced opponent is
         W2ComponentProvider.get().provideUserCenter().createOrUpdateOpponentUser(new User(1357L, "Rival"));
         TestProgram.settle(5);
@@ -54,22 +61,24 @@ public class W2UXTheirProfileActivityTest {
         assertEquals(W2UXTheirProfileActivity.class.getName(), next.getComponent().getClassName());
 
         W2UXTheirProfileActivity profile = Robolectric.buildActivity(W2UXTheirProfileActivity.class, next).setup().get();
-        TestProgram.settle(5);
 
-        assertTrue("the profile doesn't show the friend's name", shows(profile.getWindow().getDecorView(), "Rival"));
-        assertTrue("the profile shows no head-to-head graph", showsGraph(profile.findViewById(R.id.their_profile_recycler_view)));
+        TestProgram.waitFor("the profile doesn't show the friend's name", () -> shows(profile.getWindow().getDecorView(), "Rival"));
+        TestProgram.waitFor("the profile shows no head-to-head graph with the friend's stats",
+                () -> scrollsThroughGraphAnd(profile.findViewById(R.id.their_profile_recycler_view), "37"));
     }
 
-    private static boolean showsGraph(RecyclerView list) {
+    /** Scrolls down through every cell, as the player does: whether one shows the graph and one the text. */
+    private static boolean scrollsThroughGraphAnd(RecyclerView list, String text) {
+        boolean graph = false;
+        boolean shown = false;
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            if (row != null && row.itemView.findViewById(R.id.stats_comparative_linegraph) instanceof LineGraphView) {
-                return true;
-            }
+            graph |= row != null && row.itemView.findViewById(R.id.stats_comparative_linegraph) instanceof LineGraphView;
+            shown |= row != null && shows(row.itemView, text);
         }
-        return false;
+        return graph && shown;
     }
 
     private static boolean shows(View view, String text) {
