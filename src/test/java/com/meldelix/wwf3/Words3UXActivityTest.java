@@ -1,24 +1,32 @@
 package com.meldelix.wwf3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.meldelix.robolectric.TestProgram;
+import com.meldelix.robolectric.TestViews;
 import com.meldelix.words.R;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.game.ui.Words2GameFragment;
 import com.meldelix.words2.jni.Words2Callbacks;
+import com.meldelix.words2.user.data.User;
+import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 import com.meldelix.wwf3.reactnative.bridge.W3RNHybridPopupBridgeDelegate;
 
 import org.junit.Before;
@@ -34,7 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The game screen: a signed-in player opens a stored game, as the game navigator does it (the game made
  * current, then the main activity started with its id), and the activity shows the board for that game; the board
- * goes on running its events after an inventory change.
+ * goes on running its events after an inventory change. On the games list, the notification that a friend is online
+ * opens the game against them when its Play button is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXActivityTest {
@@ -79,5 +88,44 @@ public class Words3UXActivityTest {
         AtomicBoolean nextEventRan = new AtomicBoolean();
         Words2Callbacks.runSetOfCallbacks(() -> nextEventRan.set(true));
         TestProgram.waitFor("the board's thread ended on the inventory change", nextEventRan::get);
+    }
+
+    @Test
+    public void tappingPlayOnAnOnlineFriendsNotificationOpensTheirGame() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        TestProgram.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
+                .putString("wwf2_entry_notif_v2_1", "{\"experiment\":\"wwf2_entry_notif_v2_1\",\"variables\":{\"enabled\":\"true\"}}").commit();
+        program.provideUserCenter().createOrUpdateOpponentUser(new User(8L, "Bob"));
+        assertTrue(TestProgram.storeGame42AgainstBob(8L));
+        Words3UXActivity main = Robolectric.buildActivity(Words3UXActivity.class).setup().get();
+        new W3RNHybridPopupBridgeDelegate().notifyBlockByForceUpdateChange(false);
+        TestProgram.settle(5);
+        // a games sync brings Bob's presence a minute ago
+        LongSparseArray<Long> presence = new LongSparseArray<>();
+        presence.put(8L, System.currentTimeMillis() / 1000L - 60L);
+        program.provideUserCenter().setLastOnlineTime(presence);
+        // the games list appears (the first time it loads the games), and again later: Bob is online
+        new W3RNGameListBridgeDelegate().onViewAppear();
+        TestProgram.settle(5);
+        new W3RNGameListBridgeDelegate().onViewAppear();
+        View play = TestProgram.waitSecondsFor(() -> TestViews.find(main.getWindow().getDecorView(), "Entry notif play"));
+        assertNotNull("no notification that Bob is online", play);
+
+        // a finger on Play, down and up
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        float x = at[0] + play.getWidth() / 2f;
+        float y = at[1] + play.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestProgram.settle(5);
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("tapping Play opened nothing", opened);
+        assertEquals(Words3UXActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(42L, opened.getLongExtra("GAME_ID", 0L));
+        assertFalse("the notification stays on screen", play.isShown());
     }
 }
