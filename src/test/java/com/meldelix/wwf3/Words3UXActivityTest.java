@@ -120,9 +120,8 @@ public class Words3UXActivityTest {
         long now = SystemClock.uptimeMillis();
         main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestProgram.settle(5);
 
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = TestProgram.waitSecondsFor(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity);
         assertNotNull("tapping Play opened nothing", opened);
         assertEquals(Words3UXActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(42L, opened.getLongExtra("GAME_ID", 0L));
