@@ -2,8 +2,10 @@ package com.meldelix.wwf3.dictionary.ui;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -74,6 +77,7 @@ public class W3DictionaryActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Words2UXDictionaryActivity.class)
                 .putExtra("DICTIONARY_WORD", "QI").putExtra("DICTIONARY_WORD_HISTORY", "[]");
         Words2UXDictionaryActivity dictionary = Robolectric.buildActivity(Words2UXDictionaryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the screen stays open as the program's clock runs
 
         TestProgram.waitFor("the dictionary doesn't show the word's etymology", () -> shows(dictionary.getWindow().getDecorView(),
                 dictionary.getString(R.string.dictionary_etymology) + "\n \nfrom Mandarin"));
