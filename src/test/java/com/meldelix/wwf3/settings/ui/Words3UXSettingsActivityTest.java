@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.gdpr.ui.GdprRequestDataActivity;
+import com.meldelix.words2.languageselector.ui.Words2UXSettingsLanguageSelectorActivity;
 import com.meldelix.words2.smsinvite.ui.SmsInviteActivityTest;
 import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.userpreferences.data.Words2UserPreferences;
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings screen of a signed-in player: ticking a setting's box stores the setting; the data request row shows the
- * PIN the server gives; opting in to finding friends from contacts matches them and shows the toaster.
+ * PIN the server gives; opting in to finding friends from contacts matches them and shows the toaster; on a tablet the
+ * languages row opens the language selector.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Words3UXSettingsActivityTest {
@@ -147,6 +150,28 @@ public class Words3UXSettingsActivityTest {
         grid.findViewById(R.id.button_confirmation_dialog_positive).performClick();
         String matched = settings.getResources().getQuantityString(R.plurals.contacts_notif, 1, 1);
         TestProgram.waitFor("no contacts toaster", () -> TestViews.find(settings.getWindow().getDecorView(), matched) != null);
+    }
+
+    /** On a tablet the settings list shows its header and rows, and the languages row opens the language selector. */
+    @Test
+    @Config(qualifiers = "sw600dp-w800dp-h1280dp")
+    public void onATabletTheLanguagesRowOpensTheLanguageSelector() throws Exception {
+        TestProgram.signIn();
+        Words3UXSettingsActivity settings = Robolectric.buildActivity(Words3UXSettingsActivity.class).setup().get();
+        W3SettingsFragment list = (W3SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment_settings);
+        TestProgram.waitFor("the settings list shows no rows", () -> list.mRecyclerView.getChildCount() > 0);
+        assertNotNull("the settings list shows no language header",
+                TestViews.findRow(list.mRecyclerView, settings.getString(R.string.settings_language_section)));
+        TextView languagesRow = TestViews.findRow(list.mRecyclerView, settings.getString(R.string.game_settings_enabled_languages));
+        assertNotNull("the settings list shows no languages row", languagesRow);
+        TestViews.clickableParent(languagesRow).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("no language selector was opened", next);
+
+        Words2UXSettingsLanguageSelectorActivity selector =
+                Robolectric.buildActivity(Words2UXSettingsLanguageSelectorActivity.class, next).setup().get();
+        GridView languages = selector.findViewById(R.id.dialog_locale_container);
+        TestProgram.waitFor("the selector shows no languages", () -> languages.isShown() && languages.getChildCount() > 0);
     }
 
     /** Scrolls the list row by row to the checkbox row with the given title. */
