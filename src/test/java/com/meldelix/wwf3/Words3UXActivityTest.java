@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.collection.LongSparseArray;
@@ -113,13 +111,7 @@ public class Words3UXActivityTest {
         assertNotNull("no notification that Bob is online", play);
 
         // a finger on Play, down and up
-        int[] at = new int[2];
-        play.getLocationInWindow(at);
-        float x = at[0] + play.getWidth() / 2f;
-        float y = at[1] + play.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestViews.touch(main, play);
 
         Intent opened = TestProgram.waitSecondsFor(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity);
         assertNotNull("tapping Play opened nothing", opened);

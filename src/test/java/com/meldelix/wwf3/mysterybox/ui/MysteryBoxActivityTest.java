@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -75,14 +73,7 @@ public class MysteryBoxActivityTest {
 
         LottieAnimationView foreground = box.findViewById(R.id.mystery_box_foreground);
         assertNotNull("the box never showed", TestProgram.waitSecondsFor(foreground::getDrawable));
-        // a finger on the box, down and up
-        int[] at = new int[2];
-        foreground.getLocationInWindow(at);
-        float x = at[0] + foreground.getWidth() / 2f;
-        float y = at[1] + foreground.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestViews.touch(box, foreground);
         View reward = TestProgram.waitSecondsFor(() -> TestViews.find(box.getWindow().getDecorView(),
                 box.getString(R.string.mystery_box_reward_bonus_coins, 50)));
         assertNotNull("the box showed no reward", reward);
