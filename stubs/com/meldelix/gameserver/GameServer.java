@@ -455,7 +455,7 @@ public final class GameServer {
     private JsonObject find(String login) {
         if (login != null) {
             for (JsonObject user : accounts.values()) {
-                if (user.get("login").getAsString().equalsIgnoreCase(login) || user.get("name").getAsString().equals(login)) {
+                if (user.get("login").getAsString().equalsIgnoreCase(login) || user.get("name").getAsString().equalsIgnoreCase(login)) {
                     return user;
                 }
             }

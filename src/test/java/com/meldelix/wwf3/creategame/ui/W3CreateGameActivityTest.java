@@ -103,7 +103,7 @@ public class W3CreateGameActivityTest {
     @Test
     @Config(application = GameServerApplication.class)
     public void createsAGameAgainstAUserFoundByName() throws Exception {
-        User bob = TestProgram.signUp("bob@example.com");
+        User bob = TestProgram.signUp("Bob@example.com");
         AtomicBoolean languageSet = new AtomicBoolean();
         W2ComponentProvider.get().provideUserCenter().setDefaultLanguage("en", bob.getUserId(), new RemoteServiceCallback<Integer>() {
             @Override public void onPostExecute(int requestId, int minimumVersion, int releasedMinutesAgo, boolean dbReset, boolean gameDbReset, Integer result) { }
@@ -118,11 +118,11 @@ public class W3CreateGameActivityTest {
         TestProgram.waitFor("bob was not signed out", signedOut::get);
         TestProgram.signIn();
         W3CreateGameActivity create = openCreateScreen();
-        Dialog languages = searchByName(create, "bob");
+        Dialog languages = searchByName(create, "Bob");
 
         assertTrue("no language dialog for the found player", languages.isShowing());
         assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
-                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "bob")));
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Bob")));
         play(create, languages);
         assertTrue("the language dialog stays open after play", !languages.isShowing());
         String request = TestProgram.queuedRNEvent("gameCreateRequested");
@@ -136,7 +136,7 @@ public class W3CreateGameActivityTest {
         game.putString("created_at", "2026-01-03T00:00:00Z");
         game.putDouble("created_by_user_id", 2468);
         game.putMap("game_data", gameData);
-        game.putArray("users", new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(bob.getUserId(), "bob")));
+        game.putArray("users", new TestProgram.RNUsers(TestProgram.rnUser(2468L, "Player"), TestProgram.rnUser(bob.getUserId(), "Bob")));
         TestProgram.handOverCreatedGame(game);
         TestProgram.waitFor("the created game opened no game screen", () -> shadowOf(create).peekNextStartedActivity() != null);
         Intent board = shadowOf(create).getNextStartedActivity();
