@@ -19,30 +19,20 @@ import com.meldelix.wwf2.free.LocaleParser;
 import java.util.Locale;
 
 /**
- * Every public accessor routes through a static wrapper that takes the shared implementation, so
- * the gate applies to reads as well as writes.
+ * Every public accessor routes through a static wrapper that takes the instance's implementation,
+ * so the gate applies to reads as well as writes.
  */
 public final class LocaleListCompat {
     private static final LocaleListCompat EMPTY;
     /**
-     * Static, so every LocaleListCompat instance reads and writes this one implementation; a
-     * setLocales call through any instance changes what all of them report. It is chosen once, at
-     * class load, from the SDK level.
+     * Held per instance, so a setLocales call through one instance changes only what that
+     * instance reports. It is chosen in the constructor from the SDK level.
      */
-    static LocaleListImpl impl;
+    LocaleListImpl impl;
 
     static {
-        // Created before the implementation is chosen; it holds no list of its own, since the
-        // contents live in the static field.
+        // The shared empty instance; it holds its own empty implementation.
         EMPTY = new LocaleListCompat();
-        if (Build.VERSION.SDK_INT >= 24) {
-            // Wraps android.os.LocaleList, which exists only from API 24.
-            impl = new Api24Impl();
-        } else {
-            // Below API 24 the legacy list stands in, with each call going through the gated
-            // wrappers.
-            impl = new BaseImpl();
-        }
     }
 
     /**
@@ -104,6 +94,14 @@ public final class LocaleListCompat {
     }
 
     private LocaleListCompat() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            // Wraps android.os.LocaleList, which exists only from API 24.
+            impl = new Api24Impl();
+        } else {
+            // Below API 24 the legacy list stands in, with each call going through the gated
+            // wrappers.
+            impl = new BaseImpl();
+        }
     }
 
     @NonNull
@@ -239,7 +237,7 @@ public final class LocaleListCompat {
 
         @Override
         public boolean equals(Object other) {
-            return this.mLocaleList.equals(((LocaleListCompat) other).unwrap());
+            return other instanceof LocaleListCompat && this.mLocaleList.equals(((LocaleListCompat) other).unwrap());
         }
 
         @Override
@@ -312,7 +310,7 @@ public final class LocaleListCompat {
 
         @Override
         public boolean equals(Object other) {
-            return safedk_bh_equals_ee91aa053666879620f71727b4797dde(this.mLocaleList, ((LocaleListCompat) other).unwrap());
+            return other instanceof LocaleListCompat && safedk_bh_equals_ee91aa053666879620f71727b4797dde(this.mLocaleList, ((LocaleListCompat) other).unwrap());
         }
 
         @Override
