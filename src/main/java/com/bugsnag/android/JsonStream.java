@@ -46,8 +46,6 @@ public class JsonStream extends JsonWriter {
         // The raw writer is kept so value(File) can copy file text straight to it, past the JSON
         // writer.
         this.out = out;
-        // This is null if the SDK check fails at construction time. value(Object) then hands that
-        // null to trackedSerialize.
         serializer = trackedNewObjectSerializer();
     }
 
@@ -184,8 +182,11 @@ public class JsonStream extends JsonWriter {
 
     public static void trackedCloseQuietly(Closeable closeable) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/hs;->closeQuietly(Ljava/io/Closeable;)V");
-        // When the SDK check fails, the close is skipped entirely and the reader stays open.
-        if (!DexBridge.isSDKEnabled("com.adjust")) return;
+        // When the SDK check fails, the reader is still closed but the call is not timed.
+        if (!DexBridge.isSDKEnabled("com.adjust")) {
+            IOUtils.closeQuietly(closeable);
+            return;
+        }
         StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/hs;->closeQuietly(Ljava/io/Closeable;)V");
         IOUtils.closeQuietly(closeable);
         StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/hs;->closeQuietly(Ljava/io/Closeable;)V");
@@ -194,9 +195,8 @@ public class JsonStream extends JsonWriter {
     public static int trackedCopy(Reader reader, Writer writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/hs;->copy(Ljava/io/Reader;Ljava/io/Writer;)I");
-            // When the SDK check fails, nothing is copied and 0 is returned as the character
-            // count.
-            if (!DexBridge.isSDKEnabled("com.adjust")) return 0;
+            // When the SDK check fails, the copy still runs but is not timed.
+            if (!DexBridge.isSDKEnabled("com.adjust")) return IOUtils.copy(reader, writer);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/hs;->copy(Ljava/io/Reader;Ljava/io/Writer;)I");
             int result = IOUtils.copy(reader, writer);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/hs;->copy(Ljava/io/Reader;Ljava/io/Writer;)I");
@@ -210,14 +210,14 @@ public class JsonStream extends JsonWriter {
 
     /**
      * All tracked wrappers below follow one pattern. Each logs the call first, then checks the
-     * SDK. On a failed check it skips the write and returns null, or returns nothing. Otherwise it
+     * SDK. On a failed check it makes the delegated call without timing it. Otherwise it
      * times the delegated call. If that call throws, stopMeasure is never reached and the
      * throwable is rethrown as is.
      */
     public static JsonWriter trackedBeginArray(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->beginArray()Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superBeginArray();
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->beginArray()Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superBeginArray();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->beginArray()Lcom/meldelix/wwf2/free/ht;");
@@ -230,7 +230,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedBeginObject(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->beginObject()Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superBeginObject();
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->beginObject()Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superBeginObject();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->beginObject()Lcom/meldelix/wwf2/free/ht;");
@@ -241,12 +241,15 @@ public class JsonStream extends JsonWriter {
     }
 
     /**
-     * Returns without closing the underlying writer when the SDK check fails.
+     * Closes the underlying writer without timing the call when the SDK check fails.
      */
     public static void trackedClose(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->close()V");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return;
+            if (!DexBridge.isSDKEnabled("com.adjust")) {
+                ((JsonStream) writer).superClose();
+                return;
+            }
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->close()V");
             ((JsonStream) writer).superClose();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->close()V");
@@ -258,7 +261,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedEndArray(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->endArray()Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superEndArray();
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->endArray()Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superEndArray();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->endArray()Lcom/meldelix/wwf2/free/ht;");
@@ -271,7 +274,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedEndObject(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->endObject()Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superEndObject();
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->endObject()Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superEndObject();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->endObject()Lcom/meldelix/wwf2/free/ht;");
@@ -282,13 +285,15 @@ public class JsonStream extends JsonWriter {
     }
 
     /**
-     * value(File) depends on this flush. If the check fails, the buffered JSON is not flushed
-     * before the raw copy.
+     * value(File) depends on this flush: the buffered JSON must reach out before the raw copy.
      */
     public static void trackedFlush(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->flush()V");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return;
+            if (!DexBridge.isSDKEnabled("com.adjust")) {
+                ((JsonStream) writer).superFlush();
+                return;
+            }
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->flush()V");
             ((JsonStream) writer).superFlush();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->flush()V");
@@ -313,7 +318,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedJsonValue(JsonWriter writer, String str) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->jsonValue(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superJsonValue(str);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->jsonValue(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superJsonValue(str);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->jsonValue(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
@@ -329,7 +334,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedName(JsonWriter writer, String str) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->name(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superName(str);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->name(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superName(str);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->name(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
@@ -340,13 +345,12 @@ public class JsonStream extends JsonWriter {
     }
 
     /**
-     * value(Streamable) also uses this for a null argument, so a null Streamable is likewise
-     * skipped when the check fails.
+     * value(Streamable) also uses this for a null argument.
      */
     public static JsonWriter trackedNullValue(JsonWriter writer) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->nullValue()Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superNullValue();
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->nullValue()Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superNullValue();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->nullValue()Lcom/meldelix/wwf2/free/ht;");
@@ -359,7 +363,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedValue(JsonWriter writer, Boolean bool) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/Boolean;)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superValue(bool);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/Boolean;)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superValue(bool);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/Boolean;)Lcom/meldelix/wwf2/free/ht;");
@@ -372,7 +376,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedValue(JsonWriter writer, long j) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->value(J)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superValue(j);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->value(J)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superValue(j);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->value(J)Lcom/meldelix/wwf2/free/ht;");
@@ -385,7 +389,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedValue(JsonWriter writer, Number number) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/Number;)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superValue(number);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/Number;)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superValue(number);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/Number;)Lcom/meldelix/wwf2/free/ht;");
@@ -398,7 +402,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedValue(JsonWriter writer, String str) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superValue(str);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superValue(str);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->value(Ljava/lang/String;)Lcom/meldelix/wwf2/free/ht;");
@@ -411,7 +415,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedValue(JsonWriter writer, double d) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->value(D)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superValue(d);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->value(D)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superValue(d);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->value(D)Lcom/meldelix/wwf2/free/ht;");
@@ -424,7 +428,7 @@ public class JsonStream extends JsonWriter {
     public static JsonWriter trackedValue(JsonWriter writer, boolean z) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/ht;->value(Z)Lcom/meldelix/wwf2/free/ht;");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+            if (!DexBridge.isSDKEnabled("com.adjust")) return ((JsonStream) writer).superValue(z);
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/ht;->value(Z)Lcom/meldelix/wwf2/free/ht;");
             JsonWriter result = ((JsonStream) writer).superValue(z);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/ht;->value(Z)Lcom/meldelix/wwf2/free/ht;");
@@ -434,13 +438,13 @@ public class JsonStream extends JsonWriter {
         }
     }
 
-    /**
-     * When the SDK check fails, the object is not serialized and nothing is written for it.
-     */
     public static void trackedSerialize(ObjectSerializer serializer, Object obj, JsonStream jsonStream) {
         try {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/hw;->a(Ljava/lang/Object;Lcom/bugsnag/android/JsonStream;)V");
-            if (!DexBridge.isSDKEnabled("com.adjust")) return;
+            if (!DexBridge.isSDKEnabled("com.adjust")) {
+                serializer.serialize(obj, jsonStream);
+                return;
+            }
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/hw;->a(Ljava/lang/Object;Lcom/bugsnag/android/JsonStream;)V");
             serializer.serialize(obj, jsonStream);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/hw;->a(Ljava/lang/Object;Lcom/bugsnag/android/JsonStream;)V");
@@ -450,12 +454,11 @@ public class JsonStream extends JsonWriter {
     }
 
     /**
-     * Returns null instead of a serializer when the SDK check fails. The constructor stores
-     * whatever comes back.
+     * The constructor stores whatever comes back.
      */
     public static ObjectSerializer trackedNewObjectSerializer() {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/hw;-><init>()V");
-        if (!DexBridge.isSDKEnabled("com.adjust")) return null;
+        if (!DexBridge.isSDKEnabled("com.adjust")) return new ObjectSerializer();
         StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf2/free/hw;-><init>()V");
         ObjectSerializer serializer = new ObjectSerializer();
         StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/hw;-><init>()V");
