@@ -255,17 +255,17 @@ public class FastImageOkHttpProgressGlideModule extends LibraryGlideModule {
          */
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-        void removeListener(String url) {
+        synchronized void removeListener(String url) {
             listeners.remove(url);
             lastPercentages.remove(url);
         }
 
-        void addListener(String url, FastImageProgressListener listener) {
+        synchronized void addListener(String url, FastImageProgressListener listener) {
             listeners.put(url, listener);
         }
 
         @Override
-        public void update(final String url, final long bytesRead, final long expectedLength) {
+        public synchronized void update(final String url, final long bytesRead, final long expectedLength) {
             // Updates for a url without a listener are dropped and leave no state behind.
             final FastImageProgressListener listener = listeners.get(url);
 
