@@ -23,7 +23,7 @@ import com.safedk.android.utils.Logger;
 import com.meldelix.wwf2.free.FastImageRequestFactory;
 
 /**
- * React Native module. Each library call goes through a static wrapper that logs the call, checks
+ * React Native module. Each library call goes through a wrapper method that logs the call, checks
  * whether the owning SDK is enabled, and times the call. When the SDK is disabled the wrapper
  * returns null, false, 0 or an object from DexBridge.generateEmptyObject instead.
  */
@@ -61,7 +61,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
 
             // Returns null when disabled, unlike the String and Uri wrappers, which return
             // placeholder objects.
-            public static GlideUrl sourceGlideUrl(FastImageSource fastImageSource){
+            public GlideUrl sourceGlideUrl(FastImageSource fastImageSource){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/dylanvann/fastimage/FastImageSource;->getGlideUrl()Lcom/bumptech/glide/load/model/GlideUrl;");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return null;
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/dylanvann/fastimage/FastImageSource;->getGlideUrl()Lcom/bumptech/glide/load/model/GlideUrl;");
@@ -70,7 +70,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
                 return glideUrlResult;
             }
 
-            public static String sourceValue(FastImageSource fastImageSource){
+            public String sourceValue(FastImageSource fastImageSource){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/dylanvann/fastimage/FastImageSource;->getSource()Ljava/lang/String;");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/dylanvann/fastimage/FastImageSource;->getSource()Ljava/lang/String;");
@@ -79,7 +79,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
                 return sourceResult;
             }
 
-            public static Uri sourceUri(FastImageSource fastImageSource){
+            public Uri sourceUri(FastImageSource fastImageSource){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/dylanvann/fastimage/FastImageSource;->getUri()Landroid/net/Uri;");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return (Uri) DexBridge.generateEmptyObject("Landroid/net/Uri;");
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/dylanvann/fastimage/FastImageSource;->getUri()Landroid/net/Uri;");
@@ -88,7 +88,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
                 return uriResult;
             }
 
-            public static boolean sourceIsBase64Resource(FastImageSource fastImageSource){
+            public boolean sourceIsBase64Resource(FastImageSource fastImageSource){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/dylanvann/fastimage/FastImageSource;->isBase64Resource()Z");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return false;
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/dylanvann/fastimage/FastImageSource;->isBase64Resource()Z");
@@ -97,7 +97,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
                 return zResult;
             }
 
-            public static boolean sourceIsResource(FastImageSource fastImageSource){
+            public boolean sourceIsResource(FastImageSource fastImageSource){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/dylanvann/fastimage/FastImageSource;->isResource()Z");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return false;
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/dylanvann/fastimage/FastImageSource;->isResource()Z");
@@ -108,7 +108,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
 
             // Returns null when Glide is disabled. managerLoad checks the same SDK key and returns
             // early in that case without using the manager.
-            public static RequestManager glideWith(Context context){
+            public RequestManager glideWith(Context context){
                 Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/Glide;->with(Landroid/content/Context;)Lcom/bumptech/glide/RequestManager;");
                 if(!DexBridge.isSDKEnabled("com.bumptech.glide"))return null;
                 StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/Glide;->with(Landroid/content/Context;)Lcom/bumptech/glide/RequestManager;");
@@ -118,7 +118,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
             }
 
             // Returns null when disabled, and that null is passed on to createSource unchanged.
-            public static ReadableMap arrayGetMap(ReadableArray readableArray, int i){
+            public ReadableMap arrayGetMap(ReadableArray readableArray, int i){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/facebook/react/bridge/ReadableArray;->getMap(I)Lcom/facebook/react/bridge/ReadableMap;");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return null;
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/facebook/react/bridge/ReadableArray;->getMap(I)Lcom/facebook/react/bridge/ReadableMap;");
@@ -128,7 +128,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
             }
 
             // A return of 0 when disabled ends the preload loop before any element is read.
-            public static int arraySize(ReadableArray readableArray){
+            public int arraySize(ReadableArray readableArray){
                 Logger.d("ReactNative|SafeDK: Call> Lcom/facebook/react/bridge/ReadableArray;->size()I");
                 if(!DexBridge.isSDKEnabled("com.facebook.react"))return 0;
                 StartTimeStats.getInstance().startMeasure("com.facebook.react", "Lcom/facebook/react/bridge/ReadableArray;->size()I");
@@ -138,7 +138,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
             }
 
             // Uses the raw RequestBuilder type, so any request type can pass through.
-            public static RequestBuilder builderApply(RequestBuilder requestBuilder, BaseRequestOptions baseRequestOptions){
+            public RequestBuilder builderApply(RequestBuilder requestBuilder, BaseRequestOptions baseRequestOptions){
                 Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestBuilder;->apply(Lcom/bumptech/glide/request/BaseRequestOptions;)Lcom/bumptech/glide/RequestBuilder;");
                 if(!DexBridge.isSDKEnabled("com.bumptech.glide"))return (RequestBuilder) DexBridge.generateEmptyObject("Lcom/bumptech/glide/RequestBuilder;");
                 StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestBuilder;->apply(Lcom/bumptech/glide/request/BaseRequestOptions;)Lcom/bumptech/glide/RequestBuilder;");
@@ -147,7 +147,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
                 return requestBuilderResult;
             }
 
-            public static Target builderPreload(RequestBuilder requestBuilder){
+            public Target builderPreload(RequestBuilder requestBuilder){
                 Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestBuilder;->preload()Lcom/bumptech/glide/request/target/Target;");
                 if(!DexBridge.isSDKEnabled("com.bumptech.glide"))return null;
                 StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestBuilder;->preload()Lcom/bumptech/glide/request/target/Target;");
@@ -158,7 +158,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
 
             // load(Object) receives whichever model the caller picked: a String, a Uri or a
             // GlideUrl.
-            public static RequestBuilder managerLoad(RequestManager requestManager, Object obj){
+            public RequestBuilder managerLoad(RequestManager requestManager, Object obj){
                 Logger.d("Glide|SafeDK: Call> Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
                 if(!DexBridge.isSDKEnabled("com.bumptech.glide"))return (RequestBuilder) DexBridge.generateEmptyObject("Lcom/bumptech/glide/RequestBuilder;");
                 StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/RequestManager;->load(Ljava/lang/Object;)Lcom/bumptech/glide/RequestBuilder;");
@@ -169,7 +169,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
 
             // Gated on a different SDK key than the other wrappers. Builds the source through
             // FastImageRequestFactory.
-            public static FastImageSource createSource(Context context, ReadableMap readableMap){
+            public FastImageSource createSource(Context context, ReadableMap readableMap){
                 Logger.d("Adjust|SafeDK: Call> Lcom/example/game/jx;->a(Landroid/content/Context;Lcom/facebook/react/bridge/ReadableMap;)Lcom/dylanvann/fastimage/FastImageSource;");
                 if(!DexBridge.isSDKEnabled("com.adjust"))return (FastImageSource) DexBridge.generateEmptyObject("Lcom/dylanvann/fastimage/FastImageSource;");
                 StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/example/game/jx;->a(Landroid/content/Context;Lcom/facebook/react/bridge/ReadableMap;)Lcom/dylanvann/fastimage/FastImageSource;");
@@ -180,7 +180,7 @@ class FastImageViewModule extends ReactContextBaseJavaModule {
 
             // Options come from the same map and source as the request, so they always match the
             // model that was loaded.
-            public static RequestOptions createOptions(Context context, FastImageSource fastImageSource, ReadableMap readableMap){
+            public RequestOptions createOptions(Context context, FastImageSource fastImageSource, ReadableMap readableMap){
                 Logger.d("Adjust|SafeDK: Call> Lcom/example/game/jx;->a(Landroid/content/Context;Lcom/dylanvann/fastimage/FastImageSource;Lcom/facebook/react/bridge/ReadableMap;)Lcom/bumptech/glide/request/RequestOptions;");
                 if(!DexBridge.isSDKEnabled("com.adjust"))return (RequestOptions) DexBridge.generateEmptyObject("Lcom/bumptech/glide/request/RequestOptions;");
                 StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/example/game/jx;->a(Landroid/content/Context;Lcom/dylanvann/fastimage/FastImageSource;Lcom/facebook/react/bridge/ReadableMap;)Lcom/bumptech/glide/request/RequestOptions;");
