@@ -260,7 +260,7 @@ public class ISNAdView extends FrameLayout
                     setupWebView(adViewId);
                 }
                 
-                if (webView != null) {
+                if (webView != null && webView.getParent() == null) {
                     
                     addView(webView);
                 }
