@@ -310,7 +310,11 @@ public class MeldelixADMManager {
             // Only the digits are kept. For example, "pn_12a" gives "12" and id 12.
             idStr = idStr.replaceAll("[^0-9]+", "");
             idStr.trim();
-            id = Integer.parseInt(idStr);
+            try {
+                id = Integer.parseInt(idStr);
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "Unusable collapse_key digits: " + idStr);
+            }
             Log.i(TAG, " Android Collapse_key id = " + id);
         } else if (pluginParsePayloadMap.containsKey(PAYLOAD_JSON_RICH_NOTIF_SEND_KEY)) {
             // fallback on `sendkey`
@@ -484,7 +488,7 @@ public class MeldelixADMManager {
                         JSONObject androidObj = jsonObj.optJSONObject(MERCURY_PN_ANDROID);
                         if (androidObj != null) {
                             if (!TextUtils.isEmpty(androidObj.optString(PAYLOAD_JSON_KEY_ANDROID_RESPONSE_MESSAGE))) {
-                                flattenMercuryPayload.get(MERCURY_PN_ALERT);
+                                flattenMercuryPayload.put(MERCURY_PN_ALERT, androidObj.optString(PAYLOAD_JSON_KEY_ANDROID_RESPONSE_MESSAGE));
                             }
                             final String subject = androidObj.optString(MERCURY_PN_SUBJECT);
                             if (!TextUtils.isEmpty(subject)) {
