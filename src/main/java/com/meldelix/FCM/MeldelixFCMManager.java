@@ -249,7 +249,11 @@ public class MeldelixFCMManager extends FirebaseMessagingService {
             collapse_key = collapse_key.replaceAll("[^0-9]+", "");
             collapse_key.trim();
             if (!collapse_key.isEmpty()) {
-                savedKey = Integer.parseInt(collapse_key);
+                try {
+                    savedKey = Integer.parseInt(collapse_key);
+                } catch (NumberFormatException e) {
+                    savedKey = collapse_key.hashCode();
+                }
             }
             Log.i(TAG, " Android Collapse_key id = " + savedKey);
         }else
@@ -380,7 +384,7 @@ public class MeldelixFCMManager extends FirebaseMessagingService {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flags |= PendingIntent.FLAG_IMMUTABLE;
             }
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, mNotificationIntent, flags);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, savedKey, mNotificationIntent, flags);
 
             NotificationCompat.Builder builder;
             // The channel id is given to the builder only on API 26 and above, where the channel

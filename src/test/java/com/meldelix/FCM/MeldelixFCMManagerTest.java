@@ -21,8 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Collections;
+import java.util.List;
 
-/** Pushes while the game is in the background show a notification: a "your move" push with the word played, a Mercury push with its alert as the text (Unity plug-in host: a plain application). */
+/** Pushes while the game is in the background show a notification: a "your move" push with the word played, a Mercury push with its alert as the text; each of two pushes opens the game with its own payload (Unity plug-in host: a plain application). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MeldelixFCMManagerTest {
@@ -46,8 +47,25 @@ public class MeldelixFCMManagerTest {
         assertEquals("Ann played QUIZ", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
+    @Test
+    public void eachOfTwoPushesOpensTheGameWithItsOwnAlert() throws Exception {
+        List<Notification> shown = shownInTheBackground(
+                new RemoteMessage.Builder("words@fcm.test").addData("sendkey", "ann").addData("alert", "Ann played QUIZ").build(),
+                new RemoteMessage.Builder("words@fcm.test").addData("sendkey", "bob").addData("alert", "Bob played JAZZ").build());
+
+        for (Notification notification : shown) {
+            assertEquals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)),
+                    shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("alert"));
+        }
+    }
+
     /** The push given to the plug-in's service with the game in the background: the one notification it shows. */
     private static Notification shownInTheBackground(RemoteMessage push) throws Exception {
+        return shownInTheBackground(new RemoteMessage[] {push}).get(0);
+    }
+
+    /** The pushes given to the plug-in's service with the game in the background: a notification for each. */
+    private static List<Notification> shownInTheBackground(RemoteMessage... pushes) throws Exception {
         MeldelixFCMManager service = Robolectric.setupService(MeldelixFCMManager.class);
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo();
         background.processName = service.getPackageName();
@@ -57,13 +75,15 @@ public class MeldelixFCMManagerTest {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
 
-        service.onMessageReceived(push);
-        for (int i = 0; i < 50 && notifications.size() == 0; i++) {
+        for (RemoteMessage push : pushes) {
+            service.onMessageReceived(push);
+        }
+        for (int i = 0; i < 50 && notifications.size() < pushes.length; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(1, notifications.size());
-        return notifications.getAllNotifications().get(0);
+        assertEquals(pushes.length, notifications.size());
+        return notifications.getAllNotifications();
     }
 }
