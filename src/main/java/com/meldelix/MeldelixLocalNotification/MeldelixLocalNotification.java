@@ -136,7 +136,11 @@ public class MeldelixLocalNotification
                         notificationID = Integer.parseInt(jsonObject.getString(Keys.ID));
                     else
                     {
-                        notificationID = MeldelixLocalNotification.notificationID++;
+                        Set<String> usedIDs = activity.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS)
+                                .getStringSet(localNotifID, new HashSet<String>());
+                        do {
+                            notificationID = MeldelixLocalNotification.notificationID++;
+                        } while (usedIDs.contains(String.valueOf(notificationID)));
                         Log.d(TAG, "id is not set in local notification, will set auto-increased id : "+notificationID);
                     }
                     intent.putExtra(Keys.ID, notificationID);
