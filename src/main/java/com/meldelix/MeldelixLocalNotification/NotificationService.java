@@ -269,14 +269,14 @@ public class NotificationService extends Service {
         }
         notificationBuilder.setAutoCancel(true);
         int flags;
-        // All notifications share request code 0. FLAG_UPDATE_CURRENT therefore overwrites earlier
-        // pending intents' extras with the newest userInfo.
+        // The notification id is the request code, so FLAG_UPDATE_CURRENT only refreshes the
+        // pending intent of a notification with the same id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, notificationIntent, flags));
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, extras.getInt("id"), notificationIntent, flags));
         if (extras.containsKey("ticker"))
             notificationBuilder.setTicker(extras.getString("ticker"));
         if (extras.containsKey("alertTitle"))
