@@ -113,13 +113,13 @@ public class NotificationWorker extends  Worker {
         }
 
         notificationBuilder.setAutoCancel(true);
-        // Request code 0 is shared by every notification from this worker.
+        // The notification id is used as the request code, so each notification keeps its own intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 applicationContext,
-                0 ,
+                extras.containsKey("id") ? Integer.parseInt(extras.get("id").toString()) : 0 ,
                 notificationIntent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-                        PendingIntent.FLAG_IMMUTABLE :PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :PendingIntent.FLAG_UPDATE_CURRENT
         );
         notificationBuilder.setContentIntent(pendingIntent);
         if (extras.containsKey("ticker"))
