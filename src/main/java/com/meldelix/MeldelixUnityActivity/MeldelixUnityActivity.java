@@ -44,6 +44,8 @@ public class MeldelixUnityActivity extends UnityPlayerActivity
 
     public static final int SCREENSHOT_SHARING_PERMISSION_REQUEST_CODE = 1000;
 
+    private Intent reportedIntent;
+
 
     @Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -60,9 +62,12 @@ public class MeldelixUnityActivity extends UnityPlayerActivity
 	{
 		super.onStart();
 
-        // Runs on every start, so the current intent is reported again each time the activity
-        // returns to the foreground.
-        CheckLaunchReason();
+        // Runs on every start, but each intent is reported only once.
+        if (getIntent() != reportedIntent)
+        {
+            reportedIntent = getIntent();
+            CheckLaunchReason();
+        }
 	}
 
     private void CheckLaunchReason()
