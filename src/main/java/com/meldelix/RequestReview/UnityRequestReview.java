@@ -45,7 +45,6 @@ public class UnityRequestReview {
                         });
                     } else {
                         Log.i(LOGTAG, task.getException().getMessage());
-                        callback.OnFailure();
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     // This listener is on the same request task as the complete listener, so a
