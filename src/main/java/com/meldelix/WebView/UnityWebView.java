@@ -210,7 +210,7 @@ public class UnityWebView {
                 if (null != webLayout) {
                     webLayout.removeAllViews();
                     webLayout.setVisibility(View.GONE);
-                    buttonsLayout.setVisibility(View.GONE);
+                    if (null != buttonsLayout) buttonsLayout.setVisibility(View.GONE);
                     webLayout = null;
                     webView = null;
                     buttonsLayout = null;
