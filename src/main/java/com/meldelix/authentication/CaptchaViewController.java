@@ -175,6 +175,9 @@ public class CaptchaViewController {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            // Main-frame errors are forwarded by super to the older overload, which reports them.
+            if (request.isForMainFrame())
+                return;
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     String path = request.getUrl().getPath();
