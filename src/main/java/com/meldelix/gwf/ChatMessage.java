@@ -1,6 +1,7 @@
 package com.meldelix.gwf;
 
 import android.database.Cursor;
+import android.text.TextUtils;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -39,13 +40,13 @@ public class ChatMessage implements XmlConstants, DatabaseConstants {
      }
 
     /**
-     * mMessage is inserted without escaping; after parser it holds the URL-encoded text. Server
+     * mMessage is inserted XML-escaped; after parser it holds the URL-encoded text. Server
      * id, primary key and creation time are not included.
      */
     public String toXml() {
         StringBuffer aReturnValue = new StringBuffer();
         aReturnValue.append("<chat_message>");
-        aReturnValue.append("   <message>" + mMessage + "</message>");
+        aReturnValue.append("   <message>" + TextUtils.htmlEncode(String.valueOf(mMessage)) + "</message>");
         aReturnValue.append("   <code>" + mCode + "</code>");
         aReturnValue.append("   <user_id>" + mUserId + "</user_id>");
         aReturnValue.append("   <chat_session_id>" + mChatSessionId + "</chat_session_id>");
