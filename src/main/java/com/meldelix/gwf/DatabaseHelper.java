@@ -177,7 +177,7 @@ public class DatabaseHelper {
 		
 	}
 	/**
-	 * Reads column index 1 of every row as an Integer. Returns an empty list when there are no
+	 * Reads column index 0 of every row as an Integer. Returns an empty list when there are no
 	 * rows or on any exception, and closes the cursor and database on every path.
 	 */
 	public ArrayList<Object> getAllKeysWithSQLCommand(String inSQLCommand) {
@@ -195,7 +195,7 @@ public class DatabaseHelper {
 			    keysList = new ArrayList<Object>();				
 				for(i=0; i<numberOfKeys; i++) {
 				    mCursor.moveToNext();					
-				    theKey = mCursor.getInt(1);
+				    theKey = mCursor.getInt(0);
 					keysList.add(Integer.valueOf(theKey));
 				}
 				closeCursor();
@@ -327,13 +327,12 @@ public class DatabaseHelper {
 	    }		
 		try{
 			openDatabase();
-			String stringS = "SELECT * FROM " + inType;
-			// The rows are counted before the insert runs, so the count excludes the new row.
-			// close() in the finally block releases this cursor.
-			mCursor = mDatabase.rawQuery(stringS, null);
-			// the new key is assumed to be the current row count plus one
-			int newKey = mCursor.getCount()+1;
 			mDatabase.execSQL(sqlCommand.toString());
+			// last_insert_rowid gives the pk of the row just inserted on this connection.
+			// close() in the finally block releases this cursor.
+			mCursor = mDatabase.rawQuery("SELECT last_insert_rowid()", null);
+			mCursor.moveToFirst();
+			int newKey = mCursor.getInt(0);
 			return newKey;
 		} catch (Exception e) {			
 			return 0;		
