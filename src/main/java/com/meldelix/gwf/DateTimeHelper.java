@@ -179,7 +179,7 @@ public class DateTimeHelper {
 	
 	
 	public static long distantPast() {
-		final Date theDate = new Date(1970,1,1);
+		final Date theDate = new Date(0L);
 		mCalendar.setTime(theDate);
 		long theMills = mCalendar.getTimeInMillis();
 		return theMills;	
