@@ -27,7 +27,7 @@ public class EmailValidator {
 				len - indexOfAtSign < MIN_INDEX_OF_AT_SIGN_FROM_END ||             // too little text after '@'
 				indexOfDot == -1 ||                               // '.' not present
 				indexOfDot < MIN_INDEXOF_DOT_FROM_AT_SIGN ||               // invalid location of first '.' following '@'
-				len - indexOfDot < MIN_INDEX_OF_DOT_FROM_END)                // too prematurely ended
+				len - (indexOfAtSign + indexOfDot) < MIN_INDEX_OF_DOT_FROM_END)                // too prematurely ended
 				return false;
 			else
 				return true;				
