@@ -251,7 +251,7 @@ public class ServerConnection implements Constants{
 			String params = "";
 			
 			if (parameters != null){
-				params = URLEncoder.encode(parameters);
+				params = parameters;
 
 			}
 			
@@ -1009,7 +1009,7 @@ public class ServerConnection implements Constants{
 		
 		StringBuffer payload = new StringBuffer();
 		
-		payload.append("\t<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+		payload.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 		
 		payload.append("\t<login_request>");
 		// Lowercasing matches the email form hashed in buildLoginParams. Escaping keeps markup
