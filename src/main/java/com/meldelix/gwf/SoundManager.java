@@ -131,6 +131,8 @@ public class SoundManager
     private static void vibrate()
     {
     	// Vibrates for cVibrateDuration, 500 ms.
+    	if (mVibrator == null)
+    		return;
     	mVibrator.vibrate(cVibrateDuration);
     }
 }
