@@ -295,7 +295,7 @@ public class XmlParser extends DefaultHandler
 			
 			mGame.parseComplete();
 			
-			mGameTag = true;
+			mGameTag = false;
 			
 			// Only games with at least one move are listed. OpponentName is "" when the opponent
 			// is not in LoadedUsers.
