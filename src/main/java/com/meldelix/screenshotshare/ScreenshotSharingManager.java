@@ -25,7 +25,9 @@ import java.io.OutputStreamWriter;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Class that opens an email chooser with the screenshot of the current
@@ -59,6 +61,7 @@ public class ScreenshotSharingManager implements Application.ActivityLifecycleCa
      * permission was already requested for it.
      */
     private final Map<String, Boolean> mSeenContentUris;
+    private final Set<Activity> mStartedActivities;
 
     /**
      * The first non-null activity wins; later calls are ignored, even with a different activity.
@@ -83,6 +86,8 @@ public class ScreenshotSharingManager implements Application.ActivityLifecycleCa
     private ScreenshotSharingManager(Activity activity) {
         mActivity = new WeakReference<>(activity);
         mSeenContentUris = new HashMap<>();
+        mStartedActivities = new HashSet<>();
+        mStartedActivities.add(activity);
         // The handler binds to the calling thread's Looper, so onChange runs on that thread.
         mContentObserver = new ContentObserver(new Handler()) {
             @Override
@@ -140,6 +145,12 @@ public class ScreenshotSharingManager implements Application.ActivityLifecycleCa
         mEmailSubject = emailSubject;
         mEmailBody = emailBody;
         mGameLogs = gameLogs;
+
+        // No screenshot seen yet: the chooser opens without one.
+        if (mUri == null) {
+            shareContent(mEmailRecipient, mEmailSubject, mEmailBody, null, mGameLogs);
+            return;
+        }
 
         Cursor cursor = null;
         try {
@@ -356,9 +367,10 @@ public class ScreenshotSharingManager implements Application.ActivityLifecycleCa
         mIsObserving = false;
     }
 
-    // Register the observer while an activity is started and unregister it when one is stopped.
+    // Register the observer while an activity is started and unregister it when none remains started.
     @Override
     public void onActivityStarted(Activity activity) {
+        mStartedActivities.add(activity);
         if (mContentObserver != null && !mIsObserving) {
             registerContentObserver(mContentObserver);
         }
@@ -366,7 +378,8 @@ public class ScreenshotSharingManager implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (mContentObserver != null && mIsObserving) {
+        mStartedActivities.remove(activity);
+        if (mContentObserver != null && mIsObserving && mStartedActivities.isEmpty()) {
             unregisterContentObserver(mContentObserver);
         }
     }
