@@ -110,7 +110,8 @@ class CNAMraidBanner extends CustomEventBanner {
 
         // The adapter gets the controller, and the controller gets its ad data, before fillContent
         // starts loading the HTML.
-        CnaBannerAdapter bannerAdapter = (CnaBannerAdapter) bannerListener;
+        CnaBannerAdapter bannerAdapter = bannerListener instanceof CnaBannerAdapter
+                ? (CnaBannerAdapter) bannerListener : null;
         if (bannerAdapter != null) {
             bannerAdapter.setMraidController(mraidController);
             mraidController.setAdData(bannerAdapter.getAdData());
