@@ -11,15 +11,17 @@ import com.safedk.android.utils.Logger;
 class CNANativeAdDataProvider$1 {
     static int[] ordinalMap = null;
 
-    // The map is only filled while SafeDK has the Adjust SDK enabled.
+    // The map is always filled; it is measured only while SafeDK has the Adjust SDK enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/sdk/cna/CNANativeAdDataProvider$1;-><clinit>()V");
-        // With Adjust disabled, ordinalMap stays null.
+        // With Adjust disabled, ordinalMap is filled without measurement.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/sdk/cna/CNANativeAdDataProvider$1;-><clinit>()V");
             initOrdinalMap();
             instance.stopMeasure("Lcom/meldelix/sdk/cna/CNANativeAdDataProvider$1;-><clinit>()V");
+        } else {
+            initOrdinalMap();
         }
     }
 
