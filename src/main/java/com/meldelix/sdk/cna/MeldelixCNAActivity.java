@@ -212,14 +212,17 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
                 MeldelixCNAEvent.create("show_ad", "failed")
                             .withRequestId(requestId)
                             .withDuration(requestStartTime)
-                            .withVendor(dataProvider.getVendor())
+                            .withVendor(null != dataProvider ? dataProvider.getVendor() : "Unknown")
                             .withReason("Template layout timeout")
                             .send(MeldelixCNAActivity.this);
             }
         };
 
-        // Wait up to 2 seconds for the template to report its layout
-        handler.postDelayed(timeoutRunnable, 2000);
+        // Wait up to 2 seconds for the template to report its layout. A template that was not
+        // READY already shows the fallback and is not waited on.
+        if (templateView == null || templateView.getState() == CNATemplateView.State.READY) {
+            handler.postDelayed(timeoutRunnable, 2000);
+        }
     }
 
     @Override
@@ -412,6 +415,7 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
     public static void safedk_BaseInterstitialActivity_onCreate(BaseInterstitialActivity activity, Bundle savedInstanceState) {
         Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/BaseInterstitialActivity;->onCreate(Landroid/os/Bundle;)V");
         if (!DexBridge.isSDKEnabled("com.mopub")) {
+            ((MeldelixCNAActivity) activity).superOnCreate(savedInstanceState);
             return;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -428,6 +432,7 @@ public class MeldelixCNAActivity extends BaseInterstitialActivity implements Nat
     public static void safedk_BaseInterstitialActivity_onDestroy(BaseInterstitialActivity activity) {
         Logger.d("MoPub|SafeDK: Call> Lcom/mopub/mobileads/BaseInterstitialActivity;->onDestroy()V");
         if (!DexBridge.isSDKEnabled("com.mopub")) {
+            ((MeldelixCNAActivity) activity).superOnDestroy();
             return;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
