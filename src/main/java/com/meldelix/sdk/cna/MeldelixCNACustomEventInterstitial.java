@@ -212,6 +212,9 @@ public class MeldelixCNACustomEventInterstitial extends CustomEventInterstitial 
         // Set before removal, so a later native success returns early instead of recreating the
         // entry.
         this.templateFailed = true;
+        if (nativeFailed) {
+            return;
+        }
 
         // Drops any half-filled entry left by the other loader.
         AdDataStore.remove(requestId);
@@ -250,6 +253,9 @@ public class MeldelixCNACustomEventInterstitial extends CustomEventInterstitial 
         // Set before removal, so a later template success returns early instead of recreating the
         // entry.
         this.nativeFailed = true;
+        if (templateFailed) {
+            return;
+        }
 
         AdDataStore.remove(requestId);
 
