@@ -39,16 +39,18 @@ public class MeldelixCNAInterstitial extends MoPubInterstitial implements MoPubI
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-        // Before the client hears of the failure, the current custom event gets the same error
-        // code through reportLoadFailure. The adapter is null when the "com.mopub" SDK is disabled
+        // Before the client hears of the failure, the current custom event, when it is a
+        // MeldelixCNACustomEventInterstitial, gets the same error code through
+        // reportLoadFailure. The adapter is null when the "com.mopub" SDK is disabled
         // or no adapter is present, and then only the client is told.
         CustomEventInterstitialAdapter customEventInterstitialAdapter = safedkGetCustomEventInterstitialAdapter(interstitial);
 
         if (customEventInterstitialAdapter != null) {
-            // The cast throws ClassCastException for any custom event that is not a
-            // MeldelixCNACustomEventInterstitial.
-            MeldelixCNACustomEventInterstitial customEventInterstitial = (MeldelixCNACustomEventInterstitial) safedkGetCustomEventInterstitial(customEventInterstitialAdapter);
-            customEventInterstitial.reportLoadFailure(errorCode);
+            // Custom events of other networks are skipped.
+            CustomEventInterstitial customEventInterstitial = safedkGetCustomEventInterstitial(customEventInterstitialAdapter);
+            if (customEventInterstitial instanceof MeldelixCNACustomEventInterstitial) {
+                ((MeldelixCNACustomEventInterstitial) customEventInterstitial).reportLoadFailure(errorCode);
+            }
         }
 
         if (adListener != null) {
