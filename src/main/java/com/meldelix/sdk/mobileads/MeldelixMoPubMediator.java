@@ -172,10 +172,12 @@ class MeldelixMoPubMediator implements MoPubImpressionTrackDelegate {
         } catch (ClassNotFoundException e) {
             // MoPub SDK is not found.
         } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
+            preInitializedNetworks = null;
             if (AdLog.isEnabled()) {
                 AdLog.e(LOG_TAG, "Failed to create SdkConfiguration$Builder: " + e.getMessage());
             }
         } catch (Exception e) {
+            preInitializedNetworks = null;
             if (AdLog.isEnabled()) {
                 AdLog.e(LOG_TAG, "Failed to pre-initialize network SDKs. " + e.getMessage());
             }
