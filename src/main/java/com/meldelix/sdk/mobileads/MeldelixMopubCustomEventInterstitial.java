@@ -111,8 +111,10 @@ public class MeldelixMopubCustomEventInterstitial extends CustomEventInterstitia
 
     @Override
     public void onInvalidate() {
-        // Same requirement as showInterstitial: interstitialAd must exist.
-        interstitialAd.destroy();
+        // Does nothing when no interstitialAd was created.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
     }
 
     @Override
