@@ -38,7 +38,7 @@ public class MoPubRewardedCreativeAdapter extends BaseMoPubCreativeAdapter {
 	private static final String LOG_TAG = MoPubRewardedCreativeAdapter.class.getSimpleName();
 
     /**
-     * Set by showDirectAd and cleared only by a load failure. While set, a load failure is
+     * Set by showDirectAd and cleared by a load failure or by the video closing. While set, a load failure is
      * reported as a display failure instead of a load failure.
      */
     private boolean mIsPresenting = false;
@@ -172,6 +172,7 @@ public class MoPubRewardedCreativeAdapter extends BaseMoPubCreativeAdapter {
 
     public void onRewardedVideoClosed(String adUnitId) {
         AdLog.d(LOG_TAG,"onRewardedVideoClosed");
+        mIsPresenting = false;
         if (mDelegate != null) {
             // The close request goes to the delegate before the closed notification.
             mDelegate.onCreativeAdapterRequestClose(this);
