@@ -51,7 +51,7 @@ public class AspectRatioImageView extends ImageView {
 				// make sure we're not over the maxSize specced in the arguments
 				if (ih > height) {
 					id = height;
-					iw = (int) ((float) (id / height) * heightMeasureSpec);
+					iw = (int) ((float) iw * height / ih);
 					ih = height;
 				}
 				setMeasuredDimension(iw, ih);
@@ -65,13 +65,13 @@ public class AspectRatioImageView extends ImageView {
 			int id = d.getIntrinsicHeight();
 			
 			if (id > 0) {
-				int iw = d.getIntrinsicHeight() * ih / id;
+				int iw = d.getIntrinsicWidth() * ih / id;
 
 				// make sure we're not over the maxSize specced in the arguments
 				if (iw > width) {
 					id = width;
+					ih = (int) ((float) ih * width / iw);
 					iw = width;
-					ih = (int) ((float) (id / width) * heightMeasureSpec);
 				}
 				
 				setMeasuredDimension(iw, ih);
