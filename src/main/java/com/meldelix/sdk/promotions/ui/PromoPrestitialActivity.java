@@ -2,6 +2,8 @@ package com.meldelix.sdk.promotions.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,7 +88,11 @@ public class PromoPrestitialActivity extends Activity {
 		setContentView(frame);
 		
 		int orientation = this.getResources().getConfiguration().orientation;
-		this.setRequestedOrientation(orientation);
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		} else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
 	}
 		
 }
