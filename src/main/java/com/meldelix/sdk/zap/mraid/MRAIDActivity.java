@@ -195,9 +195,11 @@ public class MRAIDActivity extends Activity {
             webView.enableWindowedMode();
         }
 
+        Handler timerHandler = new Handler();
+
         // Fails the load after the timeout, for example 12 s gives 12000 ms. If showAd(true) has
         // already run, adShown makes this a no-op.
-        webView.postDelayed(new Runnable() {
+        timerHandler.postDelayed(new Runnable() {
 
             /**
              * {@inheritDoc}
@@ -210,7 +212,7 @@ public class MRAIDActivity extends Activity {
 
         // A delay of 0 still posts the call, so the button appears on a later message loop turn
         // and not during onCreate.
-        webView.postDelayed(new Runnable() {
+        timerHandler.postDelayed(new Runnable() {
 
             /**
              * {@inheritDoc}
