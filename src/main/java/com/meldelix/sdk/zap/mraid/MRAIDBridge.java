@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -35,7 +36,7 @@ public class MRAIDBridge {
     void setState(AdViewState newState) {
         if (state != newState) {
             state = newState;
-            webView.evaluateScript("mraid.fireStateChangeEvent('" + newState.name().toLowerCase() + "')");
+            webView.evaluateScript("mraid.fireStateChangeEvent('" + newState.name().toLowerCase(Locale.US) + "')");
             listener.onStateChanged(newState);
         }
     }
