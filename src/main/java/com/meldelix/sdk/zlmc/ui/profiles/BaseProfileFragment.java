@@ -414,6 +414,9 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
                 @Override
                 protected void onPostExecute(Bitmap result) {
+                    if (getActivity() == null || !isAdded()) {
+                        return;
+                    }
                     dismissProgress();
 
                     if(result != null){
@@ -477,7 +480,7 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
                 @SuppressWarnings("deprecation")
                 FileOutputStream fos = getActivity().openFileOutput("zn_profile.jpg",
-                        Context.MODE_WORLD_WRITEABLE);
+                        Context.MODE_PRIVATE);
                 fos.close();
                 tempImageUri = Uri.fromFile(tempFileDir);
             } catch (Exception e) {
