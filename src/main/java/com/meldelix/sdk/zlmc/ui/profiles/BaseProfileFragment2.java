@@ -682,6 +682,7 @@ public abstract class BaseProfileFragment2 extends BaseProfileFragment {
         String error = null;
         if (dayText.isEmpty() && monthText.isEmpty() && yearText.isEmpty()) {
             error = requiredError(ProfileField.Birthday, "");
+            recordEdit(ProfileField.Birthday, null, currentProfile.getBirthday());
         } else {
             try {
                 Calendar date = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
