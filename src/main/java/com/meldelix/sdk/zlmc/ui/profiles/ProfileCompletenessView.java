@@ -195,7 +195,7 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressL
                         }
                     });
                     setState(CompletenessState.RewardPending);
-                    rewardButton.setAnimation(inAnim);
+                    rewardButton.startAnimation(inAnim);
 
                 }
 
@@ -204,7 +204,7 @@ public class ProfileCompletenessView extends RelativeLayout implements ProgressL
 
                 }
             });
-            contentLayout.setAnimation(outAnim);
+            contentLayout.startAnimation(outAnim);
 
         }
         else {
