@@ -792,6 +792,8 @@ public final class DefaultFacebookManager implements FacebookManager {
                 }
             }
         });
+
+        request.executeAsync();
     }
 
     final void fetchCurrentUser(final Context context, final FacebookListener listener) {
