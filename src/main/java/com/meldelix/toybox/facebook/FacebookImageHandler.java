@@ -187,9 +187,9 @@ public class FacebookImageHandler {
 						}
 						catch (RejectedExecutionException e) {
 							synchronized(mPhotosQueue.photoTasks) {
-								if(photoToLoad.cancel(false)) {
-									mPhotosQueue.photoTasks.push(photoToLoad);
-								}
+								// A task whose execute was rejected cannot be executed again, so it is
+								// cancelled rather than queued a second time.
+								photoToLoad.cancel(false);
 							}
 							// Waits 500 ms after a rejected execute before the loop tries again,
 							// so a busy executor is not polled in a tight loop.
