@@ -36,9 +36,9 @@ public class TaskManager {
     int normPriorityCount = 0;
     int maxPriorityCount = 0;
 
-    final Handler maxPriorityHandler = createHandler("TaskManager-Handler-MaxPriority", 10);
+    final Handler maxPriorityHandler = createHandler("TaskManager-Handler-MaxPriority", 1);
     final Handler normPriorityHandler = createHandler("TaskManager-Handler-NormPriority", 5);
-    final Handler minPriorityHandler = createHandler("TaskManager-Handler-MinPriority", 1);
+    final Handler minPriorityHandler = createHandler("TaskManager-Handler-MinPriority", 10);
 
     // Orders queued tasks by their task token, if they are one
     private final BlockingQueue<Runnable> taskQueue = new PriorityBlockingQueue<>(11,
@@ -117,7 +117,7 @@ public class TaskManager {
     /**
      * T is the type of the task's result, stored by setReturnObject or taskEnd(T).
      */
-    public static class TaskToken<T>  implements Comparable<TaskToken>
+    public static class TaskToken<T>  implements Comparable<TaskToken>, Runnable
     {
         private final int tokenId;
 
@@ -298,7 +298,7 @@ public class TaskManager {
                 TaskManager.instance.poolSubmitCount++;
                 // Always reports true. The executor throws instead of returning false when it rejects
                 // a task.
-                TaskManager.instance.threadPool.execute(runnable);
+                TaskManager.instance.threadPool.execute(this);
                 result = true;
             }
             else
@@ -334,6 +334,12 @@ public class TaskManager {
             }
 
             return result;
+        }
+
+        @Override
+        public void run()
+        {
+            runnable.run();
         }
 
         // Timestamps in nanoseconds
@@ -382,9 +388,9 @@ public class TaskManager {
             int result;
             int pThis = this.priority.getValue();
             int pTarget = taskToken.priority.getValue();
-            // For example, MAX against MIN gives 10 - 1 = 9, so the MAX token sorts after. Ties fall
+            // For example, MAX against MIN gives 1 - 10 = -9, so the MAX token sorts first. Ties fall
             // through to submit time, earlier first.
-            result = pThis - pTarget;
+            result = pTarget - pThis;
             if (result == 0)
             {
                 // Compare without narrowing the difference, which can overflow an int
