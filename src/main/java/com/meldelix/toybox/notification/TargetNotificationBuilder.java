@@ -40,7 +40,8 @@ public class TargetNotificationBuilder {
         if (shareIntent != null) {
             Intent retry = new Intent(shareIntent);
             retry.putExtra("share_target", new String[] { failedTarget });
-            builder.setContentIntent(PendingIntent.getService(context, 0, retry,
+            builder.setContentIntent(PendingIntent.getService(context,
+                    String.valueOf(failedTarget).hashCode(), retry,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         return builder.build();
