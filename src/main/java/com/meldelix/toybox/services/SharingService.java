@@ -117,6 +117,9 @@ public class SharingService extends IntentService {
         postNotification(NOTIFICATION_ID_PROGRESS, progressNotification.build());
 
         // Setup sets of targets for monitoring progress
+        this.targets.clear();
+        completedTargets.clear();
+        failedTargets.clear();
         this.targets.addAll(Arrays.asList(targets));
 
         // Setup target driven latch
@@ -201,6 +204,7 @@ public class SharingService extends IntentService {
         // This drops the progress notification when the service stops, including after a timeout.
         // Success and failure notifications stay.
         cancelNotification();
+        super.onDestroy();
     };
 
     // Failed and completed targets for this share sequence.
