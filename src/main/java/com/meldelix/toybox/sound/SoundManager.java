@@ -41,6 +41,9 @@ public class SoundManager implements Sound {
       if (mSounds != null) {
          mSounds.clear();
       }
+      if (mSoundPool != null) {
+         mSoundPool.release();
+      }
       mSoundPool = null;
    }
 
