@@ -15,7 +15,7 @@ public final class DeviceInfo {
 
     private static final String PREFS = "toybox_device_info";
 
-    private final String sessionId = UUID.randomUUID().toString();
+    private static final String sessionId = UUID.randomUUID().toString();
 
     public String getDeviceId() {
         Context context = BaseApplication.getInstance();
