@@ -595,8 +595,7 @@ public class WFDefaultGameCenter extends WFBaseAppModelCenter implements WFGameC
 
 		// The first move of a game is counted by its creation type.
 		if (localMove.getMoveIndex() == 0) {
-			WFGameManager gm = WFFramework.getGameCenter().getCurrentGameManager();
-			WFGame currentGame = WFFramework.getLocalStorage().getGame(gm.getGameId());
+			WFGame currentGame = WFFramework.getLocalStorage().getGame(gameId);
 
 			if (null != currentGame) {
 				Toybox.getAnalyticsManager().ztCount("game_creation", currentGame.getGameCreationType().zTrackString(),
