@@ -218,7 +218,7 @@ public class WFDefaultGameManager implements WFGameManager {
 
                     // dump everything we have, and replay with the updated move
 
-                    List<WFMove> moves = new ArrayList<WFMove>(getNonPendingMoves());
+                    List<WFMove> moves = new ArrayList<WFMove>(getNonPendingMoves().subList(0, move.getMoveIndex()));
                     moves.add(move);
 
                     // The list was copied above because getNonPendingMoves returns mMoves itself,
