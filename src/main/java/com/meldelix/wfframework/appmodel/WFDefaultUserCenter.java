@@ -249,6 +249,7 @@ public class WFDefaultUserCenter extends WFBaseAppModelCenter implements WFUserC
 			}
 
 			callback.onComplete(currentUser);
+			return;
 		}
 		
 		WFRemoteServiceCallback<WFUser> serviceCallback = new WFDefaultRemoteServiceCallback<WFUser, WFUser>(getContext(), callback) {
@@ -608,7 +609,7 @@ public class WFDefaultUserCenter extends WFBaseAppModelCenter implements WFUserC
 			throw new IllegalStateException("A current user is required");
 		}
 		
-		if(!this.getCurrentUser().getEmailAddress().equals(emailAddress) && password.length() == 0){
+		if(!this.getCurrentUser().getEmailAddress().equals(emailAddress) && password != null && password.length() == 0){
 			if(callback != null){
 				callback.onError(WFAppModelErrorCode.ValidationError, getContext().getString(R.string.error_code_password_required));
 			}
