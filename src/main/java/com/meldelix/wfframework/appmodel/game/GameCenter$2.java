@@ -89,7 +89,7 @@ class GameCenter$2
       // Runs inside the observer lock, after observers and the caller's callback have been told.
       gameCenter.updateGameStateAfterMoveSubmit(localMove);
     }
-    String pointsString = (String)move.getCustomProperties().get("points");
+    String pointsString = move != null ? (String)move.getCustomProperties().get("points") : null;
     int points = 0;
     try
     {
@@ -97,7 +97,7 @@ class GameCenter$2
       points = Integer.parseInt(pointsString);
     }
     catch (NumberFormatException e) {}
-    EventBus.getInstance().dispatchEvent(new GameMoveSubmittedEvent(Event.Type.GAME_MOVE_SUBMITTED, false, gameCenter.isBrandedSoloPlay(move.getGameId()), points));
+    EventBus.getInstance().dispatchEvent(new GameMoveSubmittedEvent(Event.Type.GAME_MOVE_SUBMITTED, false, gameCenter.isBrandedSoloPlay(localMove.getGameId()), points));
     // Another move may have been queued locally while this one was in flight. If so, it is sent
     // now.
     if (gameCenter.hasLocalMovePending(localMove.getGameId())) {
