@@ -147,7 +147,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
      ******************************************************************************/
     public IGameManager constructGameManager(long serverId) throws GameNotFoundException {
         IGameManager gameManager = new GameManager();
-        init(serverId, gameManager);
+        if (!init(serverId, gameManager)) {
+            throw new GameNotFoundException("Could not find game " + serverId + " in local storage");
+        }
         return gameManager;
     }
     
@@ -902,12 +904,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                     if ((errorCode == RemoteServiceErrorCode.InternalServerError || errorCode == RemoteServiceErrorCode.Timeout)
                             && numRetriesAttempted < MAX_SUBMIT_MOVE_RETRIES) {
                         // The move may not have been received. Try again in a little bit.
-                        if (Looper.myLooper() == null) {
-                            // new Handler() throws on a thread without a Looper, and this callback
-                            // may run on such a thread.
-                            Looper.prepare();
-                        }
-                        new Handler().postDelayed(new Runnable() {
+                        // This callback may run on a thread without a Looper, so the retry is
+                        // posted to the main Looper.
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                             public void run() {
                                 submitMoveToServer(serverId, move, numRetriesAttempted + 1, callback, threadMode);
