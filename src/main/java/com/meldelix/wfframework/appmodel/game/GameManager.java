@@ -365,7 +365,7 @@ public class GameManager implements IGameManager
                 Log.w(LOG_TAG, existingMove.toString());
                 Log.w(LOG_TAG, pMove.toString());
                 // Copied because getNonPendingMoves returns mMoves itself, which is cleared next.
-                List<Move> moves = new ArrayList<Move>(getNonPendingMoves());
+                List<Move> moves = new ArrayList<Move>(getNonPendingMoves().subList(0, pMove.getMoveIndex()));
                 moves.add(pMove);
 
                 // Clear the current moves itself from the current list
