@@ -55,9 +55,9 @@ public class DefaultTutorialManager implements TutorialManager {
 	public void displayTutorial(Context context, int tutorialId, boolean forceDisplay, TutorialCallback callback) {
 		Tutorial tutorial = mTutorials.get(tutorialId);
 
-		// Shows only a registered tutorial, while tutorials are enabled, and only if it has not
-		// been shown before.
-		if (tutorial != null && areTutorialsEnabled() && !hasShownTutorial(context, tutorialId)) {
+		// Shows only a registered tutorial. Unless forced, only while tutorials are enabled and
+		// only if it has not been shown before.
+		if (tutorial != null && (forceDisplay || (areTutorialsEnabled() && !hasShownTutorial(context, tutorialId)))) {
 			presentTutorial(context, tutorial, callback);
 			// Recorded once presented, so the tutorial is never shown again, however the dialog is
 			// closed.
@@ -103,7 +103,7 @@ public class DefaultTutorialManager implements TutorialManager {
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface paramDialogInterface) {
-				dismissDialog();
+				mDialogs.remove(dialog);
 			}
 		});
 	}
