@@ -85,11 +85,13 @@ class FacebookAttachCallback extends SimpleRemoteServiceCallback<User, User>{
 			localStorage.createUser(user, true);
 
 			// Save user facebook information to the local storage.
-			try{
-				localStorage.updateUserFacebookInfo(user.getUserId(),
-						fbUser.getId(), user.getFacebookInviteFeed(),
-						user.getFacebookShareFeed());
-			}catch(UserNotFoundException pUserNotFoundException){}
+			if (fbUser != null) {
+				try{
+					localStorage.updateUserFacebookInfo(user.getUserId(),
+							fbUser.getId(), user.getFacebookInviteFeed(),
+							user.getFacebookShareFeed());
+				}catch(UserNotFoundException pUserNotFoundException){}
+			}
 		}
 
 		// Push server properties to current context.
