@@ -351,7 +351,9 @@ public class UserCenter extends AppModelCenter implements EventBus.IEventHandler
     public void setUserDataObject(String key, String value) throws UserNotFoundException {
         Map<String, String> newData = new HashMap<String, String>();
         User user = WFApplication.getInstance().getLocalStorage().getUser();
-        newData.putAll(user.getExtendedData());
+        if (user.getExtendedData() != null) {
+            newData.putAll(user.getExtendedData());
+        }
         newData.put(key, value);
 
         WFApplication.getInstance().getLocalStorage().updateCurrentUserData(
