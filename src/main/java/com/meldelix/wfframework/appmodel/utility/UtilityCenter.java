@@ -92,9 +92,9 @@ public class UtilityCenter extends AppModelCenter implements IUtilityCenter {
                     });
                 } else if(bGameDbReset) {
                     finishGameDbReset();
+                } else {
+                    callback.onComplete((Void)null);
                 }
-
-                callback.onComplete((Void)null);
             }
         }).start();
     }
