@@ -134,7 +134,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
                     // carry the state that updateChallengeStates just computed. A badge is granted
                     // only when the recomputed state is NEWLY_COMPLETED.
                     Challenge record = storageService.getChallenge(challenge.getChallengeId());
-                    if (record.getState() == ChallengeState.NEWLY_COMPLETED) {
+                    if (record != null && record.getState() == ChallengeState.NEWLY_COMPLETED) {
                         eventBus.dispatchEvent(new GrantBadgeEvent(challenge.getBadgeId()));
                     }
                     eventBus.dispatchEvent(new Event(Event.Type.CHALLENGE_DATABASE_MODIFIED));
