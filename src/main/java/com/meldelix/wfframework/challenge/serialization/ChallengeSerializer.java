@@ -93,17 +93,31 @@ public class ChallengeSerializer implements ChallengeSerializerConstants {
                                                  @NonNull String appVersion) {
         try {
             if (minVersions.has(os)) {
-                // A missing key for this os, or a value that is not a plain decimal number, ends
+                // A missing key for this os, or a value that is not a dotted version number, ends
                 // in false, so the challenge is hidden.
-                float osMinVersion = Float.parseFloat(minVersions.getString(os));
+                String osMinVersion = minVersions.getString(os);
 
-                // Compare versions as floats
-                return osMinVersion <= Float.parseFloat(appVersion);
+                // Compare versions part by part as whole numbers
+                return compareVersions(osMinVersion, appVersion) <= 0;
             }
         } catch (JSONException | NumberFormatException e) {
             WFApplication.getInstance().caughtException(e);
         }
         return false;
+    }
+
+    private static int compareVersions(@NonNull String first, @NonNull String second) {
+        String[] firstParts = first.trim().split("\\.");
+        String[] secondParts = second.trim().split("\\.");
+        int length = Math.max(firstParts.length, secondParts.length);
+        for (int i = 0; i < length; i++) {
+            long firstPart = i < firstParts.length ? Long.parseLong(firstParts[i].trim()) : 0L;
+            long secondPart = i < secondParts.length ? Long.parseLong(secondParts[i].trim()) : 0L;
+            if (firstPart != secondPart) {
+                return firstPart < secondPart ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
