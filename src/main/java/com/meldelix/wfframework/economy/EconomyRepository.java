@@ -106,7 +106,7 @@ public class EconomyRepository {
     }
 
     public static void logError(Throwable throwable) {
-        Log.e(logTag, throwable.getMessage());
+        Log.e(logTag, String.valueOf(throwable.getMessage()));
     }
 
     public Observable<Product> grantPackage(String identifier, long quantity) {
