@@ -45,7 +45,7 @@ public class EOSManager implements EOSJsonConstants
 
     /**
      * In-memory view of the stored optimizations. getOptimization fills it lazily from
-     * preferences, and onLogOut empties it.
+     * preferences, and onLogOut and saveOptimizations empty it.
      */
     private HashMap<String, Optimization> optimizationCache = new HashMap<>();
     private OptimizationProvider optimizationProvider;
@@ -141,11 +141,11 @@ public class EOSManager implements EOSJsonConstants
                             }
                         }
 
-                        // Stored assignments are replaced before the error check, so a response
-                        // that carries an error still overwrites what was saved.
-                        saveOptimizations(newOptimizationMap);
-
+                        // Stored assignments are replaced only when the response carries no error.
                         final boolean hasError = response.hasError();
+                        if (!hasError) {
+                            saveOptimizations(newOptimizationMap);
+                        }
 
                         if (callback != null) {
                             if (hasError) {
@@ -228,9 +228,10 @@ public class EOSManager implements EOSJsonConstants
                                 }
                             }
 
-                            saveOptimizations(newOptimizationMap);
-
                             final boolean hasError = response.hasError();
+                            if (!hasError) {
+                                saveOptimizations(newOptimizationMap);
+                            }
 
                             if (callback != null) {
                                 if (hasError) {
@@ -384,6 +385,7 @@ public class EOSManager implements EOSJsonConstants
 
         // Clearing first removes any stored name that is absent from the new set.
         edit.clear();
+        optimizationCache.clear();
 
         for (String key : optimizations.keySet())
         {
