@@ -133,8 +133,8 @@ public enum WFLetterTile
         }
         else
         {
-            // An index outside the string throws here. Matching uses constant names, so "?" finds
-            // no constant and null is returned.
+            // An index outside the string throws here. Matching uses constant names, and "?" maps
+            // to QuestionMark.
             String enumString = string.substring(index, index+1).toUpperCase();
 
             try
@@ -144,6 +144,10 @@ public enum WFLetterTile
             catch (IllegalArgumentException e)
             {
                 // Catch string doesn't represent enum
+                if (QuestionMark.mCharacter.equals(enumString))
+                {
+                    letterTile = QuestionMark;
+                }
             }
         }
         return letterTile;
