@@ -33,18 +33,18 @@ public class DatabaseCursorTracker {
       long threadId = Thread.currentThread().getId();
       if((this.flags & 1) == 1 && threadId == this.ownerThreadId) {
          synchronized(this) {
-            new StringBuilder("newCursor in UI thread on ").append(editTable).append(", ").append(query.toString());
+            Log.e(TAG, new StringBuilder("newCursor in UI thread on ").append(editTable).append(", ").append(query.toString()).toString());
             if((this.flags & 2) == 2) {
                int count = stackTrace.length;
 
                for(int i = 0; i < count; ++i) {
-                  new StringBuilder("    at ").append(stackTrace[i]);
+                  Log.e(TAG, new StringBuilder("    at ").append(stackTrace[i]).toString());
                }
 
             }
          }
       } else if((this.flags & 4) == 4) {
-         new StringBuilder("newCursor on ").append(editTable).append(", ").append(query.toString());
+         Log.e(TAG, new StringBuilder("newCursor on ").append(editTable).append(", ").append(query.toString()).toString());
       }
 
       if((this.flags & 8) == 8) {
