@@ -599,7 +599,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
 	public List<Long> getStaleGames(Set<Long> activeGameIds, boolean addAllMoverAndServerEndGames) {
 		List<Long> staleGamesToFix = null;
 		// An empty set returns null without querying, so the NOT IN list below is never empty.
-		if (activeGameIds == null || activeGameIds.size() != 0) {
+		if (activeGameIds != null && activeGameIds.size() != 0) {
 			staleGamesToFix = new ArrayList<Long>();
 
 			// Stale games are the ones missing from the given id list.
