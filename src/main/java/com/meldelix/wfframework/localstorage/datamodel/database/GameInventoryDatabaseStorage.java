@@ -126,12 +126,16 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
 
     List<GameInventoryItem> inventoryItem = inventoryCache.get(gameId);
 
-    // Drop a cached inventory that belongs to a different user than the one requested.
-    if (inventoryItem != null && userId != ALL_USERS && inventoryItem.size() > 0) {
-      // Only the first item's user is compared. An empty cached list is returned for any user.
-      if (inventoryItem.get(0).getUserId() != userId) {
-        inventoryItem = null;
+    // A cached inventory holds every user's items for the game, so a user-filtered lookup picks
+    // out the requested user's items from it.
+    if (inventoryItem != null && userId != ALL_USERS) {
+      List<GameInventoryItem> userItems = new ArrayList<>();
+      for (GameInventoryItem item : inventoryItem) {
+        if (item.getUserId() == userId) {
+          userItems.add(item);
+        }
       }
+      inventoryItem = userItems;
     }
 
     // If we don't have the inventory cached, then read it from the database
@@ -153,8 +157,8 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
           inventoryItem = loadListFromCursor(cursor);
         }
       } catch (Exception e) {
-        // A failed query is reported and treated as no rows. The empty list is then cached, so the
-        // database is not retried until the cache is replaced.
+        // A failed query is reported and treated as no rows. For an all-users lookup the empty list
+        // is then cached, so the database is not retried until the cache is replaced.
         WFApplication.getInstance().caughtException(e);
         inventoryItem = null;
       } finally {
@@ -168,9 +172,10 @@ public class GameInventoryDatabaseStorage extends DatabaseModelStorage<GameInven
       if (inventoryItem == null) {
         inventoryItem = new ArrayList<>(0);
       }
-      // The entry is keyed by game only. A later ALL_USERS call for this game returns whatever set
-      // was cached here, even a single user's subset.
-      inventoryCache.put(gameId, inventoryItem);
+      // The entry is keyed by game only, so only a whole-game (ALL_USERS) result is cached.
+      if (userId == ALL_USERS) {
+        inventoryCache.put(gameId, inventoryItem);
+      }
     }
 
     return inventoryItem;
