@@ -75,6 +75,7 @@ public class TransientDataDatabaseStorage extends DatabaseModelStorage<Transient
         TransientData item = null;
         try {
             StringBuilder command = new StringBuilder();
+            command.append(getTableName());
             // The key is bound as a selection argument, so it needs no quoting or escaping. If
             // several rows share a key, only the first row the cursor returns is used.
             cursor = DatabaseManager.getInstance(databaseName).getCursor(command.toString(), getColumns(), "key=?", new String[] {pKey});
