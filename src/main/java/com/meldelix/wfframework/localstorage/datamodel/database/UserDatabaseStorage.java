@@ -1346,16 +1346,25 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
     public void delete(int pPrimaryKey) {
         super.delete(pPrimaryKey);
 
-        // Removes the entry only from the user id index, matching by primary key with a linear
-        // scan. The loop stops at the first match, so the index shift caused by remove() is never
-        // seen by a later iteration.
+        // Finds the entry in the user id index by primary key with a linear scan, then removes it
+        // from all three indexes. The loop stops at the first match, so the index shift caused by
+        // remove() is never seen by a later iteration.
+        cacheLock.writeLock().lock();
         int lSize = usersByUserId.size();
         for (int i = 0; i < lSize; i++) {
-            if (usersByUserId.valueAt(i).getPrimaryKey() == pPrimaryKey) {
+            User lUser = usersByUserId.valueAt(i);
+            if (lUser.getPrimaryKey() == pPrimaryKey) {
                 usersByUserId.remove(usersByUserId.keyAt(i));
+                if (lUser.getFacebookId() > 0) {
+                    usersByFacebookId.remove(lUser.getFacebookId());
+                }
+                if (lUser.getMeldelixAccountId() > 0) {
+                    usersByMeldelixId.remove(lUser.getMeldelixAccountId());
+                }
                 break;
             }
         }
+        cacheLock.writeLock().unlock();
     }
 
     /**
