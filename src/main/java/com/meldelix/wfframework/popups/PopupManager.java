@@ -508,8 +508,9 @@ public class PopupManager implements EventBus.IEventHandler {
                     PopupStateContainer stateContainer = popupReceivers.get(dialogName);
                     // A name with no EOS data or no registered receiver is dropped without being
                     // shown.
-                    if (pdata != null && stateContainer != null) {
-                        stateContainer.getReceiver().onShowPopup(context);
+                    PopupManager.IPopupReceiver receiver = stateContainer != null ? stateContainer.getReceiver() : null;
+                    if (pdata != null && receiver != null) {
+                        receiver.onShowPopup(context);
                         // Recording here updates the view record and lastPopUpShownTime, which the
                         // startup check reads.
                         recordView(pdata);
