@@ -1,6 +1,7 @@
 package com.meldelix.wfframework.remoteservice.command;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.meldelix.wfframework.WFApplication;
 import com.meldelix.wfframework.datamodel.User;
@@ -30,7 +31,7 @@ public class FindUsersByGoogleIdsCommand extends Command<List<User>> {
             @Override
             public String getUrl() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("ids", mGoogleIds.toString());
+                params.put("ids", TextUtils.join(",", mGoogleIds));
                 params.put("snid", "21");
                 return buildServerUrl("users/matching_gwfids", params);
             }
