@@ -687,7 +687,7 @@ public class Serializer implements ISerializer {
         if (jsonRecentOpponents != null) {
             try {
                 JSONArray names = jsonRecentOpponents.names();
-                for (int i = 0; i < names.length(); i++) {
+                for (int i = 0; names != null && i < names.length(); i++) {
                     recentOpponentsMap.put(names.getString(i), 
                             jsonRecentOpponents.getString(names.getString(i)));
                 }
@@ -700,7 +700,7 @@ public class Serializer implements ISerializer {
         if (jsonEnabledLocales != null) {
             try {
                 JSONArray names = jsonEnabledLocales.names();
-                for (int i = 0; i < names.length(); i++) {
+                for (int i = 0; names != null && i < names.length(); i++) {
                     enabledLocalesMap.put(names.getString(i), 
                             jsonEnabledLocales.getString(names.getString(i)));
                 }
