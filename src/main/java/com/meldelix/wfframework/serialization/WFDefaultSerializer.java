@@ -1055,6 +1055,14 @@ public class WFDefaultSerializer implements WFSerializer {
                             WFGame game = new WFGame(gameId, createdAt, createdByUserId, opponentId, opponentName, isMatchmaking, wasMatchmaking, randomSeed);
                             games.add(game);
                             inGame = false;
+                            gameId = -1;
+                            createdAt = null;
+                            createdByUserId = -1;
+                            opponentId = -1;
+                            opponentName = null;
+                            isMatchmaking = false;
+                            wasMatchmaking = false;
+                            randomSeed = -1;
                         } else if (name_xml2.equalsIgnoreCase("chat-messages") && inChatMessages) {
                             inChatMessages = false;
                         } else if (name_xml2.equalsIgnoreCase("moves") && inMoves) {
