@@ -158,7 +158,8 @@ public class WFFrameworkBlockUsersFragment extends BaseFragment
 					if (!uniqueCheck.contains(userId)) {
 						uniqueCheck.add(userId);
 						final FacebookFriend friend = AppContext.getUserManager().getUser(userId);
-						// Opponents missing from the user cache are left out.
+						// Opponents missing from the user cache are left out, and so is the
+						// pass-and-play opponent (id 4).
 						if (friend != null && friend.getId() != 4) {
 							// Add pending users to the adapter
 							final BlockedUserItem item = new BlockedUserItem(friend);
@@ -325,7 +326,7 @@ public class WFFrameworkBlockUsersFragment extends BaseFragment
 	 * Update the state back to "empty"
 	 */
 	private void resetState() {
-		// This drops all list items, so a change in the blocked list empties the screen.
+		// This drops all list items.
 		loadingView.setVisibility(View.GONE);
         adapter.resetItems();
         updateEmptyState();
@@ -421,7 +422,7 @@ public class WFFrameworkBlockUsersFragment extends BaseFragment
 	@Override
 	public final void onListChanged() {
 		// See if the list is now empty
-		resetState();
+		updateEmptyState();
 	}
 	
 	/**
