@@ -85,15 +85,15 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
                 }
 
                 ChatItem item;
-                // Anything not from the opponent is shown as yours. Only these messages carry
-                // unread state and a chat id for marking read.
+                // Anything not from the opponent is shown as yours. Only the opponent's messages
+                // carry unread state and a chat id for marking read.
                 if (message.getUserId() != opponentId)
                 {
                     item = new ChatItem(ChatView.ChatPanelType.YourChat, ((showSenderNames()) ? (myName + ": ") : "") + message.getText());
-                    item.setUnread(message.getReadTime() == 0);
-                    item.setChatId(message.getChatId());
                 } else {
                     item = new ChatItem(ChatView.ChatPanelType.TheirChat, ((showSenderNames()) ? (opponentName + ": ") : "") + message.getText());
+                    item.setUnread(message.getReadTime() == 0);
+                    item.setChatId(message.getChatId());
                 }
                 retMessages.add(item);
             }
@@ -121,11 +121,11 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
             }
 
             // Chats are acknowledged on every load. Marking read is requested only when some of
-            // your messages are unread.
-            AppServices.getChatManager().acknowledgeChats(sendCallback);
+            // the opponent's messages are unread.
+            AppServices.getChatManager().acknowledgeChats(ackCallback);
             if (!toMarkRead.isEmpty())
             {
-                AppServices.getChatManager().markChatsRead(sendCallback,  toMarkRead);
+                AppServices.getChatManager().markChatsRead(ackCallback,  toMarkRead);
             }
             // loadMessages ignores calls while this flag is set, so reloads requested during a
             // load are dropped rather than queued.
@@ -136,6 +136,19 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     boolean reloadPending;
 
     long sendStartMs;
+
+    final ServiceCallback<ChatMessage> ackCallback = new ServiceCallback<ChatMessage>()
+    {
+        @Override
+        public final void onSuccess(ChatMessage message)
+        {
+        }
+
+        @Override
+        public final void onError(final ServiceError error, String errorMessage)
+        {
+        }
+    };
 
     final ServiceCallback<ChatMessage> sendCallback = new ServiceCallback<ChatMessage>()
     {
@@ -579,7 +592,7 @@ public class ChatFragment extends BaseFragment implements MessageListener, Alert
     @Override
     public void onDetach() {
         // Chats are acknowledged again when leaving so the server sees them as seen.
-        AppServices.getChatManager().acknowledgeChats(sendCallback);
+        AppServices.getChatManager().acknowledgeChats(ackCallback);
         super.onDetach();
     }
 
