@@ -236,10 +236,10 @@ public class PlayerImageView extends RelativeLayout implements BitmapCallback {
             ImageCache imageCache = ImageCache.getInstance();
             // A picture is loaded for the current user, or for a positive id the user cache can
             // find. In every other case the name is shown.
-            if (imageCache.getUserCache().getCurrentId() == userId) {
+            if (imageCache.getUserCache() != null && imageCache.getUserCache().getCurrentId() == userId) {
                 loadPicture = true;
             } else {
-                UserReference userRef = imageCache.getUserCache().findUser(userId);
+                UserReference userRef = imageCache.getUserCache() != null ? imageCache.getUserCache().findUser(userId) : null;
                 if (imageCache.getUserCache() != null && userId > 0 && userRef != null) {
                     loadPicture = true;
                 }
@@ -306,17 +306,22 @@ public class PlayerImageView extends RelativeLayout implements BitmapCallback {
                 tempName = this.nameFormatter.getFirstLine();
             }
             
-            // The old image is cleared so it cannot show behind the name.
-            this.imageView.setImageDrawable(null);
-            NameFormatter formatter = NameFormatter.format(tempName);
-            this.nameText.setText(formatter.getFirstLine());
-            this.subtitleText.setText(formatter.getSecondLine());
-            this.nameText.setVisibility(View.VISIBLE);
-            if(this.showSubtitle) {
-                subtitleText.setVisibility(View.VISIBLE);
-            } else {
-                subtitleText.setVisibility(View.GONE);
-            }
+            final NameFormatter formatter = NameFormatter.format(tempName);
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    // The old image is cleared so it cannot show behind the name.
+                    imageView.setImageDrawable(null);
+                    nameText.setText(formatter.getFirstLine());
+                    subtitleText.setText(formatter.getSecondLine());
+                    nameText.setVisibility(View.VISIBLE);
+                    if(showSubtitle) {
+                        subtitleText.setVisibility(View.VISIBLE);
+                    } else {
+                        subtitleText.setVisibility(View.GONE);
+                    }
+                }
+            });
         }
     }
     
