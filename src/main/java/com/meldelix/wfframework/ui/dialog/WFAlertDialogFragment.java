@@ -64,6 +64,7 @@ public class WFAlertDialogFragment extends WFDialogFragment {
 
     showCancel = getArguments().getBoolean("showCancel");
     showOk = getArguments().getBoolean("showOk");
+    allowBack = getArguments().getBoolean("allowBack");
     TextView tTitle = (TextView) v.findViewById(ViewIds.title);
     EditText tInput = (EditText) v.findViewById(ViewIds.input);
     TextView tMessage = (TextView) v.findViewById(ViewIds.message);
