@@ -694,7 +694,8 @@ public class FacebookContactsFragment
 
 			@Override
 			public final boolean isPlayer(FacebookFriend friend, PlayerProfile profile) {
-				return (ToyboxServices.getFacebook().getSession().getAppFriends().contains(friend) && profile != null);
+				List<FacebookFriend> appFriends = ToyboxServices.getFacebook().getSession().getAppFriends();
+				return (appFriends != null && appFriends.contains(friend) && profile != null);
 			}
 
 			@Override
@@ -839,10 +840,11 @@ public class FacebookContactsFragment
 		}
 
 		List<PlayerProfile> profiles = AppServices.getUserCenter().getFacebookFriendProfiles(ToyboxServices.getFacebook().getSession().getUserId());
-		// profiles is iterated without a null check, so getFacebookFriendProfiles must return a
-		// list here.
-		for (PlayerProfile p : profiles) {
-			sections.userCache.put(p.getFacebookId(), p);
+		// getFacebookFriendProfiles may return null, in which case no profiles are prefetched.
+		if (profiles != null) {
+			for (PlayerProfile p : profiles) {
+				sections.userCache.put(p.getFacebookId(), p);
+			}
 		}
 
 		onBuildSections(friends, profiles, sections.userCache);
