@@ -227,7 +227,7 @@ View.OnClickListener {
 
   protected void resign() {
     // mMoveInProgress blocks a second move while one is being sent. It is cleared when
-    // onSubmittedMove arrives or by the refresh on resume.
+    // onSubmittedMove or onSubmitMoveError arrives, or by the refresh on resume.
     if (!mMoveInProgress) {
       Toybox.getSoundManager().playSound(900);
 
@@ -535,6 +535,7 @@ View.OnClickListener {
             }
 
             refreshGameUIAfterMove(false);
+            mMoveInProgress = false;
           }
         });
       }
