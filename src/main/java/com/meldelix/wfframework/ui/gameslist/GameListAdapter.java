@@ -912,6 +912,7 @@ public class GameListAdapter extends BaseAdapter
 				|| panelReg == PanelRegistration.BeatYouGame 
 				|| panelReg == PanelRegistration.DeclinedYouGame 
 				|| panelReg == PanelRegistration.YouDeclinedGame
+				|| panelReg == PanelRegistration.YouTiedGame
 				|| panelReg == PanelRegistration.OOSGame) 
 		{
 			// This resets the button to hidden and disabled, then rebinds the listener to this
