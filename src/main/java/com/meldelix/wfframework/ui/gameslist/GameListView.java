@@ -943,7 +943,7 @@ public class GameListView extends RelativeLayout
 						needsTopInsert = true;
 					}
 
-					if(gameListData.getFilterMode() == CreateGameSlot.WithinYourTurn) {
+					if(gameListData.getFilterMode() == CreateGameSlot.WithinYourTurn && !containsCell(CellType.CreateGameHeader)) {
 						addCell(CellType.CreateGameHeader, needsTopInsert ? CellBackground.MenuCellBackground_Middle : CellBackground.MenuCellBackground_FirstLeftTab);
 					}
 					
@@ -1096,7 +1096,6 @@ public class GameListView extends RelativeLayout
 	 * adType stays unchanged and the next call tries again.
 	 */
 	public final void refreshAds() {
-		if(shouldShowAds())
 		{
 			AdConfig config = AppConfig.getAdConfig(getContext());
 			if(!shouldShowAds())
@@ -1196,7 +1195,7 @@ public class GameListView extends RelativeLayout
 			if(adView instanceof AdLayout) {
 				AdLayout layout = (AdLayout) adView;
 				layout.pause();
-				layout.resume();
+				layout.stop();
 			}
 
 			ViewGroup parent = (ViewGroup) findViewById(ViewIds.adContainer);
@@ -1286,7 +1285,6 @@ public class GameListView extends RelativeLayout
 		if(shouldShowAds() && adView != null && adView instanceof AdLayout) {
 			AdLayout layout = (AdLayout) adView;
 			layout.stop();
-			layout.start();
 		}
 	}		
 	
