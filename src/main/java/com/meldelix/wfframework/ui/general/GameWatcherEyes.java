@@ -123,12 +123,12 @@ public class GameWatcherEyes extends View
     {
         angle = newAngle;
 
-        // Uses the scaled eyeball size. For example, a 40x20 eyeball at scale 1.5 gives width 60
-        // and a pivot of (30, 15).
+        // Uses the scaled eyeball size. For example, a 40x20 eyeball at scale 1.5 gives width 60;
+        // the pivot stays in unscaled bitmap units at (20, 10).
         float width = eyeballBitmap.getWidth() * scale;
         float height = eyeballBitmap.getHeight() * scale;
-        float centerX = width / 2;
-        float centerY = height / 2;
+        float centerX = eyeballBitmap.getWidth() / 2f;
+        float centerY = eyeballBitmap.getHeight() / 2f;
 
         leftPupilMatrix = new Matrix();
         // Offset the pupil by 2px horizontally and 1px vertically
@@ -185,8 +185,7 @@ public class GameWatcherEyes extends View
             measuredHeight = fixedHeight;
         }
 
-        // pct is computed in every case and always becomes scale, even when the measured size
-        // comes from the spec or the bitmap directly.
+        // pct becomes scale. When the measured size is the bitmap's natural size, pct is 1.
         float pctWidth = (float) fixedWidth / width;
 
         float pctHeight = (float) fixedHeight / height;
@@ -194,6 +193,7 @@ public class GameWatcherEyes extends View
         // Scales to the smaller spec axis. For example, a 40x20 bitmap in a 200x60 spec gives
         // pctWidth 5 and pctHeight 3. Since 200 > 60, pct is 3.
         float pct = (fixedWidth > fixedHeight) ? pctHeight : pctWidth;
+        if (unspecifiedFit || maxToScale) pct = 1f;
 
         if (!(exactFit || unspecifiedFit || maxToScale ))
         {
