@@ -50,11 +50,14 @@ public class WebviewWrapperRelativeLayout extends RelativeLayout
       // Hides the ad again once its display time has run out
       if (displaySeconds > 0L)
       {
+        final GameLobbyWebView timedView = WebviewWrapperRelativeLayout.this.webView;
         WebviewWrapperRelativeLayout.this.webView.postDelayed(new Runnable()
         {
           @Override
           public final void run()
           {
+            if (timedView != WebviewWrapperRelativeLayout.this.webView)
+              return;
             LobbyAdHost host = WebviewWrapperRelativeLayout.this.gameList;
             WebviewWrapperRelativeLayout.this.webView.clearView();
             WebviewWrapperRelativeLayout.this.webView.clearCache(true);
