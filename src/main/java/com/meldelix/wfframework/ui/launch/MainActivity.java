@@ -657,9 +657,8 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
         // Repeated rename requests are ignored while the rename screen is already showing.
         if(!(frag instanceof GWFRenameFragment))
         {
-            // The current screen is pushed onto the navigation stack before the rename screen.
-            // pushNavigationFragment pushes the rename screen as well.
-            this.pushToStack(StackKind.Navigation, frag);
+            // The current screen is already on the navigation stack; pushNavigationFragment
+            // pushes the rename screen over it.
             this.pushNavigationFragment(FragmentFactory.getInstance().createRenameFragment());
             this.facebookContactsFragment = facebookContactsFragment;
         }
@@ -1134,8 +1133,7 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
                     currentFragment = (BaseFragment)this.getSupportFragmentManager().findFragmentById(ViewIds.navigationContainer);
                     if(currentFragment == null || !currentFragment.handleBackPressed())
                     {
-                        this.popStack(StackKind.Navigation);
-                        this.getSupportFragmentManager().popBackStack();
+                        this.popNavigation();
                     }
                 }
                 else if("DISPLAY".equals(fragment.getName()))
