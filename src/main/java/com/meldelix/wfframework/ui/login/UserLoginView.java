@@ -64,17 +64,16 @@ public class UserLoginView
     EditText        passwordField;
     EditText        emailField;
     /**
-     * Panel that showPanel animates out. Only the Connecting case reassigns it.
+     * Panel that showPanel animates out. Each case that shows a panel reassigns it.
      */
     View currentPanel;
     /**
-     * Hidden at the start of every showPanel run. It is also the panel that GwfLogin marks for
-     * hiding.
+     * Hidden at the start of every showPanel run.
      */
     View previousPanel;
     /**
-     * Panel to hide when a slide animation ends. Only GwfLogin sets it, and every showPanel run
-     * clears it first.
+     * Panel to hide when a slide animation ends. Each slide case sets it to the outgoing panel,
+     * and every showPanel run clears it first.
      */
     View pendingPanel;
     LinearLayout gwfLoginLayout;
@@ -169,8 +168,8 @@ public class UserLoginView
         passwordField = (EditText) findViewById(ViewIds.login_password_field);
         emailField = (EditText) findViewById(ViewIds.login_email_field);
         usernameField = (EditText) findViewById(ViewIds.login_username_field);
-        // Enter on the username field reaches submit() both through onEditorAction (key down) and
-        // through onKey (key up).
+        // A hardware Enter on the username field reaches submit() through onKey (key up);
+        // onEditorAction only consumes its key down.
         usernameField.setOnEditorActionListener(this);
         usernameField.setOnKeyListener(this);
 
@@ -416,7 +415,7 @@ public class UserLoginView
                         optionsLayout.setVisibility(VISIBLE);
                         // The outgoing panel slides down by slideDistance while the incoming panel
                         // rises from slideDistance to its place, both over 1000 ms. currentPanel
-                        // is left unchanged.
+                        // then points at the incoming panel.
                         TranslateAnimation gameOut = new TranslateAnimation(0, 0, 0, slideDistance);
                         gameOut.setDuration(1000);
                         gameOut.setAnimationListener(new UserLoginView.SlideAnimationListener(currentPanel));
@@ -425,6 +424,8 @@ public class UserLoginView
                         adsIn.setDuration(1000);
                         adsIn.setAnimationListener(new UserLoginView.SlideAnimationListener(optionsLayout));
                         optionsLayout.startAnimation(adsIn);
+                        pendingPanel = currentPanel != optionsLayout ? currentPanel : null;
+                        currentPanel = optionsLayout;
                         break;
                     case PickUsername:
                         pickUsernameLayout.setVisibility(VISIBLE);
@@ -436,6 +437,8 @@ public class UserLoginView
                         usernameIn.setDuration(1000);
                         usernameIn.setAnimationListener(new UserLoginView.SlideAnimationListener(pickUsernameLayout));
                         pickUsernameLayout.startAnimation(usernameIn);
+                        pendingPanel = currentPanel != pickUsernameLayout ? currentPanel : null;
+                        currentPanel = pickUsernameLayout;
                         break;
                     case GwfLogin:
                         gwfLoginLayout.setVisibility(VISIBLE);
@@ -448,8 +451,9 @@ public class UserLoginView
                         gwfIn.setAnimationListener(new UserLoginView.SlideAnimationListener(gwfLoginLayout));
                         gwfLoginLayout.startAnimation(gwfIn);
                         // Set after both slides start; whichever slide finishes first hides
-                        // previousPanel.
-                        pendingPanel = previousPanel;
+                        // the outgoing panel.
+                        pendingPanel = currentPanel != gwfLoginLayout ? currentPanel : null;
+                        currentPanel = gwfLoginLayout;
                         break;
                     case EnterPassword:
                         enterPasswordLayout.setVisibility(VISIBLE);
@@ -461,10 +465,11 @@ public class UserLoginView
                         passwordSlideIn.setDuration(1000);
                         passwordSlideIn.setAnimationListener(new UserLoginView.SlideAnimationListener(enterPasswordLayout));
                         enterPasswordLayout.startAnimation(passwordSlideIn);
+                        pendingPanel = currentPanel != enterPasswordLayout ? currentPanel : null;
+                        currentPanel = enterPasswordLayout;
                         break;
                     case Connecting:
-                        // Swapped at once without animation, and this is the only case that moves
-                        // currentPanel.
+                        // Swapped at once without animation.
                         currentPanel.setVisibility(GONE);
                         connectingLayout.setVisibility(VISIBLE);
                         currentPanel = connectingLayout;
@@ -511,7 +516,7 @@ public class UserLoginView
                     && keyEvent.getRepeatCount() == 0
                     && (actionId == EditorInfo.IME_ACTION_DONE
                     || actionId == 0)) {
-                submit();
+                // The hardware key down is consumed here; onKey submits on key up.
                 handled = true;
             }
         }
