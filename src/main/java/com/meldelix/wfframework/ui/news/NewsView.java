@@ -795,7 +795,7 @@ public class NewsView extends RelativeLayout
                             // values, and the locals that were not reached stay null.
                             final JSONObject data = jsonObject.getJSONObject("data");
                             linkUrl = data.optString("install_url");
-                            imageUrl = jsonObject.getJSONObject("data").optJSONObject("asset").optString("value");
+                            imageUrl = data.optJSONObject("asset") != null ? data.optJSONObject("asset").optString("value") : "";
                             autoRoll = jsonObject.getJSONObject("data").optString("auto_roll");
                             final String autoRollCountText = jsonObject.getJSONObject("data").optString("auto_roll_count");
                             programId = jsonObject.getJSONObject("data").optString("program_id");
@@ -818,13 +818,14 @@ public class NewsView extends RelativeLayout
                         }
                         // The HTML is built and loaded even after a parse failure. Loading goes
                         // through webViewClient, so onPageFinished sets loadState.
-                        final String html = NewsView.buildHtml(imageUrl, linkUrl);
+                        final String html = NewsView.buildHtml(imageUrl != null ? imageUrl : "", linkUrl != null ? linkUrl : "");
                         NewsView.this.post(new Runnable() {
                             @Override
                             public final void run() {
                                 // Null base URL; the page contains only absolute URLs from the
                                 // promotion.
                                 NewsView.this.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+                                NewsView.this.loadState = NewsLoadState.Started;
                             }
                         });
                         // Each program has its own counter in preferences. With auto_roll_count 3
