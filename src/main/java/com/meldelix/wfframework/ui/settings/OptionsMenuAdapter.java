@@ -204,21 +204,21 @@ public class OptionsMenuAdapter extends BaseAdapter {
                 case Slider:
                     SeekBar slider = (SeekBar)convertView.findViewById(R.id.options_slider);
                     if (slider != null) {
-                        slider.setOnSeekBarChangeListener(mPassthroughOnSeekBarChangeListener);
-                        slider.setMax(mDataSource.getMaxForSliderItem(convertSection(position), convertPosition(position)));
-                        slider.setProgress(mDataSource.getValueForSliderItem(convertSection(position), convertPosition(position)));
                         // The flat position is stored so the passthrough listeners can map a
                         // control back to its section and row.
                         slider.setTag(R.integer.tag_options_index, position);
+                        slider.setOnSeekBarChangeListener(mPassthroughOnSeekBarChangeListener);
+                        slider.setMax(mDataSource.getMaxForSliderItem(convertSection(position), convertPosition(position)));
+                        slider.setProgress(mDataSource.getValueForSliderItem(convertSection(position), convertPosition(position)));
                     }
                     break;
 
                 case Toggle:
                     CheckBox toggle = (CheckBox)convertView.findViewById(R.id.options_toggle);
                     if (toggle != null) {
+                        toggle.setTag(R.integer.tag_options_index, position);
                         toggle.setOnCheckedChangeListener(mPassthroughOnCheckedChangeListener);
                         toggle.setChecked(mDataSource.getValueForToggleItem(convertSection(position), convertPosition(position)));
-                        toggle.setTag(R.integer.tag_options_index, position);
                     }
                     break;
 
@@ -305,7 +305,7 @@ public class OptionsMenuAdapter extends BaseAdapter {
         // A position is a header only if it is the first row of a section with a non-null title.
         // The first row of an untitled section is an option.
         int optionsCount = 0;
-        for (int section = 0; section <= mDataSource.getSectionCount(); section++) {
+        for (int section = 0; section < mDataSource.getSectionCount(); section++) {
             boolean foundHeader = mDataSource.getTitleForSection(section) != null;
             if (optionsCount == position) {
                 return foundHeader;
