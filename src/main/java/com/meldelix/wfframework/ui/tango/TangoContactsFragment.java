@@ -127,21 +127,27 @@ public class TangoContactsFragment extends BaseFragment implements
         {
         	// Skips the reload once the fragment's view is gone.
         	if (getView() != null) {
-        		new BackgroundTask<Void, Void, Void>()
+        		new BackgroundTask<Void, Void, LoadResult>()
                 {
                     @Override
-                    protected Void doInBackground(Void... params)
+                    protected LoadResult doInBackground(Void... params)
                     {
-                        buildLoadResult(createFilter());
-                        return null;
+                        return buildLoadResult(createFilter());
                     }
     
                     @Override
-                    protected void onPostExecute(Void result)
+                    protected void onPostExecute(LoadResult result)
                     {
                         // Dismisses the refresh progress dialog only after the reload finishes,
                         // then redraws the view.
                         dismissDialog(DialogId.RefreshTango.ordinal());
+                        offlineSections = result.offlineSections;
+                        onlineSections = result.onlineSections;
+                        contactNames = result.offlineStatuses;
+                        contactNameIds = result.onlineStatuses;
+                        usersById = result.usersById;
+                        hasOfflineContacts = result.hasOfflineContacts;
+                        hasOnlineContacts = result.hasOnlineContacts;
                         updateView();
                         super.onPostExecute(result);
                     }
@@ -816,10 +822,10 @@ public class TangoContactsFragment extends BaseFragment implements
                     int last = key.getPosition()
                         + sections.get(key).getContacts().size();
                     
-                    if (section > first && section < last)
+                    if (section > first && section <= last)
                     {
-                        result = sections.get(key).getContacts().get(last
-                                                           - section);
+                        result = sections.get(key).getContacts().get(section
+                                                           - first - 1);
                         break;
                     }
                 }
@@ -908,15 +914,16 @@ public class TangoContactsFragment extends BaseFragment implements
             if (filter.includeOnline(friend))
             {
                 String key = filter.getSectionName(user, friend, true);
-                if (!result.onlineSections.containsKey(key))
+                ContactGroup group = findSection(result.onlineSections, key);
+                if (group == null)
                 {
                     // New section keys start at position 0.
                     ContactKey k = new ContactKey(0, key);
-                    ContactGroup e = new ContactGroup(
+                    group = new ContactGroup(
                         new ArrayList<TangoUser>());
-                    result.onlineSections.put(k, e);
+                    result.onlineSections.put(k, group);
                 }
-                result.onlineSections.get(key).getContacts().add(user);
+                group.getContacts().add(user);
                 result.onlineStatuses.put(user.getId(),
                                  filter.getStatusText(friend, true));
             }
@@ -925,14 +932,15 @@ public class TangoContactsFragment extends BaseFragment implements
             {
                 String key = filter.getSectionName(user, friend, false);
 
-                if (!result.offlineSections.containsKey(key))
+                ContactGroup group = findSection(result.offlineSections, key);
+                if (group == null)
                 {
                     ContactKey k = new ContactKey(0, key);
-                    ContactGroup e = new ContactGroup(
+                    group = new ContactGroup(
                         new ArrayList<TangoUser>());
-                    result.offlineSections.put(k, e);
+                    result.offlineSections.put(k, group);
                 }
-                result.offlineSections.get(key).getContacts().add(user);
+                group.getContacts().add(user);
                 result.offlineStatuses.put(user.getId(),
                                  filter.getStatusText(friend, false));
             }
@@ -942,5 +950,17 @@ public class TangoContactsFragment extends BaseFragment implements
         result.hasOfflineContacts = true;
         result.hasOnlineContacts = true;
         return result;
+    }
+
+    private static ContactGroup findSection(Map<ContactKey, ContactGroup> sections, String label)
+    {
+        for (Map.Entry<ContactKey, ContactGroup> entry : sections.entrySet())
+        {
+            if (entry.getKey().getLabel().equals(label))
+            {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 }
