@@ -262,7 +262,7 @@ public class ZoomClientSession {
               // 40 is the length of the prefix "idarwin from:gwf|challenge-progress msg:".
               String jsonStr = line.substring(40);
               String decodedJsonStr = URLDecoder.decode(jsonStr, "UTF-8");
-              JSONObject json = new JSONObject(jsonStr.substring(decodedJsonStr.indexOf('{')));
+              JSONObject json = new JSONObject(decodedJsonStr.substring(decodedJsonStr.indexOf('{')));
 
               // The "msg" member is itself a JSON string, so it is parsed a second time.
               JSONObject msg = new JSONObject(json.getString("msg"));
