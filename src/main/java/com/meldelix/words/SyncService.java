@@ -302,7 +302,7 @@ public class SyncService extends IntentService implements Constants {
 		    
 		    notificationIntent.putExtra("GamePrimaryKey", primaryKey);
 		    
-		    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+		    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		  
 		    notification.setLatestEventInfo(this, title, text, contentIntent);
 		   
