@@ -312,6 +312,10 @@ public class WordsFrameworkUpgrader
                 Log.i(LOG_TAG, "Does not require framework upgrade");
               }
               recordUpgradeComplete();
+              if(mCallback != null)
+              {
+                mCallback.onComplete(null);
+              }
               mCallback = null;
             }
             else
@@ -583,14 +587,23 @@ public class WordsFrameworkUpgrader
     String name = getString(cursor, "name");
     // Names and Facebook ids are stored URL-encoded. The one-argument decode is deprecated, hence
     // the class-level warning suppression.
-    name = URLDecoder.decode(name);
+    if(name != null)
+    {
+      name = URLDecoder.decode(name);
+    }
     long createdAtLong = getLongAsString(cursor, "createdAt2");
     String notificationEmail = getString(cursor, "notificationEmail");
     long fbUid = getLongAsString(cursor, "fbUid");
     String facebookFeedID = getString(cursor, "facebookFeedID");
-    facebookFeedID = URLDecoder.decode(facebookFeedID);
+    if(facebookFeedID != null)
+    {
+      facebookFeedID = URLDecoder.decode(facebookFeedID);
+    }
     String facebookInviteFeedID = getString(cursor, "facebookInviteFeedID");
-    facebookInviteFeedID = URLDecoder.decode(facebookInviteFeedID);
+    if(facebookInviteFeedID != null)
+    {
+      facebookInviteFeedID = URLDecoder.decode(facebookInviteFeedID);
+    }
 
     long lastActiveAtLong = getLongAsString(cursor, "wordGameLastActiveAt");
 
@@ -660,9 +673,9 @@ public class WordsFrameworkUpgrader
     int createdByUserID = getInt(cursor, "createdByUserID");
     long createdAtLong = getLongAsString(cursor, "createdAt2");
     String inviteeName = getString(cursor, "inviteeName");
-    // The literal text "null" becomes a placeholder name. If the opponent already exists in local
-    // storage, its stored name replaces it.
-    if(inviteeName.equals("null"))
+    // A SQL NULL or the literal text "null" becomes a placeholder name. If the opponent already
+    // exists in local storage, its stored name replaces it.
+    if(inviteeName == null || inviteeName.equals("null"))
     {
       inviteeName = "<unknown>";
     }
@@ -783,7 +796,10 @@ public class WordsFrameworkUpgrader
 
     long serverID = getLongAsString(cursor, "serverID");
     String message = getString(cursor, "message");
-    message = URLDecoder.decode(message);
+    if(message != null)
+    {
+      message = URLDecoder.decode(message);
+    }
     long createdAtLong = getLongAsString(cursor, "createdAt");
     int code = getInt(cursor, "code");
     int userID = getInt(cursor, "userID");
