@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 /**
  * Process-wide singleton. init must be given a Context before isValidWord is called, since word
@@ -43,7 +44,7 @@ public class DefaultWordsGameDictionary implements WordsGameDictionary {
     if (word == null || word.length() < 1) {
       throw new IllegalArgumentException("Word specified is not valid");
     }
-    String lowerWord = word.toLowerCase();
+    String lowerWord = word.toLowerCase(Locale.ROOT);
 
     char baseLetter = 'a';
     int index = (lowerWord.charAt(0) - baseLetter);
