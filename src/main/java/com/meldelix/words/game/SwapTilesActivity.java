@@ -85,6 +85,8 @@ public class SwapTilesActivity extends Activity implements OnClickListener {
 		
 		// An entry of 1 marks that rack slot as chosen for exchange.
 		iResults = new int[7]; // Output will be results for all 7 tiles.
+		iLastButton = -1;
+		bAnimationRunning = false;
 		for ( int i = 0; i < 7; i++ ) {
 			iResults[i] = 0;
 		}
