@@ -1,5 +1,7 @@
 package com.meldelix.words.game;
 
+import java.util.Locale;
+
 /**
  * Defines the distinct type of tile. There are 27 tile types in the tile bag.
  *
@@ -80,7 +82,7 @@ public enum TileType {
         // Only A to Z resolve, matched by constant name and ignoring case. Any other character,
         // including "?", makes valueOf throw IllegalArgumentException, and a position past the end
         // throws StringIndexOutOfBoundsException.
-        String uLetter = word.substring(position, position+1).toUpperCase();
+        String uLetter = word.substring(position, position+1).toUpperCase(Locale.ROOT);
         return TileType.valueOf(uLetter);
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import com.meldelix.toybox.utils.MersenneTwisterFast;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 /** The tile bag of the older game: 104 tiles, drawn the same way from the same seed. */
@@ -25,5 +27,16 @@ public class LetterBagTest {
         }
         assertEquals(0, first.getSize());
         assertNull(first.removeTileUsingRandomGenerator(firstRandom));
+    }
+
+    @Test
+    public void findsTheTileOfALowerCaseIUnderATurkishLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals(TileType.I, TileType.getTileType("i"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
