@@ -453,7 +453,7 @@ implements WordTypes, Constants, XmlConstants, DatabaseConstants {
 		// Outside pass-and-play, a move needs no game over, no send in flight, a known opponent,
 		// and either this user's turn, an ignored turn or an id-4 opponent.
 		return !isGameOver() && (mSendingMove == null) && !isMatchmaking() && 
-				(ignoreTurn || isUsersTurn(CurrentUser.mCurrentUser) || (mOpponent.mServerId == 4)); 
+				(ignoreTurn || isUsersTurn(CurrentUser.mCurrentUser) || (mOpponent != null && mOpponent.mServerId == 4)); 
 	}
 	
 	public int calculatePoints(ArrayList<WordMove> words, WordMove inMove){
