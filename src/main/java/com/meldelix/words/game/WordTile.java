@@ -205,17 +205,23 @@ public class WordTile implements WordTypes
     public static void addRackTile(int x, int y, String letter, int points, boolean highlight, boolean isSelected)
     {
         // Rack tiles added before init, or after cleanUp, are dropped.
+        synchronized (WordTile.class)
+        {
         if (mImagesLoaded)
         {
         	mRackTiles.add(mInstance.new Tile(x, y, letter, points, highlight, isSelected));
+        }
         }
     }
     
     public static void addRackTile(Matrix matrix, String letter, int points, boolean highlight, boolean isSelected)
     {
+        synchronized (WordTile.class)
+        {
         if (mImagesLoaded)
         {
         	mRackTiles.add(mInstance.new Tile(0, 0, letter, points, highlight, isSelected, matrix));
+        }
         }
     }
     
@@ -262,6 +268,8 @@ public class WordTile implements WordTypes
 
     public void drawRackTilesToCanvas(Canvas canvas, int offsetX, int offsetY)
     {
+      synchronized (WordTile.class)
+      {
         if (mImagesLoaded)
         {
         	// The dragged tile is held back and drawn after the loop so it lands on top of the
@@ -294,13 +302,21 @@ public class WordTile implements WordTypes
 	        if (draggingTile != null)
 	        {
 	        	drawDraggingTile(draggingTile.mLetter, draggingTile.mPoints);
-	        	canvas.drawBitmap(mLargeTileBackBuffer, draggingTile.mX, draggingTile.mY, mPaint);
+	        	if (draggingTile.mMatrix != null)
+	        	{
+	        		canvas.drawBitmap(mLargeTileBackBuffer, draggingTile.mMatrix, mPaint);
+	        	}
+	        	else
+	        	{
+	        		canvas.drawBitmap(mLargeTileBackBuffer, draggingTile.mX, draggingTile.mY, mPaint);
+	        	}
 	        }
 	        
 	        // The rack list lasts one frame only. Callers must add the rack tiles again before
 	        // each draw.
 	        mRackTiles.clear();
         }
+      }
     }
     
     private void drawTile(String letter, String points, boolean highlight)
@@ -368,6 +384,8 @@ public class WordTile implements WordTypes
     
     public static void cleanUp()
     {
+      synchronized (WordTile.class)
+      {
     	// This is cleared first so concurrent add and draw calls stop touching the bitmaps before
     	// they are recycled.
     	mImagesLoaded = false;
@@ -392,6 +410,7 @@ public class WordTile implements WordTypes
 		mBlankTileDragging = null;
 		// With mInstance null, the next init call loads everything again.
 		mInstance = null;
+      }
     }
     
 	public static void clearTiles()
@@ -401,6 +420,9 @@ public class WordTile implements WordTypes
     		mTiles.clear();
     	}
     	// The rack list is cleared outside the mTiles lock.
-    	mRackTiles.clear();
+    	synchronized (WordTile.class)
+    	{
+    		mRackTiles.clear();
+    	}
     }
 }
