@@ -174,6 +174,18 @@ public class WordsActivity extends Activity implements View.OnClickListener {
         }
     }
 
+    private ArrayList<PieceImage> getRackPiecesInSlotOrder() {
+        ArrayList<PieceImage> pieces = new ArrayList<PieceImage>();
+        int count = mRackView.getNumberOfPieces();
+        for (int slot = 0; pieces.size() < count; slot++) {
+            PieceImage piece = mRackView.getPieceAtSlot(slot);
+            if (piece != null) {
+                pieces.add(piece);
+            }
+        }
+        return pieces;
+    }
+
     private boolean isInPendingMove(int pieceId) {
         WordMove move = mWordGame.mPendingMove;
         for (int i = 0; i < move.getCount(); i++) {
@@ -329,13 +341,14 @@ public class WordsActivity extends Activity implements View.OnClickListener {
             mRackView.shuffle();
         } else if (id == R.id.buttonSwap) {
             if (mWordGame.canMakeMove()) {
-                int count = mRackView.getNumberOfPieces();
-                String[] letters = new String[count];
-                int[] scores = new int[count];
-                for (int i = 0; i < count; i++) {
-                    PieceImage piece = mRackView.getPieceAtSlot(i);
-                    letters[i] = piece == null ? "" : piece.mPieceStringLabel;
-                    scores[i] = piece == null ? 0 : piece.mPointValue;
+                ArrayList<PieceImage> rackPieces = getRackPiecesInSlotOrder();
+                // The swap screen reads seven slots; those past the rack's pieces stay null, which
+                // it hides.
+                String[] letters = new String[7];
+                int[] scores = new int[7];
+                for (int i = 0; i < rackPieces.size(); i++) {
+                    letters[i] = rackPieces.get(i).mPieceStringLabel;
+                    scores[i] = rackPieces.get(i).mPointValue;
                 }
                 Intent intent = new Intent(this, SwapTilesActivity.class);
                 intent.putExtra("RackLetters", letters);
@@ -364,8 +377,9 @@ public class WordsActivity extends Activity implements View.OnClickListener {
         } else if (requestCode == REQUEST_SWAP_TILES && resultCode == RESULT_OK && data != null) {
             int[] exchanged = data.getIntArrayExtra("ExchangedTiles");
             ArrayList<Integer> pieceIds = new ArrayList<Integer>();
+            ArrayList<PieceImage> rackPieces = getRackPiecesInSlotOrder();
             for (int i = 0; exchanged != null && i < exchanged.length; i++) {
-                PieceImage piece = mRackView.getPieceAtSlot(i);
+                PieceImage piece = i < rackPieces.size() ? rackPieces.get(i) : null;
                 if (exchanged[i] == 1 && piece != null) {
                     pieceIds.add(piece.mPieceId);
                 }
