@@ -278,9 +278,12 @@ public class WordsSurface extends SurfaceView implements SurfaceHolder.Callback,
 		else if (y > mCanvasHeight) y = mCanvasHeight;
 		
 		if (!mIsZoomed) {
-			// Zoomed out, the board spans width by width canvas pixels. y is capped at the width
-			// and both axes are divided by the width.
-			int newY = y > mCanvasWidth ? mCanvasWidth : y;
+			// Zoomed out, the board spans width by width canvas pixels below the board offset. y
+			// is shifted up by the offset, kept between 0 and the width, and both axes are divided
+			// by the width.
+			int newY = y - mCurrentBoardOffset;
+			if (newY < 0) newY = 0;
+			else if (newY > mCanvasWidth) newY = mCanvasWidth;
 			float percentX = (float)x / (float)mCanvasWidth;
 			float percentY = (float)newY / (float)mCanvasWidth;
 			point.x = (int) (((float)mGameBoard.getWidth()) * percentX);
@@ -327,7 +330,12 @@ public class WordsSurface extends SurfaceView implements SurfaceHolder.Callback,
 
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if (keyCode == KeyEvent.KEYCODE_Z) {
-			this.toggleZoom(null);
+			if (mIsZoomed) {
+				zoomOut(true);
+			}
+			else {
+				zoomIn(new Point(mGameBoard.getWidth() / 2, mGameBoard.getHeight() / 2));
+			}
 			return true;
 		}
 		return false;
