@@ -217,6 +217,9 @@ public class ContactListActivity extends ListActivity implements Constants, Adap
 					FlurryAgent.logEvent("game_action: create_game: failure: cant_find_contact");
 					showEmaiInviteDialog();
 				}
+				else if(responseCode >= 400){
+					showToast("Server error, please try again later.");
+				}
 				else{
 					String name =  msg.getData().getString("name");
 					String id = msg.getData().getString("id");
