@@ -1604,12 +1604,12 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 	private void showNextGameOverPopup() {
 		if (!isCustomDialogShowing() && iGameOverPopupCounter >= 1) {
 			// Message Popup
-			showGameOver(iGameOverTypes.get(iGameOverPopupCounter - 1),
-					sGameOverOpponentNames.get(iGameOverPopupCounter - 1));
+			showGameOver(iGameOverTypes.remove(iGameOverPopupCounter - 1),
+					sGameOverOpponentNames.remove(iGameOverPopupCounter - 1));
 
 			// Needed for rematching
 			iCurrentRematchOpponentID = iGameOverOpponentIDs
-					.get(iGameOverPopupCounter - 1);
+					.remove(iGameOverPopupCounter - 1);
 
 			iGameOverPopupCounter--;
 		}
@@ -1871,6 +1871,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 
 	public void cancelAlarm() {
 		Intent intent = new Intent(this, OnAlarmReceiver.class);
+		intent.setAction(Integer.toString(3));
 		PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -2252,7 +2253,7 @@ public class GameListActivity extends Activity implements Constants, AdapterView
 				removeDialog(DIALOG_TOS);
 				FlurryAgent
 						.logEvent("game_action: create_game: failure: full_client_error");
-				showCustomDialog(DIALOG_TOS,
+				showCustomDialog(DIALOG_MAX_GAMES,
 						getString(R.string.Oops),
 						getString(R.string.TooManyActiveGames), true, false, true);
 			} else {
