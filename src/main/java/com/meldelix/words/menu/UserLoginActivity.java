@@ -584,7 +584,11 @@ public class UserLoginActivity extends Activity implements Constants, View.OnCli
 	}
 	
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// Enter is handled on ACTION_UP and returns false, so the field still receives the key.
+		// Enter is handled on ACTION_UP. Its ACTION_DOWN is consumed here, so onEditorAction does
+		// not also start a login for the same key press. Other keys return false.
+		if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+			return true;
+		}
 		if (event.getAction() == KeyEvent.ACTION_UP) {
 			if (keyCode == KeyEvent.KEYCODE_ENTER) {
 				connectAction();
