@@ -155,6 +155,7 @@ public class WordsChallengeOfTheWeekFragment extends BaseFragment implements Ale
         AppServices.getInventory();
         if (ChallengeModule.getRetriesLeft() <= 0) {
             showDialog(ChallengeState.BuyRetry.ordinal());
+            redeemInProgress = false;
         }
         else {
             // The key is per challenge id, e.g. "challenge_game_first_retry_42", so the
@@ -328,7 +329,7 @@ public class WordsChallengeOfTheWeekFragment extends BaseFragment implements Ale
 
         Intent intent = new Intent(getActivity(), ActivityRouter.getInstance().getStoreActivityClass());
         intent.putExtra(StoreProductKey.ProductStoreId.name(), productStoreId);
-        startActivity(intent);
+        startActivityForResult(intent, 2);
     }
 
     @Override
