@@ -78,7 +78,8 @@ public class WordsChatFragment extends ChatFragment implements ChatAvatarProvide
         {
             this.online = ImageManager.getInstance().isOnline();
 
-            long picID = Framework.getUserManager().getUser(getOpponentId()).getAvatarId();
+            User opponent = Framework.getUserManager().getUser(getOpponentId());
+            long picID = (opponent != null) ? opponent.getAvatarId() : 0;
             this.hasAvatar = picID > 0;
             if (this.online)
             {
@@ -224,6 +225,10 @@ public class WordsChatFragment extends ChatFragment implements ChatAvatarProvide
                 @Override
                 public void run()
                 {
+                    if (getActivity() == null)
+                    {
+                        return;
+                    }
                     Framework.getUserManager().getCurrentUser();
                     Framework.getImageHelper();
                     // userId is compared with the current user's avatar id; any other id is
