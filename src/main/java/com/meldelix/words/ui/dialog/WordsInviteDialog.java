@@ -239,7 +239,7 @@ public class WordsInviteDialog extends WFDialogFragment {
                 public final void run() {
                     // iconView is assigned only in onCreateDialog, so a picture that arrives
                     // before then is dropped.
-                    if(WordsInviteDialog.this.iconView != null) {
+                    if(WordsInviteDialog.this.iconView != null && WordsInviteDialog.this.getActivity() != null) {
                         WordsInviteDialog.this.iconView.setImageBitmap(WordsInviteDialog.this.applyFriendBadge(friendPicture, socialNetworkUserId));
                     }
 
