@@ -15,7 +15,12 @@ public class WordsSocialSharingActivity extends FragmentHostActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(getContentLayoutId());
-    setupContent();
+    if (savedInstanceState == null) {
+      setupContent();
+    } else {
+      sharingDialog = (WordsSocialSharingDialog) getSupportFragmentManager()
+              .findFragmentById(R.id.social_sharing_content_layout);
+    }
   }
 
   @Override
@@ -48,7 +53,7 @@ public class WordsSocialSharingActivity extends FragmentHostActivity {
     // Notify the sharing dialog of the back press
     if (sharingDialog != null) {
       // A static call, made only once a dialog exists; the back press then goes on as usual.
-      WordsSocialSharingDialog.onBackClicked();
+      WordsSocialSharingDialog.onPhysicalBackPressed();
     }
     super.onBackPressed();
   }
