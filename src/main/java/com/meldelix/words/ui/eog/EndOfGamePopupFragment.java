@@ -787,7 +787,7 @@ public class EndOfGamePopupFragment extends DialogFragment implements View.OnCli
         else {
         	childView = layoutInflater.inflate(R.layout.wwf_end_of_game_tile_end_cap_left_fragment, null);      
         	TextView pointsView = (TextView)childView.findViewById(R.id.eogWordValue);
-        	pointsView.setText(LetterTile.forLetter(tile).getPoints());
+        	pointsView.setText(Integer.toString(LetterTile.forLetter(tile).getPoints()));
         }
         
         
@@ -806,7 +806,7 @@ public class EndOfGamePopupFragment extends DialogFragment implements View.OnCli
         else {
         	childView = layoutInflater.inflate(R.layout.wwf_end_of_game_tile_end_cap_right_fragment, null);        	
         	TextView pointsView = (TextView)childView.findViewById(R.id.eogWordValue);
-        	pointsView.setText(LetterTile.forLetter(tile).getPoints());
+        	pointsView.setText(Integer.toString(LetterTile.forLetter(tile).getPoints()));
         }
         
         Log.i(HW_TAG, "BESTWORD: last child = " + childView);
@@ -830,7 +830,7 @@ public class EndOfGamePopupFragment extends DialogFragment implements View.OnCli
         else {
         	childView = layoutInflater.inflate(R.layout.wwf_end_of_game_tile_middle_fragment, null);   
         	TextView pointsView = (TextView)childView.findViewById(R.id.eogWordValue);
-        	pointsView.setText(LetterTile.forLetter(tile).getPoints());
+        	pointsView.setText(Integer.toString(LetterTile.forLetter(tile).getPoints()));
         }
         
         Log.i(HW_TAG, "BESTWORD: middle child = " + childView);
