@@ -145,7 +145,7 @@ public class WordsFacebookInvitesFragment extends FacebookContactsFragment imple
         // load top suggestions
         for (SuggestedFriend friend : FriendDataManager.getRecommendations().getTopSuggestions())
         {
-            if (!blocks.contains(SuggestedFriend.getUserId())) {
+            if (!blocks.contains(friend.getUserId())) {
                 sectionByFriendId.put(friend.getFacebookId(), InviteSection.TOP);
                 messageByFriendId.put(friend.getFacebookId(), friend.getMessage());
                 topSuggestions.add(new Contact(friend.getFacebookId(), friend.getName()));
@@ -213,7 +213,7 @@ public class WordsFacebookInvitesFragment extends FacebookContactsFragment imple
                 for (int i = 0; i < fofs.size() && i < 10; i++)
                 {
                     SuggestedFriend friend = fofs.get(i);
-        			if(!blocks.contains(SuggestedFriend.getUserId())){
+        			if(!blocks.contains(friend.getUserId())){
 	                    sectionByFriendId.put(friend.getFacebookId(), InviteSection.FRIENDS_OF_FRIENDS);
                         }
                 }
@@ -454,6 +454,10 @@ public class WordsFacebookInvitesFragment extends FacebookContactsFragment imple
 	        
 	        List<Long> phoneIds = SessionManager.getInstance().getFriendCache().getFriendIds();
 	        List<FacebookFriend> friends = AppContext.getFriendService().getFriends(phoneIds);
+	        if (friends == null)
+	        {
+	        	friends = new ArrayList<FacebookFriend>();
+	        }
 	        
 	        for(FacebookFriend f: friends )
 	        {
@@ -877,6 +881,11 @@ public class WordsFacebookInvitesFragment extends FacebookContactsFragment imple
                         // loadNextPage call starts right after the confirmed ids.
                         sentIds.addAll(pageIds);
                         loadNextPage();
+                    }
+                    else if (!pageIds.isEmpty())
+                    {
+                        sentIds.addAll(pageIds);
+                        sendInvites(sentIds);
                     }
                     else
                     {
