@@ -80,8 +80,8 @@ public class WordsFacebookInvitesIncentivePopupFragment extends BaseFragment {
      */
     public static boolean shouldShowIncentivePopup() {
         if (     WordsConfig.isIncentiveEnabled() &&
-                AppContext.getUserManager().getCurrentUser().isInviteIncentiveClaimed() == false &&
-                 SessionManager.getInstance().isLoggedIn()) {
+                 SessionManager.getInstance().isLoggedIn() &&
+                AppContext.getUserManager().getCurrentUser().isInviteIncentiveClaimed() == false) {
 
             // Failing conditions never set the flag, so the popup can still appear once they hold.
             boolean result = ToyboxServices.getPreferences().getBoolean("invite_incentive_popup_seen", false);
