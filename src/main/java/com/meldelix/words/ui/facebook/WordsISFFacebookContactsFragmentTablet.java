@@ -64,7 +64,9 @@ public class WordsISFFacebookContactsFragmentTablet
     if (WordsConfig.suggestPastOpponents()) {
       for (long id : AppLifecycleManager.getSuggestions().getPastOpponentIds()) {
         PlayerProfile profile = AppServices.getProfileManager().getProfile(id);
-        friendStatuses.put(profile.getFacebookId(), ContactSection.PAST);
+        if (profile != null) {
+          friendStatuses.put(profile.getFacebookId(), ContactSection.PAST);
+        }
       }
 
       List<PlayerProfile> activeFriendPlayers =
@@ -220,7 +222,7 @@ public class WordsISFFacebookContactsFragmentTablet
         }
 
         // A missing date becomes the epoch, so such rows show the over-two-weeks text.
-        Date lastPlayed = rowData.getLastPlayedDate();
+        Date lastPlayed = (rowData != null) ? rowData.getLastPlayedDate() : null;
         if (lastPlayed == null) {
           lastPlayed = new Date(0);
         }
