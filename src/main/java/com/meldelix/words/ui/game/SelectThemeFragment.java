@@ -81,15 +81,15 @@ public class SelectThemeFragment extends BaseFragment implements ThemeDataSource
     }
 
     @Override
-    public void onPause() {
+    public void onDestroyView() {
 
         // Make sure to call the base implementation before performing any work
-        super.onPause();
+        super.onDestroyView();
 
-        // themeView is released on every pause and refreshed again on resume. The null check
-        // covers a pause that happens before the view is created.
+        // The theme bitmaps are recycled when the view goes, not on pause: recycleBitmaps drops
+        // the cache, which the refresh on resume still reads.
         if (themeView != null) {
-            themeView.release();
+            themeView.recycleBitmaps();
         }
     }
 
@@ -124,7 +124,6 @@ public class SelectThemeFragment extends BaseFragment implements ThemeDataSource
     }
 
     @Override public final void onThemeApplied(Theme theme) {
-        ((ThemeHost) getHost()).onThemeSelected(theme.getId());
         if((ThemeHost) getHost() != null) {
             ToyboxServices.getAnalytics().logEvent("item", "themeboard", "modal_clicked_apply", theme.getId(), null, null, null);
             ((ThemeHost) getHost()).onThemeSelected(theme.getId());
