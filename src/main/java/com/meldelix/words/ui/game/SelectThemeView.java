@@ -52,7 +52,7 @@ public class SelectThemeView extends RelativeLayout
          ThemeTag tag = (ThemeTag) view.getTag();
          if (tag != null && listener != null)
          {
-            listener.onThemeSelected(tag.theme);
+            listener.onThemeApplied(tag.theme);
          }
       }
    };
@@ -68,7 +68,7 @@ public class SelectThemeView extends RelativeLayout
             // The selection is passed on as is, so the listener can get null when the gallery has
             // no selected item.
             Theme selectedTheme = (Theme) themeGallery.getSelectedItem();
-            listener.onThemeSelected(selectedTheme);
+            listener.onThemeApplied(selectedTheme);
          }
       }
       
@@ -82,7 +82,7 @@ public class SelectThemeView extends RelativeLayout
       {
          if (listener != null)
          {
-            listener.onCancel();
+            listener.onCancelClicked();
          }
       }
       
@@ -96,7 +96,7 @@ public class SelectThemeView extends RelativeLayout
       {
          if (listener != null)
          {
-            listener.onShopRequested();
+            listener.onShopClicked();
          }
       }
       
@@ -172,7 +172,7 @@ public class SelectThemeView extends RelativeLayout
    {
       // setDataSource must be called first, because dataSource is used here without a null check.
       List<Theme> themes = dataSource.getThemes();
-      String selectedThemeId = dataSource.getSelectedThemeKey();
+      String selectedThemeId = dataSource.getCurrentThemeId();
       this.themeAdapter = new ThemeAdapter(this, themes);
       themeGallery.setAdapter(themeAdapter);
       
