@@ -112,9 +112,9 @@ public class SwapTilesView extends RelativeLayout {
 		int tileSize = mDataSource.getTileSize();
 
 		for (int i = 0; i < 7; i++) {
-			// A null letter array hides every tile. Otherwise both arrays need at least seven
-			// entries.
-			if (rackLetters != null) {
+			// A null letter array hides every tile. Slots past the end of a shorter rack are
+			// hidden too.
+			if (rackLetters != null && i < rackLetters.length) {
 				mTileBottoms[i].init(tileSize);
 				mTileBottoms[i].setText(rackLetters[i]);
 				mTileBottoms[i].setValue(rackScores[i]);
