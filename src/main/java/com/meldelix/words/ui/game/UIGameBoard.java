@@ -43,6 +43,8 @@ public class UIGameBoard implements UIDrawable {
 		// Repeat calls do nothing until cleanUp clears mInitialized.
 		if (mInitialized == false) {
 			mSurfaceView = surfaceView;
+			if (mTiles == null)
+				mTiles = new ArrayList<UIBoardTile>();
 			
 			mCanvasWidth = surfaceView.getCanvasWidth();
 			mCanvasHeight = surfaceView.getCanvasHeight();
