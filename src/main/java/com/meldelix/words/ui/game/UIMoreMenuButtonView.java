@@ -43,6 +43,7 @@ public class UIMoreMenuButtonView extends FrameLayout
     public UIMoreMenuButtonView(Context context) {
         super(context);
         initViews(context);
+        this.styleAttributes = context.obtainStyledAttributes(null, MoreMenuStyles.moreMenuButtonAttrs);
     }
     
     public UIMoreMenuButtonView(Context context, AttributeSet attrs) {
