@@ -90,7 +90,9 @@ public class WordsGameActivity extends WFGameActivity implements GameActionListe
                 // The inspiration timer is rescheduled whatever result code comes back.
                 gameFragment.scheduleInspirationTimer();
             } else if (requestCode == 2009) {
-                data.getBooleanArrayExtra("REVEALED_LETTERS");
+                if (data != null) {
+                    data.getBooleanArrayExtra("REVEALED_LETTERS");
+                }
                 WordsGameFragment.doNothing();
 
             } else if (requestCode == 2010) {
