@@ -21,7 +21,7 @@ implements AppModelCallback {
     @Override
     public final void onSuccess(Object object2) {
         GameCreationResult n2 = (GameCreationResult)object2;
-        if (!n2.isFailed()) {
+        if (n2.isFailed()) {
             this.fragment.setLoadingState(LoadingState.CreatingGame.ordinal());
         } else {
             ToyboxServices.getAnalytics().logEvent("game_creation", "random", "succeeded", null, null, "1", null);
