@@ -673,6 +673,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
 
         // Clear Submit Move State
         this.isSubmitting = false;
+        this.cachedValidation = null;
 
         // Clear Refresh Game State
         this.reloadPending = false;
@@ -1118,7 +1119,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
             return null;
         }
         Map<String, String> args = gameSummary.J();
-        if (args == null) {
+        if (args == null || args.get(INSPIRATION_PREF) == null) {
             return null;
         }
         // The saved value has the form "<move key>:<word>". The word is returned only while the
@@ -1463,17 +1464,20 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
 
     private void addSelectedTile(final SelectedTile selected) {
         this.selectedTiles.add(selected);
+        this.cachedValidation = null;
         // Runs after every add so the pass-flow highlight updates from the first tile.
         updateNeedAHandState();   // when they press the first letter on the board, in case they are in the pass flow
     }
 
     private void removeSelectedTile(final SelectedTile selected) {
         this.selectedTiles.remove(selected);
+        this.cachedValidation = null;
         updateNeedAHandState();   // happens so that when they remove all letters it unhighlights the pass button
     }
 
     private void clearSelectedTiles() {
         this.selectedTiles.clear();
+        this.cachedValidation = null;
 
         WordsItemManager dm = (WordsItemManager) WFServices.d();
         g();
@@ -2239,6 +2243,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
                 // A new list instance replaces the old one, so any list previously handed out by
                 // aj() no longer reflects the placed tiles.
                 this.selectedTiles = new ArrayList<SelectedTile>();
+                this.cachedValidation = null;
                 this.lastTurnIndex = game.R() - 1;
             }
             boolean isNewRound = false;
@@ -2518,6 +2523,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
             // Updated whether or not the game takes the f() branch, so the next refresh compares
             // against this count.
             this.lastTurnIndex = g.R() - 1;
+            this.cachedValidation = null;
 
             if (this.gameUpdateListener != null) {
                 this.gameUpdateListener.a(map);
