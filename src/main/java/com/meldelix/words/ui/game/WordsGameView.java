@@ -389,6 +389,10 @@ StatsAdapter, GameListener
   {
     this.submitButton.setEnabled(paramBoolean);
     this.cancelButton.setEnabled(paramBoolean);
+    if (this.submitPlayButton != null) {
+      this.submitPlayButton.setEnabled(paramBoolean);
+      this.cancelPlayButton.setEnabled(paramBoolean);
+    }
     this.boardView.requestRedraw();
   }
   
