@@ -251,7 +251,9 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 }
 
                 if ( !drawing ) {
-                    renderThread.cleanUp();
+                    if ( renderThread != null ) {
+                        renderThread.cleanUp();
+                    }
                     if (logoBitmap != null) {
                     	logoBitmap.recycle();
                     	logoBitmap = null;
