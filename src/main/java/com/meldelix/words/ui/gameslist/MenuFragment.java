@@ -67,6 +67,7 @@ public class MenuFragment extends BaseFragment implements MessageListener, Rival
     }
 
     public void onDestroy() {
+        MessageBus.getInstance().unsubscribe(this);
         super.onDestroy();
         ViewUtils.releaseView(this.menuView);
     }
