@@ -103,7 +103,7 @@ public class MenuView extends RelativeLayout implements AdapterView.OnItemClickL
                 // 300) measuring 200x50 gives {10, 300, 210, 350} before the top adjustment.
                 bounds[2] = bounds[0] + view.getWidth();
                 bounds[3] = bounds[1] + view.getHeight();
-                bounds[1] -= top * 2;
+                bounds[1] -= top;
             }
             selectionListener.onMenuItemSelected(storeListener, bounds);
         }
