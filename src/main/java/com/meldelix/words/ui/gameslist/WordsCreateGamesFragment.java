@@ -54,7 +54,10 @@ public class WordsCreateGamesFragment extends CreateGamesFragment implements Cre
       ToyboxServices.getSoundPlayer().play(WordsCreateGamesFragment.this.getAppContext(), Sounds.PURCHASE_COMPLETE);
       // Posting to the view runs the alert on the UI thread, whatever thread delivers the
       // callback.
-      WordsCreateGamesFragment.this.getView().post(new Runnable()
+      View localView = WordsCreateGamesFragment.this.getView();
+      if (localView == null)
+        return;
+      localView.post(new Runnable()
       {
         private final boolean success = true;
 
