@@ -386,6 +386,7 @@ public class WordsGameListFragment extends GameListFragment implements GameListL
     {
         if (AppServices.isChatLayout() == false) {
             super.onListIndexChanged(gameListView, gameIndex);
+            return;
         }
 
         // Indexes 0 and 1 are the settings and help rows, matching getSectionTitle in the chat
@@ -624,6 +625,9 @@ public class WordsGameListFragment extends GameListFragment implements GameListL
     @Override
     protected final void onReset()
     {
+        if (pendingPopup == null) {
+            return;
+        }
         switch (pendingPopup) {
             case NoTurnUserExperience: {
                 ToyboxServices.getAnalytics().logEvent("flows", "no_turn_suggestion", "view",
