@@ -25,6 +25,7 @@ import java.util.TimerTask;
  */
 public class FTUEWelcomeFragment extends BaseFragment implements FacebookFriendsListener
 {
+	private Timer retryTimer;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
@@ -131,11 +132,20 @@ public class FTUEWelcomeFragment extends BaseFragment implements FacebookFriends
 	public final void onFacebookFriendsRefresh()
 	{
 		// The refresh callback may arrive off the UI thread, so the view update is posted to it.
-		getActivity().runOnUiThread(new Runnable() {
+		final FragmentActivity activity = getActivity();
+		if (activity == null)
+		{
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public final void run()
 			{
-				updateFriendCount(getView());
+				final View view = getView();
+				if (view != null)
+				{
+					updateFriendCount(view);
+				}
 			}
 		});
 	}
@@ -167,9 +177,16 @@ public class FTUEWelcomeFragment extends BaseFragment implements FacebookFriends
 				// The timer runs on its own thread and can fire after the fragment is detached.
 				// That is why the activity and view are read again and checked before posting
 				// back.
-				new Timer().schedule(new TimerTask() {
+				if (retryTimer != null)
+				{
+					retryTimer.cancel();
+				}
+				final Timer timer = new Timer();
+				retryTimer = timer;
+				timer.schedule(new TimerTask() {
 					public final void run()
 					{
+						timer.cancel();
 						final FragmentActivity activity = getActivity();
 						final View view = getView();
 						if (activity != null && view != null)
