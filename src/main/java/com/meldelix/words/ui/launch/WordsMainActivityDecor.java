@@ -47,9 +47,8 @@ public class WordsMainActivityDecor extends RelativeLayout implements GestureDet
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The first size change is skipped. baseHeight comes from the second one and is set only
-        // once, while it is still 0.
-        if (sizeInitialized)
+        // baseHeight comes from the first size change and is set only once, while it is still 0.
+        if (!sizeInitialized)
         {
           if (baseHeight == 0)
           {
