@@ -1687,7 +1687,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // The drawer toggle gets the first chance at the item.
-        if (this.drawerToggle.onOptionsItemSelected(menuItem)) {
+        if (this.drawerToggle != null && this.drawerToggle.onOptionsItemSelected(menuItem)) {
             return true;
         }
         if (menuItem.getItemId() == R.id.action_start_game && this.gameListFragment != null) {
