@@ -252,6 +252,30 @@ public class TrimmedWeeklyLeaderboardFragment extends BaseLeaderboardFragment im
         }
     }
 
+    public TrimmedWeeklyLeaderboardFragment() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("leaderboard_metric")) {
+            this.scope = (Scope) savedInstanceState.getSerializable("leaderboard_raw_scope");
+            this.query.setMetric((Metric) savedInstanceState.getSerializable("leaderboard_metric"));
+            this.query.setScope((Scope) savedInstanceState.getSerializable("leaderboard_scope"));
+            this.query.setTimeRange((TimeRange) savedInstanceState.getSerializable("leaderboard_time_range"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("leaderboard_raw_scope", this.scope);
+        outState.putSerializable("leaderboard_metric", this.query.getMetric());
+        outState.putSerializable("leaderboard_scope", this.query.getScope());
+        outState.putSerializable("leaderboard_time_range", this.query.getTimeRange());
+    }
+
     public static TrimmedWeeklyLeaderboardFragment create(Metric metric, Scope scope, TimeRange timeRange) {
         TrimmedWeeklyLeaderboardFragment fragment = new TrimmedWeeklyLeaderboardFragment(metric, scope, timeRange);
         return fragment;
