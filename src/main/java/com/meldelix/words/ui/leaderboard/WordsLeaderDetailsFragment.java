@@ -16,8 +16,6 @@ import com.meldelix.wfframework.ui.base.BaseFragment;
 import com.meldelix.words.R;
 import com.meldelix.words.model.LeaderboardEntry;
 
-import java.util.Random;
-
 public class WordsLeaderDetailsFragment extends BaseFragment
         implements AvatarLoadListener, LeaderboardDataSource, LeaderboardRowListener
 {
@@ -89,8 +87,8 @@ public class WordsLeaderDetailsFragment extends BaseFragment
 
     @Override
     public final int getCommentCount() {
-        // Returns a fresh random value from 0 to 14 on every call.
-        return new Random().nextInt(15);
+        // No comments are provided, so the count stays stable at zero.
+        return 0;
     }
 
     @Override
