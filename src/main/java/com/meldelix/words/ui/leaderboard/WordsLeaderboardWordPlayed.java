@@ -77,10 +77,12 @@ public class WordsLeaderboardWordPlayed extends RelativeLayout
 	 */
 	public final void setWord(String word) {
 
-		// A null or empty word only clears tiles; the tile views keep whatever visibility and text
-		// they already had.
+		// A null or empty word clears tiles and hides every tile view.
 		if (word == null || word.length() == 0) {
 			tiles = null;
+			for (int i = 0; i < tileViews.length; ++i) {
+				tileViews[i].setVisibility(View.GONE);
+			}
 			return;
 		}
 
