@@ -444,7 +444,12 @@ public class UserLoginViewPhone extends RelativeLayout
       }
       break;
     }
-    if (target == null || target == this.currentView) {
+    if (target == null) {
+      return;
+    }
+    if (target == this.currentView) {
+      // The panel may have been hidden by HideAll while it stayed current.
+      target.setVisibility(View.VISIBLE);
       return;
     }
     target.setVisibility(View.VISIBLE);
@@ -453,6 +458,10 @@ public class UserLoginViewPhone extends RelativeLayout
 
   public boolean onKey(View v, int keyCode, KeyEvent event)
   {
+    // The Enter key-down is consumed here so the editor action does not submit it as well.
+    if ((event.getAction() == 0) && (keyCode == 66)) {
+      return true;
+    }
     // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER, so each field submits when Enter is
     // released.
     if (event.getAction() == 1) {
