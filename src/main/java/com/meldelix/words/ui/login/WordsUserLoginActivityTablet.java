@@ -11,6 +11,13 @@ import com.meldelix.wfframework.ui.login.LoginFragment;
 import com.meldelix.wfframework.ui.login.UserLoginActivity;
 
 public class WordsUserLoginActivityTablet extends UserLoginActivity {
+    private final Handler mFinishHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mFinishHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     @Override
     public final void onLoginComplete(LoginFragment fragmentClass) {
         // Clears the sync schedule and queues a forced sync before waiting for a connection.
@@ -28,9 +35,9 @@ public class WordsUserLoginActivityTablet extends UserLoginActivity {
             finish();
         }
         else{
-            // Retries with no limit. Each retry posts on a new Handler bound to the calling
-            // thread's looper.
-            new Handler().postDelayed(new Runnable() {
+            // Retries with no limit while the activity lives. Each retry posts on the activity's
+            // handler, whose pending retries are removed at destroy.
+            mFinishHandler.postDelayed(new Runnable() {
                 public final void run() {
                     finishLogin();
                 }
