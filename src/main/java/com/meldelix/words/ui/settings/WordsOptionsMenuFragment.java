@@ -7,17 +7,21 @@ import com.meldelix.words.R;
 
 public class WordsOptionsMenuFragment extends BaseSettingsFragment {
 
-	private final boolean c2dmEnabled;
+	private boolean c2dmEnabled;
+	private boolean c2dmStateRead;
 
     public WordsOptionsMenuFragment() {
         super();
-        // Read once at construction, so a later change in the C2DM state does not alter the option
-        // count.
-        c2dmEnabled = new C2dmHelper(getHostActivity()).isEnabled();
     }
 
     @Override
 	public final int getOptionCount() {
+        // Read once on first use, so a later change in the C2DM state does not alter the option
+        // count.
+        if (!c2dmStateRead) {
+            c2dmEnabled = new C2dmHelper(getHostActivity()).isEnabled();
+            c2dmStateRead = true;
+        }
 		// Options are looked up by position in OptionItem.values(). A count of 2 therefore drops
 		// every item from ordinal 2 on.
 		return c2dmEnabled ? 2 : 3;
