@@ -246,6 +246,7 @@ public class WordsSettingsMenuFragment extends BaseFragment
                // branches of userLoadListener clear it again.
                if(!WordsSettingsMenuFragment.this.loadingStarted) {
                   WordsSettingsMenuFragment.this.loadingStarted = true;
+                  WordsSettingsMenuFragment.this.loadCancelled = false;
                   ToyboxServices.getAnalytics().track("flows", "account_settings", "open", (String)null, (String)null, "1", (String)null);
                   WordsSettingsMenuFragment.this.showDialog(SettingsDialogType.Loading.ordinal());
                   WordsSettingsMenuFragment.this.loadStartTime = System.currentTimeMillis();
