@@ -143,7 +143,7 @@ public class SMSInviteFragment extends ContactListFragment implements ContactSel
                 dismissDialogById(SMSInviteDialogType.Sending.ordinal());
                 successCount = sentOkCount / partCount;
                 int remaining = StatsItem.getInstance().getInvitesNeeded() - successCount;
-                boolean redeemable = remaining == 0;
+                boolean redeemable = remaining <= 0 && remaining + successCount > 0;
                 StatsItem.getInstance().addInvitesSent(successCount);
 
                 if (!WordsConfig.isIncentiveEnabled())
