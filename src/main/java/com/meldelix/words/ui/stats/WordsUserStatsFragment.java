@@ -445,7 +445,11 @@ public class WordsUserStatsFragment extends BaseFragment implements MessageListe
                 }
 
                 private void finishLoad(final boolean ok) {
-                    getView().post(new Runnable() {
+                    View view = getView();
+                    if (view == null) {
+                        return;
+                    }
+                    view.post(new Runnable() {
                         @Override
                         public void run() {
                             synchronized (this) {
@@ -497,7 +501,11 @@ public class WordsUserStatsFragment extends BaseFragment implements MessageListe
                     }
 
                     private void finishLoad(final boolean ok) {
-                        getView().post(new Runnable() {
+                        View view = getView();
+                        if (view == null) {
+                            return;
+                        }
+                        view.post(new Runnable() {
                             @Override
                             public void run() {
                                 synchronized (this) {
