@@ -166,6 +166,7 @@ public class WordsUserStatsView extends RelativeLayout implements StatsView {
 
         if (pInvalidate) {
             items.clear();
+            backgrounds.clear();
 
             // The first five rows form one fixed summary group. The First, Middle and Last
             // backgrounds draw them as a single box.
