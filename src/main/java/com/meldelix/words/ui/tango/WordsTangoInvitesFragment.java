@@ -147,7 +147,7 @@ public class WordsTangoInvitesFragment
     Set<Long> blockedIds = BlockManager.getInstance().getBlockedUserIds();
     for (WordsFriend friend : FriendDataManager.getInstance().getTopFriends())
     {
-      if (!blockedIds.contains(WordsFriend.getUserId()))
+      if (!blockedIds.contains(friend.getUserId()))
       {
         // Top friends are listed unless their user id is blocked.
         sectionByKey.put(friend.getId(), SectionType.TOP);
