@@ -485,7 +485,7 @@ public class WordsWidgetProvider extends AppWidgetProvider {
 
             for (int where : wm.getAppWidgetIds(thisWidget)) {
         		if(Integer.valueOf (android.os.Build.VERSION.SDK) >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-        			wm.notifyAppWidgetViewDataChanged(woID, R.id.wwf_widget_user_feed_list);
+        			wm.notifyAppWidgetViewDataChanged(where, R.id.wwf_widget_user_feed_list);
         			        			
                     if(SessionManager.getInstance().isFacebookConnected()) {
                 		Intent svcRemoteViewIntent = new Intent(context.getApplicationContext(), WordsWidgetRemoteViewService.class);
@@ -497,7 +497,7 @@ public class WordsWidgetProvider extends AppWidgetProvider {
                     }
                     
         			if(games != null && games.size() > 0) {	
-                		wm.notifyAppWidgetViewDataChanged(woID, R.id.wwf_widget_game_list);
+                		wm.notifyAppWidgetViewDataChanged(where, R.id.wwf_widget_game_list);
                 		Intent svcRemoteGamesIntent = new Intent(context.getApplicationContext(), WordsWidgetRemoteGamesService.class);
                 		svcRemoteGamesIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, where);
                 		svcRemoteGamesIntent.setData(Uri.parse(svcRemoteGamesIntent.toUri(Intent.URI_INTENT_SCHEME )));                       
