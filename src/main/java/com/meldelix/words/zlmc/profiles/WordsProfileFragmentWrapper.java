@@ -241,6 +241,7 @@ public class WordsProfileFragmentWrapper extends WFProfileFragmentWrapper implem
 		@Override
 		public void onError(int requestId, ErrorCode error, String errorMessage) {
 			if (error.equals(ErrorCode.PreconditionFailed)) {
+				hideLoading();
 				showAlreadyRedeemed();  
 			} else {
 				hideLoading();
@@ -282,8 +283,7 @@ public class WordsProfileFragmentWrapper extends WFProfileFragmentWrapper implem
         	return;
         }
         
-        // Loading is hidden by reloadCallback on success or on errors other than
-        // PreconditionFailed.
+        // Loading is hidden by reloadCallback on success or on any error.
         showLoading();
 		if (((WordsProfileManager) WFServices.getProfileManager()).isWordOMeterEnabled()) {
 			 // With word-o-meter, two rewards are redeemed. Only this one reports back; the
