@@ -547,7 +547,7 @@ public abstract class WFApplication extends BaseApplication implements ZTrackRep
      * @return Adjusted server time in ms based on clientServerOffset
      */
     public long getServerTime() {
-        return System.currentTimeMillis() + clientServerOffset;
+        return System.currentTimeMillis() - clientServerOffset;
     }
 
 
