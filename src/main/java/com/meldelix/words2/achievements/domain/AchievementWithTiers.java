@@ -34,9 +34,9 @@ public abstract class AchievementWithTiers {
     }
 
     private Tier tierAt(final int tierIndex) {
-        // Indexes are 1-based and accepted only from 1 to size-1. With 3 tiers, 1 and 2 map to
-        // get(0) and get(1), while 0 and 3 give null.
-        return (tierIndex <= 0 || tierIndex >= tiers().size()) ? null : tiers().get(tierIndex - 1);
+        // Indexes are 1-based and accepted only from 1 to size. With 3 tiers, 1, 2 and 3 map to
+        // get(0), get(1) and get(2), while 0 and 4 give null.
+        return (tierIndex <= 0 || tierIndex > tiers().size()) ? null : tiers().get(tierIndex - 1);
     }
 
     public static AchievementWithTiers create(Achievement achievement, List<Tier> tiers) {
