@@ -405,7 +405,7 @@ public class AchievementsManager implements EventBus.IEventHandler {
     /**
      * Returns a copy in ascending id order, so callers can iterate it while the map changes.
      */
-    public List<ClaimableItem> getAchievementCompleteClaimables() {
+    public synchronized List<ClaimableItem> getAchievementCompleteClaimables() {
         return new ArrayList<>(claimableItemsById.values());
     }
 
