@@ -29,14 +29,15 @@ public class Words2HouseAdActivity extends FragmentActivity {
         setContentView(container);
 
         String displayer = getIntent().getStringExtra(Words2HouseAdsManager.houseAdDisplayerKey);
-        adFragment = createDisplayer(displayer);
+        adFragment = savedInstanceState == null ? createDisplayer(displayer)
+                : (Words2UXBaseFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         if (adFragment == null) {
             // An ad without a known view cannot be shown.
             finish();
             return;
         }
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(container.getId(), adFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, adFragment).commit();
         }
     }
 
