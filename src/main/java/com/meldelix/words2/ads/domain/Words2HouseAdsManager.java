@@ -50,7 +50,7 @@ public class Words2HouseAdsManager {
     }
 
     public synchronized void showHouseAd(final Activity hostActivity, final AppModelCallback<Void> cb) {
-        // currentHouseAd stays set from a successful pick until closeHouseAd, so another show in
+        // currentHouseAd stays set from a successful pick until closeHouseAd or a failed launch, so another show in
         // that window fails with AD_ALREADY_UP.
         if (currentHouseAd != null) {
             if (cb != null) {
@@ -94,6 +94,9 @@ public class Words2HouseAdsManager {
             // Reads currentHouseAd when the posted launch runs, not when showHouseAd picked it.
             Exception exNew = new Exception(excMsg + " Trying to show ad with mType=" + currentHouseAd.type + " and displayer=" + currentHouseAd.getDisplayer());
             Words2Application.getInstance().caughtException(exNew);
+            synchronized (this) {
+                currentHouseAd = null;
+            }
             if (cb != null) {
                 cb.onError(AppModelErrorCode.UnexpectedFailure, "ACTIVITY_NOT_FOUND_EXCEPTION");
             }
