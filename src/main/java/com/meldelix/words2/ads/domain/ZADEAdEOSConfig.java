@@ -52,6 +52,7 @@ public class ZADEAdEOSConfig extends EOSConfig {
         bannerHiddenLoad = EOSManager.getOptimizationVariable(eosManager.getOptimization("wwf2_zade_banner_hidden_load"), "on", true);
 
         Optimization interstitialOpt = eosManager.getOptimization("wwf2_zade_interstitial");
+        interstitialEnabled = EOSManager.getOptimizationVariable(interstitialOpt, "enabled", false);
         interstitialAdSlotNames = EOSManager.getOptimizationVariable(interstitialOpt, "adSlotNames", null);
 
         Optimization interstitialContinueOpt = eosManager.getOptimization("wwf2_zade_interstitial_continue_loading");
