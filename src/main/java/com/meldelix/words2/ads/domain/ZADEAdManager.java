@@ -407,7 +407,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
             // breadcrumb below is left whenever details exist.
             if (!TextUtils.isEmpty(mediationNetwork) || !TextUtils.isEmpty(adGroupId)) {
                 Map<String, String> groupInfo = new HashMap<>();
-                groupInfo.put("Ad Network", mediationNetwork);
+                groupInfo.put("Ad Network", mediationNetwork == null ? "" : mediationNetwork);
                 groupInfo.put("Ad Group Id", adGroupId);
 
                 // Keys are stored per ad type in "wwft_crash_info". apply() writes asynchronously.
