@@ -218,7 +218,7 @@ public class MoPubModel
   public void start()
   {
     synchronized (lock) {
-      if (started) {
+      if (started && !paused) {
         return;
       }
 
