@@ -33,6 +33,7 @@ public class NativeAdController implements EventBus.IEventHandler {
     private NativeAdView nativeAdView;
     private AdActivityState adState;
     private boolean backButtonEnabled;
+    private boolean appBackgrounded;
 
     public NativeAdController(@NonNull Activity activity, @NonNull String adUnitId, @NonNull String placement) {
         setBackButtonEnabled(true);
@@ -52,13 +53,21 @@ public class NativeAdController implements EventBus.IEventHandler {
                     updateView();
                     return;
                 // A lost connection is handled like going to background, and reconnecting like
-                // coming back to foreground.
+                // coming back to foreground unless the app itself is in the background.
                 case APP_DISCONNECTED:
+                    background();
+                    return;
                 case APP_BACKGROUNDED:
+                    appBackgrounded = true;
                     background();
                     return;
                 case APP_CONNECTED:
+                    if (!appBackgrounded) {
+                        foreground();
+                    }
+                    return;
                 case APP_FOREGROUNDED:
+                    appBackgrounded = false;
                     foreground();
                     return;
                 default:
@@ -107,6 +116,7 @@ public class NativeAdController implements EventBus.IEventHandler {
             if (model != null) {
                 model.start();
                 adState = AdActivityState.ACTIVE;
+                appBackgrounded = false;
                 EventBus.getInstance().registerEvent(eventTypes, this);
             }
         }
