@@ -419,7 +419,7 @@ public class LegacyZTrackManager implements ZTrackManager, FeatureManagerListene
                 Map<String, JSONArray> batch = new HashMap<String, JSONArray>();
                 // The budget is counted in events, not entries. An entry is always taken whole, so
                 // a batch can go past the budget by part of its last entry.
-                while (remainingBatchSize > 0 && this.readyQueue.peek() != null)
+                while ((remainingBatchSize > 0 || batch.isEmpty()) && this.readyQueue.peek() != null)
                 {
                     CacheEntry next = this.readyQueue.poll();
                     // Entries sharing a key collapse to the last one in the batch map.
