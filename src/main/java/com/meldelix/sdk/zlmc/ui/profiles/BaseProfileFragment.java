@@ -565,6 +565,9 @@ public abstract class BaseProfileFragment extends Fragment implements ProfileFet
 
                 @Override
                 protected void onPostExecute(Bitmap result) {
+                    if (getActivity() == null || !isAdded()) {
+                        return;
+                    }
                     dismissProgress();
 
                     if(result != null){
