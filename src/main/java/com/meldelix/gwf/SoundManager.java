@@ -75,6 +75,8 @@ public class SoundManager
     	
     	if (mSoundPoolMap != null)
     		mSoundPoolMap.clear();
+    	if (mSoundPool != null)
+    		mSoundPool.release();
     	mSoundPool = null;
     }
     
