@@ -213,15 +213,14 @@ public class GameManager implements EventBus.IEventHandler, IGameManager {
 
             // The copy is taken before the clear below, because getMoves returns the live list,
             // and clearing it would also empty allMoves.
-            List<Move> allMoves = new ArrayList(this.getMoves());
+            List<Move> allMoves = new ArrayList(this.getMoves().subList(0, newMove.getMoveIndex()));
             allMoves.add(newMove);
             this.moves.clear();
             this.pendingMoves.clear();
-            // Replays every stored move, then the new one, from scratch with pending moves
-            // dropped. The state is not reset first, so an earlier OUT_OF_SYNC persists. The new
-            // move goes last, so its index repeats an earlier one: with moves 0..4 stored and a
-            // differing remote move 3, the replay of 0..4 passes, then 3 != 5 marks the game out
-            // of sync.
+            // Replays the stored moves before the new one's index, then the new one, from scratch
+            // with pending moves dropped. The state is not reset first, so an earlier OUT_OF_SYNC
+            // persists. With moves 0..4 stored and a differing remote move 3, moves 0..2 and the
+            // new move 3 are replayed, as the stored moves from index 3 on are deleted too.
             addMoves(allMoves);
             return IGameManager.AddIncomingMoveResult.ReplacesExistingMoves;
         } else {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -59,5 +60,18 @@ public class GameManagerTest {
         manager.addIncomingMove(fromServer(505L, OPPONENT, 5, 7, 7, 8, 8, "AX"), false);
         assertEquals(GameDisplayState.OUT_OF_SYNC, manager.getGameDisplayState());
         assertFalse(manager.isYourTurn());
+    }
+
+    @Test
+    public void aServerMoveThatDiffersFromAStoredOneReplacesItAndTheMovesAfterIt() {
+        Game game = new Game(GAME, new Date(), ME, 0L, OPPONENT, "Bob", false, false, 99L, 0, null,
+                new HashMap<String, String>(), 0, "Recommended", "en", null);
+        GameManager manager = new GameManager(game, Arrays.asList(fromServer(500L, ME, 0, 7, 10, 7, 7, "QUIZ"),
+                fromServer(501L, OPPONENT, 1, 7, 7, 8, 8, "AX"), fromServer(502L, ME, 2, 0, 0, 0, 0, "")),
+                new ArrayList<Move>());
+
+        assertEquals(IGameManager.AddIncomingMoveResult.ReplacesExistingMoves,
+                manager.addIncomingMove(fromServer(511L, OPPONENT, 1, 8, 8, 7, 7, "OX"), false));
+        assertEquals(GameDisplayState.MOVE_USER, manager.getGameDisplayState());
     }
 }
