@@ -2329,7 +2329,9 @@ public class Words2GameCenter extends GameCenter {
     @Override
     protected IGameManager constructGameManager(long gameID) throws GameNotFoundException {
         Words2GameManager manager = new Words2GameManager();
-        init(gameID, manager);
+        if (!init(gameID, manager)) {
+            throw new GameNotFoundException("Could not find game " + gameID + " in local storage");
+        }
         return manager;
     }
     /***
