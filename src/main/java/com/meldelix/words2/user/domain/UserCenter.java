@@ -465,7 +465,9 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
         final Map<String, String> userDataMap = new HashMap<>();
         //We need to update both local and global (local in-memory) with the new data. That way any 'live' object will have the latest data.
         final User user = this.userRepository.getUser();
-        userDataMap.putAll(user.getExtendedData());
+        if (user.getExtendedData() != null) {
+            userDataMap.putAll(user.getExtendedData());
+        }
         userDataMap.put(key, value);
         this.userRepository.updateCurrentUserData(-1, -1, -1, -1, userDataMap, null);
         user.setExtendedData(userDataMap);
