@@ -981,7 +981,9 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
                 } else {
                     user.setEncodedAuthentication(user.getEmailAddress(), CurrentDevice.getDeviceIdCompat(UserCenter.this.application));
                     UserCenter.this.userRepository.createUser(user, true);
-                    UserCenter.this.userRepository.updateUserFacebookInfo(user.getUserId(), fbUser.getId(), user.getFacebookInviteFeed(), user.getFacebookShareFeed());
+                    if (fbUser != null) {
+                        UserCenter.this.userRepository.updateUserFacebookInfo(user.getUserId(), fbUser.getId(), user.getFacebookInviteFeed(), user.getFacebookShareFeed());
+                    }
                 }
 
                 UserCenter.this.applyServerProperties(user);
