@@ -92,9 +92,9 @@ public class EOSManager {
     }
 
     /**
-     * Asks for the optimizations of all the name lists at once. The answer replaces every stored
-     * assignment; the callback hears of it on the main thread. No names, or no session of the
-     * kind asked for, fails at once.
+     * Asks for the optimizations of all the name lists at once. An answer without error replaces
+     * every stored assignment; the callback hears of it on the main thread. No names, or no
+     * session of the kind asked for, fails at once.
      */
     @SafeVarargs
     public final void updateOptimizations(Context appContext, int eosProjectId, int eosBuildId, boolean isAnonymous,
@@ -149,9 +149,8 @@ public class EOSManager {
             }
         }
 
-        saveOptimizations(newOptimizationMap);
-
         if (!response.hasError()) {
+            saveOptimizations(newOptimizationMap);
             updatedSuccessfully = true;
         }
         for (String name : newOptimizationMap.keySet()) {
