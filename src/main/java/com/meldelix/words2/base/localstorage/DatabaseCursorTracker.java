@@ -42,12 +42,14 @@ public class DatabaseCursorTracker {
                     .append(origin)
                     .append(", ")
                     .append(query.toString());
+                Log.e(TAG, builder.toString());
 
                 if ((flags & 2) == 2) {
                     for (StackTraceElement elem : stackTrace) {
                         builder.setLength(0);
                         builder.append("    at ")
                             .append(elem);
+                        Log.e(TAG, builder.toString());
                     }
                 }
             }
@@ -57,6 +59,7 @@ public class DatabaseCursorTracker {
                 .append(origin)
                 .append(", ")
                 .append(query.toString());
+            Log.e(TAG, builder.toString());
         }
 
         if ((flags & 8) == 8) {
