@@ -1162,20 +1162,28 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
 
     /**
      * The int is the local pk, not a user id. usersById is keyed by user id, so it is scanned for
-     * the entry whose getPrimaryKey matches. The loop returns right after the removal, which also
-     * keeps it from reading indexes shifted by that removal.
+     * the entry whose getPrimaryKey matches; that user is then removed from all three maps. The
+     * loop stops right after the removal, which also keeps it from reading indexes shifted by it.
      */
     @Override
     public void delete(int pUserId) {
         super.delete(pUserId);
 
+        cacheLock.writeLock().lock();
         for (int i = 0; i < usersById.size(); i++) {
             User user = usersById.valueAt(i);
             if (user.getPrimaryKey() == pUserId) {
                 usersById.remove(usersById.keyAt(i));
-                return;
+                if (user.getFacebookId() != 0) {
+                    usersByFacebookId.remove(user.getFacebookId());
+                }
+                if (user.getMeldelixAccountId() != -1) {
+                    usersByMeldelixId.remove(user.getMeldelixAccountId());
+                }
+                break;
             }
         }
+        cacheLock.writeLock().unlock();
     }
 
     /**
