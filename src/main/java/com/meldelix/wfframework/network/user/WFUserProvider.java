@@ -57,9 +57,8 @@ public class WFUserProvider extends WFBaseProvider<WFUserService> implements Use
 
     @Override
     public void fetchUsersByGoogleIds(List<String> googleIds, IRemoteServiceCallback<List<User>> callback) {
-        // List.toString yields the bracketed form, so ["a", "b"] is sent as "[a, b]", not as the
-        // comma-joined form used above.
-        service.fetchUsersByGoogleIds(googleIds.toString(), "21").enqueue(new WFServiceCallback<>(callback));
+        // The ids are joined with commas, as above, so ["a", "b"] is sent as "a,b".
+        service.fetchUsersByGoogleIds(TextUtils.join(",", googleIds), "21").enqueue(new WFServiceCallback<>(callback));
     }
 
     @Override
