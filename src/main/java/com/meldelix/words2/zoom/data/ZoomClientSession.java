@@ -205,7 +205,7 @@ public class ZoomClientSession {
       String body = newLine.substring(ZOOM_CHALLENGE_PREFIX.length());
       String urlDecodedBody = URLDecoder.decode(body, UTF8);
       int start = urlDecodedBody.indexOf('{');
-      JSONObject parsedBody = new JSONObject(body.substring(start));
+      JSONObject parsedBody = new JSONObject(urlDecodedBody.substring(start));
       // The outer object's "msg" field holds JSON as text, so it is parsed a second time.
       JSONObject result = new JSONObject(parsedBody.getString(ZOOM_MSG_BODY));
       ChallengeZoomMessage message = ChallengeZoomMessage.create(ZoomMessageType.CHALLENGE, result);
@@ -224,7 +224,7 @@ public class ZoomClientSession {
       String body = newLine.substring(ZOOM_GOAL_COMPLETION_PREFIX.length());
       String urlDecodedBody = URLDecoder.decode(body, UTF8);
       int start = urlDecodedBody.indexOf('{');
-      JSONObject parsedBody = new JSONObject(body.substring(start));
+      JSONObject parsedBody = new JSONObject(urlDecodedBody.substring(start));
       JSONObject result = new JSONObject(parsedBody.getString(ZOOM_MSG_BODY));
       GoalCompletionZoomMessage message = GoalCompletionZoomMessage.create(ZoomMessageType.GOAL_COMPLETION, result);
       mZoomRelay.call(message);
@@ -250,7 +250,7 @@ public class ZoomClientSession {
       String body = newLine.substring(prefix.length());
       String urlDecodedBody = URLDecoder.decode(body, UTF8);
       int start = urlDecodedBody.indexOf('{');
-      JSONObject parsedBody = new JSONObject(body.substring(start));
+      JSONObject parsedBody = new JSONObject(urlDecodedBody.substring(start));
       JSONObject result = new JSONObject(parsedBody.getString(ZOOM_END_OF_GAME_MESSAGE));
       EndOfGameWinZoomMessage message = EndOfGameWinZoomMessage.create(messageType, result);
       mZoomRelay.call(message);
