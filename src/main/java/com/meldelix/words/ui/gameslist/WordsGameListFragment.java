@@ -102,6 +102,9 @@ public class WordsGameListFragment extends GameListFragment implements GameListL
                     final boolean success = true;
                     // Posting to the view defers the dialog to the UI thread, after this callback
                     // returns.
+                    if (getView() == null) {
+                        return;
+                    }
                     getView().post(new Runnable()
                     {
                         @Override

@@ -104,6 +104,10 @@ public class WordsStoreFragment extends WFFragment implements SettingChangeListe
             
             final WordsStoreFragment fragment = WordsStoreFragment.this;
             // Posted to the view so that dialog and store-view changes run on the UI thread.
+            if (fragment.getView() == null)
+            {
+                return;
+            }
             fragment.getView().post(new Runnable()
             {
                 @Override
