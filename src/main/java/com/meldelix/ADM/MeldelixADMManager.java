@@ -411,13 +411,12 @@ public class MeldelixADMManager {
             // Android 12 and later require a PendingIntent to declare its mutability, so
             // FLAG_IMMUTABLE is added there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // Request code 0 is shared by every standard notification. Extras do not make
-                // PendingIntents distinct, so FLAG_UPDATE_CURRENT gives earlier notifications the
-                // extras of the newest one.
-                contentIntent = PendingIntent.getActivity(context, 0,
+                // The notification id is the request code, so each notification keeps its own
+                // extras; FLAG_UPDATE_CURRENT only refreshes a notification with the same id.
+                contentIntent = PendingIntent.getActivity(context, id,
                         resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                contentIntent = PendingIntent.getActivity(context, 0,
+                contentIntent = PendingIntent.getActivity(context, id,
                         resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
