@@ -207,8 +207,8 @@ public class MoPubModel implements INativeAdModel {
     @Override
     public void start() {
         synchronized(lock) {
-            // Repeated start calls do nothing until stop clears started.
-            if (!started) {
+            // Repeated start calls do nothing until stop clears started or pause sets paused.
+            if (!started || paused) {
                 started = true;
                 paused = false;
 
