@@ -21,6 +21,7 @@ public class NativeAdController implements EventBus.IEventHandler {
     private AdActivityState adState;
     INativeAdModel model;
     private boolean backButtonEnabled;
+    private boolean appBackgrounded;
     private String adUnitId;
     private String adPlacement;
     NativeAdView nativeAdView;
@@ -63,13 +64,21 @@ public class NativeAdController implements EventBus.IEventHandler {
                 updateView();
                 return;
             // A lost connection is handled like going to background, and reconnecting like coming
-            // back to foreground.
+            // back to foreground unless the app itself is in the background.
             case APP_DISCONNECTED:
+                background();
+                return;
             case APP_BACKGROUNDED:
+                appBackgrounded = true;
                 background();
                 return;
             case APP_CONNECTED:
+                if (!appBackgrounded) {
+                    foreground();
+                }
+                return;
             case APP_FOREGROUNDED:    
+                appBackgrounded = false;
                 foreground();
                 return;
             default:
@@ -113,6 +122,7 @@ public class NativeAdController implements EventBus.IEventHandler {
             if (model != null) {
                 model.start();
                 adState = AdActivityState.ACTIVE;
+                appBackgrounded = false;
                 EventBus.getInstance().registerEvent(eventTypes, this);
             }
         }
