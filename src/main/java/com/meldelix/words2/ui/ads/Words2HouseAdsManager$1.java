@@ -34,6 +34,9 @@ final class Words2HouseAdsManager$1 implements Runnable {
             // matching activity.
             Exception exception = new Exception(e.getMessage() + " Trying to show ad with mType=" + this.manager.currentAd.type + " and displayer=" + this.manager.currentAd.getDisplayer());
             Words2Application.getInstance().caughtException(exception);
+            synchronized(this.manager) {
+                this.manager.currentAd = null;
+            }
             if(this.callback != null) {
                 this.callback.onError(AppModelErrorCode.UnexpectedFailure, "ACTIVITY_NOT_FOUND_EXCEPTION");
             }

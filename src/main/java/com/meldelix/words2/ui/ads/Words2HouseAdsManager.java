@@ -32,7 +32,7 @@ public class Words2HouseAdsManager {
     private ArrayList<Words2HouseAdsManager.HouseAdsManagerCallback> callbacks = new ArrayList<>();
     private HouseAdQueue adQueue = new HouseAdQueue();
     /**
-     * A non-null value means an ad is up. Only onAdClosed clears it.
+     * A non-null value means an ad is up. onAdClosed, or a launch that finds no activity, clears it.
      */
     HouseAd currentAd = null;
 
