@@ -50,6 +50,7 @@ implements AlertListener, PromptListener, ScreenListener, LoginListener
   protected UserLoginViewPhone loginView;
   private String errorTitle;
   private String errorMessage;
+  private final Handler nextScreenHandler = new Handler();
   
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
@@ -453,7 +454,7 @@ implements AlertListener, PromptListener, ScreenListener, LoginListener
       }
     } else {
       // not ready yet, check again shortly
-      new Handler().postDelayed(new Runnable()
+      nextScreenHandler.postDelayed(new Runnable()
       {
         public final void run()
         {
@@ -461,6 +462,13 @@ implements AlertListener, PromptListener, ScreenListener, LoginListener
         }
       }, 500L);
     }
+  }
+  
+  @Override
+  public void onDestroy()
+  {
+    nextScreenHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
   
   @Override
