@@ -141,14 +141,7 @@ public class TangoContactsFragment extends BaseFragment implements
                         // Dismisses the refresh progress dialog only after the reload finishes,
                         // then redraws the view.
                         dismissDialog(DialogId.RefreshTango.ordinal());
-                        offlineSections = result.offlineSections;
-                        onlineSections = result.onlineSections;
-                        contactNames = result.offlineStatuses;
-                        contactNameIds = result.onlineStatuses;
-                        usersById = result.usersById;
-                        hasOfflineContacts = result.hasOfflineContacts;
-                        hasOnlineContacts = result.hasOnlineContacts;
-                        updateView();
+                        applyLoadResult(result);
                         super.onPostExecute(result);
                     }
                 }.execute(new Void[0]);
@@ -230,6 +223,18 @@ public class TangoContactsFragment extends BaseFragment implements
         loadContacts();
     }
 
+    private void applyLoadResult(LoadResult result)
+    {
+        offlineSections = result.offlineSections;
+        onlineSections = result.onlineSections;
+        contactNames = result.offlineStatuses;
+        contactNameIds = result.onlineStatuses;
+        usersById = result.usersById;
+        hasOfflineContacts = result.hasOfflineContacts;
+        hasOnlineContacts = result.hasOnlineContacts;
+        updateView();
+    }
+
     public BackgroundTask<Void, Void, LoadResult> createLoadTask()
     {
         return new BackgroundTask<Void, Void, LoadResult>()
@@ -244,14 +249,7 @@ public class TangoContactsFragment extends BaseFragment implements
             protected void onPostExecute(LoadResult result)
             {
                 // Replaces all state in one pass on the UI thread, then redraws the view.
-                offlineSections = result.offlineSections;
-                onlineSections = result.onlineSections;
-                contactNames = result.offlineStatuses;
-                contactNameIds = result.onlineStatuses;
-                usersById = result.usersById;
-                hasOfflineContacts = result.hasOfflineContacts;
-                hasOnlineContacts = result.hasOnlineContacts;
-                updateView();
+                applyLoadResult(result);
 
                 super.onPostExecute(result);
             }

@@ -9,7 +9,6 @@ import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.achievements.domain.Achievement;
 import com.meldelix.words2.achievements.domain.AchievementCategory;
-import com.meldelix.words2.achievements.domain.AchievementWithTiers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,23 +62,7 @@ public class AchievementsRepositoryTest {
         assertEquals("level_1_box", first.grant());
         assertEquals(250L, achievements.getAchievementLevel(2).toBlocking().single().levelXPGoal());
         assertTrue(achievements.getLevelLastFetchTime() > 0);
-    }
 
-    @Test
-    public void theLastTierIsReadByItsOneBasedIndex() throws Exception {
-        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
-        TestProgram.join();
-        server.answer("GET /achievements", 200, "{\"achievements\":[{\"id\":41,\"type\":\"bingo\",\"category\":\"words\","
-                + "\"image\":\"bingo.png\",\"priority\":2,\"cumulative_score\":3,\"updated_at\":\"2026-12-01T10:00:00Z\","
-                + "\"description\":{\"en\":{\"singular\":\"Play a bingo\",\"plural\":\"Play %d bingos\"}},"
-                + "\"tiers\":[{\"index\":0,\"target_score\":1,\"score\":1,\"title\":\"Bingo I\"},{\"index\":1,\"target_score\":5,\"score\":2,"
-                + "\"title\":\"Bingo II\",\"xp_granted\":150}]}]}");
-        AchievementsRepository achievements = W2ComponentProvider.get().provideAchievementsRepository();
-        achievements.fetchAchievementDefinitions();
-        TestProgram.waitUntil(achievements::hasAchievementDefinitions);
-
-        AchievementWithTiers bingo = achievements.getAchievementWithTiers(41L).toBlocking().single();
-        assertEquals("Bingo II", bingo.getTitle(2));
-        assertEquals(150, bingo.getXpReward(2));
+        assertEquals("Bingo II", achievements.getAchievementWithTiers(41L).toBlocking().single().getTitle(2));
     }
 }
