@@ -1638,7 +1638,9 @@ public class Words2GameCenter extends GameCenter {
                     executeExtraDataAcquisition(gameManager);
                 }
             } catch (Throwable t) {
-                gameManager.updateDisplayStateToOutOfSync(t.getLocalizedMessage());
+                if (gameManager != null) {
+                    gameManager.updateDisplayStateToOutOfSync(t.getLocalizedMessage());
+                }
             }
 
             mGameManager = gameManager;
@@ -2042,7 +2044,7 @@ public class Words2GameCenter extends GameCenter {
      * the fast mode alarm (4001) is pointed at the earliest pending fast game, or cancelled when
      * there is none.
      */
-    public void resetAllSoloModeAlarms() {
+    public synchronized void resetAllSoloModeAlarms() {
         resetOfflineSoloAlarm(0L);
         synchronized (soloModeAlarmLock) {
             PriorityQueue<Move> nextAllMoves = getFastSoloMoveQueue(0L);
