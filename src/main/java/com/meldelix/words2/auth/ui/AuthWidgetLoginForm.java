@@ -219,7 +219,9 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
     {
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            nextButton.performClick();
+            if (nextButton.isEnabled()) {
+                nextButton.performClick();
+            }
             handled = true;
         }
         return handled;
