@@ -1566,6 +1566,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
 
         if (!validatePassword(password)) {
             showFieldError(R.string.auth_error_invalid_password, Words2AuthFragment.ErrorDisplayTarget.Password);
+            return;
         }
 
         // One dialog field is shared by both create-account dialogs, so a request made while one
