@@ -196,6 +196,9 @@ public class AvatarViewLoader {
       if(avatarViewData.userId() >= 0L && BlockUsersManager.getInstance().isUserBlocked(avatarViewData.userId())) {
          // An empty URL makes load() cancel without fetching.
          this.setUrl("");
+         if(this.imageView != null) {
+            this.imageView.setImageResource(avatarViewData.avatarDefaultLoadingResource());
+         }
       }
 
       this.setDefaultImage(avatarViewData.avatarDefaultLoadingResource());
