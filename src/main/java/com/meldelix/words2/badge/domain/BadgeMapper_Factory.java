@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class BadgeMapper_Factory implements Factory<BadgeMapper> {
     private static BadgeMapper_Factory instance = null;
 
-    // The shared instance is only created while the Adjust SDK is enabled; create() returns null otherwise.
+    // The shared instance is always created; creation is timed only while the Adjust SDK is enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/badge/domain/BadgeMapper_Factory;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -18,6 +18,8 @@ public final class BadgeMapper_Factory implements Factory<BadgeMapper> {
                     "Lcom/meldelix/words2/badge/domain/BadgeMapper_Factory;-><clinit>()V");
             createInstance();
             stats.stopMeasure("Lcom/meldelix/words2/badge/domain/BadgeMapper_Factory;-><clinit>()V");
+        } else {
+            createInstance();
         }
     }
 
