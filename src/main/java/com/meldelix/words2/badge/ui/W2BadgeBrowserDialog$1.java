@@ -13,12 +13,14 @@ class W2BadgeBrowserDialog$1 {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/badge/ui/W2BadgeBrowserDialog$1;-><clinit>()V");
-        // The table is filled only when the SDK check passes. Otherwise it stays null.
+        // The table is filled in either case; the SDK check only controls start-time measurement.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/badge/ui/W2BadgeBrowserDialog$1;-><clinit>()V");
             initEventTypeOrdinals();
             instance.stopMeasure("Lcom/meldelix/words2/badge/ui/W2BadgeBrowserDialog$1;-><clinit>()V");
+        } else {
+            initEventTypeOrdinals();
         }
     }
 
