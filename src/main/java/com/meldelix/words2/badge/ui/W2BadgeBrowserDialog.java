@@ -110,12 +110,12 @@ public class W2BadgeBrowserDialog extends BaseDialog implements EventBus.IEventH
         }
     }
 
-    // Binds the views through ButterKnife only when the SDK is enabled, measuring the call.
+    // Binds the views through ButterKnife, measuring the call only when the SDK is enabled.
     public static Unbinder bindViews(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
-        // When the check fails, no fields are bound and null is returned.
+        // When the check fails, the views are bound without measuring.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
