@@ -53,9 +53,10 @@ public class W2BadgePresenter extends RecyclerViewPresenter<W2BadgePresenter.Int
     }
 
     private void applyLocalizedCustomData(Map<String, Object> localizedCustomData) {
-        // Without localized data this returns before imageUrl is set. The URL stays null, even if
-        // the controller has its own image name, and the cell shows the default drawable.
+        // Without localized data the URL comes only from the controller's own image name; with
+        // no image name the URL is null and the cell shows the default drawable.
         if (localizedCustomData == null) {
+            imageUrl = W2BadgeUtils.getUrlForImageName(badgeController.imageName());
             return;
         }
         String imageName = badgeController.imageName();
