@@ -91,10 +91,10 @@ public class W2BadgeViewHolder extends ClickableViewHolder<W2BadgeViewHolder.Pre
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    // The bitmap is applied only if it has positive size and belongs to the
-                    // requested URL. Otherwise the default drawable stays.
+                    // The bitmap is applied only if it has positive size and belongs to the URL
+                    // of the currently bound presenter. Otherwise the default drawable stays.
                     if (loadedImage != null && loadedImage.getWidth() > 0 && loadedImage.getHeight() > 0 &&
-                            TextUtils.equals(imageUri, imageUrl)) {
+                            mPresenter != null && TextUtils.equals(imageUri, mPresenter.getImageUrl())) {
                         mBadgeImageView.setImageBitmap(loadedImage);
                     }
                 }
