@@ -127,7 +127,7 @@ public class ReferencedMediaPlayer extends MediaPlayer
                                 {
                                     // mTimeToRelease stays -1 until release() finishes, so a
                                     // negative value means the player was never released.
-                                    if(notRel.mTimeToRelease < 0)
+                                    if(notRel.mTimeToRelease < 0 || notRel.mReleasedInFinalize)
                                     {
                                         BaseApplication.getInstance().caughtException(notRel);
                                     }
