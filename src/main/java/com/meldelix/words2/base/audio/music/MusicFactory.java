@@ -26,9 +26,13 @@ public final class MusicFactory {
 
         AssetFileDescriptor assetFileDescriptor = BaseApplication.getInstance()
                 .getAssets().openFd(assetPathPrefix + assetPath);
-        mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
-                assetFileDescriptor.getStartOffset(),
-                assetFileDescriptor.getLength());
+        try {
+            mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
+                    assetFileDescriptor.getStartOffset(),
+                    assetFileDescriptor.getLength());
+        } finally {
+            assetFileDescriptor.close();
+        }
         // This prepare is synchronous, so this call blocks, and the returned Music is ready to
         // play.
         mediaPlayer.prepare();
