@@ -313,6 +313,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
             value = cursor.getInt(index);
         } catch (IllegalStateException e) {
             StringBuilder sb = new StringBuilder();
+            int position = cursor.getPosition();
             if (cursor.moveToFirst()) {
                 sb.append("Index we tried to access: ").append(index)
                         .append(" Column count: ").append(cursor.getColumnCount())
@@ -335,6 +336,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
                 sb.append("Cursor in json: ").append(jo.toString());
                 WFApplication.getInstance().caughtException(new IllegalStateException(sb.toString()));
             }
+            cursor.moveToPosition(position);
         }
 
         return value;
