@@ -544,6 +544,7 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.deleteAll();
     this.conversationStorage.deleteAll();
     this.conversationMessageStorage.deleteAll();
+    this.chatMessageStorage.deleteAll();
     this.userStorage.deleteAll();
     this.challengeStorage.deleteAll();
     this.challengeGoalStorage.deleteAll();
@@ -610,6 +611,7 @@ public class LocalStorage implements ILocalStorage {
     this.challengeIntervalRewardStorage.dropTable();
     this.badgeStorage.dropTable();
     this.badgeUserDataStorage.dropTable();
+    this.badgeMetaDataStorage.dropTable();
     this.customTilesetStorage.dropTable();
     this.customTilesetUserDataStorage.dropTable();
     this.customTilesetMetaDataStorage.dropTable();
@@ -624,6 +626,7 @@ public class LocalStorage implements ILocalStorage {
     this.gameStorage.upgradeTable(oldVersion, newVersion);
     this.conversationStorage.upgradeTable(oldVersion, newVersion);
     this.conversationMessageStorage.upgradeTable(oldVersion, newVersion);
+    this.chatMessageStorage.upgradeTable(oldVersion, newVersion);
     this.moveStorage.upgradeTable(oldVersion, newVersion);
     this.partialMoveStorage.upgradeTable(oldVersion, newVersion);
     this.inventoryStorage.upgradeTable(oldVersion, newVersion);

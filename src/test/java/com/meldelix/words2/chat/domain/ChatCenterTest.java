@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.base.localstorage.ILocalStorage;
 import com.meldelix.words2.chat.data.ChatMessage;
 
@@ -48,5 +49,17 @@ public class ChatCenterTest {
         }
         assertEquals(0, chat.getNumberOfUnreadChatMessages(42L));
         assertEquals(1, chat.getNumberOfUnreadChatMessages(43L));
+    }
+
+    @Test
+    public void aSignedOutPlayersChatIsGone() throws Exception {
+        TestProgram.signIn();
+        W2ComponentProvider.get().provideLocalStorage().createChatMessage(new ChatMessage(9001L, "nice move", 8L, new Date(1000L), 0, 42L), false);
+        IChatCenter chat = W2ComponentProvider.get().provideChatCenter();
+        assertEquals(1, chat.findByGameId(42L).size());
+
+        W2ComponentProvider.get().provideUserCenter().logout(new SimpleAppModelCallback<Void>());
+
+        assertTrue(chat.findByGameId(42L).isEmpty());
     }
 }
