@@ -70,6 +70,7 @@ public class DialogMvpManager implements EventBus.IEventHandler {
 
         // push puts the presenter at the head, which is what peek, makeVisible and cleanup treat
         // as the top dialog.
+        openDialogs.remove(dialogPresenter);
         openDialogs.push(dialogPresenter);
 
         openDialogs.peek().makeVisible();
