@@ -206,15 +206,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
         if (position != null) {
             final RecyclerViewAdapter adapter = position.adapter;
             RecyclerViewPresenter nextPresenter;
+            int removedCount = 0;
             // Always removes at the same index because each removal shifts the next item down. It
             // stops removing once the list runs out.
             for (int itemIndex = 0; itemIndex < totalItemCount; itemIndex++) {
                 if (position.index < adapter.presenters.size()) {
                     nextPresenter = adapter.presenters.remove(position.index);
                     detachPresenter(nextPresenter);
+                    removedCount++;
                 }
             }
-            adapter.notifyItemRangeRemoved(position.index, totalItemCount);
+            adapter.notifyItemRangeRemoved(position.index, removedCount);
         }
     }
 
@@ -222,6 +224,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder>
         // Read before clearing, since getItemCount reads the list. In circular mode this is
         // Integer.MAX_VALUE.
         final int itemCount = getItemCount();
+        for (RecyclerViewPresenter presenter : presenters) {
+            detachPresenter(presenter);
+        }
         presenters.clear();
         notifyItemRangeRemoved(0, itemCount);
     }
