@@ -139,6 +139,8 @@ public class BrandedSoloPlayManager implements EventBus.IEventHandler {
                     // We no longer have the capability so clear the cached data
                     if (hasBrandedSoloPlayUser()) {
                         mBrandedSoloPlayUser = null;
+                        // Let a later refresh fetch the user again.
+                        mBrandedSoloPlayOpponentId = -10L;
                         // Dispatched so listeners drop the user they were shown.
                         EventBus.getInstance().dispatchEvent(new Event(Event.Type.BRANDED_SOLO_PLAY_USER_INFO_READY));
                     }
