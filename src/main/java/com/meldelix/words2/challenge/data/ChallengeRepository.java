@@ -223,7 +223,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
           this.refreshAllChallenges();
 
           Challenge refreshedChallenge = this.challengeStorage.getChallenge(parsedChallenge.getChallengeId());
-          if (refreshedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
+          if (refreshedChallenge != null && refreshedChallenge.getState() == ChallengeState.NEWLY_COMPLETED) {
             // Grant any badges
             List<ChallengeReward> rewards = this.challengeStorage.getAllChallengeRewardsForChallenge(parsedChallenge.getChallengeId());
             for (ChallengeReward reward : rewards) {

@@ -63,4 +63,19 @@ public class ChallengeRepositoryTest {
         assertNull(done.getHighestProgressUncompletedGoal());
         completed.assertValue(31L);
     }
+
+    @Test
+    public void aPushForAWeeklyChallengeThatHasEndedIsDropped() throws Exception {
+        ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        JSONObject ended = push((String) clientField.get(challenges), "challenge_progress", 2);
+        ended.getJSONObject("challenge").put("started_at", "2000-01-01T00:00:00Z").put("ended_at", "2000-01-08T00:00:00Z");
+        TestSubscriber<ChallengeController> weekly = new TestSubscriber<>();
+        challenges.getActiveChallengeObservable(ChallengeType.WEEKLY).subscribe(weekly);
+
+        challenges.handleZoomEvent(ended);
+
+        weekly.assertNoValues();
+    }
 }
