@@ -265,7 +265,8 @@ public class ChallengeRewardDatabaseStorage extends DatabaseModelStorage<Challen
 
     // If there is no custom attributes data, remove this field from the update so as not to
     // clobber existing data in DB.
-    if (challengeReward.getCustomViewData().size() == 0) {
+    if (challengeReward.getCustomViewData() == null
+        || challengeReward.getCustomViewData().size() == 0) {
       valuesMap.remove("custom_attributes");
     }
 
