@@ -546,7 +546,7 @@ public class ChallengeSerializer implements ChallengeSerializerConstants
       obj = findChallengeJson(challengeId, obj);
     }
 
-    JSONObject intervalRewardsJson = obj.optJSONObject("interval_rewards");
+    JSONObject intervalRewardsJson = obj == null ? null : obj.optJSONObject("interval_rewards");
     if(intervalRewardsJson != null)
     {
       rewardsMap = new HashMap<>();
