@@ -33,6 +33,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Singleton that refreshes challenge data after moves. It prefers challenge zoom messages and
@@ -79,6 +80,7 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
     //
     Handler handler;
     Runnable zoomRecoveryRunnable;
+    private Subscription zoomSubscription;
     // Handles challenge zoom messages
     private Subscriber<ZoomMessage> zoomMessageSubscriber = new Subscriber<ZoomMessage>() {
         @Override
@@ -161,10 +163,10 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
             eventBus.registerEvent(moveEventTypes, this);
 
             // subscribe on zoom data
-            zoomController.getZoomMessages()
+            zoomSubscription = zoomController.getZoomMessages()
                     .filter(ChallengeManager::isChallengeZoomMessage)
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .subscribe(zoomMessageSubscriber);
+                    .subscribe(zoomMessageSubscriber::onNext, zoomMessageSubscriber::onError);
             initialized = true;
         }
     }
@@ -220,7 +222,9 @@ public class ChallengeManager implements EventBus.IEventHandler, ChallengeManage
     public synchronized void onLogout() {
         // Deregister events, stop listening to zoom messages and cancel any pending recovery
         eventBus.deregisterHandler(this);
-        zoomMessageSubscriber.unsubscribe();
+        if (zoomSubscription != null) {
+            zoomSubscription.unsubscribe();
+        }
         initialized = false;
 
         handler.removeCallbacks(zoomRecoveryRunnable);

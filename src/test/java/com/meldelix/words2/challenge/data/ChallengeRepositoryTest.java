@@ -3,10 +3,15 @@ package com.meldelix.words2.challenge.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.jakewharton.rxrelay.PublishRelay;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.challenge.domain.ChallengeController;
 import com.meldelix.words2.challenge.domain.ChallengeGoalController;
+import com.meldelix.words2.challenge.domain.ChallengeManager;
+import com.meldelix.words2.zoom.data.ChallengeZoomMessage;
+import com.meldelix.words2.zoom.data.ZoomMessage;
+import com.meldelix.words2.zoom.data.ZoomMessageType;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -77,5 +82,29 @@ public class ChallengeRepositoryTest {
         challenges.handleZoomEvent(ended);
 
         weekly.assertNoValues();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pushedProgressStillArrivesAfterASignOutAndSignIn() throws Exception {
+        ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
+        ChallengeManager manager = W2ComponentProvider.get().provideChallengeManager();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        ZoomMessage progress = ChallengeZoomMessage.create(ZoomMessageType.CHALLENGE,
+                push((String) clientField.get(challenges), "challenge_progress", 2));
+        PublishRelay<ZoomMessage> zoom = (PublishRelay<ZoomMessage>) W2ComponentProvider.get().provideWords2ZoomController().getZoomMessages();
+        TestSubscriber<ChallengeController> weekly = new TestSubscriber<>();
+        challenges.getActiveChallengeObservable(ChallengeType.WEEKLY).subscribe(weekly);
+        manager.initialize();
+        manager.onLogout();
+        manager.initialize();
+
+        // the manager listens from its own thread: the push goes out until it is heard
+        TestProgram.waitFor("the pushed progress never reached the weekly challenge", () -> {
+            zoom.call(progress);
+            return weekly.getValueCount() > 0;
+        });
+        assertEquals(31L, weekly.getOnNextEvents().get(0).getChallengeId());
     }
 }
