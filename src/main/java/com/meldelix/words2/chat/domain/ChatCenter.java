@@ -156,8 +156,9 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
 
             @Override
             public void onPostExecute(int requestId, ChatMessage createdChatMessage) {
-                // Create the ChatMessage now
-                if (createdChatMessage.getGameId() == 1) {
+                // Create the ChatMessage now. A reply whose game is 0, or the server's
+                // placeholder 1, takes the game this call was made with.
+                if (createdChatMessage.getGameId() == 0 || createdChatMessage.getGameId() == 1) {
                     // Update the gameId.
                     createdChatMessage.setGameId(gameId);
                 }

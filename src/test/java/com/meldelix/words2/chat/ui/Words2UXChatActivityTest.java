@@ -70,6 +70,26 @@ public class Words2UXChatActivityTest {
         assertEquals(9001L, kept.get(0).getChatMessageId());
     }
 
+    /** A reply that gives the sent message game 0 still keeps it with the chat's game. */
+    @Test
+    public void keepsTheMessageWithTheChatsGameWhenTheReplyGivesGame0() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        TestProgram.signIn();
+        Words2UXChatActivity chat = openChatWithBob(program);
+        server.answer("POST /chat_messages", 201, "{\"id\":9002,\"message\":\"see you\",\"created_at\":\"2026-12-14T23:31:00Z\","
+                + "\"code\":0,\"user_id\":2468,\"game_id\":0}");
+
+        EditText text = chat.findViewById(R.id.chat_view_message);
+        text.setText("see you");
+        chat.findViewById(R.id.chat_view_send).performClick();
+        TestProgram.settle(5);
+
+        List<ChatMessage> kept = program.provideChatCenter().findByGameId(42L);
+        assertEquals(1, kept.size());
+        assertEquals("see you", kept.get(0).getMessage());
+        assertEquals(9002L, kept.get(0).getChatMessageId());
+    }
+
     /** The header's menu button opens the security menu, without the mute row while chat mute is off; its block asks once. */
     @Test
     public void theHeaderMenuOpensTheSecurityMenuAndItsBlockAsksOnce() throws Exception {
