@@ -225,7 +225,7 @@ public class StickersManager {
      * @return tinted bitmap
      */
     private Bitmap tintBitmap(Bitmap pOriginalBitmap, int pColor) {
-        Bitmap bitmapResult = Bitmap.createBitmap(pOriginalBitmap, 0, 0, pOriginalBitmap.getWidth() - 1, pOriginalBitmap.getHeight() - 1);
+        Bitmap bitmapResult = Bitmap.createBitmap(pOriginalBitmap.getWidth() - 1, pOriginalBitmap.getHeight() - 1, Bitmap.Config.ARGB_8888);
 
         Paint bitmapResultPaint = new Paint();
         // Each channel is multiplied by pColor's channel and then 1 is added. With LTGRAY (0xCC
@@ -233,7 +233,7 @@ public class StickersManager {
         ColorFilter filter = new LightingColorFilter(pColor, 1);
         bitmapResultPaint.setColorFilter(filter);
         Canvas canvas = new Canvas(bitmapResult);
-        canvas.drawBitmap(bitmapResult, 0, 0, bitmapResultPaint);
+        canvas.drawBitmap(pOriginalBitmap, 0, 0, bitmapResultPaint);
 
         return bitmapResult;
     }
