@@ -66,6 +66,12 @@ public abstract class BaseChatViewHolder extends ViewHolder<BaseChatViewHolder.P
                 mGameStamp.setPaintFlags(mGameStamp.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 mGameStamp.setText(mPresenter.getGameStampStringForGameId(gwfGameId, panel.getDate(), getContext()));
                 mGameStamp.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.chat_gamestamp_text_size));
+                mGameStamp.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onChatGameStampClicked();
+                    }
+                });
                 mGameStamp.setVisibility(panel.getShowGameStamp() ? View.VISIBLE: View.GONE);
             } else if (mPresenter.isPreviousItemDateTime()) {
                 // The previous item already shows a date, so this stamp is hidden and cleared
