@@ -544,11 +544,10 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
         stickersGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Taps are ignored while a send is pending. The flag is set after the call and
-                // cleared by allowFurtherMessages.
+                // Taps are ignored while a send is pending. sendSticker sets the flag when it
+                // sends, and allowFurtherMessages clears it.
                 if (!sendInProgress) {
                     sendSticker(stickersManager.getStickerNameFromPosition(position));
-                    sendInProgress = true;
                 }
             }
         });
@@ -1803,6 +1802,7 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
                     endStickersFtue();
                     Words2ZTrackHelper.getInstance().countStickersFTUE("step_4");
                 }
+                sendInProgress = true;
                 showLoading();
                 conversationCenter.sendSticker(conversationId, stickerUrl, gameId);
                 Words2ZTrackHelper.getInstance().countStickerSent(stickerUrl);
@@ -2062,19 +2062,18 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
     }
 
     /**
-     * panelList is replaced on the calling thread. The adapter is notified on the UI thread, and
-     * only if the fragment is still added.
+     * panelList is replaced and the adapter is notified on the UI thread, and only if the
+     * fragment is still added.
      */
     private synchronized void updatePanels(final List<ChatPanelData> dataList)
     {
-        panelList.clear();
-        panelList.addAll(dataList);
-
         if(getActivity() != null && isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if(isAdded() && chatAdapter != null) {
+                        panelList.clear();
+                        panelList.addAll(dataList);
                         chatAdapter.setIsUsingZConversation(true);
                         chatAdapter.notifyDataSetChanged();
                     }
@@ -2177,7 +2176,13 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
                 onConversationJoinFailed();
                 break;
             case CONVERSATION_FETCHED:
-                rebuildListKeepingScroll();
+                if (!userVisible) {
+                    rebuildListKeepingScroll();
+                    fetchInProgress.set(false);
+                }
+                break;
+            case CONVERSATION_FETCH_FAILED:
+                fetchInProgress.set(false);
                 break;
             default:
                 break;
@@ -2191,8 +2196,8 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
 
         switch(event.getEventType()) {
             case CONVERSATION_FETCHED:
-                // fetchInProgress is released only in this visible-only switch. While userVisible
-                // is false, a finished fetch leaves the flag set and later fetches are refused.
+                // While userVisible is false, the switch above handles the result and releases
+                // fetchInProgress instead.
                 if (fetchType == FetchType.OLDER) {
                     fetchOlderMessages();
                 } else {
