@@ -1072,14 +1072,18 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         String playerName = "";
         Game game;
         long currentPlayerId;
+        int latestIndex = -1;
         try {
             game = gameCenter.getGame(stampGameId);
             currentPlayerId = userCenter.getUserId();
             Move latestBefore = null;
+            int index = 0;
             for (Move move : moveRepository.getMoves(stampGameId)) {
                 if (when != null && move.getCreatedAt() != null && move.getCreatedAt().before(when)) {
                     latestBefore = move;
+                    latestIndex = index;
                 }
+                index++;
             }
             if (latestBefore != null) {
                 playerId = latestBefore.getUserId();
@@ -1095,8 +1099,8 @@ public class ChatFragmentPresenter extends BaseFragmentPresenter<NewChatFragment
         int points = 0;
         try {
             List<MoveGameSimulation> simulations = moveRepository.getMovesForGameSimulation(stampGameId);
-            if (simulations != null && !simulations.isEmpty()) {
-                MoveGameSimulation last = simulations.get(simulations.size() - 1);
+            if (simulations != null && latestIndex >= 0 && latestIndex < simulations.size()) {
+                MoveGameSimulation last = simulations.get(latestIndex);
                 word = last.wordPlayed();
                 points = last.points();
             }
