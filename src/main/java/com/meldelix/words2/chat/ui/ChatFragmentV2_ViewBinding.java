@@ -109,14 +109,16 @@ public class ChatFragmentV2_ViewBinding implements Unbinder {
         target.onChatEditViewClicked();
       }
     });
-    ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
-      @Override
-      public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The target's return value goes straight back to the TextView. Returning true marks the
-        // editor action as consumed.
-        return target.onEditorActionChatMessage(actionId, event);
-      }
-    });
+    if (view instanceof TextView) {
+      ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+          // The target's return value goes straight back to the TextView. Returning true marks the
+          // editor action as consumed.
+          return target.onEditorActionChatMessage(actionId, event);
+        }
+      });
+    }
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -141,7 +143,9 @@ public class ChatFragmentV2_ViewBinding implements Unbinder {
         target.handleChatAfterTextChange(s);
       }
     };
-    ((TextView) view).addTextChangedListener(viewChatMessageTextWatcher);
+    if (view instanceof TextView) {
+      ((TextView) view).addTextChangedListener(viewChatMessageTextWatcher);
+    }
     target.mInvitationMessage = (TextView) findRequiredTextView(source, R.id.chat_invitation_message, "field 'mInvitationMessage'", TextView.class);
     target.mRematchButtonView = (FrameLayout) findRequiredFrameLayout(source, R.id.chat_rematch_button, "field 'mRematchButtonView'", FrameLayout.class);
     view = findRequiredView(source, R.id.rematch_button, "field 'mRematchButton' and method 'rematchButtonClicked'");
@@ -169,13 +173,15 @@ public class ChatFragmentV2_ViewBinding implements Unbinder {
     view = findRequiredView(source, R.id.view_stickers_keyboard, "field 'mViewStickersKeyboard' and method 'onStickerItemClicked'");
     target.mViewStickersKeyboard = (GridView) castViewToGridView(view, R.id.view_stickers_keyboard, "field 'mViewStickersKeyboard'", GridView.class);
     viewStickersKeyboard = view;
-    ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      @Override
-      public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        // Only the position is forwarded. The clicked child view and the row id are dropped.
-        target.onStickerItemClicked(position);
-      }
-    });
+    if (view instanceof AdapterView) {
+      ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+          // Only the position is forwarded. The clicked child view and the row id are dropped.
+          target.onStickerItemClicked(position);
+        }
+      });
+    }
     target.mViewStickersContainer = (LinearLayout) findRequiredLinearLayout(source, R.id.view_stickers_container, "field 'mViewStickersContainer'", LinearLayout.class);
     target.mBannerLayout = (ViewGroup) findRequiredViewGroup(source, R.id.z_chat_banner_layout, "field 'mBannerLayout'", ViewGroup.class);
     view = findRequiredView(source, R.id.z_chat_banner_close, "field 'mBannerClose' and method 'onZChatBannerCloseClicked'");
@@ -317,16 +323,22 @@ public class ChatFragmentV2_ViewBinding implements Unbinder {
     viewChatSend.setOnClickListener(null);
     viewChatSend = null;
     viewChatMessage.setOnClickListener(null);
-    ((TextView) viewChatMessage).setOnEditorActionListener(null);
+    if (viewChatMessage instanceof TextView) {
+      ((TextView) viewChatMessage).setOnEditorActionListener(null);
+    }
     viewChatMessage.setOnFocusChangeListener(null);
-    ((TextView) viewChatMessage).removeTextChangedListener(viewChatMessageTextWatcher);
+    if (viewChatMessage instanceof TextView) {
+      ((TextView) viewChatMessage).removeTextChangedListener(viewChatMessageTextWatcher);
+    }
     viewChatMessageTextWatcher = null;
     viewChatMessage = null;
     viewRematchButton.setOnClickListener(null);
     viewRematchButton = null;
     viewStickerButton.setOnClickListener(null);
     viewStickerButton = null;
-    ((AdapterView<?>) viewStickersKeyboard).setOnItemClickListener(null);
+    if (viewStickersKeyboard instanceof AdapterView) {
+      ((AdapterView<?>) viewStickersKeyboard).setOnItemClickListener(null);
+    }
     viewStickersKeyboard = null;
     viewBannerClose.setOnClickListener(null);
     viewBannerClose = null;
