@@ -52,10 +52,10 @@ public abstract class UserChatViewHolder extends BaseChatViewHolder {
                 chatMessage = chatPanelData.getChatMessage();
             }
 
-            // With links enabled, the text is run through link-marker insertion and rendered as
-            // HTML, so characters in the message are read as markup.
+            // With links enabled, the text is escaped, run through link-marker insertion and
+            // rendered as HTML, so only the inserted link markers are read as markup.
             if (mPresenter.linksEnabled()) {
-                String message = UIUtils.parseAndAddMarkersForWebLinks(chatMessage);
+                String message = UIUtils.parseAndAddMarkersForWebLinks(TextUtils.htmlEncode(chatMessage));
                 mMessage.setText(Html.fromHtml(message));
 
             } else {
