@@ -52,7 +52,7 @@ public class TwoButtonImageDialogView extends DialogMvpView<TwoButtonImageDialog
         mTitle.setText(title);
         // The subtitle is parsed as HTML, so markup becomes spans; SPANNABLE keeps it editable as
         // spans in the TextView.
-        mSubtitle.setText(Html.fromHtml(subtitle.toString()), TextView.BufferType.SPANNABLE);
+        mSubtitle.setText(subtitle == null ? null : Html.fromHtml(subtitle.toString()), TextView.BufferType.SPANNABLE);
         mButtons.init(this, negativeTitle, positiveTitle);
     }
 
