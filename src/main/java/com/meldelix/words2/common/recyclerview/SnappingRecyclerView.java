@@ -46,6 +46,8 @@ public class SnappingRecyclerView
    */
   static int flingThreshold = 1500; //pixels a second
 
+  private float scaledFlingThreshold = flingThreshold;
+
   public SnappingRecyclerView(Context context) {
     super(context);
     initialize();
@@ -100,7 +102,7 @@ public class SnappingRecyclerView
       @Override
       public void onGlobalLayout() {
         // scale the fling threshold by the screen density
-        flingThreshold /= recyclerView.getResources().getDisplayMetrics().density;
+        scaledFlingThreshold = flingThreshold * recyclerView.getResources().getDisplayMetrics().density;
 
         // Removed at once so the setup below does not repeat on later layouts.
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -237,8 +239,7 @@ public class SnappingRecyclerView
   /**
    * Pixels to scroll so the centerPosition item lands on the snap point. CENTER, width 1000, item
    * at x 600 and 200 wide: centre 700, scroll 200. LEFT: the distance equals the item's left x.
-   * The item is read in screen coordinates, the target relative to this view; they agree when the
-   * list starts at screen x 0.
+   * The item's screen position is taken relative to this view's screen position, as is the target.
    */
   final int computeSnapOffset() {
     // Zero when snapping is off or before the layout manager has been read.
@@ -257,7 +258,9 @@ public class SnappingRecyclerView
 
     int[] location = new int[2];
     centerView.getLocationOnScreen(location);
-    int centerPositionX = location[0] + halfViewWidth;
+    int[] listLocation = new int[2];
+    getLocationOnScreen(listLocation);
+    int centerPositionX = location[0] - listLocation[0] + halfViewWidth;
 
     //CENTER, LEFT - based on Snap mode, get the scrolling distance required
     int screenCenter = snapMode == SnapMode.CENTER ? getWidth() / 2 : halfViewWidth;
@@ -310,14 +313,14 @@ public class SnappingRecyclerView
 
     // A fast fling moves one item towards the fling but never outside the visible range; slower
     // ones snap to the middle item.
-    if (velocityX > flingThreshold) {
+    if (velocityX > scaledFlingThreshold) {
       if (centerPosition != lastVisibleItemPosition) {
         centerPosition = centerPosition + 1;
       }
       if (listener != null) {
         listener.onSwiped(centerPosition);
       }
-    } else if (velocityX < -flingThreshold) {
+    } else if (velocityX < -scaledFlingThreshold) {
       if (centerPosition != firstVisibleItemPosition) {
         centerPosition = centerPosition - 1;
       }
