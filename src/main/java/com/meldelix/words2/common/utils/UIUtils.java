@@ -192,7 +192,9 @@ public class UIUtils {
         // Runs synchronously before measuring, so any content it changes is included in the target
         // height. It must not be null.
         runnable.run();
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int parentWidth = v.getParent() instanceof View ? ((View) v.getParent()).getWidth() : v.getWidth();
+        v.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targtetHeight = v.getMeasuredHeight();
 
         // Start one pixel tall so the view appears collapsed when it becomes visible and then
