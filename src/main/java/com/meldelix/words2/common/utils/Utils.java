@@ -196,7 +196,7 @@ public final class Utils {
 
         Calendar date1Cal = getDatePart(date1);
         Calendar date2Cal = getDatePart(date2);
-        return (long) ((date2Cal.getTimeInMillis() - date1Cal.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        return Math.round((date2Cal.getTimeInMillis() - date1Cal.getTimeInMillis()) / (1000.0 * 60 * 60 * 24));
     }
 
     public static Calendar getDatePart(Date date) {
