@@ -49,4 +49,19 @@ public class AnimatedTextView extends UIStringTextView {
         this.handler.removeCallbacks(this.revealRunnable);
         this.handler.postDelayed(this.revealRunnable, 500L);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.fullText != null) {
+            this.handler.removeCallbacks(this.revealRunnable);
+            this.handler.postDelayed(this.revealRunnable, charDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.handler.removeCallbacks(this.revealRunnable);
+        super.onDetachedFromWindow();
+    }
 }
