@@ -97,8 +97,8 @@ public class ClippableImageView extends ImageView {
         Rect rect = clippingRect;
         rect.left = x;
         rect.top = y;
-        rect.right = width;
-        rect.bottom = height;
+        rect.right = x + width;
+        rect.bottom = y + height;
     }
 
     @Override
