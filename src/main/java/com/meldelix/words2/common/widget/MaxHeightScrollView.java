@@ -13,10 +13,10 @@ public class MaxHeightScrollView extends ScrollView {
      */
     private final int defaultMaxHeight;
     /**
-     * Set only from attributes. When the view is built from code, in edit mode or with null attrs,
-     * it stays 0.
+     * Set from attributes. When the view is built from code, in edit mode or with null attrs,
+     * it keeps the default maximum.
      */
-    private int maxHeight;
+    private int maxHeight = 10000;
 
     public MaxHeightScrollView(Context context) {
         super(context);
