@@ -110,9 +110,9 @@ public class TwoButton extends FrameLayout {
 
     public void setPositiveButtonRightDrawable(int resoruceId) {
         if (mPositiveButton != null) {
-            // The resource goes in the first (left) slot. The zeros clear the other three
+            // The resource goes in the third (right) slot. The zeros clear the other three
             // drawables.
-            mPositiveButton.setCompoundDrawablesWithIntrinsicBounds(resoruceId, 0, 0, 0);
+            mPositiveButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, resoruceId, 0);
         }
     }
 
