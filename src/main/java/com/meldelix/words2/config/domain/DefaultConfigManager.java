@@ -345,10 +345,11 @@ public final class DefaultConfigManager implements ConfigManager {
 
   @Override
   public final void delete(String key) {
-    // Removes the entry from preferences only, leaving the encrypted cache untouched.
+    // Removes the entry from preferences and from the encrypted cache.
     checkInitialized();
     SharedPreferences.Editor editor = preferences.edit();
     editor.remove(key);
     editor.apply();
+    encryptedCache.remove(key);
   }
 }
