@@ -9,7 +9,7 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
   private String buttonText;
   private int subtitleTextSize;
   private boolean showCheckMark;
-  private int autoDismissMillis;
+  private int autoDismissMillis = -1;
 
   /**
    * A negative autoDismissMillis keeps the button and disables auto-dismiss, while 0 or more hides
@@ -28,8 +28,7 @@ public class ConfirmationDialogPresenter extends DialogMvpPresenter<DialogMvpMod
 
   /**
    * The shorter constructors leave buttonText null, subtitleTextSize 0, showCheckMark false and
-   * autoDismissMillis 0. The view therefore hides the button and schedules dismissal with zero
-   * delay.
+   * autoDismissMillis -1. The view therefore keeps the button and does not auto-dismiss.
    */
   public ConfirmationDialogPresenter(String title, String message, DialogMvpPresenter.DialogResultCallback<Object> resultCallback) {
     super(resultCallback);
