@@ -175,12 +175,6 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler {
             WeakReference<ConnectionChangedListener> next = listeners.get(i);
             ConnectionChangedListener listener = next.get();
             if(listener != null) {
-                if(connected) {
-                    listener.onConnected();
-                } else {
-                    listener.onDisconnected();
-                }
-
                 // copy to a position within the list greater or equal to the read position
                 listeners.set(writeIndex, next);
 
@@ -190,6 +184,18 @@ public class Words2ConnectivityManager implements EventBus.IEventHandler {
         if(writeIndex < length) {
             // clear any dead listeners from the end of the list
             listeners.subList(writeIndex, length).clear();
+        }
+
+        // notify from a copy, so listeners may add or remove themselves during their callback
+        for(WeakReference<ConnectionChangedListener> ref : new ArrayList<>(listeners)) {
+            ConnectionChangedListener listener = ref.get();
+            if(listener != null) {
+                if(connected) {
+                    listener.onConnected();
+                } else {
+                    listener.onDisconnected();
+                }
+            }
         }
 
         // The native side is told last, after the event bus and the Java listeners.
