@@ -161,6 +161,11 @@ public class W2ContactsManager
                 // in clearing mode, which uploads every field even if it is unchanged and ends
                 // without fetching contacts.
                 if (!optedIn) {
+                    try {
+                        meldelixAccountId = String.valueOf(Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId());
+                    } catch (UserNotFoundException unfe) {
+                        // with no loaded user, the last known account id is kept
+                    }
                     hashedPhone = "OPTED_OUT";
                     hashedGwfEmail = "OPTED_OUT";
                     hashedFbEmail = "OPTED_OUT";
@@ -773,7 +778,7 @@ public class W2ContactsManager
 
     /**
      * Logout clears the toaster and debug preferences, disables the config flags, and waits for
-     * both readiness events again. updatePending and the stored hashes are left as they are.
+     * both readiness events again. The collected hashes are cleared; updatePending is left as it is.
      */
     public void logout() {
         repository.logout();
@@ -782,6 +787,10 @@ public class W2ContactsManager
         editor.apply();
         optimizationEnabled = false;
         autoUploadHashes = false;
+        hashedPhone = null;
+        hashedGwfEmail = null;
+        hashedFbEmail = null;
+        hashedGoogleEmail = null;
         userDataFetched = false;
         eosAssigned = false;
         EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.EOS_ASSIGN_SUCCEEDED, Event.Type.USER_DATA_FETCH_COMPLETED}, this);
