@@ -446,6 +446,9 @@ public class W2ContactsRepository {
                     String numberId = buildNumberForHashing(phoneNumber);
                     String contactId = cursor.getString(contactIdIndex);
                     String displayName = cursor.getString(displayNameIndex);
+                    if (displayName == null) {
+                        displayName = phoneNumberString;
+                    }
                     List<String> phoneNumbers = new ArrayList<>();
                     phoneNumbers.add(numberId);
                     String phoneNumberHash = Hashing.sha256().hashString(numberId, Charset.forName("UTF-8")).toString();
@@ -620,6 +623,7 @@ public class W2ContactsRepository {
         this.smsUnlocked = unlocked;
         // force sms contacts to reload by removing the ones that are preloaded
         smsContacts.clear();
+        smsContactsByHash.clear();
     }
 
     /**
