@@ -184,6 +184,11 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         phoneHash = "OPTED_OUT";
         emailHash = "OPTED_OUT";
         facebookEmailHash = "OPTED_OUT";
+        try {
+            meldelixAccountId = String.valueOf(Words2Application.getInstance().getUserCenter().getUser().getMeldelixAccountId());
+        } catch (UserNotFoundException e) {
+            // keep the previous account id
+        }
         uploadPhoneHash(true);
     }
 
@@ -363,7 +368,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
 
     @Override
     public void onProfileUpdateFailed(Throwable error) {
-        // do nothing
+        fetchContactsForList(gamelistListener.get());
     }
 
     private void uploadPhoneHash(boolean forceUpdate) {
@@ -691,6 +696,10 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();
+
+        phoneHash = null;
+        emailHash = null;
+        facebookEmailHash = null;
 
         // We need to re-register for the event
         userLoaded = false;
