@@ -208,10 +208,10 @@ public class ConversationNotificationManager implements IConversationNotificatio
             // accepted chat.
             this.eventBus.dispatchEvent(new ParametizedEvent<>(Event.Type.PN_CONVERSATION_RECEIVED, cid));
 
-            // This path passes the payload's mgid, which can differ from the resolved game's id
-            // when the opponent fallback was used.
+            // This path passes the resolved game's id, which covers the case where the opponent
+            // fallback was used.
             if (Words2InlineNotification.canShowInlineNotif() && reactNativeEOSConfig.isInlineNotifsEnabled()) {
-                RNInlineNotificationHelper.showRNGameInlineNotif(alertText, mgid, game.getOpponentId(),
+                RNInlineNotificationHelper.showRNGameInlineNotif(alertText, gameId, game.getOpponentId(),
                         true);
             } else {
                 this.gameNotificationManager.loadNotificationBitmap(opponent.getProfilePictureURL(), new GameCenter.LoadBitmapCallback() {
