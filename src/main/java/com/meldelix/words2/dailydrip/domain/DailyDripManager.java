@@ -167,15 +167,16 @@ public class DailyDripManager implements EventBus.IEventHandler
 
     /**
      * Determine if user is eligible for daily drip, and if so grant sku.
-     * @return emits true once the grant is done, false if conditions aren't met.
+     * @return emits true once the grant is done, false if conditions aren't met, nothing if a
+     * check is already running or the manager is not initialized.
      */
     private synchronized Observable<Boolean> checkDripEligibility()
     {
-        // Because the method is synchronized and checks this flag, a concurrent caller gets false
-        // instead of sending a second grant request.
+        // Because the method is synchronized and checks this flag, a concurrent caller gets an
+        // empty result instead of sending a second grant request, and leaves the flag untouched.
         if(grantInProgress || !initialized.get())
         {
-            return Observable.just(false);
+            return Observable.empty();
         }
 
         grantInProgress = true;

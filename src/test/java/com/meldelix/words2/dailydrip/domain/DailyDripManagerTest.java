@@ -64,4 +64,41 @@ public class DailyDripManagerTest {
         assertEquals(DateUtils.getFirstSecondOfTodayinDeviceTimeInSeconds(), economy.getDailyDripTimestamp());
         assertEquals(pendingBefore + 25L, (long) inventory.getPendingCoinBalance());
     }
+
+    @Test
+    public void eventsWhileTheGrantIsUnderwayAskForNoSecondGrant() throws Exception {
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        Words3DxComponent program = TestProgram.join();
+        TestProgram.signIn();
+        TestProgram.settle(6);
+        server.answer("POST /packages/grant", 200, "{\"reward_package\":\"wwf2_coin_daily_drip\",\"package_products\":"
+                + "[{\"product_identifier\":\"coins\",\"product_name\":\"Coins\",\"product_type\":\"currency\",\"quantity\":25}]}");
+        EconomyRepository economy = TestProgram.provided(program, "economyRepositoryProvider");
+        InventoryRepository inventory = TestProgram.provided(program, "inventoryRepositoryProvider");
+        long pendingBefore = inventory.getPendingCoinBalance();
+
+        Object boxes = program.newMysteryBoxDxComponent(new MysteryBoxModule(null, false, null, 0, true, false, false, false, false, null, null, null, 0));
+        Field dripField = boxes.getClass().getDeclaredField("dailyDripManagerProvider");
+        dripField.setAccessible(true);
+        DailyDripManager drip = ((Provider<DailyDripManager>) dripField.get(boxes)).get();
+        drip.init();
+        W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.SYNC_COMPLETED));
+        TestProgram.settle(6);
+        Map<CurrencySource, Long> sources = new HashMap<>();
+        sources.put(CurrencySource.DAILY_DRIP_SOURCE, 25L);
+        // a slow server: the grant's answer waits until the app has come back to the front twice
+        synchronized (server) {
+            economy.setSources(sources);
+            TestProgram.settle(3);
+            W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.APP_RESUMED));
+            TestProgram.settle(3);
+            W2ComponentProvider.get().provideEventBus().dispatchEvent(new Event(Event.Type.APP_RESUMED));
+            TestProgram.settle(3);
+        }
+        TestProgram.settle(6);
+
+        long grants = server.requests.stream().filter(r -> r.startsWith("POST ") && r.contains("/packages/grant")).count();
+        assertEquals(server.requests + " pending " + inventory.getPendingCoinBalance(), 1L, grants);
+        assertEquals(pendingBefore + 25L, (long) inventory.getPendingCoinBalance());
+    }
 }
