@@ -34,7 +34,7 @@ public class NetworkLogManager {
         }, 30000, 30000);
     }
 
-    public void addRequest(Request request, long requestStart, long responseTime) {
+    public synchronized void addRequest(Request request, long requestStart, long responseTime) {
         String urlPath = request.url().host() + request.url().encodedPath();
 
         // First request for a path creates its entry; later ones append to it.
@@ -49,7 +49,7 @@ public class NetworkLogManager {
     /**
      * Statistics are read before any clearing. An unknown path reports zeros.
      */
-    public void logRequestCount(String urlPath, boolean clearAfter) {
+    public synchronized void logRequestCount(String urlPath, boolean clearAfter) {
         long timeFrame = 0;
         int count = 0;
         long averageResponseTime = 0;
@@ -78,7 +78,7 @@ public class NetworkLogManager {
      * wipeType decides which timestamps are removed while counting; see
      * RequestLogData.getRequestsWithinRange.
      */
-    public void logRequestCountWithinRange(String urlPath, RequestLogData.WipeType wipeType, long range) {
+    public synchronized void logRequestCountWithinRange(String urlPath, RequestLogData.WipeType wipeType, long range) {
         int count = 0;
         if (requestLogs.containsKey(urlPath)) {
             RequestLogData data = requestLogs.get(urlPath);
@@ -94,7 +94,7 @@ public class NetworkLogManager {
                 .append("ms");
     }
 
-    public void logRequests(boolean clearAfter) {
+    public synchronized void logRequests(boolean clearAfter) {
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, RequestLogData> entry : requestLogs.entrySet()) {
             RequestLogData data = entry.getValue();
