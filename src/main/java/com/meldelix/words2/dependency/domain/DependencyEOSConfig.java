@@ -74,7 +74,7 @@ public class DependencyEOSConfig {
                     }
                     this.preconditionsByTaskId.put(taskId, preconditions);
                 }
-            } catch (JsonParseException x) {
+            } catch (JsonParseException | IllegalStateException | ClassCastException x) {
                 Log.w(tag, x);
             }
         }
