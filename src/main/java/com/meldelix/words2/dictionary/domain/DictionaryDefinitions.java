@@ -309,6 +309,7 @@ public class DictionaryDefinitions
         if (this.audioPlayer != null) {
             if (this.audioPlayer.isPlaying()) {
                 this.audioPlayer.stop();
+                this.releaseAudio();
             }
         }
     }
