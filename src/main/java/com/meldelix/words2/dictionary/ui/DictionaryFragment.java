@@ -154,6 +154,9 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
             refreshWithWord(mWord);
         }
 
+        if (mConnectivityListener != null) {
+            Words2Application.getInstance().getConnectivityManager().removeConnectivityListener(mConnectivityListener);
+        }
         mConnectivityListener = new Words2ConnectivityManager.ConnectionChangedListener() {
 
             @Override
@@ -173,7 +176,8 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
             }
         };
 
-        // Registered for every created view and removed in onDestroy.
+        // Registered for every created view, replacing the previous view's listener; the last one
+        // is removed in onDestroy.
         Words2Application.getInstance().getConnectivityManager().addConnectivityListener(mConnectivityListener);
 
         return view;
