@@ -52,7 +52,9 @@ public void onComplete(int transactionId, DictionaryDefinitions response) {
         // Only a non-null response replaces the stored definitions and pushes its rarity to the
         // listener listener.
         this.this$0.dictionaryDefinitions = response;
-        this.this$0.listener.onWordRarityUpdated(this.this$0.dictionaryDefinitions.getRarity());
+        if (this.this$0.listener != null) {
+            this.this$0.listener.onWordRarityUpdated(this.this$0.dictionaryDefinitions.getRarity());
+        }
     }
     this.this$0.loadingView.setVisibility(8);
     response.setWord(this.val$word);
