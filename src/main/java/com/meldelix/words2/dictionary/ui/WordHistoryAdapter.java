@@ -90,7 +90,9 @@ public class WordHistoryAdapter extends ArrayAdapter<WordHistoryEntry> {
                 viewHolder.avatarView.setTag(entry.getUser() != null ? entry.getUser().getUserId() : null);
                 viewHolder.avatarView.setVisibility(View.VISIBLE);
 
-                bindAvatar(entry.getUser(), viewHolder.avatarView);
+                if (entry.getUser() != null) {
+                    bindAvatar(entry.getUser(), viewHolder.avatarView);
+                }
             }
             viewHolder.wordView.setText(entry.getWord());
             // Zero and negative scores both show no score text.
