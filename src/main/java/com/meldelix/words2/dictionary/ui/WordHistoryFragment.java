@@ -160,6 +160,9 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements Adapter
         // separators, such as ";;", splits into zero turns.
         String[] turns = wordHistory.split(";");
         if (turns.length == 0) {
+            if (adapter != null) adapter.notifyDataSetChanged();
+            if (historyList != null) historyList.setVisibility(View.GONE);
+            if (zeroStateLayout != null) zeroStateLayout.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -181,10 +184,14 @@ public class WordHistoryFragment extends Words2UXBaseFragment implements Adapter
             playerTurn = gameManager.getPlayer1().equals(player);
         } catch (UserNotFoundException | GameNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
+            if (adapter != null) adapter.notifyDataSetChanged();
+            if (historyList != null) historyList.setVisibility(View.GONE);
+            if (zeroStateLayout != null) zeroStateLayout.setVisibility(View.VISIBLE);
             return;
         }
 
-        // The word history JSON is in order from earliest moves to latest moves
+        // The word history JSON lists the latest move first, so walking it backwards starts at the
+        // first move, player 1's
         // The moves happen in order, between player and opponent, starting with "playerTurn" boolean which is set at beginning
         for (int i = turns.length - 1; i >= 0; i--) {
             // Turns are walked from last to first, flipping playerTurn each time. With three turns
