@@ -209,8 +209,8 @@ public class Words2DictionaryHeader extends FrameLayout implements View.OnClickL
       } else if (mSweepingHeader.isRightClicked(ev)) {
         onClick(mRightButton);
         return true;
-      } else if (ev.getX() >= mSearchIcon.getLeft() &&
-          ev.getX() <= mSearchIcon.getRight() &&
+      } else if (ev.getX() >= mSearchIcon.getX() &&
+          ev.getX() <= mSearchIcon.getX() + mSearchIcon.getWidth() &&
           ev.getY() >= mSearchIcon.getTop() &&
           ev.getY() <= mSearchIcon.getBottom()) {
 
