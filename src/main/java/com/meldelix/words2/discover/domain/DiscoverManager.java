@@ -424,8 +424,8 @@ public class DiscoverManager implements EventBus.IEventHandler {
         final List<DiscoverUser> discoverUsers = discoverData.getDiscoverUsers();
         final DiscoverUser matchOfTheDayUser = discoverData.getMatchOfTheDayUser();
 
-        // With no discover users, no stats request is made and this method publishes nothing
-        // itself.
+        // With no discover users, no stats request is made and the result is published as it
+        // is.
         if (discoverUsers.size() > 0) {
             List<Long> userIds = new ArrayList<>();
             if (userId > 0) {
@@ -463,6 +463,11 @@ public class DiscoverManager implements EventBus.IEventHandler {
                     Observable.defer(() -> applyStats(discoverUsers, result, matchOfTheDayUser)).subscribeOn(W2Schedulers.executorScheduler()).subscribe(Actions.empty(), exceptionLogger::caughtException);
                 }
             });
+        } else {
+            clearUsers();
+            addUsers(discoverUsers, matchOfTheDayUser);
+            notifyCallbacks();
+            fetchInProgress.set(false);
         }
         return Observable.just(true);
     }

@@ -72,4 +72,33 @@ public class DiscoverManagerTest {
         assertEquals(32L, data.getMatchOfTheDayUser().getUser().getUserId());
         assertTrue(server.requests.toString(), server.requests.toString().contains("discover_candidates"));
     }
+
+    @Test
+    public void theOneWhoAskedHearsWhenNoPlayerIsSuggested() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        TestProgram.signIn();
+        server.answer("POST /discover_candidates", 200, "{\"candidates\":[]}");
+
+        AtomicReference<Object> answer = new AtomicReference<>();
+        program.provideDiscoverManager().requestDiscoverUsers("US", new AppModelCallback<DiscoverData>() {
+            @Override
+            public void onComplete(DiscoverData data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onError(AppModelErrorCode errorCode, String message) {
+                answer.set(errorCode + " " + message);
+            }
+        });
+        for (int wait = 0; wait < 50 && answer.get() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+
+        assertNotNull("the answer never came", answer.get());
+        assertTrue(String.valueOf(answer.get()), answer.get() instanceof DiscoverData);
+        DiscoverData data = (DiscoverData) answer.get();
+        assertEquals(0, data.getDiscoverUsers().size());
+    }
 }
