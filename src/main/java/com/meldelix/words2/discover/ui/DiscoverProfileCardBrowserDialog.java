@@ -190,8 +190,8 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog
     }
 
     /**
-     * The close button stays hidden and settingUp stays true until createCells runs. If the stats
-     * request fails, this state remains.
+     * The close button stays hidden and settingUp stays true until createCells runs, which also
+     * happens if the stats request fails.
      */
     private void showLoadingState() {
         List presenters = new ArrayList<>();
@@ -265,12 +265,13 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog
                                    final List<DiscoverUser> discoverUsers,
                                    final DiscoverUser initialDiscoveUser) {
         // The request runs on the executor and delivers on the main thread, where the views are
-        // touched. The empty error action swallows failures, so a failed request leaves the
-        // loading state and settingUp in place. The subscription is kept so dismiss can cancel it.
+        // touched. On failure the cells are built with whatever stats the users already have.
+        // The subscription is kept so dismiss can cancel it.
         statsSubscription = remoteService.getBigDataDiscoverStatsObservable(userIdsToFetchStatsFor)
                 .subscribeOn(W2Schedulers.executorScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(hashMap -> onStatsLoaded(discoverUsers, initialDiscoveUser, hashMap), Actions.empty());
+                .subscribe(hashMap -> onStatsLoaded(discoverUsers, initialDiscoveUser, hashMap),
+                        throwable -> createCells(discoverUsers, initialDiscoveUser));
     }
 
     /**
