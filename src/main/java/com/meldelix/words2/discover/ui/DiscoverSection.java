@@ -120,5 +120,6 @@ public class DiscoverSection implements Section {
 
   public void setFromScreen(String fromScreen) {
     this.fromScreen = fromScreen;
+    this.presenter.setFromScreen(fromScreen);
   }
 }
