@@ -1154,7 +1154,11 @@ public class AdminPreferencesActivity extends Activity {
                     // The field must hold a decimal integer such as "60"; Integer.parseInt rejects
                     // empty text.
                     String value = popupAccelerateTextView.getText().toString();
-                    PopupManager.getInstance().setTimeMultiplier(Integer.parseInt(value));
+                    try {
+                        PopupManager.getInstance().setTimeMultiplier(Integer.parseInt(value));
+                    } catch (NumberFormatException e) {
+                        showError(e.getMessage(), false);
+                    }
                 }
             }
         });
