@@ -183,8 +183,8 @@ public class AdsManager implements EventBus.IEventHandler {
     }
 
     private void showLoadedInterstitial() {
-        // Set before show so queued actions keep waiting. Failed display, skip and dismiss clear
-        // it.
+        // Set before show so queued actions keep waiting. Failed display, a failed memory
+        // threshold, skip and dismiss clear it.
         application.setIsShowingInterstitial(true);
         interstitialAd.show();
     }
@@ -290,6 +290,7 @@ public class AdsManager implements EventBus.IEventHandler {
                 if (interstitialAd != null) {
                     trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), slotId2);
                 }
+                application.setIsShowingInterstitial(false);
                 if (interstitialCallback != null) {
                     interstitialCallback.onError(AppModelErrorCode.AdFailed, "Failed memory threshold");
                 }
