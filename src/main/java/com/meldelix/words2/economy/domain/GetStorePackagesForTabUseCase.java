@@ -148,7 +148,7 @@ public class GetStorePackagesForTabUseCase extends UseCase<StoreTab, GetStorePac
     }
 
     private static StoreSubtab firstPresenterSubtab(List<StoreItemPresenter> presenters) {
-        return presenters.get(0).getPackage().subtab();
+        return subtabOf(presenters.get(0).getPackage());
     }
 
     /**
