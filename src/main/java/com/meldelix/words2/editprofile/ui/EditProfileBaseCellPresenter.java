@@ -56,6 +56,8 @@ public class EditProfileBaseCellPresenter extends RecyclerViewPresenter<EditProf
     public EditProfileBaseCellPresenter(ProfilesDefs.ProfileField field, Class klass) {
         super(klass);
         profileField = field;
+        emailValidator = new EmailValidator(mContext);
+        requiredValidator = new RequiredValidator(mContext);
         setupView();
     }
 
