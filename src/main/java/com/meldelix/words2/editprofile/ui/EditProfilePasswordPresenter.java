@@ -92,7 +92,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
             } else {
                 repeatErrorMessage = null;
             }
-            applyErrorDrawable(repeatErrorState, true);
+            applyErrorDrawable(repeatErrorState, false);
         }
     }
 
