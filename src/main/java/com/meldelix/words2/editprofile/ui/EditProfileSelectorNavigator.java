@@ -33,6 +33,7 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
             return;
         }
         AlertDialog.Builder builder = createBuilder(false);
+        final boolean[] reported = {false};
 
         // Any field not listed gets a dialog with no items, which still shows and still reports
         // cancel and dismiss.
@@ -40,21 +41,21 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
             case Country: {
                 CountryAdapter adapter = new CountryAdapter(activity, true);
                 // Reports the adapter's item at the clicked position, not the index.
-                builder.setAdapter(adapter, (di, i) -> onCountrySelected(data, adapter, di, i));
+                builder.setAdapter(adapter, (di, i) -> { reported[0] = true; onCountrySelected(data, adapter, di, i); });
             } break;
             case UserName:
                 // Options hold the resource id of a string array
-                builder.setItems(((Integer) data.getOptions()), (di, i) -> onIntOptionSelected(data, di, i));
+                builder.setItems(((Integer) data.getOptions()), (di, i) -> { reported[0] = true; onIntOptionSelected(data, di, i); });
                 break;
             case EditProfileGender:
-                builder.setItems((String[]) data.getOptions(), (di, i) -> onStringOptionSelected(data, di, i));
+                builder.setItems((String[]) data.getOptions(), (di, i) -> { reported[0] = true; onStringOptionSelected(data, di, i); });
                 break;
         }
 
-        builder.setOnCancelListener(di -> onCancelled(data, di));
-        // Android calls this on every close, after a pick or a cancel too, so onFailure(null) also
-        // follows onSuccess and onCancelled.
-        builder.setOnDismissListener(di -> onDismissed(data, di));
+        builder.setOnCancelListener(di -> { reported[0] = true; onCancelled(data, di); });
+        // Android calls this on every close, after a pick or a cancel too, so it only reports
+        // when no pick or cancel was reported before.
+        builder.setOnDismissListener(di -> { if (!reported[0]) onDismissed(data, di); });
 
         builder.create().show();
     }
