@@ -244,7 +244,7 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
         public void onGlobalLayout() {
             if (editProfileLayout.getRootView().getHeight() - editProfileLayout.getHeight() <= getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop() && keyboardVisible) {
                 keyboardVisible = false;
-            } else if (!keyboardVisible){
+            } else if (!keyboardVisible && editProfileLayout.getRootView().getHeight() - editProfileLayout.getHeight() > getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop()){
                 // onKeyboardShown fires only when the flag changes from false to true.
                 keyboardVisible = true;
                 profileFragment.onKeyboardShown();
