@@ -306,15 +306,15 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
                     })
                     .startWith(loadActiveChallenge())
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .subscribe(activeChallengeSubscriber));
+                    .subscribe(activeChallengeSubscriber::onNext, activeChallengeSubscriber::onError, activeChallengeSubscriber::onCompleted));
 
             // Once the interstitial ad is out of the way, show queued inline notifications and the pending reward dialog
             registerSubscription(
                     application.getInterstitialAdState()
                             .filter(EventChallengeManager::isInterstitialDismissed)
-                            .delay(350, TimeUnit.MILLISECONDS)
+                            .delay(350, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
-                            .subscribe(interstitialAdSubscriber));
+                            .subscribe(interstitialAdSubscriber::onNext, interstitialAdSubscriber::onError, interstitialAdSubscriber::onCompleted));
 
             onPostInitialize();
             Log.d(logTag, challengeType.getServerKey() + " has been initialized");
@@ -555,7 +555,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
         String inlineNotificationTitle = ChallengeManagerUtils.extractField(goalData, titleKey, null, String.class);
         inlineNotificationTitle = performStringSubstitions(inlineNotificationTitle, substitutions);
 
-        if (!TextUtils.isEmpty(overrideTitleSuffix))
+        if (!TextUtils.isEmpty(overrideTitleSuffix) && inlineNotificationTitle != null)
         {
             //remove the exclamation mark that comes with the title to put the overriding suffix.
             //if the title has more than one exclamation mark this will have weird side effects, but it should not be the case.
@@ -784,7 +784,7 @@ public abstract class EventChallengeManager<T extends EventChallengeController> 
     private void resetState()
     {
         // activeChallengeController and the relay's latest value are kept across a reset.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         pendingInlineNotifications.clear();
         pendingRewardDialogData = null;
         activeNotificationCount = 0;

@@ -2,14 +2,18 @@ package com.meldelix.words2.eventchallenge.domain;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.challenge.data.ChallengeGoalState;
 import com.meldelix.words2.challenge.data.ChallengeIntervalRewardState;
 import com.meldelix.words2.challenge.data.ChallengeState;
 import com.meldelix.words2.challenge.data.ChallengeRepository;
 import com.meldelix.words2.challenge.data.ChallengeType;
 import com.meldelix.words2.challenge.domain.ChallengeIntervalRewardController;
+import com.meldelix.words2.eos.domain.EOSManager;
 import com.meldelix.wwf3.Words3DxComponent;
 
 import java.lang.reflect.Field;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The score event: the score of played games, pushed by the server, completes the reward tiers it reaches and no others. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +121,31 @@ public class ScoreEventChallengeManagerTest {
         ScoreEventChallengeController reloaded = manager.createTypedChallengeController(challenges.getActiveChallenge(ChallengeType.SCORE));
         assertEquals(ChallengeGoalState.COMPLETED, reloaded.getGoals().get(0).getState());
         assertEquals(ChallengeGoalState.IN_PROGRESS, reloaded.getGoals().get(1).getState());
+    }
+
+    /** Signed out and in again, the manager follows the event that the server pushes as before. */
+    @Test
+    public void followsTheEventAgainAfterSigningOutAndIn() throws Exception {
+        Words2DxComponent components = W2ComponentProvider.get();
+        EOSManager eos = components.provideEOSManager();
+        eos.onLogOut();
+        RuntimeEnvironment.getApplication().getSharedPreferences("eos_shared_preferences", Context.MODE_PRIVATE).edit()
+                .putString("wwf2_events", "{\"experiment\":\"wwf2_events\",\"variant\":\"1\",\"variables\":{\"master_on\":\"true\"}}")
+                .putString("wwf2_economy_sources", "{\"experiment\":\"wwf2_economy_sources\",\"variant\":\"1\",\"variables\":{\"store_enabled\":\"true\"}}")
+                .commit();
+        components.provideEconomyEOSConfig().initialize();
+        ChallengeRepository challenges = components.provideChallengeRepository();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        String client = (String) clientField.get(challenges);
+        ScoreEventChallengeManager manager = TestProgram.provided(program, "w3ScoreEventChallengeManagerProvider");
+
+        manager.initialize();
+        manager.onLogout();
+        manager.initialize();
+        challenges.handleZoomEvent(push(client, 40));
+
+        TestProgram.waitFor("the event pushed after signing in again did not reach the manager", () -> manager.getActiveChallenge() != null);
+        assertEquals(91L, manager.getActiveChallenge().getChallengeId());
     }
 }
