@@ -55,7 +55,7 @@ public class ScoreEventChallengeController extends EventChallengeController {
             throw new InvalidEventChallengeDataException("There are no win contitions", challenge);
         }
         // Only the first win condition is checked and used. The instanceof test also rejects null.
-        if (!(getWinCondition() instanceof ChallengeScoreWinConditionController)) {
+        if (!(challenge.getWinConditions().get(0) instanceof ChallengeScoreWinConditionController)) {
             throw new InvalidEventChallengeDataException("Win condition is invalid", challenge);
         }
         if (ListUtils.isEmpty(challenge.getIntervalRewards(getWinCondition()))) {
