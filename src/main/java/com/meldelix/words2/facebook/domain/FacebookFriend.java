@@ -87,11 +87,14 @@ public class FacebookFriend {
         }
 
         FacebookFriend fbFriend = (FacebookFriend) o;
-        return facebookId == fbFriend.facebookId;
+        return facebookId == fbFriend.facebookId
+                && (inviteToken == null ? fbFriend.inviteToken == null
+                        : inviteToken.equals(fbFriend.inviteToken));
     }
 
     @Override
     public int hashCode() {
-        return Long.valueOf(facebookId).hashCode();
+        return 31 * Long.valueOf(facebookId).hashCode()
+                + (inviteToken == null ? 0 : inviteToken.hashCode());
     }
 }
