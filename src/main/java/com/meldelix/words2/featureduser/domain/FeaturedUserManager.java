@@ -341,7 +341,8 @@ public class FeaturedUserManager
       return null;
     }
 
-    Set<String> featuredUserHistory = preferences.getStringSet("FeaturedUserHistory", null);
+    Set<String> storedHistory = preferences.getStringSet("FeaturedUserHistory", null);
+    Set<String> featuredUserHistory = storedHistory != null ? new HashSet<String>(storedHistory) : null;
 
     // Don't exclude today's featured user
     if (featuredUserHistory != null) {
