@@ -247,6 +247,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                     arrayList.add(new AlphaHeaderPresenter(W2FriendsListPresenter.this.getLocalizedString(R.string.friends_search_header)));
                 }
                 boolean hasQuery = !TextUtils.isEmpty(query);
+                synchronized (W2FriendsListPresenter.this.allFriendsPresenters) {
                 int size = W2FriendsListPresenter.this.allFriendsPresenters.size();
                 int i = 0;
                 do {
@@ -264,6 +265,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                     }
                     ++i;
                 } while (true);
+                }
                 // With a query, the server lookup cell is appended last, in searching state, and
                 // closes the section. Without a query, the last friend row closes it instead. The
                 // instanceof check covers the case where the last item is the header.
@@ -559,7 +561,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
 
     private void loadFriends() {
         // With a valid Facebook session, inviteable friends are fetched first and the lists are
-        // built on success. If the fetch fails, the lists are not rebuilt.
+        // built when the fetch finishes, whether it succeeds or fails.
         if (this.facebookManager.isSessionValid()) {
             this.fetchInviteableFriends();
         } else {
@@ -590,6 +592,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
 
             @Override
             public void onFailure() {
+                W2FriendsListPresenter.this.buildFriendLists();
             }
 
             @Override
@@ -618,7 +621,6 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
 
             @Override
             protected Void doInBackground(Void ... params) {
-                W2FriendsListPresenter.this.allFriendsPresenters.clear();
                 W2FriendsListPresenter.this.facebookPresenters.clear();
                 W2FriendsListPresenter.this.smsPresenters.clear();
                 W2FriendsListPresenter.this.playNowPresenters.clear();
@@ -720,12 +722,15 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                 // The match relies on the presenters' equals, since each list holds separately
                 // created presenters.
                 W2FriendsListPresenter.this.activelyPlayingPresenters.removeAll(W2FriendsListPresenter.this.onlinePresenters);
-                // The search pool is play now plus Facebook invitees. It is filled before sorting
-                // and then sorted on its own.
-                W2FriendsListPresenter.this.allFriendsPresenters.addAll(W2FriendsListPresenter.this.playNowPresenters);
-                W2FriendsListPresenter.this.allFriendsPresenters.addAll(W2FriendsListPresenter.this.facebookPresenters);
-                W2FriendsListPresenter.this.sortByDisplayName(W2FriendsListPresenter.this.facebookPresenters);
-                W2FriendsListPresenter.this.sortByDisplayName(W2FriendsListPresenter.this.allFriendsPresenters);
+                // The search pool is play now plus Facebook invitees. It is emptied, refilled and
+                // sorted under its lock in one step, so a search sees the old pool or the new one.
+                synchronized (W2FriendsListPresenter.this.allFriendsPresenters) {
+                    W2FriendsListPresenter.this.allFriendsPresenters.clear();
+                    W2FriendsListPresenter.this.allFriendsPresenters.addAll(W2FriendsListPresenter.this.playNowPresenters);
+                    W2FriendsListPresenter.this.allFriendsPresenters.addAll(W2FriendsListPresenter.this.facebookPresenters);
+                    W2FriendsListPresenter.this.sortByDisplayName(W2FriendsListPresenter.this.facebookPresenters);
+                    W2FriendsListPresenter.this.sortByDisplayName(W2FriendsListPresenter.this.allFriendsPresenters);
+                }
                 W2FriendsListPresenter.this.sortWithActiveGameFirst(W2FriendsListPresenter.this.activelyPlayingPresenters);
                 W2FriendsListPresenter.this.sortByDisplayName(W2FriendsListPresenter.this.newAndReturnedPresenters);
                 W2FriendsListPresenter.this.sortByDisplayName(W2FriendsListPresenter.this.playNowPresenters);
