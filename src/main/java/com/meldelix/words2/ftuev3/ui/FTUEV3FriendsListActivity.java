@@ -33,7 +33,6 @@ import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.facebook.ui.FBConfirmationDialogData;
 import com.meldelix.words2.fastmode.ui.FastModeUserCompatibility;
 import com.meldelix.words2.game.data.GameBoardMode;
-import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.localization.domain.LocalizationManager;
 import com.meldelix.words2.localization.ui.LocalizationGridDialog;
@@ -472,7 +471,7 @@ public class FTUEV3FriendsListActivity extends Words2UXBaseActivity implements E
                     data.getFragmentDialogOnClickListener().onPositiveClicked();
                 }
                 // The flag is cleared before dismiss so the next popup is not blocked. The game is
-                // created in English on a CLASSIC board whatever the user's language is.
+                // created in the local user's default language on a CLASSIC board.
                 confirmationDialogShowing = false;
                 getDialog().dismiss();
 
@@ -483,7 +482,7 @@ public class FTUEV3FriendsListActivity extends Words2UXBaseActivity implements E
                     case 53:
                         break;
                     default: {
-                        finishWithGameResult(createType, userId, GameLanguage.ENGLISH.toLanguageCode(), GameBoardMode.CLASSIC);
+                        finishWithGameResult(createType, userId, LocalizationManager.getDefaultLanguageForLocalUser().toLanguageCode(), GameBoardMode.CLASSIC);
                         break;
                     }
                 }
