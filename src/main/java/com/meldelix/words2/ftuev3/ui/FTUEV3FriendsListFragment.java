@@ -195,7 +195,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
                                             friendsListAdapter.notifyDataSetChanged();
                                         } else if (searchEditText == null) {
                                             return;
-                                        } else if (!searchEditText.getText().toString().equalsIgnoreCase(user.getUsername())) {
+                                        } else if (!searchEditText.getText().toString().trim().equalsIgnoreCase(user.getUsername())) {
                                             return;
                                         } else if (Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(user.getUserId())) {
                                             searchCell.setUsername(getContext().getResources().getString(R.string.friends_item_no_user_found));
@@ -579,7 +579,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
     @Override
     public void onPause() {
         super.onPause();
-        if (contactsLoadTask != null) {
+        // Only a load still under way is cancelled: cancel marks even a finished task as
+        // cancelled, and onResume starts a cancelled load again.
+        if (contactsLoadTask != null && contactsLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
             // cancel(false) does not interrupt the worker thread. The isCancelled checks end the
             // work early, and AsyncTask skips onPostExecute for a cancelled task.
             contactsLoadTask.cancel(false);
@@ -587,8 +589,20 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A load cancelled in onPause is started again so the list still appears.
+        if (contactsLoadTask != null && contactsLoadTask.isCancelled()) {
+            loadFriendsList();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(searchRunnable);
+        }
     }
 
     @Override
