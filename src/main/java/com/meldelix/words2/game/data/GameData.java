@@ -140,7 +140,7 @@ public abstract class GameData {
                 .gameLanguage(gameLangCode)
                 .isOnboarding(true)
                 .isImmediatePlayback(true)
-                .extraRules(getOnboardingRules(gameLanguage))
+                .extraRules(getOnboardingRules(gameLanguage != null ? gameLanguage : GameLanguage.ENGLISH))
                 .build();
     }
 

@@ -8,9 +8,12 @@ import com.facebook.react.bridge.Promise;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.user.data.User;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -74,5 +77,27 @@ public class GameCreateManagerTest {
                 new JSONObject("{\"id\":900002,\"is_fast_play\":true,\"game_data\":{}}"), refused);
         assertEquals(Boolean.FALSE, refused.value);
         assertFalse(program.provideGameRepository().hasGame(900002L));
+    }
+
+    /** A new player's scripted first game: stored as an offline solo game in English, with the onboarding script. */
+    @Test
+    public void storesTheScriptedFirstGame() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        TestProgram.signIn();
+
+        AtomicReference<Game> created = new AtomicReference<>();
+        program.provideGameCreateManager().createOnboardingGame(new SimpleAppModelCallback<Game>() {
+            @Override
+            public void onComplete(Game game) {
+                created.set(game);
+            }
+        });
+        TestProgram.waitFor("no first game was created", () -> created.get() != null);
+
+        Game game = program.provideGameRepository().getGame(created.get().getGameId());
+        assertEquals(GameCreateType.OfflineSoloMode.zTrackString(), game.getCreateTypeString());
+        assertEquals("en", game.getGameData().gameLanguage());
+        assertEquals(Boolean.TRUE, game.getGameData().isOnboarding());
+        assertFalse("the first game has no onboarding script", game.getGameData().extraRules().isEmpty());
     }
 }
