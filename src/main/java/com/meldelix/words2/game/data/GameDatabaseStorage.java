@@ -188,7 +188,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
 		
 		Game game = new Game(dbGameId, gameId, createdAt, updatedAt, createdByUserId, 
 				gameVersion, opponentId, opponentName, gameDisplayState, numNudgesSentSinceLastDisplayStateChange,
-				currentDisplayStateViewed, displayMessage, 0,
+				currentDisplayStateViewed, displayMessage, getInt(cursor, "unread_message_count"),
 				wasMatchMaking, randomSeed, acceptInvite, gameData, customData, unviewedNudge, createType, gameLang);
 		
 		return game;
@@ -578,7 +578,7 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
             gameDisplayStateFilter.append(GameCreateType.FastSoloGame.toString());
             gameDisplayStateFilter.append("', '");
             gameDisplayStateFilter.append(GameCreateType.FastSoloMode.toString());
-            gameDisplayStateFilter.append("') AND ");
+            gameDisplayStateFilter.append("') AND (");
         }
 
         // States are joined with OR in the order given. With includeOfflineGames true and
@@ -594,6 +594,10 @@ public class GameDatabaseStorage extends DatabaseModelStorage<Game> {
             {
                 gameDisplayStateFilter.append(" OR ");
             }
+        }
+
+        if (includeOfflineGames == false) {
+            gameDisplayStateFilter.append(")");
         }
 
         return gameDisplayStateFilter.toString();
