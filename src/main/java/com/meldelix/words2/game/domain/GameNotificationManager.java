@@ -971,7 +971,7 @@ public class GameNotificationManager
   private boolean handleNudgeNotification(String ztrackKey, JSONObject actionParams, Intent extras, String alert) {
     // A nudge needs a tracking key containing "nudge", a ShowGame launch action and a positive
     // game id. Anything else returns false and falls through to misc handling.
-    if (!TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge")) {
+    if (!TextUtils.isEmpty(ztrackKey) && ztrackKey.contains("nudge") && actionParams != null) {
       String launchAction = actionParams.optString("launch_action");
       long gameId = actionParams.optLong("game_id");
       if (Words2LaunchActivity.LaunchAction.ShowGame.getValue().equals(launchAction) && gameId > 0) {

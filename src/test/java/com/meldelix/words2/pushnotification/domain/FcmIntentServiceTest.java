@@ -51,4 +51,18 @@ public class FcmIntentServiceTest {
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertNotNull("the move notification is not the rich one", posted.bigContentView);
     }
+
+    /** A nudge push that names no game (no action params) is shown as a plain notification. */
+    @Test
+    public void aNudgePushWithoutActionParamsPostsANotification() throws Exception {
+        Context application = RuntimeEnvironment.getApplication();
+        TestProgram.signIn();
+
+        Intent push = new Intent().putExtra("alert", "Bob nudged you").putExtra("ztrack_key", "nudge_reminder");
+        Robolectric.buildService(FcmIntentService.class).create().get().onHandleWork(push);
+
+        NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestProgram.waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals("no notification was posted", 1, shadowOf(notifications).getAllNotifications().size());
+    }
 }
