@@ -251,8 +251,9 @@ public class GameSyncManager implements EventBus.IEventHandler
       this.localStorage.performTransaction(() -> applySyncResult(currentUser, syncResult, seenOpponentIds, changedGameIds, newGameIds,
                                                                  nudgedGameIds, moveIds, gameOverReasons));
     } catch (UserNotFoundException e) {
-      // With no current user nothing is persisted, and observers and queued callbacks are not
-      // notified.
+      // With no current user nothing is persisted, and observers are not notified. Queued
+      // callbacks wait for the next response, which a later refreshState may ask for.
+      this.refreshInProgress = false;
       return;
     }
 

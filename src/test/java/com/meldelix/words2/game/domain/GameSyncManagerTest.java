@@ -13,8 +13,11 @@ import com.facebook.react.bridge.WritableMap;
 import com.meldelix.robolectric.TestProgram;
 import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
+import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
+import com.meldelix.words2.base.remoteservice.RemoteServiceSyncResult;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.syncservice.domain.SyncService;
+import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.wwf3.reactnative.bridge.W3RNGameListBridgeDelegate;
 
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The games sync asks the JavaScript for the games; after an answer it can't read, the next sync is asked again. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +70,30 @@ public class GameSyncManagerTest {
             sync.refreshState(SyncService.SyncServicePollType.Load, null);
         }
         assertTrue("the sync after a failed answer was not asked", config.getLong("LastSync", 0L) > 0L);
+    }
+
+    /** The answer to a sync that comes after the player signed out is dropped; once signed in again, a sync is asked. */
+    @Test
+    public void aSyncIsAskedAgainAfterAnAnswerThatCameSignedOut() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        TestProgram.signIn();
+        GameSyncManager sync = program.provideGameSyncManager();
+        ConfigManager config = program.provideConfigManager();
+        sync.refreshState(SyncService.SyncServicePollType.Load, null);
+
+        AtomicBoolean signedOut = new AtomicBoolean();
+        program.provideUserCenter().logout(new SimpleAppModelCallback<Void>() {
+            @Override public void onComplete(Void nothing) { signedOut.set(true); }
+        });
+        TestProgram.waitFor("the player was not signed out", signedOut::get);
+        // the JavaScript's answer, with no games, arrives signed out
+        sync.handleRNGameFetchResponse(new RemoteServiceSyncResult(new ArrayList<>(), new ArrayList<>(), null, null,
+                new ArrayList<>(), null, 0L, new ArrayList<>()), RemoteServiceErrorCode.Unrecognized);
+        TestProgram.settle(5);
+
+        TestProgram.signIn();
+        config.setLong("LastSync", 0L);
+        sync.refreshState(SyncService.SyncServicePollType.Load, null);
+        assertTrue("no sync was asked after signing in again", config.getLong("LastSync", 0L) > 0L);
     }
 }
