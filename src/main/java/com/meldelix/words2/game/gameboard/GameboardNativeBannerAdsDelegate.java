@@ -33,8 +33,10 @@ public class GameboardNativeBannerAdsDelegate {
     }
 
     public void shutdown() {
-        disableNativeBannerAds();
-        nativeAdView = null;
+        UIUtils.runOnUIThread(() -> {
+            stopNativeBannerAd();
+            nativeAdView = null;
+        });
     }
 
     public void setBannerAdContainer(ViewGroup bannerAdContainer) {
