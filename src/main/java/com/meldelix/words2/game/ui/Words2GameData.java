@@ -179,6 +179,10 @@ public class Words2GameData {
   public synchronized void update() {
     // The method is synchronized so that two update() calls cannot interleave their rebuilds of
     // gameJson and the move counters.
+    // The empty instance has no game repository and keeps its placeholder data.
+    if (gameRepository == null) {
+      return;
+    }
     Game game;
     try {
       // A null gameJson means no build has succeeded yet, so there is nothing to compare against.
@@ -574,7 +578,8 @@ public class Words2GameData {
     update();
 
     // update() may run a full rebuild first, which reads the repositories.
-    return gameJson.toString();
+    // Null when no build has succeeded yet.
+    return gameJson != null ? gameJson.toString() : null;
   }
 
   // Set Bot name to be used in the Game object
