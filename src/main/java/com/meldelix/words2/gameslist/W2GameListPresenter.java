@@ -473,7 +473,9 @@ public class W2GameListPresenter extends BaseFragmentPresenter<GameListView> imp
                                         UIUtils.runOnUIThreadImmediate(new Runnable() {
                                             @Override
                                             public void run() {
-                                                view.setLeaderboardWidgetRank(rank);
+                                                if (view != null) {
+                                                    view.setLeaderboardWidgetRank(rank);
+                                                }
                                             }
                                         });
                                     }
