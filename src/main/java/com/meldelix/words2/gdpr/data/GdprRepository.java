@@ -102,7 +102,11 @@ public class GdprRepository {
         try {
             // The parsed response is kept so later subscribers of getGdprErrorMeldelixAccountId still
             // get its id. Malformed JSON is logged and swallowed, and the previous response stays.
-            errorResponse = gson.fromJson(error, GdprErrorResponse.class);
+            GdprErrorResponse parsed = gson.fromJson(error, GdprErrorResponse.class);
+            if (parsed == null) {
+                return;
+            }
+            errorResponse = parsed;
             meldelixAccountIdRelay.call(errorResponse.meldelixAccountId());
         } catch (JsonSyntaxException ex) {
             exceptionLogger.caughtException(ex);
