@@ -25,10 +25,10 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
     private boolean hudOn = true;
     private boolean profileNavOn = false;
     /**
-     * This default is in seconds (14400 = 4 hours). loadOptimizationConfig replaces it with
-     * milliseconds whenever the optimization exists.
+     * This default is in milliseconds (14,400,000 = 4 hours), the same unit loadOptimizationConfig
+     * stores whenever the optimization exists.
      */
-    private long featureStatePersistence = 14400L;
+    private long featureStatePersistence = 4 * 60 * 60 * 1000L;
 
     private boolean overrideOn = false;
     private List<String> geoGateCountries;
@@ -41,7 +41,7 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
 
     private static Event.Type[] eventTypes = null;
 
-    // The event types are only set while the Adjust SDK is enabled in SafeDK
+    // The event types are set whether or not the Adjust SDK is enabled in SafeDK
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -49,6 +49,8 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
             initEventTypes();
             instance.stopMeasure("Lcom/meldelix/words2/hud/domain/HUDEOSConfig;-><clinit>()V");
+        } else {
+            initEventTypes();
         }
     }
 
@@ -59,8 +61,7 @@ public class HUDEOSConfig implements EventBus.IEventHandler {
     @Inject
     public HUDEOSConfig(EventBus eventBus) {
         this.eventBus = eventBus;
-        // eventTypes is still null here if the static block skipped initEventTypes because Adjust
-        // was disabled in SafeDK.
+        // eventTypes is set by the static block whether or not Adjust is enabled in SafeDK.
         this.eventBus.registerEvent(eventTypes, this);
 
         loadOptimizationConfig();
