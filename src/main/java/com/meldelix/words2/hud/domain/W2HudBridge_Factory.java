@@ -14,14 +14,14 @@ public final class W2HudBridge_Factory implements Factory<W2HudBridge> {
   }
 
   public static Factory<W2HudBridge> create() {
-    // This is null when the static block skipped initInstance because Adjust was disabled in
+    // The static block calls initInstance whether or not Adjust is enabled in
     // SafeDK.
     return INSTANCE;
   }
 
   private static W2HudBridge_Factory INSTANCE = null;
 
-  // The instance is only created while the Adjust SDK is enabled in SafeDK
+  // The creation is only measured while the Adjust SDK is enabled in SafeDK
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/hud/domain/W2HudBridge_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -29,6 +29,8 @@ public final class W2HudBridge_Factory implements Factory<W2HudBridge> {
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/hud/domain/W2HudBridge_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/hud/domain/W2HudBridge_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
