@@ -47,7 +47,7 @@ public class GlideImageLoader implements Words2ImageLoader {
 
     @Override
     public void cancelDisplayTask(W2ImageLoadingListener loadingListener) {
-        Target target = mTargets.get(loadingListener);
+        Target target = mTargets.remove(loadingListener);
         if (target != null) {
             mRequestManager.clear(target);
         }
