@@ -330,11 +330,13 @@ public class InlineNotificationManager extends Handler {
 
                 final int durationMinusTime = InlineNotification.getDuration();
 
-                // -1 means shown until cancelled. The head of pending, taken to be this
-                // notification, moves out so later ones can be scheduled.
+                // -1 means shown until cancelled. This notification moves out of pending so
+                // later ones can be scheduled.
                 if (durationMinusTime == -1) {
                     // If the duration is infinite, don't make a remove message
-                    persistentQueue.add(pending.poll());
+                    if (pending.remove(InlineNotification)) {
+                        persistentQueue.add(InlineNotification);
+                    }
                 } else {
                     // Send the remove message after the notification's duration
                     final Message removeMessage = obtainMessage(MSG_REMOVE);
