@@ -19,6 +19,7 @@ public abstract class UseInventoryItemDatas {
     return new AutoValue_UseInventoryItemDatas$GsonTypeAdapter(gson);
   }
 
+    @AutoValue
     public static abstract class UseInventoryItemData {
       /**
        * Arguments are passed by position, so numUsesMap becomes numUses().
