@@ -247,6 +247,7 @@ public class W2InventoryProtocol implements InventoryProtocol {
 
         @Override
         public final void onError(Throwable e) {
+          rewardPending.set(false);
         }
 
         @Override
