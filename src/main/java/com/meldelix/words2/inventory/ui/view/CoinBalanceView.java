@@ -71,7 +71,7 @@ public class CoinBalanceView extends FrameLayout
 
   public CoinBalanceView(@NonNull final Context context, @NonNull final AttributeSet attrs)
   {
-    super(context);
+    super(context, attrs);
     initView(context);
   }
 
@@ -335,5 +335,6 @@ public class CoinBalanceView extends FrameLayout
       animation.cancel();
     }
     subscriptions.unsubscribe();
+    subscriptions = new CompositeSubscription();
   }
 }
