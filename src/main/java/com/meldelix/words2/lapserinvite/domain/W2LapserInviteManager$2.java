@@ -11,7 +11,7 @@ import com.safedk.android.utils.Logger;
 class W2LapserInviteManager$2 {
     static int[] nudgeTypeOrdinals = null;
 
-    // The table is only filled when the com.adjust SDK is enabled.
+    // The table is always filled; start time is only measured when the com.adjust SDK is enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/lapserinvite/domain/W2LapserInviteManager$2;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -20,6 +20,8 @@ class W2LapserInviteManager$2 {
                     "Lcom/meldelix/words2/lapserinvite/domain/W2LapserInviteManager$2;-><clinit>()V");
             initOrdinals();
             instance.stopMeasure("Lcom/meldelix/words2/lapserinvite/domain/W2LapserInviteManager$2;-><clinit>()V");
+        } else {
+            initOrdinals();
         }
     }
 
