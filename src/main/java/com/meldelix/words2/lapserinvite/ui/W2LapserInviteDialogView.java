@@ -129,11 +129,11 @@ public class W2LapserInviteDialogView extends DialogMvpView<W2LapserInviteDialog
         dismiss();
     }
 
-    // Binds through SafeDK: skipped when the SDK is disabled, timed otherwise.
+    // Binds through SafeDK: untimed when the SDK is disabled, timed otherwise.
     public static Unbinder measuredButterKnifeBind(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
