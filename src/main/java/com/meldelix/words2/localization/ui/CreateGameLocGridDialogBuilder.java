@@ -146,7 +146,7 @@ public class CreateGameLocGridDialogBuilder extends ConfirmationDialogBuilder {
       // load the grid view
       LocalizationGridAdapter adapter = new LocalizationGridAdapter(mContext, gameLanguages);
       adapter.setShowDefaultCheckbox(true);
-      adapter.setDefaultPosition(LocalizationManager.getDefaultLanguageForLocalUser().ordinal());
+      adapter.setDefaultPosition(gameLanguages.indexOf(LocalizationManager.getDefaultLanguageForLocalUser()));
       gridView.setAdapter(adapter);
 
       // disable scrolling
