@@ -130,7 +130,17 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
     }
 
     @Override
-    public void onEventDispatched(Event event) {
+    public void onEventDispatched(final Event event) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    LocSpinnerAdapter.this.onEventDispatched(event);
+                }
+            });
+            return;
+        }
+
         // This is null for any other event class, and the ADDED and REMOVED cases read its
         // language. Those two types must therefore arrive as LocalizationEvent.
         LocalizationEvent localizationEvent = event instanceof LocalizationEvent ? (LocalizationEvent) event : null;
