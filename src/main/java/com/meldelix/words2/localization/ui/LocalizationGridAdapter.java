@@ -95,17 +95,17 @@ public class LocalizationGridAdapter extends BaseAdapter {
         if (newView == null) {
             newView = new View(this.context);
             newView = inflater.inflate(R.layout.locale_flag_vertical, viewGroup, false);
-            if (gameLanguage != GameLanguage.UNSUPPORTED) {
-                int flagImageId = gameLanguage.getFlagLarge();
-                ImageView flagImage = newView.findViewById(R.id.imageview_loc_selector_flag);
-                if (flagImage != null) {
-                    flagImage.setImageResource(flagImageId);
-                }
-                TextView textview = newView.findViewById(R.id.grid_locale_text);
-                if (textview != null) {
-                    textview.setText(LocalizationManager.getLanguageString(this.context, gameLanguage));
-                    textview.setLines(2);
-                }
+        }
+        if (gameLanguage != GameLanguage.UNSUPPORTED) {
+            int flagImageId = gameLanguage.getFlagLarge();
+            ImageView flagImage = newView.findViewById(R.id.imageview_loc_selector_flag);
+            if (flagImage != null) {
+                flagImage.setImageResource(flagImageId);
+            }
+            TextView textview = newView.findViewById(R.id.grid_locale_text);
+            if (textview != null) {
+                textview.setText(LocalizationManager.getLanguageString(this.context, gameLanguage));
+                textview.setLines(2);
             }
         }
 
@@ -231,12 +231,12 @@ public class LocalizationGridAdapter extends BaseAdapter {
     }
 
     /**
-     * A position is enabled only if it lies within enabledLanguages and the language at that index
-     * is also in allLanguages.
+     * A position is enabled only if it lies within allLanguages and the language at that index
+     * is also in enabledLanguages.
      */
     public boolean isEnabled(int position) {
-        if (position >= 0 && position < enabledLanguages.size()) {
-            return this.allLanguages.contains(enabledLanguages.get(position));
+        if (position >= 0 && position < allLanguages.size()) {
+            return this.enabledLanguages.contains(allLanguages.get(position));
         }
 
         return false;
