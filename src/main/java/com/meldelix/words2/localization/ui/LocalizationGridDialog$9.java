@@ -230,7 +230,7 @@ final class LocalizationGridDialog$9 extends ConfirmationDialogBuilder.DialogCli
         // used if selected, else the first selection, so at least one language must be selected.
         // Example: default French, selected [en, de], device de gives German.
         for (String languageCode : languageCodes) {
-            if (languageCode.equals(defaultLanguage.toLanguageCode())) {
+            if (defaultLanguage != null && languageCode.equals(defaultLanguage.toLanguageCode())) {
                 defaultLanguageNotSelected = false;
                 break;
             }
