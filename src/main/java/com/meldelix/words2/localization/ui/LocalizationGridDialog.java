@@ -457,7 +457,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         if (user == null) {
           defaultPlayerName = this.activity.getString(R.string.dialog_language_select_default_player);
         } else {
-          defaultPlayerName = user.getDisplayName();
+          defaultPlayerName = escapeFormat(user.getDisplayName());
         }
 
         message = this.activity.getString(R.string.dialog_language_start_new_game_play_desc,
@@ -480,7 +480,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
       case REMATCH:
         title = this.activity.getString(R.string.dialog_rematch);
         message = this.activity.getString(R.string.dialog_language_start_new_game_play_desc,
-                                          user == null ? this.activity.getString(R.string.dialog_language_select_default_player) : user.getDisplayName());
+                                          user == null ? this.activity.getString(R.string.dialog_language_select_default_player) : escapeFormat(user.getDisplayName()));
         positiveText = this.activity.getString(R.string.dialog_play);
         negativeText1 = this.activity.getString(R.string.dialog_cancel);
         break;
@@ -820,7 +820,7 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
   }
 
   /**
-   * Carries the selected position from one adapter to the other. setUpAdapters must have run,
+   * Carries the selected language from one adapter to the other. setUpAdapters must have run,
    * since each branch reads the other adapter.
    */
   protected void selectAdapter(GameBoardMode gameBoardMode) {
@@ -831,7 +831,10 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
           // Falls back to position 0 when fast mode had no selection.
           int selectedPosition = 0;
           if (fastModeAdapter.hasSelection()) {
-            selectedPosition = fastModeAdapter.getSelection();
+            int matchedPosition = classicAdapter.getPosition(fastModeAdapter.getItem(fastModeAdapter.getSelection()));
+            if (matchedPosition != -1) {
+              selectedPosition = matchedPosition;
+            }
           }
 
           classicAdapter.select(selectedPosition);
@@ -853,11 +856,11 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
 
           // If classic has no selection, position 0 is used.
           if (classicAdapter.hasSelection()) {
-            selectedPosition = classicAdapter.getSelection();
-            // If the classic position is disabled for fast mode, the order is: the fast adapter's
-            // own selection, then its default if enabled, then its first enabled item. If none is
-            // enabled, the error is reported and the classic position is kept.
-            if (!fastModeAdapter.isEnabled(selectedPosition)) {
+            selectedPosition = fastModeAdapter.getPosition(classicAdapter.getItem(classicAdapter.getSelection()));
+            // If the classic language is missing or disabled for fast mode, the order is: the fast
+            // adapter's own selection, then its default if enabled, then its first enabled item. If
+            // none is enabled, the error is reported and the matched position is kept.
+            if (selectedPosition == -1 || !fastModeAdapter.isEnabled(selectedPosition)) {
               if (!fastModeAdapter.hasSelection()) {
                 if (fastModeAdapter.getDefaultPosition() != -1 && fastModeAdapter.isEnabled(fastModeAdapter.getDefaultPosition())) {
                   selectedPosition = fastModeAdapter.getDefaultPosition();
@@ -905,6 +908,10 @@ public class LocalizationGridDialog extends ConfirmationDialogBuilder {
         }
         break;
     }
+  }
+
+  private static String escapeFormat(String text) {
+    return text == null ? null : text.replace("%", "%%");
   }
 
     /**

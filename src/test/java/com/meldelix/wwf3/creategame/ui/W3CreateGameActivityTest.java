@@ -160,6 +160,22 @@ public class W3CreateGameActivityTest {
         assertEquals(8L, new JSONObject(TestProgram.queuedRNEvent("gameCreateRequested")).getLong("opponent_id"));
     }
 
+    /** A found player whose name holds a per cent sign gets the language dialog, which shows that name as it is, and play asks for the game. */
+    @Test
+    public void aFoundPlayerWithAPercentSignInTheNameGetsTheLanguageDialog() throws Exception {
+        TestProgram.signIn();
+        FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
+        server.answer("GET /users", 200, "{\"id\":31,\"name\":\"Ann 100%\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}");
+        W3CreateGameActivity create = openCreateScreen();
+        Dialog languages = searchByName(create, "Ann 100%");
+
+        assertTrue("no language dialog for the found player", languages.isShowing());
+        assertNotNull("the language dialog does not name the found player: " + texts(languages.getWindow().getDecorView()),
+                TestViews.find(languages.getWindow().getDecorView(), create.getString(R.string.dialog_language_start_new_game_play_desc, "Ann 100%")));
+        play(create, languages);
+        assertEquals(31L, new JSONObject(TestProgram.queuedRNEvent("gameCreateRequested")).getLong("opponent_id"));
+    }
+
     /** A name that the game server's stand-in doesn't know (it answers 404) shows the not-found message with that name. */
     @Test
     @Config(application = GameServerApplication.class)
