@@ -109,7 +109,7 @@ public class ZLogManager implements EventBus.IEventHandler {
      * onCompleted makes the buffer emit whatever it still holds. Clearing the field makes the next
      * batched send start a new subject.
      */
-    public void flushBuffer() {
+    public synchronized void flushBuffer() {
         if (batchSubject != null) {
             batchSubject.onCompleted();
             batchSubject = null;
