@@ -180,7 +180,7 @@ public class BrandedSoloPlayManager implements IEventHandler {
         if ((brandedUser == null || brandedUser.getUserId() != Words2Config.getBrandedSoloPlayId())
                 && pendingBrandedId != Words2Config.getBrandedSoloPlayId()) {
             // Set before the call so a second call for the same id does nothing; it is reset to
-            // -10 only in onError, which lets a later call retry.
+            // -10 in onComplete and onError, which lets a later call retry.
             pendingBrandedId = Words2Config.getBrandedSoloPlayId();
 
             // The id is stored as known before the server answers.
@@ -191,6 +191,7 @@ public class BrandedSoloPlayManager implements IEventHandler {
             SimpleRemoteServiceCallback<User, User> callback = new SimpleRemoteServiceCallback<User, User>(context, null) {
                 @Override
                 public void onComplete(int requestId, User data) {
+                    pendingBrandedId = -10L;
                     refreshBrandedUserProfile(data);
                 }
 
