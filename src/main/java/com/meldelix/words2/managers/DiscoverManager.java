@@ -394,6 +394,11 @@ public class DiscoverManager implements EventBus.IEventHandler {
                               @Override
                               public void onPostExecute(HashMap<Long, UserStats> userStatsHashMap) { }
                             }, com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BackgroundThread);
+                  } else {
+                    clearUsers();
+                    inlineAddUsers(friendUsers, discoverDataResponse.getMatchOfTheDayUser());
+                    flushCallbacks();
+                    requestInFlight.set(false);
                   }
                 }
               },
@@ -715,7 +720,11 @@ public class DiscoverManager implements EventBus.IEventHandler {
             public void onComplete(String s) {
               optOutFetching.set(false);
               SharedPreferences.Editor editor = preferences.edit();
-              editor.putBoolean("DiscoverOptOut", s != null && !s.equals("null") && Integer.parseInt(s) == 1);
+              boolean optedOut = false;
+              try {
+                optedOut = s != null && !s.equals("null") && Integer.parseInt(s) == 1;
+              } catch (NumberFormatException ignored) { }
+              editor.putBoolean("DiscoverOptOut", optedOut);
               editor.apply();
             }
           }, ThreadMode.BackgroundThread);
