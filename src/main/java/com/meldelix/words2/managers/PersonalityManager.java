@@ -179,9 +179,12 @@ public class PersonalityManager implements PopupManager.IPopupReceiver {
     @Override
     public void onShowPopup(Context context) {
 
-        // A null context is replaced with the application context before the presenter is shown.
+        // A null or non-Activity context is replaced with the current activity; without one nothing is shown.
+        if (!(context instanceof Activity)) {
+            context = Words2Application.getInstance().getCurrentActivity();
+        }
         if (null == context) {
-            context = Words2Application.getInstance().getApplicationContext();
+            return;
         }
 
 
