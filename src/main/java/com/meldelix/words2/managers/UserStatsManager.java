@@ -71,7 +71,9 @@ public class UserStatsManager {
             UIUtils.runOnUIThreadImmediate(new Runnable() {
                 @Override
                 public final void run() {
-                    callback.onComplete(stats);
+                    if (callback != null) {
+                        callback.onComplete(stats);
+                    }
                 }
             });
         } else {
