@@ -205,8 +205,8 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
         if (this.rewardStringsGenerated) {
             return;
         }
-        // Set before building and never cleared, onLogout included, so the strings are built at
-        // most once per instance.
+        // Set before building and cleared only by onLogout, so the strings are built at most once
+        // per session.
         this.rewardStringsGenerated = true;
 
         // Under 3600 s the hour count is 0, so there is no time string. Users with no-ads or paid
@@ -232,9 +232,10 @@ public class MatchOfTheDayEOSConfig extends EOSConfig {
     }
 
     /**
-     * Clears the loaded values but not rewardPackageIdentifier or the generated flag.
+     * Clears the loaded values and the generated flag but not rewardPackageIdentifier.
      */
     public void onLogout() {
+        this.rewardStringsGenerated = false;
         this.cellSectionYourTurn = false;
         this.cellSectionOwn = false;
         this.disableNewGameDialog = false;
