@@ -73,6 +73,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
             mIconRewardNoads.setVisibility(View.GONE);
             mTextViewRewardTime.setVisibility(View.GONE);
         } else {
+            mIconRewardNoads.setVisibility(View.VISIBLE);
+            mTextViewRewardTime.setVisibility(View.VISIBLE);
             mTextViewRewardTime.setText(rewardTime);
         }
 
@@ -80,6 +82,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
             mIconRewardCoins.setVisibility(View.GONE);
             mTextViewRewardCoins.setVisibility(View.GONE);
         } else {
+            mIconRewardCoins.setVisibility(View.VISIBLE);
+            mTextViewRewardCoins.setVisibility(View.VISIBLE);
             mTextViewRewardCoins.setText(rewardCoins);
         }
 
