@@ -277,7 +277,7 @@ public class Move extends GameAction {
             return MoveType.MOVE_TYPE_DRAW_OFFER;
         } else if (moveType == 94) {
             return MoveType.MOVE_TYPE_DECLINE_DRAW;
-        } else if (text.contentEquals("auto_pass")) {
+        } else if ("auto_pass".equals(text)) {
             return MoveType.MOVE_TYPE_AUTO_PASS;
         } else if (moveType == 0 && x2 == 0 && y1 == 0 && y2 == 0 && TextUtils.isEmpty(text)) {
             return MoveType.MOVE_TYPE_PASS;
