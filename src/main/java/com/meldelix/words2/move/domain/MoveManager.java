@@ -683,7 +683,7 @@ public class MoveManager {
                     // Non-numeric text gives 0.
                     points = (int) Double.parseDouble(pointsString);
 
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         points = 0;
 
                         Log.e(logTag, "ERROR: Unable to parse pointsString: " + pointsString);
