@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 
 public final class ProfileBonusTilesPresenter_Factory implements Factory<ProfileBonusTilesPresenter> {
   /**
-   * This is set only when the static block's "com.adjust" check passes. Otherwise create returns
-   * null.
+   * This is set by the static block; the "com.adjust" check only decides whether the setup is
+   * measured.
    */
   private static ProfileBonusTilesPresenter_Factory INSTANCE = null;
 
@@ -21,6 +21,8 @@ public final class ProfileBonusTilesPresenter_Factory implements Factory<Profile
           "Lcom/meldelix/words2/myprofile/ui/ProfileBonusTilesPresenter_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/myprofile/ui/ProfileBonusTilesPresenter_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
