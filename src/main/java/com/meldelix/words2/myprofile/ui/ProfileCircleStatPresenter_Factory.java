@@ -12,10 +12,9 @@ import dagger.internal.Factory;
 public final class ProfileCircleStatPresenter_Factory implements Factory<ProfileCircleStatPresenter> {
   private static ProfileCircleStatPresenter_Factory INSTANCE = null;
 
-  // The instance is only created when the measured SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/myprofile/ui/ProfileCircleStatPresenter_Factory;-><clinit>()V");
-    // With the com.adjust SDK disabled, initInstance is skipped, so INSTANCE stays null.
+    // With the com.adjust SDK disabled, initInstance is skipped here and left to create.
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/myprofile/ui/ProfileCircleStatPresenter_Factory;-><clinit>()V");
@@ -34,9 +33,12 @@ public final class ProfileCircleStatPresenter_Factory implements Factory<Profile
   }
 
   /**
-   * Returns the one shared factory, which is null when the static block did not create it.
+   * Returns the one shared factory, creating it here when the static block did not.
    */
   public static Factory<ProfileCircleStatPresenter> create() {
+    if (INSTANCE == null) {
+      initInstance();
+    }
     return INSTANCE;
   }
 }
