@@ -71,7 +71,7 @@ public class ProfileLineGraphViewHolder_ViewBinding implements Unbinder {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // Falls back to an empty view while the SDK is disabled
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (LineGraphView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/myprofile/ui/LineGraphView;");
+      return (LineGraphView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/ui/main/myprofile/LineGraphView;");
     }
     StartTimeStats stats = StartTimeStats.getInstance();
     stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
