@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class ProfileWordStatPresenter_Factory implements Factory<ProfileWordStatPresenter> {
   private static ProfileWordStatPresenter_Factory INSTANCE = null;
 
-  // The shared instance is only created while the instrumented SDK is enabled.
+  // The shared instance is created at class load only while the instrumented SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/myprofile/ui/ProfileWordStatPresenter_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -30,10 +30,13 @@ public final class ProfileWordStatPresenter_Factory implements Factory<ProfileWo
   }
 
   /**
-   * Returns the instance made when the class loaded. That check runs only once, so later changes
+   * Returns the shared instance, creating it if it was not made when the class loaded. That check runs only once, so later changes
    * to the SDK state do not affect it.
    */
   public static Factory<ProfileWordStatPresenter> create() {  
+    if (INSTANCE == null) {
+      initInstance();
+    }
     return INSTANCE;
   }
 
