@@ -63,7 +63,7 @@ public class SectionEntryRing extends View {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SectionEntryRing);
     // arcColor has no resource fallback here, unlike the fields below. setArcColor can replace it
     // later.
-    arcColor = typedArray.getColorStateList(R.styleable.SectionEntryRing_arcColor).getDefaultColor();
+    arcColor = typedArray.getColor(R.styleable.SectionEntryRing_arcColor, arcColor);
     // Each of these reads falls back to a resource value when the XML attribute is absent.
     backgroundArcColor = context.obtainStyledAttributes(attrs, R.styleable.SectionEntryRing).getColor(R.styleable.SectionEntryRing_backgroundArcColor, getResources().getColor(R.color.stats_ring_background));
     textSize = context.obtainStyledAttributes(attrs, R.styleable.SectionEntryRing).getDimensionPixelSize(R.styleable.SectionEntryRing_textSize, getResources().getDimensionPixelSize(R.dimen.stats_ring_percentage_number));
