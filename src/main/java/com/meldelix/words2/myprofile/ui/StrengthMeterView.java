@@ -180,7 +180,7 @@ public class StrengthMeterView extends View {
         }
 
         if (this.increasing) {
-            for (int i = this.startLevel; i >= this.targetLevel; i--) {
+            for (int i = this.startLevel; i > this.targetLevel; i--) {
                 this.targetColors[i] = translucentColors[i];
                 this.segmentProgress[i] = 0;
             }
