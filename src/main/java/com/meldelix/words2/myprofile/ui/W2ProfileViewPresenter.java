@@ -163,6 +163,13 @@ public class W2ProfileViewPresenter extends BaseFragmentPresenter<ProfileView> i
     @Override
     public void onConnected() {
         refreshPresenters();
+        if (lastStatsFetchTime <= 0) {
+            try {
+                fetchStats(userCenter.getUser(), false);
+            } catch (UserNotFoundException e) {
+                Words2Application.getInstance().caughtException(e);
+            }
+        }
     }
 
     @Override
