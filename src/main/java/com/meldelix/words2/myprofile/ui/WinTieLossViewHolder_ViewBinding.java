@@ -43,7 +43,7 @@ public class WinTieLossViewHolder_ViewBinding implements Unbinder {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // The placeholder is always cast to WTLBar whatever cls is, so this helper fits only the
         // WTLBar lookup.
-        if(!DexBridge.isSDKEnabled("butterknife")) return (WTLBar) DexBridge.generateEmptyObject("Lcom/meldelix/words2/myprofile/ui/WTLBar;");
+        if(!DexBridge.isSDKEnabled("butterknife")) return (WTLBar) DexBridge.generateEmptyObject("Lcom/meldelix/words2/ui/main/myprofile/WTLBar;");
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // If the lookup throws, stopMeasure below is not reached and the exception propagates to
         // the constructor.
