@@ -95,7 +95,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     }
 
     // All metric timer gets are by category / metric.
-    public void beginTiming(final String metric, final String category) {
+    public synchronized void beginTiming(final String metric, final String category) {
         // Every collection method is a no-op while OFF. isTimingActive skips this check, but then
         // finds nothing in the empty map.
         if (!getPerformanceMonitoringEnabled()) {
@@ -110,7 +110,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         mActiveTimers.put(timerKey, timer);
     }
 
-    public void endTiming(final String metric, final String category) {
+    public synchronized void endTiming(final String metric, final String category) {
         if (!getPerformanceMonitoringEnabled()) {
             return;
         }
@@ -138,7 +138,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     }
 
     // Throw away the bad run
-    public void invalidateTiming(final String metric, final String category) {
+    public synchronized void invalidateTiming(final String metric, final String category) {
         if (!getPerformanceMonitoringEnabled()) {
             return;
         }
@@ -148,14 +148,14 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         mActiveTimers.remove(timerKey);
     }
 
-    public boolean isTimingActive(final String metric, final String category) {
+    public synchronized boolean isTimingActive(final String metric, final String category) {
         final String timerKey = WFPerformanceMetricTimer.key(category, metric);
         final WFPerformanceMetricTimer timer = mActiveTimers.get(timerKey);
 
         return timer != null && !timer.isEnded();
     }
 
-    public void trackFrameTime(final String gamePhase, float lastFrameInMs) {
+    public synchronized void trackFrameTime(final String gamePhase, float lastFrameInMs) {
         if (!getPerformanceMonitoringEnabled()) {
             return;
         }
@@ -173,7 +173,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         mFrameTimers.get(gamePhase).addFrameTimeInMs(lastFrameInMs);
     }
 
-    public void trackMemoryUsage(final String gamePhase, final long memoryUsageMB) {
+    public synchronized void trackMemoryUsage(final String gamePhase, final long memoryUsageMB) {
         if (!getPerformanceMonitoringEnabled()) {
             return;
         }
@@ -191,7 +191,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
     }
 
     // Only returns a result for a timer that has ended.
-    public String getMetricsTimerResult(final String metric, final String category) {
+    public synchronized String getMetricsTimerResult(final String metric, final String category) {
         // Returns null when disabled, when the timer is missing, and when it is still running.
         if (!getPerformanceMonitoringEnabled()) {
             return null;
@@ -212,6 +212,22 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
             return;
         }
 
+        final List<WFPerformanceMetric> metricsBatch = takeMetricsBatch();
+        if (metricsBatch.size() > 0) {
+            final LogProvider logProvider = W2ComponentProvider.get().provideLogProvider();
+            if (logProvider != null) {
+                // Upload errors go to the application's caughtException. Success is ignored.
+                logProvider.logPerformanceBatch(metricsBatch)
+                    .subscribe(Actions.empty(), mApplication::caughtException);
+            }
+        }
+    }
+
+    /**
+     * Runs under the same lock as the collection methods, so no sample is written to a map while
+     * it is read here or after it is replaced. The upload itself runs outside the lock.
+     */
+    private synchronized List<WFPerformanceMetric> takeMetricsBatch() {
         final List<WFPerformanceMetric> metricsBatch = new ArrayList<WFPerformanceMetric>();
 
         // Only ended timers are reported. Running timers are not sent.
@@ -272,13 +288,6 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         // When nothing is ready, the collections are kept, so running timers and partial samples
         // carry over to the next send.
         if (metricsBatch.size() > 0) {
-            final LogProvider logProvider = W2ComponentProvider.get().provideLogProvider();
-            if (logProvider != null) {
-                // Upload errors go to the application's caughtException. Success is ignored.
-                logProvider.logPerformanceBatch(metricsBatch)
-                    .subscribe(Actions.empty(), mApplication::caughtException);
-            }
-
             // Everything has been reported, so start fresh collections for the next batch.
             mActiveTimers = new HashMap<String, WFPerformanceMetricTimer>(2);
             // Replacing the maps also drops timers still running, so their later endTiming finds
@@ -286,6 +295,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
             mFrameTimers = new HashMap<String, WFPerformanceMetricFrameTimer>();
             mMemorySamples = new HashMap<String, WFPerformanceMetricMemorySamples>();
         }
+        return metricsBatch;
     }
 
     public void recordCrash() {
@@ -312,7 +322,8 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler, WFPe
         if (logProvider != null) {
             List<WFPerformanceMetric> metrics = new ArrayList<>();
             metrics.add(crashMetric);
-            logProvider.logPerformanceBatch(metrics);
+            logProvider.logPerformanceBatch(metrics)
+                .subscribe(Actions.empty(), mApplication::caughtException);
         }
     }
 
