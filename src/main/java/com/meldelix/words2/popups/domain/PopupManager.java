@@ -213,6 +213,7 @@ public class PopupManager implements EventBus.IEventHandler {
         this.popupPriorities = null;
         this.sessionStartTime = 0L;
         this.setLoadingState(PopupManager.LoadingState.UNSET);
+        this.eventBus.registerEvent(Event.Type.GAMES_SYNC_FIRST_UPDATE, this);
         this.setState(PopupManager.State.IDLE_QUERY_IMMEDIATE_ONLY);
     }
 
@@ -401,14 +402,17 @@ public class PopupManager implements EventBus.IEventHandler {
      * attempt from starting meanwhile.
      */
     public void forcePopup(String invokeId, PopupManager.IPopupReceiver popupReceiver) {
+        PopupManager.State previousState = this.state;
         this.setState(PopupManager.State.QUERYING);
         if (!this.isShowingPopup()) {
             Activity activity = this.application.getCurrentActivity();
             if (activity != null && !activity.isFinishing()) {
                 this.setState(PopupManager.State.SHOWING_POPUP);
                 popupReceiver.onShowPopup(invokeId, activity);
+                return;
             }
         }
+        this.setState(previousState);
     }
 
     /**
@@ -760,7 +764,7 @@ public class PopupManager implements EventBus.IEventHandler {
                 return false;
             }
 
-            while(this.wantToShowQueue.size() > 0) {
+            while(this.wantToShowQueue.size() > 0 && this.state != PopupManager.State.SHOWING_POPUP) {
                 if (this.state != PopupManager.State.SHOWING_POPUP) {
                     final String invokeId = this.wantToShowQueue.poll();
                     if (invokeId == null) {
@@ -809,7 +813,7 @@ public class PopupManager implements EventBus.IEventHandler {
     private boolean presentNextAfterPopup() {
         if (hasPresentableAfterPopups() && !rnShowingPopup.get() && (state != PopupManager.State.SHOWING_POPUP)) {
             while(hasPresentableAfterPopups()) {
-                PopupManager.PresentAfterPopupsContainer container = presentAfterPopupsQueue.poll();
+                PopupManager.PresentAfterPopupsContainer container = pollPresentableAfterPopup();
                 if (container != null) {
                     new Handler(Looper.getMainLooper()).post(() -> presentAfterPopup(container));
                     return true;
@@ -818,6 +822,16 @@ public class PopupManager implements EventBus.IEventHandler {
         }
 
         return false;
+    }
+
+    private PopupManager.PresentAfterPopupsContainer pollPresentableAfterPopup() {
+        boolean onGameboard = application.isOnGameboard();
+        for (PopupManager.PresentAfterPopupsContainer container : presentAfterPopupsQueue) {
+            if ((!onGameboard || container.canShowOnGameboard()) && presentAfterPopupsQueue.remove(container)) {
+                return container;
+            }
+        }
+        return null;
     }
 
     /**
@@ -1172,9 +1186,9 @@ public class PopupManager implements EventBus.IEventHandler {
 
                     // Global time of the last show across all popups, in seconds.
                     this.configManager.setLong("lastPopUpShownTime", System.currentTimeMillis() / 1000L);
-                }
 
-                this.taxonomyHelper.trackPopupStart(popupData.getName());
+                    this.taxonomyHelper.trackPopupStart(popupData.getName());
+                }
             }
         }
 
