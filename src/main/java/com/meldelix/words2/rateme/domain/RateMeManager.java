@@ -72,9 +72,22 @@ public class RateMeManager implements PopupManager.IPopupReceiver {
 
     private boolean isCurrentVersionSeen() {
         String lastVersionSeen = preferences.getLastVersionSeen();
-        // Versions compare as floats, e.g. "3.10" parses to 3.1 and counts as lower than "3.9". An
+        // Versions compare part by part as integers, e.g. "3.10" counts as higher than "3.9". An
         // empty stored value means no version has been seen.
-        return !TextUtils.isEmpty(lastVersionSeen) && Float.valueOf(lastVersionSeen) >= Float.valueOf(versionName);
+        return !TextUtils.isEmpty(lastVersionSeen) && compareVersions(lastVersionSeen, versionName) >= 0;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private boolean shouldShowPrompt() {
@@ -87,7 +100,7 @@ public class RateMeManager implements PopupManager.IPopupReceiver {
         }
 
         // The prompt is allowed only from the application's configured minimum version upward.
-        if (Float.valueOf(versionName) < Float.valueOf(application.getRateMeAppVersion())) {
+        if (compareVersions(versionName, application.getRateMeAppVersion()) < 0) {
             return false;
         }
 
