@@ -15,13 +15,15 @@ class FindMoreGamesDialogPresenter$2 {
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/reactdialog/ui/FindMoreGamesDialogPresenter$2;-><clinit>()V");
-        // The tables are filled only when the com.adjust SDK flag is enabled. Otherwise both
-        // arrays stay null.
+        // The fill is timed only when the com.adjust SDK flag is enabled. The tables are
+        // filled either way.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/reactdialog/ui/FindMoreGamesDialogPresenter$2;-><clinit>()V");
             safedkInitSwitchMaps();
             instance.stopMeasure("Lcom/meldelix/words2/reactdialog/ui/FindMoreGamesDialogPresenter$2;-><clinit>()V");
+        } else {
+            safedkInitSwitchMaps();
         }
     }
 
