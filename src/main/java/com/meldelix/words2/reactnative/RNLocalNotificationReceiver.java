@@ -55,7 +55,7 @@ public class RNLocalNotificationReceiver extends BroadcastReceiver {
                     Words2Application.getInstance().getApplicationContext(),
                     notificationID,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // With a tag, tag and id together identify the notification, so the same id under
             // different tags can coexist.
