@@ -57,8 +57,10 @@ public class RNReactViewHolder extends ViewHolder<RNReactViewHolder.Presenter> {
               mPresenter.getLaunchOptions());
 
       // Height comes from the presenter; width fills the parent LinearLayout.
-      safedkReactRootViewSetLayoutParams(view,
-          new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mPresenter.getHeight()));
+      if (view != null) {
+        safedkReactRootViewSetLayoutParams(view,
+            new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mPresenter.getHeight()));
+      }
 
       // The view is added only if the helper returned one. mIsStarted is set either way, so a null
       // view is never retried for this holder.
