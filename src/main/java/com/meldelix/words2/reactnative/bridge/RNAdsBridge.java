@@ -132,13 +132,15 @@ public class RNAdsBridge extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Publishes the banner height if none is set yet and ads should be shown.
+     * Publishes the banner height if none is set yet and ads should be shown, or zero when they should not.
      * @param shouldShowAds - whether ads should currently be shown.
      */
     public void updateBannerAdHeight(boolean shouldShowAds) {
         int bannerHeight = mBannerAdHeightBridgeObservable.get();
         if (bannerHeight == 0 && shouldShowAds) {
             mBannerAdHeightBridgeObservable.set(getBannerAdHeight());
+        } else if (bannerHeight != 0 && !shouldShowAds) {
+            mBannerAdHeightBridgeObservable.set(0);
         }
     }
 
