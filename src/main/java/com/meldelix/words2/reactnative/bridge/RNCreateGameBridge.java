@@ -98,6 +98,7 @@ public class RNCreateGameBridge extends ReactContextBaseJavaModule {
             mGameCreateManager.createGameAgainstUser(challengedUserId.longValue(), GameCreateType.mapCreateType(settingString), gameCreateCallback, ThreadMode.BACKGROUND, GameLanguage.fromLanguageCode(language), gameData);
         } catch (UserNotFoundException e) {
             mExceptionLogger.caughtException(e);
+            safedkPromiseReject(promise, AppModelErrorCode.UserNotFound.name(), e.getMessage());
         }
     }
 
