@@ -1,5 +1,7 @@
 package com.meldelix.words2.reactnative.bridge;
 
+import android.app.Activity;
+
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -55,7 +57,12 @@ public class RNRateMeBridge extends ReactContextBaseJavaModule {
       promise.resolve(false);
       return;
     }
-    Task<Void> flow = mReviewManager.launchReviewFlow(mApplication.getCurrentActivity(), mReviewInfo);
+    Activity activity = mApplication.getCurrentActivity();
+    if (activity == null) {
+      promise.resolve(false);
+      return;
+    }
+    Task<Void> flow = mReviewManager.launchReviewFlow(activity, mReviewInfo);
     // Resolves true on completion whether the flow succeeded or not. True only means the flow
     // finished.
     flow.addOnCompleteListener(task -> {
