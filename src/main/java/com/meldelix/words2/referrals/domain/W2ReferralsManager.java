@@ -306,6 +306,7 @@ public class W2ReferralsManager implements IEventHandler {
     this.initialized = false;
 
     this.referralsJson = null;
+    this.referralsLink = null;
     this.hasNoAds = false;
     eosConfig.initialized.set(false);
     eosConfig.currencyAmounts.clear();
