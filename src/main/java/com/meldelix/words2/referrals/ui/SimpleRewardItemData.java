@@ -30,6 +30,7 @@ public abstract class SimpleRewardItemData {
         .shouldShowBottomDivider(true);
   }
 
+  @AutoValue.Builder
   public static abstract class Builder {
     public abstract Builder itemIcon(@DrawableRes int value);
     public abstract Builder itemName(String value);
