@@ -289,7 +289,9 @@ public class W2ReferralsPresenter extends BaseFragmentPresenter<W2ReferralsView>
         // The flow is completed and the dismissal tracked before the activity finishes.
         referralsManager.onStateFlowCompleted();
         taxonomyHelper.trackReferralDialogDismissed();
-        mFragmentView.finishActivity();
+        if (mFragmentView != null) {
+            mFragmentView.finishActivity();
+        }
     }
 
     @Override
