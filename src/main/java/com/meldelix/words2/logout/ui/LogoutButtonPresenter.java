@@ -21,7 +21,7 @@ public class LogoutButtonPresenter extends RecyclerViewPresenter<Void> implement
   public LogoutButtonPresenter(SettingsTaxonomyHelper settingsTaxonomyHelper, LogoutButtonClickNavigator logoutButtonClickNavigator)
   {
     super(LogoutSettingsViewHolder.class);
-    // The row stays usable while offline, with no overlay drawn over it.
+    // No overlay is drawn over the row while offline; its view holder dims and disables it.
     mShowOverlayWhenOffline = false;
     this.logoutButtonClickNavigator = logoutButtonClickNavigator;
     this.settingsTaxonomyHelper = settingsTaxonomyHelper;

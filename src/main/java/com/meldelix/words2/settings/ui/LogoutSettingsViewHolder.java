@@ -44,11 +44,13 @@ public class LogoutSettingsViewHolder extends ViewHolder<LogoutSettingsViewHolde
             // Network state is read only at bind time, so the row keeps this look until it is
             // bound again.
             mLogoutText.setEnabled(false);
+            mLinearLayout.setEnabled(false);
             UIUtils.setViewAlpha(mLogoutText, TRANSPARENCY_ON);
         }
         else
         {
             mLogoutText.setEnabled(true);
+            mLinearLayout.setEnabled(true);
             UIUtils.setViewAlpha(mLogoutText, TRANSPARENCY_OFF);
         }
 
