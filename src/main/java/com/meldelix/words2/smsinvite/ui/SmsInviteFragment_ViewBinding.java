@@ -73,7 +73,7 @@ public class SmsInviteFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
       }
     };
-    ((TextView) view).addTextChangedListener(searchTextWatcher);
+    if (view instanceof TextView) ((TextView) view).addTextChangedListener(searchTextWatcher);
     view = safedk_Utils_findRequiredView(source, R.id.sms_search_cancel, "field 'mSearchCancelButton' and method 'onSearchCancelClicked'");
     target.mSearchCancelButton = (Button) safedk_Utils_castView_Button(view, R.id.sms_search_cancel, "field 'mSearchCancelButton'", Button.class);
     searchCancelView = view;
@@ -104,7 +104,7 @@ public class SmsInviteFragment_ViewBinding implements Unbinder {
     target.mSearchText = null;
     target.mSearchCancelButton = null;
 
-    ((TextView) searchTextView).removeTextChangedListener(searchTextWatcher);
+    if (searchTextView instanceof TextView) ((TextView) searchTextView).removeTextChangedListener(searchTextWatcher);
     searchTextWatcher = null;
     searchTextView = null;
     // Clearing the listener releases the anonymous class's hold on the fragment.
