@@ -175,6 +175,7 @@ public class SharingUtils {
                 return;
             }
         }
+        sharingInProgress = true;
         final Uri finalpath = path;
         final String finalmessage = message;
         // The values are copied into effectively final locals because the lambda runs later on the
@@ -202,7 +203,7 @@ public class SharingUtils {
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendIntent.putExtra(Intent.EXTRA_STREAM, finalpath);
         sendIntent.putExtra(Intent.EXTRA_TEXT, message);
-        sendIntent.setType("image/jpeg");
+        sendIntent.setType(finalpath != null ? "image/jpeg" : "text/plain");
         // FLAG_CANCEL_CURRENT replaces any earlier pending broadcast with request code 0. The
         // chooser then reports the chosen target through this IntentSender.
         PendingIntent broadcastIntent = PendingIntent.getBroadcast(activity, 0,
