@@ -25,6 +25,7 @@ public class StatsRepository {
     private final WFRivalryStatsCache cache;
     private final WFRivalryStatsStorage storage;
     private final ExceptionLogger exceptionLogger;
+    private volatile boolean storedStatsLoaded;
 
     @Inject
     public StatsRepository(StatsProvider statsProvider, WFRivalryStatsCache cache, WFRivalryStatsStorage storage,
@@ -63,10 +64,11 @@ public class StatsRepository {
      */
     public Observable<WFRivalryStats> getAllRivalStats() {
         return Observable.defer(() -> {
-            if (cache.isEmpty()) {
+            if (!storedStatsLoaded) {
                 for (WFRivalryStats stats : storage.getAll()) {
                     cache.put(stats);
                 }
+                storedStatsLoaded = true;
             }
             return Observable.from(cache.getAll());
         });

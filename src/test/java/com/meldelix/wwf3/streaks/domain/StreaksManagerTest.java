@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /** A streak with an opponent shows from the threshold length on, with the hourglass inside the last window before its deadline. */
 @RunWith(RobolectricTestRunner.class)
 public class StreaksManagerTest {
@@ -58,5 +60,24 @@ public class StreaksManagerTest {
         assertFalse(streaks.getStreakWithUser(6L).shouldShow());
         assertTrue(streaks.getStreakWithUser(7L).expiringSoon());
         assertNull(streaks.getStreakWithUser(8L));
+    }
+
+    /** The profile's top streaks take every stored rivalry, also once one opponent's streak was looked up first. */
+    @Test
+    public void topStreaksTakeEveryStoredRivalryAfterOneWasLookedUp() throws Exception {
+        long now = program.provideServerTime().getClientServerAdjustedTimeInSeconds();
+        WFRivalryStatsStorage storedStats = TestProgram.provided(program, "wFRivalryStatsStorageProvider");
+        storedStats.save(rivalry(5L, 3, now + 24 * 3600));
+        storedStats.save(rivalry(7L, 4, now + 24 * 3600));
+
+        StreaksManager streaks = new StreaksManager(TestProgram.<StatsRepository>provided(program, "statsRepositoryProvider"),
+                new StreaksRepository(RuntimeEnvironment.getApplication().getSharedPreferences("streaks_storage", Context.MODE_PRIVATE)),
+                new StreaksEOSConfig(program.provideEOSManager(), program.provideEventBus()),
+                null, program.provideBlockUsersManager(), program.provideServerTime(), new StreaksDebugConfig(),
+                null, program.provideExceptionLogger(), program.provideRNHelper());
+
+        assertEquals(3, streaks.getStreakWithUser(5L).length());
+        List<StreakData> top = streaks.getStreakObservables().toList().toBlocking().single();
+        assertEquals("a stored rivalry is missing from the top streaks: " + top, 2, top.size());
     }
 }
