@@ -93,7 +93,7 @@ public class BundleEOSConfig extends EOSConfig {
                 try {
                     String adSeen = adImpressionArray.get(i).toString();
                     impressionArray.add(Long.parseLong(adSeen));
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     exceptionLogger.caughtException(LOG_TAG, e);
                 }
             }
