@@ -108,7 +108,7 @@ public class MiniStoreDialogPresenter extends DialogMvpPresenter<DialogMvpModel,
             // Errors are only logged, so the loading rows stay on screen.
             @Override
             public final void onError(Throwable e) {
-                Log.e(tag, e.getMessage());
+                Log.e(tag, String.valueOf(e.getMessage()), e);
             }
 
             @Override
