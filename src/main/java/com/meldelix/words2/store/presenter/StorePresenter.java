@@ -200,6 +200,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         registerSubscription(getStoreTabsUseCase.execute(data, new Subscriber<List<StoreTab>>() {
             @Override
             public void onError(Throwable e) {
+                exceptionLogger.logException(e);
+                showNoConnectionItems();
             }
 
             @Override
@@ -312,6 +314,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
         super.onDestroy();
 
         eventBus.deregisterEvent(Event.Type.REFRESH_STORE, this);
+        eventBus.deregisterEvent(Event.Type.GET_MORE_COINS, this);
         eventBus.dispatchEvent(new Event(Event.Type.STORE_CLOSED));
 
         currencyTaxonomyHelper.trackStoreClosed(false, null);
