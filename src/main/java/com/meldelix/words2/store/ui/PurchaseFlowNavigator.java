@@ -36,9 +36,9 @@ public class PurchaseFlowNavigator extends BaseNavigator<PurchaseFlowNavigator.P
 
             PurchaseFlowFragment fragment = this.purchaseFlowFragmentFactory.create();
             transaction.add(R.id.relativelayout_mainactivity, fragment);
-            // commit() only schedules the transaction, so the fragment may not be attached yet
-            // when the navigators below run.
-            transaction.commit();
+            // commitNow() runs the transaction at once, so the fragment is attached before the
+            // navigators below run.
+            transaction.commitNow();
 
             // The mini store takes precedence over a package to buy. showMiniStore with a null
             // item type falls through to the toPurchase check.
