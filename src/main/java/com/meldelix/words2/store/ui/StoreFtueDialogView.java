@@ -72,9 +72,11 @@ public class StoreFtueDialogView extends DialogMvpView<StoreFtueDialog, DialogMv
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_store_coin_ftue);
         // Binding has to come after setContentView so the bound ids exist in the inflated layout.
-        // The returned Unbinder is not kept. When the butterknife SDK is disabled, this call binds
-        // nothing and returns null.
-        safedkBindButterKnife(this);
+        // The returned Unbinder is not kept. When the butterknife SDK is disabled, the wrapper binds
+        // nothing and returns null, so the views are then bound directly.
+        if (safedkBindButterKnife(this) == null) {
+            ButterKnife.bind(this);
+        }
 
         // hide progress bar and show completed dialog
         mCompletedLayout.setVisibility(View.VISIBLE);
