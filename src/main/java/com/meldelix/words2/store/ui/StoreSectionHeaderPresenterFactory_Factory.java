@@ -14,7 +14,7 @@ public final class StoreSectionHeaderPresenterFactory_Factory implements Factory
      */
     private static StoreSectionHeaderPresenterFactory_Factory instance = null;
 
-    // The shared instance is only created while the Adjust SDK is enabled.
+    // The shared instance is created at class load only while the Adjust SDK is enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/store/ui/StoreSectionHeaderPresenterFactory_Factory;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -42,7 +42,10 @@ public final class StoreSectionHeaderPresenterFactory_Factory implements Factory
     }
 
     public static Factory<StoreSectionHeaderPresenterFactory> create() {
-        // Returns the single shared instance, or null if initializeInstance() never ran.
+        // Returns the single shared instance, building it first if initializeInstance() never ran.
+        if (instance == null) {
+            initializeInstance();
+        }
         return instance;
     }
 
