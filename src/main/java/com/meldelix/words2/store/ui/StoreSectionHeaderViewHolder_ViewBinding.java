@@ -26,7 +26,7 @@ public class StoreSectionHeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup goes through the measured wrapper below. When ButterKnife is reported disabled,
-    // the field receives a TextView that is not the one inside source.
+    // the view is looked up directly inside source.
     target.mHeaderTextView = (TextView) findRequiredViewAsTypeMeasured(source, R.id.store_section_header_textview, "field 'mHeaderTextView'", TextView.class);
   }
 
@@ -42,13 +42,13 @@ public class StoreSectionHeaderViewHolder_ViewBinding implements Unbinder {
     target.mHeaderTextView = null;
   }
 
-  // Returns an empty TextView instead of the bound view while ButterKnife is disabled.
+  // Looks the view up directly in source, without ButterKnife, while ButterKnife is disabled.
   public static Object findRequiredViewAsTypeMeasured(View source, int id, String who,
       Class viewClass) {
     // Logged on every lookup, before the enabled check.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
+      return source.findViewById(id);
     }
     // Timing covers only the real lookup; the disabled path returns before measuring starts.
     StartTimeStats startTimeStats = StartTimeStats.getInstance();
