@@ -34,7 +34,7 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
         mCurrencyText.setText(presenter.getButtonTextResId());
 
         // The stream may emit more than once, and each emission restyles the button. The active
-        // frame is only shown on true; false leaves it as the bind set it.
+        // frame is shown on true and hidden on false.
         mSubscription = presenter.shouldShowItemActive().subscribe(active -> {
             if(active) {
                 // Avatar view may be initialized to 0, so we have to wait for layout to know the width
@@ -52,6 +52,9 @@ public class ToggleableStoreItemViewHolder extends StoreItemViewHolder<Toggleabl
                     mActiveFrame.getLayoutParams().height = mAvatarView.getHeight();
                     mActiveFrame.setVisibility(View.VISIBLE);
                 }
+            }
+            else {
+                mActiveFrame.setVisibility(View.GONE);
             }
             mButton.setBackgroundResource(presenter.getButtonBackgroundResId());
             mCurrencyText.setText(presenter.getButtonTextResId());
