@@ -145,7 +145,7 @@ public class Words2UXAddWordsActivity extends Words2UXBaseActivity implements
     fragmentList.add(submitWordsFragment);
 
     List<String> badWords = getIntentExtras(getIntent()).getStringArrayList("SUGGESTED_WORDS");
-    String[] badWordArray = badWords.toArray(new String[badWords.size()]);
+    String[] badWordArray = badWords == null ? null : badWords.toArray(new String[badWords.size()]);
 
     if (badWordArray == null) {
       Words2Application.getInstance().caughtException(
