@@ -34,10 +34,10 @@ public final class TaskManager_Factory implements Factory<TaskManager> {
   }
 
   /**
-   * Returns null when the adjust SDK is disabled, since the shared instance is never created then.
+   * Returns a new factory when the adjust SDK is disabled, since the shared instance is never created then.
    */
   public static Factory<TaskManager> create() {
-    return instance;
+    return instance != null ? instance : new TaskManager_Factory();
   }
 
   /**
