@@ -41,6 +41,7 @@ import javax.inject.Singleton;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func0;
 
 /**
@@ -66,6 +67,7 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
 
     private IWeeklyChallengeDialogPresenterFactory dialogPresenterFactory;
     private boolean initialized;
+    private Subscription controllerSubscription;
 
     private final ChallengeManager challengeManager;
     private WeeklyChallengeEOSConfig eosConfig;
@@ -136,10 +138,10 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         // Refreshes once before subscribing, so the current challenge is loaded even if no update
         // is ever emitted.
         updateWeeklyChallenge();
-        challengeManager.getUpdatedChallenges()
+        controllerSubscription = challengeManager.getUpdatedChallenges()
                 .filter(WeeklyChallengeManager::isWeeklyChallengeType)
                 .subscribeOn(W2Schedulers.executorScheduler())
-                .subscribe(controllerSubscriber);
+                .subscribe(controllerSubscriber::onNext, controllerSubscriber::onError);
 
         registerWithPopupManager();
 
@@ -515,7 +517,9 @@ public class WeeklyChallengeManager implements EventBus.IEventHandler, PopupMana
         // Popup registration and the event bus registration stay in place. Only the challenge, the
         // update subscription and the flag are reset.
         weeklyChallenge = null;
-        controllerSubscriber.unsubscribe();
+        if (controllerSubscription != null) {
+            controllerSubscription.unsubscribe();
+        }
         initialized = false;
     }
 
