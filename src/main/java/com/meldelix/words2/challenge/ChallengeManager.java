@@ -31,6 +31,7 @@ import javax.inject.Singleton;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -58,6 +59,7 @@ public class ChallengeManager implements IEventHandler, ChallengeManagerConstant
    * runnable and on logout.
    */
   AtomicBoolean pendingMove = new AtomicBoolean(false);
+  private Subscription zoomSubscription;
   private Subscriber<ZoomMessage> zoomSubscriber = new Subscriber<ZoomMessage>() {
     @Override
     public final void onCompleted() {
@@ -124,10 +126,10 @@ public class ChallengeManager implements IEventHandler, ChallengeManagerConstant
     if (!initialized) {
       this.challengeRepository.initialize();
       this.eventBus.registerEvent(eventTypes, this);
-      zoomController.getZoomMessages()
+      zoomSubscription = zoomController.getZoomMessages()
           .filter(ChallengeManager::isChallengeMessage)
           .subscribeOn(Schedulers.io())
-          .subscribe(zoomSubscriber);
+          .subscribe(zoomSubscriber::onNext, zoomSubscriber::onError);
       initialized = true;
     }
   }
@@ -171,7 +173,9 @@ public class ChallengeManager implements IEventHandler, ChallengeManagerConstant
    */
   public synchronized void onLogout() {
     eventBus.deregisterHandler(this);
-    zoomSubscriber.unsubscribe();
+    if (zoomSubscription != null) {
+      zoomSubscription.unsubscribe();
+    }
     initialized = false;
     handler.removeCallbacks(zoomFailureRecovery);
     pendingMove.set(false);

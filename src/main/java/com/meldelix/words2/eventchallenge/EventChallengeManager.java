@@ -41,6 +41,7 @@ import org.json.JSONObject;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Singleton driven by EOS_ASSIGN_SUCCEEDED. When both the config and the economy are enabled, it
@@ -53,6 +54,7 @@ public class EventChallengeManager implements EventBus.IEventHandler {
     static final String TAG = EventChallengeManager.class.getSimpleName();
     Words2Application app;
     private boolean initialized = false;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final ChallengeRepository challengeRepository;
     private Words2ZoomController zoomController;
     private EconomyManager economyManager;
@@ -114,24 +116,24 @@ public class EventChallengeManager implements EventBus.IEventHandler {
         }
 
         //Listen for challenge changes
-        challengeRepository.getUpdatedChallenges()
+        subscriptions.add(challengeRepository.getUpdatedChallenges()
                 .filter(EventChallengeManager::isEventChallenge)
                 .subscribeOn(Schedulers.io())
-                .subscribe(challengeUpdatesSubscriber);
+                .subscribe(challengeUpdatesSubscriber::onNext, challengeUpdatesSubscriber::onError));
 
 
         //Listen for goal completion notifications
-        zoomController.getZoomMessages()
+        subscriptions.add(zoomController.getZoomMessages()
                 .filter(EventChallengeManager::isGoalCompletionMessage)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(zoomMessageSubscriber);
+                .subscribe(zoomMessageSubscriber::onNext, zoomMessageSubscriber::onError));
 
         //Listen if ad is being shown or not
-        app.getInterstitialAdState()
+        subscriptions.add(app.getInterstitialAdState()
                 .filter(EventChallengeManager::isNotShowingInterstitial)
                 .delay(350, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(interstitialAdSubscriber);
+                .subscribe(interstitialAdSubscriber::onNext, interstitialAdSubscriber::onError));
 
         // Set last, so an early return above leaves the manager uninitialized.
         initialized = true;
@@ -325,9 +327,7 @@ public class EventChallengeManager implements EventBus.IEventHandler {
      */
     public synchronized void onLogout() {
 
-        challengeUpdatesSubscriber.unsubscribe();
-        zoomMessageSubscriber.unsubscribe();
-        interstitialAdSubscriber.unsubscribe();
+        subscriptions.clear();
 
         pendingNotifications.clear();
         initialized = false;
