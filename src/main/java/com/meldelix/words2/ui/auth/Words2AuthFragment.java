@@ -905,6 +905,7 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     String password = loginForm.getUserPassword();
     if (!validatePassword(password)) {
       showFieldError(R.string.auth_error_invalid_password, AuthInputField.Password);
+      return;
     }
     // Only one confirmation dialog is shown at a time. A call while it is still showing does
     // nothing.
