@@ -182,7 +182,9 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
         // Done on either field presses Next. Other actions return false so the field's default
         // handling runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            nextButton.performClick();
+            if (nextButton.isEnabled()) {
+                nextButton.performClick();
+            }
             return true;
         }
         return false;
