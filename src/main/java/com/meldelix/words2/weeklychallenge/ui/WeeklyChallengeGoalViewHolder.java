@@ -121,7 +121,8 @@ public class WeeklyChallengeGoalViewHolder extends ClickableViewHolder<WeeklyCha
             Words2Application.getInstance().getImageLoader().loadImageFromURL(iconUrl, new W2ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
-                    if (loadedImage != null) {
+                    // A late result for a goal this recycled cell no longer shows is dropped.
+                    if (loadedImage != null && mPresenter != null && TextUtils.equals(imageUri, mPresenter.getImageUrl())) {
                         mIconImageView.setImageBitmap(loadedImage);
                     }
                 }
