@@ -311,9 +311,9 @@ public abstract class DatabaseModelStorage<T extends WFModelObject> implements I
     }
 
     /**
-     * Returns 0 when the read fails. The failure report moves the cursor to the first row and
-     * walks to the end, so afterwards the cursor is no longer on the row that was being read. If
-     * the cursor has no first row, nothing is reported.
+     * Returns 0 when the read fails. The failure is reported with a dump of every row, and the
+     * cursor is put back on the row that was being read. If the cursor has no first row, nothing
+     * is reported.
      */
     static int getIntColumn(Cursor cursor, String columnName) {
         int index = cursor.getColumnIndex(columnName);
@@ -323,6 +323,7 @@ public abstract class DatabaseModelStorage<T extends WFModelObject> implements I
             i = cursor.getInt(index);
         } catch (IllegalStateException e) {
             StringBuilder exception = new StringBuilder();
+            int position = cursor.getPosition();
 
             if (cursor.moveToFirst()) {
                 exception.append("Index we tried to access: ").append(index).append(" Column count: ").append(
@@ -362,6 +363,7 @@ public abstract class DatabaseModelStorage<T extends WFModelObject> implements I
                 // Report the error
                 WFApplication.getInstance().caughtException(e);
             }
+            cursor.moveToPosition(position);
         }
         return i;
     }
