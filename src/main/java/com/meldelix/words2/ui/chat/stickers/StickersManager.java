@@ -165,16 +165,16 @@ public class StickersManager {
                 try {
                     Bitmap loadedBitmap = BitmapFactory.decodeResource(ctx.getResources(), stickerResourceIds.get(stickerUrl));
                     Resources res = ctx.getResources();
-                    loadedBitmap = Bitmap.createBitmap(loadedBitmap, 0, 0, loadedBitmap.getWidth()-1, loadedBitmap.getHeight()-1);
+                    Bitmap tintedBitmap = Bitmap.createBitmap(loadedBitmap.getWidth()-1, loadedBitmap.getHeight()-1, Bitmap.Config.ARGB_8888);
                     Paint hackPaint = new Paint();
 
                     // Multiplies each color channel by 0xCC/0xFF, about 80%, so the pressed image
                     // is darker than the normal one.
                     hackPaint.setColorFilter(new LightingColorFilter(0xFFCCCCCC, 0x00000001));
-                    Canvas canvas = new Canvas(loadedBitmap);
+                    Canvas canvas = new Canvas(tintedBitmap);
                     canvas.drawBitmap(loadedBitmap, 0f, 0f, hackPaint);
 
-                    stickerDrawable = new BitmapDrawable(res, loadedBitmap);
+                    stickerDrawable = new BitmapDrawable(res, tintedBitmap);
                 } catch (OutOfMemoryError OOM) {
                     Words2Application.getInstance().caughtException(OOM);
                     stickerDrawable = ctx.getResources().getDrawable(stickerResourceIds.get(stickerUrl));
