@@ -570,6 +570,7 @@ public class ChatAdapter extends BaseAdapter {
 
       Game game = null;
       boolean isOwnGame = false;
+      int latestMoveIndex = -1;
 
 
       try {
@@ -577,12 +578,14 @@ public class ChatAdapter extends BaseAdapter {
         //Find most recent move in the game before chat bubble was sent
         List<Move> allMoves = W2ComponentProvider.get().provideMoveRepository().getMoves(gameId);
         List<Move> movesBefore = new ArrayList<Move>();
-        for (Move move : allMoves) {
+        for (int i = 0; i < allMoves.size(); i++) {
+          Move move = allMoves.get(i);
           // Strictly before, so a move with exactly the message's timestamp is not counted. The
           // last match is used as the latest, which relies on getMoves returning moves oldest
           // first.
           if (move.getCreatedAt().before(gameStampTime)) {
             movesBefore.add(move);
+            latestMoveIndex = i;
           }
         }
 
@@ -606,11 +609,11 @@ public class ChatAdapter extends BaseAdapter {
       String wordString = null;
       int points = 0;
       try {
-        // The word and points come from the last simulation entry, and this list is not filtered
-        // by gameStampTime.
+        // The word and points come from the simulation entry of the latest move before
+        // gameStampTime; both lists are in move order.
         List<MoveGameSimulation> moveGameSimulationList = W2ComponentProvider.get().provideMoveRepository().getMovesForGameSimulation(gameId);
-        if (!ListUtils.isEmpty(moveGameSimulationList)) {
-          final MoveGameSimulation latestMove = moveGameSimulationList.get(moveGameSimulationList.size() - 1);
+        if (moveGameSimulationList != null && latestMoveIndex >= 0 && latestMoveIndex < moveGameSimulationList.size()) {
+          final MoveGameSimulation latestMove = moveGameSimulationList.get(latestMoveIndex);
           wordString = latestMove.wordPlayed();
           points = latestMove.points();
         }
