@@ -391,9 +391,9 @@ public class ChatAdapter extends BaseAdapter {
             messageString = data.getChatMessage();
           }
           if(linksEnabled){
-            // Web links are wrapped as HTML markers. The LinkMovementMethod set below makes them
-            // clickable.
-            String linkifyText = UIUtils.parseAndAddMarkersForWebLinks(messageString);
+            // The text is escaped, then web links are wrapped as HTML markers, so only those are
+            // read as markup. The LinkMovementMethod set below makes them clickable.
+            String linkifyText = UIUtils.parseAndAddMarkersForWebLinks(TextUtils.htmlEncode(messageString));
             viewHolder.messageView.setText(Html.fromHtml(linkifyText));
           } else {
             viewHolder.messageView.setText(messageString);
