@@ -29,10 +29,12 @@ public class SnappingRecyclerView extends RecyclerView
     private int firstVisiblePosition;
 
     /**
-     * Static, so every instance reads and rescales the same value. It is compared with the fling
-     * velocity in fling().
+     * Shared by every instance and never rescaled; each instance compares the fling velocity in
+     * fling() with its own scaledFlingThreshold.
      */
     static int flingThreshold = 1500;
+
+    private float scaledFlingThreshold = flingThreshold;
 
     public enum SnapMode
     {
@@ -81,7 +83,7 @@ public class SnappingRecyclerView extends RecyclerView
 
     /**
      * Aligns the first visible item once, on the first layout. The listener removes itself, so the
-     * threshold is divided by density only once per instance.
+     * threshold is scaled by density only once per instance.
      */
     private void registerLayoutListener()
     {
@@ -91,7 +93,7 @@ public class SnappingRecyclerView extends RecyclerView
             @SuppressWarnings("deprecation")
             public void onGlobalLayout()
             {
-                flingThreshold = (int)(flingThreshold / getResources().getDisplayMetrics().density);
+                scaledFlingThreshold = flingThreshold * getResources().getDisplayMetrics().density;
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 final LinearLayoutManager layoutManager = ((LinearLayoutManager)getLayoutManager());
                 final View child = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
@@ -257,7 +259,7 @@ public class SnappingRecyclerView extends RecyclerView
 
         // A positive velocity advances by the next-item offset. A negative one returns to the
         // current item. A slow fling snaps to the nearer item, as on release.
-        if (velocityX > flingThreshold)
+        if (velocityX > scaledFlingThreshold)
         {
             // Fling left
             if (centeringListener != null)
@@ -265,7 +267,7 @@ public class SnappingRecyclerView extends RecyclerView
                 centeringListener.onSwiped(firstVisiblePosition);
             }
         }
-        else if (velocityX < -flingThreshold)
+        else if (velocityX < -scaledFlingThreshold)
         {
             // Fling right
             offset = -rightOffset;
