@@ -76,11 +76,11 @@ public class WFDefaultChatCenter extends WFBaseAppModelCenter implements WFChatC
                 }
             }
 
-            // Stores the returned message locally. A game id of 1 in the reply is replaced by the
-            // id this call was made with.
+            // Stores the returned message locally. A game id of 0 or 1 in the reply is replaced by
+            // the id this call was made with.
             @Override
             public void onPostExecute(int requestId, ChatMessage chatMessage) {
-                if (chatMessage.getGameId() == 1) {
+                if (chatMessage.getGameId() == 0 || chatMessage.getGameId() == 1) {
                     chatMessage.setGameId(gameId);
                 }
 

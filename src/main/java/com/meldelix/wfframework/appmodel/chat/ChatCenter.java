@@ -123,8 +123,8 @@ public class ChatCenter extends AppModelCenter implements IChatCenter {
 
             @Override
             public void onPostExecute(int pRequestCode, ChatMessage pResultData) {
-                //if server return 1 for gameId, use the passed in game id.
-                if(pResultData.getGameId()==1){
+                //if server return 0 or 1 for gameId, use the passed in game id.
+                if(pResultData.getGameId()==0 || pResultData.getGameId()==1){
                     pResultData.setGameId(pGameId);
                 }
                 WFApplication.getInstance().getLocalStorage().createChatMessage(pResultData, true);
