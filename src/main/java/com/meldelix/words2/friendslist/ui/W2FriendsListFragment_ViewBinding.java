@@ -70,7 +70,7 @@ public class W2FriendsListFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(searchEditTextWatcher);
+    if (view instanceof TextView) ((TextView) view).addTextChangedListener(searchEditTextWatcher);
     view = safedkFindRequiredView(source, R.id.button_search_header_cancel, "field 'mSearchCancelButton' and method 'onCancelClicked'");
     target.mSearchCancelButton = (TextView) safedkCastViewAsTextView(view, R.id.button_search_header_cancel, "field 'mSearchCancelButton'", TextView.class);
     searchCancelButtonView = view;
@@ -130,7 +130,7 @@ public class W2FriendsListFragment_ViewBinding implements Unbinder {
     target.mSlidingTabLayout = null;
     target.mTabDropShadow = null;
 
-    ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
+    if (searchEditTextView instanceof TextView) ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
     // Listener removal goes through the views held by this class, not the fragment fields nulled
     // above, so it still reaches every view.
     searchEditTextWatcher = null;

@@ -53,7 +53,7 @@ public class UsernameSearchDialogView_ViewBinding implements Unbinder {
     // The reference is kept so unbind can remove the listener after the target's field has been
     // cleared.
     editTextSearchView = view;
-    ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    if (view instanceof TextView) ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
         return target.onEdit(p0, p1, p2);
@@ -96,7 +96,7 @@ public class UsernameSearchDialogView_ViewBinding implements Unbinder {
     target.mPositiveButton = null;
     target.mProgressSearching = null;
 
-    ((TextView) editTextSearchView).setOnEditorActionListener(null);
+    if (editTextSearchView instanceof TextView) ((TextView) editTextSearchView).setOnEditorActionListener(null);
     editTextSearchView = null;
     // Listeners are removed so the views no longer hold callbacks into the cleared target.
     negativeButtonView.setOnClickListener(null);

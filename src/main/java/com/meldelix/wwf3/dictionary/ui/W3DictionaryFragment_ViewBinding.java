@@ -62,7 +62,7 @@ public class W3DictionaryFragment_ViewBinding implements Unbinder {
     target.mEditTextSearch = (EditText_Museo_300) safedkCastViewAsEditText(view, R.id.edittext_dictionary_search, "field 'mEditTextSearch'", EditText_Museo_300.class);
     // Stored because unbind() must later clear both listeners on this exact view.
     viewEditTextSearch = view;
-    ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    if (view instanceof TextView) ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // The fragment's return value goes straight to the framework: true marks the editor action
@@ -159,7 +159,7 @@ public class W3DictionaryFragment_ViewBinding implements Unbinder {
     target.mDictionaryLogo = null;
     target.mWordFrequencyView = null;
 
-    ((TextView) viewEditTextSearch).setOnEditorActionListener(null);
+    if (viewEditTextSearch instanceof TextView) ((TextView) viewEditTextSearch).setOnEditorActionListener(null);
     // The anonymous listeners capture the fragment. Removing them drops those references, so the
     // views no longer keep the fragment reachable after unbind.
     viewEditTextSearch.setOnFocusChangeListener(null);

@@ -71,7 +71,7 @@ public class W3FriendsListFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(searchEditTextWatcher);
+    if (view instanceof TextView) ((TextView) view).addTextChangedListener(searchEditTextWatcher);
     view = safedkFindRequiredView(source, R.id.button_search_header_cancel, "field 'mSearchCancelButton' and method 'onCancelClicked'");
     target.mSearchCancelButton = view;
     searchCancelButtonView = view;
@@ -124,7 +124,7 @@ public class W3FriendsListFragment_ViewBinding implements Unbinder {
     target.mTabDropShadow = null;
     target.mFriendsRecyclerView = null;
 
-    ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
+    if (searchEditTextView instanceof TextView) ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
     searchEditTextWatcher = null;
     searchEditTextView = null;
     searchCancelButtonView.setOnClickListener(null);

@@ -58,7 +58,7 @@ public class W3FTUEFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(searchTextWatcher);
+    if (view instanceof TextView) ((TextView) view).addTextChangedListener(searchTextWatcher);
     target.mFTUESearch = trackedFindRequiredView(source, R.id.ftue_search, "field 'mFTUESearch'");
     target.mFooterTextview = (TextView) trackedFindRequiredTextView(source, R.id.ftue_footer_text, "field 'mFooterTextview'", TextView.class);
     target.mRecyclerView = (RecyclerView) trackedFindRequiredRecyclerView(source, R.id.ftue_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
@@ -87,7 +87,7 @@ public class W3FTUEFragment_ViewBinding implements Unbinder {
     target.mFooterTextview = null;
     target.mRecyclerView = null;
 
-    ((TextView) searchTextView).removeTextChangedListener(searchTextWatcher);
+    if (searchTextView instanceof TextView) ((TextView) searchTextView).removeTextChangedListener(searchTextWatcher);
     searchTextWatcher = null;
     searchTextView = null;
 
