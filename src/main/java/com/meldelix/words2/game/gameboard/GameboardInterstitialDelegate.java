@@ -434,6 +434,7 @@ public class GameboardInterstitialDelegate {
         if (interstitialAd != null) {
           Words2ZTrackHelper.getInstance().countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), s1);
         }
+        finishInterstitial(false);
       }
 
     }, null, Cocos2dxHelper.getActivity());
