@@ -295,9 +295,9 @@ public class DailyGoalsManager implements EventBus.IEventHandler, PopupManager.I
             // Only the NOT_SHOWING_INTERSTITIAL state advances the queue, after a 350 ms delay.
             trackSubscription(this.application.getInterstitialAdState()
                                     .filter(DailyGoalsManager::isInterstitialAdReady)
-                                    .delay(LEADING_DELAY_BEFORE_ADVANCE_NEXT_COMPLETION, TimeUnit.MILLISECONDS)
+                                    .delay(LEADING_DELAY_BEFORE_ADVANCE_NEXT_COMPLETION, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                     .subscribeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(this.interstitialSubscriber)
+                                    .subscribe(this.interstitialSubscriber::onNext, this.interstitialSubscriber::onError, this.interstitialSubscriber::onCompleted)
             );
 
             // The end of the mystery box flow releases the pending goal and advances the queue.
