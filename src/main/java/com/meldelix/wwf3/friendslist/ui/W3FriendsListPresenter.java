@@ -442,8 +442,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
     }
 
     private void loadFriendLists() {
-        // With a valid Facebook session, the build waits for the inviteable friends fetch. If that
-        // fetch fails, the lists are not rebuilt.
+        // With a valid Facebook session, the build waits for the inviteable friends fetch, and runs
+        // whether that fetch succeeds or fails.
         if (this.facebookManager.isSessionValid()) {
             fetchInviteableFriends();
         } else {
@@ -481,7 +481,7 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
 
             @Override
             public void onFailure() {
-                // noop
+                buildFriendsLists();
             }
         }, this.application.getMultiFriendSelectorManager().getExcludedIDs());
     }
