@@ -298,9 +298,14 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                     presenters.add(new AlphaHeaderPresenter(getHeaderString(R.string.friends_search_header)));
                 }
 
-                int totalFriends = allPresenters.size();
+                // A copy taken under the lock, since a build swaps the pool on another thread.
+                final List<W3FriendsListCellPresenter> pool;
+                synchronized (allPresenters) {
+                    pool = new ArrayList<>(allPresenters);
+                }
+                int totalFriends = pool.size();
                 for (int i = 0; i < totalFriends; i++) {
-                    W3FriendsListCellPresenter presenter = allPresenters.get(i);
+                    W3FriendsListCellPresenter presenter = pool.get(i);
                     String displayName = presenter.getDisplayNameLowercase();
                     String username = presenter.getUsername().toLowerCase();
 
@@ -501,8 +506,8 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
             @Override
             protected Void doInBackground(Void... params) {
                 // These lists are cleared and refilled on a pool thread, and the same lists are
-                // read by runSearch and updateFriendsList.
-                allPresenters.clear();
+                // read by runSearch and updateFriendsList. The search pool is swapped under its
+                // lock further down.
                 facebookPresenters.clear();
                 appUserPresenters.clear();
                 Thread.currentThread().setName("FriendsListFragment_buildSortAndDisplayLists");
@@ -581,11 +586,14 @@ public class W3FriendsListPresenter extends BaseFragmentPresenter<W3FriendsListV
                 }
 
                 // Combine the presenters together into the list of all presenters
-                allPresenters.addAll(appUserPresenters);
-                allPresenters.addAll(facebookPresenters);
+                synchronized (allPresenters) {
+                    allPresenters.clear();
+                    allPresenters.addAll(appUserPresenters);
+                    allPresenters.addAll(facebookPresenters);
+                    sortPresenters(allPresenters);
+                }
 
                 sortPresenters(facebookPresenters);
-                sortPresenters(allPresenters);
                 sortPresenters(appUserPresenters);
 
                 // The tracked count is the number of app-user cells, excluding plain Facebook
