@@ -127,14 +127,16 @@ public class FacebookFriend {
         }
         else {
             that = (FacebookFriend) o;            
-            // Identity is the Facebook id alone; hashCode hashes the same id so the two agree.
-            isEqual = (this.facebookId == that.facebookId);
+            // Identity is the Facebook id and, for invitable friends (id -1), the invite token;
+            // hashCode hashes both so the two agree.
+            isEqual = (this.facebookId == that.facebookId)
+                    && (this.inviteToken == null ? that.inviteToken == null : this.inviteToken.equals(that.inviteToken));
         }
         return isEqual;
     }
 
     public int hashCode() {
         Long longId = Long.valueOf(this.facebookId);
-        return longId.hashCode();
+        return 31 * longId.hashCode() + (this.inviteToken == null ? 0 : this.inviteToken.hashCode());
     }
 }
