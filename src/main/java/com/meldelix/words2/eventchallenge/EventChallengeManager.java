@@ -131,7 +131,7 @@ public class EventChallengeManager implements EventBus.IEventHandler {
         //Listen if ad is being shown or not
         subscriptions.add(app.getInterstitialAdState()
                 .filter(EventChallengeManager::isNotShowingInterstitial)
-                .delay(350, TimeUnit.MILLISECONDS)
+                .delay(350, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(interstitialAdSubscriber::onNext, interstitialAdSubscriber::onError));
 
