@@ -18,6 +18,8 @@ final class UserStatsManager$1 implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.onComplete(manager.userStats);
+		if (callback != null) {
+			callback.onComplete(manager.userStats);
+		}
 	}
 }
