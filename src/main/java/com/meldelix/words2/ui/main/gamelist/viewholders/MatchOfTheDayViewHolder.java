@@ -78,6 +78,7 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
         if (TextUtils.isEmpty(rewardTime)) {
             mTextViewRewardTime.setVisibility(View.GONE);
         } else {
+            mTextViewRewardTime.setVisibility(View.VISIBLE);
             mTextViewRewardTime.setText(rewardTime);
         }
 
@@ -85,6 +86,8 @@ public class MatchOfTheDayViewHolder extends ClickableViewHolder<MatchOfTheDayVi
             mIconRewardCoins.setVisibility(View.GONE);
             mTextViewRewardCoins.setVisibility(View.GONE);
         } else {
+            mIconRewardCoins.setVisibility(View.VISIBLE);
+            mTextViewRewardCoins.setVisibility(View.VISIBLE);
             // Coins get a "+ " prefix only when a reward time is also shown. Example: time "2h"
             // and coins "50" display as "2h" and "+ 50"; coins alone display as "50".
             if (!TextUtils.isEmpty(rewardTime)) {
