@@ -501,7 +501,7 @@ public class MoveManager {
         // A negative game id marks a local game. An auto pass is finalised locally even in a
         // server game.
         boolean isLocalGame = (move.getGameId() < 0);
-        boolean isAutoPass = move.getText().equals("auto_pass");
+        boolean isAutoPass = "auto_pass".equals(move.getText());
 
         if (isLocalGame || isAutoPass) {
             submitLocalMove(move, callback);
