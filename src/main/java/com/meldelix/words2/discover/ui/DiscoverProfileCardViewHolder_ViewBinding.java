@@ -236,7 +236,7 @@ public class DiscoverProfileCardViewHolder_ViewBinding implements Unbinder {
   public static Object safedkFindRequiredWTLBar(View view, int id, String description, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (WTLBar)  DexBridge.generateEmptyObject("Lcom/meldelix/words2/myprofile/ui/WTLBar;");
+      return (WTLBar)  DexBridge.generateEmptyObject("Lcom/meldelix/words2/ui/main/myprofile/WTLBar;");
     }
     StartTimeStats stats = StartTimeStats.getInstance();
     stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");

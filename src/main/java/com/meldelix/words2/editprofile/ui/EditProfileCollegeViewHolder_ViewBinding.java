@@ -47,7 +47,7 @@ public class EditProfileCollegeViewHolder_ViewBinding implements Unbinder {
     // branch skips measuring entirely.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (AutoCompleteText_Museo) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/AutoCompleteText_Museo;");
+      return (AutoCompleteText_Museo) DexBridge.generateEmptyObject("Lcom/meldelix/words2/ui/common/widget/AutoCompleteText_Museo;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",

@@ -71,7 +71,7 @@ public class ComparativeLineGraphViewHolder_ViewBinding implements Unbinder {
 	  */
 	 public static Object findRequiredLineGraphViewAsType(View view, @IdRes int id, String who, Class cls){
 	        Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-	        if(!DexBridge.isSDKEnabled("butterknife"))return (LineGraphView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/myprofile/ui/LineGraphView;");
+	        if(!DexBridge.isSDKEnabled("butterknife"))return (LineGraphView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/ui/main/myprofile/LineGraphView;");
             StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
             LineGraphView lineGraphView =  (LineGraphView) Utils.findRequiredViewAsType(view, id, who, cls);
             StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
