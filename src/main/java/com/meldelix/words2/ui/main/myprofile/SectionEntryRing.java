@@ -53,7 +53,7 @@ public class SectionEntryRing extends View {
     public SectionEntryRing(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.SectionEntryRing);
-        arcColor = styledAttributes.getColorStateList(R.styleable.SectionEntryRing_arcColor).getDefaultColor();
+        arcColor = styledAttributes.getColor(R.styleable.SectionEntryRing_arcColor, 0);
         backgroundColor = getResources().getColor(R.color.stats_ring_background);
         dropShadowColor = getResources().getColor(R.color.stats_ring_drop_shadow);
         textColor = getResources().getColor(R.color.stats_box_big_text);
