@@ -146,7 +146,8 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
     this.profileHeaderPresenter = profileHeaderPresenter;
     this.profileHeaderPresenter.setSpanSize(spanSize);
     this.eventBus = eventBus;
-    // Removed again in onDestroy. Both connectivity callbacks only rebuild the list.
+    // Removed again in onDestroy. Both connectivity callbacks rebuild the list, and a connection
+    // before any stats loaded also fetches them.
     this.connectivityManager.addConnectivityListener(this, false);
     this.topStreaksSection = topStreaksSection;
   }
@@ -224,6 +225,13 @@ public class YourInfoViewPresenter extends BaseFragmentPresenter<YourInfoFragmen
   @Override
   public void onConnected() {
     refreshRecyclerView();
+    if (lastFetchTime <= 0) {
+      try {
+        loadUser(userCenter.getUser(), false);
+      } catch (UserNotFoundException e) {
+        exceptionLogger.caughtException(e);
+      }
+    }
   }
 
   @Override
