@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class BasicStatsFooterPresenter_Factory implements Factory<BasicStatsFooterPresenter> {
     private static BasicStatsFooterPresenter_Factory INSTANCE = null;
 
-    // The instance is only created when SafeDK has the Adjust SDK enabled.
+    // The instance is created either way; SafeDK's Adjust check only decides whether it is measured.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/myprofile/ui/BasicStatsFooterPresenter_Factory;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ public final class BasicStatsFooterPresenter_Factory implements Factory<BasicSta
                     "Lcom/meldelix/words2/myprofile/ui/BasicStatsFooterPresenter_Factory;-><clinit>()V");
             initInstance();
             instance.stopMeasure("Lcom/meldelix/words2/myprofile/ui/BasicStatsFooterPresenter_Factory;-><clinit>()V");
+        } else {
+            initInstance();
         }
     }
 
@@ -33,9 +35,6 @@ public final class BasicStatsFooterPresenter_Factory implements Factory<BasicSta
         return new BasicStatsFooterPresenter();
     }
 
-    /**
-     * Returns null when the static block skipped initInstance.
-     */
     public static Factory<BasicStatsFooterPresenter> create() {
         return INSTANCE;
     }

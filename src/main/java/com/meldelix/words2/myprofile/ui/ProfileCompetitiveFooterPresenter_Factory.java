@@ -12,16 +12,16 @@ import dagger.internal.Factory;
 public final class ProfileCompetitiveFooterPresenter_Factory implements Factory<ProfileCompetitiveFooterPresenter> {
   private static ProfileCompetitiveFooterPresenter_Factory INSTANCE = null;
 
-  // The instance is only created when the measured SDK is enabled
+  // The instance is created either way; the measured SDK's check only decides whether it is timed.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/myprofile/ui/ProfileCompetitiveFooterPresenter_Factory;-><clinit>()V");
-    // When the com.adjust SDK is disabled, initInstance is never called here and INSTANCE stays
-    // null.
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/myprofile/ui/ProfileCompetitiveFooterPresenter_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/myprofile/ui/ProfileCompetitiveFooterPresenter_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
@@ -35,7 +35,7 @@ public final class ProfileCompetitiveFooterPresenter_Factory implements Factory<
   }
 
   /**
-   * Hands out the shared factory, or null if the static block skipped creating it.
+   * Hands out the shared factory.
    */
   public static Factory<ProfileCompetitiveFooterPresenter> create() {
     return INSTANCE;
