@@ -44,10 +44,10 @@ public final class NotificationManager implements INotificationManager {
 		// Request code 0 is used for every notification. Intents that compare equal share one
 		// PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras, so an older notification's
 		// tap delivers the newest extras. FLAG_ONE_SHOT lets it fire only once.
-		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		PendingIntent deletePendingIntent = null;
 		if(deleteIntent != null) {
-			deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+			deletePendingIntent = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 		postLocalNotification(context, id, resourceIcon, largeIcon, contentTitle, contentText, resultPendingIntent, deletePendingIntent, enableSystemLights, sound, autoCancel, priority);
 	}
