@@ -70,7 +70,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
      * Keyed by category then metric, the reverse of this method's argument order. Beginning the
      * same pair again replaces its timing and restarts it. Does nothing while tracking is off.
      */
-    public void beginTiming(String metric, String category)
+    public synchronized void beginTiming(String metric, String category)
     {
         if (this.trackPerformanceMetrics) {
             // Begin timing the load up
@@ -84,7 +84,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
     /**
      * Only the first end counts. Later calls and keys that were never begun are ignored.
      */
-    public void endTiming(String metric, String category)
+    public synchronized void endTiming(String metric, String category)
     {
         if (this.trackPerformanceMetrics) {
             String key = PerformanceTiming.key(category, metric);
@@ -98,7 +98,7 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
     /**
      * Drops the timing so send() never reports it.
      */
-    public void invalidateTiming(String metric, String category)
+    public synchronized void invalidateTiming(String metric, String category)
     {
         if (this.trackPerformanceMetrics) {
             String key = PerformanceTiming.key(category, metric);
@@ -130,11 +130,54 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
         if (logProvider != null) {
             List<WFPerformanceMetric> list = new ArrayList<>();
             list.add(metric);
-            logProvider.logPerformanceBatch(list);
+            logProvider.logPerformanceBatch(list)
+                    .subscribe(new Subscriber<Void>() {
+                        @Override
+                        public void onCompleted() {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+
+                        @Override
+                        public void onNext(Void aVoid) {
+
+                        }
+                    });
         }
     }
 
     public void send()
+    {
+        List<WFPerformanceMetric> list = takeBatch();
+        if (list.size() > 0) {
+            LogProvider logProvider = this.application.getLogProvider();
+            if (logProvider != null) {
+                logProvider.logPerformanceBatch(list)
+                        .subscribe(new Subscriber<Void>() {
+                            @Override
+                            public void onCompleted() {
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onNext(Void aVoid) {
+
+                            }
+                        });
+            }
+        }
+    }
+
+    /**
+     * Runs under the same lock as the timing methods, so no timing is written to the map while it
+     * is read here or after it is replaced. The upload itself runs outside the lock.
+     */
+    private synchronized List<WFPerformanceMetric> takeBatch()
     {
         List<WFPerformanceMetric> list = new ArrayList<>();
         // Memory is sampled for each record at send time, not when its timing ended.
@@ -162,28 +205,11 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
         }
 
         if (list.size() > 0) {
-            LogProvider logProvider = this.application.getLogProvider();
-            if (logProvider != null) {
-                logProvider.logPerformanceBatch(list)
-                        .subscribe(new Subscriber<Void>() {
-                            @Override
-                            public void onCompleted() {
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                            @Override
-                            public void onNext(Void aVoid) {
-
-                            }
-                        });
-            }
             // Replacing the map also discards unfinished timings, even when no log provider
             // exists. If nothing had ended, the map is kept so those timings can still finish.
             this.timings = new HashMap<>(2);
         }
+        return list;
     }
 
     @Override
