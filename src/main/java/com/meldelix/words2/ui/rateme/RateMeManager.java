@@ -54,13 +54,26 @@ public class RateMeManager implements IPopupReceiver {
     private boolean isCurrentVersionSeen() {
         String last = Words2Application.getInstance().getUserCenter().getUserPreferences().getLastVersionSeen();
         if(!TextUtils.isEmpty(last)) {
-            // Versions compare as floats: "2.10" parses to 2.1, below "2.5". Text that is not a
-            // number throws. A null or empty stored value counts as not seen.
-            if(Float.valueOf(last) >= Float.valueOf(softwareVersion)) {
+            // Versions compare part by part as integers: "2.10" is above "2.5". A null or empty
+            // stored value counts as not seen.
+            if(compareVersions(last, softwareVersion) >= 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private boolean shouldShowRateMe() {
@@ -73,7 +86,7 @@ public class RateMeManager implements IPopupReceiver {
             return false;
         }
 
-        if (Float.valueOf(softwareVersion) < Float.valueOf(Words2Application.getInstance().getRateMeAppVersion())) {
+        if (compareVersions(softwareVersion, Words2Application.getInstance().getRateMeAppVersion()) < 0) {
             return false;
         }
 
