@@ -1465,6 +1465,7 @@ public class W2ReferralsManager implements EventBus.IEventHandler, PopupManager.
 
         // reset external data
         referralState = W2ReferralsManager.W2ReferralState.REFERRAL_STATE_NONE;
+        referralsLink = null;
         // Readiness is reset, so Branch params are held again until EOS, user data and economy
         // readiness arrive anew.
         eosAssigned = false;
