@@ -479,7 +479,9 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     super.onDestroy();
 
     // Unregister event types
-    mEventBus.deregisterEvent(Type.REFRESH_STORE, this);
+    mEventBus.deregisterEvent(new Type[] {Type.REFRESH_STORE, Type.BUNDLE_BOUGHT, Type.GET_MORE_COINS,
+        Type.BANNER_AD_STARTED, Type.SHOW_PREMIUM_TAB, Type.SHOW_POWER_UPS_TAB, Type.SHOW_COINS_TAB,
+        Type.OFFERS_CAROUSEL_RESET}, this);
     // Signals that the store closed to other listeners, then drops the connectivity listener added
     // in the constructor.
     mEventBus.dispatchEvent(new Event(Type.STORE_CLOSED));
