@@ -126,10 +126,23 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
                 .memUsageMB(memSizeMB)
                 .build();
 
+        List<WFPerformanceMetric> list = new ArrayList<>();
+        list.add(metric);
+        upload(list);
+    }
+
+    public void send()
+    {
+        List<WFPerformanceMetric> list = takeBatch();
+        if (list.size() > 0) {
+            upload(list);
+        }
+    }
+
+    private void upload(List<WFPerformanceMetric> list)
+    {
         LogProvider logProvider = this.application.getLogProvider();
         if (logProvider != null) {
-            List<WFPerformanceMetric> list = new ArrayList<>();
-            list.add(metric);
             logProvider.logPerformanceBatch(list)
                     .subscribe(new Subscriber<Void>() {
                         @Override
@@ -145,31 +158,6 @@ public class WFPerformanceMetricsManager implements EventBus.IEventHandler
 
                         }
                     });
-        }
-    }
-
-    public void send()
-    {
-        List<WFPerformanceMetric> list = takeBatch();
-        if (list.size() > 0) {
-            LogProvider logProvider = this.application.getLogProvider();
-            if (logProvider != null) {
-                logProvider.logPerformanceBatch(list)
-                        .subscribe(new Subscriber<Void>() {
-                            @Override
-                            public void onCompleted() {
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                            @Override
-                            public void onNext(Void aVoid) {
-
-                            }
-                        });
-            }
         }
     }
 
