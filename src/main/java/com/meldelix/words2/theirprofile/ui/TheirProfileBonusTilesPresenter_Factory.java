@@ -8,12 +8,11 @@ import dagger.internal.Factory;
 
 public final class TheirProfileBonusTilesPresenter_Factory implements Factory<TheirProfileBonusTilesPresenter> {
   /**
-   * Stays null unless the "com.adjust" check in the static block passes, so create() can return
-   * null.
+   * Set by the static block, whether or not the "com.adjust" check passes.
    */
   private static TheirProfileBonusTilesPresenter_Factory INSTANCE = null;
 
-  // The instance is only created when the instrumented SDK is enabled.
+  // The instance is always created; it is timed only when the instrumented SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/theirprofile/ui/TheirProfileBonusTilesPresenter_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -22,11 +21,14 @@ public final class TheirProfileBonusTilesPresenter_Factory implements Factory<Th
           "Lcom/meldelix/words2/theirprofile/ui/TheirProfileBonusTilesPresenter_Factory;-><clinit>()V");
       initInstance();
       startTimeStats.stopMeasure("Lcom/meldelix/words2/theirprofile/ui/TheirProfileBonusTilesPresenter_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
   /**
-   * Called from the static initializer, between the start and stop of the timing measure.
+   * Called from the static initializer, between the start and stop of the timing measure when
+   * the SDK is enabled.
    */
   static void initInstance() {
     INSTANCE = new TheirProfileBonusTilesPresenter_Factory();
@@ -41,7 +43,7 @@ public final class TheirProfileBonusTilesPresenter_Factory implements Factory<Th
   }
 
   /**
-   * Returns the shared factory, or null when the static block skipped creating it.
+   * Returns the shared factory.
    */
   public static Factory<TheirProfileBonusTilesPresenter> create() {
     return INSTANCE;
