@@ -53,6 +53,9 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
    */
   public static W2TheirProfileFragment newInstance(long opponentUserId) {
     W2TheirProfileFragment theirProfileFragment = new W2TheirProfileFragment();
+    Bundle args = new Bundle();
+    args.putLong(ARG_OPPONENT_USER_ID, opponentUserId);
+    theirProfileFragment.setArguments(args);
     theirProfileFragment.setOpponentUserId(opponentUserId);
     return theirProfileFragment;
   }
@@ -67,6 +70,8 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
    * -1 means no opponent id has been set yet.
    */
   protected long opponentUserId = -1L;
+
+  private static final String ARG_OPPONENT_USER_ID = "opponent_user_id";
 
   @Override
   public View onCreateView(
@@ -87,6 +92,10 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
   }
 
   protected void buildObjectGraph() {
+    Bundle args = getArguments();
+    if (opponentUserId == -1L && args != null) {
+      opponentUserId = args.getLong(ARG_OPPONENT_USER_ID, -1L);
+    }
     Words2Application.getInstance()
         .getWords2DxComponent()
         .newTheirProfileViewDxComponent(new TheirProfileViewDxModule(this, opponentUserId))

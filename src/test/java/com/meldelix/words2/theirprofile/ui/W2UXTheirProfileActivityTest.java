@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -65,6 +66,20 @@ public class W2UXTheirProfileActivityTest {
         TestProgram.waitFor("the profile doesn't show the friend's name", () -> shows(profile.getWindow().getDecorView(), "Rival"));
         TestProgram.waitFor("the profile shows no head-to-head graph with the friend's stats",
                 () -> scrollsThroughGraphAnd(profile.findViewById(R.id.their_profile_recycler_view), "37"));
+    }
+
+    @Test
+    public void stillShowsTheFriendAfterTheScreenTurns() throws Exception {
+        TestProgram.signIn();
+        W2ComponentProvider.get().provideUserCenter().createOrUpdateOpponentUser(new User(1357L, "Rival"));
+        TestProgram.settle(5);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), W2UXTheirProfileActivity.class).putExtra("USER_ID", 1357L);
+        ActivityController<W2UXTheirProfileActivity> profile = Robolectric.buildActivity(W2UXTheirProfileActivity.class, open).setup();
+        TestProgram.waitFor("the profile doesn't show the friend's name", () -> shows(profile.get().getWindow().getDecorView(), "Rival"));
+
+        // the system recreates the screen, and its fragment, as after a rotation
+        profile.recreate();
+        TestProgram.waitFor("the turned profile doesn't show the friend's name", () -> shows(profile.get().getWindow().getDecorView(), "Rival"));
     }
 
     /** Scrolls down through every cell, as the player does: whether one shows the graph and one the text. */
