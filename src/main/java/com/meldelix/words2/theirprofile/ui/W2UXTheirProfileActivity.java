@@ -206,11 +206,11 @@ public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
         loadInitialFragment();
     }
 
-    // Binds views only while the ButterKnife SDK is enabled; otherwise returns null.
+    // Binds views, measuring the call only while the ButterKnife SDK is enabled.
     public static Unbinder bindViews(Activity activity) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Activity;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(activity);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
