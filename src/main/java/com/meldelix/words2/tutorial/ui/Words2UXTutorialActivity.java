@@ -215,7 +215,7 @@ public class Words2UXTutorialActivity extends Words2UXBaseActivity {
             String interaction = (previousPage < currentPage)
                   ? "swipe_left"
                   : "swipe_right";
-            Words2ZTrackHelper.getInstance().countFTUETutorialPagePassed(pageNumber, interaction, requestSource);
+            Words2ZTrackHelper.getInstance().countFTUETutorialPagePassed(previousPage, interaction, requestSource);
           }
         }
         previousPage = currentPage;
