@@ -42,11 +42,17 @@ final class SimpleImageAd$1 extends SimpleImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.loadImageSafely(imageView, defaultImageId);
     }
 
     @Override
     public final void onLoadingCancelled(String imageUri, View view) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.loadImageSafely(imageView, defaultImageId);
     }
 }
