@@ -201,7 +201,7 @@ public class ChatAdapter extends BaseAdapter {
 
                 break;
             case Typing:
-                // Each bind of a Typing row starts a fresh set of infinite animators on its dots.
+                // Each bind of a Typing row replaces the infinite animators on its dots.
                 ChatAdapter.startTypingAnimation(convertView);
                 break;
         }
@@ -419,6 +419,37 @@ public class ChatAdapter extends BaseAdapter {
         android.view.View circleThree = holder.typingDots.findViewById(R.id.circle_three);
         android.view.View[] circleViews = {circleOne, circleTwo, circleThree};
 
+        Object previous = holder.typingDots.getTag(R.id.chat_view_list_item_typing_dots);
+        if (previous instanceof ObjectAnimator[]) {
+            for (ObjectAnimator animator : (ObjectAnimator[]) previous) {
+                animator.cancel();
+            }
+        } else {
+            holder.typingDots.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    Object running = v.getTag(R.id.chat_view_list_item_typing_dots);
+                    if (running instanceof ObjectAnimator[]) {
+                        for (ObjectAnimator animator : (ObjectAnimator[]) running) {
+                            if (!animator.isStarted()) {
+                                animator.start();
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    Object running = v.getTag(R.id.chat_view_list_item_typing_dots);
+                    if (running instanceof ObjectAnimator[]) {
+                        for (ObjectAnimator animator : (ObjectAnimator[]) running) {
+                            animator.cancel();
+                        }
+                    }
+                }
+            });
+        }
+
         Keyframe kfZeroHundredAlpha = Keyframe.ofFloat(0.0f, 1.0f);
         // Over the 1000 ms cycle the dot grows to 1.3x at 167 ms, is back to 1.0 at 200 ms, then
         // rests.
@@ -478,6 +509,10 @@ public class ChatAdapter extends BaseAdapter {
             scaleAnimationY[i].start();
             alphaAnimation[i].start();
         }
+        holder.typingDots.setTag(R.id.chat_view_list_item_typing_dots, new ObjectAnimator[] {
+                scaleAnimationX[0], scaleAnimationY[0], alphaAnimation[0],
+                scaleAnimationX[1], scaleAnimationY[1], alphaAnimation[1],
+                scaleAnimationX[2], scaleAnimationY[2], alphaAnimation[2]});
     }
 
     public void setEnableLinks(boolean enabled) {
