@@ -1217,9 +1217,11 @@ public class ChatFragment extends Words2UXBaseFragment
                 } catch (UserNotFoundException e) {
                     Log.e(logTag, "Error", e);
                     this.hideLoading();
+                    this.allowFurtherMessages();
                 } catch (GameNotFoundException e) {
                     Log.e(logTag, "Error", e);
                     this.hideLoading();
+                    this.allowFurtherMessages();
                 }
             }
         }
@@ -1396,15 +1398,18 @@ public class ChatFragment extends Words2UXBaseFragment
 
     }
 
-    private synchronized void replaceChatPanels(List<ChatPanelData> newPanelData) {
-        this.chatPanels.clear();
-        this.chatPanels.addAll(newPanelData);
+    private synchronized void replaceChatPanels(final List<ChatPanelData> newPanelData) {
         if (this.getActivity() != null && this.isAdded()) {
             this.getActivity().runOnUiThread(new Runnable() {
                 public void run() {
+                    ChatFragment.this.chatPanels.clear();
+                    ChatFragment.this.chatPanels.addAll(newPanelData);
                     ChatFragment.this.chatAdapter.notifyDataSetChanged();
                 }
             });
+        } else {
+            this.chatPanels.clear();
+            this.chatPanels.addAll(newPanelData);
         }
 
     }
@@ -1585,6 +1590,7 @@ public class ChatFragment extends Words2UXBaseFragment
     public void onEventDispatched(Event event) {
         Activity activity = this.getActivity();
         if (activity != null && this.isAdded()) {
+            int prevFirstCachedId = this.firstCachedMessageId;
             switch(event.getEventType()) {
                 case JOIN_CONVERSATION_FAILED:
                     if (this.isZConversation) {
@@ -1632,7 +1638,7 @@ public class ChatFragment extends Words2UXBaseFragment
                         if (this.fetchType == ConversationFetchType.PREVIOUS_MESSAGES) {
                             if (this.isZConversation) {
                                 int firstId = WFApplication.getInstance().getLocalStorage().getConversationMessageStorage().getFirstCachedMessageID(this.conversationId);
-                                this.canLoadPrevious = firstId < this.firstCachedMessageId;
+                                this.canLoadPrevious = firstId < prevFirstCachedId;
                                 if (this.canLoadPrevious) {
                                     this.updateFromCachedRange();
                                 }
@@ -1745,6 +1751,8 @@ public class ChatFragment extends Words2UXBaseFragment
                     default:
                         break;
                 }
+            } else if (event.getEventType() == Event.Type.GET_CONVERSATIONS_COMPLETED || event.getEventType() == Event.Type.GET_CONVERSATIONS_FAILED) {
+                this.fetchInProgress.set(false);
             }
         }
 
