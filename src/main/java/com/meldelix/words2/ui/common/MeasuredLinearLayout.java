@@ -38,6 +38,7 @@ public class MeasuredLinearLayout extends LinearLayout
       setMeasuredDimension(cachedWidth, cachedHeight);
     }
     else {
+      invalidateMeasures();
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
       widthCache.put(widthMeasureSpec, getMeasuredWidth());
