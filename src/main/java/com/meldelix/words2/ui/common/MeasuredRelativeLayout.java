@@ -39,13 +39,15 @@ public class MeasuredRelativeLayout extends RelativeLayout
     int cachedHeight = heightCache.get(heightMeasureSpec, unsetValue);
 
     // The cache is used only when both the width spec and the height spec hit. Otherwise the
-    // layout measures and stores both results.
+    // layout measures and stores both results, replacing any earlier pair.
     if(cachedWidth != unsetValue && cachedHeight != unsetValue) {
       setMeasuredDimension(cachedWidth, cachedHeight);
     }
     else {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
+      heightCache.clear();
+      widthCache.clear();
       widthCache.put(widthMeasureSpec, getMeasuredWidth());
       heightCache.put(heightMeasureSpec, getMeasuredHeight());
     }
