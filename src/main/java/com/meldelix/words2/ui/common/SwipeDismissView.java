@@ -114,7 +114,7 @@ public final class SwipeDismissView implements View.OnTouchListener {
                     velocityTracker.addMovement(event);
                     velocityTracker.computeCurrentVelocity(1000);
                     float velocityX = Math.abs(velocityTracker.getXVelocity());
-                    float velocityY = Math.abs(velocityTracker.getYVelocity());
+                    float velocityY = velocityTracker.getYVelocity();
 
                     boolean dismiss = false;
                     if (deltaRawY > 0 && swipeOffset > dismissDistance) {
