@@ -728,12 +728,14 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
 
         ConfirmationDialogBuilder builder = new ConfirmationDialogBuilder();
         builder.setBasicData(data);
+        final AtomicBoolean buttonClicked = new AtomicBoolean();
         builder.setNegativeListener(new ConfirmationDialogBuilder.DialogClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
                     listener.onNegativeClicked();
                 }
+                buttonClicked.set(true);
                 getDialog().dismiss();
                 confirmationDialog = null;
                 onCustomDialogNegativeButtonClicked(dialogId, dialogValue);
@@ -745,6 +747,7 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
                 if (listener != null) {
                     listener.onPositiveClicked();
                 }
+                buttonClicked.set(true);
                 getDialog().dismiss();
                 confirmationDialog = null;
                 // The positive callback always receives the English language code as stringData,
@@ -756,12 +759,15 @@ public abstract class Words2UXBaseActivity extends FragmentActivity implements c
         Dialog dialog = builder.getResult();
         if (isCancelable) {
             dialog.setCancelable(true);
-            // This listener runs on every dismissal, such as back or
-            // destroyCustomConfirmationDialog. Each one is reported as a negative choice to both
-            // the listener and onCustomDialogNegativeButtonClicked.
+            // This listener runs on every dismissal. One not caused by a button, such as back or
+            // destroyCustomConfirmationDialog, is reported as a negative choice to both the
+            // listener and onCustomDialogNegativeButtonClicked.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    if (buttonClicked.get()) {
+                        return;
+                    }
                     confirmationDialog = null;
                     if (listener != null) {
                         listener.onNegativeClicked();
