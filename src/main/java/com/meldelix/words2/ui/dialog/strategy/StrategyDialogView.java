@@ -54,6 +54,6 @@ public class StrategyDialogView extends DialogMvpView<StrategyDialogPresenter, D
     @Override
     public void onPositiveButtonPressed(){
         // Unlike the other dialog views, this one does not dismiss itself on this press.
-        presenter.onClickOkayButton();
+        mPresenter.onClickOkayButton();
     }
 }
