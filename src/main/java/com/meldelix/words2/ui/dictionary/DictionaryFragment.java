@@ -199,6 +199,9 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
             refreshWithWord(initialWord);
         }
 
+        if (this.connectivityListener != null) {
+            Words2Application.getInstance().getConnectivityManager().removeConnectivityListener(this.connectivityListener);
+        }
         this.connectivityListener = new Words2ConnectivityManager.ConnectionChangedListener() {
             @Override
             public void onDisconnected() {
@@ -248,7 +251,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
                 }
             }
         };
-        // Registered on every view creation and unregistered in onDestroy.
+        // Registered on every view creation, replacing the previous one, and unregistered in onDestroy.
         Words2Application.getInstance().getConnectivityManager().addConnectivityListener(this.connectivityListener);
         return inflatedView;
     }
@@ -570,6 +573,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements
                     } catch (UserNotFoundException e) {
                         e.printStackTrace();
                     }
+                    playedThisWordLayout.setVisibility(View.VISIBLE);
                 }
             });
 
