@@ -515,6 +515,10 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
 
     if (profile != null) {
       this.profile = profile;
+    } else if (this.profile != null) {
+      profile = this.profile;
+    } else {
+      return;
     }
 
     if (resumed) {
@@ -963,7 +967,13 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
     Cursor cursor = null;
     try {
       Uri imageUri = intent.getData();
-      bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+      try {
+        bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+      } catch (Exception e) {
+        Words2Application.getInstance().caughtException(e);
+      } catch (OutOfMemoryError oom) {
+        Words2Application.getInstance().caughtException(oom);
+      }
       if (bitmap != null) {
         return bitmap;
       }
@@ -1021,7 +1031,7 @@ public class EditProfileFragment extends ProfileEditorFragment implements View.O
       }
       if (addresses != null && !addresses.isEmpty()) {
         Address usAddress = addresses.get(0);
-        if (usAddress.getCountryName().equals("United States")) {
+        if ("United States".equals(usAddress.getCountryName())) {
           result = LocationUtils.codeFromState(usAddress.getAdminArea());
         }
       }
