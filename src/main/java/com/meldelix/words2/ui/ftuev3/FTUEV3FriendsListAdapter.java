@@ -387,6 +387,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                     holder.avatarImage.setImageDrawable(this.getContext().getResources().getDrawable(R.drawable.icon_create_random_opponent));
                 }
                 holder.avatarImage.setTag(Long.valueOf(0L));
+                holder.avatarImage.setTag(R.id.tag_opponent_id, null);
                 holder.avatarLetter.setVisibility(8);
                 holder.nameText.setText(R.string.create_smart_match);
                 holder.nameText.setTag(Long.valueOf(0L));
@@ -634,6 +635,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 switch (section.getSectionType()) {
                     default: {
                         if (section.getSectionName() == null) {
+                            position += sectionListSize;
                             continue;
                         }
                         // A named section puts its name on its first row.
