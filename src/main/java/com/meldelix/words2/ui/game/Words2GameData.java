@@ -72,13 +72,15 @@ public class Words2GameData {
     }
 
     /**
-     * Moves are not loaded here, so knownMoveCount starts at 0 and acceptedInvite at false until
-     * the first update().
+     * Moves are not loaded here. knownMoveCount starts at the length of any stored "moves" array
+     * and acceptedInvite at false until the first update().
      */
     public Words2GameData(long gameId, String gameData) {
         this.gameId = gameId;
         try {
             this.gameData = new JSONObject(gameData);
+            JSONArray storedMoves = this.gameData.optJSONArray("moves");
+            knownMoveCount = storedMoves != null ? storedMoves.length() : 0;
         } catch (JSONException e) {
             handleJsonError(e);
         }
