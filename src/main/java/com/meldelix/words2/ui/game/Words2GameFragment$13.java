@@ -23,7 +23,7 @@ final class Words2GameFragment$13 implements IGameManager.ISubmitMoveCallback {
     @Override
     public final void onSubmitMoveFinished(final Move move) {
         // Read the sticky music state broadcast without registering a receiver.
-        if (Words2Config.isResumeMusicAfterVideoAdActivated()) {
+        if (Words2Config.isResumeMusicAfterVideoAdActivated() && fragment.getContext() != null) {
             // Passing a null receiver returns the last sticky broadcast, or null when there is
             // none.
             Intent musicState = fragment.getContext().registerReceiver(null, fragment.musicStateFilter);
