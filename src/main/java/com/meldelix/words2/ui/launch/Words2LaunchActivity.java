@@ -90,6 +90,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity {
     protected boolean showingNetralWait = false;
     protected boolean showingExperimentWait = false;
     private boolean upgradeDialogShown = false;
+    private Handler gatePollHandler;
 
     /**
      * Static, so every instance shares one fetch clock; -1 means no fetch is being timed.
@@ -196,9 +197,9 @@ public class Words2LaunchActivity extends Words2UXBaseActivity {
         }
 
         // Polls on the main looper every 500 ms while there is no network and every 100 ms while
-        // experiments are pending. It stops only through passHardGate. The showing flags keep a
-        // wait screen from being rebuilt on every poll.
-        final Handler handler = new Handler(Looper.getMainLooper());
+        // experiments are pending. It stops through passHardGate or when the activity pauses. The
+        // showing flags keep a wait screen from being rebuilt on every poll.
+        final Handler handler = gatePollHandler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -223,6 +224,15 @@ public class Words2LaunchActivity extends Words2UXBaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        if (gatePollHandler != null) {
+            gatePollHandler.removeCallbacksAndMessages(null);
+            gatePollHandler = null;
+        }
+        super.onPause();
     }
 
     /**
