@@ -30,7 +30,7 @@ final class Words2UXActivity$29 implements Runnable {
                 Words2Application.getInstance().caughtException(e);
             }
         }
-        if (!(this.activity.wordHistoryFragment == null || !this.activity.gameFragment.isAdded())) {
+        if (!(this.activity.wordHistoryFragment == null || !this.activity.wordHistoryFragment.isAdded())) {
             this.activity.wordHistoryFragment.updateCurrentGameWordHistory();
         }
         // The game button is disabled during solo play
@@ -40,7 +40,7 @@ final class Words2UXActivity$29 implements Runnable {
         }
         // At ftueStep 1 the first-time game starts only if the button is enabled. During solo play
         // the normal refresh runs instead.
-        if (this.activity.gameButton.isEnabled() && this.activity.ftueStep == 1) {
+        if (this.activity.gameButton != null && this.activity.gameButton.isEnabled() && this.activity.ftueStep == 1) {
             this.activity.startFtueGame();
         } else {
             this.activity.refreshCurrentGameUI();
