@@ -1,11 +1,11 @@
 package com.meldelix.words2.ui.main;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.wfframework.datamodel.User;
 import com.meldelix.words2.localization.domain.LocalizationEvent;
 import com.meldelix.words2.ui.localization.LocalizationManager;
-import com.meldelix.wwf2.free.R$anim;
+import com.meldelix.wwf2.free.R;
 
 /**
  * Runs the pending game-creation step after a language is chosen. The layout of args depends on
@@ -40,7 +40,7 @@ final class Words2UXActivity$38 implements Runnable {
                 }
                 break;
             case SmartMatch_CreateGame:
-                this.activity.overridePendingTransition(0, R$anim.push_out_to_bottom);
+                this.activity.overridePendingTransition(0, R.anim.push_out_to_bottom);
                 // Here the casts are unchecked: slot 0 must be an Integer and slot 1 a Long, or a
                 // ClassCastException skips the cleanup.
                 this.activity.onCustomDialogPositiveButtonClicked(((Integer) this.args[0]).intValue(), ((Long) this.args[1]).longValue(), LocalizationManager.toLanguageCode(this.event.language), this.event.boardMode);
@@ -51,7 +51,7 @@ final class Words2UXActivity$38 implements Runnable {
         }
         // Runs for every subtype, including unmatched ones, so language selection stops being
         // heard and the pending flag clears.
-        EventBus.getInstance().deregisterEvent(Event$Type.LOC_LANGUAGE_SELECTED, this.activity);
+        EventBus.getInstance().deregisterEvent(Event.Type.LOC_LANGUAGE_SELECTED, this.activity);
         this.activity.dialogPending = false;
     }
 }
