@@ -85,6 +85,7 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void> im
                 if (weeklyChallengeManager.shouldShowGamelistCell()) {
                     ChallengeController updatedWeeklyChallenge = weeklyChallengeManager.getWeeklyChallenge();
                     ChallengeGoalController updatedGoalController = updatedWeeklyChallenge != null
+                            && this.goalIndex < updatedWeeklyChallenge.getGoals().size()
                             ? (ChallengeGoalController) updatedWeeklyChallenge.getGoals().get(this.goalIndex)
                             : null;
                     if (updatedWeeklyChallenge != null && updatedGoalController != null) {
