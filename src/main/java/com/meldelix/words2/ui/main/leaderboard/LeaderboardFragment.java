@@ -230,7 +230,7 @@ public class LeaderboardFragment extends MvpFragment<Words2LeaderboardPresenter>
     @Override
     public void displayLocaleSelection() {
         if (mLocaleImage != null && mLayoutLocaleListView != null) {
-            mLocaleImage.setColorFilter(com.meldelix.wwf2.free.R.color.black_50, PorterDuff.Mode.SRC_ATOP);
+            mLocaleImage.setColorFilter(getResources().getColor(com.meldelix.wwf2.free.R.color.black_50), PorterDuff.Mode.SRC_ATOP);
             mLayoutLocaleListView.setVisibility(View.VISIBLE);
         }
     }
