@@ -170,7 +170,7 @@ public class LineGraphView extends View
       float maxValue = 5.0F;
       int maxNumValues = 0;
       for (int lineIndex = 0; lineIndex < this.linePositions.length; lineIndex++) {
-        if (this.linePositions[lineIndex] != null)
+        if ((this.linePositions[lineIndex] != null) && (this.linePositions[lineIndex].length > 0))
         {
           // Counts segments (points minus one). If no line has more than one point, maxNumValues
           // stays 0 and nothing is drawn.
@@ -236,7 +236,7 @@ public class LineGraphView extends View
         {
           // Integer division. With 27 segments and 4 labels the step is 6, so dividers fall at 0,
           // 6, 12, 18 and 24, and each label is centred half a step to the right.
-          int divideStep = maxNumValues / this.sectionLabels.length;
+          int divideStep = Math.max(1, maxNumValues / this.sectionLabels.length);
           int valueI = 0;
           this.paint.setAntiAlias(false);
           this.paint.setColor(getResources().getColor(R.color.stats_graph_wk_text));
@@ -265,7 +265,7 @@ public class LineGraphView extends View
         this.paint.setAntiAlias(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         for (int lineIndex = 0; lineIndex < this.linePositions.length; lineIndex++) {
-          if (this.linePositions[lineIndex] != null)
+          if ((this.linePositions[lineIndex] != null) && (this.linePositions[lineIndex].length > 0))
           {
             this.paint.setStrokeWidth(Words2UXMetrics.dp5);
             this.paint.setColor(this.lineColors.getColor(lineIndex % this.lineColors.length(), 0));
