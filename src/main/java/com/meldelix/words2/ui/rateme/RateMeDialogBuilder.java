@@ -171,7 +171,7 @@ public class RateMeDialogBuilder extends ConfirmationDialogBuilder {
             // With no rate button, tapping any star acts as the positive action, so the listener
             // still needs the dialog.
             this.positiveListener.setDialog(confirmationDialog);
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; this.basicData.getImage() != 0 && i < 5; i++) {
                 starImages[i].setOnClickListener(this.positiveListener);
             }
         }
