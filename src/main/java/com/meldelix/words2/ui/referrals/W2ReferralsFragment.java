@@ -172,6 +172,12 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsPresenter> imple
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getInstance().deregisterEvent(Event.Type.APP_DISCONNECTED, this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void finishActivity() {
         // Skips a detached fragment or an activity already finishing, so finish and the transition
         // run only once.
