@@ -36,8 +36,8 @@ final class SettingsFragment$28 implements AppModelCallback<User> {
 
 	@Override
 	public final void onComplete(User object) {
-        // getContext is used here before any isAdded check.
-        final SharedPreferences prefs = fragment.getContext().
+        // The application context is used here, so this works whether or not the fragment is attached.
+        final SharedPreferences prefs = Words2Application.getInstance().
                 getSharedPreferences(
                         "PrefsGooglePlus",
                         Context.MODE_PRIVATE
