@@ -29,6 +29,7 @@ final class SettingsFragment$3 extends RemoteServiceCallback<Boolean> {
 			String message) {
 		// Restores the switch from the manager's current state, then shows the failure toast.
 		fragment.weeklyChallengeToggle.setToggle(fragment.weeklyChallengeManager.isOptedIn());
+        if (fragment.getActivity() != null)
         Toast.makeText(fragment.getActivity(), R.string.weekly_challenge_opt_call_fail_message, Toast.LENGTH_SHORT).show();		
 	}
 
