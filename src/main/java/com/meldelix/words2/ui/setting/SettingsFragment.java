@@ -583,9 +583,12 @@ public class SettingsFragment extends Words2UXBaseFragment implements View.OnCli
         EventBus.getInstance().registerEvent(eventTypes, this);
 
         // Register for connection changes
+        if (connectivityListener != null) {
+            Words2Application.getInstance().getConnectivityManager().removeConnectivityListener(connectivityListener);
+        }
         connectivityListener = new SettingsFragment$5(this);
-        // Added on every onCreateView and removed in onDestroy. The listener itself checks isAdded
-        // before touching views.
+        // Added on every onCreateView, replacing any earlier one, and removed in onDestroy. The
+        // listener itself checks isAdded before touching views.
         Words2Application.getInstance().getConnectivityManager().addConnectivityListener(connectivityListener);
 
         WFApplication.getGoogleAnalyticsManager().trackScreenContext("SETTINGS");
