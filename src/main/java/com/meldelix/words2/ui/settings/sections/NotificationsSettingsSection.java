@@ -51,8 +51,8 @@ public class NotificationsSettingsSection implements Section {
         this.presenters.add(this.yourMovePresenter);
         this.presenters.add(this.chatPresenter);
 
-        // The word of the day cell is added only when isWordOfTheDayEnabled returns false.
-        if (!Words2Config.isWordOfTheDayEnabled()) {
+        // The word of the day cell is added only when isWordOfTheDayEnabled returns true.
+        if (Words2Config.isWordOfTheDayEnabled()) {
             this.presenters.add(wotdPresenter);
         }
 
