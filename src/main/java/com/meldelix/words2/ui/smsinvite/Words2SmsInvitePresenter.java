@@ -47,6 +47,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 	private Timer timer;
 	private TimerTask searchTask;
 	private boolean sendPending;
+	private boolean reloadContactsOnResume;
 
 	/**
 	 * Runs on a pool thread and replaces contacts and filteredContacts; the result is posted back
@@ -126,8 +127,8 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 						@Override
 						public void run()
 						{
-							// Results that arrive while paused are discarded, and the loading
-							// spinner is left as it was.
+							// Results that arrive while paused are discarded, and the contacts
+							// are loaded again on resume.
 							if (!paused)
 							{
 								view.dismissLoadingSpinner();
@@ -140,6 +141,10 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 									// No contacts were found
 									view.showNoContactsView();
 								}
+							}
+							else
+							{
+								reloadContactsOnResume = true;
 							}
 						}
 					});
@@ -179,6 +184,12 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 			view.clearSearchText();
 
 			sendPending = false;
+		}
+
+		if (reloadContactsOnResume)
+		{
+			reloadContactsOnResume = false;
+			loadContactList();
 		}
 	}
 
