@@ -200,10 +200,10 @@ public class TheirProfileFragment extends Words2UXBaseFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This runs after onAttach, so it replaces the activity listener assigned there with the
-        // no-op one. Callbacks reach a real receiver only if setListener is called after the view
-        // has been created.
-        listener = nullListener;
+        // The no-op listener is used only when neither onAttach nor setListener supplied one.
+        if (listener == null) {
+            listener = nullListener;
+        }
 
         // Injection must come before the badgeManager check and the presenter construction further
         // down.
@@ -1032,7 +1032,7 @@ public class TheirProfileFragment extends Words2UXBaseFragment implements View.O
 
     /**
      * hideCreate also strips the top and bottom padding that surrounds the create button. It
-     * relies on getView(), so it must be called only after the view exists.
+     * relies on contentView, so it must be called only after the view has been inflated.
      */
     public void initWithSettings(boolean clearUsername, boolean hideClose, boolean hideCreate) {
         if (hideClose) {
@@ -1043,9 +1043,9 @@ public class TheirProfileFragment extends Words2UXBaseFragment implements View.O
         }
         if (hideCreate) {
             createGameButton.setVisibility(View.GONE);
-            getView().findViewById(R.id.linearlayout_theirprofile).setPadding(0,0,0,0);
+            contentView.findViewById(R.id.linearlayout_theirprofile).setPadding(0,0,0,0);
 
-            View container = getView().findViewById(R.id.theirprofile_container);
+            View container = contentView.findViewById(R.id.theirprofile_container);
             container.setPadding(container.getPaddingLeft(), 0, container.getPaddingRight(), 0);
 
             profileSection.setPadding(profileSection.getPaddingLeft(), 0, profileSection.getPaddingRight(), 0);
