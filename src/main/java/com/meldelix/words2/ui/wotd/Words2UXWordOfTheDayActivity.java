@@ -184,7 +184,14 @@ public class Words2UXWordOfTheDayActivity extends Words2UXBaseActivity implement
         // Only larger tablets recompute the inset on rotation. Small tablets keep the value
         // measured at first layout.
         if (Words2Application.getInstance().isTablet() && !Words2Application.getInstance().isSmallTablet()) {
-            Words2UXWordOfTheDayActivity.sideInset = UIUtils.getDisplayWidth(this.getWindowManager().getDefaultDisplay()) - this.header.getWidth();
+            this.header.getViewTreeObserver().addOnGlobalLayoutListener(
+                    new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public final void onGlobalLayout() {
+                            Words2UXWordOfTheDayActivity.sideInset = UIUtils.getDisplayWidth(Words2UXWordOfTheDayActivity.this.getWindowManager().getDefaultDisplay()) - Words2UXWordOfTheDayActivity.this.header.getWidth();
+                            UIUtils.removeOnGlobalLayoutListener(Words2UXWordOfTheDayActivity.this.header.getViewTreeObserver(), this);
+                        }
+                    });
         }
     }
 
