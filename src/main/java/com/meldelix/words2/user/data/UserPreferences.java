@@ -116,12 +116,12 @@ public class UserPreferences {
     }
 
     public boolean getPackageBCoolDownExists() {
-        return preferences.getBoolean(ConfigurablePreferenceKeys.PACKAGE_A_COOL_DOWN_EXISTS, false);
+        return preferences.getBoolean(ConfigurablePreferenceKeys.PACKAGE_B_COOL_DOWN_EXISTS, false);
     }
 
     public void setPackageBCoolDownExists(boolean packageBCoolDownExists) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(ConfigurablePreferenceKeys.PACKAGE_A_COOL_DOWN_EXISTS, packageBCoolDownExists);
+        editor.putBoolean(ConfigurablePreferenceKeys.PACKAGE_B_COOL_DOWN_EXISTS, packageBCoolDownExists);
         editor.apply();
     }
 
@@ -349,6 +349,7 @@ public class UserPreferences {
         public static final String NO_ADS_TEMP_EXISTS = "NoAdsTempExists";
 
         public static final String PACKAGE_A_COOL_DOWN_EXISTS = "PackagACoolDownExists";
+        public static final String PACKAGE_B_COOL_DOWN_EXISTS = "PackageBCoolDownExists";
 
         public static final String UNEXPECTED_GL_VIEW_DETACH = "UnexpectedGLViewDetach";
 
