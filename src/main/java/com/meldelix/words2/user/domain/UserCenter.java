@@ -809,6 +809,7 @@ public abstract class UserCenter extends AppModelCenter implements EventBus.IEve
             } else {
                 if (this.isTempUser(existingUser)) {
                     resetAuthenticatedUser();
+                    this.sessionManager.login(email, password, loginCallback);
                 } else { // Don't allow a different email to login and overwrite a current valid user.
                     if (logoutOnError) {
                         this.exceptionLogger.caughtException(new IllegalStateException("EXISTING_USER_LOGIN_USER"));

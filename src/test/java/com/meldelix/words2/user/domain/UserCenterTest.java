@@ -70,6 +70,18 @@ public class UserCenterTest {
     }
 
     @Test
+    public void anotherEmailLogsInOverTheTempUser() throws Exception {
+        server.answer("POST /users", 201, "{\"id\":1,\"name\":\"guest\",\"login\":\"guest@example.com\",\"email\":\"guest@example.com\"}");
+        assertEquals(1L, ((User) register("guest@example.com", "guest")).getUserId());
+
+        server.answer("POST /sessions/create", 200, "{\"id\":9,\"name\":\"cat\",\"login\":\"cat@example.com\",\"email\":\"cat@example.com\"}");
+        Answer answer = new Answer();
+        W2ComponentProvider.get().provideUserCenter().loginUser("cat@example.com", "secret2", answer, false);
+
+        assertEquals(9L, ((User) answer.await()).getUserId());
+    }
+
+    @Test
     public void aSearchedPlayerIsFoundByNameAndNotStored() throws Exception {
         server.answer("GET /users", 200, "{\"id\":12,\"name\":\"bob\",\"created_at\":\"2026-01-02T03:04:05Z\"}");
         Answer answer = new Answer();
