@@ -33,7 +33,7 @@ final class Words2UserCenter$2 extends SimpleRemoteServiceCallback<Map<String, L
     Long returnValue = 0L;
     if (!MapUtils.isEmpty(map)) {
       returnValue = map.get(userIdString);
-      returnValue = returnValue * 1000;
+      returnValue = returnValue != null ? returnValue * 1000 : 0L;
 
       if (center.lastOnlineTimes != null) {
         // Stored only when the presence array exists. append falls back to a normal put when the
