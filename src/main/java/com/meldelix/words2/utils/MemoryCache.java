@@ -95,7 +95,8 @@ public class MemoryCache implements MemoryCacheAware<String, Bitmap> {
     @Override
     public synchronized void remove(String urlAsKey) {
         try {
-            entries.remove(urlAsKey);
+            Bitmap removed = entries.remove(urlAsKey);
+            currentSize -= sizeOf(removed);
         } catch (Throwable t) {
             t.printStackTrace();
         }
