@@ -297,6 +297,7 @@ public class UIUtils {
       StringBuilder sb = new StringBuilder();
       sb.append("showFacebookShareDialog: context is null");
       Words2Application.getInstance().caughtException(new UiException(sb.toString()));
+      return;
     }
 
     // Without a valid session no dialog is shown and the listener is never called.
@@ -550,7 +551,7 @@ public class UIUtils {
   }
 
   public static int convertPixelsToDp(int pixels) {
-    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixels, Resources.getSystem().getDisplayMetrics());
+    return (int) (pixels / Resources.getSystem().getDisplayMetrics().density);
   }
 
   @NonNull
