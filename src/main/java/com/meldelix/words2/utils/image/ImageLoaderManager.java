@@ -255,7 +255,7 @@ public class ImageLoaderManager {
                 }
             });
         } else {
-            this.imageLoader.loadImage(imageUrl, listener);
+            this.imageLoader.loadImage(generateUrl(imageUrl, properties), imageSize, listener);
         }
     }
 
