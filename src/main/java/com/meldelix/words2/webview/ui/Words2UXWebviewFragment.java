@@ -130,7 +130,11 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment
             }
 
             String url = args.getString("URL");
-            setUrlToLoad(url);
+            if (headerMap.isEmpty()) {
+                setUrlToLoad(url);
+            } else {
+                webView.loadUrl(url, headerMap);
+            }
 
             // Title
             String title = args.getString("TITLE");
