@@ -198,7 +198,8 @@ public class WeeklyChallengeGoalPresenter extends RecyclerViewPresenter<Void> im
         if (weeklyChallengeManager.shouldShowGamelistCell()) {
             // reload model manually from weekly challenge manager
             ChallengeController newModel = weeklyChallengeManager.getWeeklyChallenge();
-            ChallengeGoalController newChallengeGoal = newModel.getGoals().get(this.goalIndex);
+            ChallengeGoalController newChallengeGoal = (newModel != null && this.goalIndex < newModel.getGoals().size())
+                    ? newModel.getGoals().get(this.goalIndex) : null;
 
             if (newModel != null && newChallengeGoal != null) {
                 initWithModel(newModel, newChallengeGoal);
