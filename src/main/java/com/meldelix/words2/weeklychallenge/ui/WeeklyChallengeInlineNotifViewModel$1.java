@@ -13,7 +13,7 @@ class WeeklyChallengeInlineNotifViewModel$1 {
    */
   static int[] notifTypeOrdinals = null;
 
-  // The table is only filled while the Adjust SDK is enabled.
+  // The table is always filled; its setup is only timed while the Adjust SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/weeklychallenge/ui/WeeklyChallengeInlineNotifViewModel$1;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ class WeeklyChallengeInlineNotifViewModel$1 {
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/weeklychallenge/ui/WeeklyChallengeInlineNotifViewModel$1;-><clinit>()V");
       initNotifTypeOrdinals();
       instance.stopMeasure("Lcom/meldelix/words2/weeklychallenge/ui/WeeklyChallengeInlineNotifViewModel$1;-><clinit>()V");
+    } else {
+      initNotifTypeOrdinals();
     }
   }
 
