@@ -66,6 +66,7 @@ public class WeeklyChallengeTimeLeftViewModel {
             this.timeRemainingLow = true;
         } else {
             this.timeLeftColor = resources.getColor(timeRemainingColorRes);
+            this.timeRemainingLow = false;
         }
 
 
