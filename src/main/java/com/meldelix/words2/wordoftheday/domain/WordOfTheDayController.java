@@ -214,9 +214,12 @@ public class WordOfTheDayController {
         builder.append("\"words\":[");
 
         for(String word : pastWOTDS) {
+            if (builder.charAt(builder.length() - 1) != '[') {
+                builder.append(",");
+            }
             builder.append("\"");
             builder.append(word);
-            builder.append("\",");
+            builder.append("\"");
         }
 
         builder.append("]}]");

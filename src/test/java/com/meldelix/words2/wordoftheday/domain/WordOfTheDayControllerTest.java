@@ -69,7 +69,7 @@ public class WordOfTheDayControllerTest {
                 yesterday.getMessage());
         assertNull(WordOfTheDayController.getWordOfTheDay(context, dayKey(-9)));
         // Past words, newest first, skipping a placeholder and stopping at the first day the config lacks.
-        assertEquals("[{\"score\":-1,\"words\":[\"ZEPHYR\",]}]", WordOfTheDayController.getPastWOTDSJsonString(context, 30));
+        assertEquals("[{\"score\":-1,\"words\":[\"ZEPHYR\"]}]", WordOfTheDayController.getPastWOTDSJsonString(context, 30));
     }
 
     /** The word of the day is suppressed for the day it was marked only; a mark from another day is dropped. */
