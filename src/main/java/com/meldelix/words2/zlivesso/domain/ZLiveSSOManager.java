@@ -205,10 +205,10 @@ public class ZLiveSSOManager {
                             return;
                         }
 
-                        // Only fully populated data is stored. The in-memory networkToken is not
-                        // refreshed here, so getNetworkToken keeps returning the old value until
-                        // forgetNetworkToken is called.
+                        // Only fully populated data is stored. The in-memory networkToken is
+                        // refreshed here as well, so getNetworkToken returns the new value.
                         saveUserAccountData(result);
+                        ZLiveSSOManager.this.networkToken = result.e;
                     }
 
                     @Override
