@@ -479,7 +479,7 @@ public class Profile
             else
             {
                 ProfilePassword newOther = (ProfilePassword) other;
-                return this.password.equals(newOther.password);
+                return this.password == null ? newOther.password == null : this.password.equals(newOther.password);
             }
         }
 
