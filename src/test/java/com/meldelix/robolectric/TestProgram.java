@@ -25,6 +25,7 @@ import com.meldelix.words2.game.data.GameDisplayState;
 import com.meldelix.words2.game.domain.IGameManager;
 import com.meldelix.words2.reactnative.RNHelper;
 import com.meldelix.words2.user.data.User;
+import com.meldelix.words2.zlmc.domain.ProfilesController;
 import com.meldelix.wwf3.DaggerWords3DxComponent;
 import com.meldelix.wwf3.W3ComponentProvider;
 import com.meldelix.wwf3.Words3Application;
@@ -55,7 +56,8 @@ public final class TestProgram {
 
     /**
      * The program keeps its first component in a static; each test has its own application, so it joins that one.
-     * Returns the joined component.
+     * The profiles' controller, a static made for the first application with its profile cache, is made again for
+     * this one. Returns the joined component.
      */
     public static Words3DxComponent join() throws ReflectiveOperationException {
         Words3DxComponent program = ((Words3Application) RuntimeEnvironment.getApplication()).getWords3DxComponent();
@@ -64,6 +66,10 @@ public final class TestProgram {
             component.setAccessible(true);
             component.set(null, program);
         }
+        Field profiles = ProfilesController.class.getDeclaredField("instance");
+        profiles.setAccessible(true);
+        profiles.set(null, null);
+        ProfilesController.initializeInstance(RuntimeEnvironment.getApplication());
         return program;
     }
 

@@ -53,15 +53,15 @@ public class ProfilesController
     return profileCache;
   }
   
-  public Profile getCachedProfile(String zid) {
+  public synchronized Profile getCachedProfile(String zid) {
     return profileCache.get( zid );
   }
   
-  public Profile putCachedProfile(Profile profile) {
+  public synchronized Profile putCachedProfile(Profile profile) {
     return profileCache.put( profile.getZid(), profile );
   }
   
-  public Profile putCachedProfile(String zid, Profile profile) {
+  public synchronized Profile putCachedProfile(String zid, Profile profile) {
     return profileCache.put( zid, profile );
   }
 
@@ -332,8 +332,11 @@ public class ProfilesController
         query.toString(), new String[]{ String.valueOf(zid) } );
       // cache
       markUpdated( zid );
-          // Creates the cache entry if missing, so later reads find the new values.
+          // Loads the db row, or creates the cache entry, if missing, so later reads find the new values.
           Profile cProfile = getCachedProfile(zid);
+          if ( cProfile == null ) {
+            cProfile = loadProfileFromDb(zid);
+          }
           if ( cProfile == null ) {
             cProfile = new Profile();
             this.putCachedProfile(zid, cProfile);
