@@ -67,9 +67,9 @@ public abstract class BaseClaimableClaimResult extends ClaimableClaimResult {
     if (o instanceof ClaimableClaimResult) {
       ClaimableClaimResult that = (ClaimableClaimResult) o;
       return this.claimableId.equals(that.claimableId())
-          && this.metaData.equals(that.metaData())
-          && this.levelUp.equals(that.levelUp())
-          && this.grantedProducts.equals(that.grantedProducts());
+          && (this.metaData == null ? that.metaData() == null : this.metaData.equals(that.metaData()))
+          && (this.levelUp == null ? that.levelUp() == null : this.levelUp.equals(that.levelUp()))
+          && (this.grantedProducts == null ? that.grantedProducts() == null : this.grantedProducts.equals(that.grantedProducts()));
     }
     return false;
   }
@@ -80,11 +80,11 @@ public abstract class BaseClaimableClaimResult extends ClaimableClaimResult {
     h *= 1000003;
     h ^= this.claimableId.hashCode();
     h *= 1000003;
-    h ^= this.metaData.hashCode();
+    h ^= (metaData == null) ? 0 : this.metaData.hashCode();
     h *= 1000003;
-    h ^= this.levelUp.hashCode();
+    h ^= (levelUp == null) ? 0 : this.levelUp.hashCode();
     h *= 1000003;
-    h ^= this.grantedProducts.hashCode();
+    h ^= (grantedProducts == null) ? 0 : this.grantedProducts.hashCode();
     return h;
   }
 }
