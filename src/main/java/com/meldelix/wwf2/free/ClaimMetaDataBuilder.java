@@ -169,10 +169,10 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaDa
       }
       if (o instanceof ClaimableClaimResult.ClaimMetaData) {
         ClaimableClaimResult.ClaimMetaData that = (ClaimableClaimResult.ClaimMetaData) o;
-        return this.achievementId.equals(that.achievementId())
-            && this.achievementIndex.equals(that.achievementIndex())
+        return (this.achievementId == null ? that.achievementId() == null : this.achievementId.equals(that.achievementId()))
+            && (this.achievementIndex == null ? that.achievementIndex() == null : this.achievementIndex.equals(that.achievementIndex()))
             && this.claimTypeString.equals(that.claimTypeString())
-            && this.coinProducts.equals(that.coinProducts())
+            && (this.coinProducts == null ? that.coinProducts() == null : this.coinProducts.equals(that.coinProducts()))
             && this.packageIdentifier.equals(that.packageIdentifier())
             && this.productId.equals(that.productId());
       }
@@ -183,13 +183,13 @@ public final class ClaimMetaDataBuilder extends ClaimableClaimResult.ClaimMetaDa
     public int hashCode() {
       int h = 1;
       h *= 1000003;
-      h ^= this.achievementId.hashCode();
+      h ^= (achievementId == null) ? 0 : this.achievementId.hashCode();
       h *= 1000003;
-      h ^= this.achievementIndex.hashCode();
+      h ^= (achievementIndex == null) ? 0 : this.achievementIndex.hashCode();
       h *= 1000003;
       h ^= this.claimTypeString.hashCode();
       h *= 1000003;
-      h ^= this.coinProducts.hashCode();
+      h ^= (coinProducts == null) ? 0 : this.coinProducts.hashCode();
       h *= 1000003;
       h ^= this.packageIdentifier.hashCode();
       h *= 1000003;
