@@ -48,7 +48,9 @@ public final class ExtendedClaimResultImpl extends ExtendedClaimResult {
     if (o instanceof ExtendedClaimResult) {
       ExtendedClaimResult that = (ExtendedClaimResult) o;
       return this.claimResults.equals(that.claimResults())
-          && this.userLevelUpdate.equals(that.userLevelUpdate());
+          && (this.userLevelUpdate == null
+              ? that.userLevelUpdate() == null
+              : this.userLevelUpdate.equals(that.userLevelUpdate()));
     }
     return false;
   }
@@ -59,7 +61,7 @@ public final class ExtendedClaimResultImpl extends ExtendedClaimResult {
     h *= 1000003;
     h ^= this.claimResults.hashCode();
     h *= 1000003;
-    h ^= this.userLevelUpdate.hashCode();
+    h ^= (userLevelUpdate == null) ? 0 : this.userLevelUpdate.hashCode();
     return h;
   }
 }
