@@ -69,7 +69,7 @@ public final class InventoryItemValue extends InventoryItem {
       InventoryItem that = (InventoryItem) o;
       return this.key.equals(that.key())
           && this.quantity == that.quantity()
-          && this.expiry.equals(that.expiry())
+          && ((this.expiry == null) ? (that.expiry() == null) : this.expiry.equals(that.expiry()))
           && this.type.equals(that.type());
     }
     return false;
@@ -83,7 +83,7 @@ public final class InventoryItemValue extends InventoryItem {
     h *= 1000003;
     h ^= (int) ((this.quantity >>> 32) ^ this.quantity);
     h *= 1000003;
-    h ^= this.expiry.hashCode();
+    h ^= (this.expiry == null) ? 0 : this.expiry.hashCode();
     h *= 1000003;
     h ^= this.type.hashCode();
     return h;
