@@ -8,6 +8,9 @@ import android.support.v4.app.Fragment;
  */
 public class SessionOpenHost extends Fragment {
 
+    public SessionOpenHost() {
+    }
+
     public SessionOpenHost(byte unused) {
     }
 }
