@@ -177,13 +177,13 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
       }
       if (o instanceof SoloSeriesState) {
         SoloSeriesState that = (SoloSeriesState) o;
-        return this.currentOpenEvent.equals(that.currentOpenEvent())
-            && this.nextOpenOrScheduledEvent.equals(that.nextOpenOrScheduledEvent())
-            && this.lastFinishedEvent.equals(that.lastFinishedEvent())
+        return (this.currentOpenEvent == null ? that.currentOpenEvent() == null : this.currentOpenEvent.equals(that.currentOpenEvent()))
+            && (this.nextOpenOrScheduledEvent == null ? that.nextOpenOrScheduledEvent() == null : this.nextOpenOrScheduledEvent.equals(that.nextOpenOrScheduledEvent()))
+            && (this.lastFinishedEvent == null ? that.lastFinishedEvent() == null : this.lastFinishedEvent.equals(that.lastFinishedEvent()))
             && this.showMasteryRewardDialog == that.showMasteryRewardDialog()
             && this.showGoalRewardDialog == that.showGoalRewardDialog()
             && this.goalRewardClaimableId == that.goalRewardClaimableId()
-            && this.masteryRewardClaimableItem.equals(that.masteryRewardClaimableItem());
+            && (this.masteryRewardClaimableItem == null ? that.masteryRewardClaimableItem() == null : this.masteryRewardClaimableItem.equals(that.masteryRewardClaimableItem()));
       }
       return false;
     }
@@ -192,11 +192,11 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
     public int hashCode() {
       int h = 1;
       h *= 1000003;
-      h ^= this.currentOpenEvent.hashCode();
+      h ^= (this.currentOpenEvent == null) ? 0 : this.currentOpenEvent.hashCode();
       h *= 1000003;
-      h ^= this.nextOpenOrScheduledEvent.hashCode();
+      h ^= (this.nextOpenOrScheduledEvent == null) ? 0 : this.nextOpenOrScheduledEvent.hashCode();
       h *= 1000003;
-      h ^= this.lastFinishedEvent.hashCode();
+      h ^= (this.lastFinishedEvent == null) ? 0 : this.lastFinishedEvent.hashCode();
       h *= 1000003;
       h ^= this.showMasteryRewardDialog ? 1231 : 1237;
       h *= 1000003;
@@ -204,7 +204,7 @@ public final class SoloSeriesStateBuilder extends SoloSeriesState.Builder {
       h *= 1000003;
       h ^= (int) ((this.goalRewardClaimableId >>> 32) ^ this.goalRewardClaimableId);
       h *= 1000003;
-      h ^= this.masteryRewardClaimableItem.hashCode();
+      h ^= (this.masteryRewardClaimableItem == null) ? 0 : this.masteryRewardClaimableItem.hashCode();
       return h;
     }
 

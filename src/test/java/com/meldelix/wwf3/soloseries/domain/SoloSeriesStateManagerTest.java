@@ -60,6 +60,22 @@ public class SoloSeriesStateManagerTest {
         assertEquals("77-1", ladder.getCurrentEventAndLevelString());
     }
 
+    /** A ladder with no finished event yet: its state equals an unchanged copy, so the ladder screen can skip redrawing it. */
+    @Test
+    public void anUnchangedLadderStateEqualsItsCopy() throws Exception {
+        ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        String client = (String) clientField.get(challenges);
+        SoloSeriesStateManager ladder = TestProgram.provided(program, "soloSeriesStateManagerProvider");
+
+        challenges.handleZoomEvent(push(client, goal(0, 0, false, ""), goal(1, 0, false, "")));
+        assertTrue(ladder.updateEvents());
+        SoloSeriesState state = ladder.getCurrentState();
+        assertEquals(state, state.toBuilder().build());
+        assertEquals(state.hashCode(), state.toBuilder().build().hashCode());
+    }
+
     /** Beating the last bot completes the ladder: no level stays open and every bot counts as beaten. */
     @Test
     public void beatingTheLastBotCompletesTheLadder() throws Exception {
