@@ -73,7 +73,7 @@ final class DaggerWords3DxComponent$BadgeCaseDxComponentImpl implements BadgeCas
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, this.viewLifecycleRelayProvider.get());
     MvpFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
     W2BadgeCaseFragment_MembersInjector.injectMSpanSize(instance, badgeCaseDxModule.provideSpanSize());
-    W2BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(instance, new RecyclerViewAdapter(new ViewLifecycleListener(new ViewLifecycleRelay())));
+    W2BadgeCaseFragment_MembersInjector.injectMRecyclerViewAdapter(instance, new RecyclerViewAdapter(new ViewLifecycleListener(this.viewLifecycleRelayProvider.get())));
     return instance;
   }
 }
