@@ -108,7 +108,7 @@ final class DaggerWords3DxComponent$ProfileViewDxComponentImpl implements Profil
     this.networkRequiredPresenterProvider = () -> new NetworkRequiredPresenter();
     this.viewLifecycleRelayProvider = DoubleCheck.provider(ViewLifecycleRelay_Factory.create());
     this.viewLifecycleListenerProvider = () -> new ViewLifecycleListener(this.viewLifecycleRelayProvider.get());
-    this.recyclerViewAdapterProvider = () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get());
+    this.recyclerViewAdapterProvider = DoubleCheck.provider((Provider<RecyclerViewAdapter>) () -> new RecyclerViewAdapter(this.viewLifecycleListenerProvider.get()));
     this.settingsNavigatorProvider = () -> new SettingsNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.providesWords2ApplicationProvider.get());
     this.helpNavigatorProvider = () -> new HelpNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.helpshiftManagerProvider.get());
     this.editProfileNavigatorProvider = () -> new EditProfileNavigator(ProfileViewDxModule_ProvideActivityFactory.create(profileViewDxModule).get(), component.words2UserCenterProvider.get(), component.provideExceptionLoggerProvider.get());
