@@ -5802,7 +5802,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
     com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMApplication(instance, providesWords2ApplicationProvider.get());
     com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMFragmentManager(instance, w3FragmentManagerProvider.get());
     com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMIsTablet(instance, isTabletProvider.get());
-    com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMIsSmallTablet(instance, isTabletProvider.get());
+    com.meldelix.words2.editprofile.ui.NewEditProfileFragmentActivity_MembersInjector.injectMIsSmallTablet(instance, com.meldelix.words2.Words2AppDxModule_IsSmallTabletFactory.proxyIsSmallTablet(words2AppDxModule));
   }
 
   @Override
