@@ -437,18 +437,17 @@ public class Words3UXActivity extends Words2UXActivity implements OnImagePickerP
     public void onBannerAdViewsHidden(boolean removeImmediately) {
         if (bannerAd != null) {
             bannerAd.onViewHidden();
-            // With removeImmediately true, only onViewHidden runs and the view is left in place.
-            // Removal also requires the banner to be attached to bannerParent.
-            if (!removeImmediately && bannerParent != null && bannerContainer != null && bannerContainer.getParent() == bannerParent) {
+            // Removal requires the banner to be attached to bannerParent.
+            if (bannerParent != null && bannerContainer != null && bannerContainer.getParent() == bannerParent) {
                 // hide banner
-                if (mainUiActive) {
+                if (mainUiActive && !removeImmediately) {
                     // Collapse the banner ad view
                     UIUtils.collapseView(bannerParent, 300,
                                          () -> removeBannerAdView(null)
                     );
                 } else {
-                    // The main UI is not active, so the banner is removed without the 300 ms
-                    // collapse.
+                    // The main UI is not active or immediate removal was asked, so the banner is
+                    // removed without the 300 ms collapse.
                     bannerParent.removeView(bannerContainer);
                 }
             }
