@@ -37,7 +37,7 @@ public class AchievementsGamesListFtuePopupReceiver implements PopupManager.IPop
     private final PopupManager popupManager;
     private ExceptionLogger exceptionLogger;
 
-    private CompositeSubscription subscriptions;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public AchievementsGamesListFtuePopupReceiver(Words2Application application, AchievementsRepository repository, AchievementsUIManager uiManager, AchievementsGameslistFtueDialogNavigatorFactory navigatorFactory, PopupManager popupManager, Words2UserCenter userCenter, AchievementsEOSConfig eosConfig, ExceptionLogger exceptionLogger) {
