@@ -113,6 +113,7 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
             eventBus.registerEvent(Event.Type.SURFACING_TIMER_RESET, this);
             eventBus.registerEvent(Event.Type.SURFACING_TIMER_RESTARTED, this);
             eventBus.registerEvent(Event.Type.ACHIEVEMENT_COMPLETED_DIALOG_DEQUEUED, this);
+            eventBus.registerEvent(Event.Type.ACHIEVEMENT_COMPLETED_DIALOG_DISCARDED, this);
             eventBus.registerEvent(Event.Type.ACHIEVEMENT_OVERFLOW_CHECK, this);
 
             subscribeToLevelUps();
@@ -324,17 +325,17 @@ public class AchievementsUIManager implements EventBus.IEventHandler {
         // that is what marks a claim as notification-driven.
         boolean fromNotification = callback != null;
 
-        // The daily counter resets only on the first notification-driven claim of a new day, and
-        // only then is the stored day start moved forward.
-        if (first_second_today > last_first_second && fromNotification) {
+        // The daily counter resets only on the first claim of a new day, and only then is the
+        // stored day start moved forward.
+        if (first_second_today > last_first_second) {
             achievementsManager.setFirstSecondOfTheDay(first_second_today);
             achievementsManager.setAchievementCompleteDialogSeenToday(0);
         }
         claimsToday = achievementsManager.getAchievementCompleteDialogSeenToday();
-        // The condition groups as (tiers loaded and under the daily cap) or from a notification. A
+        // The condition groups as tiers loaded and (under the daily cap or from a notification). A
         // notification claim therefore passes even when the cap is reached.
-        if (achievementWithTiers != null && claimsToday < eosConfig.getCompletionDialogCap()
-                || fromNotification) {
+        if (achievementWithTiers != null && (claimsToday < eosConfig.getCompletionDialogCap()
+                || fromNotification)) {
             // achievementIndex is 1-based, while the tier list is 0-based. Index 1 maps to
             // tiers.get(0).
             int tierFrameIndex = claimableItem.achievementIndex() - 1;
