@@ -14,7 +14,7 @@ class AchievementCompletedFtuePresenter$1 {
     static int[] ftueViewStateMap = null;
     static int[] normalViewStateMap = null;
 
-    // The switch maps are only filled when the measured SDK is enabled.
+    // The switch maps are always filled; the filling is timed only when the measured SDK is enabled.
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/achievements/ui/AchievementCompletedFTUE/AchievementCompletedFtuePresenter$1;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -24,6 +24,8 @@ class AchievementCompletedFtuePresenter$1 {
                     "Lcom/meldelix/wwf3/achievements/ui/AchievementCompletedFTUE/AchievementCompletedFtuePresenter$1;-><clinit>()V");
             initSwitchMaps();
             instance.stopMeasure("Lcom/meldelix/wwf3/achievements/ui/AchievementCompletedFTUE/AchievementCompletedFtuePresenter$1;-><clinit>()V");
+        } else {
+            initSwitchMaps();
         }
     }
 
