@@ -196,6 +196,7 @@ public class AchievementsGameslistFtueDialogPresenter extends BaseDialogPresente
 	public void onClose() {
 		super.onClose();
 		popupReceiver.setIsShowingPopup(false);
+		connectivityManager.removeConnectivityListener(this);
 		// user is null when the lookup in onShow failed, and then the click is not tracked.
 		if (this.user != null) {
 			taxonomyHelper.trackAchievementFTUEClick(AchievementTaxonomyHelper.FTUEType.GAMES_LIST, this.user.getLevel());
