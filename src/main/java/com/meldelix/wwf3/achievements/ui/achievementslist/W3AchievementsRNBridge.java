@@ -179,7 +179,10 @@ public class W3AchievementsRNBridge extends W2AchievementsRNBridge {
         // Same truncation as the tier id: 3.7 opens level 3.
         final long levelIdLong = levelId.longValue();
         final AchievementBookDetailDialogNavigator navigator = this.bookDetailNavigatorFactory.create(this.application.getCurrentActivity());
-        UIUtils.runOnUIThread(() -> W3AchievementsRNBridge.showBookDetail(navigator, levelIdLong));
+        UIUtils.runOnUIThread(() -> {
+            W3AchievementsRNBridge.showBookDetail(navigator, levelIdLong);
+            promise.resolve(true);
+        });
     }
 
     /* static */
