@@ -62,7 +62,10 @@ public class OldAchievementsListFragment extends MvpFragment<OldAchievementsList
 
         // Views must be bound before setUpRecyclerView and setUpTabLayout run, because both use
         // mRecyclerView and mTabLayout. The returned Unbinder is not kept.
-        bindViews(this, view);
+        if (bindViews(this, view) == null) {
+            mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_achievements);
+            mTabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        }
 
         // The module takes this fragment, so a component is built on every view creation. inject
         // fills adapter, spanSize and the presenter before the recycler view is configured.
