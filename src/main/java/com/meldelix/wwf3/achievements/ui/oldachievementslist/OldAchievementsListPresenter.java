@@ -173,12 +173,12 @@ public class OldAchievementsListPresenter extends BaseFragmentPresenter<OldAchie
     }
 
     /**
-     * Main thread scheduler through the SafeDK bridge; null when the SDK is disabled.
+     * Main thread scheduler through the SafeDK bridge; unmeasured when the SDK is disabled.
      */
     public static Scheduler mainThreadScheduler() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
