@@ -76,16 +76,18 @@ public class W3AfterTurnUXManager {
     private W3DeepLinkManager deepLinkManager;
     private Gson gson;
 
-    // The deep links are only built when the SDK is enabled
+    // The deep links are built whether or not the SDK is enabled; timing is only measured when it is
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/afterturnux/domain/W3AfterTurnUXManager;-><clinit>()V");
-        // When DexBridge reports "com.adjust" disabled, initDeepLinks never runs and all three
-        // static links stay null, so the team and solo series cells are built with a null link.
+        // When DexBridge reports "com.adjust" disabled, initDeepLinks still runs, just without
+        // start time measurement.
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/afterturnux/domain/W3AfterTurnUXManager;-><clinit>()V");
             initDeepLinks();
             startTimeStats.stopMeasure("Lcom/meldelix/wwf3/afterturnux/domain/W3AfterTurnUXManager;-><clinit>()V");
+        } else {
+            initDeepLinks();
         }
     }
 
