@@ -100,20 +100,24 @@ public abstract class CoopParty {
 
         // Only the first two teams get a summary line. Any further teams appear only in the
         // detailed listing.
-        CoopTeam firstTeam = teams().get(0);
-        CoopTeam secondTeam = teams().get(1);
+        CoopTeam firstTeam = teams() != null && teams().size() > 0 ? teams().get(0) : null;
+        CoopTeam secondTeam = teams() != null && teams().size() > 1 ? teams().get(1) : null;
 
-        stringRepresentation.append("Team scores   :" + teamScores().toString());
+        stringRepresentation.append("Team scores   :" + teamScores());
         stringRepresentation.append("\n");
 
-        stringRepresentation.append("Current team 1 with ID: " + firstTeam.id() + " has size of : " + firstTeam.players().size());
-        stringRepresentation.append("\n");
+        if (firstTeam != null) {
+            stringRepresentation.append("Current team 1 with ID: " + firstTeam.id() + " has size of : " + firstTeam.players().size());
+            stringRepresentation.append("\n");
+        }
 
-        stringRepresentation.append("Current team 2 with ID: " + secondTeam.id()  + " has size of : " + secondTeam.players().size());
-        stringRepresentation.append("\n");
+        if (secondTeam != null) {
+            stringRepresentation.append("Current team 2 with ID: " + secondTeam.id()  + " has size of : " + secondTeam.players().size());
+            stringRepresentation.append("\n");
+        }
 
         //print team details with cycling through them
-        if(printAllTeamInfo) {
+        if(printAllTeamInfo && teams() != null) {
             for (CoopTeam team: teams()) {
                 stringRepresentation.append("Team " + team.name() + " details");
                 stringRepresentation.append("\n");
