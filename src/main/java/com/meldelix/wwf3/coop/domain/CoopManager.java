@@ -275,20 +275,31 @@ public class CoopManager
 
         // First party since the last clear starts perf tracking and runs state handling even
         // without a state change.
-        if(mCurrentParty == null)
+        // The previous party is kept for the state comparison below. The new party is stored
+        // before state handling, so a clear made there is not undone.
+        CoopParty previousParty = mCurrentParty;
+        mCurrentParty = newParty;
+        if(previousParty == null)
         {
             mCoopZLogHelper.startCoopPerfTracking(newParty.id());
             mCoopRepository.setGWFPollingFrequency(mCoopEOSConfig.getLobbyPollingFrequency());
             handleGameStateChange(newParty);
         }
-        else if(newParty.gameState() != mCurrentParty.gameState())
+        else if(newParty.gameState() != previousParty.gameState())
         {
             handleGameStateChange(newParty);
         }
 
-        // Assigned after the state comparison above, so that comparison always sees the previous
-        // party.
-        mCurrentParty = newParty;
+        if(mCurrentParty == null)
+        {
+            // State handling cleared the party. Errors are relayed by handleError; a cancelled
+            // party is still relayed so subscribers see the cancellation.
+            if(newParty.gameState() == CoopGameState.CANCELLED)
+            {
+                mRelay.call(partyUpdateEvent);
+            }
+            return;
+        }
         // Emitted after local state is updated, so subscribers reading this manager see the new
         // party.
         mRelay.call(partyUpdateEvent);
