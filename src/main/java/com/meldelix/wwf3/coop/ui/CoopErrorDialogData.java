@@ -16,6 +16,7 @@ public abstract class CoopErrorDialogData {
         return new AutoValue_CoopErrorDialogData.Builder();
     }
 
+    @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder title(String title);
 
