@@ -142,6 +142,12 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
     }
 
     @Override
+    public void onDestroyView() {
+        mEventBus.deregisterHandler(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onEventDispatched(@NonNull Event event) {
         switch (event.getEventType()) {
             // This is the only event type registered in onCreateView.
