@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
@@ -73,7 +74,7 @@ public class CustomTileManager {
      * Completed tilesets awaiting their popup. An entry leaves only when its popup is shown, so it
      * stays queued across mystery box flows until then.
      */
-    List<CustomTilesetDatabaseModel> pendingCompletedTilesets = new ArrayList<>();
+    List<CustomTilesetDatabaseModel> pendingCompletedTilesets = new CopyOnWriteArrayList<>();
     /**
      * Equipped ids with no local data. Each id is added once, so repeated lookups start only one
      * fetch, and it is dropped once data for it exists.
@@ -180,7 +181,7 @@ public class CustomTileManager {
 
                                         addSubscription(repository.fetchCurrentUserData()
                                                 .subscribeOn(W2Schedulers.executorScheduler())
-                                                .subscribe());
+                                                .subscribe(Actions.empty(), CustomTileManager::logFetchError));
                                     }
 
                                     @Override
