@@ -89,7 +89,9 @@ public class CustomTileGamesListFTUEDialogView extends BaseDialogView<CustomTile
     super.onCreate(savedInstanceState);
     setContentView(R.layout.customtile_gameslist_ftue);
     // Binding must come after setContentView, or the @BindView fields have no views to find.
-    bindWithSafeDk(this);
+    if (bindWithSafeDk(this) == null) {
+      ButterKnife.bind(this);
+    }
 
 
     // Staggered fade-in of the texts around the Lottie animation
