@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory implements Factory<CustomTileInventoryFavoritingFTUEDialogNavigatorFactory> {
   private static CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory singletonInstance = null;
 
-  // Instrumented initializer: the singleton is only created when the SDK is enabled.
+  // Instrumented initializer: the singleton creation is only measured when the SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/customtile/ui/inventory/favoritingftue/CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ public final class CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Facto
           "Lcom/meldelix/wwf3/customtile/ui/inventory/favoritingftue/CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
       initSingletonInstance();
       instance.stopMeasure("Lcom/meldelix/wwf3/customtile/ui/inventory/favoritingftue/CustomTileInventoryFavoritingFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      initSingletonInstance();
     }
   }
 
