@@ -117,11 +117,11 @@ public class CustomTileInventoryFavoritingFTUEDialogView
         mAnimation.playAnimation();
     }
 
-    // Instrumented call: returns null when the SDK is disabled.
+    // Instrumented call: skips measuring when the SDK is disabled.
     public static Scheduler mainThreadScheduler() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
-            return null;
+            return AndroidSchedulers.mainThread();
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
@@ -130,11 +130,11 @@ public class CustomTileInventoryFavoritingFTUEDialogView
         return scheduler;
     }
 
-    // Instrumented call: skips binding and returns null when the SDK is disabled.
+    // Instrumented call: binds without measuring when the SDK is disabled.
     public static Unbinder bindViews(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
