@@ -306,7 +306,7 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                     .subscribeOn(W2Schedulers.executorScheduler())
                     .subscribe((bitmap) -> {
                         showTileBitmap(observable1, drawable, bitmap);
-                    });
+                    }, (throwable) -> logDooberUnavailable(throwable));
 
                 break;
             default:
@@ -353,7 +353,7 @@ public class TilesetCompletionDialogView extends BaseDialogView<TilesetCompletio
                         // activity.
                         observable
                             .subscribeOn(W2Schedulers.executorScheduler())
-                            .subscribe(this::onDooberLoaded);
+                            .subscribe(this::onDooberLoaded, (throwable) -> logDooberUnavailable(throwable));
 
                         // Show the buttons so the user can at least close out the dialog
                         fadeIn(mCloseButton, 0);
