@@ -303,11 +303,11 @@ public class DailyLoginBonusManager implements EventBus.IEventHandler, PopupMana
     }
 
     /**
-     * Progress is reset only while the stored calendar is still running. The refresh always
+     * Progress is reset only once the stored calendar is no longer running. The refresh always
      * reschedules itself, so it keeps running until the app is backgrounded.
      */
     private void refreshCalendarState() {
-        if (getActiveCalendar() != null) {
+        if (getActiveCalendar() == null) {
             resetProgressToActiveCalendar();
         }
 
