@@ -13,8 +13,8 @@ public final class DebugZConversationPresenter_Factory implements Factory<DebugZ
   private static DebugZConversationPresenter_Factory instance = null;
 
   static {
-    // Runs once, at class load. The helper runs only when isSDKEnabled approves, and startMeasure
-    // and stopMeasure time it.
+    // Runs once, at class load. The helper always runs; startMeasure and stopMeasure time it
+    // only when isSDKEnabled approves.
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/debugmenu/ui/sections/other/DebugZConversationPresenter_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -22,6 +22,8 @@ public final class DebugZConversationPresenter_Factory implements Factory<DebugZ
           "Lcom/meldelix/wwf3/debugmenu/ui/sections/other/DebugZConversationPresenter_Factory;-><clinit>()V");
       safedk_DebugZConversationPresenter_Factory_clinit_0c727d7088699f48fc5b7187a3863b6f();
       startTimeStats.stopMeasure("Lcom/meldelix/wwf3/debugmenu/ui/sections/other/DebugZConversationPresenter_Factory;-><clinit>()V");
+    } else {
+      safedk_DebugZConversationPresenter_Factory_clinit_0c727d7088699f48fc5b7187a3863b6f();
     }
   }
 
