@@ -94,7 +94,7 @@ public class W3DictionaryPreviewViewHolder extends W3ViewHolder<W3DictionaryPrev
     }
     @Override
     public void onDictionaryRequestLoading() {
-        mDictionaryLoadingState.setVisibility(View.GONE);
+        mDictionaryLoadingState.setVisibility(View.VISIBLE);
         mSpinner.setVisibility(View.VISIBLE);
     }
 
