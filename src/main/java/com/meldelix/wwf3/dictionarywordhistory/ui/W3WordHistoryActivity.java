@@ -250,7 +250,7 @@ public class W3WordHistoryActivity extends Words2UXBaseActivity
     public static Unbinder bindViews(Activity activity) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Activity;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(activity);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/app/Activity;)Lbutterknife/Unbinder;");
