@@ -70,6 +70,9 @@ public class FacebookReconnectDialogView extends DialogMvpView<FacebookReconnect
         // Example with three pages: a fling target of 3 is tracked as page 2, while 3 is still
         // returned as the snap position.
         int index = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
+        if (index < 0) {
+          return index;
+        }
         // Clamp the tracked page to the last item when the snap target runs past the end
         if (index >= layoutManager.getItemCount()) {
           mPresenter.setPageIndex(layoutManager.getItemCount() - 1);
