@@ -19,6 +19,8 @@ public final class FacebookReconnectItemPresenterFactory_Factory implements Fact
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/facebook/ui/FacebookReconnectItemPresenterFactory_Factory;-><clinit>()V");
             safedk_FacebookReconnectItemPresenterFactory_Factory_clinit_66aa0d54ff780dcf1648dea55d0f9a38();
             instance.stopMeasure("Lcom/meldelix/wwf3/facebook/ui/FacebookReconnectItemPresenterFactory_Factory;-><clinit>()V");
+        } else {
+            safedk_FacebookReconnectItemPresenterFactory_Factory_clinit_66aa0d54ff780dcf1648dea55d0f9a38();
         }
     }
 
