@@ -88,11 +88,11 @@ public class W3FriendsListCellViewHolder extends W3ClickableViewHolder<W3Friends
     }
 
     /**
-     * Narrows the subtitle as the flag grid holds more items. Two flags give 170dp and three give
-     * 150dp. Any other count, including 0, 1 or more than 3, gives 220dp.
+     * Narrows the subtitle as the shown flag grid holds more items. Two flags give 170dp and three
+     * give 150dp. Any other count, including 0, 1 or more than 3, or a hidden grid, gives 220dp.
      */
     private void configureMessageMaxWidth() {
-        switch (mLanguageFlagsGridView.getCount()) {
+        switch (mLanguageFlagsGridView.getVisibility() == View.VISIBLE ? mLanguageFlagsGridView.getCount() : 0) {
             case 2:
                 mSubtitleTextView.setMaxWidth(UIUtils.convertDpToPixels(170));
                 break;
