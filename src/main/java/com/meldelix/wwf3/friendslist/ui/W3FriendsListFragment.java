@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 /**
  * The fragment is its own TextWatcher and focus listener for the search field. Both are registered
- * in onCreateView and removed in onStop, so they come back only when the view is created again.
+ * in onCreateView, removed in onStop, and registered again in onStart.
  */
 public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> implements W3FriendsListView, TextWatcher, View.OnFocusChangeListener {
   @Inject RecyclerViewAdapter friendsAdapter;
@@ -87,6 +87,16 @@ public class W3FriendsListFragment extends MvpFragment<W3FriendsListPresenter> i
     setRecyclerView(mFriendsRecyclerView);
 
     return rootView;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+
+    // Removing first keeps the watcher from being added twice after onCreateView.
+    mSearchEditText.removeTextChangedListener(this);
+    mSearchEditText.addTextChangedListener(this);
+    mSearchEditText.setOnFocusChangeListener(this);
   }
 
   @Override
