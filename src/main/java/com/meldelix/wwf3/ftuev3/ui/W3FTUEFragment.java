@@ -132,11 +132,11 @@ public class W3FTUEFragment extends MvpFragment<W3FTUEPresenter> {
         adapter.notifyDataSetChanged();
     }
 
-    // Runs ButterKnife.bind through SafeDK's timing; returns null when the SDK is disabled
+    // Runs ButterKnife.bind through SafeDK's timing; binds without timing when the SDK is disabled
     public static Unbinder trackedBind(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
