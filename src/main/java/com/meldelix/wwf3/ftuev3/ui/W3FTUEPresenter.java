@@ -421,7 +421,10 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                 @Override
                 public void onError(AppModelErrorCode code, String messageResKey)
                 {
-
+                    if (mFragmentView != null)
+                    {
+                        rebuildEntries();
+                    }
                 }
             });
         }
