@@ -366,7 +366,9 @@ public class AchievementHudPresenter extends RecyclerViewPresenter<AchievementHu
     @Override
     public void onStoreClick() {
         // The tracked coin value is read from user, not from the coinBalance field.
-        this.trackHelper.countHUDCoinClicked(String.valueOf(this.user.getCoin()));
+        if (this.user != null) {
+            this.trackHelper.countHUDCoinClicked(String.valueOf(this.user.getCoin()));
+        }
         this.storeNavigator.setStoreTabContext(StoreTabEnum.fromIndex(bundleManager.getDefaultTab()));
         this.storeNavigator.execute(StoreView.StoreViewContext.HUD);
     }
