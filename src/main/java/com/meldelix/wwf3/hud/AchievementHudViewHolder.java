@@ -62,7 +62,7 @@ public class AchievementHudViewHolder extends ViewHolder<AchievementHudViewHolde
         enableCoinClickListener();
         updateBadgeCount();
         this.mBackButton.setVisibility(View.GONE);
-        this.mStoreContainer.setVisibility(View.VISIBLE);
+        this.mStoreContainer.setVisibility(this.mPresenter.shouldShowCoinAmount() ? View.VISIBLE : View.GONE);
         break;
       case WITH_BACK_BUTTON:
         this.mBackButton.setVisibility(View.VISIBLE);
@@ -79,6 +79,7 @@ public class AchievementHudViewHolder extends ViewHolder<AchievementHudViewHolde
     // MINIMAL never animates. The delay is in milliseconds, and the handler uses the looper of the
     // thread doing the bind.
     if (this.mPresenter.shouldPlayAnimation() && this.mPresenter.getHeaderType() != HeaderType.MINIMAL) {
+      this.mPrimaryText.setText(this.mPresenter.getPrimaryText());
       new Handler().postDelayed(() -> AchievementHudViewHolder.this.animatePrimaryText(), this.mPresenter.getAnimationDelay());
     } else {
       this.mPrimaryText.setText(this.mPresenter.getPrimaryText());
