@@ -8,11 +8,11 @@ import dagger.internal.Factory;
 
 public final class W3HUDManager_Factory implements Factory<W3HUDManager> {
   /**
-   * create() hands back this field as is; it is null unless createInstance() has run.
+   * create() hands back this field, calling createInstance() first if it is still null.
    */
   private static W3HUDManager_Factory instance = null;
 
-  // The shared instance is only created while SafeDK reports the Adjust SDK as enabled.
+  // The static initializer creates the shared instance only while SafeDK reports the Adjust SDK as enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/hud/domain/W3HUDManager_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -34,6 +34,9 @@ public final class W3HUDManager_Factory implements Factory<W3HUDManager> {
   }
 
   public static Factory<W3HUDManager> create() {
+    if (instance == null) {
+      createInstance();
+    }
     return instance;
   }
 }
