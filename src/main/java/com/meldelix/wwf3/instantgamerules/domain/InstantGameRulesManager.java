@@ -189,11 +189,17 @@ public class InstantGameRulesManager {
     }
 
     // The id is marked pending before the request, so repeat calls made while it is in flight
-    // return false. The mark stays until onLogout.
+    // return false. The mark stays until onLogout unless the request fails or returns false.
     pendingGameRules.add(ruleSetId);
     return userCenter.acceptInstantGameRules(ruleSetId)
         .map(result -> result)
-        .doOnSuccess(accepted -> onRulesAccepted(accepted));
+        .doOnSuccess(accepted -> {
+          if (!accepted) {
+            pendingGameRules.remove(ruleSetId);
+          }
+          onRulesAccepted(accepted);
+        })
+        .doOnError(e -> pendingGameRules.remove(ruleSetId));
   }
 
   /**

@@ -70,4 +70,28 @@ public class InstantGameRulesManagerTest {
         String acceptedIgr = users.getUserDataObject("accepted_igr");
         assertTrue("the player's data holds no acceptance: " + acceptedIgr, acceptedIgr != null && acceptedIgr.contains("1234"));
     }
+
+    @Test
+    public void rulesStayUnacceptedWhenTheServerRefusesTheAcceptance() throws Exception {
+        TestProgram.signIn();
+        Words2UserCenter users = W2ComponentProvider.get().provideUserCenter();
+        TestProgram.settle(5);
+
+        server.answer("GET /user_data", 200, "{\"current_igr_id\":\"{\\\"words_live\\\":1234}\"}");
+        users.getCurrentUserData(new SimpleAppModelCallback<>());
+        TestProgram.settle(5);
+        WordsLiveManager wordsLive = W3ComponentProvider.get().provideWordsLiveManager();
+        assertFalse("rules nobody accepted count as accepted", wordsLive.hasAcceptedWordsLiveGameRules());
+
+        // the server fails to store the acceptance
+        server.answer("POST /user_data", 500, "{}");
+        wordsLive.acceptWordsLiveGameRules(null);
+        TestProgram.waitUntil(() -> {
+            synchronized (server) {
+                return server.requests.stream().anyMatch(r -> r.startsWith("POST ") && r.contains("/user_data"));
+            }
+        });
+        TestProgram.settle(5);
+        assertFalse("rules the server never stored count as accepted", wordsLive.hasAcceptedWordsLiveGameRules());
+    }
 }
