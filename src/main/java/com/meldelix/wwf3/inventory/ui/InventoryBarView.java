@@ -436,8 +436,8 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
     private void animateQuantity(InventoryItemType type, long currentQuantity, long newQuantity, boolean isInitialValue)
     {
         // Recomputed on every call, for any item type. It is always false for an initial value.
-        // Otherwise it stays true once set, is true whenever a coin cap exception has been
-        // received, or is true when the new quantity exceeds the snapshot. For example, with a
+        // Otherwise it stays true once set, is true while a received coin cap exception has not
+        // been shown yet, or is true when the new quantity exceeds the snapshot. For example, with a
         // snapshot of 1000, a new quantity of 1200 sets it.
         this.coinCapReached = !isInitialValue && (this.coinCapReached || this.coinCapException != null || newQuantity > coinBalanceSnapshot);
 
@@ -474,6 +474,7 @@ public class InventoryBarView extends LinearLayout implements IManualCoinBalance
                     CoinBalanceAnimations.animateQuantityText(mCoinQuantity, currentQuantity, newQuantity, true, InventoryItemType.COIN);
 
                     showCoinCapShake();
+                    this.coinCapException = null;
                 }
                 else
                 {
