@@ -115,7 +115,7 @@ public class MemoriesManager implements EventBus.IEventHandler, ProfileFetchAsyn
     @NonNull
     private final Words2Application application;
 
-    private AtomicBoolean started = new AtomicBoolean(false);
+    private AtomicBoolean started = new AtomicBoolean(true);
 
     @Inject
     public MemoriesManager(@NonNull MemoriesEOSConfig eosConfig,
