@@ -165,8 +165,8 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
         imageLoaderManager.loadImageFromURL(profilePicUrl, Words3UXMetrics.XLARGE_ROUND_RECT_AVATAR_TILE_WIDTH, Words3UXMetrics.XLARGE_ROUND_RECT_AVATAR_TILE_HEIGHT, new W2ImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-                // A bitmap that fails validateImage sets no flag, so this callback does not reach
-                // openMemoriesDialog.
+                // A bitmap that fails validateImage is left null, but the load still counts as
+                // finished so the dialog is not held back.
                 if (validateImage(imageUri, profilePicUrl, bitmap)) {
                     Log.d(getLogTag(), "Loaded Bitmap for url: " + profilePicUrl);
 
@@ -180,6 +180,13 @@ public class MemoriesCellPresenter extends RecyclerViewPresenter<Void> implement
                         opponentBitmapLoaded = true;
                     }
 
+                    openMemoriesDialog();
+                } else {
+                    if (isCurrentUser) {
+                        currentUserBitmapLoaded = true;
+                    } else {
+                        opponentBitmapLoaded = true;
+                    }
                     openMemoriesDialog();
                 }
             }
