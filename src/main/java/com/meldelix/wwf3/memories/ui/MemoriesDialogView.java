@@ -72,7 +72,7 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
 
     private static DecimalFormat decimalFormat;
 
-    // Static fields are only set up when the instrumented SDK is enabled
+    // Static fields are set up whether or not the instrumented SDK is enabled
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/memories/ui/MemoriesDialogView;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -80,6 +80,8 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/memories/ui/MemoriesDialogView;-><clinit>()V");
             initStaticFields();
             instance.stopMeasure("Lcom/meldelix/wwf3/memories/ui/MemoriesDialogView;-><clinit>()V");
+        } else {
+            initStaticFields();
         }
     }
 
@@ -354,11 +356,11 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
         }
     }
 
-    // Binds views only when the instrumented SDK is enabled; returns null otherwise
+    // Binds views; timing is measured only when the instrumented SDK is enabled
     public static Unbinder bindViews(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(dialog);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
