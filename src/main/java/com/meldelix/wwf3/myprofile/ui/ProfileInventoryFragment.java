@@ -84,11 +84,11 @@ public class ProfileInventoryFragment extends MvpFragment<ProfileInventoryPresen
         }
     }
 
-    // Instrumented wrapper around ButterKnife.bind; returns null when the SDK is disabled
+    // Instrumented wrapper around ButterKnife.bind; binds without timing when the SDK is disabled
     public static Unbinder safedk_ButterKnife_bind(Object target, View source) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(target, source);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
