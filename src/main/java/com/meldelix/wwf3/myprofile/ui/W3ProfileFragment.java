@@ -180,7 +180,7 @@ public class W3ProfileFragment extends MvpFragment<W3ProfilePresenter> implement
 
     // The offscreen limit is at least the page count, so no created page is destroyed while
     // swiping.
-    tabAdapter = new ProfilePagerAdapter(getActivity().getSupportFragmentManager(), showInventory);
+    tabAdapter = new ProfilePagerAdapter(getChildFragmentManager(), showInventory);
     mViewPager.setOffscreenPageLimit(showInventory ? 2 : 1);
     mViewPager.setAdapter(tabAdapter);
     mTabLayout.setupWithViewPager(mViewPager);
