@@ -629,11 +629,11 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
     hideDescription();
     hideLoadingSpinner();
 
-    combineLoads(loadOpenAnimations())
+    registerSubscription(combineLoads(loadOpenAnimations())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> { onOpenAnimationsComplete(models); }, (e) -> {
               logPlaybackError(e);
-            });
+            }));
   }
 
   private void onOpenAnimationsComplete(List models)
@@ -882,11 +882,11 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
 
     // The open compositions are loaded before the rewards are shown, but this path hides both box
     // layers.
-    combineLoads(loadOpenAnimations())
+    registerSubscription(combineLoads(loadOpenAnimations())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(() -> { finishOpenAnimation(fixedModels); }, (e) -> {
               logRewardError(e);
-            });
+            }));
   }
 
   private void finishOpenAnimation(List models)
@@ -1153,11 +1153,11 @@ public class MysteryBoxFragment extends MvpFragment<MysteryBoxPresenter> impleme
 
   private void scheduleFlyUpWithDelay(final MysteryBoxRewardDisplayData rewardDisplayData, final MysteryBoxRewardView rewardView, long delay)
   {
-    Observable.timer(delay, TimeUnit.MILLISECONDS)
+    registerSubscription(Observable.timer(delay, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((elapsed) -> {
           onFlyUpDelayElapsed(rewardDisplayData, rewardView, elapsed);
-        });
+        }));
   }
 
   private void onFlyUpDelayElapsed(MysteryBoxRewardDisplayData rewardDisplayData, MysteryBoxRewardView rewardView, Long elapsed)
