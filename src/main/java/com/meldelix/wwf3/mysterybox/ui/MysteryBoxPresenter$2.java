@@ -13,12 +13,14 @@ import com.safedk.android.utils.Logger;
 
     static {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/mysterybox/ui/MysteryBoxPresenter$2;-><clinit>()V");
-        // The switch map is only filled while the measured SDK is enabled
+        // The switch map is always filled; the fill is only measured while the SDK is enabled
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/mysterybox/ui/MysteryBoxPresenter$2;-><clinit>()V");
             initSwitchMap();
             instance.stopMeasure("Lcom/meldelix/wwf3/mysterybox/ui/MysteryBoxPresenter$2;-><clinit>()V");
+        } else {
+            initSwitchMap();
         }
     }
 
