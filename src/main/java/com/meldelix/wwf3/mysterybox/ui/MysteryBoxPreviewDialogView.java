@@ -147,11 +147,11 @@ public class MysteryBoxPreviewDialogView extends BaseDialogView<MysteryBoxPrevie
         view.startAnimation(animation);
     }
 
-    // Binds views through ButterKnife only when the SDK is enabled, timing the call.
+    // Binds views through ButterKnife, timing the call only when the SDK is enabled.
     public static Unbinder bindViewsWithSafeDk(Dialog dialog) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(dialog);
         }
         // The same signature string opens and closes the measurement, which pairs the two calls.
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
