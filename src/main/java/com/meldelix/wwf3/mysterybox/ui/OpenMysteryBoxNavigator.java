@@ -63,6 +63,7 @@ public class OpenMysteryBoxNavigator extends BaseNavigator<OpenMysteryBoxNavigat
         MysteryBoxType mysteryBoxType = openMysteryBoxNavigatorData.mysteryBoxType() != null ? openMysteryBoxNavigatorData.mysteryBoxType() : this.mMysteryBoxManager.getMysteryBoxType(openMysteryBoxNavigatorData.mysteryBox().serverId());
         // An INVALID type stops here, so no intent or popup request is created.
         if (mysteryBoxType == MysteryBoxType.INVALID) {
+            this.mMysteryBoxCarouselManager.setOpeningMysteryBox(false);
             finishMysteryBoxFlow();
             return;
         }
@@ -99,6 +100,9 @@ public class OpenMysteryBoxNavigator extends BaseNavigator<OpenMysteryBoxNavigat
                     words2UXBaseActivity.overridePendingTransition(0, 0);
                     // Releases the slot claimed in execute now that the activity has started.
                     OpenMysteryBoxNavigator.this.mMysteryBoxCarouselManager.setOpeningMysteryBox(false);
+                } else {
+                    OpenMysteryBoxNavigator.this.mMysteryBoxCarouselManager.setOpeningMysteryBox(false);
+                    OpenMysteryBoxNavigator.this.finishMysteryBoxFlow();
                 }
             }
 
