@@ -52,6 +52,7 @@ public class RewardsAnimationFragment extends Fragment {
      * reachable. Every use must allow get() to return null.
      */
     private WeakReference<OpenMysteryBoxPresenter.FragmentQueueManager> queueManagerRef;
+    private boolean mNextShown;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -65,6 +66,7 @@ public class RewardsAnimationFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        mNextShown = false;
         // Any other host gets no animation and no call to showNext.
         if (getActivity() instanceof OpenMysteryBoxPresenter.FragmentQueueManager) {
             this.queueManagerRef = new WeakReference<>((OpenMysteryBoxPresenter.FragmentQueueManager) getActivity());
@@ -179,6 +181,10 @@ public class RewardsAnimationFragment extends Fragment {
     }
 
     private void showNextFragment() {
+        if (mNextShown) {
+            return;
+        }
+        mNextShown = true;
         if (queueManagerRef != null) {
             final OpenMysteryBoxPresenter.FragmentQueueManager queueManager = queueManagerRef.get();
             if (queueManager != null) {
