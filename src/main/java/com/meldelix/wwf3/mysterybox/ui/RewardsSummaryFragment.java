@@ -45,6 +45,8 @@ public class RewardsSummaryFragment extends Fragment {
 
     private OpenMysteryBoxPresenter.FragmentQueueManager queueManager;
 
+    private boolean rewardsDialogShown;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
@@ -63,7 +65,10 @@ public class RewardsSummaryFragment extends Fragment {
             // A null list skips the dialog and reports the summary done at once, but only to a
             // MysteryBoxActivity.
             if (list != null) {
-                showRewardsDialog(list);
+                if (!rewardsDialogShown) {
+                    rewardsDialogShown = true;
+                    showRewardsDialog(list);
+                }
             } else if (getActivity() instanceof MysteryBoxActivity) {
                 ((MysteryBoxActivity) getActivity()).onRewardsSummaryDone();
             }
