@@ -88,7 +88,7 @@ public class W3RNConverter {
             for (GameLanguage gameLanguage : user.getSupportedEnabledLanguages()) {
                 languageTypes.add(gameLanguage.toLanguageCode());
             }
-            jsonObject.put("user_enabled_locales", languageTypes);
+            jsonObject.put("user_enabled_locales", new JSONArray(languageTypes));
 
             return jsonObject;
 
