@@ -108,6 +108,12 @@ public class W3SettingsPresenter extends BaseFragmentPresenter<SettingsView> imp
     W3ComponentProvider.get().provideRNDataSyncHelper().updateSettings();
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    connectivityManager.removeConnectivityListener(this);
+  }
+
   /**
    * Sections are separated by MIDDLE spacers and framed by TOP and BOTTOM ones. Each optional
    * section adds its own trailing spacer, so skipping one leaves no doubled spacer. With both
