@@ -310,7 +310,7 @@ public class W3SoloSeriesLevelController {
     private void buildStarThresholdsString() {
         List<Integer> starThresholds = goal.getStarThresholds();
         StringBuilder stringBuilder = new StringBuilder();
-        int numStars = starThresholds.size();
+        int numStars = starThresholds != null ? starThresholds.size() : 0;
         if (!ListUtils.isEmpty(starThresholds)) {
             for (int i = 0; i < numStars; i++) {
                 stringBuilder.append(starThresholds.get(i));
