@@ -265,6 +265,9 @@ public class SoloSeriesStateManager implements EventBus.IEventHandler
                                 soloSeriesNextOpenOrScheduledEvent = mEventControllerFactory.create(challenges.get(i + 1));
                             }
                             foundCurrentOpenEvent = true;
+                        } else if (!eventStarted && soloSeriesCurrentOpenEvent == null
+                                && soloSeriesNextOpenOrScheduledEvent == null) {
+                            soloSeriesNextOpenOrScheduledEvent = mEventControllerFactory.create(event);
                         }
                         break;
                 }

@@ -113,4 +113,20 @@ public class SoloSeriesStateManagerTest {
         assertTrue(ladder.updateEvents());
         assertTrue(ladder.getCurrentLevel().hasRewards());
     }
+
+    /** A solo series that starts later is held as the next event, whose start the ladder then waits for. */
+    @Test
+    public void aSeriesThatStartsLaterIsTheNextEvent() throws Exception {
+        ChallengeRepository challenges = W2ComponentProvider.get().provideChallengeRepository();
+        Field clientField = ChallengeRepository.class.getDeclaredField("clientString");
+        clientField.setAccessible(true);
+        String client = (String) clientField.get(challenges);
+        SoloSeriesStateManager ladder = TestProgram.provided(program, "soloSeriesStateManagerProvider");
+
+        challenges.handleZoomEvent(new JSONObject(push(client, goal(0, 0, false, ""), goal(1, 0, false, "")).toString()
+                .replace("2026-01-01T00:00:00Z", "2098-01-01T00:00:00Z")));
+        assertTrue(ladder.updateEvents());
+        assertEquals(-1, ladder.getCurrentLevelIndex());
+        assertEquals(77, ladder.getNextEventChallengeId());
+    }
 }
