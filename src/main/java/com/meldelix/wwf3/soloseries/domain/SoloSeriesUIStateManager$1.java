@@ -19,7 +19,7 @@ class SoloSeriesUIStateManager$1 {
 
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/soloseries/domain/SoloSeriesUIStateManager$1;-><clinit>()V");
-    // The tables are built only inside this branch, and their setup is timed under the
+    // The tables are always built; inside this branch their setup is timed under the
     // "com.adjust" label.
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats instance = StartTimeStats.getInstance();
@@ -27,6 +27,8 @@ class SoloSeriesUIStateManager$1 {
           "Lcom/meldelix/wwf3/soloseries/domain/SoloSeriesUIStateManager$1;-><clinit>()V");
       initSwitchMaps();
       instance.stopMeasure("Lcom/meldelix/wwf3/soloseries/domain/SoloSeriesUIStateManager$1;-><clinit>()V");
+    } else {
+      initSwitchMaps();
     }
   }
 
