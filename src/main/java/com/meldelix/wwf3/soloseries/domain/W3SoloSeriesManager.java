@@ -158,7 +158,7 @@ public class W3SoloSeriesManager implements IEventHandler {
     Subscription zoomSubscription = zoomController.getZoomMessages()
         .filter(W3SoloSeriesManager::isGoalCompletionMessage)
         .subscribeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onGoalCompletionMessage);
+        .subscribe(this::onGoalCompletionMessage, exceptionLogger::caughtException);
     subscriptions.add(zoomSubscription);
 
     // Once Solo Series is enabled, further optimization updates are no longer observed. logout()
