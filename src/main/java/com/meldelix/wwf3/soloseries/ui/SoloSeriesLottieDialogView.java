@@ -503,12 +503,12 @@ public class SoloSeriesLottieDialogView
     viewData = paramSoloSeriesLottieDialogViewData;
   }
   
-  // Binds the views only when the SDK is enabled; returns null otherwise
+  // Binds the views, measuring the call only when the SDK is enabled
   public static Unbinder bindButterKnifeMeasured(Dialog dialog)
   {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return ButterKnife.bind(dialog);
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
