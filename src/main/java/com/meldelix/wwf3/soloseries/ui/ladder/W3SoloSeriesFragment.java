@@ -245,6 +245,7 @@ public class W3SoloSeriesFragment extends MvpFragment<W3SoloSeriesPresenter> {
 
             mBottomFooterContainer.animate()
                     .translationY(0)
+                    .setListener(null)
                     .setStartDelay(startDelay)
                     .setDuration(300)
                     .start();
