@@ -821,7 +821,9 @@ public class W3SoloSeriesPresenter extends BaseFragmentPresenter<W3SoloSeriesFra
      */
     private void onBotMoveResponse(Response response) {
         // Refresh the layout on the view's thread once the bot move response arrives
-        View rootView = this.mFragmentView.getView();
+        W3SoloSeriesFragment fragmentView = this.mFragmentView;
+        if (fragmentView == null) { return; }
+        View rootView = fragmentView.getView();
         if (rootView != null) {
             rootView.post(() -> refreshLayoutAfterBotMove());
         }
