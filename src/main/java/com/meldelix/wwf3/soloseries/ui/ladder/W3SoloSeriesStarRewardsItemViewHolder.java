@@ -36,6 +36,12 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
   @BindView(R.id.star_rewards_item_textview)
   TextView mEarnedText;
 
+  private boolean mLayoutDefaultsSaved;
+  private int mDefaultBadgeVisibility;
+  private int mDefaultBadgeRightMargin;
+  private int mDefaultMysteryBoxGravity;
+  private int mDefaultMysteryBoxLeftMargin;
+
   public W3SoloSeriesStarRewardsItemViewHolder(ViewGroup parent) {
     super(parent, R.layout.star_rewards_item_viewholder);
   }
@@ -52,6 +58,7 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
 
       mMysteryBox.setImageResource(presenter.getMysteryBoxDlbImageResId());
     } else {
+      restoreLayoutWithoutBadge();
       mMysteryBox.setImageResource(presenter.getMysteryBoxLargeResId());
     }
 
@@ -92,6 +99,15 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
    * of the same Words2UXMetrics value. Both casts require a FrameLayout parent.
    */
   private void configureLayoutForBadge() {
+    if (!mLayoutDefaultsSaved) {
+      FrameLayout.LayoutParams defaultBadgeParams = (FrameLayout.LayoutParams) mBadge.getLayoutParams();
+      FrameLayout.LayoutParams defaultBoxParams = (FrameLayout.LayoutParams) mMysteryBox.getLayoutParams();
+      mDefaultBadgeVisibility = mBadge.getVisibility();
+      mDefaultBadgeRightMargin = defaultBadgeParams.rightMargin;
+      mDefaultMysteryBoxGravity = defaultBoxParams.gravity;
+      mDefaultMysteryBoxLeftMargin = defaultBoxParams.leftMargin;
+      mLayoutDefaultsSaved = true;
+    }
     mBadge.setVisibility(View.VISIBLE);
     FrameLayout.LayoutParams badgeParams = (FrameLayout.LayoutParams) mBadge.getLayoutParams();
     badgeParams.rightMargin = Words2UXMetrics.l;
@@ -100,6 +116,22 @@ public class W3SoloSeriesStarRewardsItemViewHolder extends ViewHolder<W3SoloSeri
     FrameLayout.LayoutParams mysteryBoxParams = (FrameLayout.LayoutParams) mMysteryBox.getLayoutParams();
     mysteryBoxParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     mysteryBoxParams.leftMargin = Words2UXMetrics.l;
+    mMysteryBox.setLayoutParams(mysteryBoxParams);
+  }
+
+  private void restoreLayoutWithoutBadge() {
+    mBadge.setImageDrawable(null);
+    if (!mLayoutDefaultsSaved) {
+      return;
+    }
+    mBadge.setVisibility(mDefaultBadgeVisibility);
+    FrameLayout.LayoutParams badgeParams = (FrameLayout.LayoutParams) mBadge.getLayoutParams();
+    badgeParams.rightMargin = mDefaultBadgeRightMargin;
+    mBadge.setLayoutParams(badgeParams);
+
+    FrameLayout.LayoutParams mysteryBoxParams = (FrameLayout.LayoutParams) mMysteryBox.getLayoutParams();
+    mysteryBoxParams.gravity = mDefaultMysteryBoxGravity;
+    mysteryBoxParams.leftMargin = mDefaultMysteryBoxLeftMargin;
     mMysteryBox.setLayoutParams(mysteryBoxParams);
   }
 }
