@@ -136,7 +136,7 @@ public class W3OffersManager implements EventBus.IEventHandler {
      * Returns an empty string when no tileset is known for the identifier.
      */
     public String getTileDescription(String packageIdentifier) {
-        CustomTilesetDatabaseModel tileSet = customTilesets.get(packageIdentifier);
+        CustomTilesetDatabaseModel tileSet = customTilesets != null ? customTilesets.get(packageIdentifier) : null;
         return tileSet != null ? tileSet.getDisplayName() : "";
     }
 
@@ -234,7 +234,7 @@ public class W3OffersManager implements EventBus.IEventHandler {
                 if (tilesetUserDataMap != null && tilesetUserDataMap.containsKey(product.productIdentifier())) {
                     return false;
                 }
-                CustomTilesetDatabaseModel tileSet = this.customTilesets.get(product.productIdentifier());
+                CustomTilesetDatabaseModel tileSet = this.customTilesets != null ? this.customTilesets.get(product.productIdentifier()) : null;
                 // Inside this branch quantity is positive, so the tileset passes only when
                 // quantity reaches collectionTarget. Example: target 20 needs quantity 20 or more.
                 // A tileset missing from customTilesets rejects the package.
