@@ -140,6 +140,7 @@ public class W3OffersStoreItemPresenter extends W3BundleStoreItemPresenter
                     // A null result keeps whatever bitmap was stored before.
                     if (loadedImage != null) {
                         iconBitmap = loadedImage;
+                        updateCellSafe();
                     }
                 }
             });
