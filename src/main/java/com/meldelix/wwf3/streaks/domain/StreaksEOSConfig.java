@@ -109,6 +109,9 @@ public class StreaksEOSConfig extends EOSConfig {
      * any other code yields "".
      */
     public String getInfoDialogDescriptionOverrideText(String locale) {
+        if (infoDialogOverrideData == null) {
+            return "";
+        }
         switch (locale) {
             case "gb":
                 String gbString = infoDialogOverrideData.descriptionOverrideGB();
