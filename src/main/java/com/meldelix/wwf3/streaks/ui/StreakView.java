@@ -340,7 +340,7 @@ public class StreakView extends FrameLayout {
      */
     private void sendClickEvent() {
         // UNTRACKED views never send a click event.
-        if (viewContext == StreakViewContext.UNTRACKED) {
+        if (viewContext == StreakViewContext.UNTRACKED || streakData == null) {
             return;
         }
 
