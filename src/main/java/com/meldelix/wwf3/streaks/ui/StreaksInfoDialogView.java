@@ -90,13 +90,12 @@ public class StreaksInfoDialogView extends BaseDialogView<StreaksInfoDialogPrese
     }
   }
 
-  // Binds through SafeDK's timing; skipped while the SDK is disabled.
+  // Binds through SafeDK's timing; binds without timing while the SDK is disabled.
   public static Unbinder bindButterKnife(Dialog dialog) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      // Nothing is bound on this path, so the @BindView fields keep their prior values and the
-      // caller gets null.
-      return null;
+      // The views are still bound on this path, only the timing is skipped.
+      return ButterKnife.bind(dialog);
     }
     StartTimeStats stats = StartTimeStats.getInstance();
     stats.startMeasure("butterknife",
