@@ -1251,7 +1251,7 @@ public class WordsLiveManager implements EventBus.IEventHandler, PopupManager.IP
     }
 
     private static int compareSchedules(WordsLiveQuizSchedule obj1, WordsLiveQuizSchedule obj2) {
-        return (int)(obj1.startTimeUtc() - obj2.startTimeUtc());
+        return Long.compare(obj1.startTimeUtc(), obj2.startTimeUtc());
     }
 
     private void onManifestError(Throwable error) {
