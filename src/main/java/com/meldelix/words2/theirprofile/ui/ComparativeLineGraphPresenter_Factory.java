@@ -8,12 +8,11 @@ import dagger.internal.Factory;
 
 public final class ComparativeLineGraphPresenter_Factory implements Factory<ComparativeLineGraphPresenter> {
   /**
-   * create() hands back this shared factory. Only initInstance assigns it, so it stays null until
-   * that runs.
+   * create() hands back this shared factory. Only initInstance assigns it, from the static block.
    */
   private static ComparativeLineGraphPresenter_Factory INSTANCE = null;
 
-  // The instance is only created while the measured SDK is enabled
+  // The instance is always created; it is timed only while the measured SDK is enabled
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/theirprofile/ui/ComparativeLineGraphPresenter_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +20,8 @@ public final class ComparativeLineGraphPresenter_Factory implements Factory<Comp
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/theirprofile/ui/ComparativeLineGraphPresenter_Factory;-><clinit>()V");
       initInstance();
       instance.stopMeasure("Lcom/meldelix/words2/theirprofile/ui/ComparativeLineGraphPresenter_Factory;-><clinit>()V");
+    } else {
+      initInstance();
     }
   }
 
