@@ -22,14 +22,13 @@ public final class HeadToHeadWinsPresenter_Factory implements Factory<HeadToHead
   }
 
   /**
-   * Returns the shared instance set by the static block below, not a new factory. It stays null
-   * when that block skips initInstance.
+   * Returns the shared instance set by the static block below, not a new factory.
    */
   public static Factory<HeadToHeadWinsPresenter> create() {
     return instance;
   }
 
-  // the instance is only created while the com.adjust SDK is enabled
+  // the instance is always created; it is timed only while the com.adjust SDK is enabled
   static{
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/theirprofile/ui/HeadToHeadWinsPresenter_Factory;-><clinit>()V");
     if(DexBridge.isSDKEnabled("com.adjust")){
@@ -37,6 +36,9 @@ public final class HeadToHeadWinsPresenter_Factory implements Factory<HeadToHead
       // between startMeasure and stopMeasure, so its cost is recorded under com.adjust.
       StartTimeStats instance = StartTimeStats.getInstance();
       instance.startMeasure("com.adjust", "Lcom/meldelix/words2/theirprofile/ui/HeadToHeadWinsPresenter_Factory;-><clinit>()V");initInstance();instance.stopMeasure("Lcom/meldelix/words2/theirprofile/ui/HeadToHeadWinsPresenter_Factory;-><clinit>()V");}
+    else {
+      initInstance();
+    }
   }
 
 }
