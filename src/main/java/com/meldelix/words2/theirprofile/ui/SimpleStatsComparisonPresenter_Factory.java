@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 public final class SimpleStatsComparisonPresenter_Factory implements Factory<SimpleStatsComparisonPresenter> {
   private static SimpleStatsComparisonPresenter_Factory INSTANCE = null;
 
-  // The instance is only created while the Adjust SDK is enabled; otherwise it stays null.
+  // The instance is always created; it is timed only while the Adjust SDK is enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/theirprofile/ui/SimpleStatsComparisonPresenter_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -21,6 +21,8 @@ public final class SimpleStatsComparisonPresenter_Factory implements Factory<Sim
           "Lcom/meldelix/words2/theirprofile/ui/SimpleStatsComparisonPresenter_Factory;-><clinit>()V");
       initStatics();
       instance.stopMeasure("Lcom/meldelix/words2/theirprofile/ui/SimpleStatsComparisonPresenter_Factory;-><clinit>()V");
+    } else {
+      initStatics();
     }
   }
 
@@ -37,7 +39,7 @@ public final class SimpleStatsComparisonPresenter_Factory implements Factory<Sim
   }
 
   /**
-   * Returns the shared factory. If the static block skipped initStatics(), this is null.
+   * Returns the shared factory.
    */
   public static Factory<SimpleStatsComparisonPresenter> create() {
     return INSTANCE;
