@@ -203,11 +203,11 @@ public class W2TheirProfileFragment extends MvpFragment<TheirProfileViewPresente
     }
   }
 
-  // SafeDK wrapper: skips the bind and returns null when the SDK is disabled.
+  // SafeDK wrapper: binds in any case, and measures the bind only when the SDK is enabled.
   public static Unbinder safedkButterKnifeBind(Object target, View source) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return ButterKnife.bind(target, source);
     }
     // The bind time is recorded under the butterknife key. The stop call uses the same signature
     // string as the start call.
