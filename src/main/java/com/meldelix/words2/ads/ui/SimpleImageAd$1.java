@@ -45,6 +45,9 @@ final class SimpleImageAd$1 extends W2ImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(final String s, final View view, final W2ImageFailReason w2ImageFailReason) {
+        if (!this.adFragment.isAdded()) {
+            return;
+        }
         this.adFragment.loadFallbackImage(this.imageView, this.hideDelayMillis);
     }
 
@@ -53,6 +56,9 @@ final class SimpleImageAd$1 extends W2ImageLoadingListener {
      */
     @Override
     public final void onLoadingCancelled(final String s, final View view) {
+        if (!this.adFragment.isAdded()) {
+            return;
+        }
         this.adFragment.loadFallbackImage(this.imageView, this.hideDelayMillis);
     }
 }
