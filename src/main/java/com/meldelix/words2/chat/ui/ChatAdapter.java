@@ -209,7 +209,7 @@ public class ChatAdapter extends BaseAdapter {
         break;
 
       case TYPING:
-        // The animation starts on every bind, including rebinding a recycled view.
+        // The animation starts on every bind, replacing the one a recycled view was running.
         startTypingAnimation(rv);
         break;
 
@@ -245,6 +245,7 @@ public class ChatAdapter extends BaseAdapter {
     TextView timestampView;
     TextView gameStampView;
     ViewGroup typingDots;
+    ObjectAnimator[] typingAnimators;
     ImageView imageView;
     ChatPanelType panelType;
   }
@@ -461,6 +462,11 @@ public class ChatAdapter extends BaseAdapter {
    */
   private void startTypingAnimation(View panelView) {
     ViewHolder viewHolder = (ViewHolder)panelView.getTag();
+    if (viewHolder.typingAnimators != null) {
+      for (ObjectAnimator animator : viewHolder.typingAnimators) {
+        animator.cancel();
+      }
+    }
     View[] circles = new View[]{
         viewHolder.typingDots.findViewById(R.id.circle_one),
         viewHolder.typingDots.findViewById(R.id.circle_two),
@@ -518,6 +524,10 @@ public class ChatAdapter extends BaseAdapter {
       scaleYAnimators[x].start();
       alphaAnimators[x].start();
     }
+    viewHolder.typingAnimators = new ObjectAnimator[]{
+        scaleXAnimators[0], scaleYAnimators[0], alphaAnimators[0],
+        scaleXAnimators[1], scaleYAnimators[1], alphaAnimators[1],
+        scaleXAnimators[2], scaleYAnimators[2], alphaAnimators[2]};
   }
 
   /**
