@@ -1780,11 +1780,13 @@ public class ChatFragment extends Words2UXBaseFragment implements View.OnClickLi
             {
                 Log.e(logTag, "Error", e);
                 hideLoading();
+                allowFurtherMessages();
             }
             catch(GameNotFoundException e)
             {
                 Log.e(logTag, "Error", e);
                 hideLoading();
+                allowFurtherMessages();
             }
         }
     }
