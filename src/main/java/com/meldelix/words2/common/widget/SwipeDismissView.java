@@ -144,10 +144,10 @@ public final class SwipeDismissView implements View.OnTouchListener {
                     velocityTracker.addMovement(event);
                     velocityTracker.computeCurrentVelocity(1000);
 
-                    // Absolute values drop the direction, so a fast mostly-vertical fling either
-                    // way passes the fling test.
+                    // Only the vertical velocity keeps its sign, so only a fast mostly-vertical
+                    // fling downward passes the fling test.
                     float velocityX = Math.abs(velocityTracker.getXVelocity());
-                    float velocityY = Math.abs(velocityTracker.getYVelocity());
+                    float velocityY = velocityTracker.getYVelocity();
                     boolean dismissView = false;
 
                     // Moving down past the threshold, or a mostly vertical fling
