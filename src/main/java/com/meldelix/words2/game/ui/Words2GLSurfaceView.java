@@ -30,6 +30,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements GameBo
      */
     private static boolean shouldShutdown = false;
     private static boolean wasAttachedToWindow = false;
+    private boolean detachedFromWindow = false;
 
     // 1st layer: is the GL Thread ready to receive events?
     AtomicBoolean glThreadReady = new AtomicBoolean(false);
@@ -141,6 +142,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements GameBo
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         wasAttachedToWindow = true;
+        detachedFromWindow = false;
 
         // A detach flagged by an earlier view is reported once here, and then the flag is cleared.
         if(Words2Application.getInstance().getUserCenter().getUserPreferences().getUnexpectedGLViewDetach())
@@ -191,6 +193,7 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements GameBo
             // running.
             super.onDetachedFromWindow();
             wasAttachedToWindow = false;
+            detachedFromWindow = true;
         }
     }
 
@@ -198,9 +201,9 @@ public class Words2GLSurfaceView extends Cocos2dxGLSurfaceView implements GameBo
     @Override
     protected void finalize() throws Throwable {
         try {
-            // Same shutdown as in onDetachedFromWindow, for the case where no detach cleared the
-            // flag.
-            if(shouldShutdown) {
+            // Same shutdown as in onDetachedFromWindow, for a view that was never detached, whose
+            // GL thread is still running.
+            if(shouldShutdown && !detachedFromWindow) {
                 shouldShutdown = false;
 
                 // Blocks the calling thread until the GL thread has shut down.
