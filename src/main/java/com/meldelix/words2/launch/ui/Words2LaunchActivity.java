@@ -89,6 +89,7 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
     protected boolean waitingForExperiments = false;
     protected boolean hardGatePassed = false;
     private boolean upgradeDialogShown = false;
+    private Handler gatePollHandler;
 
     /**
      * These flags make sure the launch happens once. launchRequested is set when launchApp is
@@ -213,12 +214,22 @@ public class Words2LaunchActivity extends Words2UXBaseActivity implements EventB
 
             // Once loading has been detected, show a message indicating we're waiting for network
             // & check for connectivity in a loop until we have network
-            final Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = gatePollHandler = new Handler(Looper.getMainLooper());
             handler.post(new Words2LaunchActivity$1(this, handler));
         } else {
             // User is already authenticated.
             passHardGate();
         }
+    }
+
+    @Override
+    public void onPause() {
+        // The loop stops while paused; onResume starts it again.
+        if (gatePollHandler != null) {
+            gatePollHandler.removeCallbacksAndMessages(null);
+            gatePollHandler = null;
+        }
+        super.onPause();
     }
 
     /*
