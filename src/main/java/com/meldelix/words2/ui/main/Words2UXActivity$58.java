@@ -2,7 +2,7 @@ package com.meldelix.words2.ui.main;
 
 import android.content.SharedPreferences;
 
-import com.meldelix.words2.base.eventbus.Event$Type;
+import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.alarms.AlarmScheduler;
@@ -24,8 +24,8 @@ final class Words2UXActivity$58 implements Runnable {
         edit.remove("TIME_SCHEDULED_ALARM_FOR");
         edit.apply();
         AlarmScheduler.descheduleD1Notification(this.activity);
-        EventBus.getInstance().registerEvent(new Event$Type[]{Event$Type.PURCHASE_FINISHED, Event$Type.EXPERIMENTS_REFRESHED, Event$Type.FAST_MODE_CHALLENGE_FRIEND_CLICK, Event$Type.FAST_MODE_SMART_MATCH_PRESTITIAL_CLICK}, this.activity);
-        EventBus.getInstance().registerEvent(Event$Type.EXPERIMENTS_REFRESHED, this.activity);
+        EventBus.getInstance().registerEvent(new Event.Type[]{Event.Type.PURCHASE_FINISHED, Event.Type.EXPERIMENTS_REFRESHED, Event.Type.FAST_MODE_CHALLENGE_FRIEND_CLICK, Event.Type.FAST_MODE_SMART_MATCH_PRESTITIAL_CLICK}, this.activity);
+        EventBus.getInstance().registerEvent(Event.Type.EXPERIMENTS_REFRESHED, this.activity);
         // Conversations are synced only when the center reports itself available.
         if (Words2Application.getInstance().getConversationCenter().isAvailable()) {
             Words2Application.getInstance().getConversationCenter().syncConversations();
