@@ -115,12 +115,12 @@ public class RateMeDialogBuilder extends ConfirmationDialogBuilder {
             positiveListener.setDialog(dialog);
             positiveButton.setOnClickListener(positiveListener);
         } else {
-            // With no positive text, the five stars act as the positive button. This needs the
-            // stub inflated, i.e. a non-zero image, or starImages holds nulls.
+            // With no positive text, the five stars act as the positive button. They exist only
+            // when the stub was inflated, i.e. with a non-zero image.
             positiveButton.setVisibility(View.GONE);
             // For the first, popup, set the click listener on ALL five of the star images
             positiveListener.setDialog(dialog);
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; basicData.getImage() != 0 && i < 5; i++) {
                 starImages[i].setOnClickListener(positiveListener);
             }
         }
