@@ -48,6 +48,7 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 	private Timer searchTimer;
 
 	private boolean needsReset;
+	private boolean reloadContactsOnEnter;
 
 	private final TaskManager.TaskToken<List<SmsInviteContactPresenter>> populateContactsTask =
 			new TaskManager.TaskToken<List<SmsInviteContactPresenter>>("Populate Contacts", TaskManager.Priority.NORMAL,
@@ -109,7 +110,8 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 								@Override
 								public void run() {
 									// The view may be gone by the time this runs on the UI thread,
-									// so nothing is touched unless it is still visible.
+									// so nothing is touched unless it is still visible; the
+									// contacts are then loaded again on the next enter.
 									if (isVisible()) {
 										mFragmentView.dismissLoadingSpinner();
 
@@ -118,6 +120,8 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 										} else {
 											mFragmentView.showNoContactsView();
 										}
+									} else {
+										reloadContactsOnEnter = true;
 									}
 								}
 							});
@@ -156,6 +160,11 @@ public class Words2SmsInvitePresenter extends BaseFragmentPresenter<SmsInviteVie
 		if (needsReset) {
 			resetSelection();
 			needsReset = false;
+		}
+
+		if (reloadContactsOnEnter) {
+			reloadContactsOnEnter = false;
+			loadContactList();
 		}
 	}
 

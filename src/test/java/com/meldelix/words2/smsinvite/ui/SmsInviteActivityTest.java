@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -154,6 +155,19 @@ public class SmsInviteActivityTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:15551234567", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("Player"));
+    }
+
+    /** The player switches away as the picker opens, and its contacts load meanwhile: they show when the player returns. */
+    @Test
+    public void theContactsThatLoadWhileThePickerIsAwayShowOnReturn() throws Exception {
+        Contacts.rows.add(new String[] {"1", "Bob Jones", "(555) 123-4567"});
+
+        Intent opened = tapSmsInvite();
+        ActivityController<SmsInviteActivity> picker = Robolectric.buildActivity(SmsInviteActivity.class, opened).create().start();
+        TestProgram.settle(5); // the contacts load on a pool thread while the picker is not shown
+        RecyclerView list = picker.resume().visible().get().findViewById(R.id.sms_invite_recyclerview);
+
+        TestProgram.waitFor("the picker shows no contacts", () -> list.getChildCount() > 0);
     }
 
     /** Without contacts the SMS invite opens the device's SMS app with the player's invite, for the player to address. */
