@@ -145,6 +145,12 @@ public class AchievementLevelupDialogPresenter extends BaseDialogPresenter<Achie
     offlineDialogNavigatorFactory.create((Words2UXBaseActivity) getActivity()).execute(null);
   }
 
+  @Override
+  protected void onClose() {
+    super.onClose();
+    connectivityManager.removeConnectivityListener(this);
+  }
+
   /**
    * Both colors come from the genre that fromLevel picks for newLevel.
    */
