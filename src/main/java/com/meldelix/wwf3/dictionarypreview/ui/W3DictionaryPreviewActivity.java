@@ -92,7 +92,6 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dictionary_preview_container);
 
-        // When SafeDK reports butterknife disabled, nothing is bound and the return value is null.
         bindViews(this);
 
         Intent intent = getIntent();
@@ -226,13 +225,12 @@ public class W3DictionaryPreviewActivity extends Words2UXBaseActivity {
     }
 
     /**
-     * Returns null without binding when butterknife is disabled; otherwise it times
-     * ButterKnife.bind.
+     * Binds the views; times ButterKnife.bind only when butterknife is enabled.
      */
     public static Unbinder bindViews(Activity activity) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Activity;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return null;
+            return ButterKnife.bind(activity);
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife",
