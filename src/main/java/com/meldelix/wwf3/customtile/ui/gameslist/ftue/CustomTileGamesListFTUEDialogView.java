@@ -163,11 +163,11 @@ public class CustomTileGamesListFTUEDialogView extends BaseDialogView<CustomTile
     lotteDrawable.playAnimation();
   }
 
-  // SafeDK-measured main thread scheduler; null when the SDK is disabled
+  // SafeDK-measured main thread scheduler; unmeasured when the SDK is disabled
   public static Scheduler safeDkMainThreadScheduler() {
     Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
     if (!DexBridge.isSDKEnabled("rx.android")) {
-      return null;
+      return AndroidSchedulers.mainThread();
     }
     StartTimeStats startTimeStats = StartTimeStats.getInstance();
     startTimeStats.startMeasure("rx.android", "Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
