@@ -8,12 +8,11 @@ import dagger.internal.Factory;
 
 public final class CustomTileGamesListFTUEDialogNavigatorFactory_Factory implements Factory<CustomTileGamesListFTUEDialogNavigatorFactory> {
   /**
-   * Stays null unless the static block ran with com.adjust enabled. In that case create() returns
-   * null.
+   * Set by the static block, whether or not com.adjust is enabled.
    */
   private static CustomTileGamesListFTUEDialogNavigatorFactory_Factory INSTANCE = null;
 
-  // The instance is only created while SafeDK has the SDK enabled.
+  // The instance is always created; it is timed only while SafeDK has the SDK enabled.
   static {
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/customtile/ui/gameslist/ftue/CustomTileGamesListFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
@@ -23,6 +22,8 @@ public final class CustomTileGamesListFTUEDialogNavigatorFactory_Factory impleme
       // Measured under the com.adjust key. If construction throws, stopMeasure is skipped.
       safedkInitInstance();
       instance.stopMeasure("Lcom/meldelix/wwf3/customtile/ui/gameslist/ftue/CustomTileGamesListFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
+    } else {
+      safedkInitInstance();
     }
   }
 

@@ -21,6 +21,8 @@ public final class CustomTileInventoryFTUEDialogNavigatorFactory_Factory impleme
     // Timing is measured only around creating the shared instance.
     initInstance();
     StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf3/customtile/ui/inventory/ftue/CustomTileInventoryFTUEDialogNavigatorFactory_Factory;-><clinit>()V");
+} else {
+    initInstance();
 }
 
   }
