@@ -118,11 +118,11 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->updateCoinBalance()V");
-        // The null check keeps showCoinCap() from dereferencing a missing exception. Once a cap
-        // exception has been stored, every later update takes the cap path, since the flag is
-        // never cleared here.
+        // The null check keeps showCoinCap() from dereferencing a missing exception. A stored cap
+        // exception is shown by the next update only; the flag is cleared once it is shown.
         if (hasCoinCapException && coinCapException != null) {
             showCoinCap();
+            hasCoinCapException = false;
         } else {
             showCoinBalanceText();
         }
