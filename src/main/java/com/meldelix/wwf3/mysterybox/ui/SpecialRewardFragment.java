@@ -70,6 +70,7 @@ public class SpecialRewardFragment extends Fragment {
 
   private SpecialRewardViewModel viewModel;
   private WeakReference<OpenMysteryBoxPresenter.FragmentQueueManager> fragmentQueueManagerRef;
+  private boolean nextShown;
 
   @Nullable
   @Override
@@ -86,6 +87,7 @@ public class SpecialRewardFragment extends Fragment {
   @Override
   public void onStart() {
     super.onStart();
+    nextShown = false;
 
     // Only an activity acting as the queue drives this fragment. Under any other activity nothing
     // subscribes and the fragment stays idle.
@@ -247,8 +249,8 @@ public class SpecialRewardFragment extends Fragment {
   }
 
   /**
-   * Every call advances the queue. Only the first call also cancels the animation, since the field
-   * is then cleared. An overlay tap followed by normal completion therefore calls showNext twice.
+   * Only the first call advances the queue, so an overlay tap followed by normal completion calls
+   * showNext once. Only the first call also cancels the animation, since the field is then cleared.
    */
   private void finishWithError(Throwable throwable) {
     if (mBackgroundLottie != null) {
@@ -262,7 +264,8 @@ public class SpecialRewardFragment extends Fragment {
       fragmentQueueManager = this.fragmentQueueManagerRef.get();
     }
     
-    if (fragmentQueueManager != null) {
+    if (fragmentQueueManager != null && !nextShown) {
+      nextShown = true;
       fragmentQueueManager.showNext();
     }
 
