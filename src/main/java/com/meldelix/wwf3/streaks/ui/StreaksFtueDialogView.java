@@ -116,11 +116,11 @@ public class StreaksFtueDialogView extends BaseDialogView<StreaksFtueDialogPrese
     super.onBackPressed();
   }
 
-  // Binds views only when SafeDK has ButterKnife enabled, measuring the call's time.
+  // Binds the views, measuring the call's time only when SafeDK has ButterKnife enabled.
   public static Unbinder bindButterKnife(Dialog dialog) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return null;
+      return ButterKnife.bind(dialog);
     }
     StartTimeStats stats = StartTimeStats.getInstance();
     stats.startMeasure("butterknife",
