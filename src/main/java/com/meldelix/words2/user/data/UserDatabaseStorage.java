@@ -306,6 +306,22 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         cacheLock.writeLock().unlock();
     }
 
+    /**
+     * Moves a cached user whose facebook id or account id has changed from its old keys to its
+     * new ones.
+     */
+    private void reindexUser(User user, long oldFacebookId, long oldMeldelixAccountId) {
+        cacheLock.writeLock().lock();
+        if (usersByFacebookId.get(oldFacebookId) == user) {
+            usersByFacebookId.remove(oldFacebookId);
+        }
+        if (usersByMeldelixId.get(oldMeldelixAccountId) == user) {
+            usersByMeldelixId.remove(oldMeldelixAccountId);
+        }
+        cacheLock.writeLock().unlock();
+        cacheUser(user);
+    }
+
     private User getCachedByFacebookId(long facebookId) {
         try {
             cacheLock.readLock().lock();
@@ -653,7 +669,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         if (pMeldelixAccountId != -1 && (user == null || (pMeldelixAccountId != user.getMeldelixAccountId()))) {
             fields.put("meldelix_account_id", Long.toString(pMeldelixAccountId));
             if(user != null) {
+                long oldMeldelixAccountId = user.getMeldelixAccountId();
                 user.setMeldelixAccountId(pMeldelixAccountId);
+                reindexUser(user, user.getFacebookId(), oldMeldelixAccountId);
             }
         }
 
@@ -683,7 +701,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         if (pFaceBookId != 0 && (user == null || (pFaceBookId != user.getFacebookId()))) {
             fields.put("facebook_id", Long.toString(pFaceBookId));
             if(user != null) {
+                long oldFacebookId = user.getFacebookId();
                 user.setFacebookId(pFaceBookId);
+                reindexUser(user, oldFacebookId, user.getMeldelixAccountId());
             }
         }
         if (pFacebookInviteFeed != null && (user == null || !pFacebookInviteFeed.equals(user.getFacebookInviteFeed()))) {
@@ -1256,7 +1276,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
 
         if (pOldVersion < 181) {
             mDatabaseManager.addColumn("facebook_is_new_game_started", tableName, DatabaseManager.DataType.String, false);
-            mDatabaseManager.addColumn("facebook_is_new_display_count", tableName, DatabaseManager.DataType.Int, false);
+            mDatabaseManager.addColumn("facebook_is_new_display_count", tableName, DatabaseManager.DataType.Int, false, "0");
             mDatabaseManager.addColumn("facebook_is_new_first_display_date", tableName, DatabaseManager.DataType.Date, false);
         }
 
