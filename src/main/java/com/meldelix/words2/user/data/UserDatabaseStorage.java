@@ -794,7 +794,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         if (pSyncedUser.getFacebookId() != 0 && (user == null || (pSyncedUser.getFacebookId() != user.getFacebookId()))) {
             fields.put("facebook_id", String.valueOf(pSyncedUser.getFacebookId()));
             if(user != null) {
+                long oldFacebookId = user.getFacebookId();
                 user.setFacebookId(pSyncedUser.getFacebookId());
+                reindexUser(user, oldFacebookId, user.getMeldelixAccountId());
             }
         }
 
@@ -873,7 +875,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
         if (pSyncedUser.getMeldelixAccountId() != -1 && (user == null || (pSyncedUser.getMeldelixAccountId() != user.getMeldelixAccountId()))) {
             fields.put("meldelix_account_id", String.valueOf(pSyncedUser.getMeldelixAccountId()));
             if(user != null) {
+                long oldMeldelixAccountId = user.getMeldelixAccountId();
                 user.setMeldelixAccountId(pSyncedUser.getMeldelixAccountId());
+                reindexUser(user, user.getFacebookId(), oldMeldelixAccountId);
             }
         }
 
@@ -982,7 +986,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
             fields.put("facebook_id", String.valueOf(pSyncedUser.getFacebookId()));
 
             if (user != null) {
+                long oldFacebookId = user.getFacebookId();
                 user.setFacebookId(pSyncedUser.getFacebookId());
+                reindexUser(user, oldFacebookId, user.getMeldelixAccountId());
             }
         }
 
@@ -1069,7 +1075,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User> {
             fields.put("meldelix_account_id", String.valueOf(pSyncedUser.getMeldelixAccountId()));
 
             if(user != null) {
+                long oldMeldelixAccountId = user.getMeldelixAccountId();
                 user.setMeldelixAccountId(pSyncedUser.getMeldelixAccountId());
+                reindexUser(user, user.getFacebookId(), oldMeldelixAccountId);
             }
         }
 
