@@ -368,6 +368,22 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
     }
 
     /**
+     * Moves a cached user whose facebook id or meldelix account id has changed from its old keys
+     * to its new ones.
+     */
+    private void reindexUser(User pUser, long pOldFacebookId, long pOldMeldelixAccountId) {
+        cacheLock.writeLock().lock();
+        if (usersByFacebookId.get(pOldFacebookId) == pUser) {
+            usersByFacebookId.remove(pOldFacebookId);
+        }
+        if (usersByMeldelixId.get(pOldMeldelixAccountId) == pUser) {
+            usersByMeldelixId.remove(pOldMeldelixAccountId);
+        }
+        cacheLock.writeLock().unlock();
+        cacheUser(pUser);
+    }
+
+    /**
      * Facebook id lookup in the cache only. It returns null for ids that were never indexed,
      * including 0 and negative ids.
      */
@@ -869,7 +885,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
         if (pMeldelixAccountId > 0 && (lUser == null || pMeldelixAccountId != lUser.getMeldelixAccountId())) {
             lUpdates.put("meldelix_account_id", Long.toString(pMeldelixAccountId));
             if (lUser != null) {
+                long lOldMeldelixAccountId = lUser.getMeldelixAccountId();
                 lUser.setMeldelixAccountId(pMeldelixAccountId);
+                reindexUser(lUser, lUser.getFacebookId(), lOldMeldelixAccountId);
             }
         }
         updateRecord(lUpdates, pUserId);
@@ -902,7 +920,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
             lUpdates.put("facebook_id", Long.toString(pFacebookId));
             if(lUser != null)
             {
+                long lOldFacebookId = lUser.getFacebookId();
                 lUser.setFacebookId(pFacebookId);
+                reindexUser(lUser, lOldFacebookId, lUser.getMeldelixAccountId());
             }
         }
 
@@ -975,7 +995,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
             lUpdates.put("facebook_id", String.valueOf(pUserSyncData.getFacebookId()));
 
             if (lUser != null) {
+                long lOldFacebookId = lUser.getFacebookId();
                 lUser.setFacebookId(pUserSyncData.getFacebookId());
+                reindexUser(lUser, lOldFacebookId, lUser.getMeldelixAccountId());
             }
         }
 
@@ -1065,7 +1087,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
             lUpdates.put("meldelix_account_id",  String.valueOf(pUserSyncData.getMeldelixAccountId()));
             if(lUser != null)
             {
+                long lOldMeldelixAccountId = lUser.getMeldelixAccountId();
                 lUser.setMeldelixAccountId(pUserSyncData.getMeldelixAccountId());
+                reindexUser(lUser, lUser.getFacebookId(), lOldMeldelixAccountId);
             }
         }
 
@@ -1155,7 +1179,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
             lUpdates.put("facebook_id", String.valueOf(pUserSyncData.getFacebookId()));
 
             if (lUser != null) {
+                long lOldFacebookId = lUser.getFacebookId();
                 lUser.setFacebookId(pUserSyncData.getFacebookId());
+                reindexUser(lUser, lOldFacebookId, lUser.getMeldelixAccountId());
             }
         }
 
@@ -1240,7 +1266,9 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
             lUpdates.put("meldelix_account_id",  String.valueOf(pUserSyncData.getMeldelixAccountId()));
             if(lUser != null)
             {
+                long lOldMeldelixAccountId = lUser.getMeldelixAccountId();
                 lUser.setMeldelixAccountId(pUserSyncData.getMeldelixAccountId());
+                reindexUser(lUser, lUser.getFacebookId(), lOldMeldelixAccountId);
             }
         }
 
@@ -1449,7 +1477,7 @@ public class UserDatabaseStorage extends DatabaseModelStorage<User>
             // The older facebook_is_new column is dropped before its three replacement columns are
             // added.
             lDatabaseManager.addColumn("facebook_is_new_game_started", lTableName, DataType.String, false);
-            lDatabaseManager.addColumn("facebook_is_new_display_count", lTableName, DataType.Int, false);
+            lDatabaseManager.addColumn("facebook_is_new_display_count", lTableName, DataType.Int, false, "0");
             lDatabaseManager.addColumn("facebook_is_new_first_display_date", lTableName, DataType.Date, false);
         }
 
