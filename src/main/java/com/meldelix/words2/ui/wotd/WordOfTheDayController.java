@@ -130,13 +130,17 @@ public class WordOfTheDayController
     }
 
     StringBuilder sb = new StringBuilder();
-    // Output shape is [{"score":-1,"words":[...]}], with each word quoted and followed by a comma.
+    // Output shape is [{"score":-1,"words":[...]}], with each word quoted and commas between them.
     sb.append("[{\"score\":-1,\"words\":[");
     for (String w : words)
     {
+      if (sb.charAt(sb.length() - 1) != '[')
+      {
+        sb.append(",");
+      }
       sb.append("\"");
       sb.append(w);
-      sb.append("\",");
+      sb.append("\"");
     }
     sb.append("]}]");
 
