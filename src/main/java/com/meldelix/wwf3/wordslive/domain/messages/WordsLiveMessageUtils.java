@@ -131,7 +131,7 @@ public class WordsLiveMessageUtils implements WordsLiveConstants {
             jsonGame.addProperty("movesMade", moveRepository.getMoves(game.getGameId())
                     .size());
             if (game.getUpdatedAt() != null) {
-                jsonGame.addProperty("lastMoveTime", TimeUnit.MILLISECONDS.convert(game.getUpdatedAt().getTime(), TimeUnit.SECONDS));
+                jsonGame.addProperty("lastMoveTime", TimeUnit.SECONDS.convert(game.getUpdatedAt().getTime(), TimeUnit.MILLISECONDS));
             }
         } catch (GameNotFoundException e) {
             // Game is not loaded into local data
