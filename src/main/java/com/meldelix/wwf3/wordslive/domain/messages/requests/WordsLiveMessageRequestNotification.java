@@ -55,7 +55,7 @@ public class WordsLiveMessageRequestNotification extends WordsLiveMessageRequest
     // When the notification config is disabled, every action is refused before the payload is
     // read.
     if (!W3ComponentProvider.get().provideWordsLiveNotificationEOSConfig().getEnabled()) {
-      return new WordsLiveMessageResponseError(responseId, responseId, null, "Notification experiment is disabled: words_live_notification", null);
+      return new WordsLiveMessageResponseError(responseId, this.messageId, null, "Notification experiment is disabled: words_live_notification", null);
     }
     JsonObject payload = JsonUtils.getAsJsonObject(this.payload);
     if (payload != null) {
