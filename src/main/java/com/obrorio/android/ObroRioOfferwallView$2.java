@@ -1,5 +1,6 @@
 package com.obrorio.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,12 +34,24 @@ class ObroRioOfferwallView$2 extends WebViewClient
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            context.startActivity(intent);
+            try
+            {
+                context.startActivity(intent);
+            }
+            catch(ActivityNotFoundException e)
+            {
+            }
         } else
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s.substring(5)));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            context.startActivity(intent);
+            try
+            {
+                context.startActivity(intent);
+            }
+            catch(ActivityNotFoundException e)
+            {
+            }
         }
         return true;
     }
