@@ -1,5 +1,6 @@
 package com.obrorio.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,12 +31,24 @@ class ObroRioOfferwallView$5 extends WebViewClient
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            context.startActivity(intent);
+            try
+            {
+                context.startActivity(intent);
+            }
+            catch(ActivityNotFoundException e)
+            {
+            }
         } else
         {
             Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(s.substring(5)));
             intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-            context.startActivity(intent1);
+            try
+            {
+                context.startActivity(intent1);
+            }
+            catch(ActivityNotFoundException e)
+            {
+            }
         }
         return true;
     }
