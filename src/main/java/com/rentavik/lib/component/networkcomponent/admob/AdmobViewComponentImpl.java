@@ -206,8 +206,12 @@ public final class AdmobViewComponentImpl extends AbstractThirdPartyComponent<Ad
 	protected ViewGroup.LayoutParams getLayoutParams() {
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(mWidth.intValue(), mHeight.intValue());
 		// Scaled by the display factor: 320x50 at scale 1.5 becomes 480x75.
-		lp.width = (int)(lp.width * Utils.getScale(mContext));
-		lp.height = (int)(lp.height * Utils.getScale(mContext));
+		if (lp.width > 0) {
+			lp.width = (int)(lp.width * Utils.getScale(mContext));
+		}
+		if (lp.height > 0) {
+			lp.height = (int)(lp.height * Utils.getScale(mContext));
+		}
 		return lp;
 	}
 
