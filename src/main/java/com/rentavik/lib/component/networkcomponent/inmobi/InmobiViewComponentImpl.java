@@ -58,6 +58,8 @@ public final class InmobiViewComponentImpl extends AbstractThirdPartyComponent<I
         // not reach this one.
         customListener = new InmobiListener();
         task = this.adRenderer.loadNewAd();
+        final Future<Boolean> requestTask = task;
+        final InmobiListener requestListener = customListener;
         final boolean loggable = LOG.isLoggable();
         // Waits on the Future off the UI thread, then reports the result in onPostExecute, which
         // AsyncTask runs on the UI thread.
@@ -69,7 +71,7 @@ public final class InmobiViewComponentImpl extends AbstractThirdPartyComponent<I
                 try {
                     // An interrupt or an ExecutionException leaves recieved false, so the load is
                     // reported as a failure.
-                    recieved = task.get();
+                    recieved = requestTask.get();
                 } catch (InterruptedException e) {
                     if (loggable) {
                         LOG.logDebug(mTag, e.getMessage());
@@ -88,10 +90,10 @@ public final class InmobiViewComponentImpl extends AbstractThirdPartyComponent<I
                     if (loggable) LOG.logInfo(mTag, "Inmobi banner recieved...");
                     
                     // The lifecycle adapter carries no payload here, so null is passed.
-                    customListener.success(null);
+                    requestListener.success(null);
                 } else {
                     if (loggable) LOG.logInfo(mTag, "Failed to recieve Inmobi...");
-                    customListener.fail(null);
+                    requestListener.fail(null);
                 }
             };
             
