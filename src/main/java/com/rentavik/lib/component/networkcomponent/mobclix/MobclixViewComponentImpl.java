@@ -50,6 +50,9 @@ public final class MobclixViewComponentImpl extends AbstractThirdPartyComponent<
         // base call runs.
         mIsCreated = (this.isBigBanner && (this.rectangleView != null))
                 || (!this.isBigBanner && (this.bannerView != null));
+        if (mIsCreated) {
+            mComponent = getImplementation();
+        }
 
         super.createComponent();
     }
