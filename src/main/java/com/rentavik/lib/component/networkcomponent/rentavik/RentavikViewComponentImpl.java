@@ -46,13 +46,13 @@ public final class RentavikViewComponentImpl implements IViewComponent {
 		final String cType = this.params.get("TYPE_KEY");
 		IViewComponent component;
 
-		if (cType == "RENTAVIK_TEXT") {
+		if ("RENTAVIK_TEXT".equals(cType)) {
 			component = new TextViewComponentImpl(context);
-		} else if (cType == "RENTAVIK_IMAGE") {
+		} else if ("RENTAVIK_IMAGE".equals(cType)) {
 			component = new ImageViewComponentImpl(context);
-		} else if (cType == "RENTAVIK_SCRIPT") {
+		} else if ("RENTAVIK_SCRIPT".equals(cType)) {
 			component = new ScriptViewComponentImpl(context);
-		} else if (cType == "RENTAVIK_VIDEO") {
+		} else if ("RENTAVIK_VIDEO".equals(cType)) {
 			component = new VideoViewComponentImpl(context);
 		} else {
 			throw new RuntimeException("No Rentavik Component implementation available!");
