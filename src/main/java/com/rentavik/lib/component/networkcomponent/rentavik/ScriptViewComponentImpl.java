@@ -110,7 +110,7 @@ import org.apache.http.params.HttpParams;
 			createComponent();
 			String html = createHTMLContent(mCurrentAdData.getData());
 			if (html != null) {
-				webView.loadData(html, "text/html", "utf-8");
+				webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 			} else {
 				addComponentToFailedCollector();
 				notifyFailed();
@@ -130,15 +130,16 @@ import org.apache.http.params.HttpParams;
 		final String htmlForWebView = HTML.replace("_width_", width+"px");
 		String html;
 
-		if (data.startsWith("<script") && data.endsWith("</script>")) {
-			String scriptConent = makeRequest(getScriptSrc(data));
+		String scriptSrc = (data.startsWith("<script") && data.endsWith("</script>")) ? getScriptSrc(data) : null;
+		if (scriptSrc != null) {
+			String scriptConent = makeRequest(scriptSrc);
 			if (scriptConent == null) {
 				if (LOG.isLoggable()) {
 					LOG.logError(mTag, "Could not load " + data + " script! ");
 				}
 				html = htmlForWebView.replace("?", "<script type='text/javascript'>" + "document.write('Could not download script!');" + "document.body.style.backgroundColor = '#FFFFFF';</script>");
 			} else {
-				scriptConent = scriptConent.replace("'", "\\'");
+				scriptConent = scriptConent.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
 				String exceptionHandler = "');}catch(error){document.write('" + scriptConent + "');document.body.style.backgroundColor = '#FFFFFF';}</script>";
 				String evalScript = "<script type='text/javascript'>try{eval('" + scriptConent;
 				html = htmlForWebView.replace("?", evalScript + exceptionHandler);
