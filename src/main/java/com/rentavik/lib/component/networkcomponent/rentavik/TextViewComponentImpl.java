@@ -380,7 +380,6 @@ final class TextViewComponentImpl extends AbstractComponent implements IViewComp
             // No tile URL: the left image is not counted, and hasTileImage stays false from
             // setInitValues.
             imageLeft.setVisibility(View.GONE);
-            showComponentIfLoaded();
         }
     }
     
