@@ -79,6 +79,10 @@ final class VideoViewComponentImpl extends AbstractComponent implements IViewCom
         }
         // A failed ad is recorded, and start moves on to the next queued ad.
         addComponentToFailedCollector();
+        if (mp == precachedPlayer) {
+            precachedPlayer.release();
+            precachedPlayer = null;
+        }
         start();
         return true;
     }
@@ -107,6 +111,9 @@ final class VideoViewComponentImpl extends AbstractComponent implements IViewCom
         VideoPlayerParams params = createParametersObject(isPrecached);
         setPersistedState(new ComponentState(mFullResponse, mCurrentAdData, getRequestData()));
         saveCookies();
+        if (!isPrecached && precachedPlayer != null) {
+            precachedPlayer.release();
+        }
         precachedPlayer = null;
         showActivity(mActivity, mCurrentAdData.getVideoUrl(), params, mTag);
     }
