@@ -55,6 +55,8 @@ public class TransperaViewComponentImpl extends AbstractThirdPartyComponent<Tran
                     	LOG.logInfo(mTag, "No ads available. Try again later.");
                     }
                     failed();
+                } else {
+                    failed();
                 }
             }
         }
