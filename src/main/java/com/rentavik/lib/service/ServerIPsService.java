@@ -60,8 +60,8 @@ public class ServerIPsService implements IServerListService {
     private File cacheFile;
     private WeakReference<Context> context;
     /**
-     * Set just before an IP list request is sent and cleared when saveIPsToFile ends. While it is
-     * set, a stale check does not send a second request.
+     * Set just before an IP list request is sent and cleared when saveIPsToFile ends or the request
+     * fails. While it is set, a stale check does not send a second request.
      */
     volatile boolean requestingNewIpList;
 
@@ -158,8 +158,12 @@ public class ServerIPsService implements IServerListService {
                     FileInputStream fIn = ctxt.openFileInput(FILE_NAME);
                     InputStreamReader isr = new InputStreamReader(fIn);
                     char[] inputBuffer = new char[1024];
-                    isr.read(inputBuffer);
-                    String readString = new String(inputBuffer);
+                    StringBuilder sb = new StringBuilder();
+                    int count;
+                    while ((count = isr.read(inputBuffer)) != -1) {
+                        sb.append(inputBuffer, 0, count);
+                    }
+                    String readString = sb.toString();
                     return parseList(readString);
                 }
             }
@@ -204,8 +208,8 @@ public class ServerIPsService implements IServerListService {
      */
     private boolean checkFileActuality() {
         boolean result = false;
-        // Requires updateList to have stored a context first.
-        Context ctxt = context.get();
+        // Does nothing until updateList has stored a context.
+        Context ctxt = context != null ? context.get() : null;
         if (ctxt != null) {
             // Only sets cacheFile when the file exists and never clears it.
             readCacheFile(ctxt);
@@ -405,6 +409,10 @@ public class ServerIPsService implements IServerListService {
         public void onFail(String result) {
             if (LOG.isLoggable()) {
                 LOG.logWarning(TAG, "Could not sownload server ip list. Using default.");
+            }
+            ServerIPsService ipSrvs = ipService.get();
+            if (ipSrvs != null) {
+                ipSrvs.requestingNewIpList = false;
             }
         }
 
