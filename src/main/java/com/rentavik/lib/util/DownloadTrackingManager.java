@@ -68,8 +68,8 @@ public class DownloadTrackingManager {
                 boolean loggable = LOG.isLoggable();
                 FileOutputStream fos;
                 try {
-                    // Creating the marker here means every later check for the same id returns
-                    // true, so the check also records the send.
+                    // Creating the marker here means later checks for the same id return true,
+                    // so the check also records the send. A failed request removes it again.
                     fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
                     OutputStreamWriter osw = new OutputStreamWriter(fos);
                     // The content is a random number and is never read back.
@@ -138,6 +138,9 @@ public class DownloadTrackingManager {
                             LOG.logInfo("RentavikRequestTask", "Download track result is " + outputString);
                         }
 
+                        if (response.getStatusLine().getStatusCode() / 100 != 2) {
+                            context.deleteFile(deviceId);
+                        }
                         result = outputString.toString();
                         return result;
                     } catch (ClientProtocolException e) {
@@ -155,6 +158,7 @@ public class DownloadTrackingManager {
                     }
                     // Reached on any caught failure, so the task's result is null rather than an
                     // exception.
+                    context.deleteFile(deviceId);
                     return null;
                 }
             }.execute();
