@@ -162,7 +162,7 @@ public class MeldelixADMManager {
     
     private static void initChannels(Context context) {
         // Notification channels only exist from API 26.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -342,7 +342,7 @@ public class MeldelixADMManager {
 
         // Once a channel exists, the system keeps its original sound, so the soundId of the first
         // message that creates this channel sticks for later ones.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
         	channelId = "pn-words-channel-id";
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "PN channel", NotificationManager.IMPORTANCE_DEFAULT);
@@ -399,7 +399,7 @@ public class MeldelixADMManager {
 
         // The rich image layout is only used from API 16. Below that, the standard notification is
         // shown even if an image URL was sent.
-        if (!TextUtils.isEmpty(bgImageUrl) && Build.VERSION.SDK_INT >= 16) {
+        if (!TextUtils.isEmpty(bgImageUrl) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Log.i(TAG, "******Notification Create Rich Notification");
             new RichImageNotification(channelId, context, resultIntent, title, androidMsg, id, soundId)
                     .setCustomData(bgImageUrl, collapsedLayoutId, expandedLayoutId)
@@ -423,7 +423,7 @@ public class MeldelixADMManager {
             NotificationCompat.Builder mBuilder;
             // The channel-based builder constructor is needed from API 26; older releases use the
             // constructor without a channel.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder = new NotificationCompat.Builder(context, channelId);
             } else {
                 mBuilder = new NotificationCompat.Builder(context);

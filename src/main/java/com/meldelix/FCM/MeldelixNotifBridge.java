@@ -15,7 +15,7 @@ public class MeldelixNotifBridge {
 
     public MeldelixNotifBridge() {
         // The API level is read once, when the object is constructed.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.isSdkLevelLower26 = true;
             Log.i(TAG, "The current device SDK level is lower than 26 and we are storing this state");
         }

@@ -48,7 +48,7 @@ public class NotificationService extends Service {
         super.onCreate();
         // A service started with startForegroundService must call startForeground soon after. An
         // empty notification on the channel, with id 1, meets that.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = this.createNotificationChannel();
             Notification notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).build();
             startForeground(1, notification);

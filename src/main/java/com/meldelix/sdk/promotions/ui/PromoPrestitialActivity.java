@@ -74,7 +74,7 @@ public class PromoPrestitialActivity extends Activity {
 			if (backgroundDrawable != null) {
 				// setBackground exists only from API 16. Older releases need
 				// setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					frame.setBackgroundDrawable(backgroundDrawable);
 				} else {
 					frame.setBackground(backgroundDrawable);
