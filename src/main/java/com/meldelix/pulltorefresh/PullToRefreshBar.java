@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ProgressBar;
 
+import com.meldelix.wwf2.free.R;
+
 // Shows the indeterminate progress bar in response to a pull gesture
 public class PullToRefreshBar extends ProgressBar {
 
@@ -31,8 +33,8 @@ public class PullToRefreshBar extends ProgressBar {
 	}
 	
 	private void applyAttributes(TypedArray attrs) {
-    updateColorFilter(attrs.getBoolean(1, true), 
-                      attrs.getColor(2, 0));
+    updateColorFilter(attrs.getBoolean(R.styleable.PullToRefresh_ptrTintEnabled, true), 
+                      attrs.getColor(R.styleable.PullToRefresh_ptrTintColor, 0));
     resetProgress();
   }
   

@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.meldelix.wwf2.free.R;
+
 // Lets the user pull to refresh a ListView using a customizable progress bar
 public class PullToRefreshListView extends ListView {
 
@@ -40,7 +42,7 @@ public class PullToRefreshListView extends ListView {
 	}
 	
 	private void applyAttributes(TypedArray attrs) {
-		threshold = attrs.getFloat(0, 0.0F);
+		threshold = attrs.getFloat(R.styleable.PullToRefresh_ptrThreshold, 0.0F);
 	}
 	
 	@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public enum Events {
 			}
 			sendJNINotification(i_eventType, state);
 		} catch (java.lang.UnsatisfiedLinkError ule) {
-			Logger.log(4, "Events", "UnsatisfiedLinkError, " +
+			Logger.log(Log.INFO, "Events", "UnsatisfiedLinkError, " +
 						"native Contoso API event listeners will not receive " +
 						"EventType notifications: " + ule.toString());
 		}

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -216,7 +217,7 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
     public void onResume() {
         super.onResume();
         // Keep the soft keyboard hidden when the screen comes back
-        this.getActivity().getWindow().setSoftInputMode(2);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     /**
@@ -244,12 +245,12 @@ public class MeldelixAccountFragment extends BaseProfileFragment2 {
 
             bindProfileField(this.firstNameInput, profile, fallback, ProfileField.FirstName);
             bindProfileField(this.lastNameInput, profile, fallback, ProfileField.LastName);
-            // Birth date fields are always cleared and their container hidden (8 is View.GONE);
+            // Birth date fields are always cleared and their container hidden;
             // nothing here fills them from the profile.
             this.monthInput.setText("");
             this.dayInput.setText("");
             this.yearInput.setText("");
-            this.detailsContainer.setVisibility(8);
+            this.detailsContainer.setVisibility(View.GONE);
             this.locationInput.setText("");
             Profile.ProfileLocation address = profile.getLocation();
             // When the address or its country code is missing, countryText keeps whatever it

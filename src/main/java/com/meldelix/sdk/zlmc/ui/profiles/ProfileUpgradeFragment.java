@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
@@ -148,7 +149,7 @@ public class ProfileUpgradeFragment extends BaseProfileFragment2 implements Anim
     public void onResume() {
         super.onResume();
         // Keep the soft keyboard hidden.
-        getActivity().getWindow().setSoftInputMode(2);   
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);   
     }
 
     @Override
