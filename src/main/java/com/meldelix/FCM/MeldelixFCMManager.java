@@ -495,7 +495,7 @@ public class MeldelixFCMManager extends FirebaseMessagingService {
                                                             dict.put("callbackKey", callbackKey);
 
                                                             Map<String,Object> respObj = new HashMap<>();
-                                                            respObj.put("deviceToken", (String) task.getResult());
+                                                            respObj.put("deviceToken", task.getResult());
                                                             dict.put("response", respObj);
 
                                                             Type type=new TypeToken<HashMap<String, Object>>(){}.getType();

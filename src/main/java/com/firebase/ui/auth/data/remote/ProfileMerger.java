@@ -178,7 +178,7 @@ public class ProfileMerger implements Continuation<AuthResult, Task<AuthResult>>
     public static java.lang.Object getTaskResult(com.google.android.gms.tasks.Task receiver) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/google/android/gms/tasks/Task;->getResult()Ljava/lang/Object;");
         if (receiver == null) {
-            return (java.lang.Object) DexBridge.generateEmptyObject("Ljava/lang/Object;");
+            return DexBridge.generateEmptyObject("Ljava/lang/Object;");
         }
 
         return receiver.getResult();
