@@ -290,8 +290,7 @@ public class NotificationService extends Service {
             notificationBuilder.setSound(Uri.parse("android.resource://" + getPackageName() + "/raw/" + extras.getString("soundName")));
         else
             notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
-        Notification notification = notificationBuilder.build();
-        return notification;
+        return notificationBuilder.build();
     }
 
 }

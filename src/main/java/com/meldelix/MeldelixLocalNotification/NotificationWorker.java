@@ -189,8 +189,7 @@ public class NotificationWorker extends  Worker {
             notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
         }
 
-        Notification notification = notificationBuilder.build();
-        return notification;
+        return notificationBuilder.build();
     }
 
     /**
