@@ -12,7 +12,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 
     private final Events events;
 
-    ConnectivityReceiver(Events events, byte unused) {
+    ConnectivityReceiver(Events events) {
         this.events = events;
     }
 

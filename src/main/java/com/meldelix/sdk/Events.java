@@ -26,7 +26,7 @@ public enum Events {
 	/**
 	 * Receives network connectivity and SDCard state broadcasts.
 	 */
-	private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this, (byte) 0);
+	private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
 	/**
 	 * Guards registerReceivers so the shared receiver is registered only once per process.
 	 */
