@@ -112,12 +112,12 @@ public class DefaultFeatureManager implements IFeatureManager {
     return mUsingDefaults;
   }
 
-  public synchronized void register(FeatureManagerListener obj) {
-    mListeners.add(obj);
+  public synchronized void register(FeatureManagerListener listener) {
+    mListeners.add(listener);
   }
 
-  public synchronized void deregister(FeatureManagerListener obj) {
-    mListeners.remove(obj);
+  public synchronized void deregister(FeatureManagerListener listener) {
+    mListeners.remove(listener);
   }
 
   private void loadFeaturesFromCache() {
