@@ -32,8 +32,8 @@ final class FriendsCountTask
   {
     // A null result is sent as 0 and 0. Otherwise index 0 holds the playing friends and index 1
     // the friends needing attention.
-    int numFriendsPlaying = result == null ? 0 : ((Integer)result.get(0)).intValue();
-    int numFriendsRequiringAttention = result == null ? 0 : ((Integer)result.get(1)).intValue();
+    int numFriendsPlaying = result == null ? 0 : result.get(0).intValue();
+    int numFriendsRequiringAttention = result == null ? 0 : result.get(1).intValue();
     EventBus.getInstance().dispatchEvent(new FriendsUpdatedEvent(numFriendsPlaying, numFriendsRequiringAttention));
   }
 }

@@ -339,7 +339,7 @@ public abstract class Words2UXBaseActivity
     {
       for (WeakReference<Fragment> fragmentRef : fragmentRefs)
       {
-        Fragment fragment = (Fragment)fragmentRef.get();
+        Fragment fragment = fragmentRef.get();
         if (fragment == null) {
           deadRefs.add(fragmentRef);
         } else {

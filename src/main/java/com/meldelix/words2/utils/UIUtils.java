@@ -397,11 +397,11 @@ public class UIUtils {
       if (width > height && width > maxWidth) {
         // Adding 0.5 before the int cast rounds to nearest. For example, 1000x333 with maxWidth
         // 500 gives 166.5 + 0.5, which yields a height of 167.
-        height = (int)(((float)((float)maxWidth/(float)width) * (float)height) + 0.5f);
+        height = (int)((((float)maxWidth/(float)width) * (float)height) + 0.5f);
         width = maxWidth;
         bitmapToScale = Bitmap.createScaledBitmap(bitmapToScale, width, height, false);
       } else if (height > maxHeight) {
-        width = (int)(((float)((float)maxHeight/(float)height) * (float)width) + 0.5f);
+        width = (int)((((float)maxHeight/(float)height) * (float)width) + 0.5f);
         height = maxHeight;
         bitmapToScale = Bitmap.createScaledBitmap(bitmapToScale, width, height, false);
       }

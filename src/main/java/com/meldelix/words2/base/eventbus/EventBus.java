@@ -136,7 +136,7 @@ public class EventBus {
 
             // The handler wasn't registered yet...
             return handlerList.add(new EventHandlerEntry(this,
-                    new WeakReference(eventHandler), (Object[]) args));
+                    new WeakReference(eventHandler), args));
         }
     }
 
@@ -167,7 +167,7 @@ public class EventBus {
 
         boolean allRegistered = true;
         for (int i = 0; i < eventTypes.length; i++) {
-            if (!registerEventWithArgs(eventTypes[i], eventHandler, (Object[]) args)) {
+            if (!registerEventWithArgs(eventTypes[i], eventHandler, args)) {
                 allRegistered = false;
             }
         }

@@ -133,7 +133,7 @@ public class HeaderWithBack extends FrameLayout
             titleView.setText(title);
         }
 
-        dropshadow = (View)findViewById(R.id.header_dropshadow);
+        dropshadow = findViewById(R.id.header_dropshadow);
         // The close button starts hidden; callers show it with setCloseButtonVisible(VISIBLE).
         setCloseButtonVisible(GONE);
 

@@ -105,7 +105,7 @@ public class SectionEntryNoPadding extends FrameLayout implements View.OnClickLi
         instance.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/common/widget/SectionEntryNoPadding;->initTitle(Landroid/content/Context;Landroid/util/AttributeSet;)V");
         TextView title = (TextView) findViewById(R.id.toggle_title);
-        View chevron = (View) findViewById(R.id.chevron);
+        View chevron = findViewById(R.id.chevron);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SectionEntryNoPadding);
         // This is null when the attribute is absent, and the layout's own text is then kept.
         titleText = attributes.getString(R.styleable.SectionEntryNoPadding_section_entry_no_padding);

@@ -312,7 +312,7 @@ public class InlineNotificationManager extends Handler {
 
                         Activity activity = InlineNotification.getActivity();
 
-                        ((Activity) activity).addContentView(croutonView, params);
+                        activity.addContentView(croutonView, params);
                     }
 
                     // Runs only when the view is first attached, not when an attached view is

@@ -53,20 +53,20 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     public Observable<Response<Void>> logPerformanceBatch(List<WFPerformanceMetric> list) {
         // snid enters the URL through toString(). The list is wrapped so that it is sent under
         // "data".
-        return ((WFLogService) this.service)
+        return this.service
                 .logPerfEvents(appId, getClientId(), snid.toString(), WFLogRequestBodyData.LogPerformanceRequest.create(list));
     }
 
     @Override
     public Observable<Response<Void>> logEventSingle(JsonObject jsonObject, String str) {
         // str becomes the {level} path segment, and jsonObject is sent as the body unchanged.
-        return ((WFLogService) this.service)
+        return this.service
                 .logEventSingle(appId, jsonObject, str);
     }
 
     @Override
     public Observable<Response<Void>> logEventBatch(WFBatchedLogRequestBody wFBatchedLogRequestBody) {
-        return ((WFLogService) this.service)
+        return this.service
                 .logEventBatched(appId, wFBatchedLogRequestBody);
     }
 }

@@ -892,7 +892,7 @@ public class User extends ModelObject
 
         }
         // Just give the user's own name.
-        return (String) this.mName;
+        return this.mName;
     }
 
     /**

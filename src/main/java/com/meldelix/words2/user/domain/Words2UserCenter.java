@@ -1038,7 +1038,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
     int defaultDifficulty = 5;
     try {
       if (getUserData() != null) {
-        String skillRating = (String) getUserData().get("skill_rating");
+        String skillRating = getUserData().get("skill_rating");
         if (TextUtils.isEmpty(skillRating)) {
           return defaultDifficulty;
         }
@@ -1094,7 +1094,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
 
     HashSet<Long> blockedByUsers = new HashSet<Long>();
     try {
-      String blockedByUsersString = (String) getUser().getExtendedData().get("blocked_by_users");
+      String blockedByUsersString = getUser().getExtendedData().get("blocked_by_users");
 
       if (!TextUtils.isEmpty(blockedByUsersString)) {
         JSONArray blockedByUserIds = new JSONArray(blockedByUsersString);

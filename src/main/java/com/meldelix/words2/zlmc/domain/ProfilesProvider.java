@@ -144,7 +144,7 @@ public class ProfilesProvider
       break;
     case 2:
       // "#" matches only digits, so the segment compared with zid is numeric.
-      qb.appendWhere(ProfilesDefs.ProfileField.Zid.getKey() + "=" + (String)uri.getPathSegments().get(1));
+      qb.appendWhere(ProfilesDefs.ProfileField.Zid.getKey() + "=" + uri.getPathSegments().get(1));
       break;
     default:
       throw new IllegalArgumentException("Unknown URI " + uri);
@@ -174,7 +174,7 @@ public class ProfilesProvider
       case 2:
         // The zid from the uri is combined with any caller selection using AND.
         selection = ProfilesDefs.ProfileField.Zid + 
-        "=" + (String)uri.getPathSegments().get(1) + 
+        "=" + uri.getPathSegments().get(1) + 
         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
         break;
       default:
@@ -199,7 +199,7 @@ public class ProfilesProvider
       break;
     case 2:
       selection = ProfilesDefs.ProfileField.Zid + 
-      "=" + (String)uri.getPathSegments().get(1) + 
+      "=" + uri.getPathSegments().get(1) + 
       (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
       break;
     default:

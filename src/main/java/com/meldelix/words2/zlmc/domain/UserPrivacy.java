@@ -55,8 +55,7 @@ public class UserPrivacy
   
   public static String getValue(String userVisibleText)
   {
-    String value = (String)valueByLabel.get(userVisibleText);
-    return value;
+    return valueByLabel.get(userVisibleText);
   }
   
   /**
@@ -65,7 +64,7 @@ public class UserPrivacy
   public static String getKey(String value)
   {
     for (String key : valueByLabel.keySet()) {
-      if (((String)valueByLabel.get(key)).equals(value)) {
+      if (valueByLabel.get(key).equals(value)) {
         return key;
       }
     }

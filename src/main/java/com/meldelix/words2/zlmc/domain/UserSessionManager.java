@@ -45,6 +45,6 @@ public final class UserSessionManager
    */
   public final UserSession getSession(SocialUtil.SNID snid)
   {
-    return (UserSession)this.sessions.get(snid);
+    return this.sessions.get(snid);
   }
 }

@@ -33,6 +33,6 @@ public abstract class TwoButtonDialogNavigator$Data {
      * WeakReference casts select the protected overloads, since a bare null would be ambiguous.
      */
     public static TwoButtonDialogNavigator$Data$Builder builder() {
-        return new TwoButtonDialogNavigatorDataBuilder().setTheme((int) android.R.style.Theme_Dialog).setStackButtonsVertically(false).setTitle((String) null).setSubtitle((CharSequence) null).setPositiveTitle((CharSequence) null).setNegativeTitle((String) null).setCallback((WeakReference) null).setOnCancelListener((WeakReference) null);
+        return new TwoButtonDialogNavigatorDataBuilder().setTheme(android.R.style.Theme_Dialog).setStackButtonsVertically(false).setTitle((String) null).setSubtitle((CharSequence) null).setPositiveTitle((CharSequence) null).setNegativeTitle((String) null).setCallback((WeakReference) null).setOnCancelListener((WeakReference) null);
     }
 }
