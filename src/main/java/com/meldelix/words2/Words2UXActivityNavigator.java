@@ -28,11 +28,9 @@ public class Words2UXActivityNavigator extends BaseNavigator<Integer> {
             }
          }
 
-         // 0x10000000 + 0x04000000 + 0x20000000 = 0x34000000 = 872415232, which reuses an existing
-         // GameList instead of stacking another.
+         // The flags reuse an existing GameList instead of stacking another.
          Intent intent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
-         intent.addFlags(872415232);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
          if(page != null) {
             intent.putExtra("PAGE_TO_SHOW", page);
          }

@@ -56,7 +56,7 @@ final class Words2GameCenter$9 extends AsyncTask<Void, Void, Game> {
         }
         // A negative seed means pick one at random, from 0 to 2147483646. Zero and positive seeds
         // are used as given.
-        Game game = new Game(newOfflineGameId, new Date(), this.val$creatorId, this.val$opponentId, this.val$opponentName, false, false, this.val$seed < 0 ? (long) new Random().nextInt(2147483647) : this.val$seed, 0, this.this$0.buildNewGameData(this.val$opponentId), this.val$properties, 0, this.val$createType.zTrackString(), this.val$selectedLanguage.toLanguageCode());
+        Game game = new Game(newOfflineGameId, new Date(), this.val$creatorId, this.val$opponentId, this.val$opponentName, false, false, this.val$seed < 0 ? (long) new Random().nextInt(Integer.MAX_VALUE) : this.val$seed, 0, this.this$0.buildNewGameData(this.val$opponentId), this.val$properties, 0, this.val$createType.zTrackString(), this.val$selectedLanguage.toLanguageCode());
         // The sub create type is optional and is set only when one is given.
         if (this.val$subCreateType != null) {
             game.setSubCreateType(this.val$subCreateType.zTrackString());

@@ -1,6 +1,7 @@
 package com.meldelix.words2.appmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -510,7 +511,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
      * written first so that rebuild already excludes those reactivations.
      */
     public void markBadgedUsersAsSeen() {
-        final SharedPreferences.Editor edit = Words2Application.getInstance().getSharedPreferences("active_friends_pref", 0).edit();
+        final SharedPreferences.Editor edit = Words2Application.getInstance().getSharedPreferences("active_friends_pref", Context.MODE_PRIVATE).edit();
         edit.putLong("active_friends_react_time_gate", Words2Application.getInstance().getServerTime());
         edit.apply();
         if (Toybox.getFacebookManager().isSessionValid()) {
@@ -569,7 +570,7 @@ public class Words2UserCenter extends UserCenter implements EventBus.IEventHandl
             if (allAppFriends != null) {
                 // Defaults to 0 when markBadgedUsersAsSeen never ran, so any recent reactivation
                 // qualifies.
-                final long long1 = Words2Application.getInstance().getSharedPreferences("active_friends_pref", 0).getLong("active_friends_react_time_gate", 0L);
+                final long long1 = Words2Application.getInstance().getSharedPreferences("active_friends_pref", Context.MODE_PRIVATE).getLong("active_friends_react_time_gate", 0L);
                 for (final long longValue : allAppFriends) {
                     User user2;
                     try {

@@ -6,10 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -139,8 +141,7 @@ public abstract class Words2UXBaseActivity
     super.onCreate(savedInstanceState);
     subscriptions = new CompositeSubscription();
     if ((!CurrentDevice.isOreoOrHigher()) && (portraitOnly)) {
-      // 1 is the platform's portrait orientation constant.
-      setRequestedOrientation(1);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     UIUtils.setStatusBarColor(this, R.color.status_bar_color);
     registerReceiver(unauthorizedReceiver, new IntentFilter(Words2Application.getInstance().getUnauthorizedAccessAction()));
@@ -406,7 +407,7 @@ public abstract class Words2UXBaseActivity
   
   protected boolean detectOpenGLES20()
   {
-    ActivityManager am = (ActivityManager)getSystemService("activity");
+    ActivityManager am = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
     assert (am != null);
     
     ConfigurationInfo info = am.getDeviceConfigurationInfo();
@@ -811,8 +812,7 @@ public abstract class Words2UXBaseActivity
       {
         Words2GLSurfaceView.onLogout();
         setContentView(R.layout.splash);
-        // 0 is View.VISIBLE.
-        findViewById(R.id.splash_spinner).setVisibility(0);
+        findViewById(R.id.splash_spinner).setVisibility(View.VISIBLE);
         
         // The sequence continues through the Logout callbacks and ends in
         // launchActivityPostDeauthorization on this activity.
@@ -840,8 +840,7 @@ public abstract class Words2UXBaseActivity
   {
     Intent intent = new Intent(this, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityIdentifier.Launch));
     
-    // NEW_TASK | SINGLE_TOP | CLEAR_TOP
-    intent.addFlags(872415232);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     Bundle extras = getPostDeauthorizationBundle();
     intent.putExtras(extras);
     logoutInProgress.set(false);
@@ -904,7 +903,7 @@ public abstract class Words2UXBaseActivity
     }
     // Request code 1 returning with result 0 (cancelled) is reported as a dismissed native share
     // dialog.
-    if ((requestCode == 1) && (resultCode == 0)) {
+    if ((requestCode == 1) && (resultCode == RESULT_CANCELED)) {
       EventBus.getInstance().dispatchEvent(new Event(Event.Type.SCREENSHOT_SHARE_NATIVE_DIALOG_DISMISSED));
     }
   }

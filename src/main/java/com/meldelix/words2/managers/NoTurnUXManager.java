@@ -54,7 +54,7 @@ public class NoTurnUXManager implements IEventHandler, IPopupReceiver {
     }
 
     Context context;
-    SharedPreferences prefs = Words2Application.getInstance().getSharedPreferences("NoTurnUXManager", 0);
+    SharedPreferences prefs = Words2Application.getInstance().getSharedPreferences("NoTurnUXManager", Context.MODE_PRIVATE);
     Optimization optimization;
     List<ReactNoTurnSuggestedFriend> suggestedFriends;
     List<ReactNoTurnSuggestedFriend> debugSuggestedFriends;

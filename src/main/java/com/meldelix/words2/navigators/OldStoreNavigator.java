@@ -32,7 +32,7 @@ public class OldStoreNavigator extends BaseNavigator<RemoveAdsSettingsPresenter>
         }
         Words2ZTrackHelper.getInstance().countRemoveAdsButtonAction("clicked");
         Intent intent = new Intent(getActivity(), Words2StoreActivity.class);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The current window's root view height is passed to the store screen.
         intent.putExtra("VIEW_HEIGHT", getActivity().getWindow().getDecorView().getRootView().getHeight());
         intent.putExtra("ITEM_TO_FEATURE", 1);

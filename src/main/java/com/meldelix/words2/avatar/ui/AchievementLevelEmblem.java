@@ -2,6 +2,7 @@ package com.meldelix.words2.avatar.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -164,7 +165,7 @@ public class AchievementLevelEmblem extends LinearLayout {
         layoutParams.bottomMargin = achievementLevelEmblemSize.mLevelTextBottomMargin;
         this.mLevelEmblemNumber.setLayoutParams(layoutParams);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so mLevelTextSize is in raw pixels, not sp.
-        this.mLevelEmblemNumber.setTextSize(0, achievementLevelEmblemSize.mLevelTextSize);
+        this.mLevelEmblemNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, achievementLevelEmblemSize.mLevelTextSize);
     }
 
     public void setTextColorInternal(int i) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,7 +90,7 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
          public final void onComplete() {
             // Once the picture arrives, the letter placeholder is hidden (8 is View.GONE).
             // loadAvatar replaces this callback whenever its data carries one.
-            AvatarView.this.mTextViewAvatarLetter.setVisibility(8);
+            AvatarView.this.mTextViewAvatarLetter.setVisibility(View.GONE);
          }
          public final void onFailed() {
          }
@@ -156,7 +157,7 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
       this.mTextViewAvatarLetter.setVisibility(letterTextSize);
       float letterTextSizePx = this.getResources().getDimension(avatarViewData.letterTextSizeRes());
       // Unit 0 is pixels, matching the pixel value read from the dimension resource.
-      this.mTextViewAvatarLetter.setTextSize(0, letterTextSizePx);
+      this.mTextViewAvatarLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterTextSizePx);
       if(avatarViewData.letterText() != null) {
          this.setLetterText(avatarViewData.letterText(), avatarViewData.resizeLetterText());
       }
@@ -236,7 +237,7 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
       ((LayoutParams)this.mImageViewPresence.getLayoutParams()).leftMargin = left;
       letterTextSize = avatarViewData.progressBarVisibility();
       this.setProgressBarVisibility(letterTextSize);
-      this.mImageViewProfileFrame.setVisibility(8);
+      this.mImageViewProfileFrame.setVisibility(View.GONE);
       // Without a URL, neither the picture nor the frame is requested.
       if(avatarViewData.avatarUrl() != null) {
          this.avatarLoader.load(avatarViewData);
@@ -345,8 +346,8 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
    public void clear() {
       this.setLetterText((String)null, false);
       this.mImageViewProfileFrame.setImageDrawable(null);
-      this.setPresenceVisibility(8);
-      this.setEditOverlayVisibility(8);
+      this.setPresenceVisibility(View.GONE);
+      this.setEditOverlayVisibility(View.GONE);
    }
 
    public void setImageResource(int imageResourceId) {

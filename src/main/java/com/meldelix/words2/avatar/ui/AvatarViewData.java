@@ -1,6 +1,7 @@
 package com.meldelix.words2.avatar.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meldelix.words2.Words2UXConstants;
@@ -122,7 +123,7 @@ public abstract class AvatarViewData {
     * checks each of them for null.
     */
    public static AvatarViewData.Builder builder() {
-      return (new AvatarViewDataBuilderImpl()).userId(-1L).avatarVisibility(0).editOverlayVisibility(8).avatarResource(DEFAULT_AVATAR_RESOURCE).avatarDefaultLoadingResource(DEFAULT_AVATAR_RESOURCE).avatarWidth(DEFAULT_AVATAR_WIDTH).avatarHeight(DEFAULT_AVATAR_HEIGHT).avatarDimOnTouch(false).avatarPadding(0).avatarPaddingTop(0).avatarPaddingBottom(0).avatarPaddingLeft(0).avatarPaddingRight(0).avatarCornerRadius(DEFAULT_CORNER_RADIUS).avatarIsCircular(false).letterVisibility(0).letterTextSizeRes(DEFAULT_LETTER_SIZE_RES).resizeLetterText(false).shouldShowProfileFrame(true).forceSmallProfileFrameImage(false).presenceVisibility(8).presenceMarginLeftRes(DEFAULT_PRESENCE_MARGIN_RES).presenceMarginTopRes(DEFAULT_PRESENCE_MARGIN_RES).progressBarVisibility(8).presenceResource(DEFAULT_PRESENCE_RESOURCE).avatarOpacity(1.0F).shouldShowLevel(true).overrideLevel(-1L);
+      return (new AvatarViewDataBuilderImpl()).userId(-1L).avatarVisibility(View.VISIBLE).editOverlayVisibility(View.GONE).avatarResource(DEFAULT_AVATAR_RESOURCE).avatarDefaultLoadingResource(DEFAULT_AVATAR_RESOURCE).avatarWidth(DEFAULT_AVATAR_WIDTH).avatarHeight(DEFAULT_AVATAR_HEIGHT).avatarDimOnTouch(false).avatarPadding(0).avatarPaddingTop(0).avatarPaddingBottom(0).avatarPaddingLeft(0).avatarPaddingRight(0).avatarCornerRadius(DEFAULT_CORNER_RADIUS).avatarIsCircular(false).letterVisibility(View.VISIBLE).letterTextSizeRes(DEFAULT_LETTER_SIZE_RES).resizeLetterText(false).shouldShowProfileFrame(true).forceSmallProfileFrameImage(false).presenceVisibility(View.GONE).presenceMarginLeftRes(DEFAULT_PRESENCE_MARGIN_RES).presenceMarginTopRes(DEFAULT_PRESENCE_MARGIN_RES).progressBarVisibility(View.GONE).presenceResource(DEFAULT_PRESENCE_RESOURCE).avatarOpacity(1.0F).shouldShowLevel(true).overrideLevel(-1L);
    }
 
    static {

@@ -3,6 +3,7 @@ package com.meldelix.words2.avatar.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class AvatarViewLoader {
    W2ImageLoadingListener imageLoadingListener = new W2ImageLoadingListener() {
       public final void onLoadingStarted(String imageUrl, View targetView) {
          if(AvatarViewLoader.this.letterView != null) {
-            AvatarViewLoader.this.letterView.setVisibility(0);
+            AvatarViewLoader.this.letterView.setVisibility(View.VISIBLE);
             if(AvatarViewLoader.this.letterText != null) {
                AvatarViewLoader.this.letterView.setText(AvatarViewLoader.this.letterText);
                // without an explicit letter size, pick one matching the avatar width
@@ -68,7 +69,7 @@ public class AvatarViewLoader {
                }
 
                float letterSize = Words2Application.getInstance().getResources().getDimension(letterSizeRes);
-               AvatarViewLoader.this.letterView.setTextSize(0, letterSize);
+               AvatarViewLoader.this.letterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterSize);
             }
          }
 
@@ -81,7 +82,7 @@ public class AvatarViewLoader {
             if(!AvatarViewLoader.getIsHidingPictures()) {
                if(AvatarViewLoader.this.letterView != null) {
                   AvatarViewLoader.this.letterView.setText("");
-                  AvatarViewLoader.this.letterView.setVisibility(8);
+                  AvatarViewLoader.this.letterView.setVisibility(View.GONE);
                }
 
                if(AvatarViewLoader.this.cornerRadius > 0.0F) {

@@ -12,6 +12,7 @@ import com.meldelix.words2.pushnotification.domain.FcmManager;
 import com.meldelix.words2.user.data.User;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -54,7 +55,7 @@ public class WFServiceAuthInterceptor implements Interceptor {
     // Return 401 response if on a page hosted in react-native.
     if (authSessionManager.isRNLogin() && !url.contains("/user_data") && !url.contains("/stats/batch")) {
         return new Response.Builder()
-          .code(401)
+          .code(HttpURLConnection.HTTP_UNAUTHORIZED)
           .protocol(Protocol.HTTP_2)
           .message("On RN LoginScreen")
           .body(ResponseBody.create(MediaType.get("text/html; charset=utf-8"), ""))

@@ -118,10 +118,10 @@ public class EditText_Museo extends EditText {
                 EditText_Museo editText = EditText_Museo.this;
                 if(editText.getCompoundDrawables()[2] == null) {
                     return false;
-                } else if(event.getAction() == 0) {
+                } else if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     editText.touchDownX = event.getX();
                     return false;
-                } else if(event.getAction() != 1) {
+                } else if(event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 } else {
                     // The clear area starts one icon width left of the right padding. Width 400,

@@ -64,6 +64,6 @@ public class MaxHeightScrollView extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The parent's height spec is replaced, not combined. With maxHeight 300, content of 500
         // px measures 300 and scrolls, and content of 200 px measures 200.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(this.maxHeight, -2147483648));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(this.maxHeight, MeasureSpec.AT_MOST));
     }
 }

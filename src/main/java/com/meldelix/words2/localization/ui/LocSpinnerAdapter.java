@@ -1,6 +1,7 @@
 package com.meldelix.words2.localization.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -107,7 +108,7 @@ public class LocSpinnerAdapter extends ArrayAdapter<GameLanguage> implements Eve
             } else {
                 checkMark.setVisibility(View.INVISIBLE);
                 itemText.setTextColor(itemView.getResources().getColor(R.color.language_selection_language_text));
-                itemText.setTypeface(null, 0);
+                itemText.setTypeface(null, Typeface.NORMAL);
                 clickLayer.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.language_selection_language_bg));
             }
             return itemView;

@@ -24,6 +24,6 @@ final class LocalizationGridDialog$4 implements ViewTreeObserver.OnGlobalLayoutL
     public final void onGlobalLayout() {
         UIUtils.removeOnGlobalLayoutListener(dialog.toolTipLayout.getViewTreeObserver(), this);
         View hackMarginView = this.dialog1.findViewById(R.id.loc_dialog_hack_margin);
-        hackMarginView.setLayoutParams(new LinearLayout.LayoutParams(-1, dialog.toolTipLayout.getHeight()));
+        hackMarginView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dialog.toolTipLayout.getHeight()));
     }
 }

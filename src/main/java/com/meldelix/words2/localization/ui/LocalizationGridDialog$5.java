@@ -23,7 +23,7 @@ final class LocalizationGridDialog$5 extends W2AnimationUtils.SimpleAnimationLis
     }
 
     public final void onAnimationEnd(Animation animation) {
-        dialog.toolTipLayout.setVisibility(this.visible ? 0 : 4);
-        dialog.fastModeTooltipDownIcon.setVisibility(this.visible ? 0 : 4);
+        dialog.toolTipLayout.setVisibility(this.visible ? View.VISIBLE : View.INVISIBLE);
+        dialog.fastModeTooltipDownIcon.setVisibility(this.visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

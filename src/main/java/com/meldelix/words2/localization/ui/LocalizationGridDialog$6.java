@@ -22,6 +22,6 @@ final class LocalizationGridDialog$6 extends W2AnimationUtils.SimpleAnimationLis
     }
 
     public final void onAnimationEnd(Animation animation) {
-        dialog.fastModeTooltipDownIcon.setVisibility(this.visible ? 0 : 4);
+        dialog.fastModeTooltipDownIcon.setVisibility(this.visible ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -56,7 +56,7 @@ public class AdmManager extends PushNotifManager {
     @Override
     public boolean isPushNotifSupported(Context context) {
         // ADM requires at least API level 15
-        if (Build.VERSION.SDK_INT < 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return false;
         }
 
