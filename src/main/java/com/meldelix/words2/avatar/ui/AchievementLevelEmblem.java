@@ -50,8 +50,8 @@ public class AchievementLevelEmblem extends LinearLayout {
         this(context, attributeSet, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V"));
     }
 
-    public AchievementLevelEmblem(Context context, @Nullable AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
+    public AchievementLevelEmblem(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, logExecution("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
     }
 
     /**
@@ -76,8 +76,8 @@ public class AchievementLevelEmblem extends LinearLayout {
         startTimeStats.stopMeasure("Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     }
 
-    private AchievementLevelEmblem(Context context, AttributeSet attributeSet, int i, StartTimeStats startTimeStats) {
-        super(context, attributeSet, i);
+    private AchievementLevelEmblem(Context context, AttributeSet attributeSet, int defStyleAttr, StartTimeStats startTimeStats) {
+        super(context, attributeSet, defStyleAttr);
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
         if (DexBridge.startMeasureIfSDKEnabled("com.adjust|Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             init(context);
@@ -104,29 +104,29 @@ public class AchievementLevelEmblem extends LinearLayout {
     }
 
     /**
-     * i is the avatar width used to pick an emblem size and j is the level. The genre is derived
-     * once from the level and shared by the text and image steps.
+     * avatarWidth picks an emblem size. The genre is derived once from the level and shared by the
+     * text and image steps.
      */
-    public void setupEmblemInternal(int i, long j) {
-        AchievementGenre fromLevel = AchievementGenre.fromLevel(j);
-        setLevelNumber(j, fromLevel);
-        AchievementLevelEmblemSize achievementLevelSizeForAvatarWidth = AchievementLevelEmblemSize.getAchievementLevelSizeForAvatarWidth(i);
-        setupEmblemImage(achievementLevelSizeForAvatarWidth, j, fromLevel);
+    public void setupEmblemInternal(int avatarWidth, long level) {
+        AchievementGenre genre = AchievementGenre.fromLevel(level);
+        setLevelNumber(level, genre);
+        AchievementLevelEmblemSize achievementLevelSizeForAvatarWidth = AchievementLevelEmblemSize.getAchievementLevelSizeForAvatarWidth(avatarWidth);
+        setupEmblemImage(achievementLevelSizeForAvatarWidth, level, genre);
         setupContainerLayout(achievementLevelSizeForAvatarWidth);
         setupImageLayout(achievementLevelSizeForAvatarWidth);
         setupLevelText(achievementLevelSizeForAvatarWidth);
     }
 
-    private void setLevelNumberInternal(long j, AchievementGenre achievementGenre) {
+    private void setLevelNumberInternal(long level, AchievementGenre achievementGenre) {
         // Only the level is shown; the genre argument is not used here.
-        this.mLevelEmblemNumber.setText(String.valueOf(j));
+        this.mLevelEmblemNumber.setText(String.valueOf(level));
     }
 
-    private void setupEmblemImageInternal(AchievementLevelEmblemSize achievementLevelEmblemSize, long j, AchievementGenre achievementGenre) {
+    private void setupEmblemImageInternal(AchievementLevelEmblemSize achievementLevelEmblemSize, long level, AchievementGenre achievementGenre) {
         // The drawable name is the size prefix followed by the level in decimal, so level 12 gives
         // the prefix plus "12".
-        String str = achievementLevelEmblemSize.mEmblemPrefix + j;
-        int drawableResourceId = UIUtils.getDrawableResourceId(getContext(), str);
+        String drawableName = achievementLevelEmblemSize.mEmblemPrefix + level;
+        int drawableResourceId = UIUtils.getDrawableResourceId(getContext(), drawableName);
         // A zero id means no drawable has that name; the image then keeps whatever drawable it had
         // before.
         if (drawableResourceId != 0) {
@@ -168,14 +168,14 @@ public class AchievementLevelEmblem extends LinearLayout {
         this.mLevelEmblemNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, achievementLevelEmblemSize.mLevelTextSize);
     }
 
-    public void setTextColorInternal(int i) {
-        // i must be a color resource id, not a color value; it is resolved against this view's
+    public void setTextColorInternal(int colorResId) {
+        // colorResId must be a color resource id, not a color value; it is resolved against this view's
         // context.
-        this.mLevelEmblemNumber.setTextColor(ContextCompat.getColor(getContext(), i));
+        this.mLevelEmblemNumber.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     // Each wrapper below is measured by SafeDK and skipped when the SDK is disabled.
-    private void setLevelNumber(long j, AchievementGenre achievementGenre) {
+    private void setLevelNumber(long level, AchievementGenre achievementGenre) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(JLcom/meldelix/words2/achievements/domain/AchievementGenre;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
@@ -183,7 +183,7 @@ public class AchievementLevelEmblem extends LinearLayout {
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(JLcom/meldelix/words2/achievements/domain/AchievementGenre;)V");
-        setLevelNumberInternal(j, achievementGenre);
+        setLevelNumberInternal(level, achievementGenre);
         startTimeStats.stopMeasure("Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(JLcom/meldelix/words2/achievements/domain/AchievementGenre;)V");
     }
 
@@ -211,7 +211,7 @@ public class AchievementLevelEmblem extends LinearLayout {
         startTimeStats.stopMeasure("Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblemSize;)V");
     }
 
-    private void setupEmblemImage(AchievementLevelEmblemSize achievementLevelEmblemSize, long j, AchievementGenre achievementGenre) {
+    private void setupEmblemImage(AchievementLevelEmblemSize achievementLevelEmblemSize, long level, AchievementGenre achievementGenre) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblemSize;JLcom/meldelix/words2/achievements/domain/AchievementGenre;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
@@ -219,7 +219,7 @@ public class AchievementLevelEmblem extends LinearLayout {
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblemSize;JLcom/meldelix/words2/achievements/domain/AchievementGenre;)V");
-        setupEmblemImageInternal(achievementLevelEmblemSize, j, achievementGenre);
+        setupEmblemImageInternal(achievementLevelEmblemSize, level, achievementGenre);
         startTimeStats.stopMeasure("Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->a(Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblemSize;JLcom/meldelix/words2/achievements/domain/AchievementGenre;)V");
     }
 
@@ -264,34 +264,34 @@ public class AchievementLevelEmblem extends LinearLayout {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With the SDK disabled the view reports a 0x0 size and takes no space in its parent.
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             setMeasuredDimension(0, 0);
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setTextColor(@ColorRes int i) {
+    public void setTextColor(@ColorRes int colorResId) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->setTextColor(I)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->setTextColor(I)V");
-        setTextColorInternal(i);
+        setTextColorInternal(colorResId);
         startTimeStats.stopMeasure("Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->setTextColor(I)V");
     }
 
-    public void setupEmblem(int i, long j) {
+    public void setupEmblem(int avatarWidth, long level) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->setupEmblem(IJ)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->setupEmblem(IJ)V");
-        setupEmblemInternal(i, j);
+        setupEmblemInternal(avatarWidth, level);
         startTimeStats.stopMeasure("Lcom/meldelix/words2/avatar/ui/AchievementLevelEmblem;->setupEmblem(IJ)V");
     }
 }
