@@ -3,6 +3,7 @@ package com.meldelix.words2.avatar.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,8 +153,8 @@ public class AchievementLevelEmblem extends LinearLayout {
         // Integer division, then minus 2: a margin of 12 gives 2, 7 gives 0, and anything below 6
         // gives a negative bottom margin.
         layoutParams.bottomMargin = (achievementLevelEmblemSize.mImageMargin / 3) - 2;
-        // 80 is Gravity.BOTTOM, which pins the image to the bottom of its cell.
-        layoutParams.gravity = 80;
+        // Gravity.BOTTOM pins the image to the bottom of its cell.
+        layoutParams.gravity = Gravity.BOTTOM;
         this.mLevelEmblemImage.setLayoutParams(layoutParams);
     }
 
