@@ -15,26 +15,26 @@ public class ConfirmationDialogNavigator extends BaseNavigator<ConfirmationDialo
 
     @Override
     public void execute(ConfirmationDialogNavigator$Data data) {
-        String string;
-        String str = null;
+        String title;
+        String subtitle = null;
         Activity activity = this.activityReference.get();
         // Without a live activity no dialog is shown.
         if (activity != null) {
             // A null title or subtitle id leaves that text null, and a NullPointerException while
             // resolving also yields null instead of failing.
             try {
-                string = data.title() != null ? activity.getString(data.title().intValue()) : null;
+                title = data.title() != null ? activity.getString(data.title().intValue()) : null;
             } catch (NullPointerException e) {
-                string = null;
+                title = null;
             }
             if (data.subtitle() != null) {
                 try {
-                    str = activity.getString(data.subtitle().intValue());
-                } catch (NullPointerException e2) {
+                    subtitle = activity.getString(data.subtitle().intValue());
+                } catch (NullPointerException e) {
                 }
             }
             // The callback may be null and is passed on as given.
-            ConfirmationDialogPresenter confirmationDialogPresenter = new ConfirmationDialogPresenter(string, str, data.callback());
+            ConfirmationDialogPresenter confirmationDialogPresenter = new ConfirmationDialogPresenter(title, subtitle, data.callback());
             confirmationDialogPresenter.show(activity);
         }
     }

@@ -15,39 +15,39 @@ public class TwoButtonDialogNavigator extends BaseNavigator<TwoButtonDialogNavig
 
     @Override
     public void execute(TwoButtonDialogNavigator$Data data) {
-        String string;
-        String str;
-        String str2;
-        String str3 = null;
+        String title;
+        String subtitle;
+        String positiveTitle;
+        String negativeTitle = null;
         Activity activity = this.activityReference.get();
         // No dialog is shown without a live activity.
         if (activity != null) {
             // Each of the four texts is resolved on its own: a null id, or a NullPointerException
             // while resolving, leaves just that text null.
             try {
-                string = data.title() != null ? activity.getString(data.title().intValue()) : null;
+                title = data.title() != null ? activity.getString(data.title().intValue()) : null;
             } catch (NullPointerException e) {
-                string = null;
+                title = null;
             }
             try {
-                str = data.subtitle() != null ? activity.getString(data.subtitle().intValue()) : null;
-            } catch (NullPointerException e2) {
-                str = null;
+                subtitle = data.subtitle() != null ? activity.getString(data.subtitle().intValue()) : null;
+            } catch (NullPointerException e) {
+                subtitle = null;
             }
             try {
-                str2 = data.positiveTitle() != null ? activity.getString(data.positiveTitle().intValue()) : null;
-            } catch (NullPointerException e3) {
-                str2 = null;
+                positiveTitle = data.positiveTitle() != null ? activity.getString(data.positiveTitle().intValue()) : null;
+            } catch (NullPointerException e) {
+                positiveTitle = null;
             }
             if (data.negativeTitle() != null) {
                 try {
-                    str3 = activity.getString(data.negativeTitle().intValue());
-                } catch (NullPointerException e4) {
+                    negativeTitle = activity.getString(data.negativeTitle().intValue());
+                } catch (NullPointerException e) {
                 }
             }
             // Texts go to setTitle in the order title, subtitle, positive, negative; the callback
             // may be null.
-            new TwoButtonDialogPresenter(data.callback()).setTitle(string, str, str2, str3).show(activity);
+            new TwoButtonDialogPresenter(data.callback()).setTitle(title, subtitle, positiveTitle, negativeTitle).show(activity);
         }
     }
 }

@@ -12,7 +12,7 @@ public abstract class XPromoNavigatorData {
     /**
      * Arguments map in order to package name, deep link URL and installed flag.
      */
-    public static XPromoNavigatorData create(String str, String str2, boolean z) {
-        return new XPromoNavigatorDataValue(str, str2, z);
+    public static XPromoNavigatorData create(String appPackageName, String deepLinkUrl, boolean isPackageInstalled) {
+        return new XPromoNavigatorDataValue(appPackageName, deepLinkUrl, isPackageInstalled);
     }
 }

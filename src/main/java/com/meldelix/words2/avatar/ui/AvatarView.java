@@ -153,8 +153,8 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
     * and each call resets visibilities and padding.
     */
    public void loadAvatar(AvatarViewData avatarViewData) {
-      int letterTextSize = avatarViewData.letterVisibility();
-      this.mTextViewAvatarLetter.setVisibility(letterTextSize);
+      int value = avatarViewData.letterVisibility();
+      this.mTextViewAvatarLetter.setVisibility(value);
       float letterTextSizePx = this.getResources().getDimension(avatarViewData.letterTextSizeRes());
       // Unit 0 is pixels, matching the pixel value read from the dimension resource.
       this.mTextViewAvatarLetter.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterTextSizePx);
@@ -162,10 +162,10 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
          this.setLetterText(avatarViewData.letterText(), avatarViewData.resizeLetterText());
       }
 
-      letterTextSize = avatarViewData.avatarVisibility();
-      this.mImageViewAvatar.setVisibility(letterTextSize);
-      letterTextSize = avatarViewData.avatarResource();
-      this.mImageViewAvatar.setImageResource(letterTextSize);
+      value = avatarViewData.avatarVisibility();
+      this.mImageViewAvatar.setVisibility(value);
+      value = avatarViewData.avatarResource();
+      this.mImageViewAvatar.setImageResource(value);
       float opacity = avatarViewData.avatarOpacity();
       this.mImageViewAvatar.setAlpha(opacity);
       // A supplied bitmap replaces the resource image set just above.
@@ -222,12 +222,12 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
       this.mImageViewProfileFrame.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
       this.dimOnTouch = avatarViewData.avatarDimOnTouch();
       this.setOnTouchListener(this);
-      letterTextSize = avatarViewData.editOverlayVisibility();
-      this.setEditOverlayVisibility(letterTextSize);
-      letterTextSize = avatarViewData.presenceResource();
-      this.mImageViewPresence.setBackgroundResource(letterTextSize);
-      letterTextSize = avatarViewData.presenceVisibility();
-      this.setPresenceVisibility(letterTextSize);
+      value = avatarViewData.editOverlayVisibility();
+      this.setEditOverlayVisibility(value);
+      value = avatarViewData.presenceResource();
+      this.mImageViewPresence.setBackgroundResource(value);
+      value = avatarViewData.presenceVisibility();
+      this.setPresenceVisibility(value);
       int presenceMarginLeftResource = avatarViewData.presenceMarginLeftRes();
       int presenceMarginTopResource = avatarViewData.presenceMarginTopRes();
       // Margins come from dimension resources and are truncated to whole pixels.
@@ -235,8 +235,8 @@ public class AvatarView extends FrameLayout implements View.OnTouchListener {
       int top = (int)this.getResources().getDimension(presenceMarginTopResource);
       ((LayoutParams)this.mImageViewPresence.getLayoutParams()).topMargin = top;
       ((LayoutParams)this.mImageViewPresence.getLayoutParams()).leftMargin = left;
-      letterTextSize = avatarViewData.progressBarVisibility();
-      this.setProgressBarVisibility(letterTextSize);
+      value = avatarViewData.progressBarVisibility();
+      this.setProgressBarVisibility(value);
       this.mImageViewProfileFrame.setVisibility(View.GONE);
       // Without a URL, neither the picture nor the frame is requested.
       if(avatarViewData.avatarUrl() != null) {

@@ -146,9 +146,9 @@ public class LocalizationGridAdapter extends BaseAdapter {
             textView.setMaxLines(1);
         }
 
-        String str = this.flagTypefaceName;
-        if (str != null) {
-            textView.setTypeface(TypefaceCache.get(this.context, str));
+        String typefaceName = this.flagTypefaceName;
+        if (typefaceName != null) {
+            textView.setTypeface(TypefaceCache.get(this.context, typefaceName));
         }
 
         return newView;

@@ -15,7 +15,7 @@ import rx.Observable;
 public interface LogProvider {
     Observable<Response<Void>> logPerformanceBatch(List<WFPerformanceMetric> list);
 
-    Observable<Response<Void>> logEventSingle(JsonObject jsonObject, String str);
+    Observable<Response<Void>> logEventSingle(JsonObject jsonObject, String level);
 
-    Observable<Response<Void>> logEventBatch(WFBatchedLogRequestBody wFBatchedLogRequestBody);
+    Observable<Response<Void>> logEventBatch(WFBatchedLogRequestBody body);
 }

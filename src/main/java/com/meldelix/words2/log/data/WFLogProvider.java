@@ -58,15 +58,15 @@ public class WFLogProvider extends MeldelixApiBaseProvider<WFLogService> impleme
     }
 
     @Override
-    public Observable<Response<Void>> logEventSingle(JsonObject jsonObject, String str) {
-        // str becomes the {level} path segment, and jsonObject is sent as the body unchanged.
+    public Observable<Response<Void>> logEventSingle(JsonObject jsonObject, String level) {
+        // level becomes the {level} path segment, and jsonObject is sent as the body unchanged.
         return this.service
-                .logEventSingle(appId, jsonObject, str);
+                .logEventSingle(appId, jsonObject, level);
     }
 
     @Override
-    public Observable<Response<Void>> logEventBatch(WFBatchedLogRequestBody wFBatchedLogRequestBody) {
+    public Observable<Response<Void>> logEventBatch(WFBatchedLogRequestBody body) {
         return this.service
-                .logEventBatched(appId, wFBatchedLogRequestBody);
+                .logEventBatched(appId, body);
     }
 }

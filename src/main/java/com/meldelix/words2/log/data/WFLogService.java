@@ -15,14 +15,14 @@ interface WFLogService {
      * String.
      */
     @POST("log/v1/app/{app_id}/perf/sn/{sn_id}/client/{client_id}/metrics")
-    Observable<Response<Void>> logPerfEvents(@Path("app_id") int i, @Path("client_id") int i2, @Path("sn_id") String str, @Body WFLogRequestBodyData.LogPerformanceRequest wFLogRequestBodyData$LogPerformanceRequest);
+    Observable<Response<Void>> logPerfEvents(@Path("app_id") int appId, @Path("client_id") int clientId, @Path("sn_id") String snId, @Body WFLogRequestBodyData.LogPerformanceRequest request);
 
     @POST("log/v1/app/{app_id}/level/{level}")
-    Observable<Response<Void>> logEventSingle(@Path("app_id") int i, @Body JsonObject jsonObject, @Path("level") String str);
+    Observable<Response<Void>> logEventSingle(@Path("app_id") int appId, @Body JsonObject jsonObject, @Path("level") String level);
 
     /**
      * Takes no level segment. The body carries its list under "data".
      */
     @POST("log/v1/app/{app_id}/levels")
-    Observable<Response<Void>> logEventBatched(@Path("app_id") int i, @Body WFBatchedLogRequestBody wFBatchedLogRequestBody);
+    Observable<Response<Void>> logEventBatched(@Path("app_id") int appId, @Body WFBatchedLogRequestBody body);
 }

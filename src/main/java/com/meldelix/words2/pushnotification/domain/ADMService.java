@@ -32,7 +32,7 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    protected void onRegistered(String s) {
+    protected void onRegistered(String registrationId) {
         // Registration state is only meaningful for ADM here, so any other manager type is treated
         // as a wiring error rather than ignored.
         if (!(mPushNotifManager instanceof AdmManager)) {
@@ -41,14 +41,14 @@ public class ADMService extends ADMMessageHandlerBase {
 
         // A blank id is reported to the delegate and never stored, so the stored id stays empty
         // and AdmManager.shouldRegister can retry later.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(registrationId)) {
             if (mPushNotifManager.getDelegate() != null) {
                 mPushNotifManager.getDelegate().onError("Amazon sent us a blank regId.");
             }
             return;
         }
 
-        mPushNotifManager.setPushNotifRegistrationId(s);
+        mPushNotifManager.setPushNotifRegistrationId(registrationId);
 
         if (mPushNotifManager.getDelegate() != null) {
             mPushNotifManager.getDelegate().onRegisterationSuccess();
@@ -56,13 +56,13 @@ public class ADMService extends ADMMessageHandlerBase {
     }
 
     @Override
-    protected void onUnregistered(String s) {
+    protected void onUnregistered(String registrationId) {
         // Clears the stored id, failure count and app version through the shared manager.
         mPushNotifManager.unregister();
     }
 
     @Override
-    protected void onRegistrationError(String s) {
+    protected void onRegistrationError(String errorId) {
         if (!(mPushNotifManager instanceof AdmManager)) {
             throw new IllegalStateException("Trying to use ADM Service without using a Adm Manager");
         }
@@ -77,7 +77,7 @@ public class ADMService extends ADMMessageHandlerBase {
         mPushNotifManager.setPushNotifRegistrationNextAttemptTime(nextAttemptTime);
 
         if (mPushNotifManager.getDelegate() != null) {
-            mPushNotifManager.getDelegate().onRegisterationError(s, failedAttempts);
+            mPushNotifManager.getDelegate().onRegisterationError(errorId, failedAttempts);
         }
     }
 

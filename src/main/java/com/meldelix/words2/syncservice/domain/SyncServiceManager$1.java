@@ -10,11 +10,11 @@ final class SyncServiceManager$1 extends TimerTask {
   final Context            context;
   final long               gameId;
 
-  SyncServiceManager$1(SyncServiceManager syncservicemanager, Context context, long l) {
+  SyncServiceManager$1(SyncServiceManager syncservicemanager, Context context, long gameId) {
     super();
     manager = syncservicemanager;
     this.context = context;
-    gameId = l;
+    this.gameId = gameId;
   }
 
   @Override
