@@ -345,20 +345,17 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
     public Date getDate(Cursor cursor, String columnName) {
         int index = cursor.getColumnIndex(columnName);
         String dateString = cursor.getString(index);
-        Date date = DateUtils.dateFromISO8601(dateString);
-        return date;
+        return DateUtils.dateFromISO8601(dateString);
     }
 
     public long getLong(Cursor cursor, String columnName) {
         int index = cursor.getColumnIndex(columnName);
-        long value = cursor.getLong(index);
-        return value;
+        return cursor.getLong(index);
     }
 
     double getDouble(Cursor cursor, String columnName) {
         int index = cursor.getColumnIndex(columnName);
-        double value = cursor.getDouble(index);
-        return value;
+        return cursor.getDouble(index);
     }
 
     public boolean getBoolean(Cursor cursor, String columnName) {
@@ -436,8 +433,7 @@ public abstract class DatabaseModelStorage<T extends IModelObject> implements IM
 
     @Override
     public int getPrimaryKey(long serverKey) {
-        int toReturn = mDatabaseManager.getPrimaryKey(getTableName(), getServerKeyColumnName(), serverKey);
-        return toReturn;
+        return mDatabaseManager.getPrimaryKey(getTableName(), getServerKeyColumnName(), serverKey);
     }
 
     @Override

@@ -57,8 +57,7 @@ public abstract class PushNotifManager {
     }
 
     public synchronized String getPushNotifRegistrationId() {
-        String key = mSharedPreferences.getString(PUSH_NOTIF_REGISTRATION_ID, null);
-        return key;
+        return mSharedPreferences.getString(PUSH_NOTIF_REGISTRATION_ID, null);
     }
 
     public synchronized void setPushNotifRegistrationId(String regId) {

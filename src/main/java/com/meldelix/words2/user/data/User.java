@@ -592,14 +592,12 @@ public class User extends ModelObject
      */
     public ArrayList<GameLanguage> getSupportedEnabledLanguages()
     {
-        ArrayList<GameLanguage> languages = new ArrayList<GameLanguage>(mSupportedEnabledGameLanguages);
-        return languages;
+        return new ArrayList<GameLanguage>(mSupportedEnabledGameLanguages);
     }
 
     public ArrayList<GameLanguage> getSupportedFastModeLanguages()
     {
-        ArrayList<GameLanguage> languageArray = new ArrayList<GameLanguage>(mSupportedFastModeGameLanguages);
-        return languageArray;
+        return new ArrayList<GameLanguage>(mSupportedFastModeGameLanguages);
     }
 
     /**
