@@ -31,12 +31,7 @@ public class ActivityManager {
         /** The settings screen. */
         SETTINGS,
         /** The screen a started game is shown from (the game list activity, which opens the board). */
-        GAME;
-
-        /** Shrunk name of SETTINGS some callers still use. */
-        public static final ActivityIdentifier h = SETTINGS;
-        /** Shrunk name of GAME some callers still use. */
-        public static final ActivityIdentifier r = GAME;
+        GAME
     }
 
     private final Map<ActivityIdentifier, Class<? extends Activity>> activityClasses = new EnumMap<>(ActivityIdentifier.class);

@@ -43,7 +43,7 @@ public class SettingsNavigator extends BaseNavigator<Integer> {
         if (activity != null) {
             Words2ZTrackHelper.getInstance().countFlowsGameslist("game_settings_screen", "clicked");
             final Intent intent = new Intent(mFromActivity.get(),
-                                             app.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.h));
+                                             app.getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.SETTINGS));
             // With CLEAR_TOP and SINGLE_TOP, an existing settings activity on the stack is reused
             // instead of a second copy being stacked.
             addFlagsChecked(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -39,7 +39,7 @@ public class CoopGameNavigator extends BaseNavigator<CoopParty> {
                 // The current activity starts the game itself
                 ((Words2UXActivity) activity).onGameStarted();
             } else {
-                final Intent intent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.r));
+                final Intent intent = new Intent(activity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GAME));
                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity
                 // through onNewIntent instead of stacking a new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
