@@ -51,10 +51,10 @@ public class EditText_Museo extends EditText {
         this.xButtonResource = xButtonResource;
     }
 
-    public void manageClearButton(int textSize) {
+    public void manageClearButton(int insertedCount) {
         // The button is hidden only when nothing was just inserted and the text is blank after
         // trimming. So text of "  " hides it, while typing a space shows it.
-        if (textSize <= 0 && this.getText().toString().trim().length() == 0) {
+        if (insertedCount <= 0 && this.getText().toString().trim().length() == 0) {
             this.removeClearButton();
         } else {
             this.addClearButton();
