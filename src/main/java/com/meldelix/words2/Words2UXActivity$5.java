@@ -17,7 +17,7 @@ final class Words2UXActivity$5 implements AppModelCallback<List<User>> {
     }
 
     @Override
-    public final void onError(AppModelErrorCode appModelErrorCode, String str) {
+    public final void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
     }
 
     @Override

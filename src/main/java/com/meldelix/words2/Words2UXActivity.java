@@ -2005,7 +2005,7 @@ public abstract class Words2UXActivity
                          * error as well as on success.
                          */
                         @Override
-                        public void onError(AppModelErrorCode appModelErrorCode, String str) {
+                        public void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
                             updateFriendsPlayingAndBadge();
                         }
 

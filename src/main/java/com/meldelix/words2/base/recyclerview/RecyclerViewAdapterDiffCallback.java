@@ -39,7 +39,7 @@ public class RecyclerViewAdapterDiffCallback extends DiffUtil.Callback
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i1) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Every matched item is always reported as changed, so it is always rebound.
         return false; // contents are always treated as changed
     }

@@ -87,10 +87,10 @@ public class LocalizationGridAdapter extends BaseAdapter {
         });
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View newView = view;
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        GameLanguage gameLanguage = this.allLanguages.get(i);
+        GameLanguage gameLanguage = this.allLanguages.get(position);
 
         if (newView == null) {
             newView = new View(this.context);
@@ -117,7 +117,7 @@ public class LocalizationGridAdapter extends BaseAdapter {
 
         // For the default item, the check image marks selection. For every other item, the "on"
         // image does that job. The image not in use is always hidden below.
-        if (defaultPosition == i && showDefaultCheckbox) {
+        if (defaultPosition == position && showDefaultCheckbox) {
             checkMark = newView.findViewById(R.id.imgview_loc_selector_check);
             selectionRing = newView.findViewById(R.id.imgview_loc_selector_on);
         } else {
@@ -125,7 +125,7 @@ public class LocalizationGridAdapter extends BaseAdapter {
             selectionRing = newView.findViewById(R.id.imgview_loc_selector_check);
         }
 
-        if (isSelected(i)) {
+        if (isSelected(position)) {
             checkMark.setVisibility(View.VISIBLE);
             flagImage.setColorFilter(Color.TRANSPARENT);
             textView.setTextColor(context.getResources().getColor(R.color.localization_grid_selected_text_color));
@@ -135,7 +135,7 @@ public class LocalizationGridAdapter extends BaseAdapter {
         }
         selectionRing.setVisibility(View.INVISIBLE);
 
-        if (!isEnabled(i)) {
+        if (!isEnabled(position)) {
             newView.setAlpha(0.5f);
         }
 
@@ -289,8 +289,8 @@ public class LocalizationGridAdapter extends BaseAdapter {
         return null;
     }
 
-    public int getPosition(Object obj) {
-        return allLanguages.indexOf(obj);
+    public int getPosition(Object item) {
+        return allLanguages.indexOf(item);
     }
 
     /**

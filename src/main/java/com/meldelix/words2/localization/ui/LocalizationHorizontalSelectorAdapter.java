@@ -24,14 +24,14 @@ public class LocalizationHorizontalSelectorAdapter extends BaseAdapter {
         this.languages = languages;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View newView = view;
 
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (newView == null) {
             // With a null parent, the layout_* attributes on the item's root are not applied.
             newView = inflater.inflate(R.layout.locale_horizontal_selector_item, null);
-            GameLanguage language = this.languages[i];
+            GameLanguage language = this.languages[position];
             if (language != GameLanguage.UNSUPPORTED) {
                 int flagImageId = language.getFlagSmall();
                 TextView textView = newView.findViewById(R.id.selector_locale_text);
@@ -47,12 +47,12 @@ public class LocalizationHorizontalSelectorAdapter extends BaseAdapter {
         return this.languages.length;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Throws for an index outside the array.
-        return this.languages[i].toString();
+        return this.languages[position].toString();
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 }
