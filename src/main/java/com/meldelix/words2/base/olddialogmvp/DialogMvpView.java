@@ -82,7 +82,7 @@ public abstract class DialogMvpView<P extends DialogMvpPresenter, D extends Dial
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         // Clears that one bit in the window flags, leaves the others unchanged, and reapplies the
         // attributes.
-        attrs.flags &= ~0x00000400;
+        attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(attrs);
     }
 
