@@ -81,7 +81,7 @@ public class CoopProfileBrowserFragment extends MvpFragment<CoopProfileBrowserPr
         final long selectedTeamId = args.getLong("selected_team_id");
         final long selectedUserId = args.getLong("selected_user_id");
         // The map lookup can return null, which the setup method accepts and then shows no cards.
-        setupRecyclerViewWithUsers((List<CoopProfileCardData>) mPresenter.getProfileCardDataMap().get(selectedTeamId), selectedUserId);
+        setupRecyclerViewWithUsers(mPresenter.getProfileCardDataMap().get(selectedTeamId), selectedUserId);
 
         return cardView;
     }

@@ -31,6 +31,6 @@ public class WFDailyLoginBonusProvider extends WFBaseProvider<WFDailyLoginBonusS
 
     @Override
     public Observable<DailyLoginBonusGrantResponse> grantDailyLoginBonusReward(DailyLoginBonusGrantRequest request) {
-        return ((WFDailyLoginBonusService) this.service).grantDailyLoginBonusReward(request);
+        return this.service.grantDailyLoginBonusReward(request);
     }
 }

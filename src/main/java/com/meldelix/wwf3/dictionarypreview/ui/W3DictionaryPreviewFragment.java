@@ -304,7 +304,7 @@ public class W3DictionaryPreviewFragment extends MvpFragment<W3DictionaryPreview
     mAudioButton.setVisibility(mPresenter.hasAudio() ? View.VISIBLE : View.INVISIBLE);
     mTextPronunciationTextView.setVisibility(View.VISIBLE);
     mTextPronunciationTextView.setText(mPresenter.getEntryRich() + " [ " + mPresenter.getPronunciationIpa()+ " ]");
-    mPreviewDefinitionTextView.setText(mPresenter.formatDefinition(((W3DictionaryPreviewPresenter)mPresenter).getPartsOfSpeech(), mPresenter.getEtymology()));
+    mPreviewDefinitionTextView.setText(mPresenter.formatDefinition(mPresenter.getPartsOfSpeech(), mPresenter.getEtymology()));
   }
 
   public void expandDefinition() {

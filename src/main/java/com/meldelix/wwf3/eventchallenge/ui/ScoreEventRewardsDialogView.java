@@ -152,7 +152,7 @@ class ScoreEventRewardsDialogView extends GenericLottieRewardsDialogView {
                     }
                     // Only type e goes on to open the mystery box. Every other type closes the
                     // dialog.
-                    if((ScoreEventRewardsDialogType)mPresenter.getDialogType() ==
+                    if(mPresenter.getDialogType() ==
                             ScoreEventRewardsDialogType.e) {
                        mPresenter.openMysteryBox();
                     } else {

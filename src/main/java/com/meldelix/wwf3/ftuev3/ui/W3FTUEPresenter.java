@@ -93,7 +93,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         // An empty query restores the regular list built by rebuildEntries.
         if (TextUtils.isEmpty(query))
         {
-            ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(entries);
+            mFragmentView.replaceOpponentEntries(entries);
         }
         else
         {
@@ -118,7 +118,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         W3FTUECellPresenter entry = createStatusCell(mActivity, null, R.string.friends_item_searching);
         searchingList.add(entry);
         entry.setLast(true);
-        ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchingList);
+        mFragmentView.replaceOpponentEntries(searchingList);
 
         // Setup our initial search list
         List<RecyclerViewPresenter> emptyResults = new ArrayList<>();
@@ -169,7 +169,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     // Appending to searchResults, which starts with only the spacer and header,
                     // replaces the searching status cell that was shown.
                     searchResults.add(createMessageCell(mActivity, R.string.friends_item_no_user_found));
-                    ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchResults);
+                    mFragmentView.replaceOpponentEntries(searchResults);
                 }
             }
 
@@ -184,7 +184,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     if (cellPresenter != null)
                     {
                         searchResults.add(cellPresenter);
-                        ((W3FTUEFragment) mFragmentView).replaceOpponentEntries(searchResults);
+                        mFragmentView.replaceOpponentEntries(searchResults);
                     }
                 }
             }
@@ -581,7 +581,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
     {
         if (mFragmentView != null)
         {
-            ((W3FTUEFragment) this.mFragmentView).replaceOpponentEntries(entries);
+            this.mFragmentView.replaceOpponentEntries(entries);
         }
     }
 
@@ -677,7 +677,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             {
                 if (mFragmentView != null)
                 {
-                    ((W3FTUEFragment) mFragmentView).notifyAdapterDataSetChanged();
+                    mFragmentView.notifyAdapterDataSetChanged();
                 }
             }
         });
@@ -705,7 +705,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
             {
                 if (mFragmentView != null)
                 {
-                    ((W3FTUEFragment) mFragmentView).notifyAdapterDataSetChanged();
+                    mFragmentView.notifyAdapterDataSetChanged();
                 }
             }
         });

@@ -142,7 +142,7 @@ public class W3MatchOfTheDayCardDialog_ViewBinding implements Unbinder {
         // The disabled path returns a new View on the application context. It belongs to no
         // hierarchy, so a listener set on it never fires.
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return (View) new View(SafeDK.getInstance().getApplicationContext());
+            return new View(SafeDK.getInstance().getApplicationContext());
         }
         // The start and stop measurements use the same method signature string as their key, so
         // the two strings must stay identical.

@@ -37,11 +37,11 @@ public class MemoriesRepository extends WFBaseProvider<MemoriesService> {
      * lapsedOpponentIds is a comma-joined list of user ids, such as "12,34".
      */
     public Observable<Memory> getActiveMemory(String lapsedOpponentIds) {
-        return ((MemoriesService) this.service).getActiveMemory(lapsedOpponentIds);
+        return this.service.getActiveMemory(lapsedOpponentIds);
     }
 
     public Observable<Void> consumeMemory(String memoryId) {
-        return ((MemoriesService) this.service).consumeMemory(memoryId);
+        return this.service.consumeMemory(memoryId);
     }
 
     public synchronized void updateShareableLink(long gameId, String url) {

@@ -291,10 +291,10 @@ public class GrantableMysteryBoxPresenter extends MysteryBoxPresenter<MysteryBox
                                 // A DIRECT box skips the open animation. It pops the rewards out
                                 // at once and starts the auto-dismiss timer.
                                 if (mMysteryBoxType != MysteryBoxType.DIRECT) {
-                                    ((MysteryBoxView) mFragmentView).playOpenAnimation(rewards);
+                                    mFragmentView.playOpenAnimation(rewards);
                                 } else {
-                                    ((MysteryBoxView) mFragmentView).playRewardsPoppingOutDirectly(rewards);
-                                    ((MysteryBoxView) mFragmentView).startAutoDismissTimer();
+                                    mFragmentView.playRewardsPoppingOutDirectly(rewards);
+                                    mFragmentView.startAutoDismissTimer();
                                 }
                             }
                         }

@@ -93,7 +93,7 @@ public class UnclaimedMysteryBoxViewHolder_ViewBinding implements Unbinder {
     public static View safedkFindRequiredView(View view, int i, String str) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
-            return (View) new View(SafeDK.getInstance().getApplicationContext());
+            return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
