@@ -38,8 +38,7 @@ public class DailyChallengeGameNavigator extends BaseNavigator<String> {
                 .getInstance()
                 .getActivityManager()
                 .getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-        // NEW_TASK | SINGLE_TOP | CLEAR_TOP
-        gameIntent.addFlags(872415232);
+        gameIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // These extras tell the game list it was opened from here and that the game is a daily
         // challenge.
         gameIntent.putExtra("FROM_GAME_NAVIGATOR", true);

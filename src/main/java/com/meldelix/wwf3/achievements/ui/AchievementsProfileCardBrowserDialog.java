@@ -13,6 +13,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -140,7 +142,7 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
     private void setupRecyclerView(Context context) {
         CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(context);
         // horizontal orientation
-        mLayoutManager.setOrientation(0);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         adapter = new RecyclerViewAdapter(lifecycleListener);

@@ -286,7 +286,7 @@ public class MemoriesDialogView extends BaseDialogView<MemoriesDialogPresenter, 
     private void playStarsAnimation() {
         this.mStars.setAnimation("lottie_words3/flashback_stars.json", LottieAnimationView.CacheStrategy.Weak);
         // A repeat count of -1 loops the stars forever. The fireworks set no repeat count.
-        this.mStars.setRepeatCount(-1);
+        this.mStars.setRepeatCount(ValueAnimator.INFINITE);
 
         this.mStars.postDelayed(() -> this.showStars(), 2800);
     }

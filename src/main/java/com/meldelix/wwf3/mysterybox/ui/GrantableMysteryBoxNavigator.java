@@ -67,7 +67,7 @@ public class GrantableMysteryBoxNavigator extends BaseNavigator<GrantableMystery
             finishFlow();
         } else if (!this.customTileEOSConfig.isRewardsFlowEnabled() || data.mysteryBoxType() == MysteryBoxType.SCREEN_ONLY) {
             Intent gmbIntent = new Intent(activity, MysteryBoxActivity.class);
-            gmbIntent.addFlags(603979776);
+            gmbIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             gmbIntent.putExtra("intent_show_background", data.showDarkBackground());
             gmbIntent.putExtra("intent_is_grantable", true);
             gmbIntent.putExtra("intent_mystery_box_type", data.mysteryBoxType().getKey());

@@ -68,7 +68,7 @@ public class OpenMysteryBoxNavigator extends BaseNavigator<OpenMysteryBoxNavigat
             return;
         }
         Intent intent = new Intent(words2UXBaseActivity, MysteryBoxActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("intent_claim_flow", MysteryBoxActivity.ClaimFlow.NAVIGATOR);
         intent.putExtra("intent_mystery_box_type", mysteryBoxType.getKey());
         intent.putExtra("intent_is_daily_drip", openMysteryBoxNavigatorData.isDailyDrip());

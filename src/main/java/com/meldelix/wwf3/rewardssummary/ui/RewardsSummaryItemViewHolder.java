@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.rewardssummary.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindViews;
@@ -49,8 +50,7 @@ public class RewardsSummaryItemViewHolder extends ViewHolder<RewardsSummaryItemV
         while (i < mysteryBoxRewards.size()) {
             // With four rewards the middle slot stays empty.
             if (mysteryBoxRewards.size() == 4 && j == 2) {
-                // 8 is View.GONE.
-                this.mRewardViews[j].setVisibility(8);
+                this.mRewardViews[j].setVisibility(View.GONE);
             } else {
                 final MysteryBoxRewardViewModel mysteryBoxRewardViewModel = mysteryBoxRewards.get(i);
                 if (mysteryBoxRewardViewModel.bitmapObservable() != null) {
@@ -65,9 +65,9 @@ public class RewardsSummaryItemViewHolder extends ViewHolder<RewardsSummaryItemV
                     this.mRewardViews[j].setRewardImage(mysteryBoxRewardViewModel.imageResId());
                 }
                 this.mRewardViews[j].setQuantityText(mysteryBoxRewardViewModel.quantity());
-                // 0 is View.VISIBLE. It is set every time because a recycled holder may have
+                // It is set every time because a recycled holder may have
                 // hidden this slot on an earlier bind.
-                this.mRewardViews[j].setVisibility(0);
+                this.mRewardViews[j].setVisibility(View.VISIBLE);
                 // i only advances when a reward was placed, so the skipped slot uses up no reward.
                 ++i;
             }
@@ -76,7 +76,7 @@ public class RewardsSummaryItemViewHolder extends ViewHolder<RewardsSummaryItemV
         // Hides every slot past the last one used, so a recycled holder does not keep showing
         // rewards from a previous bind.
         while (j < this.mRewardViews.length) {
-            this.mRewardViews[j].setVisibility(8);
+            this.mRewardViews[j].setVisibility(View.GONE);
             ++j;
         }
     }

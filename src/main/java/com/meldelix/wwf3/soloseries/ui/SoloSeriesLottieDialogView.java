@@ -118,7 +118,7 @@ public class SoloSeriesLottieDialogView
     }
     // The badge and the center animation share a slot: the center view is hidden and a placeholder
     // shown until the bitmap arrives.
-    mCenterAnimationView.setVisibility(8);
+    mCenterAnimationView.setVisibility(View.GONE);
     mImageBadge.setImageResource(R.drawable.badge_null);
     final String str = badgeUrl;
     if (!TextUtils.isEmpty(str)) {
@@ -145,7 +145,7 @@ public class SoloSeriesLottieDialogView
   {
     // Visible but transparent: scheduleEntranceAnimations fades this view in only when it is
     // VISIBLE and no badge or center animation is present. Call this before scheduling.
-    mMasteryRewardsInfoView.setVisibility(0);
+    mMasteryRewardsInfoView.setVisibility(View.VISIBLE);
     mMasteryRewardsInfoView.setAlpha(0.0F);
     mMasteryRewardsInfoView.setupView(mViewLifecycleRelay, W3SoloSeriesMasteryRewardsInfoView.InfoViewContext.SOLO_SERIES_DIALOG);
   }
@@ -165,7 +165,7 @@ public class SoloSeriesLottieDialogView
   
   public void hideContentViews()
   {
-    mContentViewsContainer.setVisibility(8);
+    mContentViewsContainer.setVisibility(View.GONE);
   }
   
   void setPreTitleText(String paramString)
@@ -248,8 +248,7 @@ public class SoloSeriesLottieDialogView
   {
     paramLottieDrawable.setComposition(paramLottieComposition);
     paramLottieAnimationView.setImageDrawable(paramLottieDrawable);
-    // 1 is LAYER_TYPE_SOFTWARE.
-    paramLottieAnimationView.setLayerType(1, null);
+    paramLottieAnimationView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     loadedAnimationCount += 1;
     if (loadedAnimationCount >= animationCount) {
       scheduleEntranceAnimations();
@@ -287,7 +286,7 @@ public class SoloSeriesLottieDialogView
       l1 += 275L;
       scheduleCenterAnimation(l1);
     }
-    else if (mMasteryRewardsInfoView.getVisibility() == 0)
+    else if (mMasteryRewardsInfoView.getVisibility() == View.VISIBLE)
     {
       l1 += 275L;
       scheduleMasteryRewardsFadeIn(l1);
@@ -308,7 +307,7 @@ public class SoloSeriesLottieDialogView
   
   private void schedulePreTitleFadeIn(long paramLong)
   {
-    mPreTitleView.setVisibility(0);
+    mPreTitleView.setVisibility(View.VISIBLE);
     mPreTitleView.setAlpha(0.0F);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
@@ -327,7 +326,7 @@ public class SoloSeriesLottieDialogView
   private void scheduleTitleReveal(long paramLong)
   {
     // INVISIBLE keeps the title's layout space, so nothing shifts when it appears.
-    mTitleView.setVisibility(4);
+    mTitleView.setVisibility(View.INVISIBLE);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
       public void run()
@@ -339,14 +338,14 @@ public class SoloSeriesLottieDialogView
   
   private void revealTitle()
   {
-    mTitleView.setVisibility(0);
+    mTitleView.setVisibility(View.VISIBLE);
     mTitleView.setAnimation(textBounceAnimation);
     mTitleView.animate();
   }
   
   private void schedulePostTitleFadeIn(long paramLong)
   {
-    mPostTitleView.setVisibility(0);
+    mPostTitleView.setVisibility(View.VISIBLE);
     mPostTitleView.setAlpha(0.0F);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
@@ -367,7 +366,7 @@ public class SoloSeriesLottieDialogView
     if (centerLottieDrawable == null) {
       return;
     }
-    mCenterAnimationView.setVisibility(4);
+    mCenterAnimationView.setVisibility(View.INVISIBLE);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
       public void run()
@@ -379,7 +378,7 @@ public class SoloSeriesLottieDialogView
   
   private void playCenterAnimation()
   {
-    mCenterAnimationView.setVisibility(0);
+    mCenterAnimationView.setVisibility(View.VISIBLE);
     centerLottieDrawable.playAnimation();
   }
   
@@ -404,7 +403,7 @@ public class SoloSeriesLottieDialogView
     if (particleLottieDrawable == null) {
       return;
     }
-    mParticleAnimationView.setVisibility(4);
+    mParticleAnimationView.setVisibility(View.INVISIBLE);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
       public void run()
@@ -425,7 +424,7 @@ public class SoloSeriesLottieDialogView
         alignParticlesToCenter();
       }
     }
-    mParticleAnimationView.setVisibility(0);
+    mParticleAnimationView.setVisibility(View.VISIBLE);
     particleLottieDrawable.playAnimation();
   }
   
@@ -444,7 +443,7 @@ public class SoloSeriesLottieDialogView
   
   private void scheduleBadgeReveal(long paramLong)
   {
-    mImageBadge.setVisibility(4);
+    mImageBadge.setVisibility(View.INVISIBLE);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
       public void run()
@@ -456,14 +455,14 @@ public class SoloSeriesLottieDialogView
   
   private void showBadge()
   {
-    mImageBadge.setVisibility(0);
+    mImageBadge.setVisibility(View.VISIBLE);
     mImageBadge.setAnimation(badgeBounceAnimation);
     mImageBadge.animate();
   }
   
   private void scheduleSubtitleFadeIn(long paramLong)
   {
-    mSubtitleView.setVisibility(0);
+    mSubtitleView.setVisibility(View.VISIBLE);
     mSubtitleView.setAlpha(0.0F);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
@@ -481,7 +480,7 @@ public class SoloSeriesLottieDialogView
   
   private void scheduleButtonFadeIn(long paramLong)
   {
-    mButton.setVisibility(0);
+    mButton.setVisibility(View.VISIBLE);
     mButton.setAlpha(0.0F);
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {

@@ -2,6 +2,8 @@ package com.meldelix.wwf3.streaks.ui;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -38,7 +40,7 @@ public class TopStreaksViewHolder extends ViewHolder<TopStreaksViewHolder.Presen
         super(viewGroup, R.layout.profile_top_streaks_carousel_container);
         this.mCarouselLayoutManager = new CustomLinearLayoutManager(viewGroup.getContext());
         // 0 = horizontal orientation
-        this.mCarouselLayoutManager.setOrientation(0);
+        this.mCarouselLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mCarouselRecyclerView.setLayoutManager(this.mCarouselLayoutManager);
     }
 
