@@ -88,9 +88,9 @@ public class SoloSeriesLottieDialogView
     }
   }
   
-  SoloSeriesLottieDialogView(@NonNull SoloSeriesLottieDialogPresenter paramSoloSeriesLottieDialogPresenter, Activity paramActivity)
+  SoloSeriesLottieDialogView(@NonNull SoloSeriesLottieDialogPresenter presenter, Activity activity)
   {
-    super(paramSoloSeriesLottieDialogPresenter, paramActivity, R.style.Theme_BaseDialog);
+    super(presenter, activity, R.style.Theme_BaseDialog);
   }
   
   public boolean shouldBeFullScreen()
@@ -120,21 +120,21 @@ public class SoloSeriesLottieDialogView
     // shown until the bitmap arrives.
     mCenterAnimationView.setVisibility(View.GONE);
     mImageBadge.setImageResource(R.drawable.badge_null);
-    final String str = badgeUrl;
-    if (!TextUtils.isEmpty(str)) {
-      mPresenter.getImageLoader().loadImageFromURL(str, new W2ImageLoadingListener()
+    final String requestedUrl = badgeUrl;
+    if (!TextUtils.isEmpty(requestedUrl)) {
+      mPresenter.getImageLoader().loadImageFromURL(requestedUrl, new W2ImageLoadingListener()
       {
         public String getLogTag()
         {
           return SoloSeriesLottieDialogView.logTag;
         }
         
-        public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap)
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
         {
           // Compares the requested URL with the current field, which setBadgeImageUrl may have changed
           // during the load; the bitmap is applied only when validateImage passes.
-          if (validateImage(paramAnonymousString, badgeUrl, paramAnonymousBitmap)) {
-            mImageBadge.setImageBitmap(paramAnonymousBitmap);
+          if (validateImage(imageUri, badgeUrl, loadedImage)) {
+            mImageBadge.setImageBitmap(loadedImage);
           }
         }
       });
@@ -168,37 +168,37 @@ public class SoloSeriesLottieDialogView
     mContentViewsContainer.setVisibility(View.GONE);
   }
   
-  void setPreTitleText(String paramString)
+  void setPreTitleText(String text)
   {
-    mPreTitleView.setText(paramString);
+    mPreTitleView.setText(text);
   }
   
-  void setTitleText(String paramString)
+  void setTitleText(String text)
   {
-    mTitleView.setText(paramString);
+    mTitleView.setText(text);
   }
   
-  void setPostTitleText(String paramString)
+  void setPostTitleText(String text)
   {
-    mPostTitleView.setText(paramString);
+    mPostTitleView.setText(text);
   }
   
-  void setBodyText(String paramString)
+  void setBodyText(String text)
   {
-    mSubtitleView.setText(paramString);
+    mSubtitleView.setText(text);
   }
   
-  void setButtonText(String paramString)
+  void setButtonText(String text)
   {
-    mButton.setText(paramString);
+    mButton.setText(text);
   }
   
   /**
    * Read by both loadBadge and scheduleEntranceAnimations, so set it before either runs.
    */
-  void setBadgeImageUrl(String paramString)
+  void setBadgeImageUrl(String url)
   {
-    badgeUrl = paramString;
+    badgeUrl = url;
   }
   
   public void fadeIn()
@@ -211,44 +211,44 @@ public class SoloSeriesLottieDialogView
    * any load starts, so a callback that fires at once cannot see a partial total and start the
    * entrance early.
    */
-  public void setAndPlayAnimations(JsonReader paramJsonReader1, JsonReader paramJsonReader2)
+  public void setAndPlayAnimations(JsonReader centerJsonReader, JsonReader particleJsonReader)
   {
-    if (paramJsonReader1 != null) {
+    if (centerJsonReader != null) {
       animationCount += 1;
     }
-    if (paramJsonReader2 != null) {
+    if (particleJsonReader != null) {
       animationCount += 1;
     }
-    if (paramJsonReader1 != null)
+    if (centerJsonReader != null)
     {
       centerLottieDrawable = new LottieDrawable();
-      loadLottieComposition(paramJsonReader1, mCenterAnimationView, centerLottieDrawable);
+      loadLottieComposition(centerJsonReader, mCenterAnimationView, centerLottieDrawable);
     }
-    if (paramJsonReader2 != null)
+    if (particleJsonReader != null)
     {
       particleLottieDrawable = new LottieDrawable();
-      loadLottieComposition(paramJsonReader2, mParticleAnimationView, particleLottieDrawable);
+      loadLottieComposition(particleJsonReader, mParticleAnimationView, particleLottieDrawable);
     }
     // With no readers no callback will ever come, so the entrance starts right away.
-    if ((paramJsonReader1 == null) && (paramJsonReader2 == null)) {
+    if ((centerJsonReader == null) && (particleJsonReader == null)) {
       scheduleEntranceAnimations();
     }
   }
   
-  private void loadLottieComposition(JsonReader paramJsonReader, final LottieAnimationView paramLottieAnimationView, final LottieDrawable paramLottieDrawable)
+  private void loadLottieComposition(JsonReader jsonReader, final LottieAnimationView animationView, final LottieDrawable lottieDrawable)
   {
-    if (paramJsonReader == null) {
+    if (jsonReader == null) {
       return;
     }
-    LottieComposition.Factory.fromJsonReader(paramJsonReader, composition -> onCompositionLoaded(paramLottieDrawable, paramLottieAnimationView, composition));
+    LottieComposition.Factory.fromJsonReader(jsonReader, composition -> onCompositionLoaded(lottieDrawable, animationView, composition));
   }
   
   // Starts the entrance animations once every requested composition has loaded
-  private void onCompositionLoaded(LottieDrawable paramLottieDrawable, LottieAnimationView paramLottieAnimationView, LottieComposition paramLottieComposition)
+  private void onCompositionLoaded(LottieDrawable lottieDrawable, LottieAnimationView animationView, LottieComposition composition)
   {
-    paramLottieDrawable.setComposition(paramLottieComposition);
-    paramLottieAnimationView.setImageDrawable(paramLottieDrawable);
-    paramLottieAnimationView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    lottieDrawable.setComposition(composition);
+    animationView.setImageDrawable(lottieDrawable);
+    animationView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     loadedAnimationCount += 1;
     if (loadedAnimationCount >= animationCount) {
       scheduleEntranceAnimations();
@@ -262,50 +262,50 @@ public class SoloSeriesLottieDialogView
    */
   private void scheduleEntranceAnimations()
   {
-    long l1 = 50L;
+    long delay = 50L;
     if (!TextUtils.isEmpty(mPreTitleView.getText()))
     {
       schedulePreTitleFadeIn(50L);
-      l1 = 375L;
+      delay = 375L;
     }
-    scheduleTitleReveal(l1);
+    scheduleTitleReveal(delay);
     if (!TextUtils.isEmpty(mPostTitleView.getText()))
     {
-      l1 += 425L;
-      schedulePostTitleFadeIn(l1);
+      delay += 425L;
+      schedulePostTitleFadeIn(delay);
     }
     // Badge, center animation and mastery rewards are alternatives; only the first that applies is
     // scheduled.
     if (!TextUtils.isEmpty(badgeUrl))
     {
-      l1 += 275L;
-      scheduleBadgeReveal(l1);
+      delay += 275L;
+      scheduleBadgeReveal(delay);
     }
     else if (centerLottieDrawable != null)
     {
-      l1 += 275L;
-      scheduleCenterAnimation(l1);
+      delay += 275L;
+      scheduleCenterAnimation(delay);
     }
     else if (mMasteryRewardsInfoView.getVisibility() == View.VISIBLE)
     {
-      l1 += 275L;
-      scheduleMasteryRewardsFadeIn(l1);
+      delay += 275L;
+      scheduleMasteryRewardsFadeIn(delay);
     }
     if (particleLottieDrawable != null)
     {
       // A negative particlesDelay, the builder default of -1, means 325 ms. Zero is honoured and
       // plays particles with the previous step.
-      l1 += (viewData != null && viewData.particlesDelay() >= 0L) ? viewData.particlesDelay() : 325L;
-      scheduleParticles(l1);
+      delay += (viewData != null && viewData.particlesDelay() >= 0L) ? viewData.particlesDelay() : 325L;
+      scheduleParticles(delay);
     }
     // The subtitle always follows the last scheduled step by 425 ms, and the button follows 625 ms
     // after that.
-    long l2 = l1 + 425L;
-    scheduleSubtitleFadeIn(l2);
-    scheduleButtonFadeIn(l2 + 625L);
+    long subtitleDelay = delay + 425L;
+    scheduleSubtitleFadeIn(subtitleDelay);
+    scheduleButtonFadeIn(subtitleDelay + 625L);
   }
   
-  private void schedulePreTitleFadeIn(long paramLong)
+  private void schedulePreTitleFadeIn(long delay)
   {
     mPreTitleView.setVisibility(View.VISIBLE);
     mPreTitleView.setAlpha(0.0F);
@@ -315,7 +315,7 @@ public class SoloSeriesLottieDialogView
       {
         fadeInPreTitle();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void fadeInPreTitle()
@@ -323,7 +323,7 @@ public class SoloSeriesLottieDialogView
     mPreTitleView.animate().setDuration(300L).alpha(1.0F).start();
   }
   
-  private void scheduleTitleReveal(long paramLong)
+  private void scheduleTitleReveal(long delay)
   {
     // INVISIBLE keeps the title's layout space, so nothing shifts when it appears.
     mTitleView.setVisibility(View.INVISIBLE);
@@ -333,7 +333,7 @@ public class SoloSeriesLottieDialogView
       {
         revealTitle();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void revealTitle()
@@ -343,7 +343,7 @@ public class SoloSeriesLottieDialogView
     mTitleView.animate();
   }
   
-  private void schedulePostTitleFadeIn(long paramLong)
+  private void schedulePostTitleFadeIn(long delay)
   {
     mPostTitleView.setVisibility(View.VISIBLE);
     mPostTitleView.setAlpha(0.0F);
@@ -353,7 +353,7 @@ public class SoloSeriesLottieDialogView
       {
         fadeInPostTitle();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void fadeInPostTitle()
@@ -361,7 +361,7 @@ public class SoloSeriesLottieDialogView
     mPostTitleView.animate().setDuration(300L).alpha(1.0F).start();
   }
   
-  private void scheduleCenterAnimation(long paramLong)
+  private void scheduleCenterAnimation(long delay)
   {
     if (centerLottieDrawable == null) {
       return;
@@ -373,7 +373,7 @@ public class SoloSeriesLottieDialogView
       {
         playCenterAnimation();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void playCenterAnimation()
@@ -382,7 +382,7 @@ public class SoloSeriesLottieDialogView
     centerLottieDrawable.playAnimation();
   }
   
-  private void scheduleMasteryRewardsFadeIn(long paramLong)
+  private void scheduleMasteryRewardsFadeIn(long delay)
   {
     UIUtils.runOnUIThreadDelayed(new Runnable()
     {
@@ -390,7 +390,7 @@ public class SoloSeriesLottieDialogView
       {
         fadeInMasteryRewards();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void fadeInMasteryRewards()
@@ -398,7 +398,7 @@ public class SoloSeriesLottieDialogView
     mMasteryRewardsInfoView.animate().setDuration(300L).alpha(1.0F).start();
   }
   
-  private void scheduleParticles(long paramLong)
+  private void scheduleParticles(long delay)
   {
     if (particleLottieDrawable == null) {
       return;
@@ -410,7 +410,7 @@ public class SoloSeriesLottieDialogView
       {
         playParticles();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void playParticles()
@@ -431,17 +431,17 @@ public class SoloSeriesLottieDialogView
   private void alignParticlesToCenter()
   {
     // The cast requires the particle view's parent to give it margin layout params.
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)mParticleAnimationView.getLayoutParams();
+    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)mParticleAnimationView.getLayoutParams();
     // Reads the center view's laid-out geometry, which exists by the time this delayed call runs,
     // so the particles overlay the center animation.
-    localMarginLayoutParams.topMargin = mCenterAnimationView.getTop();
-    localMarginLayoutParams.width = mCenterAnimationView.getWidth();
-    localMarginLayoutParams.height = mCenterAnimationView.getHeight();
-    mParticleAnimationView.setLayoutParams(localMarginLayoutParams);
+    layoutParams.topMargin = mCenterAnimationView.getTop();
+    layoutParams.width = mCenterAnimationView.getWidth();
+    layoutParams.height = mCenterAnimationView.getHeight();
+    mParticleAnimationView.setLayoutParams(layoutParams);
     mParticleAnimationView.setImageDrawable(particleLottieDrawable);
   }
   
-  private void scheduleBadgeReveal(long paramLong)
+  private void scheduleBadgeReveal(long delay)
   {
     mImageBadge.setVisibility(View.INVISIBLE);
     UIUtils.runOnUIThreadDelayed(new Runnable()
@@ -450,7 +450,7 @@ public class SoloSeriesLottieDialogView
       {
         showBadge();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void showBadge()
@@ -460,7 +460,7 @@ public class SoloSeriesLottieDialogView
     mImageBadge.animate();
   }
   
-  private void scheduleSubtitleFadeIn(long paramLong)
+  private void scheduleSubtitleFadeIn(long delay)
   {
     mSubtitleView.setVisibility(View.VISIBLE);
     mSubtitleView.setAlpha(0.0F);
@@ -470,7 +470,7 @@ public class SoloSeriesLottieDialogView
       {
         fadeInSubtitle();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void fadeInSubtitle()
@@ -478,7 +478,7 @@ public class SoloSeriesLottieDialogView
     mSubtitleView.animate().setDuration(300L).alpha(1.0F).start();
   }
   
-  private void scheduleButtonFadeIn(long paramLong)
+  private void scheduleButtonFadeIn(long delay)
   {
     mButton.setVisibility(View.VISIBLE);
     mButton.setAlpha(0.0F);
@@ -488,7 +488,7 @@ public class SoloSeriesLottieDialogView
       {
         fadeInButton();
       }
-    }, paramLong);
+    }, delay);
   }
   
   private void fadeInButton()
@@ -496,10 +496,10 @@ public class SoloSeriesLottieDialogView
     mButton.animate().setDuration(300L).alpha(1.0F).start();
   }
   
-  public void update(@NonNull SoloSeriesLottieDialogViewData paramSoloSeriesLottieDialogViewData)
+  public void update(@NonNull SoloSeriesLottieDialogViewData data)
   {
     // Must be set before the entrance is scheduled, because the particle delay is read then.
-    viewData = paramSoloSeriesLottieDialogViewData;
+    viewData = data;
   }
   
   // Binds the views, measuring the call only when the SDK is enabled

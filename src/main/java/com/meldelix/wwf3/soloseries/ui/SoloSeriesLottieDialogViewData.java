@@ -30,10 +30,10 @@ public abstract class SoloSeriesLottieDialogViewData
   {
     public abstract SoloSeriesLottieDialogViewData build();
     
-    public abstract Builder loopParticles(boolean paramBoolean);
+    public abstract Builder loopParticles(boolean loopParticles);
     
-    public abstract Builder particlesDelay(long paramLong);
+    public abstract Builder particlesDelay(long particlesDelay);
     
-    public abstract Builder particlesMatchCenter(boolean paramBoolean);
+    public abstract Builder particlesMatchCenter(boolean particlesMatchCenter);
   }
 }
