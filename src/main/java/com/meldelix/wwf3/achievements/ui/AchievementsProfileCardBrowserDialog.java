@@ -227,8 +227,7 @@ public class AchievementsProfileCardBrowserDialog extends BaseDialog implements 
 
     private int getSingleCardWidth() {
         Resources r = getContext().getResources();
-        int dimen = (int) r.getDimension(R.dimen.discover_profile_card);
-        return dimen;
+        return (int) r.getDimension(R.dimen.discover_profile_card);
     }
 
     private void loadDiscoverUsers(List<Long> userIds) {

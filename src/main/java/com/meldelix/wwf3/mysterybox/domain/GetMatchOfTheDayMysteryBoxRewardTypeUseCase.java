@@ -42,8 +42,7 @@ public class GetMatchOfTheDayMysteryBoxRewardTypeUseCase extends UseCase<Mystery
     }
 
     private static MysteryBoxType lookupRewardType(String sku, MysteryBoxType defaultRewardType) {
-        MysteryBoxType rewardType = MysteryBoxType.fromIdentifier(sku);
-        return rewardType;
+        return MysteryBoxType.fromIdentifier(sku);
     }
 
     // An unresolved reward type is reported as no reward type

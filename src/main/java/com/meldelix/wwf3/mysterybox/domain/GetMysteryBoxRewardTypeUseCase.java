@@ -60,8 +60,7 @@ public class GetMysteryBoxRewardTypeUseCase extends UseCase<MysteryBoxType, Stri
     }
 
     private static MysteryBoxType lookupRewardType(String sku, List namedPackages) {
-        MysteryBoxType rewardType = MysteryBoxType.fromIdentifier(sku);
-        return rewardType;
+        return MysteryBoxType.fromIdentifier(sku);
     }
 
     // An unresolved reward type is reported as no reward type

@@ -156,8 +156,7 @@ public class W3WeeklyChallengeManager extends WeeklyChallengeManager {
         // unclaimed. On this path shouldUseInventorySource is ignored, and in every other case the
         // base class decides.
         if (shouldInjectStars && claimableId != 0) {
-            DialogMvpPresenter presenter = completionDialogPresenterFactory.create(dialogTaxonomy);
-            return presenter;
+            return completionDialogPresenterFactory.create(dialogTaxonomy);
         }
         return super.createDialogPresenter(dialogTaxonomy, shouldInjectStars, shouldUseInventorySource);
     }

@@ -30,8 +30,7 @@ public class AchievementsListFtueDialogView extends BaseDialogView<AchievementsL
    */
   public static AchievementsListFtueDialogView create(Activity activity,
                                                       AchievementsListFtuePresenterData presenterData) {
-    AchievementsListFtueDialogView dialogView = new AchievementsListFtueDialogView(activity, presenterData);
-    return dialogView;
+    return new AchievementsListFtueDialogView(activity, presenterData);
   }
 
   private AchievementsListFtueDialogView(Activity activity, AchievementsListFtuePresenterData presenterData) {
