@@ -50,7 +50,7 @@ public abstract class W3FTUEHelpTooltipData {
     }
 
     public abstract static class Builder {
-        public abstract Builder title(int str);
+        public abstract Builder title(int title);
         public abstract Builder topMargin(int margin);
         public abstract Builder arrowDirection(W3FTUEHelpTooltip.Arrow arrow);
         public abstract W3FTUEHelpTooltipData build();
