@@ -30,7 +30,7 @@ public final class AchievementsUIUtils_Factory implements Factory<AchievementsUI
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/achievements/domain/AchievementsUIUtils_Factory;-><clinit>()V");
-      safedk_AchievementsUIUtils_Factory_clinit_409fca01e54573d714d870a0c887cbb4();
+      safedk_AchievementsUIUtils_Factory_clinit();
       startTimeStats.stopMeasure("Lcom/meldelix/wwf3/achievements/domain/AchievementsUIUtils_Factory;-><clinit>()V");
     }
   }
@@ -38,7 +38,7 @@ public final class AchievementsUIUtils_Factory implements Factory<AchievementsUI
   /**
    * The only place singleton is assigned.
    */
-  static void safedk_AchievementsUIUtils_Factory_clinit_409fca01e54573d714d870a0c887cbb4() {
+  static void safedk_AchievementsUIUtils_Factory_clinit() {
     singleton = new AchievementsUIUtils_Factory();
   }
 }

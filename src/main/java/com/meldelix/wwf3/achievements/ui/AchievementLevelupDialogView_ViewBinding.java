@@ -36,19 +36,19 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDialogLayout = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.layout_level_up_dialog, "field 'mDialogLayout'", ViewGroup.class);
-    target.mTitleContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.banner_levelup, "field 'mTitleContainer'", ViewGroup.class);
-    target.mLevelUpTitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.level_up_text, "field 'mLevelUpTitle'", TextView.class);
-    target.mBookTitleContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.book_title_container, "field 'mBookTitleContainer'", ViewGroup.class);
-    target.mBookTitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.book_title_textview, "field 'mBookTitle'", TextView.class);
-    target.mBookLevel = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.achievement_level_up_book_level, "field 'mBookLevel'", TextView.class);
-    target.mSparkleView = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.sparkle_view, "field 'mSparkleView'", LottieAnimationView.class);
-    target.mBookQuote = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.book_quote, "field 'mBookQuote'", TextView.class);
-    target.mAnimationContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.animation_container, "field 'mAnimationContainer'", ViewGroup.class);
+    target.mDialogLayout = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.layout_level_up_dialog, "field 'mDialogLayout'", ViewGroup.class);
+    target.mTitleContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.banner_levelup, "field 'mTitleContainer'", ViewGroup.class);
+    target.mLevelUpTitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.level_up_text, "field 'mLevelUpTitle'", TextView.class);
+    target.mBookTitleContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.book_title_container, "field 'mBookTitleContainer'", ViewGroup.class);
+    target.mBookTitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.book_title_textview, "field 'mBookTitle'", TextView.class);
+    target.mBookLevel = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.achievement_level_up_book_level, "field 'mBookLevel'", TextView.class);
+    target.mSparkleView = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.sparkle_view, "field 'mSparkleView'", LottieAnimationView.class);
+    target.mBookQuote = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.book_quote, "field 'mBookQuote'", TextView.class);
+    target.mAnimationContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.animation_container, "field 'mAnimationContainer'", ViewGroup.class);
     // The two buttons are looked up as plain Views and then cast, because the raw View is also
     // kept in a field of this binding so unbind can remove its click listener.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.level_up_great_button, "field 'mGreatButton' and method 'onGreatClicked'");
-    target.mGreatButton = (TextView) safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(view, R.id.level_up_great_button, "field 'mGreatButton'", TextView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.level_up_great_button, "field 'mGreatButton' and method 'onGreatClicked'");
+    target.mGreatButton = (TextView) safedk_Utils_castView_TextView(view, R.id.level_up_great_button, "field 'mGreatButton'", TextView.class);
     greatButton = view;
     // Debouncing listener: a second click that arrives before the first has been dispatched is
     // dropped, so onGreatClicked does not run twice for a double tap.
@@ -58,8 +58,8 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
         target.onGreatClicked();
       }
     });
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.achievement_list_button, "field 'mAchievementListButton' and method 'onClickAchievementListButton'");
-    target.mAchievementListButton = (TextView) safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(view, R.id.achievement_list_button, "field 'mAchievementListButton'", TextView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.achievement_list_button, "field 'mAchievementListButton' and method 'onClickAchievementListButton'");
+    target.mAchievementListButton = (TextView) safedk_Utils_castView_TextView(view, R.id.achievement_list_button, "field 'mAchievementListButton'", TextView.class);
     achievementListButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
         target.onClickAchievementListButton();
       }
     });
-    target.mRewardContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.achievement_level_up_reward_container, "field 'mRewardContainer'", ViewGroup.class);
-    target.mRewardPageAmount = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.achievement_level_up_reward_page_amount, "field 'mRewardPageAmount'", TextView.class);
-    target.mLevelupAnimation = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.levelup_animation, "field 'mLevelupAnimation'", LottieAnimationView.class);
-    target.mBookOpenAnimation = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.book_open_animation, "field 'mBookOpenAnimation'", LottieAnimationView.class);
+    target.mRewardContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.achievement_level_up_reward_container, "field 'mRewardContainer'", ViewGroup.class);
+    target.mRewardPageAmount = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.achievement_level_up_reward_page_amount, "field 'mRewardPageAmount'", TextView.class);
+    target.mLevelupAnimation = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.levelup_animation, "field 'mLevelupAnimation'", LottieAnimationView.class);
+    target.mBookOpenAnimation = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.book_open_animation, "field 'mBookOpenAnimation'", LottieAnimationView.class);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
      * by DexBridge and never looks at p0. Otherwise it times Utils.castView between startMeasure
      * and stopMeasure.
      */
-    public static Object safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_castView_TextView(View p0, int p1, String p2, Class p3) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -127,7 +127,7 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
      * Same wrapper pattern as castView, for LottieAnimationView fields. The placeholder is an
      * empty LottieAnimationView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_LottieAnimationView(View p0, int p1, String p2, Class p3) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
@@ -142,7 +142,7 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
     /**
      * Same wrapper pattern, for ViewGroup fields. The placeholder is an empty ViewGroup.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View p0, int p1, String p2, Class p3) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
@@ -157,7 +157,7 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
     /**
      * Same wrapper pattern, for TextView fields. The placeholder is an empty TextView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View p0, int p1, String p2, Class p3) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -173,7 +173,7 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
      * When "butterknife" is disabled this returns a new View built on the application context.
      * That view is not in the dialog, so a listener set on it is never triggered by the user.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View p0, int p1, String p2) {
+    public static View safedk_Utils_findRequiredView(View p0, int p1, String p2) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());

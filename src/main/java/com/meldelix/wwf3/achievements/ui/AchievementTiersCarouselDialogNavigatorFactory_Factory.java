@@ -20,7 +20,7 @@ public final class AchievementTiersCarouselDialogNavigatorFactory_Factory implem
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/achievements/ui/AchievementTiersCarouselDialogNavigatorFactory_Factory;-><clinit>()V");
-            safedk_AchievementTiersCarouselDialogNavigatorFactory_Factory_clinit_ca17193503bbd630e8514a8c674239b4();
+            safedk_AchievementTiersCarouselDialogNavigatorFactory_Factory_clinit();
             startTimeStats.stopMeasure("Lcom/meldelix/wwf3/achievements/ui/AchievementTiersCarouselDialogNavigatorFactory_Factory;-><clinit>()V");
         }
     }
@@ -34,7 +34,7 @@ public final class AchievementTiersCarouselDialogNavigatorFactory_Factory implem
     return instance;
   }
 
-    static void safedk_AchievementTiersCarouselDialogNavigatorFactory_Factory_clinit_ca17193503bbd630e8514a8c674239b4() {
+    static void safedk_AchievementTiersCarouselDialogNavigatorFactory_Factory_clinit() {
         instance = new AchievementTiersCarouselDialogNavigatorFactory_Factory();
     }
 }

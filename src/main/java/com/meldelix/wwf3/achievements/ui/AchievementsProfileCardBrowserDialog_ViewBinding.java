@@ -42,11 +42,11 @@ public class AchievementsProfileCardBrowserDialog_ViewBinding implements Unbinde
     View view;
     // The description string names the field, so a missing id or a wrong view type fails with a
     // message that points at mRecyclerView.
-    target.mRecyclerView = (SnappingRecyclerView) safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(source, R.id.profile_browser_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
+    target.mRecyclerView = (SnappingRecyclerView) safedk_Utils_findRequiredViewAsType_SnappingRecyclerView(source, R.id.profile_browser_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
     // This one view backs both the mCloseImage field and the closeDialog handler, so it is also
     // kept in closeImageView for unbind.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.image_x, "field 'mCloseImage' and method 'closeDialog'");
-    target.mCloseImage = (ImageView) safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(view, R.id.image_x, "field 'mCloseImage'", ImageView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.image_x, "field 'mCloseImage' and method 'closeDialog'");
+    target.mCloseImage = (ImageView) safedk_Utils_castView_ImageView(view, R.id.image_x, "field 'mCloseImage'", ImageView.class);
     closeImageView = view;
     // DebouncingOnClickListener drops taps that arrive right after one it has handled, so a quick
     // double tap calls closeDialog once.
@@ -57,7 +57,7 @@ public class AchievementsProfileCardBrowserDialog_ViewBinding implements Unbinde
       }
     });
     // This view only carries a click handler and has no field, so it is looked up without a cast.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.layout_discover_profile_card, "method 'tapOutsideProfileCard'");
+    view = safedk_Utils_findRequiredView(source, R.id.layout_discover_profile_card, "method 'tapOutsideProfileCard'");
     profileCardLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class AchievementsProfileCardBrowserDialog_ViewBinding implements Unbinde
      * Each wrapper logs the call. When the butterknife SDK is disabled, it returns a placeholder
      * of the expected type. Otherwise it times the real Utils call with StartTimeStats.
      */
-    public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int i, String str, Class cls){
+    public static Object safedk_Utils_castView_ImageView(View view, int i, String str, Class cls){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -101,7 +101,7 @@ public class AchievementsProfileCardBrowserDialog_ViewBinding implements Unbinde
         return castView;
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(View view, int i, String str, Class cls){
+    public static Object safedk_Utils_findRequiredViewAsType_SnappingRecyclerView(View view, int i, String str, Class cls){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (SnappingRecyclerView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/recyclerview/SnappingRecyclerView;");
@@ -116,7 +116,7 @@ public class AchievementsProfileCardBrowserDialog_ViewBinding implements Unbinde
      * When disabled, this returns a new View built on the application context, not a view from the
      * dialog's layout.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str){
+    public static View safedk_Utils_findRequiredView(View view, int i, String str){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());

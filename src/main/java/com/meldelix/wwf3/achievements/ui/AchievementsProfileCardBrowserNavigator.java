@@ -23,7 +23,7 @@ public class AchievementsProfileCardBrowserNavigator extends BaseNavigator<Achie
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/achievements/ui/AchievementsProfileCardBrowserNavigator;-><clinit>()V");
-            safedk_AchievementsProfileCardBrowserNavigator_clinit_55149b3ea2567cc7471c20e646175ca2();
+            safedk_AchievementsProfileCardBrowserNavigator_clinit();
             instance.stopMeasure("Lcom/meldelix/wwf3/achievements/ui/AchievementsProfileCardBrowserNavigator;-><clinit>()V");
         }
     }
@@ -48,5 +48,5 @@ public class AchievementsProfileCardBrowserNavigator extends BaseNavigator<Achie
         new AchievementsProfileCardBrowserDialog(activity, data.userIds()).show();
     }
 
-    static void safedk_AchievementsProfileCardBrowserNavigator_clinit_55149b3ea2567cc7471c20e646175ca2() {}
+    static void safedk_AchievementsProfileCardBrowserNavigator_clinit() {}
 }

@@ -18,7 +18,7 @@ public final class ProfileAchievementsMapPresenter_Factory implements Factory<Pr
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/achievements/ui/ProfileAchievementsMapPresenter_Factory;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf3/achievements/ui/ProfileAchievementsMapPresenter_Factory;-><clinit>()V");
-            safedk_ProfileAchievementsMapPresenter_Factory_clinit_3fc3f6cc25ee4b9a3d7eefcbfdb5d3e0();
+            safedk_ProfileAchievementsMapPresenter_Factory_clinit();
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf3/achievements/ui/ProfileAchievementsMapPresenter_Factory;-><clinit>()V");
         }
     }
@@ -39,7 +39,7 @@ public final class ProfileAchievementsMapPresenter_Factory implements Factory<Pr
         return new ProfileAchievementsMapPresenter();
     }
 
-    static void safedk_ProfileAchievementsMapPresenter_Factory_clinit_3fc3f6cc25ee4b9a3d7eefcbfdb5d3e0() {
+    static void safedk_ProfileAchievementsMapPresenter_Factory_clinit() {
         INSTANCE = new ProfileAchievementsMapPresenter_Factory();
     }
 }

@@ -36,12 +36,12 @@ public class W3AchievementProgressBar_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has the wrong type, and the message
     // names the field.
-    target.mContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.achievements_progress_bar_container, "field 'mContainer'", ViewGroup.class);
-    target.mProgressBar = (ProgressBar) safedk_Utils_findRequiredViewAsType_01c7deb0f65484fcd08cbf54480893cf(source, R.id.achievements_progress_bar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mLabel = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.achievements_progress_bar_label, "field 'mLabel'", TextView.class);
+    target.mContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.achievements_progress_bar_container, "field 'mContainer'", ViewGroup.class);
+    target.mProgressBar = (ProgressBar) safedk_Utils_findRequiredViewAsType_ProgressBar(source, R.id.achievements_progress_bar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mLabel = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.achievements_progress_bar_label, "field 'mLabel'", TextView.class);
     // The page icon and the level emblem share one wrapper because both bind ImageView.
-    target.mPageIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.achievements_progress_bar_icon, "field 'mPageIcon'", ImageView.class);
-    target.mLevelIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.achievements_progress_bar_level_emblem, "field 'mLevelIcon'", ImageView.class);
+    target.mPageIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.achievements_progress_bar_icon, "field 'mPageIcon'", ImageView.class);
+    target.mLevelIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.achievements_progress_bar_level_emblem, "field 'mLevelIcon'", ImageView.class);
   }
 
   @Override
@@ -64,7 +64,7 @@ public class W3AchievementProgressBar_ViewBinding implements Unbinder {
      * of the expected type instead of searching. Otherwise it times the real lookup with
      * StartTimeStats.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_01c7deb0f65484fcd08cbf54480893cf(View view, int i, String str, Class cls){
+    public static Object safedk_Utils_findRequiredViewAsType_ProgressBar(View view, int i, String str, Class cls){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ProgressBar) DexBridge.generateEmptyObject("Landroid/widget/ProgressBar;");
@@ -75,7 +75,7 @@ public class W3AchievementProgressBar_ViewBinding implements Unbinder {
         return findRequiredViewAsType;
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View view, int i, String str, Class cls){
+    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int i, String str, Class cls){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
@@ -86,7 +86,7 @@ public class W3AchievementProgressBar_ViewBinding implements Unbinder {
         return findRequiredViewAsType;
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int i, String str, Class cls){
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int i, String str, Class cls){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -101,7 +101,7 @@ public class W3AchievementProgressBar_ViewBinding implements Unbinder {
      * The placeholder here is always an ImageView, so only ImageView fields should go through this
      * wrapper.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int i, String str, Class cls){
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int i, String str, Class cls){
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");

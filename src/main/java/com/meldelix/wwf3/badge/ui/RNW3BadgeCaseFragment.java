@@ -45,7 +45,7 @@ public class RNW3BadgeCaseFragment extends RNFragment {
         if (getArguments() != null) {
             // This relies on newInstance having stored "arg_launch_options" and on the fragment
             // being attached to an activity. A missing "user_id" extra gives -1.
-            getArguments().getBundle("arg_launch_options").putLong("gwfId", safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(getActivity().getIntent(), "user_id", -1));
+            getArguments().getBundle("arg_launch_options").putLong("gwfId", safedk_Intent_getLongExtra(getActivity().getIntent(), "user_id", -1));
         }
 
         // Get a reference to our RN content root
@@ -96,7 +96,7 @@ public class RNW3BadgeCaseFragment extends RNFragment {
     /**
      * Reads a long extra from the intent. A null intent returns 0, not the given default.
      */
-    public static long safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(Intent intent, String str, long j) {
+    public static long safedk_Intent_getLongExtra(Intent intent, String str, long j) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getLongExtra(Ljava/lang/String;J)J");
         if (intent != null) {
             return intent.getLongExtra(str, j);

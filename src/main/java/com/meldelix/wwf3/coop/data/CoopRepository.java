@@ -64,7 +64,7 @@ public class CoopRepository {
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/coop/data/CoopRepository;-><clinit>()V");
-            safedk_CoopRepository_clinit_ddcd68f0d8e4d689b9dc876bee212caa();
+            safedk_CoopRepository_clinit();
             instance.stopMeasure("Lcom/meldelix/wwf3/coop/data/CoopRepository;-><clinit>()V");
         }
     }
@@ -231,5 +231,5 @@ public class CoopRepository {
         mCoopStorage.clear();
     }
 
-    static void safedk_CoopRepository_clinit_ddcd68f0d8e4d689b9dc876bee212caa() {}
+    static void safedk_CoopRepository_clinit() {}
 }

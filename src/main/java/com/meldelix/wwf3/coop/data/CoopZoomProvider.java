@@ -52,7 +52,7 @@ public class CoopZoomProvider {
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/coop/data/CoopZoomProvider;-><clinit>()V");
-            safedk_CoopZoomProvider_clinit_94244a0d73b0f342168dddfb65cca187();
+            safedk_CoopZoomProvider_clinit();
             instance.stopMeasure("Lcom/meldelix/wwf3/coop/data/CoopZoomProvider;-><clinit>()V");
         }
     }
@@ -139,5 +139,5 @@ public class CoopZoomProvider {
                 && ((CoopZoomMessage) zoomMessage).topic().equals(zoomTopic);
     }
 
-    static void safedk_CoopZoomProvider_clinit_94244a0d73b0f342168dddfb65cca187() {}
+    static void safedk_CoopZoomProvider_clinit() {}
 }

@@ -33,7 +33,7 @@ public class CoopProfileCardActivity extends Words2UXBaseActivity
      * Runs only from onCreate once the com.adjust check has passed. The layout is set before the
      * initial fragment is loaded, and super.onCreate runs first.
      */
-    public void safedk_CoopProfileCardActivity_onCreate_a7300595fc28cbfd505dffd9c4adb906(Bundle bundle)
+    public void safedk_CoopProfileCardActivity_onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
         setContentView(getActivityLayoutId());
@@ -46,14 +46,14 @@ public class CoopProfileCardActivity extends Words2UXBaseActivity
         CoopProfileBrowserFragment fragment = new CoopProfileBrowserFragment();
         // Intent.getExtras() returns null when the Intent has no extras, so the fragment can get
         // null arguments. It gets an empty Bundle only when there is no Intent.
-        fragment.setArguments(safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(getIntent()));
+        fragment.setArguments(safedk_Intent_getExtras(getIntent()));
         return fragment;
     }
 
     /**
      * Returns an empty Bundle when there is no Intent.
      */
-    public static Bundle safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(Intent intent)
+    public static Bundle safedk_Intent_getExtras(Intent intent)
     {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getExtras()Landroid/os/Bundle;");
         if(intent == null)
@@ -88,7 +88,7 @@ public class CoopProfileCardActivity extends Words2UXBaseActivity
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust",
                 "Lcom/meldelix/wwf3/coop/ui/CoopProfileCardActivity;->onCreate(Landroid/os/Bundle;)V");
-        safedk_CoopProfileCardActivity_onCreate_a7300595fc28cbfd505dffd9c4adb906(bundle);
+        safedk_CoopProfileCardActivity_onCreate(bundle);
         instance.stopMeasure("Lcom/meldelix/wwf3/coop/ui/CoopProfileCardActivity;->onCreate(Landroid/os/Bundle;)V");
     }
 

@@ -134,7 +134,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
             mCompositeSubscription.add(
                     mUserCenter.fetchUser(userId)
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .observeOn(safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae())
+                    .observeOn(safedk_AndroidSchedulers_mainThread())
                     .subscribe(user -> {
                                 // Runs on the main-thread scheduler for each emitted user. It
                                 // navigates with the payload built in the constructor, not with
@@ -159,7 +159,7 @@ public class CoopProfileCardCell extends RecyclerViewPresenter<CoopProfileCardCe
     /**
      * Returns null when rx.android is disabled.
      */
-    public static Scheduler safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae()
+    public static Scheduler safedk_AndroidSchedulers_mainThread()
     {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if(!DexBridge.isSDKEnabled("rx.android"))

@@ -52,7 +52,7 @@ public class CoopRejoinDialogView extends DialogMvpView<CoopRejoinGameDialogPres
     setContentView(R.layout.dialog_coop_rejoin);
     // Binding happens only when DexBridge reports butterknife enabled. Otherwise the bound fields
     // are left unset.
-    safedk_ButterKnife_bind_03b3b1a8950dc34eecb67f9adddefb3c(this);
+    safedk_ButterKnife_bind(this);
   }
 
   public void setDialogVisibility(int visibility) {
@@ -80,7 +80,7 @@ public class CoopRejoinDialogView extends DialogMvpView<CoopRejoinGameDialogPres
   }
 
   // Binds views only when the SDK is enabled, measuring the call time
-  public static Unbinder safedk_ButterKnife_bind_03b3b1a8950dc34eecb67f9adddefb3c(Dialog dialog) {
+  public static Unbinder safedk_ButterKnife_bind(Dialog dialog) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Landroid/app/Dialog;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return null;

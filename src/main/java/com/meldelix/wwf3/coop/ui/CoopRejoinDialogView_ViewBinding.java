@@ -40,10 +40,10 @@ public class CoopRejoinDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.dialog_coop_title_text, "field 'mTitleTextView'", TextView.class);
-    target.mBodyTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.dialog_coop_body_text, "field 'mBodyTextView'", TextView.class);
-    target.mDialogLayout = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.dialog_coop_layout, "field 'mDialogLayout'", ViewGroup.class);
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.dialog_coop_cta_one, "method 'onPositiveButtonPressed'");
+    target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.dialog_coop_title_text, "field 'mTitleTextView'", TextView.class);
+    target.mBodyTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.dialog_coop_body_text, "field 'mBodyTextView'", TextView.class);
+    target.mDialogLayout = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.dialog_coop_layout, "field 'mDialogLayout'", ViewGroup.class);
+    view = safedk_Utils_findRequiredView(source, R.id.dialog_coop_cta_one, "method 'onPositiveButtonPressed'");
     // The button is kept so unbind() can detach its listener later.
     view7f090256 = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap reaches the presenter
@@ -54,7 +54,7 @@ public class CoopRejoinDialogView_ViewBinding implements Unbinder {
         target.onPositiveButtonPressed();
       }
     });
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.dialog_coop_cta_two, "method 'onNegativeButtonPressed'");
+    view = safedk_Utils_findRequiredView(source, R.id.dialog_coop_cta_two, "method 'onNegativeButtonPressed'");
     view7f090257 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class CoopRejoinDialogView_ViewBinding implements Unbinder {
      * Returns a ViewGroup placeholder from DexBridge when butterknife is disabled. Otherwise it
      * times the real lookup, which fails if the id is absent or has the wrong type.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View view, int id, String description, Class clazz) {
+    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int id, String description, Class clazz) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
@@ -100,7 +100,7 @@ public class CoopRejoinDialogView_ViewBinding implements Unbinder {
         return result;
     }
 
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String description) {
+    public static View safedk_Utils_findRequiredView(View view, int id, String description) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             // The fallback is a new detached View, so a listener set on it is never triggered by
@@ -116,7 +116,7 @@ public class CoopRejoinDialogView_ViewBinding implements Unbinder {
     /**
      * Same as the ViewGroup variant, but the placeholder is a TextView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String description, Class clazz) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String description, Class clazz) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");

@@ -32,15 +32,15 @@ public class W3CoopCarouselCellViewHolder_ViewBinding extends W3ClickableViewHol
     // Each lookup throws if the id is missing from source or the view has another type. The quoted
     // field name appears in that error. When the butterknife SDK is disabled, the field instead
     // receives a placeholder object that is not taken from the layout.
-    target.mHeaderText = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.coop_cell_view_header_text, "field 'mHeaderText'", TextView.class);
-    target.mTitleText = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.coop_cell_view_textview_title_text, "field 'mTitleText'", TextView.class);
-    target.mDescriptionText = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.coop_cell_view_textview_desc_text, "field 'mDescriptionText'", TextView.class);
-    target.mTryFreeText = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.coop_cell_view_try_free_text, "field 'mTryFreeText'", TextView.class);
+    target.mHeaderText = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.coop_cell_view_header_text, "field 'mHeaderText'", TextView.class);
+    target.mTitleText = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.coop_cell_view_textview_title_text, "field 'mTitleText'", TextView.class);
+    target.mDescriptionText = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.coop_cell_view_textview_desc_text, "field 'mDescriptionText'", TextView.class);
+    target.mTryFreeText = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.coop_cell_view_try_free_text, "field 'mTryFreeText'", TextView.class);
     // Each helper is matched to the field's view type, because its disabled branch returns a
     // placeholder of that exact type.
-    target.mCoopCellViewGroup = (FrameLayout) safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(source, R.id.cell_click_viewgroup, "field 'mCoopCellViewGroup'", FrameLayout.class);
-    target.mCoopCellLeftShieldImage = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.coop_cell_left_shield_image, "field 'mCoopCellLeftShieldImage'", ImageView.class);
-    target.mCoopCellRightShieldImage = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.coop_cell_right_shield_image, "field 'mCoopCellRightShieldImage'", ImageView.class);
+    target.mCoopCellViewGroup = (FrameLayout) safedk_Utils_findRequiredViewAsType_FrameLayout(source, R.id.cell_click_viewgroup, "field 'mCoopCellViewGroup'", FrameLayout.class);
+    target.mCoopCellLeftShieldImage = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.coop_cell_left_shield_image, "field 'mCoopCellLeftShieldImage'", ImageView.class);
+    target.mCoopCellRightShieldImage = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.coop_cell_right_shield_image, "field 'mCoopCellRightShieldImage'", ImageView.class);
   }
 
   /**
@@ -67,7 +67,7 @@ public class W3CoopCarouselCellViewHolder_ViewBinding extends W3ClickableViewHol
   }
 
   // SafeDK-instrumented lookup; returns an empty TextView when the butterknife SDK is disabled
-  public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // When disabled, source is never searched, so the returned view has no link to the inflated
     // layout.
@@ -83,7 +83,7 @@ public class W3CoopCarouselCellViewHolder_ViewBinding extends W3ClickableViewHol
   }
 
   // SafeDK-instrumented lookup; returns an empty FrameLayout when the butterknife SDK is disabled
-  public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View source, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
@@ -96,7 +96,7 @@ public class W3CoopCarouselCellViewHolder_ViewBinding extends W3ClickableViewHol
   }
 
   // SafeDK-instrumented lookup; returns an empty ImageView when the butterknife SDK is disabled
-  public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View source, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ImageView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");

@@ -41,8 +41,8 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
         View view;
         // Looked up as a plain View and cast in a separate step, because the same view is both the
         // field value and the click target stored in rewardIconView.
-        view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.reward_icon, "field 'mRewardIconImageView' and method 'rewardClicked'");
-        target.mRewardIconImageView = (ImageView) safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(view, R.id.reward_icon, "field 'mRewardIconImageView'", ImageView.class);
+        view = safedk_Utils_findRequiredView(source, R.id.reward_icon, "field 'mRewardIconImageView' and method 'rewardClicked'");
+        target.mRewardIconImageView = (ImageView) safedk_Utils_castView_ImageView(view, R.id.reward_icon, "field 'mRewardIconImageView'", ImageView.class);
         rewardIconView = view;
         // DebouncingOnClickListener collapses rapid repeated taps, so a burst of taps calls
         // rewardClicked() once rather than several times.
@@ -52,22 +52,22 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
                 target.rewardClicked();
             }
         });
-        target.mCheckmark = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.checkmark, "field 'mCheckmark'", ImageView.class);
-        target.mDayIndexTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.day_index_textview, "field 'mDayIndexTextView'", TextView.class);
-        target.mDottedLineLeft = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.dotted_line_left, "field 'mDottedLineLeft'", ImageView.class);
+        target.mCheckmark = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.checkmark, "field 'mCheckmark'", ImageView.class);
+        target.mDayIndexTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.day_index_textview, "field 'mDayIndexTextView'", TextView.class);
+        target.mDottedLineLeft = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.dotted_line_left, "field 'mDottedLineLeft'", ImageView.class);
         // The solid lines are bound as plain Views with no cast, so the layout may use any view
         // type for them.
-        target.mSolidLineLeft = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.solid_line_left, "field 'mSolidLineLeft'");
-        target.mDottedLineRight = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.dotted_line_right, "field 'mDottedLineRight'", ImageView.class);
-        target.mSolidLineRight = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.solid_line_right, "field 'mSolidLineRight'");
-        target.mPendingIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.pending_icon, "field 'mPendingIcon'", ImageView.class);
-        target.mBonusDaysIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.bonus_days_icon, "field 'mBonusDaysIcon'", ImageView.class);
-        target.mSparkleBackgroundAnim = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.sparkle_bg_anim, "field 'mSparkleBackgroundAnim'", LottieAnimationView.class);
-        target.mSparkleForegroundAnim = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.sparkle_fg_anim, "field 'mSparkleForegroundAnim'", LottieAnimationView.class);
+        target.mSolidLineLeft = safedk_Utils_findRequiredView(source, R.id.solid_line_left, "field 'mSolidLineLeft'");
+        target.mDottedLineRight = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.dotted_line_right, "field 'mDottedLineRight'", ImageView.class);
+        target.mSolidLineRight = safedk_Utils_findRequiredView(source, R.id.solid_line_right, "field 'mSolidLineRight'");
+        target.mPendingIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.pending_icon, "field 'mPendingIcon'", ImageView.class);
+        target.mBonusDaysIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.bonus_days_icon, "field 'mBonusDaysIcon'", ImageView.class);
+        target.mSparkleBackgroundAnim = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.sparkle_bg_anim, "field 'mSparkleBackgroundAnim'", LottieAnimationView.class);
+        target.mSparkleForegroundAnim = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.sparkle_fg_anim, "field 'mSparkleForegroundAnim'", LottieAnimationView.class);
         // Uses the same find-then-cast pattern as the reward icon, because the claim button also
         // needs a stored view for its listener.
-        view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.claim_button, "field 'mClaimButton' and method 'claimButtonClicked'");
-        target.mClaimButton = (Button) safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(view, R.id.claim_button, "field 'mClaimButton'", Button.class);
+        view = safedk_Utils_findRequiredView(source, R.id.claim_button, "field 'mClaimButton' and method 'claimButtonClicked'");
+        target.mClaimButton = (Button) safedk_Utils_castView_Button(view, R.id.claim_button, "field 'mClaimButton'", Button.class);
         claimButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
      * DexBridge.generateEmptyObject and does not cast the given view. When the switch is on,
      * StartTimeStats times Utils.castView.
      */
-    public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_castView_ImageView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -125,7 +125,7 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
     /**
      * Same wrapper as above, but the fallback object is typed as a Button for the claim button.
      */
-    public static Object safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_castView_Button(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (Button) DexBridge.generateEmptyObject("Landroid/widget/Button;");
@@ -140,7 +140,7 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
      * When the switch is off, it returns a LottieAnimationView fallback and does not look up the
      * id in view. Otherwise the lookup is timed.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_LottieAnimationView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
@@ -154,7 +154,7 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
     /**
      * Same lookup wrapper as above, with a TextView fallback for the day index text.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -169,7 +169,7 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
      * Same lookup wrapper as above, with an ImageView fallback shared by every ImageView field in
      * this binding.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -185,7 +185,7 @@ public class DailyLoginBonusRewardItemViewHolder_ViewBinding implements Unbinder
      * source. Listeners are then set on a view outside the shown layout, but unbind() still finds
      * non-null views.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str) {
+    public static View safedk_Utils_findRequiredView(View view, int i, String str) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());

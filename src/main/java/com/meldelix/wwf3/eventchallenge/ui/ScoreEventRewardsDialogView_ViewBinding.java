@@ -35,8 +35,8 @@ public class ScoreEventRewardsDialogView_ViewBinding extends GenericLottieReward
 
     this.target = target;
 
-    target.mRewardImage = (OpenMysteryBoxRewardLargeView) safedk_Utils_findRequiredViewAsType_0b2db5e0aa644cba1eaa40e9774a2c4a(source, R.id.reward_doober, "field 'mRewardImage'", OpenMysteryBoxRewardLargeView.class);
-    target.mDooberProgressBar = (W3SoloSeriesProgressBarView) safedk_Utils_findRequiredViewAsType_5f57c0f3108116773362933fc5ca9335(source, R.id.doober_progress_bar, "field 'mDooberProgressBar'", W3SoloSeriesProgressBarView.class);
+    target.mRewardImage = (OpenMysteryBoxRewardLargeView) safedk_Utils_findRequiredViewAsType_OpenMysteryBoxRewardLargeView(source, R.id.reward_doober, "field 'mRewardImage'", OpenMysteryBoxRewardLargeView.class);
+    target.mDooberProgressBar = (W3SoloSeriesProgressBarView) safedk_Utils_findRequiredViewAsType_W3SoloSeriesProgressBarView(source, R.id.doober_progress_bar, "field 'mDooberProgressBar'", W3SoloSeriesProgressBarView.class);
   }
 
   @Override
@@ -57,7 +57,7 @@ public class ScoreEventRewardsDialogView_ViewBinding extends GenericLottieReward
      * reports the butterknife SDK as disabled, it returns an empty placeholder object without
      * looking up the view. The two wrappers differ only in the placeholder type.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_0b2db5e0aa644cba1eaa40e9774a2c4a(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_OpenMysteryBoxRewardLargeView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (OpenMysteryBoxRewardLargeView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/mysterybox/ui/OpenMysteryBoxRewardLargeView;");
@@ -70,7 +70,7 @@ public class ScoreEventRewardsDialogView_ViewBinding extends GenericLottieReward
         return myBind;
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_5f57c0f3108116773362933fc5ca9335(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_W3SoloSeriesProgressBarView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (W3SoloSeriesProgressBarView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/soloseries/ui/W3SoloSeriesProgressBarView;");

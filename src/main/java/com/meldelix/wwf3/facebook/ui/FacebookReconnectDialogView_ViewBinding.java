@@ -36,8 +36,8 @@ public class FacebookReconnectDialogView_ViewBinding implements Unbinder {
         this.target = target;
         // A missing id or wrong view type throws, and the "who" text names the field in that
         // error.
-        target.mRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(source, R.id.facebook_reconnect_dialog_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        View view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.facebook_reconnect_dialog_connect_now_button, "method 'onConnectNowButtonClicked'");
+        target.mRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(source, R.id.facebook_reconnect_dialog_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        View view = safedk_Utils_findRequiredView(source, R.id.facebook_reconnect_dialog_connect_now_button, "method 'onConnectNowButtonClicked'");
         this.connectNowButton = view;
         // Debounced: further clicks are dropped until the main thread has handled this one, across
         // all buttons bound this way.
@@ -47,7 +47,7 @@ public class FacebookReconnectDialogView_ViewBinding implements Unbinder {
                 target.onConnectNowButtonClicked();
             }
         });
-        view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.facebook_reconnect_dialog_no_thanks_button, "method 'onNoThanksButtonClicked'");
+        view = safedk_Utils_findRequiredView(source, R.id.facebook_reconnect_dialog_no_thanks_button, "method 'onNoThanksButtonClicked'");
         this.noThanksButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class FacebookReconnectDialogView_ViewBinding implements Unbinder {
      * Lookup is timed only when "butterknife" is enabled. Otherwise an empty RecyclerView comes
      * back and the source is never searched.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(View source, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_RecyclerView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats instance = StartTimeStats.getInstance();
@@ -92,7 +92,7 @@ public class FacebookReconnectDialogView_ViewBinding implements Unbinder {
         return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
     }
 
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View source, int id, String who) {
+    public static View safedk_Utils_findRequiredView(View source, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats instance = StartTimeStats.getInstance();

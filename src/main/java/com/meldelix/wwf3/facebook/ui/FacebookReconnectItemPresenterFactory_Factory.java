@@ -17,10 +17,10 @@ public final class FacebookReconnectItemPresenterFactory_Factory implements Fact
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/wwf3/facebook/ui/FacebookReconnectItemPresenterFactory_Factory;-><clinit>()V");
-            safedk_FacebookReconnectItemPresenterFactory_Factory_clinit_66aa0d54ff780dcf1648dea55d0f9a38();
+            safedk_FacebookReconnectItemPresenterFactory_Factory_clinit();
             instance.stopMeasure("Lcom/meldelix/wwf3/facebook/ui/FacebookReconnectItemPresenterFactory_Factory;-><clinit>()V");
         } else {
-            safedk_FacebookReconnectItemPresenterFactory_Factory_clinit_66aa0d54ff780dcf1648dea55d0f9a38();
+            safedk_FacebookReconnectItemPresenterFactory_Factory_clinit();
         }
     }
 
@@ -34,7 +34,7 @@ public final class FacebookReconnectItemPresenterFactory_Factory implements Fact
         return INSTANCE;
     }
 
-    static void safedk_FacebookReconnectItemPresenterFactory_Factory_clinit_66aa0d54ff780dcf1648dea55d0f9a38() {
+    static void safedk_FacebookReconnectItemPresenterFactory_Factory_clinit() {
         INSTANCE = new FacebookReconnectItemPresenterFactory_Factory();
     }
 }

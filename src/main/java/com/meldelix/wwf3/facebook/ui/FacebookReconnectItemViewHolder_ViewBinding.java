@@ -26,11 +26,11 @@ public class FacebookReconnectItemViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // Each required lookup throws if the id is absent or has another type, and the "who" text
         // names the field.
-        target.mImageView = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.facebook_reconnect_item_image, "field 'mImageView'", ImageView.class);
-        target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.facebook_reconnect_item_title, "field 'mTitleTextView'", TextView.class);
+        target.mImageView = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.facebook_reconnect_item_image, "field 'mImageView'", ImageView.class);
+        target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.facebook_reconnect_item_title, "field 'mTitleTextView'", TextView.class);
         // The title and description share the TextView lookup, and the image uses the ImageView
         // one.
-        target.mDescriptionTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.facebook_reconnect_item_description, "field 'mDescriptionTextView'", TextView.class);
+        target.mDescriptionTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.facebook_reconnect_item_description, "field 'mDescriptionTextView'", TextView.class);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FacebookReconnectItemViewHolder_ViewBinding implements Unbinder {
      * When "butterknife" is disabled, this skips the lookup and returns an empty TextView not
      * taken from the layout.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats instance = StartTimeStats.getInstance();
@@ -67,7 +67,7 @@ public class FacebookReconnectItemViewHolder_ViewBinding implements Unbinder {
     /**
      * Same pattern as the TextView lookup, but the fallback is an empty ImageView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View source, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats instance = StartTimeStats.getInstance();

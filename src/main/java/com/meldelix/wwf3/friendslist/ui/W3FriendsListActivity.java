@@ -28,7 +28,7 @@ public class W3FriendsListActivity extends Words2UXBaseActivity {
         return StartTimeStats.getInstance();
     }
 
-    public void safedk_W3FriendsListActivity_onCreate_76a945c7a11aabda29a74021b4ffb6fb(Bundle savedInstanceState) {
+    public void safedk_W3FriendsListActivity_onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w3_activity_friends_list);
     }
@@ -73,7 +73,7 @@ public class W3FriendsListActivity extends Words2UXBaseActivity {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/wwf3/friendslist/ui/W3FriendsListActivity;->onCreate(Landroid/os/Bundle;)V");
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/wwf3/friendslist/ui/W3FriendsListActivity;->onCreate(Landroid/os/Bundle;)V");
-            safedk_W3FriendsListActivity_onCreate_76a945c7a11aabda29a74021b4ffb6fb(savedInstanceState);
+            safedk_W3FriendsListActivity_onCreate(savedInstanceState);
             StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf3/friendslist/ui/W3FriendsListActivity;->onCreate(Landroid/os/Bundle;)V");
             return;
         }

@@ -37,15 +37,15 @@ public class OpenMysteryBoxFragment_ViewBinding implements Unbinder {
 
     // Each lookup goes through a wrapper that can bypass ButterKnife. When the wrapper does, the
     // field gets an empty object of the expected class instead of a view from the layout.
-    target.mMysteryBoxContainer = (RelativeLayout) safedk_Utils_findRequiredViewAsType_4b59fc23a0794be3d71a5ba0891a8f11(source, R.id.open_mystery_box_container, "field 'mMysteryBoxContainer'", RelativeLayout.class);
-    target.mTitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.open_mystery_box_title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.open_mystery_box_subtitle, "field 'mSubtitle'", TextView.class);
-    target.mMysteryBoxAnimationContainer = (FrameLayout) safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(source, R.id.open_mystery_box_animation_container, "field 'mMysteryBoxAnimationContainer'", FrameLayout.class);
+    target.mMysteryBoxContainer = (RelativeLayout) safedk_Utils_findRequiredViewAsType_RelativeLayout(source, R.id.open_mystery_box_container, "field 'mMysteryBoxContainer'", RelativeLayout.class);
+    target.mTitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.open_mystery_box_title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.open_mystery_box_subtitle, "field 'mSubtitle'", TextView.class);
+    target.mMysteryBoxAnimationContainer = (FrameLayout) safedk_Utils_findRequiredViewAsType_FrameLayout(source, R.id.open_mystery_box_animation_container, "field 'mMysteryBoxAnimationContainer'", FrameLayout.class);
     // Background and foreground share one wrapper because both are LottieAnimationView. Title and
     // subtitle share one for TextView in the same way.
-    target.mMysteryBoxBackground = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.open_mystery_box_animation_background, "field 'mMysteryBoxBackground'", LottieAnimationView.class);
-    target.mMysteryBoxForeground = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(source, R.id.open_mystery_box_animation_foreground, "field 'mMysteryBoxForeground'", LottieAnimationView.class);
-    target.mLoadingSpinner = (Words2ProgressView) safedk_Utils_findRequiredViewAsType_5a129b61903891e201015bd73be2cccc(source, R.id.open_mystery_box_loading_spinner, "field 'mLoadingSpinner'", Words2ProgressView.class);
+    target.mMysteryBoxBackground = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.open_mystery_box_animation_background, "field 'mMysteryBoxBackground'", LottieAnimationView.class);
+    target.mMysteryBoxForeground = (LottieAnimationView) safedk_Utils_findRequiredViewAsType_LottieAnimationView(source, R.id.open_mystery_box_animation_foreground, "field 'mMysteryBoxForeground'", LottieAnimationView.class);
+    target.mLoadingSpinner = (Words2ProgressView) safedk_Utils_findRequiredViewAsType_Words2ProgressView(source, R.id.open_mystery_box_loading_spinner, "field 'mLoadingSpinner'", Words2ProgressView.class);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class OpenMysteryBoxFragment_ViewBinding implements Unbinder {
      * LottieAnimationView. Otherwise it times the real lookup with StartTimeStats. The class in
      * the disabled branch must match the cast made by the caller.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_03e3349a5587cadf1ad7efd57a10dc2d(View view, int id, String description, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_LottieAnimationView(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
@@ -90,7 +90,7 @@ public class OpenMysteryBoxFragment_ViewBinding implements Unbinder {
     /**
      * Same wrapper as above, with an empty RelativeLayout when disabled.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_4b59fc23a0794be3d71a5ba0891a8f11(View view, int id, String description, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_RelativeLayout(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (RelativeLayout) DexBridge.generateEmptyObject("Landroid/widget/RelativeLayout;");
@@ -105,7 +105,7 @@ public class OpenMysteryBoxFragment_ViewBinding implements Unbinder {
     /**
      * Same wrapper, with an empty Words2ProgressView when disabled.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_5a129b61903891e201015bd73be2cccc(View view, int id, String description, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_Words2ProgressView(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (Words2ProgressView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/Words2ProgressView;");
@@ -120,7 +120,7 @@ public class OpenMysteryBoxFragment_ViewBinding implements Unbinder {
     /**
      * Same wrapper, with an empty TextView when disabled. The title and the subtitle both use it.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String description, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -135,7 +135,7 @@ public class OpenMysteryBoxFragment_ViewBinding implements Unbinder {
     /**
      * Same wrapper, with an empty FrameLayout when disabled.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View view, int id, String description, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int id, String description, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");

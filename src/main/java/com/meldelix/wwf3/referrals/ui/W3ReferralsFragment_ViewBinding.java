@@ -27,8 +27,8 @@ public class W3ReferralsFragment_ViewBinding implements Unbinder {
 
     // The string names the field in the error Utils raises when the view id is missing or has
     // another type.
-    target.mButtonsContainer = (FrameLayout) safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(source, R.id.referrals_buttons_container, "field 'mButtonsContainer'", FrameLayout.class);
-    target.mTwoButtons = (TwoButton) safedk_Utils_findRequiredViewAsType_ad9326cf33c994fa0d1bd1e7935cea78(source, R.id.referrals_two_button, "field 'mTwoButtons'", TwoButton.class);
+    target.mButtonsContainer = (FrameLayout) safedk_Utils_findRequiredViewAsType_FrameLayout(source, R.id.referrals_buttons_container, "field 'mButtonsContainer'", FrameLayout.class);
+    target.mTwoButtons = (TwoButton) safedk_Utils_findRequiredViewAsType_TwoButton(source, R.id.referrals_two_button, "field 'mTwoButtons'", TwoButton.class);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class W3ReferralsFragment_ViewBinding implements Unbinder {
      * DexBridge's empty FrameLayout is returned. Otherwise the Utils lookup runs between
      * StartTimeStats start and stop calls.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
@@ -65,7 +65,7 @@ public class W3ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * Same as the wrapper above, except that the disabled path returns an empty TwoButton.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_ad9326cf33c994fa0d1bd1e7935cea78(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TwoButton(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TwoButton) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/TwoButton;");

@@ -34,18 +34,18 @@ public class W3StoreItemViewHolder_ViewBinding implements Unbinder {
 
     // Each field goes through the wrapper whose placeholder type matches its cast. When the SDK is
     // disabled, a wrapper with the wrong placeholder type would fail the cast here.
-    target.mIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.store_item_icon_imageview, "field 'mIcon'", ImageView.class);
-    target.mAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(source, R.id.store_item_avatarview, "field 'mAvatarView'", AvatarView.class);
-    target.mDescription = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.store_item_description_textview, "field 'mDescription'", TextView.class);
-    target.mButton = (FrameLayout) safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(source, R.id.store_item_button_framelayout, "field 'mButton'", FrameLayout.class);
-    target.mBannerTag = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.banner_tag, "field 'mBannerTag'", TextView.class);
-    target.mBadgeTag = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.badge_tag, "field 'mBadgeTag'", TextView.class);
-    target.mButtonTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.store_item_button_textview, "field 'mButtonTextView'", TextView.class);
-    target.mCurrencyText = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.store_item_currency_textview, "field 'mCurrencyText'", TextView.class);
-    target.mActiveCheckbox = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.store_item_active_checkbox, "field 'mActiveCheckbox'", ImageView.class);
-    target.mNewBadge = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.store_item_new_badge, "field 'mNewBadge'", TextView.class);
+    target.mIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.store_item_icon_imageview, "field 'mIcon'", ImageView.class);
+    target.mAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_AvatarView(source, R.id.store_item_avatarview, "field 'mAvatarView'", AvatarView.class);
+    target.mDescription = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.store_item_description_textview, "field 'mDescription'", TextView.class);
+    target.mButton = (FrameLayout) safedk_Utils_findRequiredViewAsType_FrameLayout(source, R.id.store_item_button_framelayout, "field 'mButton'", FrameLayout.class);
+    target.mBannerTag = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.banner_tag, "field 'mBannerTag'", TextView.class);
+    target.mBadgeTag = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.badge_tag, "field 'mBadgeTag'", TextView.class);
+    target.mButtonTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.store_item_button_textview, "field 'mButtonTextView'", TextView.class);
+    target.mCurrencyText = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.store_item_currency_textview, "field 'mCurrencyText'", TextView.class);
+    target.mActiveCheckbox = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.store_item_active_checkbox, "field 'mActiveCheckbox'", ImageView.class);
+    target.mNewBadge = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.store_item_new_badge, "field 'mNewBadge'", TextView.class);
     // Kept in a field so unbind() can detach the listener.
-    containerView = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.store_item_container, "method 'onClick'");
+    containerView = safedk_Utils_findRequiredView(source, R.id.store_item_container, "method 'onClick'");
     // The debouncing listener drops repeated clicks that arrive before the previous click has been
     // handled, so onClick() is not run twice for a double tap.
     containerView.setOnClickListener(
@@ -84,7 +84,7 @@ public class W3StoreItemViewHolder_ViewBinding implements Unbinder {
   }
 
 // SafeDK wrappers around ButterKnife's view lookups; they return an empty view when the SDK is disabled.
-public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int i, String str, Class clazz) {
+public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int i, String str, Class clazz) {
     // This wrapper serves only TextView fields. When disabled, its placeholder is always a
     // TextView, whatever clazz is passed.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -97,7 +97,7 @@ public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238b
     Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View view, int i, String str, Class clazz) {
+}public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int i, String str, Class clazz) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
@@ -106,7 +106,7 @@ public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238b
     Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int i, String str, Class clazz) {
+}public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int i, String str, Class clazz) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -115,7 +115,7 @@ public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238b
     Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View view, int i, String str, Class clazz) {
+}public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View view, int i, String str, Class clazz) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
@@ -124,7 +124,7 @@ public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238b
     Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str) {
+}public static View safedk_Utils_findRequiredView(View view, int i, String str) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         // When disabled, the container is a fresh View that is not part of source, so the click

@@ -20,12 +20,12 @@ public final class W3StoreSectionHeaderPresenterFactory_Factory implements
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
       startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/wwf3/store/ui/W3StoreSectionHeaderPresenterFactory_Factory;-><clinit>()V");
-      safedk_W3StoreSectionHeaderPresenterFactory_Factory_clinit_db097d1c86a809b21f2cefcffad5ed5a();
+      safedk_W3StoreSectionHeaderPresenterFactory_Factory_clinit();
       startTimeStats.stopMeasure("Lcom/meldelix/wwf3/store/ui/W3StoreSectionHeaderPresenterFactory_Factory;-><clinit>()V");
     }
   }
 
-  static void safedk_W3StoreSectionHeaderPresenterFactory_Factory_clinit_db097d1c86a809b21f2cefcffad5ed5a() {
+  static void safedk_W3StoreSectionHeaderPresenterFactory_Factory_clinit() {
     singleton = new W3StoreSectionHeaderPresenterFactory_Factory();
   }
 

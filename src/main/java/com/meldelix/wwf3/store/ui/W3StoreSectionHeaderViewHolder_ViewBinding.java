@@ -34,9 +34,9 @@ public class W3StoreSectionHeaderViewHolder_ViewBinding implements Unbinder {
     View view;
     // Both views are required. The lookup helpers below fail on a missing id, unless DexBridge has
     // butterknife disabled; then they return a placeholder view instead.
-    target.mHeaderTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.store_section_header_textview, "field 'mHeaderTextView'", TextView.class);
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.store_section_info_icon, "field 'mInfoIcon' and method 'onInfoClick'");
-    target.mInfoIcon = (ImageView) safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(view, R.id.store_section_info_icon, "field 'mInfoIcon'", ImageView.class);
+    target.mHeaderTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.store_section_header_textview, "field 'mHeaderTextView'", TextView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.store_section_info_icon, "field 'mInfoIcon' and method 'onInfoClick'");
+    target.mInfoIcon = (ImageView) safedk_Utils_castView_ImageView(view, R.id.store_section_info_icon, "field 'mInfoIcon'", ImageView.class);
     // Kept so unbind() can detach the listener from the same view it was attached to.
     infoIconView = view;
     // Debounced, so rapid repeated taps call onInfoClick only once per debounce window.
@@ -70,7 +70,7 @@ public class W3StoreSectionHeaderViewHolder_ViewBinding implements Unbinder {
      * Wraps Utils.castView with a debug log and start/stop timing under the "butterknife" key.
      * When that SDK is disabled, it returns an empty ImageView without casting.
      */
-    public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_castView_ImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -83,7 +83,7 @@ public class W3StoreSectionHeaderViewHolder_ViewBinding implements Unbinder {
     /**
      * Same wrapping for findRequiredViewAsType. The disabled path returns an empty TextView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -98,7 +98,7 @@ public class W3StoreSectionHeaderViewHolder_ViewBinding implements Unbinder {
      * context that is not part of this layout, so a listener set on it is never reached by taps on
      * the real icon.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View source, int id, String who) {
+    public static View safedk_Utils_findRequiredView(View source, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) return new View(SafeDK.getInstance().getApplicationContext());
         StartTimeStats startTimeStats = StartTimeStats.getInstance();

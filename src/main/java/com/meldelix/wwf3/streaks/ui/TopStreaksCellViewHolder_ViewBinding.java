@@ -34,16 +34,16 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     // These are required lookups. If the id is missing from the layout or the view has another
     // type, the Utils call throws, and the message names the field.
     target.mAvatarView = (AvatarView)
-    safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(source, R.id.profile_top_streaks_cell_avatarview, "field 'mAvatarView'", AvatarView.class);
+    safedk_Utils_findRequiredViewAsType_AvatarView(source, R.id.profile_top_streaks_cell_avatarview, "field 'mAvatarView'", AvatarView.class);
     target.mName = (TextView)
-    safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.profile_top_streaks_cell_name, "field 'mName'", TextView.class);
+    safedk_Utils_findRequiredViewAsType_TextView(source, R.id.profile_top_streaks_cell_name, "field 'mName'", TextView.class);
     target.mStreakView = (StreakView)
-    safedk_Utils_findRequiredViewAsType_2a7718ea96091856b1d0c7f6990bf4b0(source, R.id.profile_top_streaks_cell_streakview, "field 'mStreakView'", StreakView.class);
+    safedk_Utils_findRequiredViewAsType_StreakView(source, R.id.profile_top_streaks_cell_streakview, "field 'mStreakView'", StreakView.class);
     // The CTA is found once as a plain View and then cast to Button. That same instance is kept in
     // ctaView so unbind can detach its listener.
     View view = 
-    safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.profile_top_streaks_cell_cta, "field 'mCtaButton' and method 'onCTAClicked'"); target.mCtaButton = (Button)
-    safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(view, R.id.profile_top_streaks_cell_cta, "field 'mCtaButton'", Button.class);
+    safedk_Utils_findRequiredView(source, R.id.profile_top_streaks_cell_cta, "field 'mCtaButton' and method 'onCTAClicked'"); target.mCtaButton = (Button)
+    safedk_Utils_castView_Button(view, R.id.profile_top_streaks_cell_cta, "field 'mCtaButton'", Button.class);
     ctaView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap does
     // not start two flows.
@@ -79,7 +79,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
      * Wrapper around Utils.castView. If DexBridge reports butterknife disabled, it returns an
      * empty Button object and skips the cast. Otherwise the call is timed with StartTimeStats.
      */
-    public static Object safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_castView_Button(View param1,int param2,String param3,Class param4){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // In this case the field ends up pointing at a placeholder, not at the layout's button.
         if (!DexBridge.isSDKEnabled("butterknife")) {
@@ -96,7 +96,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     /**
      * Same pattern for findRequiredViewAsType. It returns an empty StreakView when disabled.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_2a7718ea96091856b1d0c7f6990bf4b0(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_findRequiredViewAsType_StreakView(View param1,int param2,String param3,Class param4){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return (StreakView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/streaks/ui/StreakView;");
@@ -110,7 +110,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     /**
      * TextView variant of the same wrapper.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View param1,int param2,String param3,Class param4){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -124,7 +124,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     /**
      * AvatarView variant of the same wrapper.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View param1,int param2,String param3,Class param4){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
@@ -139,7 +139,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
      * Wrapper for findRequiredView. When disabled, it builds a new View on the application
      * context. That View is not in the layout, so no tap can reach the click listener set on it.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View param1,int param2,String param3){
+    public static View safedk_Utils_findRequiredView(View param1,int param2,String param3){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return new View(SafeDK.getInstance().getApplicationContext());

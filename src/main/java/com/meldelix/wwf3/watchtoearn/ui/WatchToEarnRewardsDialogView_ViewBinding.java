@@ -39,10 +39,10 @@ public class WatchToEarnRewardsDialogView_ViewBinding extends RewardsSummaryDial
 
     // Each lookup goes through a SafeDK wrapper. When the butterknife SDK is disabled, the wrapper
     // returns a placeholder object instead of searching the layout.
-    target.mButtonLayout = (WatchToEarnButtonLayout) safedk_Utils_findRequiredViewAsType_d1920ef2a4a371e263e15f431e63e379(source, R.id.w2e_buttons, "field 'mButtonLayout'", WatchToEarnButtonLayout.class);
-      target.mWatchToEarnLimitTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.rewards_summary_w2e_limit_text, "field 'mWatchToEarnLimitTextView'", TextView.class);
+    target.mButtonLayout = (WatchToEarnButtonLayout) safedk_Utils_findRequiredViewAsType_WatchToEarnButtonLayout(source, R.id.w2e_buttons, "field 'mButtonLayout'", WatchToEarnButtonLayout.class);
+      target.mWatchToEarnLimitTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.rewards_summary_w2e_limit_text, "field 'mWatchToEarnLimitTextView'", TextView.class);
     View view;
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.rewards_summary_dialog_button, "method 'onPositiveButtonPressed'");
+    view = safedk_Utils_findRequiredView(source, R.id.rewards_summary_dialog_button, "method 'onPositiveButtonPressed'");
     // Stored so unbind can remove the listener.
     positiveButton2 = view;
     // Debouncing drops rapid repeated taps. The click reaches the view's overridden
@@ -76,7 +76,7 @@ public class WatchToEarnRewardsDialogView_ViewBinding extends RewardsSummaryDial
      * Times the real lookup with StartTimeStats. If butterknife is disabled, it returns an empty
      * TextView object and never touches the layout.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -92,7 +92,7 @@ public class WatchToEarnRewardsDialogView_ViewBinding extends RewardsSummaryDial
      * Same wrapper for the button layout. When disabled, it returns an empty
      * WatchToEarnButtonLayout object instead.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_d1920ef2a4a371e263e15f431e63e379(View source, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_WatchToEarnButtonLayout(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (WatchToEarnButtonLayout) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/watchtoearn/ui/WatchToEarnButtonLayout;");
@@ -108,7 +108,7 @@ public class WatchToEarnRewardsDialogView_ViewBinding extends RewardsSummaryDial
      * When disabled, it returns a new View on the application context. That view is not in the
      * layout, so a click listener set on it never fires from the dialog.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View source, int id, String who) {
+    public static View safedk_Utils_findRequiredView(View source, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());

@@ -34,8 +34,8 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
     View view;
     // The cell view group is both a bound field and the click target. It is kept in layoutView so
     // unbind can detach the listener later.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.solo_series_banner_cell_viewgroup, "field 'mLayout' and method 'onCellClicked'");
-    target.mLayout = (ViewGroup) safedk_Utils_castView_06477d63347c5b1dcec4029229473117(view, R.id.solo_series_banner_cell_viewgroup, "field 'mLayout'", ViewGroup.class);
+    view = safedk_Utils_findRequiredView(source, R.id.solo_series_banner_cell_viewgroup, "field 'mLayout' and method 'onCellClicked'");
+    target.mLayout = (ViewGroup) safedk_Utils_castView_ViewGroup(view, R.id.solo_series_banner_cell_viewgroup, "field 'mLayout'", ViewGroup.class);
     layoutView = view;
     // Taps are forwarded through Butter Knife's debouncing listener, so rapid repeated taps are
     // collapsed into one call to onCellClicked.
@@ -45,14 +45,14 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
         target.onCellClicked();
       }
     });
-    target.mImageBackground = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.image_banner_background, "field 'mImageBackground'", ImageView.class);
-    target.mImageCharacter = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.image_banner_character, "field 'mImageCharacter'", ImageView.class);
-    target.mLayoutBannerNetwork = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.layout_solo_series_banner_network, "field 'mLayoutBannerNetwork'", ViewGroup.class);
-    target.mLayoutBannerGeneric = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.layout_solo_series_banner_generic, "field 'mLayoutBannerGeneric'", ViewGroup.class);
-    target.mTextTitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.textview_solo_series_banner_title, "field 'mTextTitle'", TextView.class);
-    target.mTextEventName = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.textview_solo_series_banner_event_name, "field 'mTextEventName'", TextView.class);
-    target.mTextComingSoon = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.textview_solo_series_banner_coming_soon, "field 'mTextComingSoon'", TextView.class);
-    target.mTextAvailable = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.textview_solo_series_banner_available, "field 'mTextAvailable'", TextView.class);
+    target.mImageBackground = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.image_banner_background, "field 'mImageBackground'", ImageView.class);
+    target.mImageCharacter = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.image_banner_character, "field 'mImageCharacter'", ImageView.class);
+    target.mLayoutBannerNetwork = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.layout_solo_series_banner_network, "field 'mLayoutBannerNetwork'", ViewGroup.class);
+    target.mLayoutBannerGeneric = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.layout_solo_series_banner_generic, "field 'mLayoutBannerGeneric'", ViewGroup.class);
+    target.mTextTitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.textview_solo_series_banner_title, "field 'mTextTitle'", TextView.class);
+    target.mTextEventName = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.textview_solo_series_banner_event_name, "field 'mTextEventName'", TextView.class);
+    target.mTextComingSoon = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.textview_solo_series_banner_coming_soon, "field 'mTextComingSoon'", TextView.class);
+    target.mTextAvailable = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.textview_solo_series_banner_available, "field 'mTextAvailable'", TextView.class);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_castView_06477d63347c5b1dcec4029229473117(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_castView_ViewGroup(View view, int i, String str, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // When DexBridge reports the "butterknife" SDK disabled, an empty ViewGroup is returned
     // instead of casting the found view. The real cast and its timing are then skipped.
@@ -99,7 +99,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int i, String str, Class cls) {
     // Each findRequiredViewAsType wrapper returns a different placeholder type when the SDK is
     // disabled. Call sites must use the wrapper whose placeholder matches the field's cast, here
     // ViewGroup, or the cast throws ClassCastException.
@@ -118,7 +118,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int i, String str, Class cls) {
     // The disabled-SDK placeholder here is a TextView, so this wrapper serves only TextView
     // fields.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -134,7 +134,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int i, String str, Class cls) {
     // The disabled-SDK placeholder here is an ImageView, so this wrapper serves only ImageView
     // fields.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -150,7 +150,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;
    */
-  public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str) {
+  public static View safedk_Utils_findRequiredView(View view, int i, String str) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     // When disabled, a fresh View on the application context is returned instead of one found in
     // source. Lookups then never throw, but that view is not part of the cell's layout.
