@@ -108,17 +108,17 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
 
     /**
      * Logs the call. When the "butterknife" SDK is disabled, returns a placeholder TextView built
-     * by DexBridge and never looks at p0. Otherwise it times Utils.castView between startMeasure
+     * by DexBridge and never looks at source. Otherwise it times Utils.castView between startMeasure
      * and stopMeasure.
      */
-    public static Object safedk_Utils_castView_TextView(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_castView_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.castView(p0,p1,p2,p3);
+        Object obj = Utils.castView(source,id,who,cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return obj;
     }
@@ -127,14 +127,14 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
      * Same wrapper pattern as castView, for LottieAnimationView fields. The placeholder is an
      * empty LottieAnimationView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_LottieAnimationView(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_LottieAnimationView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.findRequiredViewAsType(p0,p1,p2,p3);
+        Object obj = Utils.findRequiredViewAsType(source,id,who,cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return obj;
     }
@@ -142,14 +142,14 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
     /**
      * Same wrapper pattern, for ViewGroup fields. The placeholder is an empty ViewGroup.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.findRequiredViewAsType(p0,p1,p2,p3);
+        Object obj = Utils.findRequiredViewAsType(source,id,who,cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return obj;
     }
@@ -157,14 +157,14 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
     /**
      * Same wrapper pattern, for TextView fields. The placeholder is an empty TextView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_TextView(View p0, int p1, String p2, Class p3) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object obj = Utils.findRequiredViewAsType(p0,p1,p2,p3);
+        Object obj = Utils.findRequiredViewAsType(source,id,who,cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return obj;
     }
@@ -173,14 +173,14 @@ public class AchievementLevelupDialogView_ViewBinding implements Unbinder {
      * When "butterknife" is disabled this returns a new View built on the application context.
      * That view is not in the dialog, so a listener set on it is never triggered by the user.
      */
-    public static View safedk_Utils_findRequiredView(View p0, int p1, String p2) {
+    public static View safedk_Utils_findRequiredView(View source, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View view = Utils.findRequiredView(p0,p1,p2);
+        View view = Utils.findRequiredView(source,id,who);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return view;
     }

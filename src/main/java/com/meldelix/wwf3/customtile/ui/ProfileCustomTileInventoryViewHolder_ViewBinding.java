@@ -118,7 +118,7 @@ public class ProfileCustomTileInventoryViewHolder_ViewBinding implements Unbinde
 
   // The wrappers below run the ButterKnife call only while SafeDK has the SDK enabled, timing it;
   // otherwise they return an empty placeholder view.
-  public static Object safedkCastImageView(View p0, int p1, String p2, Class p3) {
+  public static Object safedkCastImageView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // When disabled, the placeholder is not part of source, so fields bound to it show nothing and
     // its listeners never fire.
@@ -129,12 +129,12 @@ public class ProfileCustomTileInventoryViewHolder_ViewBinding implements Unbinde
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // If this call throws, stopMeasure is skipped and the exception propagates.
-    Object o = Utils.castView(p0, p1, p2, p3);
+    Object o = Utils.castView(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static Object safedkCastButton(View p0, int p1, String p2, Class p3) {
+  public static Object safedkCastButton(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (Button) DexBridge.generateEmptyObject("Landroid/widget/Button;");
@@ -142,12 +142,12 @@ public class ProfileCustomTileInventoryViewHolder_ViewBinding implements Unbinde
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object o = Utils.castView(p0, p1, p2, p3);
+    Object o = Utils.castView(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static Object safedkFindRequiredTextView(View p0, int p1, String p2, Class p3) {
+  public static Object safedkFindRequiredTextView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -155,12 +155,12 @@ public class ProfileCustomTileInventoryViewHolder_ViewBinding implements Unbinde
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object o = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+    Object o = Utils.findRequiredViewAsType(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static Object safedkFindRequiredImageView(View p0, int p1, String p2, Class p3) {
+  public static Object safedkFindRequiredImageView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -168,12 +168,12 @@ public class ProfileCustomTileInventoryViewHolder_ViewBinding implements Unbinde
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object o = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+    Object o = Utils.findRequiredViewAsType(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static View safedkFindRequiredView(View p0, int p1, String p2) {
+  public static View safedkFindRequiredView(View source, int id, String who) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       // The placeholder is a bare View on the application context, detached from any layout.
@@ -182,7 +182,7 @@ public class ProfileCustomTileInventoryViewHolder_ViewBinding implements Unbinde
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    View view = Utils.findRequiredView(p0, p1, p2);
+    View view = Utils.findRequiredView(source, id, who);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     return view;
   }

@@ -79,7 +79,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
      * Wrapper around Utils.castView. If DexBridge reports butterknife disabled, it returns an
      * empty Button object and skips the cast. Otherwise the call is timed with StartTimeStats.
      */
-    public static Object safedk_Utils_castView_Button(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_castView_Button(View source,int id,String who,Class cls){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // In this case the field ends up pointing at a placeholder, not at the layout's button.
         if (!DexBridge.isSDKEnabled("butterknife")) {
@@ -88,7 +88,7 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
         // The timing covers only the Utils call. If that call throws, stopMeasure is never
         // reached.
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result =  Utils.castView(param1, param2, param3, param4);
+        Object result =  Utils.castView(source, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
@@ -96,13 +96,13 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     /**
      * Same pattern for findRequiredViewAsType. It returns an empty StreakView when disabled.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_StreakView(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_findRequiredViewAsType_StreakView(View source,int id,String who,Class cls){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return (StreakView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/streaks/ui/StreakView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result =  Utils.findRequiredViewAsType(param1, param2, param3, param4);
+        Object result =  Utils.findRequiredViewAsType(source, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
@@ -110,13 +110,13 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     /**
      * TextView variant of the same wrapper.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_TextView(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View source,int id,String who,Class cls){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result =  Utils.findRequiredViewAsType(param1, param2, param3, param4);
+        Object result =  Utils.findRequiredViewAsType(source, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
@@ -124,13 +124,13 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
     /**
      * AvatarView variant of the same wrapper.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View param1,int param2,String param3,Class param4){
+    public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View source,int id,String who,Class cls){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object result =  Utils.findRequiredViewAsType(param1, param2, param3, param4);
+        Object result =  Utils.findRequiredViewAsType(source, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return result;
     }
@@ -139,13 +139,13 @@ public class TopStreaksCellViewHolder_ViewBinding implements Unbinder {
      * Wrapper for findRequiredView. When disabled, it builds a new View on the application
      * context. That View is not in the layout, so no tap can reach the click listener set on it.
      */
-    public static View safedk_Utils_findRequiredView(View param1,int param2,String param3){
+    public static View safedk_Utils_findRequiredView(View source,int id,String who){
           Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
      return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View result =  Utils.findRequiredView(param1, param2, param3);
+        View result =  Utils.findRequiredView(source, id, who);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return result;
     }
