@@ -57,7 +57,7 @@ public class ScoreEventRewardsDialogView_ViewBinding extends GenericLottieReward
      * reports the butterknife SDK as disabled, it returns an empty placeholder object without
      * looking up the view. The two wrappers differ only in the placeholder type.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_OpenMysteryBoxRewardLargeView(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_OpenMysteryBoxRewardLargeView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (OpenMysteryBoxRewardLargeView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/mysterybox/ui/OpenMysteryBoxRewardLargeView;");
@@ -65,19 +65,19 @@ public class ScoreEventRewardsDialogView_ViewBinding extends GenericLottieReward
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // Throws if the id is not found under source or the view is not of the requested class.
-        Object myBind = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object myBind = Utils.findRequiredViewAsType(view, id, who, cls);
         instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return myBind;
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_W3SoloSeriesProgressBarView(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_W3SoloSeriesProgressBarView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (W3SoloSeriesProgressBarView) DexBridge.generateEmptyObject("Lcom/meldelix/wwf3/soloseries/ui/W3SoloSeriesProgressBarView;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object myBind = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object myBind = Utils.findRequiredViewAsType(view, id, who, cls);
         instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return myBind;
     }

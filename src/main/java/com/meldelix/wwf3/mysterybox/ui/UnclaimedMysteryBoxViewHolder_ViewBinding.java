@@ -58,7 +58,7 @@ public class UnclaimedMysteryBoxViewHolder_ViewBinding implements Unbinder {
   }
 
     // SafeDK wrapper: returns an empty view when the butterknife SDK is disabled
-    public static Object safedkFindRequiredLottieAnimationViewAsType(View view, int i, String str, Class cls) {
+    public static Object safedkFindRequiredLottieAnimationViewAsType(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (LottieAnimationView) DexBridge.generateEmptyObject("Lcom/airbnb/lottie/LottieAnimationView;");
@@ -66,7 +66,7 @@ public class UnclaimedMysteryBoxViewHolder_ViewBinding implements Unbinder {
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         // Times the view lookup; stopMeasure must follow every startMeasure on this path.
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -74,14 +74,14 @@ public class UnclaimedMysteryBoxViewHolder_ViewBinding implements Unbinder {
     /**
      * Same fallback as above, with a blank TextView as the placeholder.
      */
-    public static Object safedkFindRequiredTextViewAsType(View view, int i, String str, Class cls) {
+    public static Object safedkFindRequiredTextViewAsType(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -90,14 +90,14 @@ public class UnclaimedMysteryBoxViewHolder_ViewBinding implements Unbinder {
      * When disabled, returns a new detached View from the application context, so the click
      * listener goes on a view that is never shown.
      */
-    public static View safedkFindRequiredView(View view, int i, String str) {
+    public static View safedkFindRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View findRequiredView = Utils.findRequiredView(view, i, str);
+        View findRequiredView = Utils.findRequiredView(view, id, who);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return findRequiredView;
     }

@@ -50,14 +50,14 @@ public class W3ReferralsFragment_ViewBinding implements Unbinder {
      * DexBridge's empty FrameLayout is returned. Otherwise the Utils lookup runs between
      * StartTimeStats start and stop calls.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -65,14 +65,14 @@ public class W3ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * Same as the wrapper above, except that the disabled path returns an empty TwoButton.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_TwoButton(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TwoButton(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TwoButton) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/TwoButton;");
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         startTimeStats.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }

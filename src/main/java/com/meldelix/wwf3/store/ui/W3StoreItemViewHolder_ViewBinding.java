@@ -84,7 +84,7 @@ public class W3StoreItemViewHolder_ViewBinding implements Unbinder {
   }
 
 // SafeDK wrappers around ButterKnife's view lookups; they return an empty view when the SDK is disabled.
-public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int i, String str, Class clazz) {
+public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String who, Class clazz) {
     // This wrapper serves only TextView fields. When disabled, its placeholder is always a
     // TextView, whatever clazz is passed.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -94,37 +94,37 @@ public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int
     // The lookup is timed under the "butterknife" key. If the lookup throws, the exception
     // propagates and stopMeasure is not reached.
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int i, String str, Class clazz) {
+}public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View view, int id, String who, Class clazz) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int i, String str, Class clazz) {
+}public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int id, String who, Class clazz) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View view, int i, String str, Class clazz) {
+}public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View view, int id, String who, Class clazz) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, clazz);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, clazz);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
-}public static View safedk_Utils_findRequiredView(View view, int i, String str) {
+}public static View safedk_Utils_findRequiredView(View view, int id, String who) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
         // When disabled, the container is a fresh View that is not part of source, so the click
@@ -132,7 +132,7 @@ public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int
         return new View(SafeDK.getInstance().getApplicationContext());
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    View findRequiredView = Utils.findRequiredView(view, i, str);
+    View findRequiredView = Utils.findRequiredView(view, id, who);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     return findRequiredView;
 }

@@ -83,7 +83,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_castView_ViewGroup(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_castView_ViewGroup(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // When DexBridge reports the "butterknife" SDK disabled, an empty ViewGroup is returned
     // instead of casting the found view. The real cast and its timing are then skipped.
@@ -91,7 +91,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
              return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
          }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object castView = Utils.castView(view, i, str, cls);
+    Object castView = Utils.castView(view, id, who, cls);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return castView;
   }
@@ -99,7 +99,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int id, String who, Class cls) {
     // Each findRequiredViewAsType wrapper returns a different placeholder type when the SDK is
     // disabled. Call sites must use the wrapper whose placeholder matches the field's cast, here
     // ViewGroup, or the cast throws ClassCastException.
@@ -110,7 +110,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
     // Start and stop are paired around the single Utils call. A throw from findRequiredViewAsType,
     // for a missing id or wrong type, leaves the measure unstopped.
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
   }
@@ -118,7 +118,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String who, Class cls) {
     // The disabled-SDK placeholder here is a TextView, so this wrapper serves only TextView
     // fields.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -126,7 +126,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
              return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
          }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
   }
@@ -134,7 +134,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;
    */
-  public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int i, String str, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int id, String who, Class cls) {
     // The disabled-SDK placeholder here is an ImageView, so this wrapper serves only ImageView
     // fields.
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -142,7 +142,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
              return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
          }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+    Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return findRequiredViewAsType;
   }
@@ -150,7 +150,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
   /**
    * <p>SafeDK: Call> Add method call to Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;
    */
-  public static View safedk_Utils_findRequiredView(View view, int i, String str) {
+  public static View safedk_Utils_findRequiredView(View view, int id, String who) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     // When disabled, a fresh View on the application context is returned instead of one found in
     // source. Lookups then never throw, but that view is not part of the cell's layout.
@@ -158,7 +158,7 @@ public class W3SoloSeriesBannerCellViewHolder_ViewBinding implements Unbinder {
              return new View(SafeDK.getInstance().getApplicationContext());
          }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    View findRequiredView = Utils.findRequiredView(view, i, str);
+    View findRequiredView = Utils.findRequiredView(view, id, who);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     return findRequiredView;
   }
