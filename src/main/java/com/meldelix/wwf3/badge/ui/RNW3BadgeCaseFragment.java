@@ -96,10 +96,10 @@ public class RNW3BadgeCaseFragment extends RNFragment {
     /**
      * Reads a long extra from the intent. A null intent returns 0, not the given default.
      */
-    public static long safedk_Intent_getLongExtra(Intent intent, String str, long j) {
+    public static long safedk_Intent_getLongExtra(Intent intent, String name, long defaultValue) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getLongExtra(Ljava/lang/String;J)J");
         if (intent != null) {
-            return intent.getLongExtra(str, j);
+            return intent.getLongExtra(name, defaultValue);
         }
         return 0;
     }

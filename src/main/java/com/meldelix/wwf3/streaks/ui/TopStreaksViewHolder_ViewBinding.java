@@ -62,11 +62,11 @@ public class TopStreaksViewHolder_ViewBinding implements Unbinder {
  * When DexBridge reports "butterknife" disabled, this returns an empty SnappingRecyclerView object
  * without looking up the view. Otherwise it times the ButterKnife lookup and returns its result.
  */
-public static Object safedk_Utils_findRequiredViewAsType(android.view.View view, int i, java.lang.String str, Class cls){
+public static Object safedk_Utils_findRequiredViewAsType(android.view.View view, int id, java.lang.String who, Class cls){
 Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 if(!DexBridge.isSDKEnabled("butterknife")) return (com.meldelix.words2.common.recyclerview.SnappingRecyclerView)DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/recyclerview/SnappingRecyclerView;");
 StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-Object result = Utils.findRequiredViewAsType(view, i, str, cls);
+Object result = Utils.findRequiredViewAsType(view, id, who, cls);
 StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 return result;
 }
@@ -75,11 +75,11 @@ return result;
  * Same pattern as above. When disabled, it returns a blank View built on the application context,
  * so the click listener goes onto a view that is not in the layout.
  */
-public static View safedk_Utils_findRequiredView(android.view.View view, int i, java.lang.String str){
+public static View safedk_Utils_findRequiredView(android.view.View view, int id, java.lang.String who){
 Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
 if(!DexBridge.isSDKEnabled("butterknife")) return new View(SafeDK.getInstance().getApplicationContext());
 StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-View result = Utils.findRequiredView(view, i, str);
+View result = Utils.findRequiredView(view, id, who);
 StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
 return result;
 }

@@ -72,13 +72,13 @@ public class AchievementsListFtueDialogView_ViewBinding implements Unbinder {
      * When the butterknife SDK is disabled, this returns a generated empty Button instead of
      * casting. Otherwise it times Utils.castView.
      */
-    public static Object measuredCastView(View view, int i, String str, Class cls) {
+    public static Object measuredCastView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (Button) DexBridge.generateEmptyObject("Landroid/widget/Button;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object castView = Utils.castView(view, i, str, cls);
+        Object castView = Utils.castView(view, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return castView;
     }
@@ -87,13 +87,13 @@ public class AchievementsListFtueDialogView_ViewBinding implements Unbinder {
      * Uses the same gate: a generated empty TextView when disabled, otherwise the timed
      * Utils.findRequiredViewAsType result.
      */
-    public static Object measuredFindRequiredViewAsType(View view, int i, String str, Class cls) {
+    public static Object measuredFindRequiredViewAsType(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -102,13 +102,13 @@ public class AchievementsListFtueDialogView_ViewBinding implements Unbinder {
      * When disabled, a new View on the application context stands in for the lookup. The click
      * listener is then attached to a view that is not in the dialog.
      */
-    public static View measuredFindRequiredView(View view, int i, String str) {
+    public static View measuredFindRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View findRequiredView = Utils.findRequiredView(view, i, str);
+        View findRequiredView = Utils.findRequiredView(view, id, who);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return findRequiredView;
     }
