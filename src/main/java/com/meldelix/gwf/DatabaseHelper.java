@@ -282,7 +282,7 @@ public class DatabaseHelper {
 		numberOfKeys = allKeys.length;
 		for (i=0; i<numberOfKeys; i++) {
 		    key        = (String)(allKeys[i]);
-		    theMember  = (DatabaseMember) inInfo.get(key);		    
+		    theMember  = inInfo.get(key);		    
 		    if(i == (allKeys.length -1)) {
 		        sqlCommand.append((new StringBuilder(String.valueOf(key))).append("=").append(getValue(theMember)).append(" WHERE pk=").append(inPrimaryKey).toString());         		        	
 		    }
@@ -317,7 +317,7 @@ public class DatabaseHelper {
 		}
 	
         for (i=0; i<numberOfKeys; i++) {
-		    theMember  = (DatabaseMember) inInfo.get(allKeys[i]);		    
+		    theMember  = inInfo.get(allKeys[i]);		    
 		    if(i == (allKeys.length -1)) {
 		        sqlCommand.append((new StringBuilder(String.valueOf(getValue(theMember)))).append(")").toString());         		        	
 		    }
@@ -445,7 +445,7 @@ public class DatabaseHelper {
 		final int numberOfKeys = allKeys.length;
 		DatabaseMember theMember;		
 		for (int i=0; i<numberOfKeys; i++) {
-		    theMember = (DatabaseMember)inInfo.get(allKeys[i]);				    
+		    theMember = inInfo.get(allKeys[i]);				    
 		    addColumn((String)allKeys[i], inTableName, theMember.type, theMember.indexedColumn);
 	    }	
 	}

@@ -2296,10 +2296,10 @@ implements WordTypes, Constants, XmlConstants, DatabaseConstants {
 		}
 		
 		int returnChecksum;
-		int[] checkSumBoard = (int[]) mBoard;
+		int[] checkSumBoard = mBoard;
 		
 		if (isViewBoard) {
-			checkSumBoard = (int[]) mViewBoard;
+			checkSumBoard = mViewBoard;
 		}
 		
 		// Meta moves change neither the board, the racks nor mTurn. They only report the checksum

@@ -102,7 +102,7 @@ public class WordMove implements Constants, XmlConstants, DatabaseConstants {
 	 * Returns null rather than throwing for an out-of-range index.
 	 */
 	public GamePieceMove getMoveAtIndex(int idx) {
-		return (GamePieceMove)((idx>=0 && idx< mPiecePlacements.size()) ? mPiecePlacements.get(idx) : null);
+		return (idx>=0 && idx< mPiecePlacements.size()) ? mPiecePlacements.get(idx) : null;
 	}
 	
 	public void removeMoveAtIndex(int idx) {
@@ -496,7 +496,7 @@ public class WordMove implements Constants, XmlConstants, DatabaseConstants {
 		// Every swap placement shares this one square object; its position has no meaning.
 		GameBoardSquare square = new GameBoardSquare();
 		for(Iterator<Integer> iterator=gamePieceIds.iterator(); iterator.hasNext();) {
-			int pieceIDnum = (Integer)iterator.next();
+			int pieceIDnum = iterator.next();
 			GamePieceMove pieceMove = new GamePieceMove();
 			pieceMove.initWithParams(pieceIDnum, square, true, "");
             mPiecePlacements.add(pieceMove);

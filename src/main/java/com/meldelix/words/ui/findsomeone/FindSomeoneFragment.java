@@ -160,7 +160,7 @@ public class FindSomeoneFragment
     // Null for a missing list or any index out of range; FindSomeoneView asks for index -1 when
     // position 0 is tapped.
     if ((this.users != null) && (this.users.size() > 0) && (paramInt >= 0) && (paramInt < this.users.size())) {
-      return (SuggestedUser)this.users.get(paramInt);
+      return this.users.get(paramInt);
     }
     return null;
   }

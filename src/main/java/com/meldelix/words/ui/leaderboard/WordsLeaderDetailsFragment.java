@@ -136,7 +136,7 @@ public class WordsLeaderDetailsFragment extends BaseFragment
     @Override
     public final String getLeaderDescription( final int n ) {
         // Only the first description is shown.
-        return (this.entry != null) ? (String) this.entry.getDescriptions().get( 0 ) : null;
+        return (this.entry != null) ? this.entry.getDescriptions().get( 0 ) : null;
     }
 
     @Override
