@@ -169,13 +169,13 @@ public class WordsInviteDialog extends WFDialogFragment {
         }
 
         if(friendType == 2) {
-            // The trait shows only when trait display is on and the opponent has one. 8 is
-            // View.GONE, so a hidden row takes no space.
+            // The trait shows only when trait display is on and the opponent has one. It is
+            // hidden with View.GONE, so a hidden row takes no space.
             if(AppLifecycleManager.getFriendInfo().isTraitDisplayEnabled() && opponent.getTrait() != null) {
                 this.traitView.setText(opponent.getTrait());
                 AssetViewBinder.applyFont(this.traitView, ButtonStyle.DefaultBold);
             } else {
-                this.traitView.setVisibility(8);
+                this.traitView.setVisibility(View.GONE);
             }
 
             final String tooltipTitle = this.getString(R.string.txt_invite_tool_tip_someone_new_title);
@@ -187,8 +187,8 @@ public class WordsInviteDialog extends WFDialogFragment {
                 }
             });
         } else {
-            this.traitView.setVisibility(8);
-            this.tooltipView.setVisibility(8);
+            this.traitView.setVisibility(View.GONE);
+            this.tooltipView.setVisibility(View.GONE);
         }
 
         AssetViewBinder.applyBackground(this.getActivity(), this.cancelButton, DialogButtonType.CancelButton, -1);

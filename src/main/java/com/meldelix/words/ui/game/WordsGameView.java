@@ -127,9 +127,9 @@ StatsAdapter, GameListener
   {
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-      // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE. While the more menu is open, a
+      // While the more menu is open, a
       // touch on the pane only closes the menu and is consumed, so it never reaches the board.
-      if (WordsGameView.this.moreMenuLayout.getVisibility() == 0)
+      if (WordsGameView.this.moreMenuLayout.getVisibility() == View.VISIBLE)
       {
         WordsGameView.this.hideMoreMenu();
         return true;
@@ -352,10 +352,10 @@ StatsAdapter, GameListener
     this.confirmingMove = true;
     hideMoreMenu();
     if (com.meldelix.wfframework.AppServices.isTablet()) {
-      this.confirmationLayout.setVisibility(0);
+      this.confirmationLayout.setVisibility(View.VISIBLE);
       this.confirmationLayout.requestLayout();
     } else {
-      this.confirmationPlayLayout.setVisibility(0);
+      this.confirmationPlayLayout.setVisibility(View.VISIBLE);
       this.confirmationPlayLayout.requestLayout();
     }
     Animation localAnimation = createSlideAnimation(true);
@@ -449,7 +449,7 @@ StatsAdapter, GameListener
     bindConfirmation();
     
     this.ftueToaster = ((FTUEToasterView)findViewById(R.id.wwf_ftue_v4_toaster));
-    this.ftueToaster.setVisibility(4);
+    this.ftueToaster.setVisibility(View.INVISIBLE);
     
     this.statusText = ((TextView)findViewById(R.id.txt_game_status));
     // The pixel size is converted back by dividing by density because TextView.setTextSize(float)
@@ -460,9 +460,9 @@ StatsAdapter, GameListener
     this.sendingStatusText = ((TextView)findViewById(R.id.txt_game_status_sending));
     
     this.chatBubble = ((ImageView)findViewById(R.id.img_chat_bubble));
-    this.chatBubble.setVisibility(8);
+    this.chatBubble.setVisibility(View.GONE);
     this.unreadChatsText = ((TextView)findViewById(R.id.txt_num_unread_chats));
-    this.unreadChatsText.setVisibility(8);
+    this.unreadChatsText.setVisibility(View.GONE);
     
     this.boardTheme = null;
     this.boardView = ((WordsSurfaceView)findViewById(R.id.word_surface));
@@ -484,8 +484,8 @@ StatsAdapter, GameListener
       }
       if (!this.wideLayout) 
       {
-        this.player1Avatar.setVisibility(4);
-        this.player2Avatar.setVisibility(4);
+        this.player1Avatar.setVisibility(View.INVISIBLE);
+        this.player2Avatar.setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -493,11 +493,11 @@ StatsAdapter, GameListener
   protected void bindMoreMenu()
   {
     this.moreMenuLayout = findViewById(R.id.layout_more_menu);
-    this.moreMenuLayout.setVisibility(8);
+    this.moreMenuLayout.setVisibility(View.GONE);
     this.moreMenuLayout.setOnClickListener(this.moreMenuListener);
     
     this.moreMenuFtue = findViewById(R.id.wwf_more_menu_ftue);
-    this.moreMenuFtue.setVisibility(8);
+    this.moreMenuFtue.setVisibility(View.GONE);
     if (!com.meldelix.wfframework.AppServices.isTablet())
     {
       TextView localTextView = (TextView)findViewById(R.id.wwf_more_menu_ftue_text);
@@ -554,10 +554,10 @@ StatsAdapter, GameListener
       }
       else
       {
-        findViewById(R.id.btn_cheat).setVisibility(8);
+        findViewById(R.id.btn_cheat).setVisibility(View.GONE);
         View localView = findViewById(R.id.cheat_wrapper);
         if (localView != null) {
-          localView.setVisibility(8);
+          localView.setVisibility(View.GONE);
         }
       }
     }
@@ -567,11 +567,11 @@ StatsAdapter, GameListener
     this.swapWrapper = findViewById(R.id.swap_wrapper);
     this.moreLessWrapper = findViewById(R.id.more_less_wrapper);
     this.moreMenuLayout = findViewById(R.id.layout_more_menu);
-    this.moreMenuLayout.setVisibility(8);
+    this.moreMenuLayout.setVisibility(View.GONE);
     this.moreMenuLayout.setOnClickListener(this.moreMenuListener);
     
     this.moreMenuFtue = findViewById(R.id.wwf_more_menu_ftue);
-    this.moreMenuFtue.setVisibility(8);
+    this.moreMenuFtue.setVisibility(View.GONE);
     if (!com.meldelix.wfframework.AppServices.isTablet())
     {
       TextView localTextView = (TextView)findViewById(R.id.wwf_more_menu_ftue_text);
@@ -579,10 +579,10 @@ StatsAdapter, GameListener
     }
     this.inspirationTooltip = findViewById(R.id.wwf_inspiration_tooltip);
     if (this.inspirationTooltip != null) {
-      this.inspirationTooltip.setVisibility(8);
+      this.inspirationTooltip.setVisibility(View.GONE);
     }
     this.powerupTooltip = findViewById(R.id.wwf_more_menu_powerup_tooltip);
-    this.powerupTooltip.setVisibility(8);
+    this.powerupTooltip.setVisibility(View.GONE);
     
     scheduleInspirationHint(false);
     
@@ -601,11 +601,11 @@ StatsAdapter, GameListener
       this.inspirationButton.getButton().setOnClickListener(this.inspirationListener);
     }
     else {
-      this.inspirationButton.setVisibility(8);
+      this.inspirationButton.setVisibility(View.GONE);
     }
     this.revealButton = ((UIMoreMenuButtonView)this.moreMenuLayout.findViewById(R.id.btn_reveal));
     FeatureFlags.isRevealEnabled();
-    this.revealButton.setVisibility(8);
+    this.revealButton.setVisibility(View.GONE);
     this.resignButton = ((Button)this.moreMenuLayout.findViewById(R.id.btn_resign));
     this.resignButton.setOnClickListener(this.resignListener);
     
@@ -614,7 +614,7 @@ StatsAdapter, GameListener
     
     this.lessButton = ((Button)findViewById(R.id.btn_less));
     this.lessButton.setOnClickListener(this.lessListener);
-    this.lessButton.setVisibility(4);
+    this.lessButton.setVisibility(View.INVISIBLE);
     
     this.rematchButton = ((Button)findViewById(R.id.btn_rematch));
     this.rematchButton.setOnClickListener(this.rematchListener);
@@ -623,24 +623,24 @@ StatsAdapter, GameListener
     this.legacyResignButton.setOnClickListener(this.resignListener);
     
     this.playButton.setEnabled(false);
-    this.playButton.setVisibility(4);
+    this.playButton.setVisibility(View.INVISIBLE);
     
     this.passButton.setEnabled(true);
-    this.passButton.setVisibility(0);
+    this.passButton.setVisibility(View.VISIBLE);
     
     this.recallButton.setEnabled(false);
-    this.recallButton.setVisibility(4);
+    this.recallButton.setVisibility(View.INVISIBLE);
     this.shuffleButton.setEnabled(true);
-    this.shuffleButton.setVisibility(0);
+    this.shuffleButton.setVisibility(View.VISIBLE);
     this.swapButton.setEnabled(true);
-    this.swapButton.setVisibility(0);
+    this.swapButton.setVisibility(View.VISIBLE);
     this.resignButton.setEnabled(true);
-    this.resignButton.setVisibility(0);
+    this.resignButton.setVisibility(View.VISIBLE);
     
     this.rematchButton.setEnabled(false);
-    this.rematchButton.setVisibility(4);
+    this.rematchButton.setVisibility(View.INVISIBLE);
     this.legacyResignButton.setEnabled(false);
-    this.legacyResignButton.setVisibility(4);
+    this.legacyResignButton.setVisibility(View.INVISIBLE);
   }
   
   protected void bindPlayerViews()
@@ -649,8 +649,8 @@ StatsAdapter, GameListener
     this.player2NameView = ((TextView)findViewById(R.id.txt_name_player_2));
     this.player1Arrow = ((ImageView)findViewById(R.id.img_arrow_player_1));
     this.player2Arrow = ((ImageView)findViewById(R.id.img_arrow_player_2));
-    this.player1Arrow.setVisibility(4);
-    this.player2Arrow.setVisibility(4);
+    this.player1Arrow.setVisibility(View.INVISIBLE);
+    this.player2Arrow.setVisibility(View.INVISIBLE);
     this.player1ScoreView = ((TextView)findViewById(R.id.txt_score_player_1));
     this.player2ScoreView = ((TextView)findViewById(R.id.txt_score_player_2));
     
@@ -661,11 +661,11 @@ StatsAdapter, GameListener
   protected final void bindConfirmation()
   {
     this.confirmationLayout = findViewById(R.id.layout_confirmation);
-    this.confirmationLayout.setVisibility(4);
+    this.confirmationLayout.setVisibility(View.INVISIBLE);
     if (!com.meldelix.wfframework.AppServices.isTablet())
     {
       this.confirmationPlayLayout = findViewById(R.id.layout_confirmation_play);
-      this.confirmationPlayLayout.setVisibility(4);
+      this.confirmationPlayLayout.setVisibility(View.INVISIBLE);
     }
     this.confirmationMessage = ((TextView)findViewById(R.id.text_confirmation_message));
     
@@ -748,7 +748,7 @@ StatsAdapter, GameListener
   
   @Override
   public void refreshAll() {
-    if (this.confirmationLayout.getVisibility() != 0) 
+    if (this.confirmationLayout.getVisibility() != View.VISIBLE) 
     {
       updateButtons();
     }
@@ -945,13 +945,13 @@ StatsAdapter, GameListener
    */
   protected final void updateBagCount() { if (((GameModel)super.getModel()).getStatusMessage() == null)
     {
-      this.bagCountView.setVisibility(4);
-      this.lettersRemainingView.setVisibility(4);
+      this.bagCountView.setVisibility(View.INVISIBLE);
+      this.lettersRemainingView.setVisibility(View.INVISIBLE);
     }
     else
     {
-      this.bagCountView.setVisibility(0);
-      this.lettersRemainingView.setVisibility(0);
+      this.bagCountView.setVisibility(View.VISIBLE);
+      this.lettersRemainingView.setVisibility(View.VISIBLE);
       
       int i = ((GameModel)super.getModel()).getTilesInBag();
       this.bagCountView.setText(String.valueOf(i) + " ");
@@ -961,21 +961,21 @@ StatsAdapter, GameListener
   {
     if (((GameModel)super.getModel()).getStatusMessage() == null)
     {
-      this.player1ScoreView.setVisibility(4);
-      this.player1NameView.setVisibility(4);
-      this.player1Arrow.setVisibility(4);
-      this.player2ScoreView.setVisibility(4);
-      this.player2NameView.setVisibility(4);
-      this.player2Arrow.setVisibility(4);
+      this.player1ScoreView.setVisibility(View.INVISIBLE);
+      this.player1NameView.setVisibility(View.INVISIBLE);
+      this.player1Arrow.setVisibility(View.INVISIBLE);
+      this.player2ScoreView.setVisibility(View.INVISIBLE);
+      this.player2NameView.setVisibility(View.INVISIBLE);
+      this.player2Arrow.setVisibility(View.INVISIBLE);
     }
     else
     {
-      this.player1ScoreView.setVisibility(0);
-      this.player1NameView.setVisibility(0);
-      this.player1Arrow.setVisibility(0);
-      this.player2ScoreView.setVisibility(0);
-      this.player2NameView.setVisibility(0);
-      this.player2Arrow.setVisibility(0);
+      this.player1ScoreView.setVisibility(View.VISIBLE);
+      this.player1NameView.setVisibility(View.VISIBLE);
+      this.player1Arrow.setVisibility(View.VISIBLE);
+      this.player2ScoreView.setVisibility(View.VISIBLE);
+      this.player2NameView.setVisibility(View.VISIBLE);
+      this.player2Arrow.setVisibility(View.VISIBLE);
       
       if (((GameModel)super.getModel()).isGameOver())
       {
@@ -983,10 +983,10 @@ StatsAdapter, GameListener
         // turn arrow.
         this.player1ScoreView.setTextColor(-1);
         this.player1NameView.setTextColor(-1);
-        this.player1Arrow.setVisibility(4);
+        this.player1Arrow.setVisibility(View.INVISIBLE);
         this.player2ScoreView.setTextColor(-1);
         this.player2NameView.setTextColor(-1);
-        this.player2Arrow.setVisibility(4);
+        this.player2Arrow.setVisibility(View.INVISIBLE);
       } 
       else if (((GameModel)super.getModel()).isPlayerOneTurn())
       {
@@ -999,8 +999,8 @@ StatsAdapter, GameListener
         this.player2NameView.setTextColor(j);
         this.player2ScoreView.setTextColor(j);
         
-        this.player1Arrow.setVisibility(0);
-        this.player2Arrow.setVisibility(4);
+        this.player1Arrow.setVisibility(View.VISIBLE);
+        this.player2Arrow.setVisibility(View.INVISIBLE);
       } else {
         int i = getResources().getColor(R.drawable.yellow);
         int j = getResources().getColor(R.drawable.white);
@@ -1009,8 +1009,8 @@ StatsAdapter, GameListener
         this.player2NameView.setTextColor(i);
         this.player2ScoreView.setTextColor(i);
         
-        this.player1Arrow.setVisibility(4);
-        this.player2Arrow.setVisibility(0);
+        this.player1Arrow.setVisibility(View.INVISIBLE);
+        this.player2Arrow.setVisibility(View.VISIBLE);
       }
       // The declared layout width and the paint are passed to the model for the name. Note that
       // layout widths can be negative constants (MATCH_PARENT or WRAP_CONTENT).
@@ -1031,7 +1031,7 @@ StatsAdapter, GameListener
       // The loop stops at once when the view is not visible, the text is empty, or the width is
       // still 0 (not laid out), so the base size is kept. For example, at density 1.5, 24 px
       // becomes 23 px through setTextSize(23 / 1.5 ≈ 15.33).
-      while ((this.statusText.getVisibility() == 0) && (status != null) && (status.length() > 0))
+      while ((this.statusText.getVisibility() == View.VISIBLE) && (status != null) && (status.length() > 0))
       {
         float f1 = this.statusText.getTextSize();
         if ((this.statusText.getPaint().measureText(status) <= this.statusText.getWidth()) || (this.statusText.getWidth() <= 0))
@@ -1071,11 +1071,11 @@ StatsAdapter, GameListener
     int i = ((GameModel)super.getModel()).getUnreadChatCount();
     // Tablets never show the unread-chat badge. Phones show it only for a positive count.
     if ((i <= 0) || (com.meldelix.wfframework.AppServices.isTablet())) {
-      this.unreadChatsText.setVisibility(8);
-      this.chatBubble.setVisibility(8);
+      this.unreadChatsText.setVisibility(View.GONE);
+      this.chatBubble.setVisibility(View.GONE);
     } else {
-      this.chatBubble.setVisibility(0);
-      this.unreadChatsText.setVisibility(0);
+      this.chatBubble.setVisibility(View.VISIBLE);
+      this.unreadChatsText.setVisibility(View.VISIBLE);
       this.unreadChatsText.setText(Integer.toString(i));
     }
   }
@@ -1123,12 +1123,12 @@ StatsAdapter, GameListener
       com.meldelix.wfframework.AppServices.isCompactLayout();
       bool1 = true;
     }
-    this.moreButton.setVisibility(bool1 ? 0 : 4);
+    this.moreButton.setVisibility(bool1 ? View.VISIBLE : View.INVISIBLE);
     this.moreButton.setEnabled((bool1) && (!this.boardView.isTrayReady()));
     
-    this.legacyResignButton.setVisibility(4);
+    this.legacyResignButton.setVisibility(View.INVISIBLE);
     this.legacyResignButton.setEnabled(false);
-    this.rematchButton.setVisibility(bool2 ? 0 : 4);
+    this.rematchButton.setVisibility(bool2 ? View.VISIBLE : View.INVISIBLE);
     this.rematchButton.setEnabled(bool2);
     
     FooterMode localFooterMode = null;
@@ -1156,35 +1156,35 @@ StatsAdapter, GameListener
     
     boolean bool5 = com.meldelix.wfframework.AppServices.isTablet() ? false : true;
     if (localFooterMode == FooterMode.NewGame) {
-      this.createGameButton.setVisibility(0);
+      this.createGameButton.setVisibility(View.VISIBLE);
     } else {
-      this.createGameButton.setVisibility(8);
+      this.createGameButton.setVisibility(View.GONE);
     }
     if (localFooterMode == FooterMode.NextMove) {
-      this.nextMoveButton.setVisibility(0);
+      this.nextMoveButton.setVisibility(View.VISIBLE);
     } else {
-      this.nextMoveButton.setVisibility(8);
+      this.nextMoveButton.setVisibility(View.GONE);
     }
     if (localFooterMode == null) {
       if (bool5) {
-        this.playPassWrapper.setVisibility(0);
-        this.recallShuffleWrapper.setVisibility(0);
-        this.swapWrapper.setVisibility(0);
-        this.moreLessWrapper.setVisibility(0);
+        this.playPassWrapper.setVisibility(View.VISIBLE);
+        this.recallShuffleWrapper.setVisibility(View.VISIBLE);
+        this.swapWrapper.setVisibility(View.VISIBLE);
+        this.moreLessWrapper.setVisibility(View.VISIBLE);
         this.footerLayout.setBackgroundResource(R.drawable.wwf_rack_bottom);
       }
     }
     else if (bool3)
     {
-      this.playButton.setVisibility(4);
-      this.passButton.setVisibility(4);
-      this.recallButton.setVisibility(4);
-      this.shuffleButton.setVisibility(4);
+      this.playButton.setVisibility(View.INVISIBLE);
+      this.passButton.setVisibility(View.INVISIBLE);
+      this.recallButton.setVisibility(View.INVISIBLE);
+      this.shuffleButton.setVisibility(View.INVISIBLE);
     } else if (bool5) {
-      this.playPassWrapper.setVisibility(8);
-      this.recallShuffleWrapper.setVisibility(8);
-      this.swapWrapper.setVisibility(8);
-      this.moreLessWrapper.setVisibility(8);
+      this.playPassWrapper.setVisibility(View.GONE);
+      this.recallShuffleWrapper.setVisibility(View.GONE);
+      this.swapWrapper.setVisibility(View.GONE);
+      this.moreLessWrapper.setVisibility(View.GONE);
       this.footerLayout.setBackgroundResource(R.drawable.wwf_atux_footer);
     }
     
@@ -1215,10 +1215,10 @@ StatsAdapter, GameListener
     updateRematchResign();
     // The store entry in the more menu is offered only on tablets.
     if (com.meldelix.wfframework.AppServices.isTablet()) {
-      this.storeButton.setVisibility(0);
+      this.storeButton.setVisibility(View.VISIBLE);
       this.storeButton.setEnabled(true);
     } else {
-      this.storeButton.setVisibility(8);
+      this.storeButton.setVisibility(View.GONE);
       this.storeButton.setEnabled(false);
     }
     updateMoreMenuValues();
@@ -1226,9 +1226,9 @@ StatsAdapter, GameListener
     // fades out and becomes GONE only at the end of the fade.
     if (((GameModel)super.getModel()).shouldShowMoreMenuFtue()) {
       com.meldelix.wfframework.AppServices.isCompactLayout();
-      this.moreMenuFtue.setVisibility(0);
+      this.moreMenuFtue.setVisibility(View.VISIBLE);
       this.moreMenuFtue.startAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in));
-    } else if (this.moreMenuFtue.getVisibility() == 0) {
+    } else if (this.moreMenuFtue.getVisibility() == View.VISIBLE) {
       Animation localAnimation = AnimationUtils.loadAnimation(getContext(), 
         android.R.anim.fade_out);
       localAnimation.setAnimationListener(new Animation.AnimationListener()
@@ -1243,7 +1243,7 @@ StatsAdapter, GameListener
         
         public void onAnimationEnd(Animation paramAnimation)
         {
-          WordsGameView.this.moreMenuFtue.setVisibility(8);
+          WordsGameView.this.moreMenuFtue.setVisibility(View.GONE);
         }
       });
       this.moreMenuFtue.startAnimation(localAnimation);
@@ -1255,7 +1255,7 @@ StatsAdapter, GameListener
     // The tooltip is shown only when it is currently GONE, so a repeat call does not restart its 5
     // s timer. A null string keeps the text already in the layout. If the text view cannot be
     // found, nothing is shown.
-    if ((this.inspirationTooltip != null) && (this.inspirationTooltip.getVisibility() == 8) && 
+    if ((this.inspirationTooltip != null) && (this.inspirationTooltip.getVisibility() == View.GONE) && 
       (FeatureFlags.getInspirationHintCount() != 0) && (FeatureFlags.isInspirationTooltipEnabled()))
     {
       if (paramString != null) {
@@ -1266,14 +1266,14 @@ StatsAdapter, GameListener
         localTextView.setText(paramString);
       }
       
-      this.inspirationTooltip.setVisibility(0);
+      this.inspirationTooltip.setVisibility(View.VISIBLE);
       
       postDelayed(new Runnable()
       {
         public void run()
         {
           if (WordsGameView.this.inspirationTooltip != null) {
-            WordsGameView.this.inspirationTooltip.setVisibility(8);
+            WordsGameView.this.inspirationTooltip.setVisibility(View.GONE);
           }
         }
       }, 5000L);
@@ -1285,18 +1285,18 @@ StatsAdapter, GameListener
     // only when none are.
     if (((GameModel)super.getModel()).hasPlacedTiles()) {
       this.recallButton.setEnabled(true);
-      this.recallButton.setVisibility(0);
+      this.recallButton.setVisibility(View.VISIBLE);
       this.shuffleButton.setEnabled(false);
-      this.shuffleButton.setVisibility(4);
+      this.shuffleButton.setVisibility(View.INVISIBLE);
     } else {
       this.recallButton.setEnabled(false);
-      this.recallButton.setVisibility(4);
+      this.recallButton.setVisibility(View.INVISIBLE);
       if (((GameModel)super.getModel()).isGameOver()) {
         this.shuffleButton.setEnabled(false);
       } else {
         this.shuffleButton.setEnabled(!this.boardView.isTrayReady());
       }
-      this.shuffleButton.setVisibility(0);
+      this.shuffleButton.setVisibility(View.VISIBLE);
     }
   }
   
@@ -1304,36 +1304,36 @@ StatsAdapter, GameListener
   {
     if (!isMyTurn()) {
       this.playButton.setEnabled(false);
-      this.playButton.setVisibility(4);
+      this.playButton.setVisibility(View.INVISIBLE);
       this.passButton.setEnabled(false);
     } else if (((GameModel)super.getModel()).hasPlacedTiles()) {
       this.playButton.setEnabled(true);
-      this.playButton.setVisibility(0);
+      this.playButton.setVisibility(View.VISIBLE);
       this.passButton.setEnabled(false);
-      this.passButton.setVisibility(4);
+      this.passButton.setVisibility(View.INVISIBLE);
       // When tiles are placed, Play replaces Pass in the same slot. The early return keeps Pass
       // hidden.
       return;
     } else {
       this.playButton.setEnabled(false);
-      this.playButton.setVisibility(4);
+      this.playButton.setVisibility(View.INVISIBLE);
       // Pass is offered only while the tray is not ready. The same isTrayReady check also gates
       // Shuffle and More.
       this.passButton.setEnabled(!this.boardView.isTrayReady());
     }
-    this.passButton.setVisibility(0);
+    this.passButton.setVisibility(View.VISIBLE);
   }
   
   protected void updateRematchResign() {
     if (((GameModel)super.getModel()).isGameOver()) {
-      this.rematchButton.setVisibility(0);
+      this.rematchButton.setVisibility(View.VISIBLE);
       this.rematchButton.setEnabled(true);
     } else {
-      this.rematchButton.setVisibility(4);
+      this.rematchButton.setVisibility(View.INVISIBLE);
       this.rematchButton.setEnabled(false);
       // Resign is shown and enabled only while the game is running. After it ends, the resign
       // button is left as it was.
-      this.resignButton.setVisibility(0);
+      this.resignButton.setVisibility(View.VISIBLE);
       this.resignButton.setEnabled(true);
     }
   }
@@ -1360,7 +1360,7 @@ StatsAdapter, GameListener
       this.ftueToaster.bindPlayerTile(localPlayerProfile);
     }
     // Step 0 hides the toaster, and it is made INVISIBLE so it keeps its layout space.
-    this.ftueToaster.setVisibility(paramInt != 0 ? 0 : 4);
+    this.ftueToaster.setVisibility(paramInt != 0 ? View.VISIBLE : View.INVISIBLE);
   }
   
   private boolean canSubmitMove() {
@@ -1375,20 +1375,20 @@ StatsAdapter, GameListener
   {
     // Returns early when no confirmation panel is visible. Phones also check their separate
     // play-confirmation panel, which tablets do not have.
-    if ((this.confirmationLayout.getVisibility() != 0) && (
-      (com.meldelix.wfframework.AppServices.isTablet()) || (this.confirmationPlayLayout.getVisibility() != 0))) {
+    if ((this.confirmationLayout.getVisibility() != View.VISIBLE) && (
+      (com.meldelix.wfframework.AppServices.isTablet()) || (this.confirmationPlayLayout.getVisibility() != View.VISIBLE))) {
       return;
     }
     this.boardView.setEnabled(true);
     this.confirmingMove = false;
     boolean bool = false;
     if (!com.meldelix.wfframework.AppServices.isTablet()) {
-      if (this.confirmationPlayLayout.getVisibility() == 0) {
+      if (this.confirmationPlayLayout.getVisibility() == View.VISIBLE) {
         bool = true;
       }
-      this.confirmationPlayLayout.setVisibility(4);
+      this.confirmationPlayLayout.setVisibility(View.INVISIBLE);
     }
-    this.confirmationLayout.setVisibility(4);
+    this.confirmationLayout.setVisibility(View.INVISIBLE);
     
     Animation localAnimation = createSlideAnimation(false);
     localAnimation.setAnimationListener(new Animation.AnimationListener()
@@ -1417,7 +1417,7 @@ StatsAdapter, GameListener
   }
   
   public final boolean isMoreTooltipVisible() {
-    return (this.moreMenuFtue != null) && (this.moreMenuFtue.getVisibility() == 0);
+    return (this.moreMenuFtue != null) && (this.moreMenuFtue.getVisibility() == View.VISIBLE);
   }
   
   static Animation createSlideAnimation(boolean paramBoolean) {
@@ -1433,10 +1433,10 @@ StatsAdapter, GameListener
   }
   
   public final void showMoreMenu() {
-    if (this.moreMenuLayout.getVisibility() != 0) {
-      this.moreMenuLayout.setVisibility(0);
-      this.lessButton.setVisibility(0);
-      this.moreButton.setVisibility(4);
+    if (this.moreMenuLayout.getVisibility() != View.VISIBLE) {
+      this.moreMenuLayout.setVisibility(View.VISIBLE);
+      this.lessButton.setVisibility(View.VISIBLE);
+      this.moreButton.setVisibility(View.INVISIBLE);
       hideTooltips();
       // This counts only real openings. Calling it while the menu is already open neither counts
       // again nor logs the analytics event.
@@ -1451,10 +1451,10 @@ StatsAdapter, GameListener
   
   public final void hideMoreMenu()
   {
-    if (this.moreMenuLayout.getVisibility() == 0) {
-      this.moreMenuLayout.setVisibility(8);
-      this.moreButton.setVisibility(0);
-      this.lessButton.setVisibility(4);
+    if (this.moreMenuLayout.getVisibility() == View.VISIBLE) {
+      this.moreMenuLayout.setVisibility(View.GONE);
+      this.moreButton.setVisibility(View.VISIBLE);
+      this.lessButton.setVisibility(View.INVISIBLE);
       hideTooltips();
       
       Animation localAnimation = createSlideAnimation(false);
@@ -1464,12 +1464,12 @@ StatsAdapter, GameListener
   }
   
   private void hideTooltips() {
-    if ((this.inspirationTooltip != null) && (this.inspirationTooltip.getVisibility() == 0)) {
-      this.inspirationTooltip.setVisibility(8);
+    if ((this.inspirationTooltip != null) && (this.inspirationTooltip.getVisibility() == View.VISIBLE)) {
+      this.inspirationTooltip.setVisibility(View.GONE);
     }
     
-    if ((this.powerupTooltip != null) && (this.powerupTooltip.getVisibility() == 0))
-      this.powerupTooltip.setVisibility(8);
+    if ((this.powerupTooltip != null) && (this.powerupTooltip.getVisibility() == View.VISIBLE))
+      this.powerupTooltip.setVisibility(View.GONE);
   }
   
   @Override
@@ -1790,11 +1790,11 @@ StatsAdapter, GameListener
   public final void showGameStatus(SendStatus paramSendStatus) {
     // Statuses other than Sending and Sent leave both status views as they are.
     if (paramSendStatus == SendStatus.Sending) {
-      this.sendingStatusText.setVisibility(0);
-      this.statusText.setVisibility(8);
+      this.sendingStatusText.setVisibility(View.VISIBLE);
+      this.statusText.setVisibility(View.GONE);
     } else if (paramSendStatus == SendStatus.Sent) {
-      this.sendingStatusText.setVisibility(8);
-      this.statusText.setVisibility(0);
+      this.sendingStatusText.setVisibility(View.GONE);
+      this.statusText.setVisibility(View.VISIBLE);
     }
   }
   

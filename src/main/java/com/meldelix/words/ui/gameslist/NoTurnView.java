@@ -171,7 +171,7 @@ public class NoTurnView extends RelativeLayout implements SuggestionSource {
       this.postDelayed(new Runnable() {
          @Override
          public final void run() {
-            NoTurnView.this.closeButton.setVisibility(0);
+            NoTurnView.this.closeButton.setVisibility(View.VISIBLE);
             NoTurnView.this.closeButton.setEnabled(true);
             AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
             animation.setDuration(1000L);

@@ -591,7 +591,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
             // On tablet the panel is built only when it is not visible yet, so repeated taps do
             // not rebuild it. On phone the extra "showSuggestedFriendsProvided" tells the activity
             // that the flag was supplied.
-            if (this.createGamesFrame.getVisibility() != 0) {
+            if (this.createGamesFrame.getVisibility() != View.VISIBLE) {
                 clearDisplayStack();
                 closeSecondaryPanels();
                 CreateGamesFragment createGamesFragment = (CreateGamesFragment) obtainDisplayFragment(DisplayScreen.CreateGames);
@@ -615,9 +615,9 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
      * pushing the fragment onto the display stack.
      */
     private void showCreateGamesPanel(CreateGamesFragment createGamesFragment) {
-        this.createGamesFrame.setVisibility(0);
-        this.secondaryShadow.setVisibility(4);
-        this.shareButton.setVisibility(8);
+        this.createGamesFrame.setVisibility(View.VISIBLE);
+        this.secondaryShadow.setVisibility(View.INVISIBLE);
+        this.shareButton.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_create_games_fragment, createGamesFragment).commit();
     }
 
@@ -625,7 +625,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
     public final void showAddFriends() {
         CreateGamesOption option = CreateGamesView.addFriendsOption;
         resetCreateGamesView();
-        this.shareButton.setVisibility(8);
+        this.shareButton.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_secondary_fragment, FrameworkFragmentFactory.getInstance().createAddFriendsFragment()).commit();
         setViewVisibilityDelayed(findViewById(R.id.frame_secondary_fragment), 0);
     }
@@ -636,7 +636,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
         if (!(secondaryFragment instanceof FindSomeoneFragment)) {
             CreateGamesOption option = WordsCreateGamesView.findSomeoneOption;
             resetCreateGamesView();
-            this.shareButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             WordsFragmentFactory.getInstance();
             transaction.replace(R.id.frame_secondary_fragment, WordsFragmentFactory.createFindSomeoneFragment()).commit();
@@ -649,7 +649,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
         CreateGamesOption option = CreateGamesView.searchUserOption;
         resetCreateGamesView();
         if (!(getSupportFragmentManager().findFragmentById(R.id.frame_secondary_fragment) instanceof SearchUserFragment)) {
-            this.shareButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
             onSearchUserShown(createGamesFragment);
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_secondary_fragment, FrameworkFragmentFactory.getInstance().createSearchUserFragment()).commit();
             setViewVisibilityDelayed(findViewById(R.id.frame_secondary_fragment), 4);
@@ -714,12 +714,12 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
                 // The display stack is cleared only when the panel is not already open, so an open
                 // create-games panel stays. A create-games fragment is added and pushed only when
                 // its frame lacks one.
-                if (this.createGamesFrame.getVisibility() != 0) {
+                if (this.createGamesFrame.getVisibility() != View.VISIBLE) {
                     clearDisplayStack();
                 }
-                this.shareButton.setVisibility(0);
-                this.secondaryShadow.setVisibility(0);
-                this.createGamesFrame.setVisibility(0);
+                this.shareButton.setVisibility(View.VISIBLE);
+                this.secondaryShadow.setVisibility(View.VISIBLE);
+                this.createGamesFrame.setVisibility(View.VISIBLE);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (!(getSupportFragmentManager().findFragmentById(R.id.frame_create_games_fragment) instanceof CreateGamesFragment)) {
                     BaseFragment createGamesFragment = obtainDisplayFragment(DisplayScreen.CreateGames);
@@ -746,12 +746,12 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
             if (!(secondaryFragment instanceof TangoContactsFragment)) {
                 // Same rules as showFacebookInvite; the share button only acts on a Facebook
                 // contacts fragment.
-                if (this.createGamesFrame.getVisibility() != 0) {
+                if (this.createGamesFrame.getVisibility() != View.VISIBLE) {
                     clearDisplayStack();
                 }
-                this.shareButton.setVisibility(0);
-                this.secondaryShadow.setVisibility(0);
-                this.createGamesFrame.setVisibility(0);
+                this.shareButton.setVisibility(View.VISIBLE);
+                this.secondaryShadow.setVisibility(View.VISIBLE);
+                this.createGamesFrame.setVisibility(View.VISIBLE);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (!(getSupportFragmentManager().findFragmentById(R.id.frame_create_games_fragment) instanceof CreateGamesFragment)) {
                     BaseFragment createGamesFragment = obtainDisplayFragment(DisplayScreen.CreateGames);
@@ -861,7 +861,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
         View contentView = findViewById(R.id.content_view);
         // Runs posted to the content view, on a later loop pass. It is skipped when the view is
         // missing or not visible.
-        if (contentView != null && contentView.getVisibility() == 0) {
+        if (contentView != null && contentView.getVisibility() == View.VISIBLE) {
             contentView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -943,7 +943,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
         if (AppContext.isTablet()) {
             a().e();
             this.createGamesFrame = findViewById(R.id.create_games_frame);
-            this.createGamesFrame.setVisibility(8);
+            this.createGamesFrame.setVisibility(View.GONE);
             this.secondaryShadow = findViewById(R.id.img_frame_secondary_fragment_shadow);
             this.shareButton = (Button) this.createGamesFrame.findViewById(R.id.btn_share);
             this.shareButton.setOnClickListener(this.shareClickListener);
@@ -1548,7 +1548,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
      */
     private boolean hideCreateGamesPanel() {
         boolean hidden = false;
-        if (!(this.createGamesFrame == null || this.createGamesFrame.getVisibility() == 8)) {
+        if (!(this.createGamesFrame == null || this.createGamesFrame.getVisibility() == View.GONE)) {
             hidden = true;
             Fragment createGamesFragment = getSupportFragmentManager().findFragmentById(R.id.frame_create_games_fragment);
             Fragment secondaryFragment = getSupportFragmentManager().findFragmentById(R.id.frame_secondary_fragment);
@@ -1563,9 +1563,9 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
                 transaction.remove(secondaryFragment);
             }
             transaction.commit();
-            this.shareButton.setVisibility(8);
-            this.secondaryShadow.setVisibility(4);
-            this.createGamesFrame.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
+            this.secondaryShadow.setVisibility(View.INVISIBLE);
+            this.createGamesFrame.setVisibility(View.GONE);
         }
         return hidden;
     }

@@ -87,15 +87,15 @@ public class WordsLeaderboardDialog extends WFDialogFragment implements AvatarLo
             ((TextView) mainView.findViewById( R.id.text_leaderboard_dialog_message )).setText( this.getArguments().getString( DialogArgument.Message.name() ) );
             if ( this.getArguments().getBoolean( DialogArgument.ShowInvite.name() ) )
             {
-                // 8 is View.GONE. The invite layout hides the cancel/send wrapper and wires only
+                // The invite layout hides the cancel/send wrapper and wires only
                 // the invite button.
-                mainView.findViewById( R.id.id_leaderboard_dialog_button_wrapper ).setVisibility( 8 );
+                mainView.findViewById( R.id.id_leaderboard_dialog_button_wrapper ).setVisibility( View.GONE );
                 mainView.findViewById( R.id.btn_leaderboard_dialog_invite_friends ).setOnClickListener( this.buttonClickListener );
             }
             else
             {
                 // The non-invite layout hides the invite button and wires cancel and send.
-                mainView.findViewById( R.id.btn_leaderboard_dialog_invite_friends ).setVisibility( 8 );
+                mainView.findViewById( R.id.btn_leaderboard_dialog_invite_friends ).setVisibility( View.GONE );
                 mainView.findViewById( R.id.btn_leaderboard_dialog_cancel ).setOnClickListener( this.buttonClickListener );
                 mainView.findViewById( R.id.btn_leaderboard_dialog_send ).setOnClickListener( this.buttonClickListener );
             }
@@ -103,7 +103,7 @@ public class WordsLeaderboardDialog extends WFDialogFragment implements AvatarLo
             // to connect.
             if ( this.getArguments().getLong( DialogArgument.GWFId.name(), -1L ) == -1L )
             {
-                mainView.findViewById( R.id.img_leaderboard_dialog_avatar ).setVisibility( 8 );
+                mainView.findViewById( R.id.img_leaderboard_dialog_avatar ).setVisibility( View.GONE );
                 ((Button) mainView.findViewById( R.id.btn_leaderboard_dialog_send )).setText( R.string.txt_leader_dialog_button_connect );
             }
             else

@@ -48,7 +48,7 @@ public class WordsTangoInvitesSentPopupFragment
     String str = getHostContext().getString(R.string.tango_invites_word_o_meter_name_plural);
     bodyText.setText(getHostContext().getString(R.string.fb_invites_sent_popup_body_format, new Object[] { str }));
     ((ImageView)view.findViewById(R.id.img_incentive_icon)).setImageResource(R.drawable.wwf_wom_cell);
-    ((Button)view.findViewById(R.id.btn_close)).setVisibility(8);
+    ((Button)view.findViewById(R.id.btn_close)).setVisibility(View.GONE);
     ((Button)view.findViewById(R.id.btn_fb_invites_sent_close)).setOnClickListener(new View.OnClickListener()
     {
       @Override
