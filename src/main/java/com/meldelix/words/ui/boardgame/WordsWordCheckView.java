@@ -136,10 +136,10 @@ public class WordsWordCheckView extends RelativeLayout implements KeyboardView.O
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         boolean isDispatched;
-        // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. Back closes the screen on release,
-        // and both press and release are consumed so nothing else handles them.
-        if (keyCode == 4) {
-            if (event.getAction() == 1) {
+        // Back closes the screen on release, and both press and release are consumed so nothing
+        // else handles them.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 this.controller.goBack();
             }
 

@@ -107,9 +107,8 @@ public class WordsInviteDialog extends WFDialogFragment {
             // Swallows the search key, and the back key unless going back is allowed
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // 84 is KeyEvent.KEYCODE_SEARCH and 4 is KEYCODE_BACK; returning true consumes the
-                // key.
-                return keyCode == 84?true:keyCode == 4?!WordsInviteDialog.this.backAllowed:false;
+                // Returning true consumes the key.
+                return keyCode == KeyEvent.KEYCODE_SEARCH?true:keyCode == KeyEvent.KEYCODE_BACK?!WordsInviteDialog.this.backAllowed:false;
             }
         });
         // Friends and user-search opponents both log as "facebook". Only someone-new opponents get

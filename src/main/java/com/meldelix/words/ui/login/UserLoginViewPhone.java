@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -459,14 +460,13 @@ public class UserLoginViewPhone extends RelativeLayout
   public boolean onKey(View v, int keyCode, KeyEvent event)
   {
     // The Enter key-down is consumed here so the editor action does not submit it as well.
-    if ((event.getAction() == 0) && (keyCode == 66)) {
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
       return true;
     }
-    // Action 1 is ACTION_UP and key 66 is KEYCODE_ENTER, so each field submits when Enter is
-    // released.
-    if (event.getAction() == 1) {
+    // Each field submits when Enter is released.
+    if (event.getAction() == KeyEvent.ACTION_UP) {
       switch (keyCode) {
-      case 66:
+      case KeyEvent.KEYCODE_ENTER:
         if (v.getId() == R.id.edit_login) {
           submitLogin();
         } else if (v.getId() == R.id.edit_user_login_pick_username_input) {
@@ -492,56 +492,55 @@ public class UserLoginViewPhone extends RelativeLayout
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (v.getId() == R.id.edit_login) {
       if (event != null) {
-        // Action 6 is IME_ACTION_DONE and 0 is IME_ACTION_UNSPECIFIED. When a key event comes with
-        // the action, only its first ACTION_DOWN submits, so holding Enter does not repeat the
-        // submit.
-        if ((event.getAction() == 0) && (event.getRepeatCount() == 0) && ((actionId == 6) || (actionId == 0))) {
+        // When a key event comes with the action, only its first ACTION_DOWN submits, so holding
+        // Enter does not repeat the submit.
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED))) {
           submitLogin();
           return true;
         }
-      } else if ((actionId == 6) || (actionId == 0)) {
+      } else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
         submitLogin();
         return true;
       }
     } else if (v.getId() == R.id.edit_user_login_pick_username_input) {
       if (event != null) {
-        if ((event.getAction() == 0) && (event.getRepeatCount() == 0) && ((actionId == 6) || (actionId == 0))) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED))) {
           submitUsername();
           return true;
         }
-      } else if ((actionId == 6) || (actionId == 0)) {
+      } else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
         submitUsername();
         return true;
       }
     } else if (v.getId() == R.id.edit_user_login_welcome_back_password_input) {
       if (event != null) {
-        if ((event.getAction() == 0) && (event.getRepeatCount() == 0) && ((actionId == 6) || (actionId == 0))) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED))) {
           submitPassword();
           return true;
         }
-      } else if ((actionId == 6) || (actionId == 0)) {
+      } else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
         submitPassword();
         return true;
       }
     } else if (v.getId() == R.id.edit_user_login_gwf_sync_email_email_input) {
       if (event != null) {
-        if ((event.getAction() == 0) && (event.getRepeatCount() == 0) && ((actionId == 6) || (actionId == 0))) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED))) {
           submitEmail();
           return true;
         }
-      } else if ((actionId == 6) || (actionId == 0)) {
+      } else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
         submitEmail();
         return true;
       }
     } else if (v.getId() == R.id.edit_user_login_gwf_sync_password_password_input) {
       if (event != null) {
-        if ((event.getAction() == 0) && (event.getRepeatCount() == 0) && ((actionId == 6) || (actionId == 0))) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0) && ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED))) {
           submitSyncPassword();
           return true;
         }
 
       }
-      else if ((actionId == 6) || (actionId == 0)) {
+      else if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
         submitSyncPassword();
         return true;
       }
@@ -619,12 +618,12 @@ public class UserLoginViewPhone extends RelativeLayout
 
   public boolean onTouch(View v, MotionEvent event)
   {
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       this.lastTouchY = event.getY();
     }
     // Hides the keyboard only when the finger lifts at exactly the Y where it went down, so a tap
     // counts. Any vertical movement, even one pixel, keeps the keyboard open.
-    if ((event.getAction() == 1) && (this.lastTouchY == event.getY())) {
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (this.lastTouchY == event.getY())) {
       InputMethodManager imm = (InputMethodManager)getContext().getSystemService("input_method");
       imm.hideSoftInputFromWindow(this.loginInput.getWindowToken(), 0);
     }
