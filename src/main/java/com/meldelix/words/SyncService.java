@@ -68,7 +68,7 @@ public class SyncService extends IntentService implements Constants {
 		
 		long deltaTime = 0;
 		
-		SharedPreferences prefs = getSharedPreferences("wwf_prefs", 0);
+		SharedPreferences prefs = getSharedPreferences("wwf_prefs", Context.MODE_PRIVATE);
 		
 		// 1 = short, 2 = long, 3 = background poll
 		if (mPollType == 1)
@@ -200,7 +200,7 @@ public class SyncService extends IntentService implements Constants {
 				// request completed
 				case 102:
 		
-					SharedPreferences prefs = getSharedPreferences("wwf_prefs", 0);
+					SharedPreferences prefs = getSharedPreferences("wwf_prefs", Context.MODE_PRIVATE);
 					
 					if (mReceiver != null) {
 						

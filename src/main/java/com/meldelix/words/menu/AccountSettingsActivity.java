@@ -110,7 +110,7 @@ public class AccountSettingsActivity extends Activity implements Constants,
 		mPasswordEdit.setEnabled(false);
 
 		// Load the saved sound and notification preferences
-		mPrefs = getSharedPreferences("wwf_prefs", 0);
+		mPrefs = getSharedPreferences("wwf_prefs", Context.MODE_PRIVATE);
 		mEnableSounds = mPrefs.getBoolean("enable_sounds", true);
 
 		mCheckBoxSound = (CheckBox) findViewById(R.id.checkSounds);

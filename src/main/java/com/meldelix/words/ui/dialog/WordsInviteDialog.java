@@ -301,8 +301,8 @@ public class WordsInviteDialog extends WFDialogFragment {
             // picture gives a 50x50 badge.
             badgeRect.right = ((Bitmap)result).getWidth() >> 2;
             badgeRect.bottom = ((Bitmap)result).getHeight() >> 2;
-            // 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 4dp in pixels, e.g. 8px at density 2.0.
-            float paddingInSpace = TypedValue.applyDimension(1, 4.0F, this.getActivity().getApplicationContext().getResources().getDisplayMetrics());
+            // This is 4dp in pixels, e.g. 8px at density 2.0.
+            float paddingInSpace = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, this.getActivity().getApplicationContext().getResources().getDisplayMetrics());
             // This insets the badge from the bottom-right corner. With a 200x200 picture and 8px
             // padding, left and top become 142 and right and bottom become 192.
             badgeRect.offset(((Bitmap)result).getWidth() - badgeRect.width() - (int)paddingInSpace, ((Bitmap)result).getHeight() - badgeRect.height() - (int)paddingInSpace);

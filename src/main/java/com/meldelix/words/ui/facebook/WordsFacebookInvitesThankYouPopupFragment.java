@@ -146,8 +146,8 @@ public class WordsFacebookInvitesThankYouPopupFragment extends BaseFragment
 
         @Override
         public final void onError(final AppModelErrorCode error, final String message) {
-            // Shows a short toast (0 is Toast.LENGTH_SHORT) and leaves the popup open.
-            Toast.makeText(WordsFacebookInvitesThankYouPopupFragment.this.getHostContext(), message, 0).show();
+            // Shows a short toast and leaves the popup open.
+            Toast.makeText(WordsFacebookInvitesThankYouPopupFragment.this.getHostContext(), message, Toast.LENGTH_SHORT).show();
         }
     };
 }

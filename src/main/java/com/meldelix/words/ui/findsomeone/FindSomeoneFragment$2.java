@@ -19,8 +19,7 @@ final class FindSomeoneFragment$2
   @Override
   public final void onError(ServiceError paramServiceError, String paramString)
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.fragment.getContext(), paramString, 0).show();
+    Toast.makeText(this.fragment.getContext(), paramString, Toast.LENGTH_SHORT).show();
     this.fragment.dismissDialog(DialogType.CreateGame.ordinal());
   }
   

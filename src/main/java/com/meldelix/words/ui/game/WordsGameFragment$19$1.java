@@ -22,10 +22,9 @@ implements Runnable {
     public final void run() {
         this.this$1.fragment.setLoadingState(WordsGameDialog.Calculating.a());
         if (this.val$move != null) {
-            // The duration argument 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.this$1.fragment.getContext(), "Best move is " + this.val$move, 1).show();
+            Toast.makeText(this.this$1.fragment.getContext(), "Best move is " + this.val$move, Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.this$1.fragment.getContext(), "No best move is " + this.val$move, 1).show();
+            Toast.makeText(this.this$1.fragment.getContext(), "No best move is " + this.val$move, Toast.LENGTH_LONG).show();
         }
     }
 }

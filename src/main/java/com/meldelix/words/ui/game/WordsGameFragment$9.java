@@ -16,8 +16,8 @@ final class WordsGameFragment$9 implements ServiceCallback {
 
     @Override
     public final void onFailure(final ServiceError serviceError, final String message) {
-        // Duration 1 is Toast.LENGTH_LONG. The game is left after any failure.
-        Toast.makeText(this.fragment.getHostActivity(), message, 1).show();
+        // The game is left after any failure.
+        Toast.makeText(this.fragment.getHostActivity(), message, Toast.LENGTH_LONG).show();
         this.fragment.leaveGame();
     }
 

@@ -1699,7 +1699,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
                 if (validation.a() == ValidationStatus.InvalidPlacement) {
                     ToyboxServices.c();
                     ToyboxServices.c().a("bad_tile_placement");
-                    Toast.makeText(g(), R.string.txt_invalid_placement, 1).show();
+                    Toast.makeText(g(), R.string.txt_invalid_placement, Toast.LENGTH_LONG).show();
                 } else if (validation.a() == ValidationStatus.InvalidWord) {
                     Map<String, String> valueMapInvalid = new HashMap<String, String>();
                     if (validation.c() != null) {
@@ -1710,7 +1710,7 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
                     ToyboxServices.c();
                     if (validation.c() != null && validation.c().size() > 0) {
                         if (validation.c().size() == 1) {
-                            final int toastDuration = 1;
+                            final int toastDuration = Toast.LENGTH_LONG;
                             final String toastFormat = e(R.string.txt_invalid_word_single);
                             final String word = validation.c().get(0).c();
                             final String toastText2 = String.format(toastFormat, word);
@@ -1728,14 +1728,14 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
                                 }
                                 builder.append(list.get(i).c());
                             }
-                            final int toastDuration = 1;
+                            final int toastDuration = Toast.LENGTH_LONG;
                             final String toastFormat = e(R.string.txt_invalid_word_multiple);
                             final String word1 = builder.toString();
                             final String toastText2 = String.format(toastFormat, word1, lastWord);
                             Toast.makeText(g(), (CharSequence) toastText2, toastDuration).show();
                         }
                     } else {
-                        Toast.makeText(g(), R.string.txt_invalid_word, 1).show();
+                        Toast.makeText(g(), R.string.txt_invalid_word, Toast.LENGTH_LONG).show();
                     }
                 } else if (validation.a() == ValidationStatus.Valid) {
                     if (getCurrentGame().f()) {

@@ -1005,8 +1005,8 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
                 Context applicationContext = getApplicationContext();
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.setClassName(getApplicationContext(), "com.meldelix.words.ui.launch.WordsMainActivity");
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Intent shortcutIntent = new Intent();
                 shortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", intent);
                 shortcutIntent.putExtra("android.intent.extra.shortcut.NAME", getString(R.string.app_name_sku));

@@ -506,8 +506,8 @@ implements AlertListener, PromptListener, ScreenListener, LoginListener
     }
     else
     {
-      // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-      localIntent.setFlags(268435456);
+      // Needed when starting from a non-activity context
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       getAppContext().startActivity(localIntent);
     }
   }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.Toast;
@@ -90,7 +91,7 @@ public class WordsSettingsMenuFragment extends BaseFragment
       public final void onError(ServiceErrorCode errorCode, String message) {
          if(!WordsSettingsMenuFragment.this.loadCancelled) {
             WordsSettingsMenuFragment.this.dismissDialog(SettingsDialogType.Loading.ordinal());
-            Toast.makeText(WordsSettingsMenuFragment.this.getAppContext(), R.string.txt_could_not_load_user, 1).show();
+            Toast.makeText(WordsSettingsMenuFragment.this.getAppContext(), R.string.txt_could_not_load_user, Toast.LENGTH_LONG).show();
             WordsSettingsMenuFragment.this.returnToGameList();
          }
 
@@ -224,8 +225,8 @@ public class WordsSettingsMenuFragment extends BaseFragment
    }
 
    private void refreshSettings() {
-      // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-      this.getActivity().getWindow().setSoftInputMode(3);
+      // The keyboard stays closed when the screen opens.
+      this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
       int mode = AppServices.getSettingsCenter().getC2dmState().getNotificationMode();
       // mode 6 means notifications are off; keep 0 so turning them back on has a mode
       if(mode == 6) {

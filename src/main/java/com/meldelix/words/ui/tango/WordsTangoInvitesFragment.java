@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.cydefen.sdk.Callback;
@@ -117,10 +118,10 @@ public class WordsTangoInvitesFragment
     if (!AppContext.isTablet()) {
       WordsApplication.getInstance().getEventTracker().track(new ScreenEvent("Facebook Friends"));
     }
-    // 32 is SOFT_INPUT_ADJUST_PAN, set only on tablets while this screen is resumed. onPause
-    // restores 16, SOFT_INPUT_ADJUST_RESIZE.
+    // SOFT_INPUT_ADJUST_PAN is set only on tablets while this screen is resumed. onPause
+    // restores SOFT_INPUT_ADJUST_RESIZE.
     if (AppContext.isTablet()) {
-      getActivity().getWindow().setSoftInputMode(32);
+      getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
   }
   
@@ -129,7 +130,7 @@ public class WordsTangoInvitesFragment
   {
     super.onPause();
     if (AppContext.isTablet()) {
-      getActivity().getWindow().setSoftInputMode(16);
+      getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
   }
   
@@ -704,7 +705,7 @@ public class WordsTangoInvitesFragment
       @Override
       public final void onError(int code, RequestError error, String message)
       {
-        Toast.makeText(WordsTangoInvitesFragment.this.getHost(), message, 0).show();
+        Toast.makeText(WordsTangoInvitesFragment.this.getHost(), message, Toast.LENGTH_SHORT).show();
       }
     };
     // The ids are copied before sending, so later changes to the caller's list are not seen.

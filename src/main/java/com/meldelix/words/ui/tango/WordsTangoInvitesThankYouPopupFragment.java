@@ -51,7 +51,7 @@ public class WordsTangoInvitesThankYouPopupFragment
     @Override
     public final void onError(AppModelErrorCode errorCode, String message)
     {
-      Toast.makeText(getHostContext(), message, 0).show();
+      Toast.makeText(getHostContext(), message, Toast.LENGTH_SHORT).show();
     }
   };
 
