@@ -28,9 +28,8 @@ public class FindSomeoneActivity
   public final void finishWithResult(boolean paramBoolean)
   {
     if (paramBoolean) {
-      // -1 is RESULT_OK; on false no result is set here, so the caller gets the default canceled
-      // result.
-      setResult(-1);
+      // On false no result is set here, so the caller gets the default canceled result.
+      setResult(RESULT_OK);
     }
     finish();
   }

@@ -1,5 +1,6 @@
 package com.meldelix.words.ui.game;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,8 +24,8 @@ implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("result_retry", true);
-        // -1 is Activity.RESULT_OK, and the extra carries the retry request back to the caller.
-        this.val$fragment.getActivity().setResult(-1, intent);
+        // The extra carries the retry request back to the caller.
+        this.val$fragment.getActivity().setResult(Activity.RESULT_OK, intent);
         this.val$fragment.getActivity().finish();
         ToyboxServices.getAnalytics().logExtendedEvent("cow", "round_over", "retry", Integer.toHexString(this.val$fragment.roundRank), null, null, "1", null, false);
         this.val$dialog.dismiss();

@@ -45,9 +45,9 @@ public class NoTurnActivity extends BaseActivity implements NoTurnListener {
     @Override
     public final void closeNoTurn() {
         ToyboxServices.getTracker().trackEvent("flows", "after_turn", "hide_no_turn", null, null, null, null);
-        // Closing returns 0 (RESULT_CANCELED). Selections return -1 (RESULT_OK) with SelectedType
+        // Closing returns RESULT_CANCELED. Selections return RESULT_OK with SelectedType
         // 0 for none, 1 for a game and 2 for a friend; the last two also carry SelectedId.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.finish();
     }
 
@@ -55,7 +55,7 @@ public class NoTurnActivity extends BaseActivity implements NoTurnListener {
     public final void selectNone() {
         final Intent intent = new Intent();
         intent.putExtra("SelectedType", 0);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -64,7 +64,7 @@ public class NoTurnActivity extends BaseActivity implements NoTurnListener {
         final Intent intent = new Intent();
         intent.putExtra("SelectedType", 1);
         intent.putExtra("SelectedId", id);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -73,7 +73,7 @@ public class NoTurnActivity extends BaseActivity implements NoTurnListener {
         final Intent intent = new Intent();
         intent.putExtra("SelectedType", 2);
         intent.putExtra("SelectedId", id);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 }

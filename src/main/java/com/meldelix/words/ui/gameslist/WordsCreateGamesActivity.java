@@ -1,5 +1,6 @@
 package com.meldelix.words.ui.gameslist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -44,9 +45,9 @@ public class WordsCreateGamesActivity extends CreateGamesActivity implements Cre
       // The cast runs for every result, so the create-games fragment must always be a
       // WordsCreateGamesFragment.
       WordsCreateGamesFragment fragment = (WordsCreateGamesFragment)this.getCreateGamesFragment();
-      // Only a successful store result with data (-1 is RESULT_OK) is passed to the fragment,
+      // Only a successful store result with data is passed to the fragment,
       // before the superclass handles it.
-      if(requestCode == 2003 && resultCode == -1 && data != null) {
+      if(requestCode == 2003 && resultCode == Activity.RESULT_OK && data != null) {
          fragment.onPurchaseCompleted(data.getStringExtra(StoreProductKey.ProductId.name()));
       }
 

@@ -1,5 +1,6 @@
 package com.meldelix.words.ui.launch;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -317,14 +318,14 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
         if (this.currentScreen == Screen.Store && (this.currentFragment instanceof WordsStoreFragment) && ((WordsStoreFragment) this.currentFragment).handleActivityResult(requestCode, resultCode, data)) {
             return;
         }
-        // 2004 is the login activity from showLogin. RESULT_CANCELED (0) finishes the activity.
-        // RESULT_OK (-1) starts the FTUE, whose result returns as 2008. Any other result is
+        // 2004 is the login activity from showLogin. RESULT_CANCELED finishes the activity.
+        // RESULT_OK starts the FTUE, whose result returns as 2008. Any other result is
         // ignored.
         if (requestCode == 2004) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 finish();
                 return;
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 if (TextFormatter.getInstance().shouldShowFtue()) {
                     startActivityForResult(new Intent(TextFormatter.getInstance().getApplicationContext(), FTUEWelcomeActivity.class), 2008);
                     return;
@@ -349,7 +350,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
             ((WordsGameListFragment) getGameListFragment()).onSmsInviteResult(resultCode);
             return;
         } else if (requestCode == 2003) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 ((WordsGameListFragment) getGameListFragment()).onProductPurchased(data.getStringExtra(StoreExtra.ProductId.name()));
                 String productId = data.getExtras().getString(StoreExtra.ProductId.name());
                 if (productId != null && WordsFeatures.shouldShowPurchaseSuccess(productId) && !this.storeSuccessShown) {
@@ -365,7 +366,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
             return;
         } else if (requestCode == 2010) {
             // 2010 comes from showNeedAHand, and only RESULT_OK counts as accepting.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ((WordsGameFragment) super.getGameFragment()).onNeedAHandAccepted();
                 return;
             }
@@ -782,7 +783,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
             if (gameId > -1L) {
                 showGame(gameId);
             } else if (intent.getBooleanExtra(LaunchExtra.FromWidget.name(), false) && (getGameListFragment() instanceof WordsGameListFragment)) {
-                ((WordsGameListFragment) getGameListFragment()).onNewGameOpponentSelected(-1, 3, intent.getLongExtra("sender_id", -1L));
+                ((WordsGameListFragment) getGameListFragment()).onNewGameOpponentSelected(Activity.RESULT_OK, 3, intent.getLongExtra("sender_id", -1L));
             }
             // The screenLayout size bits must equal the xlarge size class for the create-game
             // extra to be honoured.
@@ -1438,7 +1439,7 @@ FindSomeoneHost, GameHost, GameActionListener, GamePopupListener, GameListHost, 
         if (gameId > -1L) {
             showGame(gameId);
         } else if (intent.getBooleanExtra(LaunchExtra.FromWidget.name(), false) && (getGameListFragment() instanceof WordsGameListFragment)) {
-            ((WordsGameListFragment) getGameListFragment()).onNewGameOpponentSelected(-1, 3, intent.getLongExtra("sender_id", -1L));
+            ((WordsGameListFragment) getGameListFragment()).onNewGameOpponentSelected(Activity.RESULT_OK, 3, intent.getLongExtra("sender_id", -1L));
         }
         // Replacing the intent means the widget extras are acted on only once, not at every
         // resume.
