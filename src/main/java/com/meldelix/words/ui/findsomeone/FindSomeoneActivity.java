@@ -25,9 +25,9 @@ public class FindSomeoneActivity
   }
   
   @Override
-  public final void finishWithResult(boolean paramBoolean)
+  public final void finishWithResult(boolean success)
   {
-    if (paramBoolean) {
+    if (success) {
       // On false no result is set here, so the caller gets the default canceled result.
       setResult(RESULT_OK);
     }
@@ -43,9 +43,9 @@ public class FindSomeoneActivity
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(getContentLayout());
     setUpViews();
     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -11,20 +11,20 @@ final class FindSomeoneFragment$2
 {
   final FindSomeoneFragment fragment;
   
-  FindSomeoneFragment$2(FindSomeoneFragment paramFindSomeoneFragment)
+  FindSomeoneFragment$2(FindSomeoneFragment fragment)
   {
-    this.fragment = paramFindSomeoneFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onError(ServiceError paramServiceError, String paramString)
+  public final void onError(ServiceError error, String message)
   {
-    Toast.makeText(this.fragment.getContext(), paramString, Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_SHORT).show();
     this.fragment.dismissDialog(DialogType.CreateGame.ordinal());
   }
   
   @Override
-  public final void onSuccess(GameCreateResult paramCreatedGame)
+  public final void onSuccess(GameCreateResult result)
   {
     // The next screen starts before reportResult(true) finishes the host, so the flow moves
     // forward instead of back to the caller.

@@ -41,21 +41,21 @@ public class FindSomeoneFragment
   private SuggestedUser selectedUser;
   
   @Override
-  public final DialogFragment createDialog(int paramInt)
+  public final DialogFragment createDialog(int dialogId)
   {
     // Dialogs are keyed by DialogType ordinals; any other id falls through to the base class.
-    if (paramInt == DialogType.CreateGame.ordinal()) {
-      return WFProgressDialogFragment.newInstance(paramInt, getStringById(R.string.txt_creating_game));
+    if (dialogId == DialogType.CreateGame.ordinal()) {
+      return WFProgressDialogFragment.newInstance(dialogId, getStringById(R.string.txt_creating_game));
     }
-    if (paramInt == DialogType.Error.ordinal()) {
-      return AssetViewBinder.createAlertDialog(paramInt, this.errorTitle, this.errorMessage, false);
+    if (dialogId == DialogType.Error.ordinal()) {
+      return AssetViewBinder.createAlertDialog(dialogId, this.errorTitle, this.errorMessage, false);
     }
     // Shown only from onUserSelected with a non-null user, so selectedUser is set here.
-    if (paramInt == DialogType.StartGamePrompt.ordinal()) {
-      return AssetViewBinder.createConfirmDialog(paramInt, 
+    if (dialogId == DialogType.StartGamePrompt.ordinal()) {
+      return AssetViewBinder.createConfirmDialog(dialogId, 
         getStringById(R.string.txt_start_game), formatString(R.string.txt_would_you_like_to_start_a_game_with_1, new Object[] { this.selectedUser.getDisplayName() }), true, getStringById(R.string.txt_no), getStringById(R.string.txt_yes));
     }
-    return super.createDialog(paramInt);
+    return super.createDialog(dialogId);
   }
   
   @Override
@@ -71,24 +71,24 @@ public class FindSomeoneFragment
    * The host is cast to StoreListener, so it must implement that interface; a null host is
    * skipped.
    */
-  protected final void reportResult(boolean paramBoolean)
+  protected final void reportResult(boolean success)
   {
     if ((StoreListener)super.getHost() != null) {
-      ((StoreListener)super.getHost()).finishWithResult(paramBoolean);
+      ((StoreListener)super.getHost()).finishWithResult(success);
     }
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.users = SuggestionProvider.getInstance().getSuggestedUsers();
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = paramLayoutInflater.inflate(R.layout.wwf_find_someone_fragment, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.wwf_find_someone_fragment, container, false);
     this.findSomeoneView = ((FindSomeoneView)view.findViewById(R.id.find_someone_view));
     this.findSomeoneView.setUserSource(this);
     this.findSomeoneView.setCallback(this);
@@ -120,9 +120,9 @@ public class FindSomeoneFragment
   }
   
   @Override
-  public final void onDialogPositive(int paramInt)
+  public final void onDialogPositive(int dialogId)
   {
-    if (paramInt == DialogType.StartGamePrompt.ordinal())
+    if (dialogId == DialogType.StartGamePrompt.ordinal())
     {
       ToyboxServices.getAnalytics().count("flows", "game_creation", "find_someone_new", "select_user", "yes", "1", null);
       ToyboxServices.getAnalytics().track(912);
@@ -135,32 +135,32 @@ public class FindSomeoneFragment
   }
   
   @Override
-  public final void onDialogNegative(int paramInt)
+  public final void onDialogNegative(int dialogId)
   {
     ToyboxServices.getAnalytics().count("flows", "game_creation", "find_someone_new", "select_user", "no", "1", null);
   }
   
   @Override
-  public final void onUserSelected(SuggestedUser paramSuggestedUser)
+  public final void onUserSelected(SuggestedUser user)
   {
-    this.selectedUser = paramSuggestedUser;
-    if (paramSuggestedUser != null) {
-      ToyboxServices.getAnalytics().logEventWithData("flows", "game_creation", "find_someone_new", "select_user", paramSuggestedUser.getSource(), "" + this.refreshCount, null, null, true);
+    this.selectedUser = user;
+    if (user != null) {
+      ToyboxServices.getAnalytics().logEventWithData("flows", "game_creation", "find_someone_new", "select_user", user.getSource(), "" + this.refreshCount, null, null, true);
     }
     // Reset even for a null selection, so each logged count covers one tap.
     this.refreshCount = 0;
-    if (paramSuggestedUser != null) {
+    if (user != null) {
       showDialog(DialogType.StartGamePrompt.ordinal());
     }
   }
   
   @Override
-  public final SuggestedUser getUser(int paramInt)
+  public final SuggestedUser getUser(int index)
   {
     // Null for a missing list or any index out of range; FindSomeoneView asks for index -1 when
     // position 0 is tapped.
-    if ((this.users != null) && (this.users.size() > 0) && (paramInt >= 0) && (paramInt < this.users.size())) {
-      return this.users.get(paramInt);
+    if ((this.users != null) && (this.users.size() > 0) && (index >= 0) && (index < this.users.size())) {
+      return this.users.get(index);
     }
     return null;
   }
@@ -177,9 +177,9 @@ public class FindSomeoneFragment
   }
   
   @Override
-  public final void showCreateGamesTooltip(View paramView)
+  public final void showCreateGamesTooltip(View anchor)
   {
-    AssetViewBinder.showTooltip(getActivity(), paramView, 
+    AssetViewBinder.showTooltip(getActivity(), anchor, 
       getString(R.string.txt_create_games_tooltip_title_find_someone_new), getString(R.string.txt_create_games_tooltip_desc_find_someone_new), 2);
   }
 }

@@ -7,13 +7,13 @@ final class FindSomeoneView$1
 {
   final FindSomeoneView view;
   
-  FindSomeoneView$1(FindSomeoneView paramFindSomeoneView)
+  FindSomeoneView$1(FindSomeoneView view)
   {
-    this.view = paramFindSomeoneView;
+    this.view = view;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A back tap cancels: the host finishes without RESULT_OK.
     this.view.getCallback().onCancel();

@@ -5,9 +5,9 @@ final class FindSomeoneView$2
 {
   final FindSomeoneView view;
   
-  FindSomeoneView$2(FindSomeoneView paramFindSomeoneView)
+  FindSomeoneView$2(FindSomeoneView view)
   {
-    this.view = paramFindSomeoneView;
+    this.view = view;
   }
   
   @Override

@@ -30,21 +30,21 @@ public class FindSomeoneView
   private RivalItem userSource;
   boolean itemClickEnabled = true;
   
-  public FindSomeoneView(Context paramContext, AttributeSet paramAttributeSet)
+  public FindSomeoneView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   
-  public FindSomeoneView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FindSomeoneView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     initViews();
   }
   
-  public FindSomeoneView(Context paramContext)
+  public FindSomeoneView(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
@@ -77,15 +77,15 @@ public class FindSomeoneView
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    if ((paramInt >= 0) && (this.itemClickEnabled) && (this.callback != null))
+    if ((position >= 0) && (this.itemClickEnabled) && (this.callback != null))
     {
       // Block repeated taps until the delayed task re-enables clicks.
       this.itemClickEnabled = false;
       // List position is one ahead of the user index; position 0 maps to -1, which getUser answers
       // with null.
-      this.callback.onUserSelected(this.userSource.getUser(paramInt - 1));
+      this.callback.onUserSelected(this.userSource.getUser(position - 1));
       // Clicks come back on after 500 ms.
       postDelayed(new FindSomeoneView$2(this), 500L);
     }
@@ -99,9 +99,9 @@ public class FindSomeoneView
   }
   
   @Override
-  public final void onTooltipRequested(View paramView)
+  public final void onTooltipRequested(View anchor)
   {
-    this.callback.showCreateGamesTooltip(paramView);
+    this.callback.showCreateGamesTooltip(anchor);
   }
   
   public final void refreshList()
@@ -109,14 +109,14 @@ public class FindSomeoneView
     this.adapter.notifyDataSetChanged();
   }
   
-  public final void setCallback(StoreFailureHost paramStoreFailureHost)
+  public final void setCallback(StoreFailureHost callback)
   {
-    this.callback = paramStoreFailureHost;
+    this.callback = callback;
   }
   
-  public final void setUserSource(RivalItem paramRivalItem)
+  public final void setUserSource(RivalItem userSource)
   {
-    this.userSource = paramRivalItem;
-    this.adapter.setUserSource(paramRivalItem);
+    this.userSource = userSource;
+    this.adapter.setUserSource(userSource);
   }
 }

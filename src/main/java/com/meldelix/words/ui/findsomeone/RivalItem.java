@@ -4,7 +4,7 @@ import com.meldelix.words.model.SuggestedUser;
 
 // Implemented by FindSomeoneFragment.
 public interface RivalItem {
-    SuggestedUser getUser(int paramInt);
+    SuggestedUser getUser(int index);
 
     int getUserCount();
 }

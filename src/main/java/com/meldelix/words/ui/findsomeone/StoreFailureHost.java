@@ -6,8 +6,8 @@ import com.meldelix.words.model.SuggestedUser;
 // Implemented by FindSomeoneFragment.
 public interface StoreFailureHost {
     void onRefresh();
-    void onUserSelected(SuggestedUser paramSuggestedUser);
-    void showCreateGamesTooltip(View paramView);
+    void onUserSelected(SuggestedUser user);
+    void showCreateGamesTooltip(View anchor);
 
     void onCancel();
 }

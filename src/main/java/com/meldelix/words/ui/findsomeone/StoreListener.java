@@ -2,7 +2,7 @@ package com.meldelix.words.ui.findsomeone;
 
 // Implemented by FindSomeoneActivity.
 public interface StoreListener {
-    void finishWithResult(boolean paramBoolean);
+    void finishWithResult(boolean success);
 
     void openNextScreen();
 }
