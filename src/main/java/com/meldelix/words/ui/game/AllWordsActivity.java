@@ -19,8 +19,7 @@ public class AllWordsActivity extends BaseActivity implements StatsView {
      */
     @Override
     protected final BaseFragment createFragment() {
-        AllWordsFragment f = new AllWordsFragment();
-        return f;
+        return new AllWordsFragment();
     }
 
 }

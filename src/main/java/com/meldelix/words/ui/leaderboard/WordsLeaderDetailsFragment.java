@@ -81,8 +81,7 @@ public class WordsLeaderDetailsFragment extends BaseFragment
 
     @Override
     public final int getHeaderCount() {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     @Override
