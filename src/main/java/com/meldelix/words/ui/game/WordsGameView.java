@@ -1421,10 +1421,9 @@ StatsAdapter, GameListener
   }
   
   static Animation createSlideAnimation(boolean paramBoolean) {
-    // Type 1 is Animation.RELATIVE_TO_SELF. Showing slides up from one full height below, and
-    // hiding slides down by one full height, over 150 ms. Showing decelerates and hiding
-    // accelerates.
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, paramBoolean ? 1.0F : 0.0F, 1, paramBoolean ? 0.0F : 1.0F);
+    // Showing slides up from one full height below, and hiding slides down by one full height,
+    // over 150 ms. Showing decelerates and hiding accelerates.
+    TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, paramBoolean ? 1.0F : 0.0F, Animation.RELATIVE_TO_SELF, paramBoolean ? 0.0F : 1.0F);
     
     localTranslateAnimation.setDuration(150L);
     localTranslateAnimation.setInterpolator(paramBoolean ? new DecelerateInterpolator() : new AccelerateInterpolator());
