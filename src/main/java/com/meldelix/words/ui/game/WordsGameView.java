@@ -318,7 +318,7 @@ StatsAdapter, GameListener
 
   private boolean initialized = false;
   
-  private void showConfirmation(String paramString)
+  private void showConfirmation(String word)
   {
     // A negative confirmTextSize means "not captured yet". The first call records the layout's
     // original text size, and every later call restarts from it, so a message shrunk for one word
@@ -328,8 +328,8 @@ StatsAdapter, GameListener
     }
     this.confirmationMessage.getPaint().setTextSize(this.confirmTextSize);
     String message;
-    if (paramString != null) {
-      message = getContext().getString(R.string.txt_word_confirmation, paramString);
+    if (word != null) {
+      message = getContext().getString(R.string.txt_word_confirmation, word);
     } else {
       message = getContext().getString(R.string.txt_move_confirmation);
     }
@@ -385,33 +385,33 @@ StatsAdapter, GameListener
     this.boardView.requestRedraw();
   }
   
-  private void setConfirmationButtonsEnabled(boolean paramBoolean)
+  private void setConfirmationButtonsEnabled(boolean enabled)
   {
-    this.submitButton.setEnabled(paramBoolean);
-    this.cancelButton.setEnabled(paramBoolean);
+    this.submitButton.setEnabled(enabled);
+    this.cancelButton.setEnabled(enabled);
     if (this.submitPlayButton != null) {
-      this.submitPlayButton.setEnabled(paramBoolean);
-      this.cancelPlayButton.setEnabled(paramBoolean);
+      this.submitPlayButton.setEnabled(enabled);
+      this.cancelPlayButton.setEnabled(enabled);
     }
     this.boardView.requestRedraw();
   }
   
-  public WordsGameView(Context paramContext)
+  public WordsGameView(Context context)
   {
-    super(paramContext);
-    inflateViews(paramContext);
+    super(context);
+    inflateViews(context);
   }
   
-  public WordsGameView(Context paramContext, AttributeSet paramAttributeSet)
+  public WordsGameView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    inflateViews(paramContext);
+    super(context, attrs);
+    inflateViews(context);
   }
   
-  public WordsGameView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public WordsGameView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    inflateViews(paramContext);
+    super(context, attrs, defStyle);
+    inflateViews(context);
   }
   
   /**
@@ -419,9 +419,9 @@ StatsAdapter, GameListener
    * wideLayout when deciding avatar visibility. The surface must flush its pending size before
    * bindViews looks it up and the board is configured.
    */
-  protected void inflateViews(Context paramContext)
+  protected void inflateViews(Context context)
   {
-    ((LayoutInflater)paramContext.getSystemService("layout_inflater")).inflate(layoutResource(), this);
+    ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResource(), this);
     markInitialized();
     ((WordsSurfaceView)findViewById(R.id.word_surface)).flushPendingSize();
     bindViews();
@@ -700,18 +700,18 @@ StatsAdapter, GameListener
     return R.layout.wwf_game;
   }
   
-  public final void setFragment(WordsGameFragment paramWordsGameFragment)
+  public final void setFragment(WordsGameFragment fragment)
   {
-    super.setFragment((GameFragment)paramWordsGameFragment);
+    super.setFragment((GameFragment)fragment);
     if (this.ftueToaster != null) {
-      this.ftueToaster.setListener(paramWordsGameFragment);
+      this.ftueToaster.setListener(fragment);
     }
   }
   
-  public final void scheduleInspirationHint(final boolean paramBoolean)
+  public final void scheduleInspirationHint(final boolean showTooltip)
   {
     // movePromptShown is static, so the hint is scheduled at most once per process across all game
-    // views. The flag is set when the 30 s delay runs out even if paramBoolean is false, and a
+    // views. The flag is set when the 30 s delay runs out even if showTooltip is false, and a
     // call that does not show the tooltip still uses up the hint.
     if ((!movePromptShown) && (FeatureFlags.isInspirationEnabled()) && (FeatureFlags.getInspirationHintCount() != 0)) {
       postDelayed(new Runnable()
@@ -719,7 +719,7 @@ StatsAdapter, GameListener
         public void run()
         {
           WordsGameView.movePromptShown = true;
-          if (paramBoolean) {
+          if (showTooltip) {
             WordsGameView.this.showInspirationTooltip(null);
           }
         }
@@ -737,13 +737,13 @@ StatsAdapter, GameListener
     return (GameModel)super.getModel();
   }
   
-  public final String getResourceString(int paramInt)
+  public final String getResourceString(int resId)
   {
     // An empty string is returned when the view has no context.
     if (getContext() == null) {
       return "";
     }
-    return getContext().getString(paramInt);
+    return getContext().getString(resId);
   }
   
   @Override
@@ -845,38 +845,38 @@ StatsAdapter, GameListener
     View localView = findViewById(R.id.rack_top_padding);
     if ((com.meldelix.wfframework.AppServices.isTablet()) && (!this.wideLayout))
     {
-      float f1 = 752.0F;
+      float displayHeight = 752.0F;
       WindowManager localWindowManager = (WindowManager)getContext().getSystemService("window");
       if (localWindowManager != null) {
         Display localDisplay = localWindowManager.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         localDisplay.getMetrics(dm);
         int height = localDisplay.getHeight();
-        f1 = height;
+        displayHeight = height;
       }
       
-      float f2 = ToyboxServices.getConfig().getFloat("displayFragmentWidth", getContext().getResources().getDimension(R.dimen.wffwk_display_width));
+      float boardWidth = ToyboxServices.getConfig().getFloat("displayFragmentWidth", getContext().getResources().getDimension(R.dimen.wffwk_display_width));
       
-      float f3 = getContext().getResources().getDimension(R.dimen.wffwk_tablet_default_footer_header_height);
+      float footerHeaderHeight = getContext().getResources().getDimension(R.dimen.wffwk_tablet_default_footer_header_height);
       // Only on tablets without the wide layout: the rack height is whatever vertical space
-      // remains after the header, the footer (two of f3) and the board (f2). If no WindowManager
-      // is available, the display height falls back to 752.
-      float f4 = f1 - (f3 * 2.0F + f2);
+      // remains after the header, the footer (two of footerHeaderHeight) and the board
+      // (boardWidth). If no WindowManager is available, the display height falls back to 752.
+      float rackHeight = displayHeight - (footerHeaderHeight * 2.0F + boardWidth);
       View localView2 = findViewById(R.id.id_tablet_rack_container);
       ViewGroup.LayoutParams localLayoutParams = localView2.getLayoutParams();
       
-      localLayoutParams.height = ((int)f4);
+      localLayoutParams.height = ((int)rackHeight);
       // The width fits 7 square tiles, each as tall as the rack's inner height (height minus top
       // and bottom padding), plus the left margin. For example, height 280, paddingTop 10 and
       // paddingLeft 20 give (280 - 20) * 7 + 20 = 1840.
-      localLayoutParams.width = (((int)f4 - localView.getPaddingTop() * 2) * 7 + localView.getPaddingLeft());
+      localLayoutParams.width = (((int)rackHeight - localView.getPaddingTop() * 2) * 7 + localView.getPaddingLeft());
       
-      // When 7 tiles would be wider than the board, the width is clamped to f2 and the height is
-      // derived back. With f2 = 800 and the values above: (800 - 20) / 7 = 111 (integer division),
-      // plus 20, gives a height of 131.
-      if (localLayoutParams.width > f2) {
-        localLayoutParams.width = ((int)f2);
-        localLayoutParams.height = ((int)(f2 - localView.getPaddingLeft()) / 7 + localView.getPaddingTop() * 2);
+      // When 7 tiles would be wider than the board, the width is clamped to boardWidth and the
+      // height is derived back. With boardWidth = 800 and the values above: (800 - 20) / 7 = 111
+      // (integer division), plus 20, gives a height of 131.
+      if (localLayoutParams.width > boardWidth) {
+        localLayoutParams.width = ((int)boardWidth);
+        localLayoutParams.height = ((int)(boardWidth - localView.getPaddingLeft()) / 7 + localView.getPaddingTop() * 2);
       }
       localView2.setLayoutParams(localLayoutParams);
     }
@@ -919,10 +919,10 @@ StatsAdapter, GameListener
     }
   }
   
-  public final void updateBoardState(boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public final void updateBoardState(boolean isOpponentTurn, boolean showMoveHighlight, boolean zoomToBoard)
   {
     if (this.surfaceAttached) {
-      this.boardView.showMove(((GameModel)super.getModel()).getTurnResult(), ((GameModel)super.getModel()).getLastMove(), ((GameModel)super.getModel()).getLastMoveWords(), ((GameModel)super.getModel()).getLastMoveScore(), paramBoolean1, paramBoolean2, paramBoolean3);
+      this.boardView.showMove(((GameModel)super.getModel()).getTurnResult(), ((GameModel)super.getModel()).getLastMove(), ((GameModel)super.getModel()).getLastMoveWords(), ((GameModel)super.getModel()).getLastMoveScore(), isOpponentTurn, showMoveHighlight, zoomToBoard);
     }
   }
   
@@ -1033,15 +1033,15 @@ StatsAdapter, GameListener
       // becomes 23 px through setTextSize(23 / 1.5 ≈ 15.33).
       while ((this.statusText.getVisibility() == View.VISIBLE) && (status != null) && (status.length() > 0))
       {
-        float f1 = this.statusText.getTextSize();
+        float textSize = this.statusText.getTextSize();
         if ((this.statusText.getPaint().measureText(status) <= this.statusText.getWidth()) || (this.statusText.getWidth() <= 0))
           break;
-        float f2 = f1 - 1.0F;
-        if (f2 < 0.0F) {
+        float smallerSize = textSize - 1.0F;
+        if (smallerSize < 0.0F) {
           break;
         }
         DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
-        this.statusText.setTextSize(f2 / localDisplayMetrics.density);
+        this.statusText.setTextSize(smallerSize / localDisplayMetrics.density);
       }
       this.statusText.setText(status);
     }
@@ -1114,24 +1114,24 @@ StatsAdapter, GameListener
     }
     updateRecallShuffle();
     
-    boolean bool1 = false;
-    boolean bool2 = false;
+    boolean moreVisible = false;
+    boolean rematchVisible = false;
     if (((GameModel)super.getModel()).isGameOver()) {
-      bool2 = true;
+      rematchVisible = true;
     }
     else {
       com.meldelix.wfframework.AppServices.isCompactLayout();
-      bool1 = true;
+      moreVisible = true;
     }
-    this.moreButton.setVisibility(bool1 ? View.VISIBLE : View.INVISIBLE);
-    this.moreButton.setEnabled((bool1) && (!this.boardView.isTrayReady()));
+    this.moreButton.setVisibility(moreVisible ? View.VISIBLE : View.INVISIBLE);
+    this.moreButton.setEnabled((moreVisible) && (!this.boardView.isTrayReady()));
     
     this.legacyResignButton.setVisibility(View.INVISIBLE);
     this.legacyResignButton.setEnabled(false);
-    this.rematchButton.setVisibility(bool2 ? View.VISIBLE : View.INVISIBLE);
-    this.rematchButton.setEnabled(bool2);
+    this.rematchButton.setVisibility(rematchVisible ? View.VISIBLE : View.INVISIBLE);
+    this.rematchButton.setEnabled(rematchVisible);
     
-    FooterMode localFooterMode = null;
+    FooterMode footerMode = null;
     // The footer mode needs a game that can take a move. NextMove is chosen when some game is on
     // the local player's turn and its flag is on. NewGame is chosen when no game is waiting and
     // both create-game flags are on. Otherwise the mode stays null and the normal action buttons
@@ -1140,33 +1140,33 @@ StatsAdapter, GameListener
     {
       if (hasPendingMoves()) {
     	if(FeatureFlags.isNextMoveButtonEnabled()) {
-    		localFooterMode = FooterMode.NextMove;
+    		footerMode = FooterMode.NextMove;
     	}
     	
         
       }
       else if (FeatureFlags.isCreateGameButtonEnabled() && AppConfig.isCreateGameEnabled()) {
-        localFooterMode = FooterMode.NewGame;
+        footerMode = FooterMode.NewGame;
       }
     }
     
-    boolean bool3 = (com.meldelix.wfframework.AppServices.isTablet()) && (this.wideLayout);
+    boolean wideTablet = (com.meldelix.wfframework.AppServices.isTablet()) && (this.wideLayout);
     
-    boolean bool4 = (com.meldelix.wfframework.AppServices.isTablet()) ? this.wideLayout : true;
+    boolean wideOrPhone = (com.meldelix.wfframework.AppServices.isTablet()) ? this.wideLayout : true;
     
-    boolean bool5 = com.meldelix.wfframework.AppServices.isTablet() ? false : true;
-    if (localFooterMode == FooterMode.NewGame) {
+    boolean isPhone = com.meldelix.wfframework.AppServices.isTablet() ? false : true;
+    if (footerMode == FooterMode.NewGame) {
       this.createGameButton.setVisibility(View.VISIBLE);
     } else {
       this.createGameButton.setVisibility(View.GONE);
     }
-    if (localFooterMode == FooterMode.NextMove) {
+    if (footerMode == FooterMode.NextMove) {
       this.nextMoveButton.setVisibility(View.VISIBLE);
     } else {
       this.nextMoveButton.setVisibility(View.GONE);
     }
-    if (localFooterMode == null) {
-      if (bool5) {
+    if (footerMode == null) {
+      if (isPhone) {
         this.playPassWrapper.setVisibility(View.VISIBLE);
         this.recallShuffleWrapper.setVisibility(View.VISIBLE);
         this.swapWrapper.setVisibility(View.VISIBLE);
@@ -1174,13 +1174,13 @@ StatsAdapter, GameListener
         this.footerLayout.setBackgroundResource(R.drawable.wwf_rack_bottom);
       }
     }
-    else if (bool3)
+    else if (wideTablet)
     {
       this.playButton.setVisibility(View.INVISIBLE);
       this.passButton.setVisibility(View.INVISIBLE);
       this.recallButton.setVisibility(View.INVISIBLE);
       this.shuffleButton.setVisibility(View.INVISIBLE);
-    } else if (bool5) {
+    } else if (isPhone) {
       this.playPassWrapper.setVisibility(View.GONE);
       this.recallShuffleWrapper.setVisibility(View.GONE);
       this.swapWrapper.setVisibility(View.GONE);
@@ -1194,20 +1194,20 @@ StatsAdapter, GameListener
       setButtonsEnabled(false);
   }
   
-  public final void setButtonsEnabled(boolean paramBoolean)
+  public final void setButtonsEnabled(boolean enabled)
   {
-    this.recallButton.setEnabled(paramBoolean);
-    this.shuffleButton.setEnabled(paramBoolean);
-    this.playButton.setEnabled(paramBoolean);
-    this.passButton.setEnabled(paramBoolean);
-    this.swapButton.setEnabled(paramBoolean);
-    this.resignButton.setEnabled(paramBoolean);
-    this.legacyResignButton.setEnabled(paramBoolean);
+    this.recallButton.setEnabled(enabled);
+    this.shuffleButton.setEnabled(enabled);
+    this.playButton.setEnabled(enabled);
+    this.passButton.setEnabled(enabled);
+    this.swapButton.setEnabled(enabled);
+    this.resignButton.setEnabled(enabled);
+    this.legacyResignButton.setEnabled(enabled);
     
     // Changing button state always closes the more menu as a side effect, both when enabling and
     // when disabling.
     hideMoreMenu();
-    this.moreButton.setEnabled(paramBoolean);
+    this.moreButton.setEnabled(enabled);
   }
   
   public final void updateFooterState()
@@ -1250,7 +1250,7 @@ StatsAdapter, GameListener
     }
   }
   
-  public final void showInspirationTooltip(String paramString)
+  public final void showInspirationTooltip(String text)
   {
     // The tooltip is shown only when it is currently GONE, so a repeat call does not restart its 5
     // s timer. A null string keeps the text already in the layout. If the text view cannot be
@@ -1258,12 +1258,12 @@ StatsAdapter, GameListener
     if ((this.inspirationTooltip != null) && (this.inspirationTooltip.getVisibility() == View.GONE) && 
       (FeatureFlags.getInspirationHintCount() != 0) && (FeatureFlags.isInspirationTooltipEnabled()))
     {
-      if (paramString != null) {
+      if (text != null) {
         TextView localTextView = (TextView)this.inspirationTooltip.findViewById(R.id.wwf_inspiration_tooltip_text);
         if (localTextView == null) {
           return;
         }
-        localTextView.setText(paramString);
+        localTextView.setText(text);
       }
       
       this.inspirationTooltip.setVisibility(View.VISIBLE);
@@ -1354,13 +1354,13 @@ StatsAdapter, GameListener
     return this.ftueToaster.getStep();
   }
   
-  final void showFtue(int paramInt, com.meldelix.wfframework.data.PlayerProfile localPlayerProfile) {
-    this.ftueToaster.showStep(paramInt);
+  final void showFtue(int step, com.meldelix.wfframework.data.PlayerProfile localPlayerProfile) {
+    this.ftueToaster.showStep(step);
     if (localPlayerProfile != null) {
       this.ftueToaster.bindPlayerTile(localPlayerProfile);
     }
     // Step 0 hides the toaster, and it is made INVISIBLE so it keeps its layout space.
-    this.ftueToaster.setVisibility(paramInt != 0 ? View.VISIBLE : View.INVISIBLE);
+    this.ftueToaster.setVisibility(step != 0 ? View.VISIBLE : View.INVISIBLE);
   }
   
   private boolean canSubmitMove() {
@@ -1420,13 +1420,13 @@ StatsAdapter, GameListener
     return (this.moreMenuFtue != null) && (this.moreMenuFtue.getVisibility() == View.VISIBLE);
   }
   
-  static Animation createSlideAnimation(boolean paramBoolean) {
+  static Animation createSlideAnimation(boolean show) {
     // Showing slides up from one full height below, and hiding slides down by one full height,
     // over 150 ms. Showing decelerates and hiding accelerates.
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, paramBoolean ? 1.0F : 0.0F, Animation.RELATIVE_TO_SELF, paramBoolean ? 0.0F : 1.0F);
+    TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, show ? 1.0F : 0.0F, Animation.RELATIVE_TO_SELF, show ? 0.0F : 1.0F);
     
     localTranslateAnimation.setDuration(150L);
-    localTranslateAnimation.setInterpolator(paramBoolean ? new DecelerateInterpolator() : new AccelerateInterpolator());
+    localTranslateAnimation.setInterpolator(show ? new DecelerateInterpolator() : new AccelerateInterpolator());
     
     return localTranslateAnimation;
   }
@@ -1563,8 +1563,8 @@ StatsAdapter, GameListener
     this.boardView.recallBlankTiles();
   }
   
-  public final void showTileList(List<WordTurn> paramList, int paramInt) {
-    this.boardView.showScores(paramList, paramInt);
+  public final void showTileList(List<WordTurn> turns, int activePlayer) {
+    this.boardView.showScores(turns, activePlayer);
   }
   
   public final void clearBoardOverlay() {
@@ -1583,8 +1583,8 @@ StatsAdapter, GameListener
     this.boardView.requestRedraw();
   }
   
-  public final void showBoardMessage(int paramInt, String paramString) {
-    this.boardView.setTileLetter(paramInt, paramString);
+  public final void showBoardMessage(int letterIndex, String letter) {
+    this.boardView.setTileLetter(letterIndex, letter);
   }
   
   public final void updateBoardScores() {
@@ -1641,10 +1641,10 @@ StatsAdapter, GameListener
   }
   
   @Override
-  public final void setRackTiles(Tile[] paramArrayOfTile)
+  public final void setRackTiles(Tile[] tiles)
   {
     if ((WordsController)super.getController() != null)
-      ((WordsController)super.getController()).setRackTiles(paramArrayOfTile);
+      ((WordsController)super.getController()).setRackTiles(tiles);
   }
   
   public final void registerShakeSensor()
@@ -1671,31 +1671,31 @@ StatsAdapter, GameListener
   }
   
   @Override
-  public void onSensorChanged(SensorEvent paramSensorEvent)
+  public void onSensorChanged(SensorEvent event)
   {
-    long l1;
+    long now;
     // Shake gating: a sample is ignored within 1000 ms of the last shake, when the rack is full,
     // when tiles are already placed, when the board is locked, or when the sensor has been
     // unregistered. After unregisterShakeSensor, lastSensorValues is null, so events still in
     // flight are dropped instead of reaching arraycopy.
-    if ((paramSensorEvent.sensor.getType() != 1) || (System.currentTimeMillis() - this.lastShakeTime < 1000L) || (this.boardView.isRackFull()) || (((GameModel)super.getModel()).hasPlacedTiles()) || (isBoardLocked()) || (this.lastSensorValues == null)) {
+    if ((event.sensor.getType() != 1) || (System.currentTimeMillis() - this.lastShakeTime < 1000L) || (this.boardView.isRackFull()) || (((GameModel)super.getModel()).hasPlacedTiles()) || (isBoardLocked()) || (this.lastSensorValues == null)) {
       return;
     }
-    l1 = System.currentTimeMillis();
-    long l2 = l1 - this.lastSensorTimestamp;
+    now = System.currentTimeMillis();
+    long elapsed = now - this.lastSensorTimestamp;
     // Motion is sampled at most every 100 ms. The first event after registration sees
-    // lastSensorTimestamp 0, so l2 is huge and the ratio is near zero. That event only seeds
+    // lastSensorTimestamp 0, so elapsed is huge and the ratio is near zero. That event only seeds
     // lastSensorValues and cannot trigger a shake.
-    if (l2 > 100L)
+    if (elapsed > 100L)
     {
-      this.lastSensorTimestamp = l1;
-      float f = 0.0F;
+      this.lastSensorTimestamp = now;
+      float change = 0.0F;
       for (int i = 0; i < 3; i++) {
-        f += Math.abs(paramSensorEvent.values[i] - this.lastSensorValues[i]);
+        change += Math.abs(event.values[i] - this.lastSensorValues[i]);
       }
       
       // a large change in acceleration since the last sample counts as a shake
-      if (f / (float)l2 > 0.15F)
+      if (change / (float)elapsed > 0.15F)
       {
         if ((WordsController)super.getController() != null) {
           setEnabled(false);
@@ -1704,17 +1704,17 @@ StatsAdapter, GameListener
           // is still updated, so the 1 s cooldown starts anyway.
           if (!localKeyguardManager.inKeyguardRestrictedInputMode())
             ((WordsController)super.getController()).onShake(true);
-          this.lastShakeTime = l1;
+          this.lastShakeTime = now;
         }
       }
       // The baseline is refreshed on every sampled event, shake or not, so each comparison is
       // against the previous 100 ms sample rather than a fixed rest position.
-      System.arraycopy(paramSensorEvent.values, 0, this.lastSensorValues, 0, this.lastSensorValues.length);
+      System.arraycopy(event.values, 0, this.lastSensorValues, 0, this.lastSensorValues.length);
     }
   }
   
   @Override
-  public void onAccuracyChanged(Sensor paramSensor, int paramInt)
+  public void onAccuracyChanged(Sensor sensor, int accuracy)
   {
   }
   
@@ -1740,11 +1740,11 @@ StatsAdapter, GameListener
     return this.wideLayout;
   }
   
-  final void updateAfterTurnToaster(boolean paramBoolean) {
-    // Without paramBoolean, items are loaded only once, when the toaster has none, so repeated
+  final void updateAfterTurnToaster(boolean forceReload) {
+    // Without forceReload, items are loaded only once, when the toaster has none, so repeated
     // refreshes do not reshow it. Passing true forces a reload. A null list from the model leaves
     // the toaster unchanged.
-    if ((paramBoolean) || (this.afterTurnToaster.getItems() == null)) {
+    if ((forceReload) || (this.afterTurnToaster.getItems() == null)) {
       List<AfterTurnAction> localList = ((GameModel)super.getModel()).getAfterTurnActions();
       if (localList != null) {
         this.afterTurnToaster.setItems(localList);
@@ -1786,12 +1786,12 @@ StatsAdapter, GameListener
   }
   
   @Override
-  public final void showGameStatus(SendStatus paramSendStatus) {
+  public final void showGameStatus(SendStatus status) {
     // Statuses other than Sending and Sent leave both status views as they are.
-    if (paramSendStatus == SendStatus.Sending) {
+    if (status == SendStatus.Sending) {
       this.sendingStatusText.setVisibility(View.VISIBLE);
       this.statusText.setVisibility(View.GONE);
-    } else if (paramSendStatus == SendStatus.Sent) {
+    } else if (status == SendStatus.Sent) {
       this.sendingStatusText.setVisibility(View.GONE);
       this.statusText.setVisibility(View.VISIBLE);
     }
