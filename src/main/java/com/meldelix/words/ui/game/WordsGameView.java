@@ -1653,9 +1653,8 @@ StatsAdapter, GameListener
     // registered.
     if (this.sensorManager == null) {
       this.sensorManager = ((SensorManager)getContext().getSystemService("sensor"));
-      // Sensor type 1 is Sensor.TYPE_ACCELEROMETER, and rate 2 is SensorManager.SENSOR_DELAY_UI.
-      this.shakeSensor = this.sensorManager.getDefaultSensor(1);
-      this.sensorManager.registerListener(this, this.shakeSensor, 2);
+      this.shakeSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+      this.sensorManager.registerListener(this, this.shakeSensor, SensorManager.SENSOR_DELAY_UI);
       this.lastSensorValues = new float[3];
       this.lastSensorTimestamp = 0L;
     }
@@ -1678,7 +1677,7 @@ StatsAdapter, GameListener
     // when tiles are already placed, when the board is locked, or when the sensor has been
     // unregistered. After unregisterShakeSensor, lastSensorValues is null, so events still in
     // flight are dropped instead of reaching arraycopy.
-    if ((event.sensor.getType() != 1) || (System.currentTimeMillis() - this.lastShakeTime < 1000L) || (this.boardView.isRackFull()) || (((GameModel)super.getModel()).hasPlacedTiles()) || (isBoardLocked()) || (this.lastSensorValues == null)) {
+    if ((event.sensor.getType() != Sensor.TYPE_ACCELEROMETER) || (System.currentTimeMillis() - this.lastShakeTime < 1000L) || (this.boardView.isRackFull()) || (((GameModel)super.getModel()).hasPlacedTiles()) || (isBoardLocked()) || (this.lastSensorValues == null)) {
       return;
     }
     now = System.currentTimeMillis();
