@@ -145,13 +145,13 @@ public abstract class UITile implements UIDrawable {
                     if (mInitialBloop) {
                         if (mPlaySound) {
                             // tile drop sound
-                            Toybox.getSoundManager().playSound(1000);
+                            Toybox.getSoundManager().playSound(WordsConstants.SOUND_BLOOP_0);
                         }
                     }
                     else if (mPlaySound) {
                         if (mBloopSound == 0) {
                             // letter sound
-                            Toybox.getSoundManager().playSound(1001);
+                            Toybox.getSoundManager().playSound(WordsConstants.SOUND_BLOOP_1);
                         }
                         // In this class the counter only grows and stops at 6, so it cannot wrap
                         // back to 0 and replay the letter sound.

@@ -22,6 +22,7 @@ import com.meldelix.toybox.ToyboxServices;
 import com.meldelix.toybox.flags.FlagStore;
 import com.meldelix.wfframework.AppServices;
 import com.meldelix.wfframework.AppStore;
+import com.meldelix.words.WordsConstants;
 import com.meldelix.words.AppSettings;
 import com.meldelix.words.R;
 import com.meldelix.words.app.WordsAppController;
@@ -913,7 +914,7 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
                                     if ( validTilePos ) {
                                         if ( tileRack != null ) {
-                                            ToyboxServices.getSoundPlayer().play( 1009 );
+                                            ToyboxServices.getSoundPlayer().play( WordsConstants.SOUND_PIECE_PLACED );
                                             tile.setDropPosition( scrollOffset.x, scrollOffset.y );
 
                                             // A drop with no cell to snap to returns the tile to
@@ -1057,7 +1058,7 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                     } else if ( tileAtLeastMatchingPos.getState() == 5 ) {
                         // State 5 tiles are not lifted from the rack; they become the tray's
                         // active tile and start dragging.
-                        ToyboxServices.getSoundPlayer().play( 1008 );
+                        ToyboxServices.getSoundPlayer().play( WordsConstants.SOUND_PIECE_PICKUP );
                         tileTray.setActiveTile( tileAtLeastMatchingPos.getId() );
                         tileAtLeastMatchingPos.startDrag( x, y );
                         return true;
@@ -1314,7 +1315,7 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 }
             }
 
-            ToyboxServices.getSoundPlayer().play( 1007 );
+            ToyboxServices.getSoundPlayer().play( WordsConstants.SOUND_SHUFFLE );
         }
     }
 
@@ -1516,7 +1517,7 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                     connectorLine.connect( firstTilePoint.x, firstTilePoint.y, lastTilePoint.x, lastTilePoint.y );
                     normalScoreView.setScore( opponentLastTile.getColumn(), opponentLastTile.getRow(), opponentScore );
                     normalScoreView.show( 1, 0.333f );
-                    ToyboxServices.getSoundPlayer().play( 1010 );
+                    ToyboxServices.getSoundPlayer().play( WordsConstants.SOUND_POINTS_SCORED );
                 }
             } else if ( showMoveHighlight && opponentTurn != null ) {
                 WordTile opponentLastTile = getLastTile( opponentTurn );
@@ -1846,7 +1847,7 @@ public class WordsSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     private void pickUpTile( Tile tile ) {
         if ( tileRack != null ) {
-            ToyboxServices.getSoundPlayer().play( 1008 );
+            ToyboxServices.getSoundPlayer().play( WordsConstants.SOUND_PIECE_PICKUP );
             tileRack.liftTile( tile.getId() );
             listener.onTileLifted();
         }
