@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class WordsWordCheckSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
-    private static final Paint letterPaint = new Paint(1);
-    private static final Paint countPaint = new Paint(1);
+    private static final Paint letterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private static final Paint countPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private Bitmap blankBitmap;
     private WordsWordCheckView checkView;

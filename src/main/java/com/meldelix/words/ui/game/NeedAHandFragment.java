@@ -154,7 +154,7 @@ public class NeedAHandFragment extends BaseFragment
       RotateAnimation anim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
       anim.setInterpolator(new LinearInterpolator());
       anim.setDuration(10000);
-      anim.setRepeatCount(-1);
+      anim.setRepeatCount(Animation.INFINITE);
       anim.setRepeatMode(Animation.RESTART);
       spiralView.startAnimation(anim);
       

@@ -2667,11 +2667,10 @@ public class WordsGameFragment extends GameFragment implements WordsGameViewList
                 if (g() != null) {
                     final AudioManager audio = (AudioManager) g().getSystemService("audio");
                     if (audio != null) {
-                        // Sound counts as audible only when both AudioManager stream 2 (ring) and
-                        // stream 3 (music) have volume above 0 and the ringer mode is neither
-                        // silent (0) nor vibrate (1). Mute is only evaluated when
-                        // WFServices.f().f().d() is true. Otherwise mute stays 1.
-                        soundAudible = !(audio.getStreamVolume(2) <= 0 || audio.getStreamVolume(3) <= 0 || audio.getRingerMode() == 0 || 1 == audio.getRingerMode());
+                        // Sound counts as audible only when both the ring and the music stream have
+                        // volume above 0 and the ringer mode is neither silent nor vibrate. Mute is
+                        // only evaluated when WFServices.f().f().d() is true. Otherwise mute stays 1.
+                        soundAudible = !(audio.getStreamVolume(AudioManager.STREAM_RING) <= 0 || audio.getStreamVolume(AudioManager.STREAM_MUSIC) <= 0 || audio.getRingerMode() == AudioManager.RINGER_MODE_SILENT || AudioManager.RINGER_MODE_VIBRATE == audio.getRingerMode());
                     }
                 }
                 mute = !soundAudible;

@@ -1086,13 +1086,12 @@ StatsAdapter, GameListener
       return;
     int size = getResources().getDimensionPixelSize(R.dimen.wwf_game_avatar_size_facebook);
     RelativeLayout.LayoutParams layoutparamsFacebook = new RelativeLayout.LayoutParams(size, size);
-    // Rule 13 is RelativeLayout.CENTER_IN_PARENT. The larger "_facebook" size applies only with a
-    // valid session and the player linked to it.
-    layoutparamsFacebook.addRule(13);
+    // The larger "_facebook" size applies only with a valid session and the player linked to it.
+    layoutparamsFacebook.addRule(RelativeLayout.CENTER_IN_PARENT);
     
     size = getResources().getDimensionPixelSize(R.dimen.wwf_game_avatar_size_gwf);
     RelativeLayout.LayoutParams layoutparamsGwf = new RelativeLayout.LayoutParams(size, size);
-    layoutparamsGwf.addRule(13);
+    layoutparamsGwf.addRule(RelativeLayout.CENTER_IN_PARENT);
     
     this.player1Avatar.setImageBitmap(((GameModel)super.getModel()).getPlayerOneAvatar());
     this.player2Avatar.setImageBitmap(((GameModel)super.getModel()).getPlayerTwoAvatar());
