@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.meldelix.wwf2.free.R;
+
 /**
  * Wires the row's views into the holder and routes title and checkbox clicks to it.
  */
@@ -23,16 +25,16 @@ public class CheckboxBasedSettingsViewHolder_ViewBinding
     this.target = target;
     // Each required lookup throws if its view is absent or of another type, so the layout must
     // contain all four.
-    View title = Utils.findRequiredView(source, 2131428167, "field 'mToggleTitle' and method 'onCellClicked'");
-    target.mToggleTitle = Utils.castView(title, 2131428167, "field 'mToggleTitle'", TextView.class);
+    View title = Utils.findRequiredView(source, R.id.settings_toggle_title, "field 'mToggleTitle' and method 'onCellClicked'");
+    target.mToggleTitle = Utils.castView(title, R.id.settings_toggle_title, "field 'mToggleTitle'", TextView.class);
     this.titleView = title;
     title.setOnClickListener(new CheckboxBasedSettingsViewHolder_ViewBinding$1(this, target));
-    View checkbox = Utils.findRequiredView(source, 2131428162, "field 'mCheckbox' and method 'onCheckBoxClicked'");
-    target.mCheckbox = Utils.castView(checkbox, 2131428162, "field 'mCheckbox'", CheckBox.class);
+    View checkbox = Utils.findRequiredView(source, R.id.settings_checkbox, "field 'mCheckbox' and method 'onCheckBoxClicked'");
+    target.mCheckbox = Utils.castView(checkbox, R.id.settings_checkbox, "field 'mCheckbox'", CheckBox.class);
     this.checkboxView = checkbox;
     checkbox.setOnClickListener(new CheckboxBasedSettingsViewHolder_ViewBinding$2(this, target));
-    target.mToggleSubtitle = Utils.findRequiredViewAsType(source, 2131428166, "field 'mToggleSubtitle'", TextView.class);
-    target.mRootLayout = Utils.findRequiredViewAsType(source, 2131428303, "field 'mRootLayout'", ViewGroup.class);
+    target.mToggleSubtitle = Utils.findRequiredViewAsType(source, R.id.settings_toggle_subtitle, "field 'mToggleSubtitle'", TextView.class);
+    target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.toggle_layout, "field 'mRootLayout'", ViewGroup.class);
   }
 
   /**

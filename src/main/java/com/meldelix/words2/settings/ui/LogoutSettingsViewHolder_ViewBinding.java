@@ -7,6 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.meldelix.wwf2.free.R;
+
 /**
  * Binds the logout text and layout; only the layout gets a click listener.
  */
@@ -19,9 +21,9 @@ public class LogoutSettingsViewHolder_ViewBinding
   public LogoutSettingsViewHolder_ViewBinding(LogoutSettingsViewHolder target, View source)
   {
     this.target = target;
-    target.mLogoutText = Utils.findRequiredViewAsType(source, 2131427376, "field 'mLogoutText'", TextView.class);
-    View layout = Utils.findRequiredView(source, 2131427966, "field 'mLinearLayout' and method 'onLogoutClick'");
-    target.mLinearLayout = Utils.castView(layout, 2131427966, "field 'mLinearLayout'", LinearLayout.class);
+    target.mLogoutText = Utils.findRequiredViewAsType(source, R.id.account_logout, "field 'mLogoutText'", TextView.class);
+    View layout = Utils.findRequiredView(source, R.id.logout_layout, "field 'mLinearLayout' and method 'onLogoutClick'");
+    target.mLinearLayout = Utils.castView(layout, R.id.logout_layout, "field 'mLinearLayout'", LinearLayout.class);
     this.layoutView = layout;
     layout.setOnClickListener(new LogoutSettingsViewHolder_ViewBinding$1(this, target));
   }
