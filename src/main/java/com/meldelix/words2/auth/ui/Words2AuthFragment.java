@@ -1,6 +1,7 @@
 package com.meldelix.words2.auth.ui;
 
 import android.animation.LayoutTransition;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1342,10 +1343,10 @@ public class Words2AuthFragment extends Words2UXBaseFragment implements View.OnC
     }
 
     /**
-     * -1 is Activity.RESULT_OK, and only that result is tracked.
+     * Only Activity.RESULT_OK is tracked.
      */
     public void onUserAccountSupportResult(int resultCode) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, screenId, "viewed", null, Words2Application.getInstance().getAuthManager().getLastLocation());
         }
     }

@@ -81,9 +81,9 @@ public class W2ContactsRepository {
         this.networkAccountProvider = networkAccountProvider;
         context = Words2Application.getInstance();
         trackHelper = Words2ZTrackHelper.getInstance();
-        // Mode 0 is private to the app. Batch indexes, last list sizes and the last call time are
+        // Batch indexes, last list sizes and the last call time are
         // stored here, so they persist across launches.
-        preferences = Words2Application.getInstance().getSharedPreferences("W2ContactsManager", 0);
+        preferences = Words2Application.getInstance().getSharedPreferences("W2ContactsManager", Context.MODE_PRIVATE);
         smsApprovedCountryCodes = Words2Config.getSmsApprovedPhoneCountryCodes();
         smsApprovedAreaCodes = Words2Config.getSmsApprovedAreaCodes();
 

@@ -13,6 +13,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -151,7 +153,7 @@ public class DiscoverProfileCardBrowserDialog extends BaseDialog
         ButterKnife.bind(this);
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
-        layoutManager.setOrientation(0); // horizontal
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         final Resources resources = getContext().getResources();
 

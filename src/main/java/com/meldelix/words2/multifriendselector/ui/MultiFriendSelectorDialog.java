@@ -94,11 +94,11 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
             }
         });
         this.progressBar = (ProgressBar) findViewById(R.id.progress_mfs);
-        // 8 is View.GONE and 0 is View.VISIBLE. The spinner shows only while the permission
+        // The spinner shows only while the permission
         // request and friend fetch are pending.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (requestFriendsPermission) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             // Friends load only after the permission is granted. Refusal or an error closes the
             // dialog.
             this.facebookManager.requestPermission(getOwnerActivity(), "user_friends", new FacebookPermissionListener() {
@@ -135,7 +135,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                 @Override
                 public void onSuccess() {
                     if (MultiFriendSelectorDialog.this.progressBar != null) {
-                        MultiFriendSelectorDialog.this.progressBar.setVisibility(8);
+                        MultiFriendSelectorDialog.this.progressBar.setVisibility(View.GONE);
                     }
                     MultiFriendSelectorDialog.this.populateFriendList();
                 }
@@ -143,7 +143,7 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
                 @Override
                 public void onFailure() {
                     if (MultiFriendSelectorDialog.this.progressBar != null) {
-                        MultiFriendSelectorDialog.this.progressBar.setVisibility(8);
+                        MultiFriendSelectorDialog.this.progressBar.setVisibility(View.GONE);
                     }
                 }
             }, Words2Application.getInstance().getMultiFriendSelectorManager().getExcludedIDs());

@@ -149,9 +149,9 @@ public class W2UXTheirProfileActivity extends Words2UXBaseActivity {
     // A touch down left of the profile panel closes the activity.
     public boolean dispatchTouchEventMeasured(MotionEvent ev) {
         super.dispatchTouchEvent(ev);
-        // Action 0 is ACTION_DOWN. Views get the event first, and only a down left of the boundary
+        // Views get the event first, and only a down left of the boundary
         // reports true.
-        boolean backTouchedOutsideProfile = ev.getAction() == 0 && ev.getX() < ((float) touchBoundary);
+        boolean backTouchedOutsideProfile = ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() < ((float) touchBoundary);
         if (backTouchedOutsideProfile) {
             onBackPressed();
         }
