@@ -187,7 +187,7 @@ public class AdminPreferencesActivity extends Activity {
                     // nothing selected, getSelectedItemPosition returns -1 and getItem(-1) throws.
                     // Both cases land in the catch and show a dialog that leaves this screen open.
                     int value = Integer.parseInt(experimentValue.getText().toString());
-                    Words2Config.overrideExperiment((String) experimentsArrayAdapter.getItem(experimentList.getSelectedItemPosition()), value);
+                    Words2Config.overrideExperiment(experimentsArrayAdapter.getItem(experimentList.getSelectedItemPosition()), value);
                 } catch (Exception e) {
                     final String message = e.getMessage();
                     showError(message, false);
@@ -200,7 +200,7 @@ public class AdminPreferencesActivity extends Activity {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Concatenating with "" hands setText a string. A numeric variant passed directly
                 // as an int would be taken as a string resource id instead of text.
-                experimentValue.setText("" + Words2Config.getExperimentVariant((String) experimentsArrayAdapter.getItem(pos)));
+                experimentValue.setText("" + Words2Config.getExperimentVariant(experimentsArrayAdapter.getItem(pos)));
             }
 
             @Override

@@ -75,7 +75,7 @@ public class AuthWidgetLoginForm extends LinearLayout implements TextView.OnEdit
         emailInput.removeXButton();
         emailInput.setOnEditorActionListener(this);
 
-        passwordDivider = (View) findViewById(R.id.auth_widget_login_form_form_divider_password);
+        passwordDivider = findViewById(R.id.auth_widget_login_form_form_divider_password);
         passwordInput = (EditText_Museo) findViewById(R.id.auth_widget_login_form_input_password);
         passwordInput.removeXButton();
         passwordInput.setOnEditorActionListener(this);

@@ -119,11 +119,11 @@ public class W2ContactsRepository {
 
                     // A matched user's hash is removed from the invite maps, so people who already
                     // play are not offered SMS or email invites.
-                    String userPhoneHash = (String) user.getExtendedData().get("ph_data");
+                    String userPhoneHash = user.getExtendedData().get("ph_data");
                     if (userPhoneHash != null && smsContactsByHash.containsKey(userPhoneHash)) {
                         smsContactsByHash.remove(userPhoneHash);
                     }
-                    String emailHash = (String) user.getExtendedData().get("e_data");
+                    String emailHash = user.getExtendedData().get("e_data");
                     if (emailHash != null && emailContactsByHash.containsKey(emailHash)) {
                         emailContactsByHash.remove(emailHash);
                     }
@@ -346,7 +346,7 @@ public class W2ContactsRepository {
 
             // Drop contacts that already belong to app users
             for (User user : allAppContacts) {
-                String userPhoneHash = (String) user.getExtendedData().get("ph_data");
+                String userPhoneHash = user.getExtendedData().get("ph_data");
                 if (userPhoneHash != null && smsContactsByHash.containsKey(userPhoneHash)) {
                     smsContactsByHash.remove(userPhoneHash);
                 }
@@ -366,7 +366,7 @@ public class W2ContactsRepository {
 
             // Drop contacts that already belong to app users
             for (User user : allAppContacts) {
-                String userEmailHash = (String) user.getExtendedData().get("e_data");
+                String userEmailHash = user.getExtendedData().get("e_data");
                 if (userEmailHash != null && emailContactsByHash.containsKey(userEmailHash)) {
                     emailContactsByHash.remove(userEmailHash);
                 }

@@ -510,7 +510,7 @@ public class W2ContactsManager implements EventBus.IEventHandler, ProfileFetchAs
         try {
             User user = Words2Application.getInstance().getUserCenter().getUser();
             if (user.getExtendedData() != null && user.getExtendedData().get(getUserDataKey(field)) != null) {
-                return (String) user.getExtendedData().get(getUserDataKey(field));
+                return user.getExtendedData().get(getUserDataKey(field));
             }
         } catch (UserNotFoundException ex) {
             // ignored

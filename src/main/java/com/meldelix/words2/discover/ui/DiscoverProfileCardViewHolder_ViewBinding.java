@@ -276,7 +276,7 @@ public class DiscoverProfileCardViewHolder_ViewBinding implements Unbinder {
   public static View safedkFindRequiredView(View view, int id, String description) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      return (View)  new View(SafeDK.getInstance().getApplicationContext());
+      return new View(SafeDK.getInstance().getApplicationContext());
     }
     StartTimeStats stats = StartTimeStats.getInstance();
     stats.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");

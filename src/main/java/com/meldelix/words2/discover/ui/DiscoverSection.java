@@ -95,7 +95,7 @@ public class DiscoverSection implements Section {
       presenter.setRightScrollMargin((discoverManager.getPageSize() * Words2UXMetrics.CELL_MARGIN));
     }
 
-    presenter.setDiscoverEntryCellWidth((int) cellWidth);
+    presenter.setDiscoverEntryCellWidth(cellWidth);
   }
 
   protected boolean shouldShowDiscover() {

@@ -42,7 +42,7 @@ public class GrantPackageUseCase extends UseCase< Product, GrantPackageUseCaseDa
         // The user id use case yields a raw observable, so each emitted id is cast to Long before
         // granting; one grant runs per emitted id.
         return mCurrentUserIdUseCase.buildUseCaseObservable( null )
-            .flatMap( userId -> grantPackage( data, ( Long )userId ) );
+            .flatMap( userId -> grantPackage( data, userId ) );
     }
 
     private Observable grantPackage( final GrantPackageUseCaseData data, final Long userId )

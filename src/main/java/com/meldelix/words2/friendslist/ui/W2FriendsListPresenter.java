@@ -252,7 +252,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                 int i = 0;
                 do {
                     if (i >= size) break;
-                    FriendsListCellPresenter friendsListCellPresenter = (FriendsListCellPresenter)W2FriendsListPresenter.this.allFriendsPresenters.get(i);
+                    FriendsListCellPresenter friendsListCellPresenter = W2FriendsListPresenter.this.allFriendsPresenters.get(i);
                     String displayName = friendsListCellPresenter.getDisplayNameLowercase();
                     String username = friendsListCellPresenter.getUsername().toLowerCase();
                     // An empty query matches every friend. Otherwise the query is matched against
@@ -291,7 +291,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                 // finishes. equalsIgnoreCase returns false on a null searchQuery, so clearing the
                 // query discards pending results.
                 if (W2FriendsListPresenter.this.mFragmentView != null && query.equalsIgnoreCase(W2FriendsListPresenter.this.searchQuery)) {
-                    ((FriendsListView)W2FriendsListPresenter.this.mFragmentView).setSearchListContent(list);
+                    W2FriendsListPresenter.this.mFragmentView.setSearchListContent(list);
                 }
                 // Created lazily in onPostExecute, which runs on the main thread, so the handler
                 // is bound to the main looper.
@@ -365,7 +365,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                 @Override
                 public void run() {
                     if (W2FriendsListPresenter.this.mFragmentView != null) {
-                        ((FriendsListView)W2FriendsListPresenter.this.mFragmentView).setInviteListContent(arrayList);
+                        W2FriendsListPresenter.this.mFragmentView.setInviteListContent(arrayList);
                     }
                 }
             });
@@ -418,7 +418,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                 @Override
                 public void run() {
                     if (W2FriendsListPresenter.this.mFragmentView != null) {
-                        ((FriendsListView)W2FriendsListPresenter.this.mFragmentView).setSMSInviteListContent(arrayList);
+                        W2FriendsListPresenter.this.mFragmentView.setSMSInviteListContent(arrayList);
                     }
                 }
             });
@@ -552,7 +552,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                 @Override
                 public void run() {
                     if (W2FriendsListPresenter.this.mFragmentView != null) {
-                        ((FriendsListView)W2FriendsListPresenter.this.mFragmentView).setFriendsListContent(arrayList);
+                        W2FriendsListPresenter.this.mFragmentView.setFriendsListContent(arrayList);
                     }
                 }
             });
@@ -754,7 +754,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                     @Override
                     public void run() {
                         if (W2FriendsListPresenter.this.mFragmentView != null) {
-                            ((FriendsListView)W2FriendsListPresenter.this.mFragmentView).showSMSTab(W2FriendsListPresenter.this.smsPresenters.size() > 0);
+                            W2FriendsListPresenter.this.mFragmentView.showSMSTab(W2FriendsListPresenter.this.smsPresenters.size() > 0);
                             W2FriendsListPresenter.this.requestContactsPermission();
                         }
                     }

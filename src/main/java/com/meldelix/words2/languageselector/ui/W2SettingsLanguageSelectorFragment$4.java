@@ -6,7 +6,6 @@ import android.widget.HeaderViewListAdapter;
 
 import com.meldelix.words2.base.eventbus.Event;
 import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.game.data.GameLanguage;
 import com.meldelix.words2.localization.ui.LocSpinnerAdapter;
 import com.meldelix.words2.localization.ui.LocalizationGridAdapter;
 
@@ -27,7 +26,7 @@ final class W2SettingsLanguageSelectorFragment$4 implements android.widget.Adapt
         LocSpinnerAdapter locListViewAdapter = (LocSpinnerAdapter) ((HeaderViewListAdapter) adapterView.getAdapter()).getWrappedAdapter();
         if (locListViewAdapter != null)
         {
-            ((LocalizationGridAdapter) fragment.localeGridView.getAdapter()).setDefaultPosition(((GameLanguage) locListViewAdapter.getLanguageCollection().get(i)).ordinal());
+            ((LocalizationGridAdapter) fragment.localeGridView.getAdapter()).setDefaultPosition(locListViewAdapter.getLanguageCollection().get(i).ordinal());
             locListViewAdapter.onLanguageSelected(i);
             EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
         }

@@ -1134,7 +1134,7 @@ public class PopupManager implements EventBus.IEventHandler {
                     this.setState(PopupManager.State.SHOWING_POPUP);
                 }
 
-                PopupData popupData = (PopupData)this.popupDataById.get(invokeId);
+                PopupData popupData = this.popupDataById.get(invokeId);
                 if (popupData != null) {
                     container.queryState = PopupManager.QueryState.UNSET;
                     JSONObject viewRecord = this.getPopupViewRecord();

@@ -293,9 +293,9 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                         SecurityMenuDialogPresenter.this.closeCurrentDialogView();
 
                         // After the confirmation is closed, the active view is expected to be the
-                        // menu, so the cast targets SecurityMenuDialogView.
+                        // menu.
                         if (getActiveDialogView() != null) {
-                            ((SecurityMenuDialogView) getActiveDialogView()).mProgress.setVisibility(View.VISIBLE);
+                            getActiveDialogView().mProgress.setVisibility(View.VISIBLE);
                         }
 
                         Words2ZTrackHelper.getInstance().countFlowsSecurityMenuBlock(mIsFromChat, "click", "yes", String.valueOf(mOpponentId));
@@ -335,7 +335,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     @UiThread
     void showBlockConfirmation() {
         if (this.getActiveDialogView() != null) {
-            ((SecurityMenuDialogView) this.getActiveDialogView()).mProgress.setVisibility(View.GONE);
+            this.getActiveDialogView().mProgress.setVisibility(View.GONE);
         }
 
         OnDismissListener dismissListener = new OnDismissListener() {
@@ -377,7 +377,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     @UiThread
     void showBlockError() {
         if (this.getActiveDialogView() != null) {
-            ((SecurityMenuDialogView) this.getActiveDialogView()).mProgress.setVisibility(View.GONE);
+            this.getActiveDialogView().mProgress.setVisibility(View.GONE);
         }
 
         OnDismissListener dismissListener = new OnDismissListener() {

@@ -5,7 +5,6 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.CurrencyType;
-import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 import com.meldelix.words2.user.data.User;
 
@@ -36,7 +35,7 @@ public class CoinPurchasableStoreItemPresenter extends StoreItemPresenter<CoinPu
         // least one product.
         super(package_.type().getStoreDisplayNameResource(),
                 package_.thumbnailImage(),
-                ((Product) package_.products().get(0)).quantity(),
+                package_.products().get(0).quantity(),
                 new StoreItemCost(CurrencyType.COIN, package_.coinCost()),
                 package_,
                 bonusTagEOSConfig,

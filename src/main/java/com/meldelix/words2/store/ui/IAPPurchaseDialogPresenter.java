@@ -15,7 +15,6 @@ import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.economy.domain.ForceGetPackagesUseCase;
 import com.meldelix.words2.economy.domain.GetIAPPurchaseFlowUseCase;
 import com.meldelix.words2.economy.domain.IAPStartPurchaseUseCase;
-import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 
 import java.io.IOException;
@@ -78,7 +77,7 @@ public class IAPPurchaseDialogPresenter extends BasePurchaseDialogPresenter {
             int storeDisplayNameResource = type.getDisplayNameResource();
             this.dialogView.showTitle(storeDisplayNameResource);
             this.dialogView.setIconResource(this.purchasePackage.thumbnailImage());
-            this.dialogView.showQuantity(type.getStoreDisplayNameResource(), ((Product) this.purchasePackage.products().get(0)).quantity());
+            this.dialogView.showQuantity(type.getStoreDisplayNameResource(), this.purchasePackage.products().get(0).quantity());
         }
 
         // Both flows share one composite, so whichever one ends first also cancels the other when

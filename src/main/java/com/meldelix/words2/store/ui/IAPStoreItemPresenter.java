@@ -5,7 +5,6 @@ import com.google.auto.factory.Provided;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.CurrencyType;
-import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 import com.meldelix.words2.user.data.User;
 
@@ -36,7 +35,7 @@ public class IAPStoreItemPresenter extends StoreItemPresenter<CoinPurchasableSto
         super(
                 item.type().getStoreDisplayNameResource(),
                 item.thumbnailImage(),
-                ((Product) item.products().get(0)).quantity(),
+                item.products().get(0).quantity(),
                 new StoreItemCost(CurrencyType.IAP, item.localizedCost()),
                 item,
                 bonusTagEOSConfig,

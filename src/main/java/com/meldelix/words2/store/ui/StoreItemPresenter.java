@@ -6,7 +6,6 @@ import androidx.annotation.StringRes;
 import com.meldelix.words2.common.recyclerview.RecyclerViewPresenter;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.domain.Package;
-import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
 import com.meldelix.words2.user.data.User;
@@ -120,7 +119,7 @@ public abstract class StoreItemPresenter<Interactor> extends RecyclerViewPresent
         // Only the first product is used, so a profile frame package needs at least one product.
         if (ProfileFrameUtils.isProfileFrame(itemPackage)) {
           //Assume that the first product in the list is the ProfileFrame we want.
-          return ((Product) itemPackage.products().get(0)).productIdentifier();
+          return itemPackage.products().get(0).productIdentifier();
         } else {
             // Non-frame packages get an empty string, not null.
             return "";

@@ -227,7 +227,7 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
       mValidProductTypesUseCase.execute(true, new Subscriber<InventoryItemType>() {
         @Override
         public void onCompleted() {
-          if (mFragmentView != null && !((StoreView)mFragmentView).getActivity().isFinishing()) {
+          if (mFragmentView != null && !mFragmentView.getActivity().isFinishing()) {
             mFragmentView.updateInventoryPresenters(presenters);
           }
         }

@@ -6,7 +6,6 @@ import androidx.annotation.StringRes;
 import com.meldelix.words2.common.recyclerview.ViewHolder;
 import com.meldelix.words2.economy.CurrencyTaxonomyHelper;
 import com.meldelix.words2.economy.domain.CurrencyType;
-import com.meldelix.words2.economy.domain.Product;
 import com.meldelix.words2.inventory.domain.GetInventoryItemActiveUseCase;
 import com.meldelix.words2.inventory.domain.ToggleInventoryItemUseCase;
 import com.meldelix.words2.store.domain.BonusTagEOSConfig;
@@ -51,7 +50,7 @@ public class ToggleableStoreItemPresenter extends com.meldelix.words2.store.ui.S
         // IndexOutOfBoundsException here. The cost is always in coins for this presenter.
         super(itemPackage.type().getStoreDisplayNameResource(),
                 itemPackage.thumbnailImage(),
-                ((Product) itemPackage.products().get(0)).quantity(),
+                itemPackage.products().get(0).quantity(),
                 new StoreItemCost(CurrencyType.COIN, itemPackage.coinCost()),
                 itemPackage,
                 bonusTagEOSConfig,
@@ -72,7 +71,7 @@ public class ToggleableStoreItemPresenter extends com.meldelix.words2.store.ui.S
     public void purchase() {
         // Like the constructor, this acts only on the package's first product.
         ToggleInventoryItemUseCase.ToggleInventoryItemData data = ToggleInventoryItemUseCase.ToggleInventoryItemData.create(itemPackage.type(),
-                (Product) itemPackage.products().get(0),
+                itemPackage.products().get(0),
                 itemPackage.subtab());
         // Only the latest subscription is kept. Errors and the emitted result are ignored; only
         // completion leads to a redraw.
