@@ -817,8 +817,7 @@ implements EventBus.IEventHandler, RequestPermissionNavigator.Listener {
                     // badged friends come first, then the order is by display name. For example,
                     // unbadged "bob" with no game, badged "zed" with no game and "amy" with a game
                     // sort as zed, bob, amy.
-                    int result = hasActiveGame ? 1 : -1;
-                    return result;
+                    return hasActiveGame ? 1 : -1;
                 }
                 if (friendsListCellPresenter.getBadged() && !otherPresenter.getBadged()) {
                     return -1;

@@ -107,8 +107,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      RecyclerView recyclerView = (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
-      return recyclerView;
+      return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     Object obj = Utils.findRequiredViewAsType(view, id, who, cls);
@@ -124,8 +123,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static Object safedk_Utils_findRequiredViewAsType_0744e003a17b6a2a00a527b602559ca2(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      HeaderWithBack headerWithBack = (HeaderWithBack) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/header/HeaderWithBack;");
-      return headerWithBack;
+      return (HeaderWithBack) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/header/HeaderWithBack;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     Object obj = Utils.findRequiredViewAsType(view, id, who, cls);
@@ -140,8 +138,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      TextView textView = (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
-      return textView;
+      return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     Object obj = Utils.findRequiredViewAsType(view, id, who, cls);
@@ -156,8 +153,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static Object safedk_Utils_findRequiredViewAsType_74570f26f3c80a3437be9f99ff81d30d(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      AppBarLayout appBarLayout = (AppBarLayout) DexBridge.generateEmptyObject("Lcom/google/android/material/appbar/AppBarLayout;");
-      return appBarLayout;
+      return (AppBarLayout) DexBridge.generateEmptyObject("Lcom/google/android/material/appbar/AppBarLayout;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     Object obj = Utils.findRequiredViewAsType(view, id, who, cls);
@@ -172,8 +168,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static Object safedk_Utils_findRequiredViewAsType_82d3a832a9e361d57be2e76b040b3e8e(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      TabLayout tabLayout = (TabLayout) DexBridge.generateEmptyObject("Lcom/google/android/material/tabs/TabLayout;");
-      return tabLayout;
+      return (TabLayout) DexBridge.generateEmptyObject("Lcom/google/android/material/tabs/TabLayout;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     Object obj = Utils.findRequiredViewAsType(view, id, who, cls);
@@ -188,8 +183,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static Object safedk_Utils_findRequiredViewAsType_f0bfad1b09d9682171bce9e2a40557ad(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) DexBridge.generateEmptyObject("Landroidx/coordinatorlayout/widget/CoordinatorLayout;");
-      return coordinatorLayout;
+      return (CoordinatorLayout) DexBridge.generateEmptyObject("Landroidx/coordinatorlayout/widget/CoordinatorLayout;");
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     Object obj = Utils.findRequiredViewAsType(view, id, who, cls);
@@ -205,8 +199,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
-      View view2 = new View(SafeDK.getInstance().getApplicationContext());
-      return view2;
+      return new View(SafeDK.getInstance().getApplicationContext());
     }
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     View view3 = Utils.findRequiredView(view, id, who);
