@@ -65,10 +65,10 @@ public class LeaderboardRepository {
                         LeaderboardRepository.this.invalidate(leaderboard);
                         leaderboardData = null;
                     } else {
-                        long fetchTimeDuration = LeaderboardRepository.this.fetchTimes.get(leaderboard).longValue();
+                        long fetchTime = LeaderboardRepository.this.fetchTimes.get(leaderboard).longValue();
                         // cached data is only used for ten minutes after it was fetched
-                        boolean z = fetchTimeDuration == 0 || SystemClock.elapsedRealtime() - fetchTimeDuration > 600000;
-                        if (z) {
+                        boolean stale = fetchTime == 0 || SystemClock.elapsedRealtime() - fetchTime > 600000;
+                        if (stale) {
                             expired = true;
                         }
                         if (expired) {

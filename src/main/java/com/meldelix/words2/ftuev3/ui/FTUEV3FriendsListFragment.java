@@ -306,9 +306,9 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
         usernameFooter = (TextView) rootView.findViewById(R.id.textview_username_footer);
         // If the local user cannot be loaded, the footer text is left unset.
         try {
-            String username = getContext().getResources().getString(R.string.ftue_your_username);
-            String user1 = globalContext.getUserCenter().getUser().getUsername();
-            usernameFooter.setText(username + " " + user1);
+            String usernameLabel = getContext().getResources().getString(R.string.ftue_your_username);
+            String username = globalContext.getUserCenter().getUser().getUsername();
+            usernameFooter.setText(usernameLabel + " " + username);
         } catch (UserNotFoundException e) {
             Words2Application.getInstance().caughtException(e);
         }
