@@ -69,7 +69,7 @@ public class Words2AdsPrestitialManager {
 
         InterstitialAdDelegate delegate = new InterstitialAdDelegate() {
             @Override
-            public void onLoadedAd(String str) {
+            public void onLoadedAd(String slotId) {
                 // The field is assigned only after createInterstitialAd returns, so show() runs
                 // only once it holds that ad.
                 if (interstitialAd != null) {
@@ -79,12 +79,12 @@ public class Words2AdsPrestitialManager {
             }
 
             @Override
-            public void onFailedToLoadAd(String str) {
+            public void onFailedToLoadAd(String slotId) {
                 resolvePromise();
             }
 
             @Override
-            public void onDisplayedAd(String str, String str2) {
+            public void onDisplayedAd(String slotId, String response) {
                 ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.INTERSTITIAL, ZADEAdManager.AdStatus.DISPLAYED);
                 // This timestamp is what the interval check in shouldShowAdPrestitial compares
                 // against; failures and skips leave it unchanged.
@@ -94,30 +94,30 @@ public class Words2AdsPrestitialManager {
             }
 
             @Override
-            public void onFailedToDisplayAd(String str, boolean z, String str2) {
+            public void onFailedToDisplayAd(String slotId, boolean precached, String response) {
                 resolvePromise();
             }
 
             @Override
-            public void onClickedAd(String s, String s1) {}
+            public void onClickedAd(String slotId, String response) {}
 
             @Override
-            public void onDismissedAd(String str, boolean clicked, String str2) {
+            public void onDismissedAd(String slotId, boolean precached, String response) {
                 resolvePromise();
             }
 
             @Override
-            public void onSkippedAd(String str) {
+            public void onSkippedAd(String slotId) {
                 resolvePromise();
             }
 
             @Override
-            public void onFailedMemoryThreshold(String str, String str2, String str3) {
+            public void onFailedMemoryThreshold(String reason, String slotId, String response) {
                 resolvePromise();
             }
 
             @Override
-            public float getVolumeForAd(String s) {
+            public float getVolumeForAd(String slotId) {
                 return settingsManager.isGameSoundEnabled()? 1f: 0f;
             }
         };

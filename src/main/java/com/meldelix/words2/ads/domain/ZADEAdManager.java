@@ -381,7 +381,7 @@ public final class ZADEAdManager implements EventBus.IEventHandler {
             }
 
             @Override
-            public void mediatorSdkInitializationFinished(String s, String s1) {
+            public void mediatorSdkInitializationFinished(String name, String message) {
             }
         };
     }

@@ -37,6 +37,6 @@ final class ZADEImpressionAdsDelegate implements AdsDelegate {
     }
 
     @Override
-    public void mediatorSdkInitializationFinished(String s, String s1) {
+    public void mediatorSdkInitializationFinished(String name, String message) {
     }
 }

@@ -29,7 +29,7 @@ final class SimpleImageAd$1 extends W2ImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
+    public final void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
         // A recycled bitmap can no longer be drawn, so it is treated like a missing one.
         if (bitmap == null || bitmap.isRecycled()) {
             this.adFragment.loadFallbackImage(this.imageView, this.hideDelayMillis);
@@ -44,7 +44,7 @@ final class SimpleImageAd$1 extends W2ImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingFailed(final String s, final View view, final W2ImageFailReason w2ImageFailReason) {
+    public final void onLoadingFailed(final String imageUri, final View view, final W2ImageFailReason w2ImageFailReason) {
         if (!this.adFragment.isAdded()) {
             return;
         }
@@ -55,7 +55,7 @@ final class SimpleImageAd$1 extends W2ImageLoadingListener {
      * Cancellation is handled like failure, so the image view is never left empty.
      */
     @Override
-    public final void onLoadingCancelled(final String s, final View view) {
+    public final void onLoadingCancelled(final String imageUri, final View view) {
         if (!this.adFragment.isAdded()) {
             return;
         }

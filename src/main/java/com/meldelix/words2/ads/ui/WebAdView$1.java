@@ -33,7 +33,7 @@ final class WebAdView$1 implements BannerAdDelegate {
     }
 
     @Override
-    public final void onLoadedAd(final String s) {
+    public final void onLoadedAd(final String slotName) {
         ZADEAdManager.sharedInstance().logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.LOADED);
         // Animates only when the container is not already visible, so a later load does not replay
         // the slide-in.
@@ -44,13 +44,13 @@ final class WebAdView$1 implements BannerAdDelegate {
     }
 
     @Override
-    public final void onDisplayedAd(final String s) {
+    public final void onDisplayedAd(final String slotName) {
         ZADEAdManager.sharedInstance()
                 .logAdImpressionDataToBugsnag(context, ZADEAdManager.AdType.BANNER, ZADEAdManager.AdStatus.DISPLAYED);
         this.displayedTimeMillis = System.currentTimeMillis();
         Words2ZTrackHelper.getInstance()
                           .countAdTracking("displayedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion,
-                                           s, null, ZADEAdManager.sharedInstance()
+                                           slotName, null, ZADEAdManager.sharedInstance()
                                                                   .getMobileAdsVersion());
         // Dispatched on every display, not only the first.
         EventBus.getInstance()
@@ -58,33 +58,33 @@ final class WebAdView$1 implements BannerAdDelegate {
     }
 
     @Override
-    public final void onClickedAd(final String s) {
+    public final void onClickedAd(final String slotName) {
         // Reports milliseconds since the last display, e.g. displayed at 1,000,000 and clicked at
         // 1,004,500 gives "4500". With no display seen yet, the value is the full current epoch
         // time.
         Words2ZTrackHelper.getInstance()
-                .countAdTracking("clickedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, s,
+                .countAdTracking("clickedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, slotName,
                                  String.valueOf(System.currentTimeMillis() - this.displayedTimeMillis),
                                  ZADEAdManager.sharedInstance().getMobileAdsVersion());
     }
 
     @Override
-    public final void onFailedAd(final String s) {
+    public final void onFailedAd(final String slotName) {
         Words2ZTrackHelper.getInstance()
-                .countAdTracking("failedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, s, null,
+                .countAdTracking("failedBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion, slotName, null,
                                  ZADEAdManager.sharedInstance().getMobileAdsVersion());
     }
 
     @Override
-    public final void onFailedMemoryThreshold(final String s, final String s2) {
+    public final void onFailedMemoryThreshold(final String reason, final String slotName) {
         // Only the second argument is tracked; the first is ignored.
         Words2ZTrackHelper.getInstance()
                 .countAdTracking("failedMemoryThresholdBanner", this.webAdView.adZTrackPhylum, null, this.softwareVersion,
-                                 s2, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
+                                 slotName, null, ZADEAdManager.sharedInstance().getMobileAdsVersion());
     }
 
     @Override
-    public final float getVolumeForExpandedBannerAd(final String s) {
+    public final float getVolumeForExpandedBannerAd(final String slotName) {
         // Expanded banners always play at full volume, whatever the slot.
         return 1.0f;
     }

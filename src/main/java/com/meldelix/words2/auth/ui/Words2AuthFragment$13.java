@@ -19,7 +19,7 @@ final class Words2AuthFragment$13
      * Errors from the permission prompt produce no tracking event and no UI change.
      */
     @Override
-    public final void onError(String s)
+    public final void onError(String error)
     {
     }
 

@@ -21,21 +21,20 @@ final class Words2AuthFragment$17
     private void finishRequest()
     {
         fragment.endAuthAction();
-        String s = Words2AuthFragment.logTag;
     }
 
     @Override
-    public final void onComplete(Void void1)
+    public final void onComplete(Void result)
     {
         finishRequest();
     }
 
     @Override
-    public final void onError(AppModelErrorCode appmodelerrorcode, String s)
+    public final void onError(AppModelErrorCode errorCode, String errorMessage)
     {
         // On every error the message is shown first and finishRequest runs after it. On
         // completion, finishRequest is the only step.
-        switch(appmodelerrorcode)
+        switch(errorCode)
         {
         case NoConnection:
             fragment.showConnectionError();

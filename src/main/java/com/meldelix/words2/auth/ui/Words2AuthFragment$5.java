@@ -11,10 +11,10 @@ final class Words2AuthFragment$5 extends ConfirmationDialogBuilder.DialogClickLi
     final String email;
     final String password;
 
-    Words2AuthFragment$5(Words2AuthFragment words2AuthFragment, String str, String str2) {
+    Words2AuthFragment$5(Words2AuthFragment words2AuthFragment, String email, String password) {
         this.fragment = words2AuthFragment;
-        this.email = str;
-        this.password = str2;
+        this.email = email;
+        this.password = password;
     }
 
     /**
@@ -25,11 +25,9 @@ final class Words2AuthFragment$5 extends ConfirmationDialogBuilder.DialogClickLi
     @Override
     public final void onClick(View view) {
         Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, "p_dial_create_account_q", "clicked_yes", null);
-        final String str = this.email;
-        final String str2 = this.password;
         Runnable registerAction = new Runnable() {
             public final void run() {
-                registerUser(str, str2);
+                registerUser(email, password);
             }
         };
         // Registration waits for the captcha to be solved when captcha is enabled

@@ -12,11 +12,11 @@ final class Words2AuthFragment$7 extends ConfirmationDialogBuilder.DialogClickLi
     final String email;
     final String password;
 
-    Words2AuthFragment$7(Words2AuthFragment words2AuthFragment, String str, String str2, String str3) {
+    Words2AuthFragment$7(Words2AuthFragment words2AuthFragment, String username, String email, String password) {
         this.fragment = words2AuthFragment;
-        this.username = str;
-        this.email = str2;
-        this.password = str3;
+        this.username = username;
+        this.email = email;
+        this.password = password;
     }
 
     /**
@@ -27,12 +27,9 @@ final class Words2AuthFragment$7 extends ConfirmationDialogBuilder.DialogClickLi
     @Override
     public final void onClick(View view) {
         Words2ZTrackHelper.getInstance().countFlowsAuthAndFtue(true, "p_dial_create_account_q", "clicked_yes", null);
-        final String str = this.username;
-        final String str2 = this.email;
-        final String str3 = this.password;
         Runnable registerAction = new Runnable() {
             public final void run() {
-                registerUser(str, str2, str3);
+                registerUser(username, email, password);
             }
         };
         // Registration waits for the captcha to be solved when captcha is enabled

@@ -128,8 +128,8 @@ public class DiscoverUserUtilities {
         long timestamp = onlineInMillis/1000;
         featuredUserManager.getOrFetchDiscoverUserById(userId, timestamp, new AppModelCallback<DiscoverUser>() {
           @Override
-          public void onError(AppModelErrorCode appModelErrorCode, String s) {
-            callback.onError(appModelErrorCode, s);
+          public void onError(AppModelErrorCode errorCode, String errorMessage) {
+            callback.onError(errorCode, errorMessage);
           }
 
           @Override

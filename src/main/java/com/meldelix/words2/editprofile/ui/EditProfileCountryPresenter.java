@@ -80,15 +80,15 @@ public class EditProfileCountryPresenter extends EditProfileBaseCellPresenter im
     /**
      * Resets both zip values, so the zip compares as unchanged until the next setZip.
      */
-    public void setOriginalZip(String s) {
-        this.originalZip = s;
-        this.zip = s;
+    public void setOriginalZip(String zip) {
+        this.originalZip = zip;
+        this.zip = zip;
     }
 
     @Override
-    public void setZip(String s) {
+    public void setZip(String zip) {
         zipChanged = true;
-        this.zip = s;
+        this.zip = zip;
     }
 
     @Override

@@ -60,25 +60,25 @@ public class EditProfileSelectorNavigator extends BaseNavigator<EditProfileNavig
         builder.create().show();
     }
 
-    private static void onCountrySelected(EditProfileNavigatorData data, CountryAdapter adapter, DialogInterface di, int i) {
+    private static void onCountrySelected(EditProfileNavigatorData data, CountryAdapter adapter, DialogInterface di, int which) {
         if (data.getCallback() != null) {
-            data.getCallback().onSuccess(adapter.getItem(i));
+            data.getCallback().onSuccess(adapter.getItem(which));
         }
     }
 
     /**
      * Reports the clicked index in the options array, not the string itself.
      */
-    private static void onStringOptionSelected(EditProfileNavigatorData data, DialogInterface di, int i) {
+    private static void onStringOptionSelected(EditProfileNavigatorData data, DialogInterface di, int which) {
         if (data.getCallback() != null) {
             //noinspection unchecked
-            data.getCallback().onSuccess(i);
+            data.getCallback().onSuccess(which);
         }
     }
-    private static void onIntOptionSelected(EditProfileNavigatorData data, DialogInterface di, int i) {
+    private static void onIntOptionSelected(EditProfileNavigatorData data, DialogInterface di, int which) {
         if (data.getCallback() != null) {
             //noinspection unchecked
-            data.getCallback().onSuccess(i);
+            data.getCallback().onSuccess(which);
         }
     }
 

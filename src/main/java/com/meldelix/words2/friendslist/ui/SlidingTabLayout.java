@@ -201,8 +201,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
    * Keyed by tab position and applied only while tabs are built, so set descriptions before
    * setViewPager.
    */
-  public void setContentDescription(int i, String desc) {
-    contentDescriptions.put(i, desc);
+  public void setContentDescription(int position, String desc) {
+    contentDescriptions.put(position, desc);
   }
 
   @Override
@@ -351,7 +351,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
       }
 
       // Every tab is refreshed so exactly one tab is selected and has the selected typeface.
-      for (int i = 0, z = tabStrip.getChildCount(); i < z; i++) {
+      for (int i = 0, count = tabStrip.getChildCount(); i < count; i++) {
         View child = tabStrip.getChildAt(i);
         child.setSelected(position == i);
         updateTabTypeface(child, position == i);
@@ -368,7 +368,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     @Override
     public void onClick(View v) {
       // The clicked view is matched by identity to find its position.
-      for (int i = 0, z = tabStrip.getChildCount(); i < z; i++) {
+      for (int i = 0, count = tabStrip.getChildCount(); i < count; i++) {
         if (v == tabStrip.getChildAt(i)) {
           viewPager.setCurrentItem(i);
           return;

@@ -61,7 +61,7 @@ public class SetLeaderboardVisibleNotifUseCase extends UseCase<Boolean, Boolean>
                     }
 
                     @Override
-                    public void onError(AppModelErrorCode appModelErrorCode, String s) {
+                    public void onError(AppModelErrorCode errorCode, String errorMessage) {
                         //TODO add error tracking
                     }
                 });

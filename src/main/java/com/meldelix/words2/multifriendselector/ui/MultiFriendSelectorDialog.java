@@ -204,8 +204,8 @@ public class MultiFriendSelectorDialog extends Dialog implements FTUEV3FriendsLi
             this.adapter.addSection(FTUEV3FriendsListAdapter.SectionType.LIST, FTUEV3FriendsListAdapter.SectionTag.MORE_FRIENDS, context.getResources().getString(R.string.mfs_more_friends), moreFriendsContacts, true);
         }
         if (suggestedContacts.size() > 0) {
-            Context context2 = getContext();
-            this.adapter.addSection(FTUEV3FriendsListAdapter.SectionType.LIST, FTUEV3FriendsListAdapter.SectionTag.SUGGESTED, context2.getResources().getString(R.string.mfs_suggested), suggestedContacts, true);
+            Context context = getContext();
+            this.adapter.addSection(FTUEV3FriendsListAdapter.SectionType.LIST, FTUEV3FriendsListAdapter.SectionTag.SUGGESTED, context.getResources().getString(R.string.mfs_suggested), suggestedContacts, true);
         }
         this.adapter.setListener(this);
         this.adapter.notifyDataSetChanged();

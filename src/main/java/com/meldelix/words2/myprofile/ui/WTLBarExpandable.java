@@ -81,21 +81,21 @@ public class WTLBarExpandable extends View
     return lostWeight;
   }
 
-  public void setWinText(String s)
+  public void setWinText(String text)
   {
-    this.winText = s;
+    this.winText = text;
     this.invalidate();
   }
 
-  public void setTiesText(String s)
+  public void setTiesText(String text)
   {
-    this.tiesText = s;
+    this.tiesText = text;
     this.invalidate();
   }
 
-  public void setLostText(String s)
+  public void setLostText(String text)
   {
-    this.lostText = s;
+    this.lostText = text;
     this.invalidate();
   }
 

@@ -119,7 +119,7 @@ public class RateMeManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String s, boolean immediate) {
+    public PopupManager.QueryState onQuery(String invokeId, boolean immediate) {
         // showRateMeDialog repeats the version check, so the once-per-version rule holds even if
         // onShowPopup arrives without a query.
         if (!isCurrentVersionSeen() && shouldShowPrompt()) {
@@ -130,7 +130,7 @@ public class RateMeManager implements PopupManager.IPopupReceiver {
     }
 
     @Override
-    public void onShowPopup(String s, Context context) {
+    public void onShowPopup(String invokeId, Context context) {
         showRateMeDialog(context);
     }
 

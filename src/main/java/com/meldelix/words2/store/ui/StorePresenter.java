@@ -286,10 +286,10 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     markTabAsSeen(mCurrentTabIndex);
   }
 
-  private void selectTabWithoutUnbadge(int i, Boolean tabSelected) {
-    // Forces a rebuild: mCurrentTabIndex already equals i, so the non-reactive check would return
+  private void selectTabWithoutUnbadge(int tabIndex, Boolean tabSelected) {
+    // Forces a rebuild: mCurrentTabIndex already equals tabIndex, so the non-reactive check would return
     // an empty list.
-    registerSubscription(createPresentersForTabIndex(i, true)
+    registerSubscription(createPresentersForTabIndex(tabIndex, true)
                              .subscribe(this::finishTabSelectWithoutUnbadge, Actions.empty()));
   }
 
@@ -297,8 +297,8 @@ public class StorePresenter extends BaseFragmentPresenter<StoreView> implements 
     setShouldUnbadgeValue(false);
   }
 
-  private void selectTabWithUnbadge(int i, Boolean tabSelected) {
-    registerSubscription(createPresentersForTabIndex(i, true)
+  private void selectTabWithUnbadge(int tabIndex, Boolean tabSelected) {
+    registerSubscription(createPresentersForTabIndex(tabIndex, true)
                              .subscribe(this::finishTabSelectWithUnbadge, Actions.empty()));
   }
 
