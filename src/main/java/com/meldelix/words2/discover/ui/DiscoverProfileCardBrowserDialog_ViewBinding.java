@@ -96,13 +96,13 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
      * When the butterknife SDK is disabled, this returns an empty ImageView from DexBridge instead
      * of casting the real view. Otherwise the call is timed through StartTimeStats.
      */
-    public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object castView = Utils.castView(view, i, str, cls);
+        Object castView = Utils.castView(view, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return castView;
     }
@@ -111,13 +111,13 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
      * When the SDK is disabled, this returns an empty SnappingRecyclerView from DexBridge rather
      * than looking one up in the source view.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (SnappingRecyclerView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/recyclerview/SnappingRecyclerView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
@@ -127,13 +127,13 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
      * view is not in the dialog's layout, so listeners set on it are not attached to any on-screen
      * view.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str) {
+    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View findRequiredView = Utils.findRequiredView(view, i, str);
+        View findRequiredView = Utils.findRequiredView(view, id, who);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return findRequiredView;
     }

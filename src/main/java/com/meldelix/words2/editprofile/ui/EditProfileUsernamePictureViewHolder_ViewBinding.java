@@ -49,12 +49,12 @@ public class EditProfileUsernamePictureViewHolder_ViewBinding implements Unbinde
      * under matching start and stop keys. When disabled, it returns an empty EditText_Museo from
      * DexBridge instead of a view from the layout.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_51aa92df690ebeb1adcd4fbac9284291(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_51aa92df690ebeb1adcd4fbac9284291(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();
             startTimeStatsInstance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-            Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+            Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
             startTimeStatsInstance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
             return findRequiredViewAsType;
         }
@@ -63,12 +63,12 @@ public class EditProfileUsernamePictureViewHolder_ViewBinding implements Unbinde
         return (EditText_Museo) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/EditText_Museo;");
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();
             startTimeStatsInstance.startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-            Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+            Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
             startTimeStatsInstance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
             return findRequiredViewAsType;
         }

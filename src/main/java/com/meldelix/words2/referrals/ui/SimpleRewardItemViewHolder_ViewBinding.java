@@ -55,7 +55,7 @@ public class SimpleRewardItemViewHolder_ViewBinding implements Unbinder {
   }
 
     // Falls back to an empty TextView when ButterKnife is disabled
-    public static Object findRequiredViewAsTypeOrEmptyTextView(View view, int i, String str, Class cls) {
+    public static Object findRequiredViewAsTypeOrEmptyTextView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // The check runs on every call, so fields bound at different times can get different kinds
         // of objects.
@@ -65,32 +65,32 @@ public class SimpleRewardItemViewHolder_ViewBinding implements Unbinder {
         // The lookup is timed between startMeasure and stopMeasure. Utils.findRequiredViewAsType
         // throws if the id is missing from source or has the wrong type.
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }
 
     // Falls back to a plain empty View when ButterKnife is disabled
-    public static View findRequiredViewOrEmpty(View view, int i, String str) {
+    public static View findRequiredViewOrEmpty(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         // Timed the same way. Utils.findRequiredView throws when the id is not found in source.
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View findRequiredView = Utils.findRequiredView(view, i, str);
+        View findRequiredView = Utils.findRequiredView(view, id, who);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return findRequiredView;
     }
 
     // Falls back to an empty ImageView when ButterKnife is disabled
-    public static Object findRequiredViewAsTypeOrEmptyImageView(View view, int i, String str, Class cls) {
+    public static Object findRequiredViewAsTypeOrEmptyImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, i, str, cls);
+        Object findRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, cls);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return findRequiredViewAsType;
     }

@@ -78,7 +78,7 @@ public class W2TheirProfileFragment_ViewBinding implements Unbinder {
   }
 
     // SafeDK wrapper: returns an empty RecyclerView when the SDK is disabled.
-    public static Object safedkFindRequiredRecyclerViewAsType(View object, int i, String s, java.lang.Class clazz) {
+    public static Object safedkFindRequiredRecyclerViewAsType(View view, int id, String who, java.lang.Class clazz) {
         // Every call is logged before the enabled check, whichever path runs afterwards.
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
@@ -87,25 +87,25 @@ public class W2TheirProfileFragment_ViewBinding implements Unbinder {
         // The lookup's duration is recorded under the butterknife key, and the stop call reuses
         // the start signature.
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object objFindRequiredViewAsType = Utils.findRequiredViewAsType(object, i, s, clazz);
+        Object objFindRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, clazz);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return objFindRequiredViewAsType;
     }
 
     // SafeDK wrapper: returns an empty HeaderWithBack when the SDK is disabled.
-    public static Object safedkFindRequiredHeaderAsType(View object, int i, String s, java.lang.Class clazz) {
+    public static Object safedkFindRequiredHeaderAsType(View view, int id, String who, java.lang.Class clazz) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (HeaderWithBack) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/header/HeaderWithBack;");
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-        Object objFindRequiredViewAsType = Utils.findRequiredViewAsType(object, i, s, clazz);
+        Object objFindRequiredViewAsType = Utils.findRequiredViewAsType(view, id, who, clazz);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         return objFindRequiredViewAsType;
     }
 
     // SafeDK wrapper: returns a detached View when the SDK is disabled.
-    public static View safedkFindRequiredView(View object, int i, String s) {
+    public static View safedkFindRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             // The placeholder view belongs to no layout, so the listener attached to it never
@@ -113,7 +113,7 @@ public class W2TheirProfileFragment_ViewBinding implements Unbinder {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-        View viewFindRequiredView = Utils.findRequiredView(object, i, s);
+        View viewFindRequiredView = Utils.findRequiredView(view, id, who);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         return viewFindRequiredView;
     }
