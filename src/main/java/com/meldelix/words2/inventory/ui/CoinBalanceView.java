@@ -105,7 +105,7 @@ public class CoinBalanceView extends FrameLayout {
    */
   protected void setupCoinSubscriptions() {
     subscriptions.add(getCoinBalanceUseCase.execute(null, coinBalance -> {
-      updateCoinBalance2(coinBalance);
+      onCoinBalanceChanged(coinBalance);
     }));
 
     subscriptions.add(coinCapReachedUseCase.execute(null, coinCapException -> {
@@ -117,7 +117,7 @@ public class CoinBalanceView extends FrameLayout {
    * The first balance after attach, or after animateIn, is set as plain text. Later balances
    * animate from the stored value, which is then replaced so the next update starts from it.
    */
-  private void updateCoinBalance2(Long coinBalance) {
+  private void onCoinBalanceChanged(Long coinBalance) {
     // Only animate the money balance if the balance has been initially shown. Otherwise, just
     // set the text;
     if (this.balanceShown.get()) {

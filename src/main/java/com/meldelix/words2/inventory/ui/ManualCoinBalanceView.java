@@ -27,7 +27,7 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
      * Latest balance received but maybe not yet displayed. The inherited coinBalance holds the
      * value currently on screen, and the gap between the two is what gets animated.
      */
-    private long coinBalance2 = 0;
+    private long pendingCoinBalance = 0;
     /**
      * Becomes true after the first balance arrives, and nothing in this class sets it back to
      * false. So only that first update triggers a display on its own.
@@ -92,7 +92,7 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
             StartTimeStats stats = StartTimeStats.getInstance();
             stats.startMeasure("com.adjust",
                     "Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->lambda$s-4a2QWDYqAiQ2qEqEb8soHX7sI(Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;Ljava/lang/Long;)V");
-            updateCoinBalance2(balance);
+            onCoinBalanceChanged(balance);
             stats.stopMeasure("Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->lambda$s-4a2QWDYqAiQ2qEqEb8soHX7sI(Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;Ljava/lang/Long;)V");
         }));
         subscriptions.add(coinCapReachedUseCase.execute(null, exception -> {
@@ -130,7 +130,7 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         // This must come after the show call. The animation reads coinBalance as its start value.
         // For example, with 100 on screen and 150 pending, it animates from 100 to 150, and only
         // then is 150 recorded as displayed.
-        this.coinBalance = coinBalance2;
+        this.coinBalance = pendingCoinBalance;
         instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->updateCoinBalance()V");
     }
 
@@ -170,7 +170,7 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->a()V");
         // This animates from the displayed balance to the balance carried by the cap exception.
-        playCoinBalanceAnimations(coinBalance, coinBalance2);
+        playCoinBalanceAnimations(coinBalance, pendingCoinBalance);
 
         // check if the user has seen the ftue for the coin cap
         if (coinCapException.shouldShowFtue()) {
@@ -197,12 +197,12 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         hasCoinCapException = true;
         // The cap exception's balance replaces any pending balance. It is not displayed until
         // updateCoinBalance() runs.
-        coinBalance2 = exception.getCoinBalance();
+        pendingCoinBalance = exception.getCoinBalance();
         coinCapException = exception;
         instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->a(Lcom/meldelix/words2/economy/domain/CoinCapException;)V");
     }
 
-    private void updateCoinBalance2(Long balance) {
+    private void onCoinBalanceChanged(Long balance) {
         Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->a(Ljava/lang/Long;)V");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return;
@@ -211,7 +211,7 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         instance.startMeasure("com.adjust",
                 "Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->a(Ljava/lang/Long;)V");
         // Unboxing means a null balance throws a NullPointerException here.
-        coinBalance2 = balance;
+        pendingCoinBalance = balance;
         if (!balanceAnimationStarted) {
             balanceAnimationStarted = true;
             updateCoinBalance();
@@ -229,9 +229,9 @@ public class ManualCoinBalanceView extends CoinBalanceView implements IManualCoi
         // The first balance after creation or animateIn is set as text without animation, and the
         // view is marked as shown. Later balances animate from the old value.
         if (balanceShown.get()) {
-            this.playCoinBalanceAnimations(coinBalance, coinBalance2);
+            this.playCoinBalanceAnimations(coinBalance, pendingCoinBalance);
         } else {
-            mCoinBalanceTextView.setText(String.valueOf(coinBalance2));
+            mCoinBalanceTextView.setText(String.valueOf(pendingCoinBalance));
             balanceShown.set(true);
         }
         instance.stopMeasure("Lcom/meldelix/words2/inventory/ui/ManualCoinBalanceView;->b()V");
