@@ -286,9 +286,9 @@ public class AdsManager implements EventBus.IEventHandler {
             }
 
             @Override
-            public void onFailedMemoryThreshold(String slotId, String slotId2, String response) {
+            public void onFailedMemoryThreshold(String reason, String slotId, String response) {
                 if (interstitialAd != null) {
-                    trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), slotId2);
+                    trackHelper.countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), slotId);
                 }
                 application.setIsShowingInterstitial(false);
                 if (interstitialCallback != null) {

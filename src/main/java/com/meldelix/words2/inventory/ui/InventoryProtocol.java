@@ -7,15 +7,15 @@ import com.meldelix.words2.protocol.IProtocol;
  */
 public interface InventoryProtocol extends IProtocol
 {
-    int getCount(int p0);
+    int getCount(int gbkItemId);
     
-    void useItem(int p0);
+    void useItem(int gbkItemId);
     
-    void setInventoryBarVisible(boolean p0);
+    void setInventoryBarVisible(boolean visible);
     
     int getCoinCount();
     
-    void decrementCoinCount(int p0);
+    void decrementCoinCount(int numberToSpend);
     
     boolean isCurrencyEnabled();
     

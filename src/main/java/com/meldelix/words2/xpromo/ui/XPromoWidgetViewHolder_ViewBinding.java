@@ -82,7 +82,7 @@ public class XPromoWidgetViewHolder_ViewBinding extends ClickableViewHolder_View
   }
 
   // SafeDK-measured wrappers around the ButterKnife lookups; an empty object is returned when the SDK is disabled.
-  public static Object safedkCastTextView(View p0, int p1, String p2, Class p3) {
+  public static Object safedkCastTextView(View source, int id, String who, Class cls) {
     // Each wrapper logs the call, returns a placeholder when "butterknife" is disabled, and
     // otherwise times the real Utils call between startMeasure and stopMeasure using the same
     // method key.
@@ -95,12 +95,12 @@ public class XPromoWidgetViewHolder_ViewBinding extends ClickableViewHolder_View
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object o = Utils.castView(p0, p1, p2, p3);
+    Object o = Utils.castView(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static Object safedkFindRequiredTextView(View p0, int p1, String p2, Class p3) {
+  public static Object safedkFindRequiredTextView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -110,12 +110,12 @@ public class XPromoWidgetViewHolder_ViewBinding extends ClickableViewHolder_View
         "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     // When the id is not in source, the real lookup throws instead of returning null. That is why
     // these fields are treated as required.
-    Object o = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+    Object o = Utils.findRequiredViewAsType(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static Object safedkFindRequiredImageView(View p0, int p1, String p2, Class p3) {
+  public static Object safedkFindRequiredImageView(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -123,12 +123,12 @@ public class XPromoWidgetViewHolder_ViewBinding extends ClickableViewHolder_View
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object o = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+    Object o = Utils.findRequiredViewAsType(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static Object safedkFindRequiredLinearLayout(View p0, int p1, String p2, Class p3) {
+  public static Object safedkFindRequiredLinearLayout(View source, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (LinearLayout) DexBridge.generateEmptyObject("Landroid/widget/LinearLayout;");
@@ -136,12 +136,12 @@ public class XPromoWidgetViewHolder_ViewBinding extends ClickableViewHolder_View
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-    Object o = Utils.findRequiredViewAsType(p0, p1, p2, p3);
+    Object o = Utils.findRequiredViewAsType(source, id, who, cls);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return o;
   }
 
-  public static View safedkFindRequiredView(View p0, int p1, String p2) {
+  public static View safedkFindRequiredView(View source, int id, String who) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       // In the disabled path this returns a fresh View on the application context. The CTA
@@ -151,7 +151,7 @@ public class XPromoWidgetViewHolder_ViewBinding extends ClickableViewHolder_View
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("butterknife",
         "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
-    View view = Utils.findRequiredView(p0, p1, p2);
+    View view = Utils.findRequiredView(source, id, who);
     instance.stopMeasure("Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     return view;
   }
