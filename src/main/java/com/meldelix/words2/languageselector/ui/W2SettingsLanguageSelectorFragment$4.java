@@ -19,15 +19,15 @@ final class W2SettingsLanguageSelectorFragment$4 implements android.widget.Adapt
         fragment = fragment1;
     }
 
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l)
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id)
     {
         // Because of the footer added in onCreateView, the list's adapter is a
         // HeaderViewListAdapter. It is unwrapped here to reach LocSpinnerAdapter.
         LocSpinnerAdapter locListViewAdapter = (LocSpinnerAdapter) ((HeaderViewListAdapter) adapterView.getAdapter()).getWrappedAdapter();
         if (locListViewAdapter != null)
         {
-            ((LocalizationGridAdapter) fragment.localeGridView.getAdapter()).setDefaultPosition(locListViewAdapter.getLanguageCollection().get(i).ordinal());
-            locListViewAdapter.onLanguageSelected(i);
+            ((LocalizationGridAdapter) fragment.localeGridView.getAdapter()).setDefaultPosition(locListViewAdapter.getLanguageCollection().get(position).ordinal());
+            locListViewAdapter.onLanguageSelected(position);
             EventBus.getInstance().dispatchEvent(new Event(Event.Type.LOC_SETTINGS_LANGUAGE_DEFAULT_LANGUAGE_CHANGED));
         }
     }
