@@ -50,9 +50,9 @@ public class GetStoreTabsUseCase extends UseCase<List<StoreTab>, GetStoreTabsUse
      * Builds per-tab data from the caller's store view context.
      */
     private Observable<StoreTab> loadPackagesForTab(GetStoreTabsData data, StoreTabEnum ste) {
-        GetStorePackagesForTabUseCase.GetStorePackagesForTabData data1 = GetStorePackagesForTabUseCase.GetStorePackagesForTabData
+        GetStorePackagesForTabUseCase.GetStorePackagesForTabData tabData = GetStorePackagesForTabUseCase.GetStorePackagesForTabData
                  .create(ste, data.storeViewContext());
-        return packagesForTabUseCase.buildUseCaseObservable(data1);
+        return packagesForTabUseCase.buildUseCaseObservable(tabData);
     }
 
     /**

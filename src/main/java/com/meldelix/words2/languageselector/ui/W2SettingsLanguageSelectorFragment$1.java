@@ -8,9 +8,9 @@ final class W2SettingsLanguageSelectorFragment$1 implements View.OnTouchListener
 
     final W2SettingsLanguageSelectorFragment fragment;
 
-    W2SettingsLanguageSelectorFragment$1(W2SettingsLanguageSelectorFragment fragment1)
+    W2SettingsLanguageSelectorFragment$1(W2SettingsLanguageSelectorFragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public final boolean onTouch(View v, MotionEvent event)

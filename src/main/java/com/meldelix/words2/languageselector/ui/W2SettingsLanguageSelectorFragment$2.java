@@ -13,9 +13,9 @@ final class W2SettingsLanguageSelectorFragment$2
 
     final W2SettingsLanguageSelectorFragment fragment;
 
-    W2SettingsLanguageSelectorFragment$2(W2SettingsLanguageSelectorFragment fragment1)
+    W2SettingsLanguageSelectorFragment$2(W2SettingsLanguageSelectorFragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     /**

@@ -15,9 +15,9 @@ final class W2SettingsLanguageSelectorFragment$3 implements android.widget.Adapt
 {
     final W2SettingsLanguageSelectorFragment fragment;
 
-    W2SettingsLanguageSelectorFragment$3(W2SettingsLanguageSelectorFragment fragment1)
+    W2SettingsLanguageSelectorFragment$3(W2SettingsLanguageSelectorFragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     /**

@@ -14,9 +14,9 @@ final class W2SettingsLanguageSelectorFragment$4 implements android.widget.Adapt
 
     final W2SettingsLanguageSelectorFragment fragment;
 
-    W2SettingsLanguageSelectorFragment$4(W2SettingsLanguageSelectorFragment fragment1)
+    W2SettingsLanguageSelectorFragment$4(W2SettingsLanguageSelectorFragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public final void onItemClick(AdapterView adapterView, View view, int position, long id)

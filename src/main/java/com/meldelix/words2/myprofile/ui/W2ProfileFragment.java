@@ -151,11 +151,11 @@ public class W2ProfileFragment extends MvpFragment<ProfileViewPresenter> impleme
       adapter.onViewPaused();
     }
   }
-  public static Unbinder safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(Object obj, View view) {
+  public static Unbinder safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(Object target, View view) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) return null;
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
-    Unbinder result = ButterKnife.bind(obj, view);
+    Unbinder result = ButterKnife.bind(target, view);
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
     return result;
   }

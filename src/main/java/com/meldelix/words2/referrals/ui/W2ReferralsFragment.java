@@ -403,13 +403,13 @@ public class W2ReferralsFragment extends MvpFragment<W2ReferralsViewPresenter> i
     }
 
     // Returns null when ButterKnife is disabled
-    public static Unbinder bindWithButterKnife(Object obj, View view) {
+    public static Unbinder bindWithButterKnife(Object target, View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return null;
         }
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
-        Unbinder bind = ButterKnife.bind(obj, view);
+        Unbinder bind = ButterKnife.bind(target, view);
         StartTimeStats.getInstance().stopMeasure("Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         return bind;
     }
