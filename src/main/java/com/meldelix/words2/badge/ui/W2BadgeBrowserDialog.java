@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -49,8 +51,7 @@ public class W2BadgeBrowserDialog extends BaseDialog implements EventBus.IEventH
         // mRecyclerView is used below.
         bindViews(this);
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
-        // 0 is the horizontal orientation constant.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mRecyclerView.setLayoutManager(layoutManager);
         this.adapter = new RecyclerViewAdapter(this.lifecycleListener);
         // Circular scrolling is used only with at least two badges. With one or none the list

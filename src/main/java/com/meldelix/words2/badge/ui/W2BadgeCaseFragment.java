@@ -124,13 +124,13 @@ implements BadgeCaseView {
     @Override
     public void startBadgeCaseFtue() {
         this.ftueDismissable = new AtomicBoolean(false);
-        // The overlay fades in over 1000 ms. It is made VISIBLE (0) only once the alpha animation
+        // The overlay fades in over 1000 ms. It is made VISIBLE only once the alpha animation
         // starts.
         this.mBadgeCaseFtueLayout.animate().alpha(1.0f).setDuration(1000L).setListener(new W2AnimationUtils.SimpleAnimatorListener(){
 
             @Override
             public void onAnimationStart(Animator animator) {
-                W2BadgeCaseFragment.this.mBadgeCaseFtueLayout.setVisibility(0);
+                W2BadgeCaseFragment.this.mBadgeCaseFtueLayout.setVisibility(View.VISIBLE);
             }
         }).start();
         // Each badge loads its own AnimationSet because the start offsets differ. One shared
@@ -154,7 +154,7 @@ implements BadgeCaseView {
 
             @Override
             public void onAnimationStart(Animator animator) {
-                W2BadgeCaseFragment.this.mTextViewFtueCTA.setVisibility(0);
+                W2BadgeCaseFragment.this.mTextViewFtueCTA.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -187,15 +187,15 @@ implements BadgeCaseView {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // 8 is View.GONE, so the hidden overlay no longer receives taps.
-                W2BadgeCaseFragment.this.mBadgeCaseFtueLayout.setVisibility(8);
+                // GONE, so the hidden overlay no longer receives taps.
+                W2BadgeCaseFragment.this.mBadgeCaseFtueLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
                 // A cancelled fade-out, for example from a second hideFtue call, still leaves the
                 // overlay GONE rather than partly visible.
-                W2BadgeCaseFragment.this.mBadgeCaseFtueLayout.setVisibility(8);
+                W2BadgeCaseFragment.this.mBadgeCaseFtueLayout.setVisibility(View.GONE);
             }
         }).start();
     }
