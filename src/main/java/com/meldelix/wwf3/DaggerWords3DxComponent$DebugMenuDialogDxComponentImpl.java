@@ -1,12 +1,9 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxComponent;
 import com.meldelix.wwf3.debugmenu.ui.components.DebugMenuDialogDxModule;
@@ -50,7 +47,7 @@ final class DaggerWords3DxComponent$DebugMenuDialogDxComponentImpl implements De
      * given. The dialog manager, event bus and leak monitor come from the parent's providers.
      */
     private DebugMenuDialogPresenter getDebugMenuDialogPresenter() {
-        return DebugMenuDialogPresenter_Factory.newDebugMenuDialogPresenter(Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideDebugMenuDialogViewFactory.proxyProvideDebugMenuDialogView(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), (DialogMvpManager) this.component.dialogMvpManagerProvider.get(), (EventBus) this.component.provideEventBusProvider.get(), (MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideTitleFactory.proxyProvideTitle(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideHintFactory.proxyProvideHint(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideDefaultValueFactory.proxyProvideDefaultValue(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideDebugMenuDialogCallbackFactory.proxyProvideDebugMenuDialogCallback(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"));
+        return DebugMenuDialogPresenter_Factory.newDebugMenuDialogPresenter(Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideDebugMenuDialogViewFactory.proxyProvideDebugMenuDialogView(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), this.component.dialogMvpManagerProvider.get(), this.component.provideEventBusProvider.get(), this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideTitleFactory.proxyProvideTitle(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideHintFactory.proxyProvideHint(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideDefaultValueFactory.proxyProvideDefaultValue(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(DebugMenuDialogDxModule_ProvideDebugMenuDialogCallbackFactory.proxyProvideDebugMenuDialogCallback(this.debugMenuDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"));
     }
 
     /**

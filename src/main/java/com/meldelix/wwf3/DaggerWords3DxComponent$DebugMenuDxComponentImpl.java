@@ -1,7 +1,6 @@
 package com.meldelix.wwf3;
 
 import com.meldelix.words2.Words2AppDxModule_ProvideApplicationContextFactory;
-import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
@@ -10,13 +9,7 @@ import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.eos.domain.EOSManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.game.domain.SoloModeManager;
-import com.meldelix.words2.gdpr.data.GdprRepository;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
-import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 import com.meldelix.words2.gdpr.domain.GetGdprComplianceUrlUseCase;
 import com.meldelix.words2.gdpr.domain.GetGdprUserStateUseCase;
 import com.meldelix.words2.gdpr.domain.SetGdprUserStateUseCase;
@@ -174,22 +167,19 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
   }
 
   private DebugClearOfflineGamesPresenter getDebugClearOfflineGamesPresenter() {
-    // The cast restores the concrete type from the parent's provider. A binding of another type
-    // fails here with ClassCastException when the graph is built, not when the component is
-    // created.
-    return new DebugClearOfflineGamesPresenter((SoloModeManager) component.soloModeManagerProvider.get());
+    return new DebugClearOfflineGamesPresenter(component.soloModeManagerProvider.get());
   }
 
   private DebugExperimentSection getDebugExperimentSection() {
     return DebugExperimentSection_Factory.newDebugExperimentSection(
         getDebugExperimentCountPresenter(),
         getDebugExperimentDetailsPresenterFactory(),
-        (EOSManager) component.eOSManagerProvider.get());
+        component.eOSManagerProvider.get());
   }
 
   private DebugExperimentCountPresenter getDebugExperimentCountPresenter() {
     return DebugExperimentCountPresenter_Factory.newDebugExperimentCountPresenter(
-        (EOSManager) component.eOSManagerProvider.get());
+        component.eOSManagerProvider.get());
   }
 
   /**
@@ -259,11 +249,11 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
 
   private DebugAppTrackingTextSection getDebugAppTrackingTextSection() {
     return DebugAppTrackingTextSection_Factory.newDebugAppTrackingTextSection(
-        (Words2Application) component.providesWords2ApplicationProvider.get());
+        component.providesWords2ApplicationProvider.get());
   }
 
   private DebugExperimentDetailsTextSection getDebugExperimentDetailsTextSection() {
-    return new DebugExperimentDetailsTextSection((EOSManager) component.eOSManagerProvider.get());
+    return new DebugExperimentDetailsTextSection(component.eOSManagerProvider.get());
   }
 
   private DebugUserSection getDebugUserSection() {
@@ -293,7 +283,7 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
     return new GdprBlockedDialogNavigator(
         provideActivityProvider.get(),
         getGdprDataRequestWebsiteNavigator(),
-        (GdprTaxonomyHelper) component.gdprTaxonomyHelperProvider.get());
+        component.gdprTaxonomyHelperProvider.get());
   }
 
   private GdprDataRequestWebsiteNavigator getGdprDataRequestWebsiteNavigator() {
@@ -309,12 +299,12 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
    */
   private GetGdprComplianceUrlUseCase getGetGdprComplianceUrlUseCase() {
     return new GetGdprComplianceUrlUseCase(
-        (MemoryLeakMonitor) component.provideMemoryLeakWatcherProvider.get(),
+        component.provideMemoryLeakWatcherProvider.get(),
         Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(component.schedulersDxModule.provideObserverScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
-        (GdprRepository) component.gdprRepositoryProvider.get(),
+        component.gdprRepositoryProvider.get(),
         getGetCurrentUserMeldelixIdUseCase());
   }
 
@@ -324,7 +314,7 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
    */
   private GetCurrentUserMeldelixIdUseCase getGetCurrentUserMeldelixIdUseCase() {
     return GetCurrentUserMeldelixIdUseCase_Factory.newGetCurrentUserMeldelixIdUseCase(
-        (MemoryLeakMonitor) component.provideMemoryLeakWatcherProvider.get(),
+        component.provideMemoryLeakWatcherProvider.get(),
         Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(component.schedulersDxModule.provideObserverScheduler(),
@@ -340,19 +330,19 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
     return new GdprSuspendedDialogNavigator(
         provideActivityProvider.get(),
         getGetGdprMeldelixAccountIdUseCase(),
-        (GdprTaxonomyHelper) component.gdprTaxonomyHelperProvider.get(),
+        component.gdprTaxonomyHelperProvider.get(),
         getHelpShiftContactNavigator());
   }
 
   private GetGdprMeldelixAccountIdUseCase getGetGdprMeldelixAccountIdUseCase() {
     return new GetGdprMeldelixAccountIdUseCase(
-        (MemoryLeakMonitor) component.provideMemoryLeakWatcherProvider.get(),
+        component.provideMemoryLeakWatcherProvider.get(),
         Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(component.schedulersDxModule.provideObserverScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
         (IUserCenter) component.words2UserCenterProvider.get(),
-        (GdprRepository) component.gdprRepositoryProvider.get());
+        component.gdprRepositoryProvider.get());
   }
 
   private HelpShiftContactNavigator getHelpShiftContactNavigator() {
@@ -366,12 +356,12 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
 
   private GetGdprUserStateUseCase getGetGdprUserStateUseCase() {
     return new GetGdprUserStateUseCase(
-        (MemoryLeakMonitor) component.provideMemoryLeakWatcherProvider.get(),
+        component.provideMemoryLeakWatcherProvider.get(),
         Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(component.schedulersDxModule.provideObserverScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
-        (GdprRepository) component.gdprRepositoryProvider.get());
+        component.gdprRepositoryProvider.get());
   }
 
   private DebugGdprSetStateNonePresenter getDebugGdprSetStateNonePresenter() {
@@ -384,12 +374,12 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
    */
   private SetGdprUserStateUseCase getSetGdprUserStateUseCase() {
     return new SetGdprUserStateUseCase(
-        (MemoryLeakMonitor) component.provideMemoryLeakWatcherProvider.get(),
+        component.provideMemoryLeakWatcherProvider.get(),
         Preconditions.checkNotNull(component.schedulersDxModule.provideSubscribeScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(component.schedulersDxModule.provideObserverScheduler(),
             "Cannot return null from a non-@Nullable @Provides method"),
-        (GdprRepository) component.gdprRepositoryProvider.get());
+        component.gdprRepositoryProvider.get());
   }
 
   private DebugGdprSetStateSuspendedPresenter getDebugGdprSetStateSuspendedPresenter() {
@@ -456,7 +446,7 @@ final class DaggerWords3DxComponent$DebugMenuDxComponentImpl implements DebugMen
     // This is the same relay instance that backs the adapter's ViewLifecycleListener, because both
     // come from the memoized relay provider.
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) component.provideExceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
     DebugMenuFragment_MembersInjector.injectMRecyclerViewAdapter(instance, getRecyclerViewAdapter());
     return instance;
   }

@@ -8,13 +8,7 @@ import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter;
 import com.meldelix.words2.base.recyclerview.RecyclerViewAdapter_Factory;
-import com.meldelix.words2.base.uistring.UIStringFactory;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
-import com.meldelix.words2.gdpr.data.GdprRepository;
-import com.meldelix.words2.gdpr.domain.GdprTaxonomyHelper;
 import com.meldelix.words2.gdpr.domain.GetGdprComplianceUrlUseCase;
 import com.meldelix.words2.gdpr.domain.GetGdprPinUseCase;
 import com.meldelix.words2.gdpr.ui.GdprDataRequestWebsiteNavigator;
@@ -72,7 +66,7 @@ final class DaggerWords3DxComponent$GdprRequestDataDxComponentImpl implements Gd
   }
 
   private Object getGdprDescriptionPresenter() {
-    return GdprDescriptionPresenter_Factory.newGdprDescriptionPresenter((UIStringFactory) daggerComponent.uIStringFactoryProvider.get());
+    return GdprDescriptionPresenter_Factory.newGdprDescriptionPresenter(daggerComponent.uIStringFactoryProvider.get());
   }
 
   /**
@@ -81,23 +75,23 @@ final class DaggerWords3DxComponent$GdprRequestDataDxComponentImpl implements Gd
    * given message instead of being passed on.
    */
   private GetCurrentUserMeldelixIdUseCase getGetCurrentUserMeldelixIdUseCase() {
-    return GetCurrentUserMeldelixIdUseCase_Factory.newGetCurrentUserMeldelixIdUseCase((MemoryLeakMonitor) daggerComponent.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), (IUserCenter) daggerComponent.words2UserCenterProvider.get());
+    return GetCurrentUserMeldelixIdUseCase_Factory.newGetCurrentUserMeldelixIdUseCase(daggerComponent.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), (IUserCenter) daggerComponent.words2UserCenterProvider.get());
   }
 
   private GdprMeldelixIdPresenter getGdprMeldelixIdPresenter() {
-    return new GdprMeldelixIdPresenter(getGetCurrentUserMeldelixIdUseCase(), (ExceptionLogger) daggerComponent.provideExceptionLoggerProvider.get(), (UIStringFactory) daggerComponent.uIStringFactoryProvider.get());
+    return new GdprMeldelixIdPresenter(getGetCurrentUserMeldelixIdUseCase(), daggerComponent.provideExceptionLoggerProvider.get(), daggerComponent.uIStringFactoryProvider.get());
   }
 
   private GetGdprPinUseCase getGetGdprPinUseCase() {
-    return new GetGdprPinUseCase((MemoryLeakMonitor) daggerComponent.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), getGetCurrentUserMeldelixIdUseCase(), (GdprRepository) daggerComponent.gdprRepositoryProvider.get());
+    return new GetGdprPinUseCase(daggerComponent.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), getGetCurrentUserMeldelixIdUseCase(), daggerComponent.gdprRepositoryProvider.get());
   }
 
   private GdprPinPresenter getGdprPinPresenter() {
-    return new GdprPinPresenter(getGetGdprPinUseCase(), (ExceptionLogger) daggerComponent.provideExceptionLoggerProvider.get(), (UIStringFactory) daggerComponent.uIStringFactoryProvider.get());
+    return new GdprPinPresenter(getGetGdprPinUseCase(), daggerComponent.provideExceptionLoggerProvider.get(), daggerComponent.uIStringFactoryProvider.get());
   }
 
   private GetGdprComplianceUrlUseCase getGetGdprComplianceUrlUseCase() {
-    return new GetGdprComplianceUrlUseCase((MemoryLeakMonitor) daggerComponent.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), (GdprRepository) daggerComponent.gdprRepositoryProvider.get(), getGetCurrentUserMeldelixIdUseCase());
+    return new GetGdprComplianceUrlUseCase(daggerComponent.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(daggerComponent.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), daggerComponent.gdprRepositoryProvider.get(), getGetCurrentUserMeldelixIdUseCase());
   }
 
   private GdprDataRequestWebsiteNavigator getGdprDataRequestWebsiteNavigator() {
@@ -107,7 +101,7 @@ final class DaggerWords3DxComponent$GdprRequestDataDxComponentImpl implements Gd
   }
 
   private GdprRequestDataButtonPresenter getGdprRequestDataButtonPresenter() {
-    return GdprRequestDataButtonPresenter_Factory.newGdprRequestDataButtonPresenter(getGdprDataRequestWebsiteNavigator(), (GdprTaxonomyHelper) daggerComponent.gdprTaxonomyHelperProvider.get());
+    return GdprRequestDataButtonPresenter_Factory.newGdprRequestDataButtonPresenter(getGdprDataRequestWebsiteNavigator(), daggerComponent.gdprTaxonomyHelperProvider.get());
   }
 
   private OfflineDialogNavigator getOfflineDialogNavigator() {
@@ -118,7 +112,7 @@ final class DaggerWords3DxComponent$GdprRequestDataDxComponentImpl implements Gd
     // The whole presenter tree is rebuilt each time. Injecting the same fragment twice gives it a
     // new presenter rather than reusing the old one, while the view passed in stays the cached
     // one.
-    return GdprRequestDataFragmentPresenter_Factory.newGdprRequestDataFragmentPresenter(provideViewProvider.get(), daggerComponent.provideSpacerFactoryProvider.get(), getGdprDescriptionPresenter(), getGdprMeldelixIdPresenter(), getGdprPinPresenter(), getGdprRequestDataButtonPresenter(), getOfflineDialogNavigator(), (Words2ConnectivityManager) daggerComponent.words2ConnectivityManagerProvider.get());
+    return GdprRequestDataFragmentPresenter_Factory.newGdprRequestDataFragmentPresenter(provideViewProvider.get(), daggerComponent.provideSpacerFactoryProvider.get(), getGdprDescriptionPresenter(), getGdprMeldelixIdPresenter(), getGdprPinPresenter(), getGdprRequestDataButtonPresenter(), getOfflineDialogNavigator(), daggerComponent.words2ConnectivityManagerProvider.get());
   }
 
   /**
@@ -148,7 +142,7 @@ final class DaggerWords3DxComponent$GdprRequestDataDxComponentImpl implements Gd
     // This is the same relay that backs viewLifecycleListenerProvider, and through it the adapter.
     // The fragment and the adapter's listener therefore share one relay.
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) daggerComponent.provideExceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, daggerComponent.provideExceptionLoggerProvider.get());
     GdprRequestDataFragment_MembersInjector.injectMAdapter(instance, provideRecyclerViewAdapterProvider.get());
     return instance;
   }

@@ -1,18 +1,15 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenter;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogPresenter_Factory;
 import com.meldelix.words2.common.dialogs.loading.LoadingDialogView;
 import com.meldelix.words2.common.dialogs.loading.LoadingDxComponent;
 import com.meldelix.words2.common.dialogs.loading.LoadingDxModule;
 import com.meldelix.words2.common.dialogs.loading.LoadingDxModule_ProvideViewFactory;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 
 import dagger.internal.DoubleCheck;
@@ -42,7 +39,7 @@ final class DaggerWords3DxComponent$LoadingDxComponentImpl implements LoadingDxC
   private LoadingDialogPresenter getLoadingDialogPresenter() {
     // The view comes straight from the module on every call, not through a cached provider. A null
     // return throws with the given message.
-    return LoadingDialogPresenter_Factory.newLoadingDialogPresenter(Preconditions.checkNotNull(LoadingDxModule_ProvideViewFactory.proxyProvideView(loadingDxModule), "Cannot return null from a non-@Nullable @Provides method"), (DialogMvpManager) daggerComponent.dialogMvpManagerProvider.get(), (EventBus) daggerComponent.provideEventBusProvider.get(), (MemoryLeakMonitor) daggerComponent.provideMemoryLeakWatcherProvider.get());
+    return LoadingDialogPresenter_Factory.newLoadingDialogPresenter(Preconditions.checkNotNull(LoadingDxModule_ProvideViewFactory.proxyProvideView(loadingDxModule), "Cannot return null from a non-@Nullable @Provides method"), daggerComponent.dialogMvpManagerProvider.get(), daggerComponent.provideEventBusProvider.get(), daggerComponent.provideMemoryLeakWatcherProvider.get());
   }
 
   private void initialize() {

@@ -1,17 +1,14 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.reactnative.RNBaseFragment_MembersInjector;
 import com.meldelix.words2.reactnative.RNDxComponent;
 import com.meldelix.words2.reactnative.RNDxModule;
 import com.meldelix.words2.reactnative.RNDxModule_ProvideViewFactory;
 import com.meldelix.words2.reactnative.RNFragment;
 import com.meldelix.words2.reactnative.RNFragmentPresenter;
-import com.meldelix.words2.reactnative.RNHelper;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -61,9 +58,9 @@ final class DaggerWords3DxComponent$RNDxComponentImpl implements RNDxComponent {
   private RNFragment injectRNFragment(RNFragment instance) {
     MvpFragment_MembersInjector.injectMPresenter(instance, getRNFragmentPresenter());
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) daggerComponent.provideExceptionLoggerProvider.get());
-    RNBaseFragment_MembersInjector.injectMRNHelper(instance, (RNHelper) daggerComponent.provideRNHelperProvider.get());
-    RNBaseFragment_MembersInjector.injectMApplication(instance, (Words2Application) daggerComponent.providesWords2ApplicationProvider.get());
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, daggerComponent.provideExceptionLoggerProvider.get());
+    RNBaseFragment_MembersInjector.injectMRNHelper(instance, daggerComponent.provideRNHelperProvider.get());
+    RNBaseFragment_MembersInjector.injectMApplication(instance, daggerComponent.providesWords2ApplicationProvider.get());
     return instance;
   }
 }

@@ -6,8 +6,6 @@ import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
 import com.meldelix.words2.common.Words2UXBaseActivity;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxComponent;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule;
 import com.meldelix.words2.languageselector.ui.SettingsLanguageDxModule_ProvideActivityFactory;
@@ -51,7 +49,7 @@ final class DaggerWords3DxComponent$SettingsLanguageDxComponentImpl implements S
   private SettingsLanguageFragmentPresenter getSettingsLanguageFragmentPresenter() {
     // providesShowOfflineDialog is called on the module directly on each build. Unlike the view
     // and the activity, its result is not cached.
-    return new SettingsLanguageFragmentPresenter(provideFragmentViewProvider.get(), settingsLanguageDxModule.providesShowOfflineDialog(), (Words2ConnectivityManager) daggerComponent.words2ConnectivityManagerProvider.get(), getOfflineDialogNavigator());
+    return new SettingsLanguageFragmentPresenter(provideFragmentViewProvider.get(), settingsLanguageDxModule.providesShowOfflineDialog(), daggerComponent.words2ConnectivityManagerProvider.get(), getOfflineDialogNavigator());
   }
 
   private void initialize() {
@@ -72,7 +70,7 @@ final class DaggerWords3DxComponent$SettingsLanguageDxComponentImpl implements S
     // the logger stay the same instances as before.
     MvpFragment_MembersInjector.injectMPresenter(instance, getSettingsLanguageFragmentPresenter());
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) daggerComponent.provideExceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, daggerComponent.provideExceptionLoggerProvider.get());
     return instance;
   }
 }

@@ -1,11 +1,9 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxComponent;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesCallbackFactory;
@@ -13,8 +11,6 @@ import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDx
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogDxModule_ProvidesViewFactory;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogPresenter;
 import com.meldelix.words2.common.dialogs.singlebutton.SingleButtonImageDialogView;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
-import com.meldelix.words2.imageloader.ImageLoaderManager;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 
 import dagger.internal.DoubleCheck;
@@ -53,7 +49,7 @@ final class DaggerWords3DxComponent$SingleButtonImageDialogDxComponentImpl imple
      * time. If any of them is null, a NullPointerException with the given message is thrown.
      */
     private SingleButtonImageDialogPresenter getSingleButtonImageDialogPresenter() {
-        SingleButtonImageDialogPresenter singleButtonImageDialogPresenter = new SingleButtonImageDialogPresenter(Preconditions.checkNotNull(SingleButtonImageDialogDxModule_ProvidesViewFactory.proxyProvidesView(this.singleButtonImageDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), (DialogMvpManager) this.component.dialogMvpManagerProvider.get(), (EventBus) this.component.provideEventBusProvider.get(), (MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(SingleButtonImageDialogDxModule_ProvidesCallbackFactory.proxyProvidesCallback(this.singleButtonImageDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(SingleButtonImageDialogDxModule_ProvidesDataFactory.proxyProvidesData(this.singleButtonImageDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), (ImageLoaderManager) this.component.imageLoaderManagerProvider.get());
+        SingleButtonImageDialogPresenter singleButtonImageDialogPresenter = new SingleButtonImageDialogPresenter(Preconditions.checkNotNull(SingleButtonImageDialogDxModule_ProvidesViewFactory.proxyProvidesView(this.singleButtonImageDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), this.component.dialogMvpManagerProvider.get(), this.component.provideEventBusProvider.get(), this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(SingleButtonImageDialogDxModule_ProvidesCallbackFactory.proxyProvidesCallback(this.singleButtonImageDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(SingleButtonImageDialogDxModule_ProvidesDataFactory.proxyProvidesData(this.singleButtonImageDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), this.component.imageLoaderManagerProvider.get());
         return singleButtonImageDialogPresenter;
     }
 

@@ -1,16 +1,10 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
-import com.meldelix.wwf3.customtile.data.CustomTileRepository;
-import com.meldelix.wwf3.customtile.domain.CustomTileAssetManager;
-import com.meldelix.wwf3.customtile.domain.CustomTileManager;
 import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase;
 import com.meldelix.wwf3.customtile.domain.GetActiveTilesetUseCase;
 import com.meldelix.wwf3.customtile.domain.GetCustomTileAssetUseCase;
@@ -60,7 +54,7 @@ final class DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl imple
      * inside the use case.
      */
     private GetCustomTileAssetUseCase getGetCustomTileAssetUseCase() {
-        return GetCustomTileAssetUseCase_Factory.newGetCustomTileAssetUseCase((MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(this.component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.component.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), (CustomTileAssetManager) this.component.customTileAssetManagerProvider.get());
+        return GetCustomTileAssetUseCase_Factory.newGetCustomTileAssetUseCase(this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(this.component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.component.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), this.component.customTileAssetManagerProvider.get());
     }
 
     /**
@@ -68,7 +62,7 @@ final class DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl imple
      * parent.
      */
     private GetActiveTilesetUseCase getGetActiveTilesetUseCase() {
-        return new GetActiveTilesetUseCase((MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(this.component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.component.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), (CustomTileManager) this.component.customTileManagerProvider.get(), (CustomTileRepository) this.component.customTileRepositoryProvider.get());
+        return new GetActiveTilesetUseCase(this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(this.component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.component.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), this.component.customTileManagerProvider.get(), this.component.customTileRepositoryProvider.get());
     }
 
     /**
@@ -76,7 +70,7 @@ final class DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl imple
      * passed.
      */
     private GameboardEquipTilesetUseCase getGameboardEquipTilesetUseCase() {
-        return new GameboardEquipTilesetUseCase((MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(this.component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.component.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), (CustomTileRepository) this.component.customTileRepositoryProvider.get());
+        return new GameboardEquipTilesetUseCase(this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(this.component.schedulersDxModule.provideSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(this.component.schedulersDxModule.provideObserverScheduler(), "Cannot return null from a non-@Nullable @Provides method"), this.component.customTileRepositoryProvider.get());
     }
 
     /**
@@ -85,7 +79,7 @@ final class DaggerWords3DxComponent$TilesetCompletionDialogDxComponentImpl imple
      * rarity or view throws NullPointerException.
      */
     private TilesetCompletionDialogPresenter getTilesetCompletionDialogPresenter() {
-        TilesetCompletionDialogPresenter tilesetCompletionDialogPresenter = new TilesetCompletionDialogPresenter(Preconditions.checkNotNull(TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogViewFactory.proxyProvideTilesetCompletionDialogView(this.tilesetCompletionDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), (DialogMvpManager) this.component.dialogMvpManagerProvider.get(), (EventBus) this.component.provideEventBusProvider.get(), (MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), this.component.getCustomTileTaxonomyHelper(), getGetCustomTileAssetUseCase(), getGetActiveTilesetUseCase(), Preconditions.checkNotNull(TilesetCompletionDialogDxModule_ProvideRarityFactory.proxyProvideRarity(this.tilesetCompletionDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), getGameboardEquipTilesetUseCase());
+        TilesetCompletionDialogPresenter tilesetCompletionDialogPresenter = new TilesetCompletionDialogPresenter(Preconditions.checkNotNull(TilesetCompletionDialogDxModule_ProvideTilesetCompletionDialogViewFactory.proxyProvideTilesetCompletionDialogView(this.tilesetCompletionDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), this.component.dialogMvpManagerProvider.get(), this.component.provideEventBusProvider.get(), this.component.provideMemoryLeakWatcherProvider.get(), this.component.getCustomTileTaxonomyHelper(), getGetCustomTileAssetUseCase(), getGetActiveTilesetUseCase(), Preconditions.checkNotNull(TilesetCompletionDialogDxModule_ProvideRarityFactory.proxyProvideRarity(this.tilesetCompletionDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), getGameboardEquipTilesetUseCase());
         return tilesetCompletionDialogPresenter;
     }
 

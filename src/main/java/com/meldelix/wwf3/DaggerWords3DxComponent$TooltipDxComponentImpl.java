@@ -1,6 +1,5 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.wwf3.tooltip.ui.TooltipDxComponent;
 import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip;
 import com.meldelix.wwf3.tooltip.ui.Words3UXTooltip_MembersInjector;
@@ -17,7 +16,7 @@ final class DaggerWords3DxComponent$TooltipDxComponentImpl implements TooltipDxC
     }
 
     private Words3UXTooltip injectWords3UXTooltip(Words3UXTooltip words3UXTooltip) {
-        Words3UXTooltip_MembersInjector.injectMConnectionManager(words3UXTooltip, (Words2ConnectivityManager) this.component.words2ConnectivityManagerProvider.get());
+        Words3UXTooltip_MembersInjector.injectMConnectionManager(words3UXTooltip, this.component.words2ConnectivityManagerProvider.get());
         return words3UXTooltip;
     }
 

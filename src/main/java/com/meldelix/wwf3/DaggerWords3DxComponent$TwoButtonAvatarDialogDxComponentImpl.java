@@ -1,11 +1,9 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleRelay_Factory;
-import com.meldelix.words2.base.olddialogmvp.DialogMvpManager;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxComponent;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory;
@@ -13,7 +11,6 @@ import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModul
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogDxModule_ProvidesViewFactory;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogPresenter;
 import com.meldelix.words2.common.dialogs.twobutton.TwoButtonAvatarDialogView;
-import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 import com.meldelix.words2.ui.dialog.newmvp.BaseDialogView_MembersInjector;
 
 import dagger.internal.DoubleCheck;
@@ -53,7 +50,7 @@ final class DaggerWords3DxComponent$TwoButtonAvatarDialogDxComponentImpl impleme
      * image loader is passed.
      */
     private TwoButtonAvatarDialogPresenter getTwoButtonAvatarDialogPresenter() {
-        TwoButtonAvatarDialogPresenter twoButtonAvatarDialogPresenter = new TwoButtonAvatarDialogPresenter(Preconditions.checkNotNull(TwoButtonAvatarDialogDxModule_ProvidesViewFactory.proxyProvidesView(this.twoButtonAvatarDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), (DialogMvpManager) this.component.dialogMvpManagerProvider.get(), (EventBus) this.component.provideEventBusProvider.get(), (MemoryLeakMonitor) this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory.proxyProvidesCallback(this.twoButtonAvatarDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(TwoButtonAvatarDialogDxModule_ProvidesDataFactory.proxyProvidesData(this.twoButtonAvatarDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"));
+        TwoButtonAvatarDialogPresenter twoButtonAvatarDialogPresenter = new TwoButtonAvatarDialogPresenter(Preconditions.checkNotNull(TwoButtonAvatarDialogDxModule_ProvidesViewFactory.proxyProvidesView(this.twoButtonAvatarDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), this.component.dialogMvpManagerProvider.get(), this.component.provideEventBusProvider.get(), this.component.provideMemoryLeakWatcherProvider.get(), Preconditions.checkNotNull(TwoButtonAvatarDialogDxModule_ProvidesCallbackFactory.proxyProvidesCallback(this.twoButtonAvatarDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"), Preconditions.checkNotNull(TwoButtonAvatarDialogDxModule_ProvidesDataFactory.proxyProvidesData(this.twoButtonAvatarDialogDxModule), "Cannot return null from a non-@Nullable @Provides method"));
         return twoButtonAvatarDialogPresenter;
     }
 

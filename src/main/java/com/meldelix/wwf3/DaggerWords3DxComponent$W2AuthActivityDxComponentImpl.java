@@ -11,9 +11,6 @@ import com.meldelix.words2.auth.ui.Words2AuthActivity_MembersInjector;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.game.domain.GameCenter;
-import com.meldelix.words2.game.domain.GameObservers;
-import com.meldelix.words2.game.domain.GameSyncManager;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase_Factory;
 import com.meldelix.words2.gdpr.domain.GetGdprComplianceUrlUseCase;
@@ -121,12 +118,12 @@ final class DaggerWords3DxComponent$W2AuthActivityDxComponentImpl implements W2A
    */
   private Words2AuthActivity injectWords2AuthActivity(Words2AuthActivity instance) {
     Words2AuthActivity_MembersInjector.injectMUtilityCenter(instance, (IUtilityCenter) daggerWords3DxComponent.utilityCenterProvider.get());
-    Words2AuthActivity_MembersInjector.injectMGameCenter(instance, (GameCenter) daggerWords3DxComponent.gameCenterProvider.get());
+    Words2AuthActivity_MembersInjector.injectMGameCenter(instance, daggerWords3DxComponent.gameCenterProvider.get());
     Words2AuthActivity_MembersInjector.injectMFacebookManager(instance, (FacebookManager) daggerWords3DxComponent.defaultFacebookManagerProvider.get());
     Words2AuthActivity_MembersInjector.injectMConfigManager(instance, (ConfigManager) daggerWords3DxComponent.defaultConfigManagerProvider.get());
     Words2AuthActivity_MembersInjector.injectMZLMCManager(instance, (ZLMCManager) daggerWords3DxComponent.words2ZLMCManagerProvider.get());
-    Words2AuthActivity_MembersInjector.injectMGameSyncManager(instance, (GameSyncManager) daggerWords3DxComponent.gameSyncManagerProvider.get());
-    Words2AuthActivity_MembersInjector.injectMGameObservers(instance, (GameObservers) daggerWords3DxComponent.gameObserversProvider.get());
+    Words2AuthActivity_MembersInjector.injectMGameSyncManager(instance, daggerWords3DxComponent.gameSyncManagerProvider.get());
+    Words2AuthActivity_MembersInjector.injectMGameObservers(instance, daggerWords3DxComponent.gameObserversProvider.get());
     Words2AuthActivity_MembersInjector.injectMFragmentManager(instance, (FragmentManager) daggerWords3DxComponent.w3FragmentManagerProvider.get());
     // The only binding here that comes from this component rather than the parent. Repeated
     // injections through one component receive the same helper.

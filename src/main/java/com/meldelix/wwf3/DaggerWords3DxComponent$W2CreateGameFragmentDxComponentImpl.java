@@ -1,6 +1,5 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
@@ -23,7 +22,6 @@ import com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvidePre
 import com.meldelix.words2.creategame.ui.W2CreateGameFragmentDxModule_ProvideSpanSizeFactory;
 import com.meldelix.words2.creategame.ui.W2CreateGameViewPresenter;
 import com.meldelix.words2.creategame.ui.W2CreateGameViewPresenter_Factory;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.ui.FacebookButtonPresenter;
 import com.meldelix.words2.facebook.ui.FacebookButtonPresenter_Factory;
 import com.meldelix.words2.languageselector.ui.LanguageSelectorActivityNavigator;
@@ -115,10 +113,10 @@ final class DaggerWords3DxComponent$W2CreateGameFragmentDxComponentImpl implemen
   private NewCreateFragment injectNewCreateFragment(NewCreateFragment instance) {
     MvpFragment_MembersInjector.injectMPresenter(instance, providePresenterProvider.get());
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) daggerWords3DxComponent.provideExceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, daggerWords3DxComponent.provideExceptionLoggerProvider.get());
     // A new adapter is set on each injection, while the presenter and relay are reused.
     NewCreateFragment_MembersInjector.injectMAdapter(instance, getRecyclerViewAdapter());
-    NewCreateFragment_MembersInjector.injectMApplication(instance, (Words2Application) daggerWords3DxComponent.providesWords2ApplicationProvider.get());
+    NewCreateFragment_MembersInjector.injectMApplication(instance, daggerWords3DxComponent.providesWords2ApplicationProvider.get());
     return instance;
   }
 }

@@ -1,22 +1,12 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.Words2Application;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.base.eventbus.EventBus;
 import com.meldelix.words2.config.domain.ConfigManager;
-import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
 import com.meldelix.words2.facebook.domain.FacebookManager;
-import com.meldelix.words2.game.domain.GameCenter;
 import com.meldelix.words2.launch.ui.W2LaunchActivityDxComponent;
 import com.meldelix.words2.launch.ui.W2LaunchActivityDxModule;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity;
 import com.meldelix.words2.launch.ui.Words2LaunchActivity_MembersInjector;
-import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.user.domain.LapsedUserManager;
-import com.meldelix.words2.user.domain.Words2UserCenter;
-import com.meldelix.words2.zlmc.domain.Words2ZLMCManager;
 
 import dagger.internal.Preconditions;
 
@@ -46,19 +36,19 @@ final class DaggerWords3DxComponent$W2LaunchActivityDxComponentImpl implements W
    * a shared or a fresh object is decided by how the parent component provides that binding.
    */
   private Words2LaunchActivity injectWords2LaunchActivity(Words2LaunchActivity instance) {
-    Words2LaunchActivity_MembersInjector.injectMLapsedUserManager(instance, (LapsedUserManager) daggerWords3DxComponent.lapsedUserManagerProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMEventBus(instance, (EventBus) daggerWords3DxComponent.provideEventBusProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMConnectivityManager(instance, (Words2ConnectivityManager) daggerWords3DxComponent.words2ConnectivityManagerProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMWords2UserCenter(instance, (Words2UserCenter) daggerWords3DxComponent.words2UserCenterProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMWords2Application(instance, (Words2Application) daggerWords3DxComponent.providesWords2ApplicationProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMWords2GameCenter(instance, (GameCenter) daggerWords3DxComponent.gameCenterProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMWords2ZTrackHelper(instance, (Words2ZTrackHelper) daggerWords3DxComponent.words2ZTrackHelperProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMWords2ZLMCManager(instance, (Words2ZLMCManager) daggerWords3DxComponent.words2ZLMCManagerProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMPerformanceManager(instance, (WFPerformanceMetricsManager) daggerWords3DxComponent.provideWFPerformanceMetricManagerProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMLapsedUserManager(instance, daggerWords3DxComponent.lapsedUserManagerProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMEventBus(instance, daggerWords3DxComponent.provideEventBusProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMConnectivityManager(instance, daggerWords3DxComponent.words2ConnectivityManagerProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMWords2UserCenter(instance, daggerWords3DxComponent.words2UserCenterProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMWords2Application(instance, daggerWords3DxComponent.providesWords2ApplicationProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMWords2GameCenter(instance, daggerWords3DxComponent.gameCenterProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMWords2ZTrackHelper(instance, daggerWords3DxComponent.words2ZTrackHelperProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMWords2ZLMCManager(instance, daggerWords3DxComponent.words2ZLMCManagerProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMPerformanceManager(instance, daggerWords3DxComponent.provideWFPerformanceMetricManagerProvider.get());
     Words2LaunchActivity_MembersInjector.injectMFacebookManager(instance, (FacebookManager) daggerWords3DxComponent.defaultFacebookManagerProvider.get());
     Words2LaunchActivity_MembersInjector.injectMConfigManager(instance, (ConfigManager) daggerWords3DxComponent.defaultConfigManagerProvider.get());
     Words2LaunchActivity_MembersInjector.injectMDeepLinkManager(instance, (W2DeepLinkManager) daggerWords3DxComponent.w3DeepLinkManagerProvider.get());
-    Words2LaunchActivity_MembersInjector.injectMRNHelper(instance, (RNHelper) daggerWords3DxComponent.provideRNHelperProvider.get());
+    Words2LaunchActivity_MembersInjector.injectMRNHelper(instance, daggerWords3DxComponent.provideRNHelperProvider.get());
     return instance;
   }
 }

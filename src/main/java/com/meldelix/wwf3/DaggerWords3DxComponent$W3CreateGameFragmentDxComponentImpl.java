@@ -1,6 +1,5 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.base.fragmentmvp.MvpFragment_MembersInjector;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener;
 import com.meldelix.words2.base.fragmentmvp.ViewLifecycleListener_Factory;
@@ -11,7 +10,6 @@ import com.meldelix.words2.brandedsoloplay.ui.BrandedSoloPlayPresenter;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.common.recyclerview.NetworkRequiredPresenter;
 import com.meldelix.words2.creategame.ui.NewCreateGameView;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.friendslist.ui.FriendsListNavigator;
 import com.meldelix.words2.friendslist.ui.FriendsPresenter;
 import com.meldelix.words2.game.ui.CreateGameAgainstUserDialogNavigator;
@@ -146,9 +144,9 @@ final class DaggerWords3DxComponent$W3CreateGameFragmentDxComponentImpl implemen
   private W3CreateFragment injectW3CreateFragment(W3CreateFragment instance) {
     MvpFragment_MembersInjector.injectMPresenter(instance, w3CreateGameViewPresenterProvider.get());
     MvpFragment_MembersInjector.injectMViewLifecycleRelay(instance, viewLifecycleRelayProvider.get());
-    MvpFragment_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) component.provideExceptionLoggerProvider.get());
+    MvpFragment_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
     W3CreateFragment_MembersInjector.injectMAdapter(instance, new RecyclerViewAdapter(viewLifecycleListenerProvider.get()));
-    W3CreateFragment_MembersInjector.injectMApplication(instance, (Words2Application) component.providesWords2ApplicationProvider.get());
+    W3CreateFragment_MembersInjector.injectMApplication(instance, component.providesWords2ApplicationProvider.get());
     return instance;
   }
 }

@@ -1,27 +1,14 @@
 package com.meldelix.wwf3;
 
-import com.meldelix.words2.ActivityLifecycleListener;
 import com.meldelix.words2.SchedulersDxModule_ProvideObserverSchedulerFactory;
 import com.meldelix.words2.SchedulersDxModule_ProvideSubscribeSchedulerFactory;
 import com.meldelix.words2.Words2UXActivity_MembersInjector;
-import com.meldelix.words2.analytics.domain.Words2ZTrackHelper;
-import com.meldelix.words2.badge.domain.W2BadgeManager;
 import com.meldelix.words2.base.audio.AudioManager;
-import com.meldelix.words2.base.eventbus.EventBus;
-import com.meldelix.words2.branch.domain.W2BranchManager;
 import com.meldelix.words2.common.Words2UXBaseActivity;
 import com.meldelix.words2.config.domain.ConfigManager;
 import com.meldelix.words2.deeplink.domain.W2DeepLinkManager;
-import com.meldelix.words2.economy.domain.AdsManager;
-import com.meldelix.words2.economy.domain.EconomyEOSConfig;
-import com.meldelix.words2.economy.domain.EconomyManager;
-import com.meldelix.words2.entrynotif.domain.EntryNotifManager;
-import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.facebook.domain.FacebookManager;
 import com.meldelix.words2.features.domain.IFeatureManager;
-import com.meldelix.words2.forceupdate.ForceUpdateManager;
-import com.meldelix.words2.game.data.GameRepository;
-import com.meldelix.words2.game.domain.GameCreateManager;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase;
 import com.meldelix.words2.gdpr.data.GetGdprMeldelixAccountIdUseCase_Factory;
 import com.meldelix.words2.gdpr.domain.GetGdprComplianceUrlUseCase;
@@ -36,26 +23,21 @@ import com.meldelix.words2.gdpr.ui.GdprDataRequestWebsiteNavigator;
 import com.meldelix.words2.gdpr.ui.GdprDataRequestWebsiteNavigator_Factory;
 import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator;
 import com.meldelix.words2.gdpr.ui.GdprSuspendedDialogNavigator_Factory;
-import com.meldelix.words2.helpshift.domain.HelpshiftManager;
 import com.meldelix.words2.helpshift.ui.HelpShiftContactNavigator;
 import com.meldelix.words2.helpshift.ui.HelpShiftContactNavigator_Factory;
 import com.meldelix.words2.inventory.W2InventoryProtocolDxModule;
 import com.meldelix.words2.inventory.W2InventoryProtocolDxModule_ProvideInventoryProtocolFactory;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase;
 import com.meldelix.words2.inventory.domain.GetInventoryChangedNotificationUseCase_Factory;
-import com.meldelix.words2.inventory.domain.InventoryManager;
 import com.meldelix.words2.inventory.domain.UseInventoryItemUseCase;
 import com.meldelix.words2.inventory.domain.UseInventoryItemUseCase_Factory;
 import com.meldelix.words2.inventory.ui.HindsightProtocol;
 import com.meldelix.words2.inventory.ui.InventoryProtocol;
 import com.meldelix.words2.inventory.ui.W2InventoryProtocol;
 import com.meldelix.words2.inventory.ui.W2InventoryProtocol_Factory;
-import com.meldelix.words2.log.domain.ZLogManager;
 import com.meldelix.words2.move.ui.MoveProtocol;
 import com.meldelix.words2.move.ui.W2MoveProtocol;
 import com.meldelix.words2.move.ui.W2MoveProtocol_Factory;
-import com.meldelix.words2.performancemetrics.domain.WFPerformanceMetricsManager;
-import com.meldelix.words2.popups.domain.PopupManager;
 import com.meldelix.words2.protocol.W2ProtocolDxModule;
 import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideActivityFactory;
 import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideHindsightProtocolFactory;
@@ -63,14 +45,9 @@ import com.meldelix.words2.protocol.W2ProtocolDxModule_ProvideMoveProtocolFactor
 import com.meldelix.words2.protocol.W2ProtocolProvider;
 import com.meldelix.words2.protocol.W2ProtocolProvider_Factory;
 import com.meldelix.words2.reactnative.RNHelper;
-import com.meldelix.words2.reactnative.RNSettingsManager;
-import com.meldelix.words2.reactnative.ReactNativeEOSConfig;
 import com.meldelix.words2.ui.referrals.W2ReferralsManager;
-import com.meldelix.words2.syncservice.domain.SyncServiceManager;
 import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase;
 import com.meldelix.words2.user.domain.GetCurrentUserMeldelixIdUseCase_Factory;
-import com.meldelix.words2.user.domain.LapsedUserManager;
-import com.meldelix.words2.user.domain.Words2UserCenter;
 import com.meldelix.words2.utility.domain.IUtilityCenter;
 import com.meldelix.words2.zlmc.domain.ZLMCManager;
 import com.meldelix.wwf3.coop.ui.CoopProtocol;
@@ -78,7 +55,6 @@ import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule;
 import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideCustomTileProtocolFactory;
 import com.meldelix.wwf3.coop.ui.W3ProtocolDxModule_ProvideW3ProtocolFactory;
 import com.meldelix.wwf3.coop.ui.W3ProtocolProvider;
-import com.meldelix.wwf3.customtile.domain.CustomTileManager;
 import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase;
 import com.meldelix.wwf3.customtile.domain.GameboardEquipTilesetUseCase_Factory;
 import com.meldelix.wwf3.customtile.domain.GetGameboardEquippableTilesetsUseCase;
@@ -91,9 +67,6 @@ import com.meldelix.wwf3.customtile.ui.W3CustomTileProtocol_Factory;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator;
 import com.meldelix.wwf3.debugmenu.ui.DebugMenuNavigator_Factory;
 import com.meldelix.wwf3.navigators.W3SoloSeriesNavigator;
-import com.meldelix.wwf3.referrals.domain.W3ReferralsManager;
-import com.meldelix.wwf3.soloseries.domain.SoloSeriesStateManager;
-import com.meldelix.wwf3.soloseries.domain.W3SoloSeriesManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -274,60 +247,60 @@ final class DaggerWords3DxComponent$W3UXActivityDxComponentImpl implements W3UXA
     Words2UXActivity_MembersInjector.injectMW2ProtocolProvider(instance, w2ProtocolProvider.get());
     // Each cast throws ClassCastException if the parent's provider yields an object of another
     // type.
-    Words2UXActivity_MembersInjector.injectMInventoryManager(instance, (InventoryManager) component.inventoryManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMEconomyManager(instance, (EconomyManager) component.economyManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMEconomyEOSConfig(instance, (EconomyEOSConfig) component.economyEOSConfigProvider.get());
+    Words2UXActivity_MembersInjector.injectMInventoryManager(instance, component.inventoryManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMEconomyManager(instance, component.economyManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMEconomyEOSConfig(instance, component.economyEOSConfigProvider.get());
     // Taken from a parent method rather than a provider field, so whether it is shared depends on
     // that method.
     Words2UXActivity_MembersInjector.injectMCurrencyTaxonomyHelper(instance, component.getCurrencyTaxonomyHelper());
-    Words2UXActivity_MembersInjector.injectMLapsedUserManager(instance, (LapsedUserManager) component.lapsedUserManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMPerformanceManager(instance, (WFPerformanceMetricsManager) component.provideWFPerformanceMetricManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMLapsedUserManager(instance, component.lapsedUserManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMPerformanceManager(instance, component.provideWFPerformanceMetricManagerProvider.get());
     Words2UXActivity_MembersInjector.injectMUtilityCenter(instance, (IUtilityCenter) component.utilityCenterProvider.get());
-    Words2UXActivity_MembersInjector.injectMExceptionLogger(instance, (ExceptionLogger) component.provideExceptionLoggerProvider.get());
+    Words2UXActivity_MembersInjector.injectMExceptionLogger(instance, component.provideExceptionLoggerProvider.get());
     Words2UXActivity_MembersInjector.injectMFeatureManager(instance, (IFeatureManager) component.featureManagerProvider.get());
     Words2UXActivity_MembersInjector.injectMAudioManager(instance, (AudioManager) component.defaultAudioManagerProvider.get());
     Words2UXActivity_MembersInjector.injectMFacebookManager(instance, (FacebookManager) component.defaultFacebookManagerProvider.get());
     Words2UXActivity_MembersInjector.injectMConfigManager(instance, (ConfigManager) component.defaultConfigManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMEntryNotifManager(instance, (EntryNotifManager) component.entryNotifManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMEntryNotifManager(instance, component.entryNotifManagerProvider.get());
     Words2UXActivity_MembersInjector.injectMZLMCManager(instance, (ZLMCManager) component.words2ZLMCManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMSyncServiceManager(instance, (SyncServiceManager) component.syncServiceManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMBadgeManager(instance, (W2BadgeManager) component.w2BadgeManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMSyncServiceManager(instance, component.syncServiceManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMBadgeManager(instance, component.w2BadgeManagerProvider.get());
     // Read from w3ReferralsManagerProvider, the same provider used for the W3 referrals field
     // below. Both fields get whatever that provider returns, and they are the same object only if
     // the parent scopes it.
     Words2UXActivity_MembersInjector.injectMW2ReferralsManager(instance, (W2ReferralsManager) component.w3ReferralsManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMHelpshiftManager(instance, (HelpshiftManager) component.helpshiftManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMHelpshiftManager(instance, component.helpshiftManagerProvider.get());
     // Filled from w3DeepLinkManagerProvider, which must yield a W2DeepLinkManager for the cast to
     // pass.
     Words2UXActivity_MembersInjector.injectMDeepLinkManager(instance, (W2DeepLinkManager) component.w3DeepLinkManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMPopupManager(instance, (PopupManager) component.popupManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMZLogManager(instance, (ZLogManager) component.zLogManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMGameCreateManager(instance, (GameCreateManager) component.gameCreateManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMPopupManager(instance, component.popupManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMZLogManager(instance, component.zLogManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMGameCreateManager(instance, component.gameCreateManagerProvider.get());
     // Memoized in this component, so repeated injections receive the same GDPR helper.
     Words2UXActivity_MembersInjector.injectMGdprActivityHelper(instance, gdprActivityHelperProvider.get());
-    Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(instance, (ActivityLifecycleListener) component.activityLifecycleListenerProvider.get());
-    Words2UXActivity_MembersInjector.injectMUserCenter(instance, (Words2UserCenter) component.words2UserCenterProvider.get());
-    Words2UXActivity_MembersInjector.injectMGameRepository(instance, (GameRepository) component.gameRepositoryProvider.get());
-    Words2UXActivity_MembersInjector.injectMSettingsManager(instance, (RNSettingsManager) component.rNSettingsManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMEventBus(instance, (EventBus) component.provideEventBusProvider.get());
-    Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, (ReactNativeEOSConfig) component.reactNativeEOSConfigProvider.get());
+    Words2UXActivity_MembersInjector.injectMActivityLifecycleListener(instance, component.activityLifecycleListenerProvider.get());
+    Words2UXActivity_MembersInjector.injectMUserCenter(instance, component.words2UserCenterProvider.get());
+    Words2UXActivity_MembersInjector.injectMGameRepository(instance, component.gameRepositoryProvider.get());
+    Words2UXActivity_MembersInjector.injectMSettingsManager(instance, component.rNSettingsManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMEventBus(instance, component.provideEventBusProvider.get());
+    Words2UXActivity_MembersInjector.injectMReactNativeEOSConfig(instance, component.reactNativeEOSConfigProvider.get());
     // RNHelper is set here on the base-class field and again on the Words3UXActivity field below.
     // Both values come from provideRNHelperProvider.
-    Words2UXActivity_MembersInjector.injectMRNHelper(instance, (RNHelper) component.provideRNHelperProvider.get());
-    Words2UXActivity_MembersInjector.injectMAdsManager(instance, (AdsManager) component.adsManagerProvider.get());
-    Words2UXActivity_MembersInjector.injectMBranchManager(instance, (W2BranchManager) component.w2BranchManagerProvider.get());
-    Words3UXActivity_MembersInjector.injectMSoloSeriesManager(instance, (W3SoloSeriesManager) component.w3SoloSeriesManagerProvider.get());
-    Words3UXActivity_MembersInjector.injectMSoloSeriesStateManager(instance, (SoloSeriesStateManager) component.soloSeriesStateManagerProvider.get());
-    Words3UXActivity_MembersInjector.injectMCustomTileManager(instance, (CustomTileManager) component.customTileManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMRNHelper(instance, component.provideRNHelperProvider.get());
+    Words2UXActivity_MembersInjector.injectMAdsManager(instance, component.adsManagerProvider.get());
+    Words2UXActivity_MembersInjector.injectMBranchManager(instance, component.w2BranchManagerProvider.get());
+    Words3UXActivity_MembersInjector.injectMSoloSeriesManager(instance, component.w3SoloSeriesManagerProvider.get());
+    Words3UXActivity_MembersInjector.injectMSoloSeriesStateManager(instance, component.soloSeriesStateManagerProvider.get());
+    Words3UXActivity_MembersInjector.injectMCustomTileManager(instance, component.customTileManagerProvider.get());
     // Built fresh for each injection, but it wraps the memoized co-op and custom tile protocols.
     Words3UXActivity_MembersInjector.injectMW3ProtocolProvider(instance, getW3ProtocolProvider());
-    Words3UXActivity_MembersInjector.injectMW3ReferralsManager(instance, (W3ReferralsManager) component.w3ReferralsManagerProvider.get());
+    Words3UXActivity_MembersInjector.injectMW3ReferralsManager(instance, component.w3ReferralsManagerProvider.get());
     Words3UXActivity_MembersInjector.injectMSoloSeriesNavigator(instance, getW3SoloSeriesNavigator());
-    Words3UXActivity_MembersInjector.injectMWords2ZTrackHelper(instance, (Words2ZTrackHelper) component.words2ZTrackHelperProvider.get());
+    Words3UXActivity_MembersInjector.injectMWords2ZTrackHelper(instance, component.words2ZTrackHelperProvider.get());
     // Second RNHelper field, read from the same provider as the base-class one above.
-    Words3UXActivity_MembersInjector.injectMRNHelper(instance, (RNHelper) component.provideRNHelperProvider.get());
+    Words3UXActivity_MembersInjector.injectMRNHelper(instance, component.provideRNHelperProvider.get());
     Words3UXActivity_MembersInjector.injectMDebugMenuNavigator(instance, getDebugMenuNavigator());
-    Words3UXActivity_MembersInjector.injectMForceUpdateManager(instance, (ForceUpdateManager) component.forceUpdateManagerProvider.get());
+    Words3UXActivity_MembersInjector.injectMForceUpdateManager(instance, component.forceUpdateManagerProvider.get());
     return instance;
   }
 }

@@ -28,8 +28,6 @@ public class WFBadgeProvider extends WFBaseProvider<WFBadgeService> implements B
 
     @Override
     public Observable<BadgesSyncResult> fetchBadgesForUser(long userId) {
-        // The cast relies on this.service having been built for the class that getServiceClass
-        // returns.
-        return ((WFBadgeService) this.service).fetchBadgesForUser(userId);
+        return this.service.fetchBadgesForUser(userId);
     }
 }

@@ -21,7 +21,7 @@ public final class BadgeCaseDxModule_ProvideActivityFactory implements Factory<W
     public Words2UXBaseActivity get() {
         // A null from the module throws a NullPointerException here, because the binding is not
         // marked nullable.
-        return (Words2UXBaseActivity) Preconditions.checkNotNull(this.module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Words2UXBaseActivity> create(BadgeCaseDxModule badgeCaseDxModule) {

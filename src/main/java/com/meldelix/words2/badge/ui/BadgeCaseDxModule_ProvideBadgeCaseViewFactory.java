@@ -18,7 +18,7 @@ public final class BadgeCaseDxModule_ProvideBadgeCaseViewFactory implements Fact
     @Override // javax.inject.Provider
     public BadgeCaseView get() {
         // A null view from the module throws here instead of being injected.
-        return (BadgeCaseView) Preconditions.checkNotNull(this.module.provideBadgeCaseView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideBadgeCaseView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<BadgeCaseView> create(BadgeCaseDxModule badgeCaseDxModule) {

@@ -23,7 +23,7 @@ public final class W2BadgeCaseActivity_MembersInjector implements MembersInjecto
 
     @Override
     public void injectMembers(W2BadgeCaseActivity w2BadgeCaseActivity) {
-        injectMFragmentManager(w2BadgeCaseActivity, (FragmentManager) this.fragmentManagerProvider.get());
+        injectMFragmentManager(w2BadgeCaseActivity, this.fragmentManagerProvider.get());
     }
 
     /**

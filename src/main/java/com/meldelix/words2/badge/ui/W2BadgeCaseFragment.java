@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.OvershootInterpolator;
@@ -136,16 +135,16 @@ implements BadgeCaseView {
         // Each badge loads its own AnimationSet because the start offsets differ. One shared
         // instance would give all three the same offset.
         AnimationSet animationSet = (AnimationSet)AnimationUtils.loadAnimation(this.getContext(), R.anim.fade_in_pop_in);
-        ((Animation)animationSet.getAnimations().get(0)).setInterpolator(new OvershootInterpolator(5.0f));
+        animationSet.getAnimations().get(0).setInterpolator(new OvershootInterpolator(5.0f));
         // Badges pop at 500 ms (left), 700 ms (right) and 900 ms (center) after the call.
         animationSet.setStartOffset(500L);
         this.mImageViewBadgeLeft.startAnimation(animationSet);
         AnimationSet animationSet2 = (AnimationSet)AnimationUtils.loadAnimation(this.getContext(), R.anim.fade_in_pop_in);
-        ((Animation)animationSet2.getAnimations().get(0)).setInterpolator(new OvershootInterpolator(5.0f));
+        animationSet2.getAnimations().get(0).setInterpolator(new OvershootInterpolator(5.0f));
         animationSet2.setStartOffset(700L);
         this.mImageViewBadgeRight.startAnimation(animationSet2);
         AnimationSet animationSet3 = (AnimationSet)AnimationUtils.loadAnimation(this.getContext(), R.anim.fade_in_pop_in);
-        ((Animation)animationSet3.getAnimations().get(0)).setInterpolator(new OvershootInterpolator(5.0f));
+        animationSet3.getAnimations().get(0).setInterpolator(new OvershootInterpolator(5.0f));
         animationSet3.setStartOffset(900L);
         this.mImageViewBadgeCenter.startAnimation(animationSet3);
         // The CTA text runs from 1700 ms to 1700 + 625 = 2325 ms, after all three badge pops have

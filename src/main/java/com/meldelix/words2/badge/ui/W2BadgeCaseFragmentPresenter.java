@@ -90,7 +90,7 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
         RecyclerViewPresenter<Void> fullScreenLoadingPresenter = new FullScreenLoadingPresenter();
         fullScreenLoadingPresenter.setSpanSize(this.spanSize);
         arrayList.add(fullScreenLoadingPresenter);
-        ((BadgeCaseView)this.mFragmentView).updateAdapterDataSafe(arrayList);
+        this.mFragmentView.updateAdapterDataSafe(arrayList);
     }
 
     void loadForUser(final long l) {
@@ -172,7 +172,7 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
         arrayList.addAll(this.collectionSection.getPresenters());
         // Results may arrive after the view is gone. The list is then built but not delivered.
         if (this.mFragmentView != null) {
-            ((BadgeCaseView)this.mFragmentView).updateAdapterDataSafe(arrayList);
+            this.mFragmentView.updateAdapterDataSafe(arrayList);
         }
     }
 

@@ -65,7 +65,7 @@ public class EventViewHolder_ViewBinding extends ClickableViewHolder_ViewBinding
 		if (!DexBridge.isSDKEnabled("butterknife"))
 			return (SectionEntryRing)DexBridge.generateEmptyObject("Lcom/meldelix/words2/myprofile/ui/SectionEntryRing;");
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object result = (Object) Utils.findRequiredViewAsType(rootView, id, who, cls);
+		Object result = Utils.findRequiredViewAsType(rootView, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return result;
 	}
@@ -80,7 +80,7 @@ public class EventViewHolder_ViewBinding extends ClickableViewHolder_ViewBinding
 		if (!DexBridge.isSDKEnabled("butterknife"))
 			return (TextView)DexBridge.generateEmptyObject("Landroid/widget/TextView;");
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object result = (Object) Utils.findRequiredViewAsType(rootView, id, who, cls);
+		Object result = Utils.findRequiredViewAsType(rootView, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return result;
 	}
@@ -95,7 +95,7 @@ public class EventViewHolder_ViewBinding extends ClickableViewHolder_ViewBinding
 		if (!DexBridge.isSDKEnabled("butterknife"))
 			return (ImageView)DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
 		StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
-		Object result = (Object) Utils.findRequiredViewAsType(rootView, id, who, cls);
+		Object result = Utils.findRequiredViewAsType(rootView, id, who, cls);
 		StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
 		return result;
 	}

@@ -128,7 +128,7 @@ public class MatchOfTheDayManager implements EventBus.IEventHandler
                     this.motdSubscription = Observable.combineLatest(
                         this.app.getInterstitialAdState().skip(1),
                         this.app.getCurrentActivityObservable().skip(1),
-                        (interstitialAdState, currentActivity) -> canShowInterstitial(interstitialAdState, (Words2UXBaseActivity)currentActivity)
+                        (interstitialAdState, currentActivity) -> canShowInterstitial(interstitialAdState, currentActivity)
                     ).subscribeOn(W2Schedulers.executorScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(b -> {
                         onInterstitialReady(b);
                     });

@@ -127,7 +127,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
                 if (!MapUtils.isEmpty(overrideChosen)) {
                     // A missing header field yields "" through the default value, which also leads
                     // to the default title. Upper-casing uses the device default locale.
-                    return ((String) ChallengeManagerUtils.extractField(overrideChosen, "weekly_challenge_widget_header_text", "", String.class)).toUpperCase();
+                    return ChallengeManagerUtils.extractField(overrideChosen, "weekly_challenge_widget_header_text", "", String.class).toUpperCase();
                 }
             }
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class WeeklyChallengeCarouselHeaderPresenter extends HeaderPresenter<Week
             ChallengeController weeklyChallenge = weeklyChallengeManager.getWeeklyChallenge();
             if (weeklyChallenge != null) {
                 // Only the first goal drives the countdown.
-                ChallengeGoalController weeklyChallengeGoal = (ChallengeGoalController) weeklyChallenge.getGoals().get(0);
+                ChallengeGoalController weeklyChallengeGoal = weeklyChallenge.getGoals().get(0);
 
                 if (weeklyChallengeGoal != null) {
                     this.timeLeft = new WeeklyChallengeTimeLeftViewModel();

@@ -147,7 +147,7 @@ public class RNDataSyncHelper
     this.eosManager.getOptimizationObservable("wwf3_zis_auth")
                  .subscribeOn(Schedulers.computation())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(optimization -> this.onZisAuthOptimization((Optimization) optimization));
+                 .subscribe(optimization -> this.onZisAuthOptimization(optimization));
   }
 
   private void onZisAuthOptimization(Optimization optimization)
