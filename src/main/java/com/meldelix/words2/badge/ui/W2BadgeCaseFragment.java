@@ -85,8 +85,8 @@ implements BadgeCaseView {
     }
 
     protected void setupRecyclerView() {
-        // Vertical grid (orientation 1) with spanSize columns, not reversed.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), this.spanSize, 1, false);
+        // Vertical grid with spanSize columns, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), this.spanSize, GridLayoutManager.VERTICAL, false);
         this.mRecyclerView.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup(){
 
