@@ -129,11 +129,11 @@ public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUser
         Cursor cursor = null;
         try {
             cursor = getCursor(badgeUserDataUniqueKey);
-            boolean z = cursor != null && cursor.getCount() > 0;
+            boolean exists = cursor != null && cursor.getCount() > 0;
             if (cursor != null) {
                 cursor.close();
             }
-            return z;
+            return exists;
         } catch (Throwable th) {
             if (cursor != null) {
                 cursor.close();

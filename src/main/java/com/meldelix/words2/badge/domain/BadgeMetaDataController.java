@@ -11,9 +11,9 @@ public abstract class BadgeMetaDataController {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract Builder userId(long l);
+        public abstract Builder userId(long userId);
 
-        public abstract Builder numBadges(int i);
+        public abstract Builder numBadges(int numBadges);
 
         public abstract BadgeMetaDataController build();
     }

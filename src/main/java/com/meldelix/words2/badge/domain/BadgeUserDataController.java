@@ -24,9 +24,9 @@ public abstract class BadgeUserDataController {
     /**
      * Returns a modified copy; the receiver keeps its old isUnseen value.
      */
-    public BadgeUserDataController withIsUnseen(boolean z) {
+    public BadgeUserDataController withIsUnseen(boolean isUnseen) {
         return toBuilder()
-                .isUnseen(z)
+                .isUnseen(isUnseen)
                 .build();
     }
 
@@ -43,11 +43,11 @@ public abstract class BadgeUserDataController {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract Builder userId(long l);
+        public abstract Builder userId(long userId);
 
         public abstract Builder badgeController(BadgeController badgeController);
 
-        public abstract Builder isUnseen(boolean z);
+        public abstract Builder isUnseen(boolean isUnseen);
 
         public abstract Builder dateAwardedAt(Date date);
 

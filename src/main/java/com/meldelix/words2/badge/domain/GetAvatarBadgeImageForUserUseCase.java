@@ -27,20 +27,20 @@ public class GetAvatarBadgeImageForUserUseCase extends UseCase<String, Long> {
     }
 
     @Override
-    public Observable<String> buildUseCaseObservable(Long l) {
+    public Observable<String> buildUseCaseObservable(Long userId) {
         // Deferred so the weekly challenge and the repository are read on each subscription, not
         // when the observable is built.
-        return Observable.defer(() -> getAvatarBadgeImageUrl(l));
+        return Observable.defer(() -> getAvatarBadgeImageUrl(userId));
     }
 
     // Emits the weekly challenge badge image if the user has earned that badge, otherwise nothing.
-    private Observable getAvatarBadgeImageUrl(Long l) {
+    private Observable getAvatarBadgeImageUrl(Long userId) {
         ChallengeController weeklyChallenge = this.weeklyChallengeManager.getWeeklyChallenge();
         if (weeklyChallenge != null) {
             BadgeController badge = weeklyChallenge.getBadge();
             // The lookup key pairs the badge id with this user id, so only this user's award
-            // counts; l must not be null.
-            if (this.badgeRepository.doesBadgeUserDataExist(BadgeUserData.getUniqueId(badge.id(), l.longValue()))) {
+            // counts; userId must not be null.
+            if (this.badgeRepository.doesBadgeUserDataExist(BadgeUserData.getUniqueId(badge.id(), userId.longValue()))) {
                 // The ads flag is read at each subscription and passed along to choose the image
                 // URL.
                 return Observable.just(W2BadgeUtils.getImageUrl(badge, WFApplication.getInstance().shouldShowAds()));

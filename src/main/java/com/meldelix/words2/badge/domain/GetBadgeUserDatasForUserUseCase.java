@@ -24,11 +24,11 @@ public class GetBadgeUserDatasForUserUseCase extends UseCase<Map<BadgeType, List
     }
 
     @Override
-    public Observable<Map<BadgeType, List<BadgeUserDataController>>> buildUseCaseObservable(Long l) {
+    public Observable<Map<BadgeType, List<BadgeUserDataController>>> buildUseCaseObservable(Long userId) {
         // All badges are gathered into one list sorted newest first. toMap then stores that single
         // list under DEFAULT, so the map always has one entry, with an empty list if the user has
         // none.
-        return this.badgeRepository.getAllBadgesForUser(l.longValue()).flatMap(Observable::from).toSortedList(GetBadgeUserDatasForUserUseCase::compareNewestFirst).toMap(GetBadgeUserDatasForUserUseCase::getBadgeTypeKey);
+        return this.badgeRepository.getAllBadgesForUser(userId.longValue()).flatMap(Observable::from).toSortedList(GetBadgeUserDatasForUserUseCase::compareNewestFirst).toMap(GetBadgeUserDatasForUserUseCase::getBadgeTypeKey);
     }
 
     // Sorts by award date, most recent first.

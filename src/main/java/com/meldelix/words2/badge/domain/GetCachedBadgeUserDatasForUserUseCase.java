@@ -24,11 +24,11 @@ public class GetCachedBadgeUserDatasForUserUseCase extends UseCase<Map<BadgeType
     }
 
     @Override
-    public Observable<Map<BadgeType, List<BadgeUserDataController>>> buildUseCaseObservable(Long l) {
+    public Observable<Map<BadgeType, List<BadgeUserDataController>>> buildUseCaseObservable(Long userId) {
         // Same pipeline as the uncached use case but reads getCachedBadgesForUser: one list,
         // newest award first, under DEFAULT; an empty cache still gives one entry with an empty
         // list.
-        return this.badgeRepository.getCachedBadgesForUser(l.longValue()).flatMap(Observable::from).toSortedList(GetCachedBadgeUserDatasForUserUseCase::compareNewestFirst).toMap(GetCachedBadgeUserDatasForUserUseCase::getBadgeTypeKey);
+        return this.badgeRepository.getCachedBadgesForUser(userId.longValue()).flatMap(Observable::from).toSortedList(GetCachedBadgeUserDatasForUserUseCase::compareNewestFirst).toMap(GetCachedBadgeUserDatasForUserUseCase::getBadgeTypeKey);
     }
 
     // Sorts by award date, most recent first.

@@ -32,8 +32,8 @@ public class GetUnseenBadgeCountForCurrentUserUseCase extends UseCase<Integer, V
                 .flatMap(new Func1<Long, Observable<Integer>>() {
                     // Reports 1 while the badge section FTUE overlay has not been viewed and nothing is unseen.
                     @Override
-                    public Observable<Integer> call(Long l) {
-                        int unseenBadgeCount = GetUnseenBadgeCountForCurrentUserUseCase.this.badgeRepository.getUnseenBadgeCountForUser(l.longValue());
+                    public Observable<Integer> call(Long userId) {
+                        int unseenBadgeCount = GetUnseenBadgeCountForCurrentUserUseCase.this.badgeRepository.getUnseenBadgeCountForUser(userId.longValue());
                         // Example: 0 unseen with the overlay not viewed gives 1; 0 unseen after
                         // viewing gives 0; 3 unseen gives 3 either way.
                         return Observable.just(Integer.valueOf(unseenBadgeCount == 0 && !GetUnseenBadgeCountForCurrentUserUseCase.this.badgeManager.hasViewedBadgeSectionFtueOverlay() ? 1 : unseenBadgeCount));

@@ -42,7 +42,7 @@ public class W2BadgeEOSConfig extends EOSConfig implements W2BadgeConstants {
 
     @Override
     public void initialize() {
-        boolean z = true;
+        boolean caseFtueEnabled = true;
         super.initialize();
         Optimization optimization = this.eosManager.getOptimization("wwf2_weekly_challenge_badges");
         if (optimization != null) {
@@ -58,13 +58,12 @@ public class W2BadgeEOSConfig extends EOSConfig implements W2BadgeConstants {
         }
         // Without the optimization, badges are the inverse of personal challenges, and both FTUE
         // flags follow the resource. profileBadgeEnabled keeps its current value.
-        boolean z2 = !this.personalChallengeEOSConfig.isEnabled();
-        this.badgesExperienceEnabled = z2;
+        this.badgesExperienceEnabled = !this.personalChallengeEOSConfig.isEnabled();
         this.ftueOverlayEnabled = this.badgeShouldShowFtue;
         if (!this.badgeShouldShowFtue) {
-            z = false;
+            caseFtueEnabled = false;
         }
-        this.badgeCaseFtueEnabled = z;
+        this.badgeCaseFtueEnabled = caseFtueEnabled;
     }
 
     @Override

@@ -91,10 +91,10 @@ implements BadgeCaseView {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup(){
 
             @Override
-            public int getSpanSize(int n) {
+            public int getSpanSize(int position) {
                 // Each presenter decides how many columns it takes. A value above spanSize makes
                 // GridLayoutManager throw when it lays out that position.
-                return W2BadgeCaseFragment.this.recyclerViewAdapter.getPresenter(n).getSpanSize();
+                return W2BadgeCaseFragment.this.recyclerViewAdapter.getPresenter(position).getSpanSize();
             }
         });
         this.mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -115,8 +115,8 @@ implements BadgeCaseView {
         this.buildObjectGraph();
         this.setupRecyclerView();
         // A missing user_id extra yields -1, while a null intent yields 0.
-        long l = W2BadgeCaseFragment.safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(this.getActivity().getIntent(), "user_id", -1L);
-        this.mPresenter.loadForUser(l);
+        long userId = W2BadgeCaseFragment.safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(this.getActivity().getIntent(), "user_id", -1L);
+        this.mPresenter.loadForUser(userId);
         return view;
     }
 

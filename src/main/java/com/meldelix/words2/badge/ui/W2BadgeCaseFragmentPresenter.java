@@ -93,22 +93,22 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
         this.mFragmentView.updateAdapterDataSafe(arrayList);
     }
 
-    void loadForUser(final long l) {
+    void loadForUser(final long userId) {
         // The gamelist cell is shown only on the signed-in user's own case. If the user lookup
         // throws, showGamelistCell keeps its previous value, which is false on a new presenter.
         try {
-            this.showGamelistCell = l == this.userCenter.getUserId() && this.weeklyChallengeManager.shouldShowGamelistCell();
+            this.showGamelistCell = userId == this.userCenter.getUserId() && this.weeklyChallengeManager.shouldShowGamelistCell();
         }
         catch (UserNotFoundException userNotFoundException) {
         }
         // The flag must be set before fetching, since updateAdapter reads it when the data
         // arrives.
         this.showLoading();
-        this.fetchBadges(l);
+        this.fetchBadges(userId);
     }
 
-    private void fetchBadges(final long l) {
-        this.badgeDataUseCase.execute(Long.valueOf(l), new Subscriber<Map<BadgeType, List<BadgeUserDataController>>>(){
+    private void fetchBadges(final long userId) {
+        this.badgeDataUseCase.execute(Long.valueOf(userId), new Subscriber<Map<BadgeType, List<BadgeUserDataController>>>(){
 
             @Override
             public void onCompleted() {
@@ -118,7 +118,7 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
             public void onError(Throwable throwable) {
                 // On error the case is built empty and tracked with a count of 0.
                 W2BadgeCaseFragmentPresenter.this.setupBadges(null);
-                W2BadgeCaseFragmentPresenter.this.trackBadgeCaseView(l, 0);
+                W2BadgeCaseFragmentPresenter.this.trackBadgeCaseView(userId, 0);
             }
 
             @Override
@@ -126,35 +126,35 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
                 W2BadgeCaseFragmentPresenter.this.setupBadges(map);
                 // The map must hold a COLLECTION entry; the size of its list is the tracked badge
                 // count.
-                W2BadgeCaseFragmentPresenter.this.trackBadgeCaseView(l, map.get(BadgeType.COLLECTION).size());
+                W2BadgeCaseFragmentPresenter.this.trackBadgeCaseView(userId, map.get(BadgeType.COLLECTION).size());
             }
         });
     }
 
-    private void setupBadges(Map<BadgeType, List<BadgeUserDataController>> list) {
-        List<BadgeUserDataController> list2 = new ArrayList<>();
+    private void setupBadges(Map<BadgeType, List<BadgeUserDataController>> badgesByType) {
+        List<BadgeUserDataController> collectionBadges = new ArrayList<>();
         // A new section is created per result, so a reload replaces the previous presenters
         // instead of adding to them.
         this.collectionSection = this.collectionSectionFactory.create();
         // A null map (the error path) becomes an empty list.
-        if (list != null) {
-            list2 = list.get(BadgeType.COLLECTION);
-            this.collectionSection.setupBadges(list2);
+        if (badgesByType != null) {
+            collectionBadges = badgesByType.get(BadgeType.COLLECTION);
+            this.collectionSection.setupBadges(collectionBadges);
         } else {
-            this.collectionSection.setupBadges(list2);
+            this.collectionSection.setupBadges(collectionBadges);
         }
         this.updateAdapter();
     }
 
-    private void trackBadgeCaseView(long l, int n) {
+    private void trackBadgeCaseView(long userId, int badgeCount) {
         try {
             // Own case is tracked with the badge count, someone else's with their user id. If the
             // current user cannot be found, the failure is only logged.
-            if (l == this.userCenter.getUserId()) {
-                this.taxonomyHelper.trackViewBadgeCase(n);
+            if (userId == this.userCenter.getUserId()) {
+                this.taxonomyHelper.trackViewBadgeCase(badgeCount);
                 return;
             }
-            this.taxonomyHelper.trackViewOpponentBadgeCase(l);
+            this.taxonomyHelper.trackViewOpponentBadgeCase(userId);
             return;
         }
         catch (UserNotFoundException userNotFoundException) {
