@@ -477,7 +477,7 @@ public class ChallengeRepository implements EventBus.IEventHandler {
                                         @Nullable RemoteServiceCallback<JSONObject> callback) {
     challengeProvider.bypassAttemptWaitCooldown(challengeId, topPlayPeriodId, new RemoteServiceCallback<JSONObject>() {
       @Override
-      public void onPostExecute(int i, int i1, int i2, boolean b, boolean b1, @Nullable JSONObject jsonObject) {
+      public void onPostExecute(int responseCode, int businessError, int remoteServiceError, boolean serverMaintenanceMode, boolean forceUpdateNeeded, @Nullable JSONObject result) {
         // refresh the challenges once the request is done
         fetchChallenges();
       }

@@ -38,12 +38,12 @@ public class DebugAdSlotNamePresenter extends DebugMenuButtonPresenter {
         // The text confirmed in the dialog becomes the override name on the application.
         AppModelCallback<String> callback = new AppModelCallback<String>() {
             @Override
-            public void onComplete(String o) {
-                application.setMobileAdsInterstitialAdSlotOverrideName(o);
+            public void onComplete(String slotName) {
+                application.setMobileAdsInterstitialAdSlotOverrideName(slotName);
             }
 
             @Override
-            public void onError(AppModelErrorCode appModelErrorCode, String s) {
+            public void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
 
             }
         };
