@@ -23,8 +23,7 @@ public class W3FragmentManager extends FragmentManager
   
   @Override
   public Words2UXWebviewFragment newWebviewFragment(boolean wordsLive) {
-    final Words2UXWebviewFragment localFragmentObj = wordsLive ? new WordsLiveWebviewFragment() : super.newWebviewFragment(wordsLive);
-    return localFragmentObj;
+    return wordsLive ? new WordsLiveWebviewFragment() : super.newWebviewFragment(wordsLive);
   }
   
   /**

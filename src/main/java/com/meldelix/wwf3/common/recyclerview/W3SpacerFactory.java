@@ -26,8 +26,7 @@ public class W3SpacerFactory extends W2SpacerPresenterFactory {
 
     @Override
     public RecyclerViewPresenter create(SpacerPosition position) {
-        RecyclerViewPresenter spacer = new W3SpacerPresenter(position, false);
-        return spacer;
+        return new W3SpacerPresenter(position, false);
     }
 
     @Override
