@@ -101,61 +101,61 @@ public final class Words3UXActivity_MembersInjector implements MembersInjector<W
     private final Provider<ForceUpdateManager> forceUpdateManager;
 
     /**
-     * create() forwards provider through provider42 by position. Every parameter has a distinct
+     * create() forwards protocolProvider through forceUpdateManager by position. Every parameter has a distinct
      * Provider type argument, so a reordering that drifts out of step with create() fails to
      * compile rather than wiring the wrong dependency.
      */
-    public Words3UXActivity_MembersInjector(Provider<W2ProtocolProvider> provider, Provider<InventoryManager> provider2, Provider<EconomyManager> provider3, Provider<EconomyEOSConfig> provider4, Provider<CurrencyTaxonomyHelper> provider5, Provider<LapsedUserManager> provider6, Provider<WFPerformanceMetricsManager> provider7, Provider<IUtilityCenter> provider8, Provider<ExceptionLogger> provider9, Provider<IFeatureManager> provider10, Provider<AudioManager> provider11, Provider<FacebookManager> provider12, Provider<ConfigManager> provider13, Provider<EntryNotifManager> provider14, Provider<ZLMCManager> provider15, Provider<SyncServiceManager> provider16, Provider<W2BadgeManager> provider17, Provider<W2ReferralsManager> provider18, Provider<HelpshiftManager> provider19, Provider<W2DeepLinkManager> provider20, Provider<PopupManager> provider21, Provider<ZLogManager> provider22, Provider<GameCreateManager> provider23, Provider<GdprActivityHelper> provider24, Provider<ActivityLifecycleListener> provider25, Provider<Words2UserCenter> provider26, Provider<GameRepository> provider27, Provider<RNSettingsManager> provider28, Provider<EventBus> provider29, Provider<ReactNativeEOSConfig> provider30, Provider<RNHelper> provider31, Provider<AdsManager> provider32, Provider<W2BranchManager> provider33, Provider<W3SoloSeriesManager> provider34, Provider<SoloSeriesStateManager> provider35, Provider<CustomTileManager> provider36, Provider<W3ProtocolProvider> provider37, Provider<W3ReferralsManager> provider38, Provider<W3SoloSeriesNavigator> provider39, Provider<Words2ZTrackHelper> provider40, Provider<DebugMenuNavigator> provider41, Provider<ForceUpdateManager> provider42) {
-        this.protocolProvider = provider;
-        this.inventoryManager = provider2;
-        this.economyManager = provider3;
-        this.economyEOSConfig = provider4;
-        this.currencyTaxonomyHelper = provider5;
-        this.lapsedUserManager = provider6;
-        this.performanceMetricsManager = provider7;
-        this.utilityCenter = provider8;
-        this.exceptionLogger = provider9;
-        this.featureManager = provider10;
-        this.audioManager = provider11;
-        this.facebookManager = provider12;
-        this.configManager = provider13;
-        this.entryNotifManager = provider14;
-        this.zlmcManager = provider15;
-        this.syncServiceManager = provider16;
-        this.badgeManager = provider17;
-        this.referralsManager = provider18;
-        this.helpshiftManager = provider19;
-        this.deepLinkManager = provider20;
-        this.popupManager = provider21;
-        this.zLogManager = provider22;
-        this.gameCreateManager = provider23;
-        this.gdprActivityHelper = provider24;
-        this.activityLifecycleListener = provider25;
-        this.userCenter = provider26;
-        this.gameRepository = provider27;
-        this.settingsManager = provider28;
-        this.eventBus = provider29;
-        this.reactNativeEOSConfig = provider30;
-        this.rnHelper = provider31;
-        this.adsManager = provider32;
-        this.branchManager = provider33;
-        this.soloSeriesManager = provider34;
-        this.soloSeriesStateManager = provider35;
-        this.customTileManager = provider36;
-        this.w3ProtocolProvider = provider37;
-        this.w3ReferralsManager = provider38;
-        this.soloSeriesNavigator = provider39;
-        this.trackHelper = provider40;
-        this.debugMenuNavigator = provider41;
-        this.forceUpdateManager = provider42;
+    public Words3UXActivity_MembersInjector(Provider<W2ProtocolProvider> protocolProvider, Provider<InventoryManager> inventoryManager, Provider<EconomyManager> economyManager, Provider<EconomyEOSConfig> economyEOSConfig, Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelper, Provider<LapsedUserManager> lapsedUserManager, Provider<WFPerformanceMetricsManager> performanceMetricsManager, Provider<IUtilityCenter> utilityCenter, Provider<ExceptionLogger> exceptionLogger, Provider<IFeatureManager> featureManager, Provider<AudioManager> audioManager, Provider<FacebookManager> facebookManager, Provider<ConfigManager> configManager, Provider<EntryNotifManager> entryNotifManager, Provider<ZLMCManager> zlmcManager, Provider<SyncServiceManager> syncServiceManager, Provider<W2BadgeManager> badgeManager, Provider<W2ReferralsManager> referralsManager, Provider<HelpshiftManager> helpshiftManager, Provider<W2DeepLinkManager> deepLinkManager, Provider<PopupManager> popupManager, Provider<ZLogManager> zLogManager, Provider<GameCreateManager> gameCreateManager, Provider<GdprActivityHelper> gdprActivityHelper, Provider<ActivityLifecycleListener> activityLifecycleListener, Provider<Words2UserCenter> userCenter, Provider<GameRepository> gameRepository, Provider<RNSettingsManager> settingsManager, Provider<EventBus> eventBus, Provider<ReactNativeEOSConfig> reactNativeEOSConfig, Provider<RNHelper> rnHelper, Provider<AdsManager> adsManager, Provider<W2BranchManager> branchManager, Provider<W3SoloSeriesManager> soloSeriesManager, Provider<SoloSeriesStateManager> soloSeriesStateManager, Provider<CustomTileManager> customTileManager, Provider<W3ProtocolProvider> w3ProtocolProvider, Provider<W3ReferralsManager> w3ReferralsManager, Provider<W3SoloSeriesNavigator> soloSeriesNavigator, Provider<Words2ZTrackHelper> trackHelper, Provider<DebugMenuNavigator> debugMenuNavigator, Provider<ForceUpdateManager> forceUpdateManager) {
+        this.protocolProvider = protocolProvider;
+        this.inventoryManager = inventoryManager;
+        this.economyManager = economyManager;
+        this.economyEOSConfig = economyEOSConfig;
+        this.currencyTaxonomyHelper = currencyTaxonomyHelper;
+        this.lapsedUserManager = lapsedUserManager;
+        this.performanceMetricsManager = performanceMetricsManager;
+        this.utilityCenter = utilityCenter;
+        this.exceptionLogger = exceptionLogger;
+        this.featureManager = featureManager;
+        this.audioManager = audioManager;
+        this.facebookManager = facebookManager;
+        this.configManager = configManager;
+        this.entryNotifManager = entryNotifManager;
+        this.zlmcManager = zlmcManager;
+        this.syncServiceManager = syncServiceManager;
+        this.badgeManager = badgeManager;
+        this.referralsManager = referralsManager;
+        this.helpshiftManager = helpshiftManager;
+        this.deepLinkManager = deepLinkManager;
+        this.popupManager = popupManager;
+        this.zLogManager = zLogManager;
+        this.gameCreateManager = gameCreateManager;
+        this.gdprActivityHelper = gdprActivityHelper;
+        this.activityLifecycleListener = activityLifecycleListener;
+        this.userCenter = userCenter;
+        this.gameRepository = gameRepository;
+        this.settingsManager = settingsManager;
+        this.eventBus = eventBus;
+        this.reactNativeEOSConfig = reactNativeEOSConfig;
+        this.rnHelper = rnHelper;
+        this.adsManager = adsManager;
+        this.branchManager = branchManager;
+        this.soloSeriesManager = soloSeriesManager;
+        this.soloSeriesStateManager = soloSeriesStateManager;
+        this.customTileManager = customTileManager;
+        this.w3ProtocolProvider = w3ProtocolProvider;
+        this.w3ReferralsManager = w3ReferralsManager;
+        this.soloSeriesNavigator = soloSeriesNavigator;
+        this.trackHelper = trackHelper;
+        this.debugMenuNavigator = debugMenuNavigator;
+        this.forceUpdateManager = forceUpdateManager;
     }
 
     /**
      * Builds a new injector on each call. An injector holds only providers, so two injectors share
      * instances only where their providers do.
      */
-    public static MembersInjector<Words3UXActivity> create(Provider<W2ProtocolProvider> provider, Provider<InventoryManager> provider2, Provider<EconomyManager> provider3, Provider<EconomyEOSConfig> provider4, Provider<CurrencyTaxonomyHelper> provider5, Provider<LapsedUserManager> provider6, Provider<WFPerformanceMetricsManager> provider7, Provider<IUtilityCenter> provider8, Provider<ExceptionLogger> provider9, Provider<IFeatureManager> provider10, Provider<AudioManager> provider11, Provider<FacebookManager> provider12, Provider<ConfigManager> provider13, Provider<EntryNotifManager> provider14, Provider<ZLMCManager> provider15, Provider<SyncServiceManager> provider16, Provider<W2BadgeManager> provider17, Provider<W2ReferralsManager> provider18, Provider<HelpshiftManager> provider19, Provider<W2DeepLinkManager> provider20, Provider<PopupManager> provider21, Provider<ZLogManager> provider22, Provider<GameCreateManager> provider23, Provider<GdprActivityHelper> provider24, Provider<ActivityLifecycleListener> provider25, Provider<Words2UserCenter> provider26, Provider<GameRepository> provider27, Provider<RNSettingsManager> provider28, Provider<EventBus> provider29, Provider<ReactNativeEOSConfig> provider30, Provider<RNHelper> provider31, Provider<AdsManager> provider32, Provider<W2BranchManager> provider33, Provider<W3SoloSeriesManager> provider34, Provider<SoloSeriesStateManager> provider35, Provider<CustomTileManager> provider36, Provider<W3ProtocolProvider> provider37, Provider<W3ReferralsManager> provider38, Provider<W3SoloSeriesNavigator> provider39, Provider<Words2ZTrackHelper> provider40, Provider<DebugMenuNavigator> provider41, Provider<ForceUpdateManager> provider42) {
-        return new Words3UXActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32, provider33, provider34, provider35, provider36, provider37, provider38, provider39, provider40, provider41, provider42);
+    public static MembersInjector<Words3UXActivity> create(Provider<W2ProtocolProvider> protocolProvider, Provider<InventoryManager> inventoryManager, Provider<EconomyManager> economyManager, Provider<EconomyEOSConfig> economyEOSConfig, Provider<CurrencyTaxonomyHelper> currencyTaxonomyHelper, Provider<LapsedUserManager> lapsedUserManager, Provider<WFPerformanceMetricsManager> performanceMetricsManager, Provider<IUtilityCenter> utilityCenter, Provider<ExceptionLogger> exceptionLogger, Provider<IFeatureManager> featureManager, Provider<AudioManager> audioManager, Provider<FacebookManager> facebookManager, Provider<ConfigManager> configManager, Provider<EntryNotifManager> entryNotifManager, Provider<ZLMCManager> zlmcManager, Provider<SyncServiceManager> syncServiceManager, Provider<W2BadgeManager> badgeManager, Provider<W2ReferralsManager> referralsManager, Provider<HelpshiftManager> helpshiftManager, Provider<W2DeepLinkManager> deepLinkManager, Provider<PopupManager> popupManager, Provider<ZLogManager> zLogManager, Provider<GameCreateManager> gameCreateManager, Provider<GdprActivityHelper> gdprActivityHelper, Provider<ActivityLifecycleListener> activityLifecycleListener, Provider<Words2UserCenter> userCenter, Provider<GameRepository> gameRepository, Provider<RNSettingsManager> settingsManager, Provider<EventBus> eventBus, Provider<ReactNativeEOSConfig> reactNativeEOSConfig, Provider<RNHelper> rnHelper, Provider<AdsManager> adsManager, Provider<W2BranchManager> branchManager, Provider<W3SoloSeriesManager> soloSeriesManager, Provider<SoloSeriesStateManager> soloSeriesStateManager, Provider<CustomTileManager> customTileManager, Provider<W3ProtocolProvider> w3ProtocolProvider, Provider<W3ReferralsManager> w3ReferralsManager, Provider<W3SoloSeriesNavigator> soloSeriesNavigator, Provider<Words2ZTrackHelper> trackHelper, Provider<DebugMenuNavigator> debugMenuNavigator, Provider<ForceUpdateManager> forceUpdateManager) {
+        return new Words3UXActivity_MembersInjector(protocolProvider, inventoryManager, economyManager, economyEOSConfig, currencyTaxonomyHelper, lapsedUserManager, performanceMetricsManager, utilityCenter, exceptionLogger, featureManager, audioManager, facebookManager, configManager, entryNotifManager, zlmcManager, syncServiceManager, badgeManager, referralsManager, helpshiftManager, deepLinkManager, popupManager, zLogManager, gameCreateManager, gdprActivityHelper, activityLifecycleListener, userCenter, gameRepository, settingsManager, eventBus, reactNativeEOSConfig, rnHelper, adsManager, branchManager, soloSeriesManager, soloSeriesStateManager, customTileManager, w3ProtocolProvider, w3ReferralsManager, soloSeriesNavigator, trackHelper, debugMenuNavigator, forceUpdateManager);
     }
 
     @Override // dagger.MembersInjector

@@ -21,14 +21,14 @@ public final class GetAvatarBadgeImageForUserUseCase_Factory implements Factory<
     private final Provider<Scheduler> subscriberSchedulerProvider;
     private final Provider<Scheduler> observerSchedulerProvider;
 
-    public GetAvatarBadgeImageForUserUseCase_Factory(Provider<BadgeRepository> provider, Provider<WeeklyChallengeManager> provider2, Provider<MemoryLeakMonitor> provider3, Provider<Scheduler> provider4, Provider<Scheduler> provider5) {
-        this.badgeRepositoryProvider = provider;
-        this.weeklyChallengeManagerProvider = provider2;
-        this.memoryLeakMonitorProvider = provider3;
+    public GetAvatarBadgeImageForUserUseCase_Factory(Provider<BadgeRepository> badgeRepositoryProvider, Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        this.badgeRepositoryProvider = badgeRepositoryProvider;
+        this.weeklyChallengeManagerProvider = weeklyChallengeManagerProvider;
+        this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
         // Both scheduler providers have the same type, so swapping them still compiles but
         // exchanges the subscriber and observer schedulers.
-        this.subscriberSchedulerProvider = provider4;
-        this.observerSchedulerProvider = provider5;
+        this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+        this.observerSchedulerProvider = observerSchedulerProvider;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class GetAvatarBadgeImageForUserUseCase_Factory implements Factory<
      * Argument order must match the constructor: repository, challenge manager, leak monitor,
      * subscriber scheduler, observer scheduler.
      */
-    public static Factory<GetAvatarBadgeImageForUserUseCase> create(Provider<BadgeRepository> provider, Provider<WeeklyChallengeManager> provider2, Provider<MemoryLeakMonitor> provider3, Provider<Scheduler> provider4, Provider<Scheduler> provider5) {
-        return new GetAvatarBadgeImageForUserUseCase_Factory(provider, provider2, provider3, provider4, provider5);
+    public static Factory<GetAvatarBadgeImageForUserUseCase> create(Provider<BadgeRepository> badgeRepositoryProvider, Provider<WeeklyChallengeManager> weeklyChallengeManagerProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        return new GetAvatarBadgeImageForUserUseCase_Factory(badgeRepositoryProvider, weeklyChallengeManagerProvider, memoryLeakMonitorProvider, subscriberSchedulerProvider, observerSchedulerProvider);
     }
 }

@@ -18,13 +18,13 @@ public final class GetCachedBadgeUserDatasForUserUseCase_Factory implements Fact
     private final Provider<Scheduler> subscriberSchedulerProvider;
     private final Provider<Scheduler> observerSchedulerProvider;
 
-    public GetCachedBadgeUserDatasForUserUseCase_Factory(Provider<BadgeRepository> provider, Provider<MemoryLeakMonitor> provider2, Provider<Scheduler> provider3, Provider<Scheduler> provider4) {
-        this.badgeRepositoryProvider = provider;
-        this.memoryLeakMonitorProvider = provider2;
-        this.subscriberSchedulerProvider = provider3;
-        // provider3 and provider4 are both Scheduler providers; keep subscriber before observer to
-        // match the @Named constructor parameters.
-        this.observerSchedulerProvider = provider4;
+    public GetCachedBadgeUserDatasForUserUseCase_Factory(Provider<BadgeRepository> badgeRepositoryProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        this.badgeRepositoryProvider = badgeRepositoryProvider;
+        this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
+        this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+        // subscriberSchedulerProvider and observerSchedulerProvider are both Scheduler providers;
+        // keep subscriber before observer to match the @Named constructor parameters.
+        this.observerSchedulerProvider = observerSchedulerProvider;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GetCachedBadgeUserDatasForUserUseCase_Factory implements Fact
         return new GetCachedBadgeUserDatasForUserUseCase(this.badgeRepositoryProvider.get(), this.memoryLeakMonitorProvider.get(), this.subscriberSchedulerProvider.get(), this.observerSchedulerProvider.get());
     }
 
-    public static Factory<GetCachedBadgeUserDatasForUserUseCase> create(Provider<BadgeRepository> provider, Provider<MemoryLeakMonitor> provider2, Provider<Scheduler> provider3, Provider<Scheduler> provider4) {
-        return new GetCachedBadgeUserDatasForUserUseCase_Factory(provider, provider2, provider3, provider4);
+    public static Factory<GetCachedBadgeUserDatasForUserUseCase> create(Provider<BadgeRepository> badgeRepositoryProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        return new GetCachedBadgeUserDatasForUserUseCase_Factory(badgeRepositoryProvider, memoryLeakMonitorProvider, subscriberSchedulerProvider, observerSchedulerProvider);
     }
 }

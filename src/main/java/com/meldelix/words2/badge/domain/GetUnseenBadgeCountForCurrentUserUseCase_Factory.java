@@ -22,15 +22,15 @@ public final class GetUnseenBadgeCountForCurrentUserUseCase_Factory implements F
     private final Provider<Scheduler> subscriberSchedulerProvider;
     private final Provider<Scheduler> observerSchedulerProvider;
 
-    public GetUnseenBadgeCountForCurrentUserUseCase_Factory(Provider<W2BadgeManager> provider, Provider<BadgeRepository> provider2, Provider<GetCurrentUserIdUseCase> provider3, Provider<MemoryLeakMonitor> provider4, Provider<Scheduler> provider5, Provider<Scheduler> provider6) {
-        this.badgeManagerProvider = provider;
-        this.badgeRepositoryProvider = provider2;
-        this.getCurrentUserIdUseCaseProvider = provider3;
-        this.memoryLeakMonitorProvider = provider4;
-        this.subscriberSchedulerProvider = provider5;
-        // provider5 and provider6 are both Scheduler providers; swapping them compiles but
-        // exchanges the subscriber and observer schedulers.
-        this.observerSchedulerProvider = provider6;
+    public GetUnseenBadgeCountForCurrentUserUseCase_Factory(Provider<W2BadgeManager> badgeManagerProvider, Provider<BadgeRepository> badgeRepositoryProvider, Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        this.badgeManagerProvider = badgeManagerProvider;
+        this.badgeRepositoryProvider = badgeRepositoryProvider;
+        this.getCurrentUserIdUseCaseProvider = getCurrentUserIdUseCaseProvider;
+        this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
+        this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+        // subscriberSchedulerProvider and observerSchedulerProvider are both Scheduler providers;
+        // swapping them compiles but exchanges the subscriber and observer schedulers.
+        this.observerSchedulerProvider = observerSchedulerProvider;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GetUnseenBadgeCountForCurrentUserUseCase_Factory implements F
      * Argument order must match the constructor: badge manager, repository, current-user use case,
      * leak monitor, subscriber scheduler, observer scheduler.
      */
-    public static Factory<GetUnseenBadgeCountForCurrentUserUseCase> create(Provider<W2BadgeManager> provider, Provider<BadgeRepository> provider2, Provider<GetCurrentUserIdUseCase> provider3, Provider<MemoryLeakMonitor> provider4, Provider<Scheduler> provider5, Provider<Scheduler> provider6) {
-        return new GetUnseenBadgeCountForCurrentUserUseCase_Factory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static Factory<GetUnseenBadgeCountForCurrentUserUseCase> create(Provider<W2BadgeManager> badgeManagerProvider, Provider<BadgeRepository> badgeRepositoryProvider, Provider<GetCurrentUserIdUseCase> getCurrentUserIdUseCaseProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        return new GetUnseenBadgeCountForCurrentUserUseCase_Factory(badgeManagerProvider, badgeRepositoryProvider, getCurrentUserIdUseCaseProvider, memoryLeakMonitorProvider, subscriberSchedulerProvider, observerSchedulerProvider);
     }
 }

@@ -21,14 +21,14 @@ public final class MarkBadgeSeenUseCase_Factory implements Factory<MarkBadgeSeen
     private final Provider<Scheduler> subscriberSchedulerProvider;
     private final Provider<Scheduler> observerSchedulerProvider;
 
-    public MarkBadgeSeenUseCase_Factory(Provider<BadgeRepository> provider, Provider<EventBus> provider2, Provider<MemoryLeakMonitor> provider3, Provider<Scheduler> provider4, Provider<Scheduler> provider5) {
-        this.badgeRepositoryProvider = provider;
-        this.eventBusProvider = provider2;
-        this.memoryLeakMonitorProvider = provider3;
-        this.subscriberSchedulerProvider = provider4;
-        // provider4 and provider5 are both Scheduler providers; keep subscriber before observer to
-        // match the @Named constructor parameters.
-        this.observerSchedulerProvider = provider5;
+    public MarkBadgeSeenUseCase_Factory(Provider<BadgeRepository> badgeRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        this.badgeRepositoryProvider = badgeRepositoryProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.memoryLeakMonitorProvider = memoryLeakMonitorProvider;
+        this.subscriberSchedulerProvider = subscriberSchedulerProvider;
+        // subscriberSchedulerProvider and observerSchedulerProvider are both Scheduler providers;
+        // keep subscriber before observer to match the @Named constructor parameters.
+        this.observerSchedulerProvider = observerSchedulerProvider;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MarkBadgeSeenUseCase_Factory implements Factory<MarkBadgeSeen
         return new MarkBadgeSeenUseCase(this.badgeRepositoryProvider.get(), this.eventBusProvider.get(), this.memoryLeakMonitorProvider.get(), this.subscriberSchedulerProvider.get(), this.observerSchedulerProvider.get());
     }
 
-    public static Factory<MarkBadgeSeenUseCase> create(Provider<BadgeRepository> provider, Provider<EventBus> provider2, Provider<MemoryLeakMonitor> provider3, Provider<Scheduler> provider4, Provider<Scheduler> provider5) {
-        return new MarkBadgeSeenUseCase_Factory(provider, provider2, provider3, provider4, provider5);
+    public static Factory<MarkBadgeSeenUseCase> create(Provider<BadgeRepository> badgeRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<MemoryLeakMonitor> memoryLeakMonitorProvider, Provider<Scheduler> subscriberSchedulerProvider, Provider<Scheduler> observerSchedulerProvider) {
+        return new MarkBadgeSeenUseCase_Factory(badgeRepositoryProvider, eventBusProvider, memoryLeakMonitorProvider, subscriberSchedulerProvider, observerSchedulerProvider);
     }
 }

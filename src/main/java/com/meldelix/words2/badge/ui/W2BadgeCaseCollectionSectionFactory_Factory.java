@@ -18,14 +18,14 @@ public final class W2BadgeCaseCollectionSectionFactory_Factory implements Factor
     private final Provider<W2BadgeTaxonomyHelper> taxonomyHelper;
 
     /**
-     * Providers are stored by position, and provider3 supplies the span_size integer.
+     * Providers are stored by position, and spanSize supplies the span_size integer.
      */
-    public W2BadgeCaseCollectionSectionFactory_Factory(Provider<MarkBadgeSeenUseCase> provider, Provider<W2BadgePresenterFactory> provider2, Provider<Integer> provider3, Provider<BadgeDetailViewNavigator> provider4, Provider<W2BadgeTaxonomyHelper> provider5) {
-        this.markBadgeSeenUseCase = provider;
-        this.presenterFactory = provider2;
-        this.spanSize = provider3;
-        this.detailViewNavigator = provider4;
-        this.taxonomyHelper = provider5;
+    public W2BadgeCaseCollectionSectionFactory_Factory(Provider<MarkBadgeSeenUseCase> markBadgeSeenUseCase, Provider<W2BadgePresenterFactory> presenterFactory, Provider<Integer> spanSize, Provider<BadgeDetailViewNavigator> detailViewNavigator, Provider<W2BadgeTaxonomyHelper> taxonomyHelper) {
+        this.markBadgeSeenUseCase = markBadgeSeenUseCase;
+        this.presenterFactory = presenterFactory;
+        this.spanSize = spanSize;
+        this.detailViewNavigator = detailViewNavigator;
+        this.taxonomyHelper = taxonomyHelper;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class W2BadgeCaseCollectionSectionFactory_Factory implements Factor
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static Factory<W2BadgeCaseCollectionSectionFactory> create(Provider<MarkBadgeSeenUseCase> provider, Provider<W2BadgePresenterFactory> provider2, Provider<Integer> provider3, Provider<BadgeDetailViewNavigator> provider4, Provider<W2BadgeTaxonomyHelper> provider5) {
-        return new W2BadgeCaseCollectionSectionFactory_Factory(provider, provider2, provider3, provider4, provider5);
+    public static Factory<W2BadgeCaseCollectionSectionFactory> create(Provider<MarkBadgeSeenUseCase> markBadgeSeenUseCase, Provider<W2BadgePresenterFactory> presenterFactory, Provider<Integer> spanSize, Provider<BadgeDetailViewNavigator> detailViewNavigator, Provider<W2BadgeTaxonomyHelper> taxonomyHelper) {
+        return new W2BadgeCaseCollectionSectionFactory_Factory(markBadgeSeenUseCase, presenterFactory, spanSize, detailViewNavigator, taxonomyHelper);
     }
 }

@@ -31,23 +31,23 @@ public final class W2BadgeCaseFragmentPresenter_Factory implements Factory<W2Bad
     private final Provider<OfflineDialogNavigator> offlineDialogNavigator;
 
     /**
-     * Providers are kept by position to match the constructor. provider9 is span_size, provider10
-     * show_offline_dialog, provider11 the connectivity manager and provider12 the offline dialog
-     * navigator.
+     * Providers are kept by position to match the constructor. spanSize is span_size,
+     * showOfflineDialog show_offline_dialog, connectivityManager the connectivity manager and
+     * offlineDialogNavigator the offline dialog navigator.
      */
-    public W2BadgeCaseFragmentPresenter_Factory(Provider<BadgeCaseView> provider, Provider<WeeklyChallengeManager> provider2, Provider<W2BadgeManager> provider3, Provider<GetBadgeUserDatasForUserUseCase> provider4, Provider<W2BadgeCaseWeeklyChallengeHeaderPresenter> provider5, Provider<Words2UserCenter> provider6, Provider<W2BadgeCaseCollectionSectionFactory> provider7, Provider<W2BadgeTaxonomyHelper> provider8, Provider<Integer> provider9, Provider<Boolean> provider10, Provider<Words2ConnectivityManager> provider11, Provider<OfflineDialogNavigator> provider12) {
-        this.view = provider;
-        this.weeklyChallengeManager = provider2;
-        this.badgeManager = provider3;
-        this.badgeDataUseCase = provider4;
-        this.weeklyChallengeHeaderPresenter = provider5;
-        this.userCenter = provider6;
-        this.collectionSectionFactory = provider7;
-        this.taxonomyHelper = provider8;
-        this.spanSize = provider9;
-        this.showOfflineDialog = provider10;
-        this.connectivityManager = provider11;
-        this.offlineDialogNavigator = provider12;
+    public W2BadgeCaseFragmentPresenter_Factory(Provider<BadgeCaseView> view, Provider<WeeklyChallengeManager> weeklyChallengeManager, Provider<W2BadgeManager> badgeManager, Provider<GetBadgeUserDatasForUserUseCase> badgeDataUseCase, Provider<W2BadgeCaseWeeklyChallengeHeaderPresenter> weeklyChallengeHeaderPresenter, Provider<Words2UserCenter> userCenter, Provider<W2BadgeCaseCollectionSectionFactory> collectionSectionFactory, Provider<W2BadgeTaxonomyHelper> taxonomyHelper, Provider<Integer> spanSize, Provider<Boolean> showOfflineDialog, Provider<Words2ConnectivityManager> connectivityManager, Provider<OfflineDialogNavigator> offlineDialogNavigator) {
+        this.view = view;
+        this.weeklyChallengeManager = weeklyChallengeManager;
+        this.badgeManager = badgeManager;
+        this.badgeDataUseCase = badgeDataUseCase;
+        this.weeklyChallengeHeaderPresenter = weeklyChallengeHeaderPresenter;
+        this.userCenter = userCenter;
+        this.collectionSectionFactory = collectionSectionFactory;
+        this.taxonomyHelper = taxonomyHelper;
+        this.spanSize = spanSize;
+        this.showOfflineDialog = showOfflineDialog;
+        this.connectivityManager = connectivityManager;
+        this.offlineDialogNavigator = offlineDialogNavigator;
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class W2BadgeCaseFragmentPresenter_Factory implements Factory<W2Bad
     /**
      * Static entry point with the same effect as the constructor.
      */
-    public static Factory<W2BadgeCaseFragmentPresenter> create(Provider<BadgeCaseView> provider, Provider<WeeklyChallengeManager> provider2, Provider<W2BadgeManager> provider3, Provider<GetBadgeUserDatasForUserUseCase> provider4, Provider<W2BadgeCaseWeeklyChallengeHeaderPresenter> provider5, Provider<Words2UserCenter> provider6, Provider<W2BadgeCaseCollectionSectionFactory> provider7, Provider<W2BadgeTaxonomyHelper> provider8, Provider<Integer> provider9, Provider<Boolean> provider10, Provider<Words2ConnectivityManager> provider11, Provider<OfflineDialogNavigator> provider12) {
-        return new W2BadgeCaseFragmentPresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
+    public static Factory<W2BadgeCaseFragmentPresenter> create(Provider<BadgeCaseView> view, Provider<WeeklyChallengeManager> weeklyChallengeManager, Provider<W2BadgeManager> badgeManager, Provider<GetBadgeUserDatasForUserUseCase> badgeDataUseCase, Provider<W2BadgeCaseWeeklyChallengeHeaderPresenter> weeklyChallengeHeaderPresenter, Provider<Words2UserCenter> userCenter, Provider<W2BadgeCaseCollectionSectionFactory> collectionSectionFactory, Provider<W2BadgeTaxonomyHelper> taxonomyHelper, Provider<Integer> spanSize, Provider<Boolean> showOfflineDialog, Provider<Words2ConnectivityManager> connectivityManager, Provider<OfflineDialogNavigator> offlineDialogNavigator) {
+        return new W2BadgeCaseFragmentPresenter_Factory(view, weeklyChallengeManager, badgeManager, badgeDataUseCase, weeklyChallengeHeaderPresenter, userCenter, collectionSectionFactory, taxonomyHelper, spanSize, showOfflineDialog, connectivityManager, offlineDialogNavigator);
     }
 
     /**

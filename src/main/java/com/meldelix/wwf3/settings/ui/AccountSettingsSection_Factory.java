@@ -27,8 +27,8 @@ public final class AccountSettingsSection_Factory implements Factory<AccountSett
     /**
      * Wraps the given providers unchanged; it is equivalent to calling the constructor.
      */
-    public static Factory<AccountSettingsSection> create(final Provider<FacebookAuthPresenter> provider, final Provider<LogoutButtonPresenter> provider2, final Provider<W3BuildInfoSettingsPresenter> provider3) {
-        return new AccountSettingsSection_Factory(provider, provider2, provider3);
+    public static Factory<AccountSettingsSection> create(final Provider<FacebookAuthPresenter> facebookAuthPresenterProvider, final Provider<LogoutButtonPresenter> logoutButtonPresenterProvider, final Provider<W3BuildInfoSettingsPresenter> buildInfoSettingsPresenterProvider) {
+        return new AccountSettingsSection_Factory(facebookAuthPresenterProvider, logoutButtonPresenterProvider, buildInfoSettingsPresenterProvider);
     }
     
     @Override

@@ -31,8 +31,8 @@ public final class AdsSettingsSection_Factory implements Factory<AdsSettingsSect
     /**
      * Wraps the given providers unchanged; it is equivalent to calling the constructor.
      */
-    public static Factory<AdsSettingsSection> create(final Provider<UninterruptedPlaySettingsPresenter> provider, final Provider<RemoveAdsSettingsPresenter> provider2, final Provider<W2ReferralsManager> provider3, final Provider<ReferralsEOSConfig> provider4) {
-        return new AdsSettingsSection_Factory(provider, provider2, provider3, provider4);
+    public static Factory<AdsSettingsSection> create(final Provider<UninterruptedPlaySettingsPresenter> uninterruptedPlaySettingsPresenterProvider, final Provider<RemoveAdsSettingsPresenter> removeAdsSettingsPresenterProvider, final Provider<W2ReferralsManager> referralsManagerProvider, final Provider<ReferralsEOSConfig> referralsEOSConfigProvider) {
+        return new AdsSettingsSection_Factory(uninterruptedPlaySettingsPresenterProvider, removeAdsSettingsPresenterProvider, referralsManagerProvider, referralsEOSConfigProvider);
     }
     
     @Override

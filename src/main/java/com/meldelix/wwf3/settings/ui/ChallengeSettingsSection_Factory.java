@@ -28,8 +28,8 @@ public final class ChallengeSettingsSection_Factory implements Factory<Challenge
     /**
      * Wraps the given providers unchanged; it is equivalent to calling the constructor.
      */
-    public static Factory<ChallengeSettingsSection> create(final Provider<WeeklyChallengeSettingsPresenter> provider, final Provider<SoloChallengeAutoStartPresenter> provider2, final Provider<W3SoloSeriesManager> provider3) {
-        return new ChallengeSettingsSection_Factory(provider, provider2, provider3);
+    public static Factory<ChallengeSettingsSection> create(final Provider<WeeklyChallengeSettingsPresenter> weeklyChallengeSettingsPresenterProvider, final Provider<SoloChallengeAutoStartPresenter> soloChallengeAutoStartPresenterProvider, final Provider<W3SoloSeriesManager> soloSeriesManagerProvider) {
+        return new ChallengeSettingsSection_Factory(weeklyChallengeSettingsPresenterProvider, soloChallengeAutoStartPresenterProvider, soloSeriesManagerProvider);
     }
     
     @Override
