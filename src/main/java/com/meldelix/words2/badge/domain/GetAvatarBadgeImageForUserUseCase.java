@@ -20,8 +20,8 @@ public class GetAvatarBadgeImageForUserUseCase extends UseCase<String, Long> {
     private BadgeRepository badgeRepository;
 
     @Inject
-    public GetAvatarBadgeImageForUserUseCase(BadgeRepository badgeRepository, WeeklyChallengeManager weeklyChallengeManager, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler scheduler, @Named("scheduler_observer") Scheduler scheduler2) {
-        super(memoryLeakMonitor, scheduler, scheduler2);
+    public GetAvatarBadgeImageForUserUseCase(BadgeRepository badgeRepository, WeeklyChallengeManager weeklyChallengeManager, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.badgeRepository = badgeRepository;
         this.weeklyChallengeManager = weeklyChallengeManager;
     }

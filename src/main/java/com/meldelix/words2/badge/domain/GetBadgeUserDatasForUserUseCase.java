@@ -18,8 +18,8 @@ public class GetBadgeUserDatasForUserUseCase extends UseCase<Map<BadgeType, List
     private BadgeRepository badgeRepository;
 
     @Inject
-    public GetBadgeUserDatasForUserUseCase(BadgeRepository badgeRepository, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler scheduler, @Named("scheduler_observer") Scheduler scheduler2) {
-        super(memoryLeakMonitor, scheduler, scheduler2);
+    public GetBadgeUserDatasForUserUseCase(BadgeRepository badgeRepository, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.badgeRepository = badgeRepository;
     }
 

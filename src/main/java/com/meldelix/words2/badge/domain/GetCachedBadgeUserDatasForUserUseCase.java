@@ -18,8 +18,8 @@ public class GetCachedBadgeUserDatasForUserUseCase extends UseCase<Map<BadgeType
     private BadgeRepository badgeRepository;
 
     @Inject
-    public GetCachedBadgeUserDatasForUserUseCase(BadgeRepository badgeRepository, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler scheduler, @Named("scheduler_observer") Scheduler scheduler2) {
-        super(memoryLeakMonitor, scheduler, scheduler2);
+    public GetCachedBadgeUserDatasForUserUseCase(BadgeRepository badgeRepository, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.badgeRepository = badgeRepository;
     }
 

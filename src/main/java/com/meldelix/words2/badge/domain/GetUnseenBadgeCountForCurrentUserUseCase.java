@@ -18,8 +18,8 @@ public class GetUnseenBadgeCountForCurrentUserUseCase extends UseCase<Integer, V
     private final GetCurrentUserIdUseCase getCurrentUserIdUseCase;
 
     @Inject
-    public GetUnseenBadgeCountForCurrentUserUseCase(W2BadgeManager w2BadgeManager, BadgeRepository badgeRepository, GetCurrentUserIdUseCase getCurrentUserIdUseCase, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler scheduler, @Named("scheduler_observer") Scheduler scheduler2) {
-        super(memoryLeakMonitor, scheduler, scheduler2);
+    public GetUnseenBadgeCountForCurrentUserUseCase(W2BadgeManager w2BadgeManager, BadgeRepository badgeRepository, GetCurrentUserIdUseCase getCurrentUserIdUseCase, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.badgeManager = w2BadgeManager;
         this.badgeRepository = badgeRepository;
         this.getCurrentUserIdUseCase = getCurrentUserIdUseCase;

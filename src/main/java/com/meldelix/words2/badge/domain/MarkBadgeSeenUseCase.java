@@ -17,8 +17,8 @@ public class MarkBadgeSeenUseCase extends UseCase<Boolean, BadgeUserDataControll
     private EventBus eventBus;
 
     @Inject
-    public MarkBadgeSeenUseCase(BadgeRepository badgeRepository, EventBus eventBus, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler scheduler, @Named("scheduler_observer") Scheduler scheduler2) {
-        super(memoryLeakMonitor, scheduler, scheduler2);
+    public MarkBadgeSeenUseCase(BadgeRepository badgeRepository, EventBus eventBus, MemoryLeakMonitor memoryLeakMonitor, @Named("scheduler_subscriber") Scheduler subscriberScheduler, @Named("scheduler_observer") Scheduler observerScheduler) {
+        super(memoryLeakMonitor, subscriberScheduler, observerScheduler);
         this.badgeRepository = badgeRepository;
         this.eventBus = eventBus;
     }
