@@ -66,9 +66,8 @@ final class DaggerWords3DxComponent$DebugMenuDialogDxComponentImpl implements De
      */
     @Override
     public final void inject(DebugMenuDialogView debugMenuDialogView) {
-        DebugMenuDialogView debugMenuDialogView2 = debugMenuDialogView;
-        BaseDialogView_MembersInjector.injectMPresenter(debugMenuDialogView2, getDebugMenuDialogPresenter());
-        BaseDialogView_MembersInjector.injectMViewLifecycleRelay(debugMenuDialogView2, this.viewLifecycleRelayProvider.get());
-        BaseDialogView_MembersInjector.injectMViewLifecycleListener(debugMenuDialogView2, this.viewLifecycleListenerProvider.get());
+        BaseDialogView_MembersInjector.injectMPresenter(debugMenuDialogView, getDebugMenuDialogPresenter());
+        BaseDialogView_MembersInjector.injectMViewLifecycleRelay(debugMenuDialogView, this.viewLifecycleRelayProvider.get());
+        BaseDialogView_MembersInjector.injectMViewLifecycleListener(debugMenuDialogView, this.viewLifecycleListenerProvider.get());
     }
 }

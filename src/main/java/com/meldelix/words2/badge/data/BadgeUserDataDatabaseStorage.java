@@ -58,15 +58,14 @@ public class BadgeUserDataDatabaseStorage extends DatabaseModelStorage<BadgeUser
 
     @Override
     protected ContentValues getContentValues(BadgeUserData badgeUserData) {
-        BadgeUserData badgeUserData2 = badgeUserData;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("unique_id", badgeUserData2.getUniqueId());
-        contentValues.put("badge_id", Long.valueOf(badgeUserData2.getBadgeId()));
-        contentValues.put("user_id", Long.valueOf(badgeUserData2.getUserId()));
-        contentValues.put("date_awarded_at", dateToString(badgeUserData2.getDateAwardedAt()));
+        contentValues.put("unique_id", badgeUserData.getUniqueId());
+        contentValues.put("badge_id", Long.valueOf(badgeUserData.getBadgeId()));
+        contentValues.put("user_id", Long.valueOf(badgeUserData.getUserId()));
+        contentValues.put("date_awarded_at", dateToString(badgeUserData.getDateAwardedAt()));
         // Booleans are stored as the text "1" or "0"; updateIsUnseen writes the same encoding, and
         // the unseen count matches is_unseen = 1.
-        contentValues.put("is_unseen", badgeUserData2.isUnseen() ? "1" : "0");
+        contentValues.put("is_unseen", badgeUserData.isUnseen() ? "1" : "0");
         return contentValues;
     }
 
