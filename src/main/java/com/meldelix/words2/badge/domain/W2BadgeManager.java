@@ -65,14 +65,14 @@ public class W2BadgeManager implements W2BadgeConstants, EventBus.IEventHandler 
                     try {
                         this.badgeRepository.onBadgeDataReceived(this.userCenter.getUserId(), ((BadgeEvent) event).getParamObject());
                         return;
-                    } catch (UserNotFoundException e2) {
+                    } catch (UserNotFoundException e) {
                         return;
                     }
                 } else if (event instanceof BadgeSyncResultEvent) {
                     try {
                         this.badgeRepository.onBadgeDataReceived(this.userCenter.getUserId(), ((BadgeSyncResultEvent) event).getBadgeData());
                         return;
-                    } catch (UserNotFoundException e3) {
+                    } catch (UserNotFoundException e) {
                         return;
                     }
                 } else {

@@ -86,11 +86,11 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
      * Replaces the current list with one full-width loading cell until badge data arrives.
      */
     private void showLoading() {
-        List<RecyclerViewPresenter> arrayList = new ArrayList<>();
+        List<RecyclerViewPresenter> presenters = new ArrayList<>();
         RecyclerViewPresenter<Void> fullScreenLoadingPresenter = new FullScreenLoadingPresenter();
         fullScreenLoadingPresenter.setSpanSize(this.spanSize);
-        arrayList.add(fullScreenLoadingPresenter);
-        this.mFragmentView.updateAdapterDataSafe(arrayList);
+        presenters.add(fullScreenLoadingPresenter);
+        this.mFragmentView.updateAdapterDataSafe(presenters);
     }
 
     void loadForUser(final long userId) {
@@ -164,15 +164,15 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
     }
 
     private void updateAdapter() {
-        List<RecyclerViewPresenter> arrayList = new ArrayList<>();
+        List<RecyclerViewPresenter> presenters = new ArrayList<>();
         if (this.showGamelistCell) {
             // When shown, the header always comes first, above the collection presenters.
-            arrayList.add(this.weeklyChallengeHeaderPresenter);
+            presenters.add(this.weeklyChallengeHeaderPresenter);
         }
-        arrayList.addAll(this.collectionSection.getPresenters());
+        presenters.addAll(this.collectionSection.getPresenters());
         // Results may arrive after the view is gone. The list is then built but not delivered.
         if (this.mFragmentView != null) {
-            this.mFragmentView.updateAdapterDataSafe(arrayList);
+            this.mFragmentView.updateAdapterDataSafe(presenters);
         }
     }
 

@@ -33,9 +33,9 @@ public class RNAppLoadId extends ReactContextBaseJavaModule {
 			dataId += 2;
 		}
 
-		WritableArray resultMap = Arguments.createArray();
-		resultMap.pushString(Long.toString(timeId));
-		resultMap.pushString(Long.toString(dataId));
-		resolve.resolve(resultMap);
+		WritableArray appLoadIds = Arguments.createArray();
+		appLoadIds.pushString(Long.toString(timeId));
+		appLoadIds.pushString(Long.toString(dataId));
+		resolve.resolve(appLoadIds);
 	}
 }
