@@ -80,11 +80,11 @@ public class Words3UXActivity extends Words2UXActivity implements OnImagePickerP
     @Inject Words2ZTrackHelper zTrackHelper;
     @Inject ForceUpdateManager forceUpdateManager;
     W3UXActivityDxComponent dxComponent;
-    @Inject W3ProtocolProvider protocolProvider2;
+    @Inject W3ProtocolProvider w3ProtocolProvider;
     @Inject CustomTileManager customTileManager;
     @Inject DebugMenuNavigator debugMenuNavigator;
     @Inject W3SoloSeriesNavigator soloSeriesNavigator;
-    @Inject W3ReferralsManager referralsManager2;
+    @Inject W3ReferralsManager w3ReferralsManager;
     @Inject SoloSeriesStateManager soloSeriesStateManager;
     @Inject W3SoloSeriesManager soloSeriesManager;
     @Inject RNHelper rnHelper2;

@@ -231,15 +231,15 @@ public final class Words3UXActivity_MembersInjector implements MembersInjector<W
     }
 
     public static void injectMW3ProtocolProvider(Words3UXActivity words3UXActivity, W3ProtocolProvider w3ProtocolProvider) {
-        // Writes protocolProvider2, which is kept apart from the W2ProtocolProvider the parent
+        // Writes w3ProtocolProvider, which is kept apart from the W2ProtocolProvider the parent
         // receives.
-        words3UXActivity.protocolProvider2 = w3ProtocolProvider;
+        words3UXActivity.w3ProtocolProvider = w3ProtocolProvider;
     }
 
     public static void injectMW3ReferralsManager(Words3UXActivity words3UXActivity, W3ReferralsManager w3ReferralsManager) {
-        // Writes referralsManager2, which is kept apart from the W2ReferralsManager the parent
+        // Writes w3ReferralsManager, which is kept apart from the W2ReferralsManager the parent
         // receives.
-        words3UXActivity.referralsManager2 = w3ReferralsManager;
+        words3UXActivity.w3ReferralsManager = w3ReferralsManager;
     }
 
     public static void injectMSoloSeriesNavigator(Words3UXActivity words3UXActivity, W3SoloSeriesNavigator w3SoloSeriesNavigator) {
