@@ -36,7 +36,7 @@ public class W3IAPPurchaseFlowNavigator extends IAPPurchaseFlowNavigator {
     private final BundleCelebrationMysteryBoxNavigator bundleCelebrationMysteryBoxNavigator;
     private final IAPStartPurchaseUseCase iapStartPurchaseUseCase;
     private final MiniStoreDialogNavigator miniStoreDialogNavigator;
-    private final Words2ConnectivityManager connectivityManager2;
+    private final Words2ConnectivityManager connectivityManager;
     private EconomyManager economyManager;
     private CurrencyTaxonomyHelper currencyTaxonomyHelper;
 
@@ -64,7 +64,7 @@ public class W3IAPPurchaseFlowNavigator extends IAPPurchaseFlowNavigator {
         this.bundleCelebrationMysteryBoxNavigator = bundleCelebrationMysteryBoxNavigator;
         this.iapStartPurchaseUseCase = iapStartPurchaseUseCase;
         this.miniStoreDialogNavigator = miniStoreDialogNavigator;
-        this.connectivityManager2 = connectivityManager;
+        this.connectivityManager = connectivityManager;
         this.economyManager = economyManager;
         this.currencyTaxonomyHelper = currencyTaxonomyHelper;
     }
@@ -93,7 +93,7 @@ public class W3IAPPurchaseFlowNavigator extends IAPPurchaseFlowNavigator {
 
         // The callback keeps this call's data and mini store flag, so the result is handled
         // against the purchase that opened the dialog.
-        new W3IAPPurchaseDialogPresenter(data.toPurchase(), connectivityManager2, eventBus, getIapPurchaseFlowUseCase, iapStartPurchaseUseCase, purchaseResult -> {
+        new W3IAPPurchaseDialogPresenter(data.toPurchase(), connectivityManager, eventBus, getIapPurchaseFlowUseCase, iapStartPurchaseUseCase, purchaseResult -> {
             onPurchaseResult(data, provideFromMiniStore, purchaseResult);
         }).show(activity);
     }

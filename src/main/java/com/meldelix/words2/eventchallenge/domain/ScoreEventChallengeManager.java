@@ -73,7 +73,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
     }};
     private static final String logTag2 = ScoreEventChallengeManager.class.getSimpleName();
 
-    private InventoryManager inventoryManager2;
+    private InventoryManager inventoryManager;
     private EventInlineEOSConfig inlineEOSConfig;
     private W2BadgeEOSConfig badgeEOSConfig;
     private MysteryBoxRepository mysteryBoxRepository;
@@ -128,7 +128,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
                 exceptionLogger, webViewFactory, dialogFactory, challengeManager, eventBus, helper, popupManager,
                 userCenter, serverTimeProvider, inventoryManager, ChallengeType.SCORE);
 
-        this.inventoryManager2 = inventoryManager;
+        this.inventoryManager = inventoryManager;
         this.installTracker = installTracker;
         this.claimableManager = claimableManager;
         this.badgeEOSConfig = badgeEOSConfig;
@@ -223,7 +223,7 @@ public class ScoreEventChallengeManager extends EventChallengeManager<ScoreEvent
                 // inventory refresh is subscribed.
                 long delayMillis = Math.round(Words2Config.getChallengeClaimableRewardDelay() * 1000);
                 String finalFirstAwardableClaimableId = firstAwardableClaimableId;
-                inventoryManager2.refreshInventoryItems()
+                inventoryManager.refreshInventoryItems()
                         .take(1) // auto unsubscribes after 1 event emitted
                         .delaySubscription(delayMillis, TimeUnit.MILLISECONDS)
                         .subscribeOn(W2Schedulers.executorScheduler())

@@ -20,7 +20,7 @@ public class W3BuildInfoSettingsPresenter extends BuildInfoSettingsPresenter
      * This holds the same feature manager that is passed to super, kept here for use in
      * onBuildInfoClicked.
      */
-    private IFeatureManager featureManager2;
+    private IFeatureManager featureManager;
 
     /**
      * The constructor is package-private, so its Dagger factory has to stay in this package.
@@ -32,7 +32,7 @@ public class W3BuildInfoSettingsPresenter extends BuildInfoSettingsPresenter
                                  DebugMenuNavigator debugMenuNavigator)
     {
         super(adminPreferenceNavigator, application, featureManager);
-        this.featureManager2 = featureManager;
+        this.featureManager = featureManager;
         this.debugMenuNavigator = debugMenuNavigator;
     }
 
@@ -41,7 +41,7 @@ public class W3BuildInfoSettingsPresenter extends BuildInfoSettingsPresenter
     {
         // super.onBuildInfoClicked is never called. When "easter_eggs" is inactive, the tap does
         // nothing.
-        if (featureManager2.isActive("easter_eggs"))
+        if (featureManager.isActive("easter_eggs"))
         {
             // The debug menu always opens on its table of contents.
             DebugMenuNavigatorData data = DebugMenuNavigatorData.builder()
