@@ -94,14 +94,14 @@ public class ChallengeDatabaseStorage extends DatabaseModelStorage<Challenge> {
         // object with two recognised keys adds two win conditions.
         JsonObject condObj = condition.getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : condObj.entrySet()) {
-          ChallengeWinConditionType type2 = ChallengeWinConditionType.fromServerKey(entry.getKey());
+          ChallengeWinConditionType winConditionType = ChallengeWinConditionType.fromServerKey(entry.getKey());
           // Skip invalid WinCondition types.
-          if (type2 == ChallengeWinConditionType.INVALID) {
+          if (winConditionType == ChallengeWinConditionType.INVALID) {
             continue;
           }
 
           Map<String, Object> map = GsonProvider.getInstance().fromJson(entry.getValue(), LinkedTreeMap.class);
-          winConditions.add(new ChallengeWinCondition(type2, map));
+          winConditions.add(new ChallengeWinCondition(winConditionType, map));
         }
       }
     }
