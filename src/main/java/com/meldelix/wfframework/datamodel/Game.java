@@ -1091,7 +1091,7 @@ public class Game extends WFModelObject {
         public static Game.GameLanguage parseDefaultLanguage(final Map<String, String> userData){
             // A missing "locale" gives UNSUPPORTED plus a report. Check
             // extendedUserDataContainsDefaultLanguageInfo first to avoid this.
-            return fromLanguageCode((String)userData.get("locale"));
+            return fromLanguageCode(userData.get("locale"));
         }
 
 

@@ -736,7 +736,7 @@ public class User extends WFModelObject
 
         }
         // Just give the user's own name.
-        return (String) this.mName;
+        return this.mName;
     }
 
     /**

@@ -141,7 +141,7 @@ public class WFBindings {
     String userDataObject = null;
     User user = WFApplication.getInstance().getUserCenter().getUser(pUserId);
     try {
-      userDataObject = ((String) user.getCustomData().get(pKey)).toString();
+      userDataObject = user.getCustomData().get(pKey).toString();
     } catch (Exception e) {
       Log.e(LOG_TAG, "Exception", e);
     }

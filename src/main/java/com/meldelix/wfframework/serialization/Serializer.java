@@ -829,7 +829,7 @@ public class Serializer implements ISerializer {
             if (opponentId == currentUserID) {
                 // If the first user is us, get the second user.
                 jsonObject = userArray.getJSONObject(1);
-                opponentId = (long) jsonObject.optLong("id");
+                opponentId = jsonObject.optLong("id");
             }
 
             opponentName = jsonObject.optString("name");

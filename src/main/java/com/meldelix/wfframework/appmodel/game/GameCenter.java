@@ -812,7 +812,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
 
             // A missing "points" value makes parseInt throw NumberFormatException, so the event
             // carries 0.
-            String pointsString = (String)newMove.getCustomProperties().get("points");
+            String pointsString = newMove.getCustomProperties().get("points");
             int pointsEarned = 0;
             try {
                 pointsEarned = Integer.parseInt(pointsString);
@@ -886,7 +886,7 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
                     
                     try {
                         Game game = getGame(serverId);
-                        String pointsString = (String)newMove.getCustomProperties().get("points");
+                        String pointsString = newMove.getCustomProperties().get("points");
                         int pointsEarned = 0;
                         try {
                             pointsEarned = Integer.parseInt(pointsString);

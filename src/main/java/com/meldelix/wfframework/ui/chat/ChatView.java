@@ -93,7 +93,7 @@ public class ChatView extends RelativeLayout implements View.OnClickListener, Vi
     }
     
     protected void applyStyles() {
-        AssetViewBinder.bind(getContext(), (View)findViewById(ViewIds.send_button), (ThemeAsset)ChatAsset.ChatSendButton, -1);
+        AssetViewBinder.bind(getContext(), findViewById(ViewIds.send_button), (ThemeAsset)ChatAsset.ChatSendButton, -1);
         AssetViewBinder.bind(inputField, ButtonStyle.DefaultRegular);
     }
 

@@ -59,7 +59,7 @@ public class CelebrityTournamentFragment extends WebFragment {
                                                     "time_to_respond",
                                                     null,
                                                     null,
-                                                    String.valueOf((long)(messageSent - this.startTime)/1000),
+                                                    String.valueOf((messageSent - this.startTime)/1000),
                                                     null);
     }
 

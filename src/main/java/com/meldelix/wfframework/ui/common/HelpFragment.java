@@ -51,7 +51,7 @@ public class HelpFragment extends WebFragment {
                                                "time_to_respond",
                                                null,
                                                null,
-                                               String.valueOf((long)(messageSent - this.startTime)/1000),
+                                               String.valueOf((messageSent - this.startTime)/1000),
                                                null);
     }
 }

@@ -113,7 +113,7 @@ public class HelpTabletFragment extends BaseFragment implements HelpDelegate, He
                                                     "time_to_respond",
                                                     null,
                                                     null,
-                                                    String.valueOf((long)(messageSent - this.startTime)/1000),
+                                                    String.valueOf((messageSent - this.startTime)/1000),
                                                     null);
     }
 }

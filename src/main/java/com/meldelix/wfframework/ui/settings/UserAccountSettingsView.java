@@ -105,8 +105,8 @@ public class UserAccountSettingsView extends RelativeLayout
     AssetViewBinder.applyStyle(getContext(), this.topButton, DialogButtonType.OkButton, -1);
     AssetViewBinder.applyStyle(getContext(), this.bottomButton, DialogButtonType.OkButton, -1);
     // Both the details group and the password group get the same grouped cell background.
-    AssetViewBinder.applyStyle(getContext(), (View)findViewById(ViewIds.account_details_group), (StatsBackground)CellBackgroundStyle.GroupCellBackground, -1);
-    AssetViewBinder.applyStyle(getContext(), (View)findViewById(ViewIds.account_password_group), (StatsBackground)CellBackgroundStyle.GroupCellBackground, -1);
+    AssetViewBinder.applyStyle(getContext(), findViewById(ViewIds.account_details_group), (StatsBackground)CellBackgroundStyle.GroupCellBackground, -1);
+    AssetViewBinder.applyStyle(getContext(), findViewById(ViewIds.account_password_group), (StatsBackground)CellBackgroundStyle.GroupCellBackground, -1);
   }
 
   /**
