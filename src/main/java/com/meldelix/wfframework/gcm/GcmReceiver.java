@@ -80,7 +80,7 @@ public class GcmReceiver extends BroadcastReceiver {
                         idSettings.setGcmRegistrationId(registrationId);
                         Managers.getSettingsManager().saveSettings(idSettings);
                         // Mode 0 is Context.MODE_PRIVATE.
-                        SharedPreferences.Editor editor = ContextProvider.getContext().getSharedPreferences("wwf_gcm_prefs", 0).edit();
+                        SharedPreferences.Editor editor = ContextProvider.getContext().getSharedPreferences("wwf_gcm_prefs", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("wwf_gcm_reregister", true);
                         SharedPreferencesCompat.apply(editor);
                         // A successful registration resets the count, so the next error starts

@@ -24,7 +24,7 @@ final class ZLiveSSOManager$2 implements AppModelCallback<UserAccountDataObject>
     public final void onError(AppModelErrorCode errorCode, String errorMessage) {
         Log.e(ZLiveSSOManager.TAG, "ZLiveSSOUpdate failed. Error: " + errorMessage);
         // clear the cached update time
-        context.getSharedPreferences("zlivessomanager",0).edit().clear().commit();
+        context.getSharedPreferences("zlivessomanager",Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ZLiveSSOManager {
     public void updateZLiveSSOTokenSmartly(Context context) {
         // Kept in seconds to match cacheSeconds and the stored last_update.
         long now = System.currentTimeMillis() / 1000;
-        SharedPreferences prefs = context.getSharedPreferences("zlivessomanager",0);
+        SharedPreferences prefs = context.getSharedPreferences("zlivessomanager",Context.MODE_PRIVATE);
         long lastUpdate = prefs.getLong("last_update", 0);
         SharedPreferences.Editor editor = prefs.edit();
 

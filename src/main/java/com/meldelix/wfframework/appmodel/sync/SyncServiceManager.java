@@ -99,7 +99,7 @@ public class SyncServiceManager
 
         // From API 19 plain set may be deferred. Below 19, set already fires at the requested
         // time.
-        if ( forceExact && Build.VERSION.SDK_INT >= 19 ) {
+        if ( forceExact && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             //setExact was not added until kitkat, so we have to do the checking ourselves
             alarmMgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerTime, pendingIntent);
         }

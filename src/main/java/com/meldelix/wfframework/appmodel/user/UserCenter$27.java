@@ -48,7 +48,7 @@ class UserCenter$27 extends SimpleRemoteServiceCallback<User, User>
         {
             Toybox.getGooglePlusManager().logout();
             // commit() writes the conflict flag synchronously, before pCallback is reached.
-            userCenter.getApplicationContext().getSharedPreferences("PrefsGooglePlus", 0).edit().putBoolean("PrefsGooglePlusConflictingAccountsFlag", true).commit();
+            userCenter.getApplicationContext().getSharedPreferences("PrefsGooglePlus", Context.MODE_PRIVATE).edit().putBoolean("PrefsGooglePlusConflictingAccountsFlag", true).commit();
         } else
         {
             WFApplication.getInstance().getRemoteService().setGooglePlusAttached(true);

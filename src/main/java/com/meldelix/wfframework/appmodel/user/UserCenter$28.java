@@ -51,7 +51,7 @@ class UserCenter$28 extends SimpleRemoteServiceCallback<User, User>
         {
             Toybox.getGooglePlusManager().logout();
             // The flag is committed synchronously, before pCallback runs.
-            userCenter.getApplicationContext().getSharedPreferences("PrefsGooglePlus", 0).edit().putBoolean("PrefsGooglePlusConflictingAccountsFlag", true).commit();
+            userCenter.getApplicationContext().getSharedPreferences("PrefsGooglePlus", Context.MODE_PRIVATE).edit().putBoolean("PrefsGooglePlusConflictingAccountsFlag", true).commit();
         } else
         {
             WFApplication.getInstance().getRemoteService().setGooglePlusAttached(true);

@@ -47,7 +47,7 @@ class UserCenter$33 extends SimpleRemoteServiceCallback<User, User>
             Toybox.getGooglePlusManager().logout();
             // This key ends in "Settings", so it is a separate flag from the one the login
             // callbacks set. pCallback still completes afterwards.
-            userCenter.getApplicationContext().getSharedPreferences("PrefsGooglePlus", 0).edit().putBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", true).commit();
+            userCenter.getApplicationContext().getSharedPreferences("PrefsGooglePlus", Context.MODE_PRIVATE).edit().putBoolean("PrefsGooglePlusConflictingAccountsFlagSettings", true).commit();
         } else
         {
             WFApplication.getInstance().getRemoteService().setGooglePlusAttached(true);

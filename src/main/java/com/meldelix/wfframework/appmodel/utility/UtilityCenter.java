@@ -110,7 +110,7 @@ public class UtilityCenter extends AppModelCenter implements IUtilityCenter {
         // A value of -1 (unset) or any non-positive value disables the check, and devices below
         // API level 14 never report it. Example: a minimum of 120 with software code 118 returns
         // true.
-        return minRequiredVersion > 0 && Build.VERSION.SDK_INT >= 14 && minRequiredVersion > Toybox.getConfigManager().getSoftwareCode();
+        return minRequiredVersion > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && minRequiredVersion > Toybox.getConfigManager().getSoftwareCode();
     }
 
     public void printDatabaseContents() {

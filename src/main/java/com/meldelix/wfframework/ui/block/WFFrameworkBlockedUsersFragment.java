@@ -124,13 +124,12 @@ public class WFFrameworkBlockedUsersFragment extends BaseFragment
   {
     if (this.adapter.getItems().size() > 0)
     {
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      this.emptyView.setVisibility(8);
-      this.listView.setVisibility(0);
+      this.emptyView.setVisibility(View.GONE);
+      this.listView.setVisibility(View.VISIBLE);
       return;
     }
-    this.emptyView.setVisibility(0);
-    this.listView.setVisibility(8);
+    this.emptyView.setVisibility(View.VISIBLE);
+    this.listView.setVisibility(View.GONE);
   }
 
   @Override

@@ -179,11 +179,11 @@ public class CustomDialogView extends RelativeLayout implements TextView.OnEdito
                     || (event.getRepeatCount() != 0)) {
                 return false;
             }
-            if (actionId != EditorInfo.IME_ACTION_DONE && actionId != 0) {
+            if (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_NULL) {
                 return false;
             }
             okAction();
-        } else if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) {
+        } else if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
             // If "done" key pressed, or enter key.
             okAction();
         } else {

@@ -2,6 +2,7 @@ package com.meldelix.wfframework.ui.gameslist;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -361,7 +362,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         // The time written here is what isNewInstallUxDue measures its 24 h gap from. commit()
         // writes synchronously, so the value is in place before this returns.
-        WFApplication.getInstance().getSharedPreferences("lastNewInstallUXSurfaced", 0).edit()
+        WFApplication.getInstance().getSharedPreferences("lastNewInstallUXSurfaced", Context.MODE_PRIVATE).edit()
                 .putLong("lastNewInstallUXSurfaced", System.currentTimeMillis()).commit();
     }
 
@@ -370,7 +371,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // The same count that isNewInstallUxDue compares with Config.getNewInstallUxMaxShows(). A
         // missing value starts at 0, so the first call stores 1.
         SharedPreferences sharedPreferences = WFApplication.getInstance()
-                .getSharedPreferences("numberOfNewInstallUXSurfaced", 0);
+                .getSharedPreferences("numberOfNewInstallUXSurfaced", Context.MODE_PRIVATE);
         int count = sharedPreferences.getInt("numberOfNewInstallUXSurfaced", 0);
         sharedPreferences.edit().putInt("numberOfNewInstallUXSurfaced", count + 1).commit();
     }
@@ -1689,7 +1690,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
             }
         }
 
-        if (isDue && WFApplication.getInstance().getSharedPreferences("numberOfNewInstallUXSurfaced", 0)
+        if (isDue && WFApplication.getInstance().getSharedPreferences("numberOfNewInstallUXSurfaced", Context.MODE_PRIVATE)
                 .getInt("numberOfNewInstallUXSurfaced", 0) >= Config.getNewInstallUxMaxShows())
         {
             isDue = false;
@@ -1725,7 +1726,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     private static long getLastNewInstallUxSurfacedTime()
     {
         SharedPreferences sharePref = WFApplication.getInstance().getSharedPreferences(
-                "lastNewInstallUXSurfaced", 0);
+                "lastNewInstallUXSurfaced", Context.MODE_PRIVATE);
         return sharePref.getLong("lastNewInstallUXSurfaced", -1L);
     }
 
@@ -2304,12 +2305,12 @@ public class GameListFragment extends WFNewGameDialogsFragment
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Any other result, or a null or empty id array, creates nothing.
+     * A result other than Activity.RESULT_OK, or a null or empty id array, creates nothing.
      * The ids are created one after another starting from index 0.
      */
     public final void onGamesCreated(int resultCode, long[] accountIds)
     {
-        if (resultCode == -1 && accountIds != null && accountIds.length > 0)
+        if (resultCode == Activity.RESULT_OK && accountIds != null && accountIds.length > 0)
         {
             this.pendingGameIndex = 0;
             this.pendingGameIds = accountIds;
@@ -2523,11 +2524,11 @@ public class GameListFragment extends WFNewGameDialogsFragment
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Any other result leaves the accepted date unchanged.
+     * A result other than Activity.RESULT_OK leaves the accepted date unchanged.
      */
     public static void onTosResult(int resultCode)
     {
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
             AppServices.getUserCenter().setTosAcceptedDate(AppServices.getAppConfig().getTosDate());
         }

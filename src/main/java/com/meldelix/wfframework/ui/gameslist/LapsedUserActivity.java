@@ -1,5 +1,6 @@
 package com.meldelix.wfframework.ui.gameslist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,8 +28,8 @@ public class LapsedUserActivity extends BaseActivity implements UserSelectionLis
 
     @Override // com.meldelix.wfframework.ui.gameslist.UserSelectionListener
     public final void cancel() {
-        // 0 is Activity.RESULT_CANCELED, and no data intent is returned.
-        setResult(0);
+        // No data intent is returned.
+        setResult(Activity.RESULT_CANCELED);
         finish();
     }
 
@@ -36,9 +37,9 @@ public class LapsedUserActivity extends BaseActivity implements UserSelectionLis
     public final void onUsersSelected(long[] userIds) {
         Intent intent = new Intent();
         // The caller must read the ids under this exact key. An empty array still returns
-        // RESULT_OK (-1).
+        // RESULT_OK.
         intent.putExtra("SelectedUserIds", userIds);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 }

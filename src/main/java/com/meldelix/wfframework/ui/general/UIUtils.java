@@ -79,7 +79,7 @@ public class UIUtils {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 boolean handled = false;
-                int searchKey = 84;
+                int searchKey = KeyEvent.KEYCODE_SEARCH;
                 if (keyCode == searchKey) {
                     handled = true;
                 }
@@ -139,7 +139,7 @@ public class UIUtils {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 boolean handled = false;
-                int searchKey = 84;
+                int searchKey = KeyEvent.KEYCODE_SEARCH;
                 if (keyCode == searchKey) {
                     handled = true;
                 }

@@ -227,19 +227,19 @@ public class WebviewWrapperRelativeLayout extends RelativeLayout
       // 213 dpi and any unlisted density use the xhdpi entry.
       switch (this.displayMetrics.densityDpi)
       {
-      case 160:
+      case DisplayMetrics.DENSITY_MEDIUM:
         url = model.getUrlMdpi();
         break;
-      case 213:
+      case DisplayMetrics.DENSITY_TV:
         url = model.getUrlXhdpi();
         break;
-      case 240:
+      case DisplayMetrics.DENSITY_HIGH:
         url = model.getUrlHdpi();
         break;
-      case 320:
+      case DisplayMetrics.DENSITY_XHIGH:
         url = model.getUrlXhdpi();
         break;
-      case 480:
+      case DisplayMetrics.DENSITY_XXHIGH:
         url = model.getUrlXxhdpi();
         break;
       default:
@@ -264,8 +264,8 @@ public class WebviewWrapperRelativeLayout extends RelativeLayout
       this.webView = new GameLobbyWebView(getContext());
       this.webView.setId(Ids.lobbyWebView);
       addView(this.webView);
-      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-      this.webView.setVisibility(0);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      this.webView.setVisibility(View.VISIBLE);
       this.webView.setLayoutParams(layoutParams);
       this.webView.setOnTouchListener(this.touchListener);
       this.webView.setLoadListener(this.webViewListener);
@@ -275,19 +275,19 @@ public class WebviewWrapperRelativeLayout extends RelativeLayout
         int height;
         switch (this.displayMetrics.densityDpi)
         {
-        case 160:
+        case DisplayMetrics.DENSITY_MEDIUM:
           height = model.getHeightMdpi();
           break;
-        case 213:
+        case DisplayMetrics.DENSITY_TV:
           height = model.getHeightXhdpi();
           break;
-        case 240:
+        case DisplayMetrics.DENSITY_HIGH:
           height = model.getHeightHdpi();
           break;
-        case 320:
+        case DisplayMetrics.DENSITY_XHIGH:
           height = model.getHeightXhdpi();
           break;
-        case 480:
+        case DisplayMetrics.DENSITY_XXHIGH:
           height = model.getHeightXxhdpi();
           break;
         default:
@@ -299,12 +299,12 @@ public class WebviewWrapperRelativeLayout extends RelativeLayout
         this.webView.loadDataWithBaseURL(TextFormatter.getInstance().getConfig().getString("ServerUrl", "http://localhost"), this.currentUrl, "text/html", "UTF-8", null);
         // Inline HTML gets the fixed pixel height for the density. URL pages wrap content and are
         // resized in onPageLoaded.
-        this.webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
+        this.webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
       }
       else
       {
         this.webView.loadUrl(this.currentUrl);
-        this.webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        this.webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
       }
     }
   }

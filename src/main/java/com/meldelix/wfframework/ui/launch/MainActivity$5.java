@@ -15,10 +15,10 @@ final class MainActivity$5 implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is VISIBLE and 8 is GONE. The content appears, the splash stops taking space, and the
-        // game list is told afterwards.
-        this.content.setVisibility(0);
-        this.layout.setVisibility(8);
+        // The content appears, the splash stops taking space, and the game list is told
+        // afterwards.
+        this.content.setVisibility(View.VISIBLE);
+        this.layout.setVisibility(View.GONE);
         this.activity.gameListFragment.onAppResumed();
     }
 }

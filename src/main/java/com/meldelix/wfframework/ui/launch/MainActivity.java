@@ -225,10 +225,9 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
                                 // Sounds stay muted while the splash is shown
                                 boolean soundFlag = ToyboxServices.getPreferences().getBoolean("enable_sounds", true);
                                 ToyboxServices.getPreferences().putBoolean("enable_sounds", false);
-                                // 4 is INVISIBLE, so the content keeps its layout while the splash
-                                // (0, VISIBLE) covers it.
-                                contentView.setVisibility(4);
-                                splashLayout1.setVisibility(0);
+                                // The content keeps its layout while the splash covers it.
+                                contentView.setVisibility(View.INVISIBLE);
+                                splashLayout1.setVisibility(View.VISIBLE);
                                 // After 2000 ms the readiness polling in animateSplash starts. The
                                 // sound setting read above travels along so it can be restored
                                 // once the content is shown.
@@ -291,17 +290,16 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
 
     /**
      * A link carrying the query parameter named by StatsView.getDeepLinkParameter() opens the home
-     * activity with that link as data. The flags 268435456 and 67108864 are FLAG_ACTIVITY_NEW_TASK
-     * and FLAG_ACTIVITY_CLEAR_TOP. A null link, or one without the parameter, opens home with no
-     * data.
+     * activity with that link as data. A null link, or one without the parameter, opens home with
+     * no data.
      */
     protected void handleDeepLink(Uri deepLink)
     {
         if(deepLink != null && deepLink.getQueryParameter(StatsView.getDeepLinkParameter()) != null)
         {
             Intent intent = new Intent(this, ActivityRouter.getInstance().getHomeActivity());
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(deepLink);
             this.startActivity(intent);
         }
@@ -501,7 +499,7 @@ public class MainActivity extends BaseActivity implements ResultListener, ChatCa
     {
         Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // setFlags replaces any earlier flags with FLAG_ACTIVITY_CLEAR_TOP alone.
-        i.setFlags(67108864);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(i);
     }
 

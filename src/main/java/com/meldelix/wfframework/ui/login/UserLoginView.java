@@ -508,14 +508,14 @@ public class UserLoginView
             if (keyEvent == null) {
                 // keyboards calling back generically
                 if (actionId == EditorInfo.IME_ACTION_DONE
-                        || actionId == 0) {
+                        || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     submit();
                     handled = true;
                 }
             } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN
                     && keyEvent.getRepeatCount() == 0
                     && (actionId == EditorInfo.IME_ACTION_DONE
-                    || actionId == 0)) {
+                    || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
                 // The hardware key down is consumed here; onKey submits on key up.
                 handled = true;
             }

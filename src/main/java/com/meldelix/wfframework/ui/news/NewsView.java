@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -177,9 +178,8 @@ public class NewsView extends RelativeLayout
                         // Any exception here skips tracking and falls through to the final return.
                         try {
                             final Intent intent = new Intent("android.intent.action.VIEW");
-                            // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
-                            intent.addFlags(268435456);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.setData(Uri.parse(s2));
                             TextFormatter.getInstance().startActivity(intent);
                             // A launch is tracked through the promotions client; an install click
@@ -203,8 +203,8 @@ public class NewsView extends RelativeLayout
                                 // launcher entry. The NullPointerException from addFlags then
                                 // lands in the catch, which opens the store page instead.
                                 final Intent launchIntentForPackage = NewsView.this.getContext().getPackageManager().getLaunchIntentForPackage(NewsView.this.appPackage);
-                                launchIntentForPackage.addFlags(268435456);
-                                launchIntentForPackage.addFlags(67108864);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 TextFormatter.getInstance().startActivity(launchIntentForPackage);
                                 AnalyticsTracker.getInstance().trackClick("news_dropdown", NewsView.this.trackId, "native_app_click", "succeed");
                                 // Returning false lets the WebView also load the tapped URL.
@@ -213,8 +213,8 @@ public class NewsView extends RelativeLayout
                             catch (Exception ex2) {
                                 final Intent intent2 = new Intent("android.intent.action.VIEW");
                                 intent2.setData(Uri.parse(String.format("http://market.android.com/details?id=%s", NewsView.this.appPackage)));
-                                intent2.addFlags(268435456);
-                                intent2.addFlags(67108864);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 TextFormatter.getInstance().startActivity(intent2);
                                 AnalyticsTracker.getInstance().trackClick("news_dropdown", NewsView.this.trackId, "app_store_click", "yes");
                                 return false;
@@ -329,8 +329,8 @@ public class NewsView extends RelativeLayout
                         }
                         try {
                             final Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.addFlags(268435456);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.setData(Uri.parse(s2));
                             TextFormatter.getInstance().startActivity(intent);
                             if (canLaunch) {
@@ -347,8 +347,8 @@ public class NewsView extends RelativeLayout
                         if (NewsView.this.appPackage != null && NewsView.this.appPackage.trim().length() > 0 && NewsView.this.trackId != null && NewsView.this.trackId.trim().length() > 0) {
                             try {
                                 final Intent launchIntentForPackage = NewsView.this.getContext().getPackageManager().getLaunchIntentForPackage(NewsView.this.appPackage);
-                                launchIntentForPackage.addFlags(268435456);
-                                launchIntentForPackage.addFlags(67108864);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 TextFormatter.getInstance().startActivity(launchIntentForPackage);
                                 AnalyticsTracker.getInstance().trackClick("news_dropdown", NewsView.this.trackId, "native_app_click", "succeed");
                                 return false;
@@ -356,8 +356,8 @@ public class NewsView extends RelativeLayout
                             catch (Exception ex2) {
                                 final Intent intent2 = new Intent("android.intent.action.VIEW");
                                 intent2.setData(Uri.parse(String.format("http://market.android.com/details?id=%s", NewsView.this.appPackage)));
-                                intent2.addFlags(268435456);
-                                intent2.addFlags(67108864);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 TextFormatter.getInstance().startActivity(intent2);
                                 AnalyticsTracker.getInstance().trackClick("news_dropdown", NewsView.this.trackId, "app_store_click", "yes");
                                 return false;
@@ -463,8 +463,8 @@ public class NewsView extends RelativeLayout
                         }
                         try {
                             final Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.addFlags(268435456);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.setData(Uri.parse(s2));
                             TextFormatter.getInstance().startActivity(intent);
                             if (canLaunch) {
@@ -481,8 +481,8 @@ public class NewsView extends RelativeLayout
                         if (NewsView.this.appPackage != null && NewsView.this.appPackage.trim().length() > 0 && NewsView.this.trackId != null && NewsView.this.trackId.trim().length() > 0) {
                             try {
                                 final Intent launchIntentForPackage = NewsView.this.getContext().getPackageManager().getLaunchIntentForPackage(NewsView.this.appPackage);
-                                launchIntentForPackage.addFlags(268435456);
-                                launchIntentForPackage.addFlags(67108864);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 TextFormatter.getInstance().startActivity(launchIntentForPackage);
                                 AnalyticsTracker.getInstance().trackClick("news_dropdown", NewsView.this.trackId, "native_app_click", "succeed");
                                 return false;
@@ -490,8 +490,8 @@ public class NewsView extends RelativeLayout
                             catch (Exception ex2) {
                                 final Intent intent2 = new Intent("android.intent.action.VIEW");
                                 intent2.setData(Uri.parse(String.format("http://market.android.com/details?id=%s", NewsView.this.appPackage)));
-                                intent2.addFlags(268435456);
-                                intent2.addFlags(67108864);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 TextFormatter.getInstance().startActivity(intent2);
                                 AnalyticsTracker.getInstance().trackClick("news_dropdown", NewsView.this.trackId, "app_store_click", "yes");
                                 return false;
@@ -517,14 +517,14 @@ public class NewsView extends RelativeLayout
     
     private void initViews(final Context context) {
         ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(LayoutIds.newsView, this);
-        (this.webView = (WebView)this.findViewById(ViewIds.newsWebView)).setBackgroundColor(-16777216);
+        (this.webView = (WebView)this.findViewById(ViewIds.newsWebView)).setBackgroundColor(Color.BLACK);
         this.webView.setWebViewClient(this.webViewClient);
         this.headerView = this.findViewById(ViewIds.newsHeader);
         this.headerView.setOnClickListener(this.headerClickListener);
         this.titleView = (TextView)this.findViewById(ViewIds.newsTitle);
         this.bannerView = this.findViewById(ViewIds.newsBanner);
         // Hidden until a toggle or a promotion decides to show it.
-        this.bannerView.setVisibility(8);
+        this.bannerView.setVisibility(View.GONE);
     }
     
     /**
@@ -669,8 +669,8 @@ public class NewsView extends RelativeLayout
         final TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float)(-(this.webView.getHeight() + 1)));
         animation.setAnimationListener(new Animation.AnimationListener() {
             public final void onAnimationEnd(final Animation animation) {
-                NewsView.this.webView.setVisibility(8);
-                NewsView.this.headerView.setVisibility(8);
+                NewsView.this.webView.setVisibility(View.GONE);
+                NewsView.this.headerView.setVisibility(View.GONE);
                 NewsView.this.clearAnimation();
                 NewsView.this.requestLayout();
             }
@@ -697,23 +697,23 @@ public class NewsView extends RelativeLayout
      * immediately, before any animation runs.
      */
     private void showView(final boolean b) {
-        this.setTitleColor(-16777216);
+        this.setTitleColor(Color.BLACK);
         this.showWhenLoaded = false;
         if (b) {
             this.expanded = true;
             if (this.webView.getHeight() == 0) {
                 // wait for the first layout pass to know the height to slide in from
                 this.webView.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
-                this.webView.setVisibility(4);
-                this.headerView.setVisibility(4);
+                this.webView.setVisibility(View.INVISIBLE);
+                this.headerView.setVisibility(View.INVISIBLE);
             }
             else {
                 // The web view stays GONE until the slide starts; VISIBLE is posted from
                 // onAnimationStart so nothing flashes at the rest position.
-                this.webView.setVisibility(8);
+                this.webView.setVisibility(View.GONE);
                 if (this.firstTime) {
                     this.firstTime = false;
-                    this.headerView.setVisibility(8);
+                    this.headerView.setVisibility(View.GONE);
                 }
                 // Slides from one web view height above down to the rest position.
                 final TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float)(-this.webView.getHeight()), 0.0f);
@@ -728,8 +728,8 @@ public class NewsView extends RelativeLayout
                         NewsView.this.webView.post(new Runnable() {
                             @Override
                             public final void run() {
-                                NewsView.this.webView.setVisibility(0);
-                                NewsView.this.headerView.setVisibility(0);
+                                NewsView.this.webView.setVisibility(View.VISIBLE);
+                                NewsView.this.headerView.setVisibility(View.VISIBLE);
                             }
                         });
                     }
@@ -855,7 +855,7 @@ public class NewsView extends RelativeLayout
                             NewsView.this.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    NewsView.this.bannerView.setVisibility(showBanner ? 0 : 8);
+                                    NewsView.this.bannerView.setVisibility(showBanner ? View.VISIBLE : View.GONE);
                                 }
                             });
                         }
@@ -903,14 +903,14 @@ public class NewsView extends RelativeLayout
         if (!this.urlRequested) {
             AnalyticsTracker.getInstance().trackEvent("dropdown", "viewed");
             // White while waiting; showView sets it back to black.
-            this.setTitleColor(-1);
+            this.setTitleColor(Color.WHITE);
             this.showWhenLoaded = true;
             this.dismissed = false;
             if (b) {
-                this.bannerView.setVisibility(0);
+                this.bannerView.setVisibility(View.VISIBLE);
             }
             else {
-                this.bannerView.setVisibility(8);
+                this.bannerView.setVisibility(View.GONE);
             }
             if (SessionManager.getFeatures().isEnabled("zpromotions")) {
                 // The label follows b: automatic opens send "open", header taps send "close".
