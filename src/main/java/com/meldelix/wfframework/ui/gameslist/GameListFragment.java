@@ -275,9 +275,9 @@ public class GameListFragment extends WFNewGameDialogsFragment
 
     /**
      * With silent refresh off the blocking Refreshing dialog is shown, otherwise the list's inline
-     * indicator. access$8100 undoes the same choice, so both must test the same condition.
+     * indicator. hideRefreshProgress undoes the same choice, so both must test the same condition.
      */
-    static void access$2700(GameListFragment fragment)
+    static void showRefreshProgress(GameListFragment fragment)
     {
         if (isNotRefreshing())
         {
@@ -289,42 +289,42 @@ public class GameListFragment extends WFNewGameDialogsFragment
         }
     }
 
-    static boolean access$2800(GameListFragment fragment)
+    static boolean clearRefreshInProgress(GameListFragment fragment)
     {
         fragment.refreshInProgress = false;
         return false;
     }
 
-    static boolean access$3000(GameListFragment fragment)
+    static boolean markGamesCreated(GameListFragment fragment)
     {
         fragment.gamesCreatedFlag = true;
         return true;
     }
 
-    static boolean access$3500(GameListFragment fragment)
+    static boolean clearPromoRequested(GameListFragment fragment)
     {
         fragment.promoRequested = false;
         return false;
     }
 
-    static boolean access$3600(GameListFragment fragment)
+    static boolean clearAppInfoRequested(GameListFragment fragment)
     {
         fragment.appInfoRequested = false;
         return false;
     }
 
-    static boolean access$3900(GameListFragment fragment)
+    static boolean markResumeRefresh(GameListFragment fragment)
     {
         fragment.resumeRefresh = true;
         return true;
     }
 
-    static void access$5200(GameListFragment fragment, DialogState state, String title, String message)
+    static void startProgressFor(GameListFragment fragment, DialogState state, String title, String message)
     {
         fragment.startProgress(state, title, message);
     }
 
-    static void access$5300(GameListFragment fragment, boolean force)
+    static void scheduleRefreshFor(GameListFragment fragment, boolean force)
     {
         fragment.scheduleRefresh(force);
     }
@@ -334,7 +334,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      * within the configured maximum, and the user's record is at least the configured number of
      * seconds old. A missing user or record gives false.
      */
-    static boolean access$5500()
+    static boolean shouldShowNewInstallUx()
     {
         boolean shouldShow = false;
         if (WFApplication.getInstance().isNewInstallUxNotificationEnabled()
@@ -358,7 +358,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         return shouldShow;
     }
 
-    static void access$5600()
+    static void recordNewInstallUxSurfacedTime()
     {
         // The time written here is what isNewInstallUxDue measures its 24 h gap from. commit()
         // writes synchronously, so the value is in place before this returns.
@@ -366,7 +366,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 .putLong("lastNewInstallUXSurfaced", System.currentTimeMillis()).commit();
     }
 
-    static void access$5700()
+    static void incrementNewInstallUxSurfacedCount()
     {
         // The same count that isNewInstallUxDue compares with Config.getNewInstallUxMaxShows(). A
         // missing value starts at 0, so the first call stores 1.
@@ -376,7 +376,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         sharedPreferences.edit().putInt("numberOfNewInstallUXSurfaced", count + 1).commit();
     }
 
-    static boolean access$5800()
+    static boolean hasNoFacebookFriends()
     {
         SocialUser socialUser = Toybox.getFacebook().getCurrentUser();
         return socialUser != null && socialUser.getFriendCount() == 0;
@@ -386,7 +386,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      * The shown flag is always set and the accepted flag only on acceptance. Neither is ever
      * cleared here. The settings are written back before they are saved.
      */
-    static void access$6200(boolean accepted)
+    static void markNewInstallUxShown(boolean accepted)
     {
         UserSettings settings = AppServices.getUserCenter().getSettings();
         settings.setNewInstallUxShown(true);
@@ -398,7 +398,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         AppServices.getUserCenter().saveSettings();
     }
 
-    static void access$6500(GameListFragment fragment)
+    static void forceRefreshGames(GameListFragment fragment)
     {
         fragment.refreshGames(true);
     }
@@ -407,7 +407,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      * The LoggingOut dialog is dismissed only when the logout did not go through. The callbacks
      * get the result either way when they are present.
      */
-    static void access$6900(GameListFragment fragment, boolean loggedOut)
+    static void onLogoutCompleted(GameListFragment fragment, boolean loggedOut)
     {
         if (!loggedOut)
         {
@@ -419,35 +419,35 @@ public class GameListFragment extends WFNewGameDialogsFragment
         }
     }
 
-    static DialogState access$7000(GameListFragment fragment)
+    static DialogState clearPendingDialog(GameListFragment fragment)
     {
         fragment.pendingDialog = null;
         return null;
     }
 
-    static String access$7300(GameListFragment fragment)
+    static String clearPendingDialogMessage(GameListFragment fragment)
     {
         fragment.pendingDialogMessage = null;
         return null;
     }
 
-    static String access$7400(GameListFragment fragment)
+    static String clearPendingDialogTitle(GameListFragment fragment)
     {
         fragment.pendingDialogTitle = null;
         return null;
     }
 
-    static boolean access$7700(GameListFragment fragment)
+    static boolean clearCreatingGame(GameListFragment fragment)
     {
         fragment.creatingGame = false;
         return false;
     }
 
     /**
-     * Hides whichever refresh UI access$2700 showed, then always tells the application the list
+     * Hides whichever refresh UI showRefreshProgress showed, then always tells the application the list
      * refreshed.
      */
-    static void access$8100(GameListFragment fragment)
+    static void hideRefreshProgress(GameListFragment fragment)
     {
         if (isNotRefreshing())
         {
@@ -460,40 +460,40 @@ public class GameListFragment extends WFNewGameDialogsFragment
         WFApplication.getInstance().onGameListRefreshed();
     }
 
-    static boolean access$8300(GameListFragment fragment)
+    static boolean markPaused(GameListFragment fragment)
     {
         fragment.paused = true;
         return true;
     }
 
-    static boolean access$8500(GameListFragment fragment)
+    static boolean markPendingErrorDialog(GameListFragment fragment)
     {
         fragment.pendingErrorDialog = true;
         return true;
     }
 
-    static boolean access$8600(GameListFragment fragment)
+    static boolean markPendingNetworkPrompt(GameListFragment fragment)
     {
         fragment.pendingNetworkPrompt = true;
         return true;
     }
 
-    static boolean access$8700(GameListFragment fragment)
+    static boolean markNeedsSyncOnResume(GameListFragment fragment)
     {
         fragment.needsSyncOnResume = true;
         return true;
     }
 
-    static boolean access$9000(GameListFragment fragment)
+    static boolean clearHasLaunched(GameListFragment fragment)
     {
         fragment.hasLaunched = false;
         return false;
     }
 
     /**
-     * True while the fragment is not marked paused. access$8300 sets paused, and onStop clears it.
+     * True while the fragment is not marked paused. markPaused sets paused, and onStop clears it.
      */
-    static boolean access$9100(GameListFragment fragment)
+    static boolean isNotPaused(GameListFragment fragment)
     {
         return !fragment.paused;
     }
@@ -1438,7 +1438,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
 
     /**
      * The state and failure text are kept so the user refresh callback can finish the flow.
-     * access$7000, access$7300 and access$7400 clear them again.
+     * clearPendingDialog, clearPendingDialogMessage and clearPendingDialogTitle clear them again.
      */
     private void startProgress(DialogState progressState, String failureTitle, String failureText)
     {
@@ -1592,7 +1592,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
         // The check and the set happen under one lock so two callers cannot both see false and
         // start two refresh threads. onCreate resets the same flag under the same lock. Once this
         // is true, every later call returns at once until the flag is cleared again, for example
-        // by access$2800.
+        // by clearRefreshInProgress.
         synchronized (this)
         {
             // boolean flag protecting against concurrent refreshes
@@ -2330,7 +2330,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
 
     /**
      * Out-of-range indexes end the queue. The CreatingGame dialog is dismissed here only if
-     * gamesCreatedFlag is still false (access$3000 sets it true). The queue is then reset either
+     * gamesCreatedFlag is still false (markGamesCreated sets it true). The queue is then reset either
      * way.
      */
     final void createNextPendingGame()
@@ -2936,7 +2936,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
     {
         AppInfo appInfo;
         // refresh bypasses the cache but not the pending-request guard. While a request is in
-        // flight every call returns null, until access$3600 clears the flag.
+        // flight every call returns null, until clearAppInfoRequested clears the flag.
         if (this.cachedAppInfo != null && !refresh)
         {
             appInfo = this.cachedAppInfo;
