@@ -14,11 +14,11 @@ class GameCenter$1 implements Runnable
 	final GameCenter gameCenter;		//Enclosing instance
 	final Move submittedMove;
 
-	GameCenter$1(GameCenter gamecenter, Move paramMove)
+	GameCenter$1(GameCenter gamecenter, Move move)
 	{
 		super();
 		gameCenter = gamecenter;
-		submittedMove = paramMove;
+		submittedMove = move;
 	}
 
 

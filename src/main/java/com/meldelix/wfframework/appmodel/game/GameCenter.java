@@ -116,9 +116,9 @@ public class GameCenter extends AppModelCenter implements IGameCenter {
     /******************************************************************************
      * Constructor
      ******************************************************************************/
-    public GameCenter(boolean paramGameInventoryEnabled) {
+    public GameCenter(boolean gameInventoryEnabled) {
         super();
-        mGameInventoryEnabled = paramGameInventoryEnabled;
+        mGameInventoryEnabled = gameInventoryEnabled;
     }
 
     /**

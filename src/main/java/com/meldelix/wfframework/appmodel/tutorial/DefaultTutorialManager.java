@@ -102,7 +102,7 @@ public class DefaultTutorialManager implements TutorialManager {
 		dialog.show();
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
-			public void onDismiss(DialogInterface paramDialogInterface) {
+			public void onDismiss(DialogInterface dialogInterface) {
 				mDialogs.remove(dialog);
 			}
 		});

@@ -19,8 +19,8 @@ final class GameListFragment$31 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        GameSummary gameSummary = (GameSummary) obj;
+    public final void onSuccess(Object result) {
+        GameSummary gameSummary = (GameSummary) result;
         // Success is tracked before any UI work, so it is recorded even if the app is no longer
         // active.
         if (this.owner.ztrackKey != null) {
@@ -38,7 +38,7 @@ final class GameListFragment$31 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         // Deep-link state and the creating dialog are cleared first, so every error code leaves
         // the screen in the same state.
         this.owner.clearDeepLinkState();
@@ -65,6 +65,6 @@ final class GameListFragment$31 implements ServiceCallback {
             ToyboxServices.getTracker().track("game_creation", this.owner.ztrackKey, "failed", "rejected", null, "1", null);
         }
         // The message shown is the server-supplied text, under a fixed title.
-        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), message);
     }
 }

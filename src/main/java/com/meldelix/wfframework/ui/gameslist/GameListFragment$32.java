@@ -12,8 +12,8 @@ final class GameListFragment$32 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        Promo rivalItem = (Promo) obj;
+    public final void onSuccess(Object result) {
+        Promo rivalItem = (Promo) result;
         // The promo is cached only on success. A failure keeps whatever was cached before.
         this.owner.cachedPromo = rivalItem;
         // The same follow-up step runs on both outcomes.
@@ -21,7 +21,7 @@ final class GameListFragment$32 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         this.owner.promoRequested = false;
     }
 }

@@ -16,8 +16,8 @@ final class GameListFragment$33 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        AppInfo appInfo = (AppInfo) obj;
+    public final void onSuccess(Object result) {
+        AppInfo appInfo = (AppInfo) result;
         this.owner.cachedAppInfo = appInfo;
         // A missing value gives -1, so no timer is scheduled. For example, "30" schedules the task
         // after 30000 ms. Text that is not a number throws NumberFormatException from parseLong.
@@ -35,7 +35,7 @@ final class GameListFragment$33 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         // On failure the cached value is cleared rather than kept.
         this.owner.cachedAppInfo = null;
         this.owner.appInfoRequested = false;

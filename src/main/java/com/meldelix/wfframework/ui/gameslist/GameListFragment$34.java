@@ -15,22 +15,22 @@ final class GameListFragment$34 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // A non-null summary is assumed, because getGameId is called without a guard.
-        GameSummary gameSummary = (GameSummary) obj;
+        GameSummary gameSummary = (GameSummary) result;
         // The dialog is dismissed before the game load starts.
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         AppServices.getGameCenter().loadGame(gameSummary.getGameId(), this.owner.profileListener);
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         if (errorCode == ErrorCode.TooManyGames) {
             ToyboxServices.getTracker();
         }
         // Every failure dismisses the creating dialog and then shows the server message under the
         // fixed create-game title.
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
-        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), message);
     }
 }

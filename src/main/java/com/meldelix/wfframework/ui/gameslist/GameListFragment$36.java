@@ -18,8 +18,8 @@ final class GameListFragment$36 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        GameSummary gameSummary = (GameSummary) obj;
+    public final void onSuccess(Object result) {
+        GameSummary gameSummary = (GameSummary) result;
         // The dialog is dismissed before tracking, whatever the flags are.
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // Only the first true flag is tracked, checked in this order: newInstallPending, then
@@ -40,7 +40,7 @@ final class GameListFragment$36 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         if (errorCode == ErrorCode.TooManyGames) {
             ToyboxServices.getTracker();
         }
@@ -51,6 +51,6 @@ final class GameListFragment$36 implements ServiceCallback {
         }
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // The server text is shown under the fixed create-game title.
-        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), message);
     }
 }

@@ -18,8 +18,8 @@ final class GameListFragment$37 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        GameSummary gameSummary = (GameSummary) obj;
+    public final void onSuccess(Object result) {
+        GameSummary gameSummary = (GameSummary) result;
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         ToyboxServices.getTracker().track("game_creation", "newinstall_modal_gwf_2", "succeeded", "user_name", null, null, null);
         // A non-null summary is assumed; a null one throws here.
@@ -27,7 +27,7 @@ final class GameListFragment$37 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // The failure is tracked before branching, so every error code is recorded with the
         // user_name label.
@@ -44,6 +44,6 @@ final class GameListFragment$37 implements ServiceCallback {
         } else if (errorCode == ErrorCode.TooManyGamesInvite) {
             ToyboxServices.getTracker();
         }
-        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), message);
     }
 }

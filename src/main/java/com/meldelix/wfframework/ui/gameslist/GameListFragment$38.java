@@ -18,15 +18,15 @@ final class GameListFragment$38 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        GameSummary gameSummary = (GameSummary) obj;
+    public final void onSuccess(Object result) {
+        GameSummary gameSummary = (GameSummary) result;
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // A non-null summary is assumed, because getGameId is called without a guard.
         AppServices.getGameCenter().loadGame(gameSummary.getGameId(), this.owner.profileListener);
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         // UserNotFound gets fixed localized text. Every other code shows the server message under
         // the create-game title.
@@ -36,7 +36,7 @@ final class GameListFragment$38 implements ServiceCallback {
             if (errorCode == ErrorCode.TooManyGames) {
                 ToyboxServices.getTracker();
             }
-            this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
+            this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), message);
         }
     }
 }

@@ -13,15 +13,15 @@ final class GameListFragment$39 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The whole list is reset and reloaded after a successful nudge.
         this.owner.resetAndReload();
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         // A failure is only logged, with nothing shown to the user. "Error during nudge" is the
         // log tag.
-        Log.e("Error during nudge", str);
+        Log.e("Error during nudge", message);
     }
 }

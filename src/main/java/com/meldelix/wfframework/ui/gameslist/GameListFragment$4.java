@@ -18,8 +18,8 @@ final class GameListFragment$4 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        GameSummary gameSummary = (GameSummary) obj;
+    public final void onSuccess(Object result) {
+        GameSummary gameSummary = (GameSummary) result;
         // The dialog is dismissed before the game load starts.
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         if (AppServices.isActive()) {
@@ -30,7 +30,7 @@ final class GameListFragment$4 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         // Every failure dismisses the dialog first and then shows the server message.
         this.owner.dismissDialog(DialogState.CreatingGame.ordinal());
         if (errorCode == ErrorCode.TooManyGames) {
@@ -38,6 +38,6 @@ final class GameListFragment$4 implements ServiceCallback {
         } else if (errorCode == ErrorCode.TooManyGamesInvite) {
             ToyboxServices.getTracker();
         }
-        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.createGameErrorTitle), message);
     }
 }

@@ -14,14 +14,14 @@ final class GameListFragment$40 implements ServiceCallback {
      */
     final String throbber;
 
-    GameListFragment$40(GameListFragment gameListFragment, String str) {
+    GameListFragment$40(GameListFragment gameListFragment, String username) {
         this.owner = gameListFragment;
-        this.throbber = str;
+        this.throbber = username;
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
-        PlayerProfile playerProfile = (PlayerProfile) obj;
+    public final void onSuccess(Object result) {
+        PlayerProfile playerProfile = (PlayerProfile) result;
         this.owner.dismissDialog(DialogState.Progress.ordinal());
         // Creating the game by user name comes before the list state is reset.
         this.owner.createGameWithAccount(playerProfile.getUserId(), GameCreationType.USERNAME);
@@ -29,7 +29,7 @@ final class GameListFragment$40 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         // Only the progress dialog is dismissed; no game creation is attempted.
         this.owner.dismissDialog(DialogState.Progress.ordinal());
         this.owner.showError(this.owner.getString(StringIds.userLookupErrorTitle), this.owner.getString(StringIds.userLookupErrorMessage) + " \"" + this.throbber + "\"");

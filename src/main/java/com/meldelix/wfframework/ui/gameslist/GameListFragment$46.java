@@ -15,26 +15,26 @@ final class GameListFragment$46 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // i is 1 when a user is signed in and 24 otherwise. str stays null when there is no user.
+        // i is 1 when a user is signed in and 24 otherwise. userId stays null when there is no user.
         int i;
         ToyboxUser user = ToyboxServices.getUserService().getCurrentUser();
-        String str = null;
+        String userId = null;
         if (user != null) {
             i = 1;
-            str = String.valueOf(user.getUserId());
+            userId = String.valueOf(user.getUserId());
         } else {
             i = 24;
         }
         // This repeats the assignment above and produces the same value.
         if (user != null) {
-            str = String.valueOf(user.getUserId());
+            userId = String.valueOf(user.getUserId());
         }
         // The prestitial appears only when the experiment is on and ads have not been removed.
         if (ToyboxServices.getExperiments().isEnabled("wwf_show_prestitial") && !AppServices.getUserCenter().hasAdsRemoved()) {
             // Two separate instances are created: the first is only prefetched, and the second is
             // shown on the owner's activity.
-            PrestitialDialog.create(this.owner.getAppContext(), str, i, ToyboxConfig.getInstance().getAppId(), ToyboxConfig.getInstance().getAppKey()).prefetch();
-            PrestitialDialog.create(this.owner.getAppContext(), str, i, ToyboxConfig.getInstance().getAppId(), ToyboxConfig.getInstance().getAppKey()).show(this.owner.getActivity());
+            PrestitialDialog.create(this.owner.getAppContext(), userId, i, ToyboxConfig.getInstance().getAppId(), ToyboxConfig.getInstance().getAppKey()).prefetch();
+            PrestitialDialog.create(this.owner.getAppContext(), userId, i, ToyboxConfig.getInstance().getAppId(), ToyboxConfig.getInstance().getAppKey()).show(this.owner.getActivity());
         }
     }
 }

@@ -14,14 +14,14 @@ final class GameListFragment$6 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The progress dialog is replaced with the Twitter success dialog.
         this.owner.dismissDialog(DialogState.Progress.ordinal());
         this.owner.showDialog(DialogState.TwitterSuccess.ordinal());
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
         this.owner.dismissDialog(DialogState.Progress.ordinal());
         // Only an unauthorized error clears both the Twitter center login and the stored Twitter
         // session. Other errors leave both in place.
@@ -30,6 +30,6 @@ final class GameListFragment$6 implements ServiceCallback {
             PlayerProfile.clearTwitterSession();
         }
         // The server message is shown under the Twitter error title.
-        this.owner.showError(this.owner.getString(StringIds.twitterErrorTitle), str);
+        this.owner.showError(this.owner.getString(StringIds.twitterErrorTitle), message);
     }
 }

@@ -11,7 +11,7 @@ final class GameListFragment$8 implements ServiceCallback {
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The new-install flow is turned off only on success.
         NewInstallListener listener = (NewInstallListener) this.owner.getActivity();
         GameListFragment gameListFragment = this.owner;
@@ -22,6 +22,6 @@ final class GameListFragment$8 implements ServiceCallback {
      * Failure is ignored, so the new-install flow stays on.
      */
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
-    public final void onFailure(ErrorCode errorCode, String str) {
+    public final void onFailure(ErrorCode errorCode, String message) {
     }
 }

@@ -35,7 +35,7 @@ public class UserAccountSettingsView extends RelativeLayout
   private final OnClickListener firstButtonListener = new OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       UserAccountSettingsView.this.listener.onSaveAccountChanges();
     }
@@ -44,7 +44,7 @@ public class UserAccountSettingsView extends RelativeLayout
   private final OnClickListener rowListener = new OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       UserAccountSettingsView.this.usernameInput.requestFocus();
     }
@@ -53,27 +53,27 @@ public class UserAccountSettingsView extends RelativeLayout
   private final OnClickListener secondButtonListener = new OnClickListener()
   {
     @Override
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
       UserAccountSettingsView.this.listener.onDeleteAccount();
     }
   };
 
-  public UserAccountSettingsView(Context paramContext)
+  public UserAccountSettingsView(Context context)
   {
-    super(paramContext);
+    super(context);
     init();
   }
 
-  public UserAccountSettingsView(Context paramContext, AttributeSet paramAttributeSet)
+  public UserAccountSettingsView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init();
   }
 
-  public UserAccountSettingsView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public UserAccountSettingsView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     init();
   }
 
@@ -113,18 +113,18 @@ public class UserAccountSettingsView extends RelativeLayout
    * Must be set before populate(), updateButtonVisibility() or hasChanges(), because all three
    * read the account.
    */
-  public final void setAccount(AccountSettings paramAccountSettings)
+  public final void setAccount(AccountSettings account)
   {
-    this.account = paramAccountSettings;
+    this.account = account;
   }
 
   /**
    * The save and delete click handlers call this listener with no null check, so set it before the
    * buttons can be tapped.
    */
-  public final void setListener(AccountChangeListener paramAccountChangeListener)
+  public final void setListener(AccountChangeListener listener)
   {
-    this.listener = paramAccountChangeListener;
+    this.listener = listener;
   }
 
   public final void populate()
@@ -167,16 +167,16 @@ public class UserAccountSettingsView extends RelativeLayout
    */
   public final boolean hasChanges()
   {
-    String str1 = this.emailInput.getText().toString();
-    String str2 = this.passwordInput.getText().toString();
-    String str3 = this.usernameInput.getText().toString();
-    String str4 = this.codeInput.getText().toString();
-    String str5 = this.confirmInput.getText().toString();
-    String str6 = this.account.getEmail();
-    String str7 = this.account.getPassword();
-    String str8 = this.account.getUsername();
+    String email = this.emailInput.getText().toString();
+    String password = this.passwordInput.getText().toString();
+    String username = this.usernameInput.getText().toString();
+    String code = this.codeInput.getText().toString();
+    String confirm = this.confirmInput.getText().toString();
+    String savedEmail = this.account.getEmail();
+    String savedPassword = this.account.getPassword();
+    String savedUsername = this.account.getUsername();
     // Missing stored values count as empty text
-    return (!str1.equals(str6 == null ? "" : str6)) || (!str2.equals(str7 != null ? str7 : "")) || (!str3.equals(str8 != null ? str8 : "")) || (str4 != null && str4.length() > 0) || (str5 != null && str5.length() > 0);
+    return (!email.equals(savedEmail == null ? "" : savedEmail)) || (!password.equals(savedPassword != null ? savedPassword : "")) || (!username.equals(savedUsername != null ? savedUsername : "")) || (code != null && code.length() > 0) || (confirm != null && confirm.length() > 0);
   }
 
   /**
