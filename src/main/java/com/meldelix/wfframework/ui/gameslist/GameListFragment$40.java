@@ -12,11 +12,11 @@ final class GameListFragment$40 implements ServiceCallback {
      * Holds the looked-up text, which is quoted in the error. For example, name gives: message
      * "name".
      */
-    final String throbber;
+    final String username;
 
     GameListFragment$40(GameListFragment gameListFragment, String username) {
         this.owner = gameListFragment;
-        this.throbber = username;
+        this.username = username;
     }
 
     @Override // com.meldelix.wfframework.appmodel.ServiceCallback
@@ -32,6 +32,6 @@ final class GameListFragment$40 implements ServiceCallback {
     public final void onFailure(ErrorCode errorCode, String message) {
         // Only the progress dialog is dismissed; no game creation is attempted.
         this.owner.dismissDialog(DialogState.Progress.ordinal());
-        this.owner.showError(this.owner.getString(StringIds.userLookupErrorTitle), this.owner.getString(StringIds.userLookupErrorMessage) + " \"" + this.throbber + "\"");
+        this.owner.showError(this.owner.getString(StringIds.userLookupErrorTitle), this.owner.getString(StringIds.userLookupErrorMessage) + " \"" + this.username + "\"");
     }
 }
