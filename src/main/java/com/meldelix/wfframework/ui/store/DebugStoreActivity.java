@@ -14,9 +14,9 @@ public class DebugStoreActivity extends BaseActivity
   implements StatsAdapter
 {
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(getContentLayout());
     showFragment();
   }

@@ -16,21 +16,21 @@ public class DebugStoreView extends RelativeLayout
 {
   StoreListener listener;
 
-  public DebugStoreView(Context paramContext)
+  public DebugStoreView(Context context)
   {
-    super(paramContext);
+    super(context);
     init();
   }
 
-  public DebugStoreView(Context paramContext, AttributeSet paramAttributeSet)
+  public DebugStoreView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init();
   }
 
-  public DebugStoreView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public DebugStoreView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     init();
   }
 
@@ -42,9 +42,9 @@ public class DebugStoreView extends RelativeLayout
     LayoutInflater.from(getContext()).inflate(LayoutIds.debug_store_view, this);
   }
 
-  public final void setListener(StoreListener paramStoreListener)
+  public final void setListener(StoreListener listener)
   {
-    this.listener = paramStoreListener;
+    this.listener = listener;
   }
 
   /**
@@ -53,56 +53,56 @@ public class DebugStoreView extends RelativeLayout
    */
   public final void setupButtons()
   {
-    View localView1 = findViewById(ViewIds.request_items_button);
-    if (localView1 != null)
-      localView1.setOnClickListener(new View.OnClickListener()
+    View requestItemsButton = findViewById(ViewIds.request_items_button);
+    if (requestItemsButton != null)
+      requestItemsButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DebugStoreView.this.listener.requestItems();
         }
       });
-    View localView2 = findViewById(ViewIds.request_products_button);
-    if (localView2 != null)
-      localView2.setOnClickListener(new View.OnClickListener()
+    View requestProductsButton = findViewById(ViewIds.request_products_button);
+    if (requestProductsButton != null)
+      requestProductsButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DebugStoreView.this.listener.requestProducts();
         }
       });
-    View localView3 = findViewById(ViewIds.purchased_button);
-    if (localView3 != null)
-      localView3.setOnClickListener(new View.OnClickListener()
+    View purchasedButton = findViewById(ViewIds.purchased_button);
+    if (purchasedButton != null)
+      purchasedButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DebugStoreView.this.listener.simulatePurchased();
         }
       });
-    View localView4 = findViewById(ViewIds.canceled_button);
-    if (localView4 != null)
-      localView4.setOnClickListener(new View.OnClickListener()
+    View canceledButton = findViewById(ViewIds.canceled_button);
+    if (canceledButton != null)
+      canceledButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DebugStoreView.this.listener.simulateCanceled();
         }
       });
-    View localView5 = findViewById(ViewIds.refunded_button);
-    if (localView5 != null)
-      localView5.setOnClickListener(new View.OnClickListener()
+    View refundedButton = findViewById(ViewIds.refunded_button);
+    if (refundedButton != null)
+      refundedButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DebugStoreView.this.listener.simulateRefunded();
         }
       });
-    View localView6 = findViewById(ViewIds.unavailable_button);
-    if (localView6 != null)
-      localView6.setOnClickListener(new View.OnClickListener()
+    View unavailableButton = findViewById(ViewIds.unavailable_button);
+    if (unavailableButton != null)
+      unavailableButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DebugStoreView.this.listener.simulateUnavailable();
         }
