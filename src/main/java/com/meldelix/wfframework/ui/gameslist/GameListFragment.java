@@ -279,7 +279,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      */
     static void showRefreshProgress(GameListFragment fragment)
     {
-        if (isNotRefreshing())
+        if (isSilentRefreshDisabled())
         {
             fragment.showDialogFragment(DialogState.Refreshing.ordinal());
         }
@@ -449,7 +449,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      */
     static void hideRefreshProgress(GameListFragment fragment)
     {
-        if (isNotRefreshing())
+        if (isSilentRefreshDisabled())
         {
             fragment.dismissDialogFragment(DialogState.Refreshing.ordinal());
         }
@@ -2398,7 +2398,7 @@ public class GameListFragment extends WFNewGameDialogsFragment
      * True when silent refresh is turned off in the user's settings. Callers then use the blocking
      * Refreshing dialog instead of the list's own refresh indicator.
      */
-    static boolean isNotRefreshing()
+    static boolean isSilentRefreshDisabled()
     {
         return !AppServices.getUserCenter().getSettings().isSilentRefreshEnabled();
     }
@@ -2499,8 +2499,8 @@ public class GameListFragment extends WFNewGameDialogsFragment
             }
 
             // The Facebook session refresh only runs when silent refresh is enabled, which is when
-            // isNotRefreshing returns false.
-            if (!isNotRefreshing() && Toybox.getFacebook().isSessionRefreshNeeded() && NetworkUtils.isConnected(this.getAppContext()))
+            // isSilentRefreshDisabled returns false.
+            if (!isSilentRefreshDisabled() && Toybox.getFacebook().isSessionRefreshNeeded() && NetworkUtils.isConnected(this.getAppContext()))
             {
                 Toybox.getFacebook().refreshSession(this.getActivity(), new GameListFragment$26(this));
                 listView.postDelayed(new GameListFragment$27(this), 1000L);
