@@ -202,7 +202,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
 		mProgressSlideDown.setAnimationListener(new W2AnimationUtils.SimpleAnimationListener(){
 			@Override
 			public void onAnimationStart(Animation animation) {
-				((ChatFragmentPresenter)mPresenter).setProgressAnimating(true);
+				mPresenter.setProgressAnimating(true);
 			}
 
 			@Override
@@ -211,7 +211,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
 					mLayoutProgress.setVisibility(View.GONE);
 				if(mProgress != null)
 					mProgress.setVisibility(View.GONE);
-				((ChatFragmentPresenter)mPresenter).setProgressAnimating(false);
+				mPresenter.setProgressAnimating(false);
 			}
 		});
 
@@ -789,7 +789,7 @@ public class ChatFragmentV2 extends MvpFragment<ChatFragmentPresenter> implement
 
 		@Override
 		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-			((ChatFragmentPresenter) mPresenter).onChatScrolled();
+			mPresenter.onChatScrolled();
 		}
 	};
 

@@ -210,7 +210,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
         if (mNoNetworkContainer == null) {
             ((ViewStub) mFragmentLayout.findViewById(R.id.dictionary_no_network_stub)).inflate();
 
-            mNoNetworkContainer = (View) mFragmentLayout.findViewById(R.id.dictionary_no_network_container);
+            mNoNetworkContainer = mFragmentLayout.findViewById(R.id.dictionary_no_network_container);
             ((LinearLayout) mNoNetworkContainer).setGravity(Gravity.CENTER);
 
             ((TextView) mFragmentLayout.findViewById(R.id.no_network_connection_text)).setTextColor(Color.BLACK);
@@ -526,7 +526,7 @@ public class DictionaryFragment extends Words2UXBaseFragment implements View.OnC
 
         // index where the mask should be expanded to large
         int position = (int) ((mMaskCount) * frequency / WORD_FREQUENCY_MAX);
-        int maxIndex = (int) mMaskCount - 1;
+        int maxIndex = mMaskCount - 1;
         // A frequency of exactly 100 would give index mMaskCount (12 of 12), one past the last
         // mask, so it is clamped to 11.
         position = Math.min(maxIndex, position); // bound for safety

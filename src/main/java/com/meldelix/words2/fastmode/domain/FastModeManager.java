@@ -492,7 +492,7 @@ public class FastModeManager implements IEventHandler {
                 try {
                     // The server copy of the FTUE state overwrites the local one. A missing value
                     // resets local state to NOT_STARTED.
-                    String ftueState = (String) Words2Application.getInstance().getUserCenter().getUserData()
+                    String ftueState = Words2Application.getInstance().getUserCenter().getUserData()
                             .get(PREF_KEY_FAST_MODE_FTUE_STATE);
                     if(ftueState == null) {
                         ftueState = FAST_MODE_FTUE_STATE.NOT_STARTED.toString();

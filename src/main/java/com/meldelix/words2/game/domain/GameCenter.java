@@ -730,8 +730,8 @@ public class GameCenter extends AppModelCenter {
                 if (move.getCustomProperties() == null)
                     return null;
 
-                String points = (String)move.getCustomProperties().get("points");
-                String words = (String)move.getCustomProperties().get("words");
+                String points = move.getCustomProperties().get("points");
+                String words = move.getCustomProperties().get("words");
                 if(!TextUtils.isEmpty(points) && !TextUtils.isEmpty(words)){
                     sb.append("[\"");
                     sb.append(points);

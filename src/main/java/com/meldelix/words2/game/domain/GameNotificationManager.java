@@ -314,13 +314,13 @@ public class GameNotificationManager
         Move lastMove = this.moveRepository.getLastMove(gameId);
         if (lastMove != null) {
           // set up for rich notification
-          String wordPlayed = (String) lastMove.getCustomProperties().get("words");
+          String wordPlayed = lastMove.getCustomProperties().get("words");
           if (!TextUtils.isEmpty(wordPlayed)) {
             try {
               JSONObject move = new JSONObject();
               // A missing "points" value makes parseInt throw NumberFormatException, which is
               // caught below.
-              int wordScore = Integer.parseInt((String) lastMove.getCustomProperties().get("points"));
+              int wordScore = Integer.parseInt(lastMove.getCustomProperties().get("points"));
               move.put("word_played", wordPlayed);
               move.put("word_points", wordScore);
               extras.putString("move", move.toString());

@@ -675,7 +675,7 @@ public class MoveManager {
 
                     gameObservers.notifyObserversOnSubmitMoveFinished(serverMove);
 
-                    String pointsString = (String) serverMove.getCustomProperties().get("points");
+                    String pointsString = serverMove.getCustomProperties().get("points");
                     int points;
 
                     try {
@@ -1007,7 +1007,7 @@ public class MoveManager {
                 Observable.timer((tryNumber + 1) * 5000L, TimeUnit.MILLISECONDS)
                           .subscribeOn(W2Schedulers.executorScheduler())
                           .map(timerTick -> moveManager.retryPartialMove(partialMove, tryNumber, callback, timerTick))
-                          .subscribe(Actions.empty(), throwable -> exceptionLogger.caughtException((Throwable) throwable));
+                          .subscribe(Actions.empty(), throwable -> exceptionLogger.caughtException(throwable));
 
             } else {
                 // For the retryable codes the partial move is not deleted, so it stays queued for

@@ -234,8 +234,8 @@ public class Words2VideoStreamActivity extends Words2UXBaseActivity implements V
             // In landscape the video fills the display height left after the header and status
             // bar, e.g. 1080 - 150 - 63 = 867.
             webView.getLayoutParams().height =
-                    (int)(UIUtils.getDisplayHeight(getWindowManager().getDefaultDisplay()) - header.getHeight() - UIUtils.getStatusBarHeight());
-            webViewContainer.getLayoutParams().height = (int)(UIUtils.getDisplayHeight(getWindowManager().getDefaultDisplay()) - header.getHeight() - UIUtils.getStatusBarHeight());
+                    UIUtils.getDisplayHeight(getWindowManager().getDefaultDisplay()) - header.getHeight() - UIUtils.getStatusBarHeight();
+            webViewContainer.getLayoutParams().height = UIUtils.getDisplayHeight(getWindowManager().getDefaultDisplay()) - header.getHeight() - UIUtils.getStatusBarHeight();
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT){
             // 0.5625 is 9/16, giving a 16:9 frame from the screen width; a 1080 px wide display
             // gives 1080 * 0.5625 = 607.5, truncated to 607.

@@ -42,13 +42,13 @@ public class SecurityMenuDialogModel extends DialogMvpModel<SecurityMenuDialogPr
         BlockUsersManager.getInstance().blockUsers(activity, usersToBlock, new BlockUsersManager.BlockedUsersCallback() {
             @Override
             public final void onBlockedUsersFinished(List<Long> blockedUserIds) {
-                ((SecurityMenuDialogPresenter) SecurityMenuDialogModel.this.presenter).showBlockSuccessDialog();
+                SecurityMenuDialogModel.this.presenter.showBlockSuccessDialog();
             }
 
             @Override
             public final void onBlockedUsersError(String error) {
                 Words2ZTrackHelper.getInstance().countFlowsProfile("other_block_confirm", "error", error, null, Long.toString(SecurityMenuDialogModel.this.opponentId));
-                ((SecurityMenuDialogPresenter) SecurityMenuDialogModel.this.presenter).showBlockErrorDialog();
+                SecurityMenuDialogModel.this.presenter.showBlockErrorDialog();
             }
         });
     }

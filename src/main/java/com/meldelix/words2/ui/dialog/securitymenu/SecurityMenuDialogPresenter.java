@@ -110,13 +110,13 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
         showTwoButtonConfirmationDialog(String.format(this.mActivity.get().getString(R.string.block), new Object[]{this.mModel.getOpponentName()}), this.mActivity.get().getString(R.string.block_message), this.mActivity.get().getString(R.string.dialog_ok), this.mActivity.get().getString(R.string.options_cancel), new SecurityMenuTwoButtonConfirmationDialogView.SecurityMenuConfirmationDialogResultCallback() {
             @Override
             public final void onConfirmationDialogPositiveButtonPressed() {
-                ((SecurityMenuDialogModel) SecurityMenuDialogPresenter.this.mModel).blockUser((Context) SecurityMenuDialogPresenter.this.mActivity.get());
+                SecurityMenuDialogPresenter.this.mModel.blockUser((Context) SecurityMenuDialogPresenter.this.mActivity.get());
                 // The block request starts before the confirmation closes. Afterwards the active
                 // view is cast to the menu view and its progress indicator is shown (0 is
                 // View.VISIBLE). It stays visible until the success or error dialog hides it.
                 SecurityMenuDialogPresenter.this.closeCurrentDialogView();
                 if (SecurityMenuDialogPresenter.this.getActiveDialogView() != null) {
-                    ((SecurityMenuDialogView) SecurityMenuDialogPresenter.this.getActiveDialogView()).mProgress.setVisibility(0);
+                    SecurityMenuDialogPresenter.this.getActiveDialogView().mProgress.setVisibility(0);
                 }
                 Words2ZTrackHelper.getInstance().countFlowsSecurityMenuBlock(SecurityMenuDialogPresenter.this.isFriend, "click", "yes", String.valueOf(SecurityMenuDialogPresenter.this.opponentId));
             }
@@ -142,7 +142,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     final void showBlockSuccessDialog() {
         // Hides the progress indicator (8 is View.GONE) before stacking the success dialog on top.
         if (getActiveDialogView() != null) {
-            ((SecurityMenuDialogView) getActiveDialogView()).mProgress.setVisibility(8);
+            getActiveDialogView().mProgress.setVisibility(8);
         }
         // The callback and the close run only when this dialog is dismissed. The caller therefore
         // learns of the block only after the user acknowledges it.
@@ -163,7 +163,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     @UiThread
     final void showBlockErrorDialog() {
         if (getActiveDialogView() != null) {
-            ((SecurityMenuDialogView) getActiveDialogView()).mProgress.setVisibility(8);
+            getActiveDialogView().mProgress.setVisibility(8);
         }
         // Failure follows the same pattern as success. onBlockFailed and close wait for the user
         // to dismiss the error dialog.

@@ -55,14 +55,14 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         ButterKnife.bind(this);
         // A null or empty message hides the text view (8 is View.GONE) instead of leaving an empty
         // row.
-        boolean hasMessage = !TextUtils.isEmpty(((SecurityMenuDialogPresenter) this.mPresenter).message);
+        boolean hasMessage = !TextUtils.isEmpty(this.mPresenter.message);
         this.mMessageTextView.setVisibility(hasMessage ? 0 : 8);
         if (hasMessage) {
-            this.mMessageTextView.setText(((SecurityMenuDialogPresenter) this.mPresenter).message);
+            this.mMessageTextView.setText(this.mPresenter.message);
         }
         // Hiding the clear option also hides its divider. The divider may be absent from the
         // layout, hence the null check.
-        if (!((SecurityMenuDialogPresenter) this.mPresenter).canClearConversation) {
+        if (!this.mPresenter.canClearConversation) {
             this.mClearConversation.setVisibility(8);
             if (this.mClearConversationDivider != null) {
                 this.mClearConversationDivider.setVisibility(8);
@@ -70,15 +70,15 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         }
         // A disabled option stays visible at half opacity but ignores clicks. The clear option can
         // be both hidden and disabled independently.
-        if (((SecurityMenuDialogPresenter) this.mPresenter).clearConversationDisabled) {
+        if (this.mPresenter.clearConversationDisabled) {
             this.mClearConversation.setEnabled(false);
             this.mClearConversation.setAlpha(0.5f);
         }
-        if (((SecurityMenuDialogPresenter) this.mPresenter).reportDisabled) {
+        if (this.mPresenter.reportDisabled) {
             this.mReportUser.setEnabled(false);
             this.mReportUser.setAlpha(0.5f);
         }
-        if (((SecurityMenuDialogPresenter) this.mPresenter).blockDisabled) {
+        if (this.mPresenter.blockDisabled) {
             this.mBlockUser.setEnabled(false);
             this.mBlockUser.setAlpha(0.5f);
         }
@@ -86,17 +86,17 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
 
     @OnClick({2131755417})
     public void onClearConversationSelected() {
-        ((SecurityMenuDialogPresenter) this.mPresenter).initialize();
+        this.mPresenter.initialize();
     }
 
     @OnClick({2131755419})
     public void onBlockUserSelected() {
-        ((SecurityMenuDialogPresenter) this.mPresenter).showBlockUserDialog();
+        this.mPresenter.showBlockUserDialog();
     }
 
     @OnClick({2131755418})
     public void onReportUserSelected() {
-        SecurityMenuDialogPresenter presenter = (SecurityMenuDialogPresenter) this.mPresenter;
+        SecurityMenuDialogPresenter presenter = this.mPresenter;
         Words2ZTrackHelper.getInstance().countFlowsSecurityMenuOptionSelected("report", String.valueOf(presenter.opponentId));
         // Opens the report page in the web view activity, passing the report URL, its base URL and
         // the cookie flag in the extras.
@@ -119,7 +119,7 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
     @Override
     @OnClick({2131755420})
     public void onNegativeButtonPressed() {
-        SecurityMenuDialogPresenter presenter = (SecurityMenuDialogPresenter) this.mPresenter;
+        SecurityMenuDialogPresenter presenter = this.mPresenter;
         // Cancel is recorded as a profile flow with the opponent id and closes only the current
         // view.
         Words2ZTrackHelper.getInstance().countFlowsProfile("other_options_menu", "clicked", "cancel", null, Long.toString(presenter.opponentId));

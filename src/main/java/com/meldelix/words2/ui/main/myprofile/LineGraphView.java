@@ -199,8 +199,8 @@ public class LineGraphView extends View
             int startingX = getPaddingLeft();
             // Pixel length from the left padding to width minus twice the right padding, the same
             // span toScreenX uses.
-            int numRepeats = (int)(getWidth() - (getPaddingRight() << 1) - startingX);
-            int referenceNumRepeats = (int)(numRepeats / this.dottedLineBitmap.getWidth());
+            int numRepeats = getWidth() - (getPaddingRight() << 1) - startingX;
+            int referenceNumRepeats = numRepeats / this.dottedLineBitmap.getWidth();
 
             int yVal = markY - this.dottedLineBitmap.getHeight() / 2;
 
