@@ -2,6 +2,7 @@ package com.meldelix.words2.dictionary.ui;
 
 import android.content.Context;
 
+import android.view.View;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.base.remoteservice.SimpleRemoteServiceCallback;
@@ -25,7 +26,7 @@ SectionDefinition$1(SectionDefinition sectionDefinition, Context context, AppMod
 @Override
 public void onError(int id, RemoteServiceErrorCode resultCode, String errorMessage) {
     // On failure the view from loadingView is hidden and showNoDefinition receives the requested word.
-    this.this$0.loadingView.setVisibility(8);
+    this.this$0.loadingView.setVisibility(View.GONE);
     this.this$0.showNoDefinition(this.val$word);
 }
 
@@ -44,7 +45,7 @@ public void onPostExecute(int transactionId, DictionaryDefinitions response) {
 public void onComplete(int transactionId, DictionaryDefinitions response) {
     if (response == null) {
         // Nothing came back: treated like a failed lookup.
-        this.this$0.loadingView.setVisibility(8);
+        this.this$0.loadingView.setVisibility(View.GONE);
         this.this$0.showNoDefinition(this.val$word);
         return;
     }
@@ -56,12 +57,12 @@ public void onComplete(int transactionId, DictionaryDefinitions response) {
             this.this$0.listener.onWordRarityUpdated(this.this$0.dictionaryDefinitions.getRarity());
         }
     }
-    this.this$0.loadingView.setVisibility(8);
+    this.this$0.loadingView.setVisibility(View.GONE);
     response.setWord(this.val$word);
     // The view from shareButton is shown only when listener is set and shareEnabled returns
     // true.
     if (this.this$0.listener != null && this.this$0.shareEnabled) {
-        this.this$0.shareButton.setVisibility(0);
+        this.this$0.shareButton.setVisibility(View.VISIBLE);
     }
     this.this$0.addDefinitions(this.val$word, this.val$append);
     this.this$0.setEtymology(response.getEtymology());

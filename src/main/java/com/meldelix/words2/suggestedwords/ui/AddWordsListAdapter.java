@@ -132,9 +132,9 @@ public class AddWordsListAdapter extends ArrayAdapter<String> {
         if (shouldCheckmarkDisplay) {
             // 0 is View.VISIBLE and 8 is View.GONE, so unselected rows take no space for the
             // checkmark.
-            entry.mCheckmark.setVisibility(0);
+            entry.mCheckmark.setVisibility(View.VISIBLE);
         } else {
-            entry.mCheckmark.setVisibility(8);
+            entry.mCheckmark.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.animation.Animator;
 
+import android.view.View;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.utils.AnimUtils;
 
@@ -17,7 +18,7 @@ final class ChatFragment$46 extends AnimUtils.SimpleAnimatorListener
     public final void onAnimationEnd(final Animator animator) {
         // 8 is View.GONE; the GWF banner leaves the layout only after its fade ends, then is
         // logged closed.
-        this.chatFragment.gwfBannerView.setVisibility(8);
+        this.chatFragment.gwfBannerView.setVisibility(View.GONE);
         Words2ZTrackHelper.getInstance().countChatBanner("gwf_chat", "closed");
     }
 }

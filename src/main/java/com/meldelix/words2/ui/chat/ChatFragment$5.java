@@ -2,6 +2,7 @@ package com.meldelix.words2.ui.chat;
 
 import android.animation.Animator;
 
+import android.view.View;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.utils.AnimUtils;
 
@@ -18,7 +19,7 @@ final class ChatFragment$5 extends AnimUtils.SimpleAnimatorListener
     @Override
     public final void onAnimationStart(final Animator animator) {
         // 0 is View.VISIBLE; each step's view appears as its animation starts.
-        this.chatFragment.ftueViews[this.stickerIndex].setVisibility(0);
+        this.chatFragment.ftueViews[this.stickerIndex].setVisibility(View.VISIBLE);
     }
     
     @Override

@@ -254,14 +254,14 @@ public class ChatFragment extends Words2UXBaseFragment
     private void openStickersKeyboard() {
         if (this.ftueActive) {
             this.ftueInstructionText.setText(this.getResources().getString(R.string.stickers_ftue_instruction_two));
-            this.ftueInstructionArrow.setVisibility(8);
+            this.ftueInstructionArrow.setVisibility(View.GONE);
             Words2ZTrackHelper.getInstance().countStickersFTUE("step_3");
         }
         ((InputMethodManager) this.getActivity().getSystemService("input_method"))
                 .hideSoftInputFromWindow(this.messageInput.getWindowToken(), 0);
         UIUtils.runOnUIThreadDelayed(new Runnable() {
             public void run() {
-                ChatFragment.this.stickersKeyboard.setVisibility(0);
+                ChatFragment.this.stickersKeyboard.setVisibility(View.VISIBLE);
                 ChatFragment.this.stickersKeyboardShowing = true;
                 ChatFragment.this.stickerButton.setImageResource(R.drawable.icon_sticker_on);
             }
@@ -281,8 +281,8 @@ public class ChatFragment extends Words2UXBaseFragment
                 if (!ChatFragment.this.ftueActive) {
                     return;
                 }
-                ChatFragment.this.ftueInstructionLayout.setVisibility(0);
-                ChatFragment.this.ftueInstructionArrow.setVisibility(0);
+                ChatFragment.this.ftueInstructionLayout.setVisibility(View.VISIBLE);
+                ChatFragment.this.ftueInstructionArrow.setVisibility(View.VISIBLE);
                 ChatFragment.this.preloadStickersKeyboard();
                 Words2ZTrackHelper.getInstance().countStickersFTUE("step_2");
             }
@@ -315,14 +315,14 @@ public class ChatFragment extends Words2UXBaseFragment
         this.messageInput.setOnClickListener(null);
         this.animateFtueStep(0);
         int last = this.ftueViews.length - 1;
-        this.ftueViews[last].setVisibility(0);
+        this.ftueViews[last].setVisibility(View.VISIBLE);
         this.ftueViews[last].animate().alpha(1.0F).setStartDelay(400L).setDuration(400L).start();
         this.header.setAvatarVisibility(8);
         this.ftueCloseButton.animate().alpha(1.0F).setDuration(400L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
-                ChatFragment.this.ftueLayout.setVisibility(0);
-                ChatFragment.this.ftueCloseButton.setVisibility(0);
+                ChatFragment.this.ftueLayout.setVisibility(View.VISIBLE);
+                ChatFragment.this.ftueCloseButton.setVisibility(View.VISIBLE);
             }
         }).start();
         Words2ZTrackHelper.getInstance().countStickersFTUE("step_1");
@@ -331,12 +331,12 @@ public class ChatFragment extends Words2UXBaseFragment
     private void showGwfBanner() {
         if (this.gwfBannerView != null) {
             Words2ZTrackHelper.getInstance().countChatBanner("gwf_chat", "viewed");
-            this.gwfBannerView.setVisibility(0);
+            this.gwfBannerView.setVisibility(View.VISIBLE);
             this.gwfBannerView.animate().setStartDelay(5000L).setDuration(500L).alpha(0.0F)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            ChatFragment.this.gwfBannerView.setVisibility(8);
+                            ChatFragment.this.gwfBannerView.setVisibility(View.GONE);
                         }
                     }).start();
         }
@@ -401,8 +401,8 @@ public class ChatFragment extends Words2UXBaseFragment
         this.pushOutAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.push_out_to_bottom);
         this.pushOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
-                ChatFragment.this.loadingLayout.setVisibility(8);
-                ChatFragment.this.loadingProgress.setVisibility(8);
+                ChatFragment.this.loadingLayout.setVisibility(View.GONE);
+                ChatFragment.this.loadingProgress.setVisibility(View.GONE);
             }
 
             public void onAnimationRepeat(Animation animation) {
@@ -479,7 +479,7 @@ public class ChatFragment extends Words2UXBaseFragment
 
         WFApplication.getGoogleAnalyticsManager().trackScreenContext("CHAT");
         this.stickerButton = (ImageView)view.findViewById(R.id.button_sticker);
-        this.stickerButton.setVisibility(8);
+        this.stickerButton.setVisibility(View.GONE);
         this.stickerButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (ChatFragment.this.isAdded()) {
@@ -493,11 +493,11 @@ public class ChatFragment extends Words2UXBaseFragment
             }
         });
         this.stickersKeyboard = (GridView)view.findViewById(R.id.view_stickers_keyboard);
-        this.stickersKeyboard.setVisibility(8);
+        this.stickersKeyboard.setVisibility(View.GONE);
         this.updateStickersKeyboard();
         this.stickersKeyboardShowing = false;
         this.bannerLayout = (ViewGroup)view.findViewById(R.id.z_chat_banner_layout);
-        this.bannerLayout.setVisibility(8);
+        this.bannerLayout.setVisibility(View.GONE);
         this.bannerText = (TextView)view.findViewById(R.id.z_chat_banner_text);
         if (Words2Application.getInstance().isLandscape()) {
             this.bannerText.setTextSize(0, this.getResources().getDimension(R.dimen.persistent_chat_banner_text_size_landscape));
@@ -506,13 +506,13 @@ public class ChatFragment extends Words2UXBaseFragment
         this.bannerCloseButton = view.findViewById(R.id.z_chat_banner_close);
         this.bannerCloseButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ChatFragment.this.bannerLayout.setVisibility(8);
+                ChatFragment.this.bannerLayout.setVisibility(View.GONE);
                 Words2ZTrackHelper.getInstance().countChatBanner("zconvo_chat", "close");
                 Words2Application.getInstance().getUserCenter().getUserPreferences().markZChatBannerSeen();
             }
         });
         this.gwfBannerView = view.findViewById(R.id.gwf_banner);
-        this.gwfBannerView.setVisibility(8);
+        this.gwfBannerView.setVisibility(View.GONE);
         if (Words2Config.isStickersEnabled()) {
             if (!Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenStickersFTUE()) {
                 if (this.getResources().getBoolean(R.bool.chat_ftues_disabled)) {
@@ -602,10 +602,10 @@ public class ChatFragment extends Words2UXBaseFragment
         this.ftueLayout.animate().cancel();
         this.ftueInstructionLayout.animate().cancel();
         this.ftueInstructionArrow.animate().cancel();
-        this.ftueLayout.setVisibility(8);
-        this.ftueCloseButton.setVisibility(8);
-        this.ftueInstructionLayout.setVisibility(8);
-        this.ftueInstructionArrow.setVisibility(8);
+        this.ftueLayout.setVisibility(View.GONE);
+        this.ftueCloseButton.setVisibility(View.GONE);
+        this.ftueInstructionLayout.setVisibility(View.GONE);
+        this.ftueInstructionArrow.setVisibility(View.GONE);
         this.header.setAvatarVisibility(0);
         Words2Application.getInstance().getUserCenter().getUserPreferences().markStickersFTUESeen();
     }
@@ -814,7 +814,7 @@ public class ChatFragment extends Words2UXBaseFragment
 
     public void hideStickersKeyboard() {
         if (this.stickersKeyboard != null) {
-            this.stickersKeyboard.setVisibility(8);
+            this.stickersKeyboard.setVisibility(View.GONE);
             this.stickersKeyboardShowing = false;
             this.stickerButton.setImageResource(R.drawable.icon_sticker_off);
         }
@@ -1096,8 +1096,8 @@ public class ChatFragment extends Words2UXBaseFragment
 
     final void showLoading() {
         this.loadingLayout.startAnimation(this.pullUpAnimation);
-        this.loadingLayout.setVisibility(0);
-        this.loadingProgress.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.loadingProgress.setVisibility(View.VISIBLE);
     }
 
     final void hideLoading() {
@@ -1134,10 +1134,10 @@ public class ChatFragment extends Words2UXBaseFragment
 
     private void updateFooterVisibility() {
         if (this.isGameChatAvailable()) {
-            this.footerView.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
             this.messageInput.requestFocus();
         } else {
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
         }
 
     }
@@ -1439,7 +1439,7 @@ public class ChatFragment extends Words2UXBaseFragment
         }
 
         if (this.securityMenuBar != null) {
-            this.securityMenuBar.setVisibility(0);
+            this.securityMenuBar.setVisibility(View.VISIBLE);
         }
 
     }
@@ -1463,15 +1463,15 @@ public class ChatFragment extends Words2UXBaseFragment
             if (this.getResources().getBoolean(R.bool.chat_ftues_disabled)) {
                 Words2Application.getInstance().getUserCenter().getUserPreferences().markZChatBannerSeen();
             } else if (!Words2Application.getInstance().getUserCenter().getUserPreferences().hasSeenZChatBanner() && !this.showStickersFtue && this.hasMoreMessages && this.bannerLayout != null) {
-                this.bannerLayout.setVisibility(0);
+                this.bannerLayout.setVisibility(View.VISIBLE);
                 Words2ZTrackHelper.getInstance().countChatBanner("zconvo_chat", "viewed");
             }
 
             if (this.stickerButton != null && !this.chatBlocked) {
                 if (Words2Config.isStickersEnabled() && !StickersManager.getInstance().isStickerMapEmpty()) {
-                    this.stickerButton.setVisibility(0);
+                    this.stickerButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.stickerButton.setVisibility(8);
+                    this.stickerButton.setVisibility(View.GONE);
                 }
             }
 
@@ -1490,12 +1490,12 @@ public class ChatFragment extends Words2UXBaseFragment
             }
         } else {
             if (this.bannerLayout != null) {
-                this.bannerLayout.setVisibility(8);
+                this.bannerLayout.setVisibility(View.GONE);
             }
 
             this.gwfChatMode = true;
             if (this.stickerButton != null) {
-                this.stickerButton.setVisibility(8);
+                this.stickerButton.setVisibility(View.GONE);
             }
         }
 
@@ -1832,20 +1832,20 @@ public class ChatFragment extends Words2UXBaseFragment
     private void setBlockedState(boolean chatBlocked) {
         this.chatBlocked = chatBlocked;
         if (chatBlocked) {
-            this.overlayView.setVisibility(0);
-            this.channelClosedView.setVisibility(0);
-            this.messageInput.setVisibility(8);
-            this.sendButton.setVisibility(8);
+            this.overlayView.setVisibility(View.VISIBLE);
+            this.channelClosedView.setVisibility(View.VISIBLE);
+            this.messageInput.setVisibility(View.GONE);
+            this.sendButton.setVisibility(View.GONE);
             if (this.stickerButton != null) {
-                this.stickerButton.setVisibility(8);
+                this.stickerButton.setVisibility(View.GONE);
             }
         } else {
-            this.overlayView.setVisibility(8);
-            this.channelClosedView.setVisibility(8);
-            this.messageInput.setVisibility(0);
-            this.sendButton.setVisibility(0);
+            this.overlayView.setVisibility(View.GONE);
+            this.channelClosedView.setVisibility(View.GONE);
+            this.messageInput.setVisibility(View.VISIBLE);
+            this.sendButton.setVisibility(View.VISIBLE);
             if (this.stickerButton != null && Words2Config.isStickersEnabled() && !StickersManager.getInstance().isStickerMapEmpty()) {
-                this.stickerButton.setVisibility(0);
+                this.stickerButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -87,7 +87,7 @@ public class FTUEV3FriendsListAdapter$FlagsAdapter extends BaseAdapter
         // The English flag is only a starting image; the cell is then hidden or given the right
         // flag.
         imageView.setImageResource(smallFlagIconResource);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         // flagDisplayOrder maps each cell to a list index: cell 0 shows language 4 and cell 2
         // shows language 0. With three languages, only cells 1, 2 and 5 show a flag.
         final int languageIndex = FTUEV3FriendsListAdapter$FlagsAdapter.flagDisplayOrder[index];
@@ -95,7 +95,7 @@ public class FTUEV3FriendsListAdapter$FlagsAdapter extends BaseAdapter
             final GameLanguage language = this.languages.get(languageIndex);
             if (language != GameLanguage.UNSUPPORTED) {
                 imageView.setImageResource(language.getFlagSmall());
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
         imageView.setFocusable(false);

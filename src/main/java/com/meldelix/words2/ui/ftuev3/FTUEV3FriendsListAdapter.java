@@ -354,24 +354,24 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 holder.nameText.setTextColor(this.getContext().getResources().getColor(R.color.creategame_section_friendslist_name_text));
             }
             // 0 is View.VISIBLE, 8 is View.GONE and 4 is View.INVISIBLE.
-            holder.nameText.setVisibility(0);
-            holder.itemLayout.setVisibility(0);
-            holder.avatarImage.setVisibility(0);
-            holder.avatarLetter.setVisibility(0);
-            holder.searchProgress.setVisibility(8);
-            holder.messageText.setVisibility(8);
-            holder.playText.setVisibility(8);
+            holder.nameText.setVisibility(View.VISIBLE);
+            holder.itemLayout.setVisibility(View.VISIBLE);
+            holder.avatarImage.setVisibility(View.VISIBLE);
+            holder.avatarLetter.setVisibility(View.VISIBLE);
+            holder.searchProgress.setVisibility(View.GONE);
+            holder.messageText.setVisibility(View.GONE);
+            holder.playText.setVisibility(View.GONE);
             holder.playText.setText((CharSequence)this.getContext().getResources().getString(R.string.friends_item_play));
-            holder.playAddView.setVisibility(8);
-            holder.inviteText.setVisibility(8);
+            holder.playAddView.setVisibility(View.GONE);
+            holder.inviteText.setVisibility(View.GONE);
             if (holder.inviteCheckBox != null) {
-                holder.inviteCheckBox.setVisibility(8);
+                holder.inviteCheckBox.setVisibility(View.GONE);
             }
-            holder.headerContainer.setVisibility(8);
-            holder.presenceImage.setVisibility(8);
-            holder.languageFlags.setVisibility(8);
+            holder.headerContainer.setVisibility(View.GONE);
+            holder.presenceImage.setVisibility(View.GONE);
+            holder.languageFlags.setVisibility(View.GONE);
             holder.languageFlags.setFocusable(false);
-            holder.soloLanguageFlag.setVisibility(8);
+            holder.soloLanguageFlag.setVisibility(View.GONE);
             final Words2Contact words2Contact = this.contacts.get(position);
             // Rows being searched for show the username instead of the display name.
             final String displayName = (!words2Contact.isSearchingFor()) ? words2Contact.getDisplayName() : words2Contact.getUsername();
@@ -388,12 +388,12 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 }
                 holder.avatarImage.setTag(Long.valueOf(0L));
                 holder.avatarImage.setTag(R.id.tag_opponent_id, null);
-                holder.avatarLetter.setVisibility(8);
+                holder.avatarLetter.setVisibility(View.GONE);
                 holder.nameText.setText(R.string.create_smart_match);
                 holder.nameText.setTag(Long.valueOf(0L));
                 holder.messageText.setText(this.getContext().getResources().getString(R.string.create_opponent));
-                holder.messageText.setVisibility(0);
-                holder.playText.setVisibility(0);
+                holder.messageText.setVisibility(View.VISIBLE);
+                holder.playText.setVisibility(View.VISIBLE);
             }
             else {
                 if (words2Contact.getContact() instanceof FacebookFriend) {
@@ -409,29 +409,29 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                     // text if there is one. In search mode they also get the play label.
                     if (words2Contact.isAppUser()) {
                         if (words2Contact.getTrait() != null) {
-                            holder.messageText.setVisibility(0);
+                            holder.messageText.setVisibility(View.VISIBLE);
                             holder.messageText.setText((CharSequence)words2Contact.getTrait());
                         }
                         else {
                             final String lastPlayedText = Words2Application.getInstance().getUserCenter().getLastPlayedText(words2Contact.getUserId());
                             if (lastPlayedText != null) {
-                                holder.messageText.setVisibility(0);
+                                holder.messageText.setVisibility(View.VISIBLE);
                                 holder.messageText.setText((CharSequence)lastPlayedText);
                             }
                         }
                         if (this.searchMode) {
-                            holder.playText.setVisibility(0);
+                            holder.playText.setVisibility(View.VISIBLE);
                         }
                     }
                     else if (this.searchMode) {
-                        holder.inviteText.setVisibility(0);
+                        holder.inviteText.setVisibility(View.VISIBLE);
                     }
                     else {
                         // Checkboxes appear only in checkable, non-search lists, and only for
                         // Facebook friends who are not app users. The listeners are recreated on
                         // every bind so they capture the current position.
                         if (this.checkable) {
-                            holder.inviteCheckBox.setVisibility(0);
+                            holder.inviteCheckBox.setVisibility(View.VISIBLE);
                             holder.inviteCheckBox.setOnCheckedChangeListener(new FTUEV3FriendsListAdapter$1(this, position));
                             holder.itemLayout.setOnClickListener(new FTUEV3FriendsListAdapter$2(this, position, holder));
                             // Setting the state after the listener is attached may fire it, but it
@@ -449,28 +449,28 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                     // shows plain text; any other row shows the searching spinner.
                     if (words2Contact.isSearchingFor()) {
                         if (displayName.equals("search_user_cell")) {
-                            holder.nameText.setVisibility(8);
-                            holder.messageText.setVisibility(8);
-                            holder.avatarImage.setVisibility(8);
-                            holder.avatarLetter.setVisibility(8);
-                            holder.searchProgress.setVisibility(8);
+                            holder.nameText.setVisibility(View.GONE);
+                            holder.messageText.setVisibility(View.GONE);
+                            holder.avatarImage.setVisibility(View.GONE);
+                            holder.avatarLetter.setVisibility(View.GONE);
+                            holder.searchProgress.setVisibility(View.GONE);
                         }
                         else if (displayName.equals(this.getContext().getResources().getString(R.string.friends_item_no_user_found)) || displayName.equals(this.getContext().getResources().getString(R.string.friends_item_you))) {
                             holder.nameText.setTextColor(this.getContext().getResources().getColor(R.color.creategame_section_friendslist_message_text));
                             holder.nameText.setText((CharSequence)displayName);
                             // INVISIBLE keeps the avatar's space, so the text stays in the same
                             // place as in other rows.
-                            holder.avatarImage.setVisibility(4);
-                            holder.avatarLetter.setVisibility(4);
-                            holder.searchProgress.setVisibility(8);
+                            holder.avatarImage.setVisibility(View.INVISIBLE);
+                            holder.avatarLetter.setVisibility(View.INVISIBLE);
+                            holder.searchProgress.setVisibility(View.GONE);
                         }
                         else {
                             holder.nameText.setTextColor(this.getContext().getResources().getColor(R.color.creategame_section_friendslist_message_text));
                             holder.nameText.setText((CharSequence)this.getContext().getResources().getString(R.string.friends_item_searching));
-                            holder.messageText.setVisibility(8);
-                            holder.avatarImage.setVisibility(4);
-                            holder.avatarLetter.setVisibility(4);
-                            holder.searchProgress.setVisibility(0);
+                            holder.messageText.setVisibility(View.GONE);
+                            holder.avatarImage.setVisibility(View.INVISIBLE);
+                            holder.avatarLetter.setVisibility(View.INVISIBLE);
+                            holder.searchProgress.setVisibility(View.VISIBLE);
                         }
                         return view;
                     }
@@ -481,28 +481,28 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                         holder.messageText.setText((CharSequence)contact.getEmailAddresses().get(0));
                     }
                     if (!words2Contact.isSearchingFor() && this.searchMode) {
-                        holder.inviteText.setVisibility(0);
+                        holder.inviteText.setVisibility(View.VISIBLE);
                     }
                     else {
-                        holder.inviteText.setVisibility(8);
+                        holder.inviteText.setVisibility(View.GONE);
                     }
                 }
                 else if (words2Contact.getContact() instanceof User) {
                     final User gwfUser = words2Contact.getGWFUser();
                     final String lastPlayedText = Words2Application.getInstance().getUserCenter().getLastPlayedText(gwfUser.getUserId());
                     if (lastPlayedText != null) {
-                        holder.messageText.setVisibility(0);
+                        holder.messageText.setVisibility(View.VISIBLE);
                         holder.messageText.setText((CharSequence)lastPlayedText);
                     }
                     // The presence dot shows only for users who are online now.
                     if (Words2Application.getInstance().getUserCenter().isCurrentlyOnline(gwfUser.getUserId())) {
-                        holder.presenceImage.setVisibility(0);
+                        holder.presenceImage.setVisibility(View.VISIBLE);
                     }
                     else {
-                        holder.presenceImage.setVisibility(8);
+                        holder.presenceImage.setVisibility(View.GONE);
                     }
                     if (this.searchMode) {
-                        holder.playText.setVisibility(0);
+                        holder.playText.setVisibility(View.VISIBLE);
                     }
                     isFacebookFriend = false;
                 }
@@ -511,7 +511,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 if (this.showLanguage && words2Contact.getGWFUser() != null) {
                     final User gwfUser = words2Contact.getGWFUser();
                     if (LocalizationManager.multiLanguageGameplayEnabledForUser(gwfUser)) {
-                        holder.languageFlags.setVisibility(0);
+                        holder.languageFlags.setVisibility(View.VISIBLE);
                         holder.languageFlags.setClickable(false);
                         holder.languageFlags.setFocusable(false);
                         holder.languageFlags.setAdapter(new FlagsAdapter(this.context, gwfUser));
@@ -520,7 +520,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                         final GameLanguage defaultLanguageForUser = LocalizationManager.getDefaultLanguageForUser(gwfUser);
                         if (defaultLanguageForUser != GameLanguage.UNSUPPORTED) {
                             holder.soloLanguageFlag.setImageResource(defaultLanguageForUser.getFlagSmall());
-                            holder.soloLanguageFlag.setVisibility(0);
+                            holder.soloLanguageFlag.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -530,7 +530,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 if (this.showSectionHeaders) {
                     if (!TextUtils.isEmpty((CharSequence)this.sectionHeaders.get(position))) {
                         holder.itemHeader.setText((CharSequence)this.sectionHeaders.get(position));
-                        holder.headerContainer.setVisibility(0);
+                        holder.headerContainer.setVisibility(View.VISIBLE);
                         final Section sectionFromPosition = this.getSectionFromPosition(position);
                         int sectionListSize = 0;
                         if (sectionFromPosition != null && sectionFromPosition.getSectionTag() == FTUEV3FriendsListAdapter.SectionTag.SECTION_NEW_AND_RECENTLY_RETURNED) {
@@ -549,21 +549,21 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                         }
                     }
                     else {
-                        holder.headerContainer.setVisibility(8);
+                        holder.headerContainer.setVisibility(View.GONE);
                     }
                 }
                 // Search mode hides headers whatever the section.
                 if (this.searchMode) {
-                    holder.headerContainer.setVisibility(8);
+                    holder.headerContainer.setVisibility(View.GONE);
                 }
                 holder.nameText.setText((CharSequence)displayName);
                 // Rows found in search swap the invite label for the play/add view, with the play
                 // text left empty.
                 if (words2Contact.isFoundInSearch()) {
-                    holder.playText.setVisibility(0);
+                    holder.playText.setVisibility(View.VISIBLE);
                     holder.playText.setText((CharSequence)"");
-                    holder.playAddView.setVisibility(0);
-                    holder.inviteText.setVisibility(8);
+                    holder.playAddView.setVisibility(View.VISIBLE);
+                    holder.inviteText.setVisibility(View.GONE);
                 }
                 String profilePictureUrl = null;
                 if (words2Contact.getGWFUser() != null) {
@@ -794,7 +794,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
             // The English flag is only a starting image; the cell is then hidden or given the right
             // flag.
             imageView.setImageResource(smallFlagIconResource);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             // flagDisplayOrder maps each cell to a list index: cell 0 shows language 4 and cell 2
             // shows language 0. With three languages, only cells 1, 2 and 5 show a flag.
             final int languageIndex = FlagsAdapter.flagDisplayOrder[index];
@@ -802,7 +802,7 @@ public class FTUEV3FriendsListAdapter extends ArrayAdapter<Words2Contact> implem
                 final GameLanguage language = this.languages.get(languageIndex);
                 if (language != GameLanguage.UNSUPPORTED) {
                     imageView.setImageResource(language.getFlagSmall());
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
             imageView.setFocusable(false);

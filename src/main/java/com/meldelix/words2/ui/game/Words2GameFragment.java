@@ -675,21 +675,21 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
     public void showGameboardLoading() {
         if (this.surfaceViewOverlay != null) {
             // Visibility 0 is VISIBLE and 8 below is GONE.
-            this.surfaceViewOverlay.setVisibility(0);
+            this.surfaceViewOverlay.setVisibility(View.VISIBLE);
         }
         if (this.loadingView != null) {
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideGameboardLoading() {
         if (this.surfaceViewOverlay != null) {
-            this.surfaceViewOverlay.setVisibility(8);
+            this.surfaceViewOverlay.setVisibility(View.GONE);
         }
         if (this.loadingView != null) {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
         }
-        this.glSurfaceView.setVisibility(0);
+        this.glSurfaceView.setVisibility(View.VISIBLE);
     }
 
     final void refreshGameboardOnGl() {
@@ -1304,7 +1304,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
                     ((RelativeLayout.LayoutParams) params).removeRule(2);
                     Words2GameFragment.this.gameLayout.requestLayout();
                     if (Words2GameFragment.this.adContainer != null && Words2GameFragment.this.rootView != null) {
-                        Words2GameFragment.this.adContainer.setVisibility(8);
+                        Words2GameFragment.this.adContainer.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1321,7 +1321,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
                     ((RelativeLayout.LayoutParams) params).addRule(2, Words2GameFragment.this.adContainer.getId());
                     Words2GameFragment.this.gameLayout.requestLayout();
                     if (Words2GameFragment.this.adContainer != null && Words2GameFragment.this.rootView != null) {
-                        Words2GameFragment.this.adContainer.setVisibility(0);
+                        Words2GameFragment.this.adContainer.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -20,7 +20,7 @@ final class Words2UXActivity$2 implements Words2ConnectivityManager.ConnectionCh
         if ((expand && this.activity.connectionBanner.getVisibility() == 0) || (!expand && this.activity.connectionBanner.getVisibility() == 8)) {
             return;
         }
-        this.activity.connectionBanner.setVisibility(0);
+        this.activity.connectionBanner.setVisibility(View.VISIBLE);
         // An open FTUE bubble is hidden, and the header made unclickable, while the banner shows.
         if (this.activity.ftueBubble != null && this.activity.ftueFragment != null && this.activity.ftueFragment.isVisible()) {
             Words2UXActivity.hideFtueBubble(this.activity);
@@ -39,7 +39,7 @@ final class Words2UXActivity$2 implements Words2ConnectivityManager.ConnectionCh
             // The banner is shown for measuring and its earlier visibility restored afterward.
             int visibility = this.activity.connectionBanner.getVisibility();
             if (visibility != 0) {
-                this.activity.connectionBanner.setVisibility(0);
+                this.activity.connectionBanner.setVisibility(View.VISIBLE);
                 if (this.activity.ftueBubble != null && this.activity.ftueFragment != null && this.activity.ftueFragment.isVisible()) {
                     Words2UXActivity.hideFtueBubble(this.activity);
                     this.activity.headerContainer.setClickable(false);

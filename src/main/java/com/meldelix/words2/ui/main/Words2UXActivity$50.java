@@ -13,10 +13,10 @@ final class Words2UXActivity$50 implements View.OnClickListener {
     public final void onClick(View view) {
         // Replaces the normal title bar with the search bar (8 is View.GONE, 0 is View.VISIBLE),
         // then focuses the field and toggles the keyboard.
-        this.activity.normalTitle.setVisibility(8);
-        this.activity.normalActions.setVisibility(8);
-        this.activity.searchTitle.setVisibility(0);
-        this.activity.searchActions.setVisibility(0);
+        this.activity.normalTitle.setVisibility(View.GONE);
+        this.activity.normalActions.setVisibility(View.GONE);
+        this.activity.searchTitle.setVisibility(View.VISIBLE);
+        this.activity.searchActions.setVisibility(View.VISIBLE);
         this.activity.searchEditText.requestFocus();
         this.activity.toggleSoftKeyboard();
     }

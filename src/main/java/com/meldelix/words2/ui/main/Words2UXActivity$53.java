@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.main;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.meldelix.words2.utils.UIUtils;
@@ -21,7 +22,7 @@ final class Words2UXActivity$53 implements ViewTreeObserver.OnGlobalLayoutListen
         // Orientation 1 is portrait and 2 is landscape. Any other value skips both branches.
         if (this.activity.getResources().getConfiguration().orientation == 1) {
             if (this.activity.bannerView != null) {
-                this.activity.bannerView.setVisibility(8);
+                this.activity.bannerView.setVisibility(View.GONE);
             }
             this.activity.headerView.onOrientationChange(true);
         } else if (this.activity.getResources().getConfiguration().orientation == 2) {

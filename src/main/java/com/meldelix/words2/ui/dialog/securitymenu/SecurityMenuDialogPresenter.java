@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.UiThread;
 
+import android.view.View;
 import com.meldelix.words2.analytics.Words2ZTrackHelper;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpModel;
 import com.meldelix.words2.base.olddialogmvp.DialogMvpPresenter;
@@ -116,7 +117,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
                 // View.VISIBLE). It stays visible until the success or error dialog hides it.
                 SecurityMenuDialogPresenter.this.closeCurrentDialogView();
                 if (SecurityMenuDialogPresenter.this.getActiveDialogView() != null) {
-                    SecurityMenuDialogPresenter.this.getActiveDialogView().mProgress.setVisibility(0);
+                    SecurityMenuDialogPresenter.this.getActiveDialogView().mProgress.setVisibility(View.VISIBLE);
                 }
                 Words2ZTrackHelper.getInstance().countFlowsSecurityMenuBlock(SecurityMenuDialogPresenter.this.isFriend, "click", "yes", String.valueOf(SecurityMenuDialogPresenter.this.opponentId));
             }
@@ -142,7 +143,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     final void showBlockSuccessDialog() {
         // Hides the progress indicator (8 is View.GONE) before stacking the success dialog on top.
         if (getActiveDialogView() != null) {
-            getActiveDialogView().mProgress.setVisibility(8);
+            getActiveDialogView().mProgress.setVisibility(View.GONE);
         }
         // The callback and the close run only when this dialog is dismissed. The caller therefore
         // learns of the block only after the user acknowledges it.
@@ -163,7 +164,7 @@ public class SecurityMenuDialogPresenter extends DialogMvpPresenter<SecurityMenu
     @UiThread
     final void showBlockErrorDialog() {
         if (getActiveDialogView() != null) {
-            getActiveDialogView().mProgress.setVisibility(8);
+            getActiveDialogView().mProgress.setVisibility(View.GONE);
         }
         // Failure follows the same pattern as success. onBlockFailed and close wait for the user
         // to dismiss the error dialog.

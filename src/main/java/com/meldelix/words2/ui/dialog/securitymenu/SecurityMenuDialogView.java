@@ -63,9 +63,9 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         // Hiding the clear option also hides its divider. The divider may be absent from the
         // layout, hence the null check.
         if (!this.mPresenter.canClearConversation) {
-            this.mClearConversation.setVisibility(8);
+            this.mClearConversation.setVisibility(View.GONE);
             if (this.mClearConversationDivider != null) {
-                this.mClearConversationDivider.setVisibility(8);
+                this.mClearConversationDivider.setVisibility(View.GONE);
             }
         }
         // A disabled option stays visible at half opacity but ignores clicks. The clear option can
