@@ -1,5 +1,6 @@
 package com.meldelix.words2.chatmute.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.words2.Words2Application;
@@ -22,7 +23,7 @@ public class ChatMuteStorageService {
     @Inject
     ChatMuteStorageService(Words2Application application, Words2UserCenter userCenter) {
         // Mode 0 is Context.MODE_PRIVATE.
-        preferences = application.getSharedPreferences("ChatMuteSharedPrefs", 0);
+        preferences = application.getSharedPreferences("ChatMuteSharedPrefs", Context.MODE_PRIVATE);
         this.userCenter = userCenter;
     }
 

@@ -130,7 +130,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
         this.gson = gson;
         // This file holds the last-view time, the zero-interaction count and the previous ids.
         // logout clears the whole file.
-        this.preferences = application.getSharedPreferences("NoTurnUXManager", 0);
+        this.preferences = application.getSharedPreferences("NoTurnUXManager", Context.MODE_PRIVATE);
 
         // The first games sync (dispatched by GameSyncManager, awaited by PopupManager too): until it
         // arrives the your-turn count is not trusted and onQuery answers MAY_WANT_TO_SHOW.

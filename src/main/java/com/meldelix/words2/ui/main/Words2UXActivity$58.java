@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meldelix.words2.base.eventbus.Event;
@@ -19,7 +20,7 @@ final class Words2UXActivity$58 implements Runnable {
     public final void run() {
         // Records a day-one login and drops the stored alarm time, then cancels the pending
         // day-one notification. apply() writes asynchronously.
-        SharedPreferences.Editor edit = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", 0).edit();
+        SharedPreferences.Editor edit = Words2Application.getInstance().getSharedPreferences("PREF_D1_NOTIF", Context.MODE_PRIVATE).edit();
         edit.putBoolean("HAS_LOGGED_IN_ON_D1", true);
         edit.remove("TIME_SCHEDULED_ALARM_FOR");
         edit.apply();

@@ -157,7 +157,7 @@ public class WordOfTheDayController {
 
         //save off all the IDs for all the notifs we scheduled, so we can remove them when the app starts up.
         context
-            .getSharedPreferences("word_of_the_day_preferences", 0)
+            .getSharedPreferences("word_of_the_day_preferences", Context.MODE_PRIVATE)
             .edit()
             .putStringSet("scheduled_notif_ids", alarmIds)
             .apply();
@@ -168,7 +168,7 @@ public class WordOfTheDayController {
         Set<String> alarmIds = null;
         try {
             alarmIds = context
-                .getSharedPreferences("word_of_the_day_preferences", 0)
+                .getSharedPreferences("word_of_the_day_preferences", Context.MODE_PRIVATE)
                 .getStringSet("scheduled_notif_ids", null);
         } catch(ClassCastException e) {
             // no usable ids stored: nothing to cancel
