@@ -40,7 +40,7 @@ final class GameNavigator$1 implements AppModelCallback<IGameManager> {
                 ((Words2UXActivity) baseActivity).onGameStarted();
             } else {
                 Intent gameIntent = new Intent(baseActivity, Words2Application.getInstance().getActivityManager().getActivityClass(ActivityManager.ActivityIdentifier.GameList));
-                gameIntent.addFlags(872415232);
+                gameIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 gameIntent.putExtra("FROM_GAME_NAVIGATOR", true);
                 gameIntent.putExtra("GAME_ID", manager.getGameId());
                 baseActivity.startActivity(gameIntent);

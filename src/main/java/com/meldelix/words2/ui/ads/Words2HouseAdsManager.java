@@ -51,7 +51,7 @@ public class Words2HouseAdsManager {
             if(this.currentAd != null) {
                 final Intent intent = new Intent(Words2Application.getInstance(),Words2HouseAdActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Writes the extras that SimpleImageAd reads, such as EXTRA_IMAGE_URL and
                 // EXTRA_IMAGE_CLOSE_TIME.
                 this.currentAd.fillInIntent(intent);

@@ -102,7 +102,7 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
         // the cookie flag in the extras.
         Intent intent = new Intent(presenter.getActivity(), Words2UXWebviewActivity.class);
         // NEW_TASK | SINGLE_TOP | CLEAR_TOP
-        intent.addFlags(872415232);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putString("URL", Words2Application.getInstance().getReportUserUrl());
         bundle.putString("TITLE", presenter.getActivity().getString(com.meldelix.wwf2.free.R.string.options_report_user));
