@@ -353,7 +353,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     public boolean handleTouchEvent(final MotionEvent ev)
     {
         super.dispatchTouchEvent(ev);
-        if (ev.getAction() == 0 && ev.getX() < Words2UXChatActivity.tabletChatOffset) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() < Words2UXChatActivity.tabletChatOffset) {
             this.hideSoftKeyboard();
             this.onBackPressed();
             return true;

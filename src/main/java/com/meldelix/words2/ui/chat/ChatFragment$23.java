@@ -15,7 +15,7 @@ final class ChatFragment$23 implements View.OnKeyListener {
     public final boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
         // On key-down with code 66, a newline is appended and the event is consumed. Key-up and
         // other keys pass through.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == 66) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             this.fragment.messageInput.append("\n");
             return true;
         }

@@ -21,6 +21,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -416,7 +417,7 @@ public class ChatFragment extends Words2UXBaseFragment
         this.messageInput.setOnClickListener(this);
         this.messageInput.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == 0 && keyCode == 4) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     return ChatFragment.this.closeKeyboard();
                 }
                 return false;
@@ -839,13 +840,13 @@ public class ChatFragment extends Words2UXBaseFragment
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (view.getId() == R.id.chat_view_message) {
             if (event != null) {
-                if (event.getAction() == 0 && event.getRepeatCount() == 0) {
-                    if (actionId == 6 || actionId == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
                         this.sendMessageFromInput();
                         return true;
                     }
                 }
-            } else if (actionId == 6 || actionId == 0) {
+            } else if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
                 this.sendMessageFromInput();
                 return true;
             }
@@ -856,7 +857,7 @@ public class ChatFragment extends Words2UXBaseFragment
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() == 1 && keyCode == 66) {
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
             this.sendMessageFromInput();
             return true;
         } else {

@@ -259,7 +259,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         // triggers back and is reported as handled.
         super.dispatchTouchEvent(motionEvent);
         boolean b = false;
-        if (motionEvent.getAction() == 0 && motionEvent.getX() < Words2UXChatActivity.backSwipeThreshold) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && motionEvent.getX() < Words2UXChatActivity.backSwipeThreshold) {
             this.hideSoftKeyboard();
             this.onBackPressed();
             if (Words2Application.getInstance().isTablet()) {

@@ -19,8 +19,8 @@ final class Words2GameFragment$28 implements View.OnKeyListener
         switch (n) {
             default:
                 return false;
-            case 4:
-                if (keyEvent.getAction() == 1) {
+            case KeyEvent.KEYCODE_BACK:
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     this.fragment.onBackPressed();
                 }
                 return true;

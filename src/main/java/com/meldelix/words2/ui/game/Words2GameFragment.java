@@ -479,13 +479,13 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
                 // Action 0 is ACTION_DOWN, so key-up events are not consumed. Keycodes 66 (ENTER)
                 // and 67 (DEL) are swallowed so they never reach the global key handler. All other
                 // keys are forwarded to it.
-                if (event.getAction() != 0) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 switch (keyCode) {
-                    case 66:
+                    case KeyEvent.KEYCODE_ENTER:
                         return true;
-                    case 67:
+                    case KeyEvent.KEYCODE_DEL:
                         return true;
                     default:
                         return Words2Application.getInstance().dispatchGlobalKeyDownEvent(keyCode, event, null);

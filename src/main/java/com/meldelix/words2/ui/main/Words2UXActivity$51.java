@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.main;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class Words2UXActivity$51 implements TextView.OnEditorActionListener {
@@ -14,7 +15,7 @@ final class Words2UXActivity$51 implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // Accepts the IME actions search (3), done (6) and go (2), or the Enter key (66). Null,
         // blank or whitespace-only text is ignored.
-        if ((i == 3 || i == 6 || i == 2 || (keyEvent != null && keyEvent.getKeyCode() == 66)) && textView.getText() != null && String.valueOf(textView.getText()).trim().length() > 0) {
+        if ((i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_GO || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && textView.getText() != null && String.valueOf(textView.getText()).trim().length() > 0) {
             this.activity.searchFragment.searchWithWord(String.valueOf(String.valueOf(textView.getText()).trim()));
             this.activity.viewPager.setCurrentItem(2, false);
             Words2UXActivity.swapTabs(this.activity, this.activity.leftTab, this.activity.rightTab);

@@ -1,6 +1,7 @@
 package com.meldelix.words2.ui.dialog.widgets;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.meldelix.words2.base.olddialogmvp.DialogMvpView;
@@ -21,7 +22,7 @@ final class EditTextBox$1
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     // 3 is the IME "search" action
-    if (actionId == 3)
+    if (actionId == EditorInfo.IME_ACTION_SEARCH)
     {
       String str = this.box.getText().toString();
       if (str == null)

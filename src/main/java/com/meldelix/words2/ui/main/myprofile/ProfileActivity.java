@@ -99,7 +99,7 @@ public class ProfileActivity extends Words2UXBaseActivity
     boolean result = false;
 
     // A touch left of the profile panel closes it.
-    if ((event.getAction() == 0) && (event.getX() < tabletContentOffset))
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) && (event.getX() < tabletContentOffset))
     {
       onBackPressed();
       result = true;
