@@ -13,10 +13,12 @@ import android.support.v4.util.LongSparseArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
@@ -501,7 +503,7 @@ public class ChatFragment extends Words2UXBaseFragment
         this.bannerLayout.setVisibility(View.GONE);
         this.bannerText = (TextView)view.findViewById(R.id.z_chat_banner_text);
         if (Words2Application.getInstance().isLandscape()) {
-            this.bannerText.setTextSize(0, this.getResources().getDimension(R.dimen.persistent_chat_banner_text_size_landscape));
+            this.bannerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.persistent_chat_banner_text_size_landscape));
         }
 
         this.bannerCloseButton = view.findViewById(R.id.z_chat_banner_close);
@@ -554,7 +556,7 @@ public class ChatFragment extends Words2UXBaseFragment
         this.channelClosedView = view.findViewById(R.id.chat_channel_closed);
         if (Words2Application.getInstance().getUserCenter().isBlockingOrBlockedByUser(this.opponentUserId)) {
             this.setBlockedState(true);
-            this.getActivity().getWindow().setSoftInputMode(3);
+            this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
         return view;
@@ -634,7 +636,7 @@ public class ChatFragment extends Words2UXBaseFragment
         this.updateGame(this.gameId, this.opponentUserId);
         this.lastResumeTime = System.currentTimeMillis();
         if (this.showStickersFtue || this.stickersKeyboardShowing) {
-            this.getActivity().getWindow().setSoftInputMode(3);
+            this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
         if (this.visibleToUser) {
@@ -1436,7 +1438,7 @@ public class ChatFragment extends Words2UXBaseFragment
 
     public void updateChatBannerTextSize() {
         if (this.bannerLayout != null && this.bannerLayout.getVisibility() == 0) {
-            this.bannerText.setTextSize(0, this.getResources().getDimension(R.dimen.persistent_chat_banner_text_size_landscape));
+            this.bannerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.persistent_chat_banner_text_size_landscape));
         }
 
         if (this.securityMenuBar != null) {

@@ -1318,7 +1318,7 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
             public void run() {
                 ViewGroup.LayoutParams params = Words2GameFragment.this.gameLayout.getLayoutParams();
                 if (params instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) params).addRule(2, Words2GameFragment.this.adContainer.getId());
+                    ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.ABOVE, Words2GameFragment.this.adContainer.getId());
                     Words2GameFragment.this.gameLayout.requestLayout();
                     if (Words2GameFragment.this.adContainer != null && Words2GameFragment.this.rootView != null) {
                         Words2GameFragment.this.adContainer.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ final class Words2UXActivity$2 implements Words2ConnectivityManager.ConnectionCh
                 }
             }
             // Both specs are UNSPECIFIED with size 0, so the banner reports its natural height.
-            this.activity.connectionBanner.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            this.activity.connectionBanner.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             Words2UXActivity.bannerHeight = this.activity.connectionBanner.getMeasuredHeight();
             if (visibility != 0) {
                 this.activity.connectionBanner.setVisibility(visibility);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class SecurityMenuDialogView extends DialogMvpView<SecurityMenuDialogPres
     @Override
     public void init() {
         super.init();
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(true);
         // The content view must be set before binding, because ButterKnife looks the fields up in
         // the inflated layout.
