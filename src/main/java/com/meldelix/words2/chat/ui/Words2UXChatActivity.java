@@ -322,7 +322,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
             else {
                 final Intent intent = new Intent();
                 putLongExtra(intent, "GAME_ID_FROM_CHAT", gameId);
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
                 this.finish();
             }
         }
@@ -340,7 +340,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         if (Words2Application.getInstance()
                 .isTablet() && !Words2Application.getInstance().isSmallTablet()) {
             final Intent intent = new Intent();
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
             return;
         }

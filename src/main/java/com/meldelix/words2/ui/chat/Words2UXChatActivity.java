@@ -226,7 +226,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
                 else {
                     final Intent intent = new Intent();
                     intent.putExtra("GAME_ID_FROM_CHAT", n);
-                    this.setResult(-1, intent);
+                    this.setResult(RESULT_OK, intent);
                     this.finish();
                 }
             }
@@ -245,7 +245,7 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
         // Large tablets close chat on any configuration change, returning RESULT_OK with no
         // extras.
         if (Words2Application.getInstance().isTablet() && !Words2Application.getInstance().isSmallTablet()) {
-            this.setResult(-1, new Intent());
+            this.setResult(RESULT_OK, new Intent());
             this.finish();
             if (Words2Application.getInstance().isTablet()) {
                 this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_right);

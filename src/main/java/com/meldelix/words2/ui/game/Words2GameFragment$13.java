@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.game;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.meldelix.wfframework.appmodel.AppModelErrorCode;
@@ -42,7 +43,7 @@ final class Words2GameFragment$13 implements IGameManager.ISubmitMoveCallback {
         if (fragment.isAdded()) {
             Words2Callbacks.updateMoveNotifications();
             // -1 is Activity.RESULT_OK; the caller gets the last move id and game id.
-            fragment.getActivity().setResult(-1, result);
+            fragment.getActivity().setResult(Activity.RESULT_OK, result);
         }
 
         // A negative value keeps the board open; otherwise dialogs are cleared before leaving with
