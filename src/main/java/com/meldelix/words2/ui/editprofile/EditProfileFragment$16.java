@@ -65,9 +65,8 @@ final class EditProfileFragment$16 implements Runnable {
         }
         // When the message matched a field, $17 gets false and the listener receives it via
         // onProfileEditSaveConfirmation. Otherwise it goes to onProfileEditSaveError.
-        final boolean tmp = showToast;
         if (this.fragment.isAdded()) {
-          this.fragment.getActivity().runOnUiThread(new EditProfileFragment$17(this.fragment, tmp, this.errorMessage));
+          this.fragment.getActivity().runOnUiThread(new EditProfileFragment$17(this.fragment, showToast, this.errorMessage));
         }
         Words2ZTrackHelper.getInstance().countFlowsProfile("edit_profile_screen", "error", "save", this.errorMessage, null);
       }

@@ -745,17 +745,13 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
     }
 
     @Override
-    public void onShowDictionary(String heaven, final int matchId, final String deviceName, float headerHeightPercentage) {
+    public void onShowDictionary(String word, final int page, final String wordHistory, float headerHeightPercentage) {
         final IWords2GameboardListener fragmentListener = getFragmentListener();
-        final float f = headerHeightPercentage;
-        final String str = heaven;
-        final int i = matchId;
-        final String str2 = deviceName;
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                Words2GameFragment.this.headerHeightPercentage = f;
+                Words2GameFragment.this.headerHeightPercentage = headerHeightPercentage;
                 if (fragmentListener != null) {
-                    fragmentListener.showDictionary(Words2GameFragment.this, str, i, str2);
+                    fragmentListener.showDictionary(Words2GameFragment.this, word, page, wordHistory);
                 }
             }
         });
@@ -764,12 +760,9 @@ public class Words2GameFragment extends Words2BaseGameFragment implements IEvent
     @Override
     public void onShowInvalidWordSubmission(List<String> illegalWords, String language, long gameId) {
         final IWords2GameboardListener fragmentListener = getFragmentListener();
-        final List<String> list = illegalWords;
-        final String str = language;
-        final long j = gameId;
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                fragmentListener.showInvalidWordSubmission(Words2GameFragment.this, list, str, j);
+                fragmentListener.showInvalidWordSubmission(Words2GameFragment.this, illegalWords, language, gameId);
             }
         });
     }

@@ -27,10 +27,9 @@ final class Words2UXActivity$57 extends AsyncTask<Void, List<Long>, List<Long>> 
 
     @Override // android.os.AsyncTask
     protected final void onPostExecute(List<Long> list) {
-        List<Long> list2 = list;
         // With no opponents the fetch is skipped, so the callback and its badge update never run.
-        if (list2 != null && !list2.isEmpty()) {
-            Words2Application.getInstance().getUserCenter().getGWFUsers(list2, new Words2UXActivity$57$1(this));
+        if (list != null && !list.isEmpty()) {
+            Words2Application.getInstance().getUserCenter().getGWFUsers(list, new Words2UXActivity$57$1(this));
         }
     }
 }
