@@ -29,7 +29,7 @@ public class W2MoveProtocol implements MoveProtocol {
     }
 
     @Override
-    public void addSwapPlusPartialMove(long j, String str, int i, int i2, long j2) {
-        this.gameCenter.addSwapPlusPartialMove(j, str, i, i2, j2);
+    public void addSwapPlusPartialMove(long gameId, String tiles, int gridRow, int gridCol, long gameLocalId) {
+        this.gameCenter.addSwapPlusPartialMove(gameId, tiles, gridRow, gridCol, gameLocalId);
     }
 }

@@ -153,7 +153,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
                 }
 
                 @Override
-                public void onError(AppModelErrorCode appModelErrorCode, String str) {
+                public void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
                 }
             });
             // True once the fetch is started. The dialog can still fail to appear if no activity
@@ -292,7 +292,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
             this.fetchingFriends = true;
             this.statsManager.getRivalStats(friendIds, false, new SimpleRemoteServiceCallback<Map<Long, WFRivalryStats>, Map<Long, WFRivalryStats>>(this.application, null) {
                 @Override
-                public void onError(int i, RemoteServiceErrorCode remoteServiceErrorCode, String str) {
+                public void onError(int requestId, RemoteServiceErrorCode remoteServiceErrorCode, String errorMessage) {
                     NoTurnUXManager.this.fetchingFriends = false;
                 }
 
@@ -482,7 +482,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
     }
 
     @Override
-    public PopupManager.QueryState onQuery(String str, boolean z) {
+    public PopupManager.QueryState onQuery(String invokeId, boolean immediate) {
         // Letters mapped by enum order (a, b, c = WANT, DOESNT_WANT, MAY_WANT), the same order
         // WeeklyChallengeManager's answers follow.
         PopupManager.QueryState queryState = PopupManager.QueryState.DOESNT_WANT_TO_SHOW;
@@ -494,7 +494,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
     }
 
     @Override
-    public void onShowPopup(String str, Context context) {
+    public void onShowPopup(String invokeId, Context context) {
         // showDialogIfAppropriate re-runs every gate on the UI thread, so a change since the query
         // can still suppress the dialog.
         UIUtils.runOnUIThread(this::showDialogIfAppropriate);
@@ -510,7 +510,7 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
         return true;
     }
 
-    private void logDebug(String str) {
+    private void logDebug(String message) {
     }
 
     /**
@@ -529,19 +529,19 @@ public class NoTurnUXManager implements EventBus.IEventHandler, PopupManager.IPo
         return this.debugMessagesEnabled;
     }
 
-    public void setDebugMessagesEnabled(boolean z) {
-        this.debugMessagesEnabled = z;
+    public void setDebugMessagesEnabled(boolean enabled) {
+        this.debugMessagesEnabled = enabled;
     }
 
-    public void setDebugDisableReactUX(boolean z) {
-        this.reactFriendsManager.setDebugDisableReactUX(z);
+    public void setDebugDisableReactUX(boolean disable) {
+        this.reactFriendsManager.setDebugDisableReactUX(disable);
     }
 
     public boolean isDialogShowing() {
         return this.dialogShowing;
     }
 
-    public void setDialogShowing(boolean z) {
-        this.dialogShowing = z;
+    public void setDialogShowing(boolean showing) {
+        this.dialogShowing = showing;
     }
 }

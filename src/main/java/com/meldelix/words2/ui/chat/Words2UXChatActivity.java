@@ -68,11 +68,11 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
                 Words2ZTrackHelper.getInstance().countFlowsChat("entry", s, valueOf, s2, String.valueOf(currentGameManager.getOpponent().getUserId()), String.valueOf(currentGameManager.getGameId()));
             }
         }
-        catch (GameNotFoundException obj) {
-            Words2Application.getInstance().caughtException(obj);
+        catch (GameNotFoundException e) {
+            Words2Application.getInstance().caughtException(e);
         }
-        catch (UserNotFoundException obj2) {
-            Words2Application.getInstance().caughtException(obj2);
+        catch (UserNotFoundException e) {
+            Words2Application.getInstance().caughtException(e);
         }
     }
     

@@ -20,7 +20,7 @@ final class UserStatsManager$2 implements IRemoteServiceCallback<UserStats> {
 	}
 
 	@Override
-	public final void onComplete(final int i, final UserStats userStats) {
+	public final void onComplete(final int requestId, final UserStats userStats) {
 		// A null result leaves the cache and the stored games-played count untouched, but it is
 		// still passed on.
 		if (userStats != null) {
@@ -35,11 +35,11 @@ final class UserStatsManager$2 implements IRemoteServiceCallback<UserStats> {
 	}
 
 	@Override
-	public final void onError(final int i, final RemoteServiceErrorCode remoteServiceErrorCode, final String s) {
+	public final void onError(final int requestId, final RemoteServiceErrorCode remoteServiceErrorCode, final String errorMessage) {
 		if (callback != null) {
 			// Every remote error code collapses to RemoteContentFetchFailed; only the message is
 			// forwarded.
-			callback.onError(AppModelErrorCode.RemoteContentFetchFailed, s);
+			callback.onError(AppModelErrorCode.RemoteContentFetchFailed, errorMessage);
 		}
 	}
 
@@ -61,7 +61,7 @@ final class UserStatsManager$2 implements IRemoteServiceCallback<UserStats> {
 	 * Nothing is needed here; results are handled in onComplete.
 	 */
 	@Override
-	public final void onPostExecute(final int i, final int i1, final int i2, final boolean z, final boolean z1, final UserStats userStats) {
+	public final void onPostExecute(final int requestId, final int minimumClientVersion, final int clientVersionReleasedMinutesAgo, final boolean dbReset, final boolean gameDbReset, final UserStats userStats) {
 	}
 
 	public final void setBytesReceived(final long bytesReceived) {

@@ -23,18 +23,18 @@ final class UserStatsManager$3 implements IRemoteServiceCallback<HashMap<String,
 	}
 
 	@Override
-	public final void onComplete(final int i, final HashMap<String, UserStats> map) {
+	public final void onComplete(final int requestId, final HashMap<String, UserStats> map) {
 		if (callback != null) {
 			callback.onComplete(map);
 		}
 	}
 
 	@Override
-	public final void onError(final int i, final RemoteServiceErrorCode remoteServiceErrorCode, final String s) {
+	public final void onError(final int requestId, final RemoteServiceErrorCode remoteServiceErrorCode, final String errorMessage) {
 		if (callback != null) {
 			// Every remote error code collapses to RemoteContentFetchFailed; only the message is
 			// forwarded.
-			callback.onError(AppModelErrorCode.RemoteContentFetchFailed, s);
+			callback.onError(AppModelErrorCode.RemoteContentFetchFailed, errorMessage);
 		}
 	}
 
@@ -56,7 +56,7 @@ final class UserStatsManager$3 implements IRemoteServiceCallback<HashMap<String,
 	 * Nothing is needed here; results are handled in onComplete.
 	 */
 	@Override
-	public final void onPostExecute(final int i, final int i1, final int i2, final boolean z, final boolean z1, final HashMap<String, UserStats> map) {
+	public final void onPostExecute(final int requestId, final int minimumClientVersion, final int clientVersionReleasedMinutesAgo, final boolean dbReset, final boolean gameDbReset, final HashMap<String, UserStats> map) {
 	}
 
 	public final void setBytesReceived(final long bytesReceived) {
