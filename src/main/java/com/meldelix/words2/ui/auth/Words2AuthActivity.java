@@ -75,39 +75,39 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements IGameCen
 
     // Routes results by request code: Google+ sign-in, Facebook login and account support
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         // The cast assumes the top fragment is the auth fragment. It is only used by the Facebook
         // and account-support branches.
         final Words2AuthFragment words2AuthFragment = (Words2AuthFragment)this.getTopFragment();
-        switch (n) {
+        switch (requestCode) {
             default: {
                 final Session activeSession = Session.getActiveSession();
                 // -1 is Activity.RESULT_OK. Any other result replaces the active Facebook session
                 // with a fresh one using this app id and shared-preferences token caching.
-                if (n2 == -1) {
-                    activeSession.onActivityResult(this, n, n2, intent);
+                if (resultCode == -1) {
+                    activeSession.onActivityResult(this, requestCode, resultCode, intent);
                 }
                 else {
                     Session.setActiveSession(new Session.Builder(this).setApplicationId(Words2Application.getInstance().getFacebookAppId()).setTokenCachingStrategy(new SharedPreferencesTokenCachingStrategy(this)).build());
                 }
                 // Only unmatched request codes reach the base class.
-                super.onActivityResult(n, n2, intent);
+                super.onActivityResult(requestCode, resultCode, intent);
                 break;
             }
             case 1000:
             case 1001:
             case 1002:
             case 1003: {
-                GooglePlusManager.getInstance().onActivityResult(n, n2, intent);
+                GooglePlusManager.getInstance().onActivityResult(requestCode, resultCode, intent);
                 break;
             }
             case 32665:
             case 64206: {
-                words2AuthFragment.onFacebookResult(n, n2, intent);
+                words2AuthFragment.onFacebookResult(requestCode, resultCode, intent);
                 break;
             }
             case 800: {
-                words2AuthFragment.onUserAccountSupportResult(n2);
+                words2AuthFragment.onUserAccountSupportResult(resultCode);
                 break;
             }
         }

@@ -52,12 +52,12 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
      * Logs chat entry with game state, unread count, opponent presence and ids. Does nothing
      * without a current game. Lookup failures are reported, not rethrown.
      */
-    protected void zTrackChatEntry(final int n) {
+    protected void zTrackChatEntry(final int unreadCount) {
         try {
             final IGameManager currentGameManager = WFApplication.getInstance().getGameCenter().getCurrentGameManager();
             if (currentGameManager != null) {
                 final String s = currentGameManager.isGameOver() ? "game_over" : "game_in_progress";
-                final String valueOf = String.valueOf(n);
+                final String valueOf = String.valueOf(unreadCount);
                 String s2;
                 if (Words2Application.getInstance().getUserCenter().isCurrentlyOnline(currentGameManager.getOpponent().getUserId())) {
                     s2 = "present";
@@ -209,23 +209,23 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     }
     
     @Override
-    public void onAvatarClicked(final long n, final long n2) {
-        this.showProfile(n, n2);
+    public void onAvatarClicked(final long gameId, final long userId) {
+        this.showProfile(gameId, userId);
     }
     
     @Override
-    public void onChatGameStampClicked(final long n) {
+    public void onChatGameStampClicked(final long gameId) {
         // The body runs once: it leaves by break, or by return after an error.
         while (true) {
             try {
                 // For the current game, chat just closes. For another game, -1 (RESULT_OK) carries
                 // GAME_ID_FROM_CHAT so the caller can switch to it.
-                if (n == WFApplication.getInstance().getGameCenter().getCurrentGameId()) {
+                if (gameId == WFApplication.getInstance().getGameCenter().getCurrentGameId()) {
                     this.finish();
                 }
                 else {
                     final Intent intent = new Intent();
-                    intent.putExtra("GAME_ID_FROM_CHAT", n);
+                    intent.putExtra("GAME_ID_FROM_CHAT", gameId);
                     this.setResult(RESULT_OK, intent);
                     this.finish();
                 }
@@ -277,23 +277,23 @@ public class Words2UXChatActivity extends Words2UXBaseActivity implements ChatFr
     }
     
     @Override
-    public void onPositiveButtonClicked(final int n, final String s) {
+    public void onPositiveButtonClicked(final int requestCode, final String tagName) {
         // A join error closes the activity, whether the dialog is confirmed or cancelled.
-        if (n == Constants.DialogId.ChatFragment_JoinError.ordinal()) {
+        if (requestCode == Constants.DialogId.ChatFragment_JoinError.ordinal()) {
             this.finish();
         }
         else {
-            super.onPositiveButtonClicked(n, s);
+            super.onPositiveButtonClicked(requestCode, tagName);
         }
     }
     
     @Override
-    public void onDialogCanceled(final int n) {
-        if (n == Constants.DialogId.ChatFragment_JoinError.ordinal()) {
+    public void onDialogCanceled(final int requestCode) {
+        if (requestCode == Constants.DialogId.ChatFragment_JoinError.ordinal()) {
             this.finish();
         }
         else {
-            super.onDialogCanceled(n);
+            super.onDialogCanceled(requestCode);
         }
     }
 }

@@ -11,29 +11,29 @@ final class Words2UXActivity$61 extends ViewPager.SimpleOnPageChangeListener {
     }
     
     @Override
-    public void onPageScrollStateChanged(final int n) {
+    public void onPageScrollStateChanged(final int state) {
     }
     
     @Override
-    public void onPageScrolled(final int n, final float n2, final int n3) {
-        this.activity.repositionNavIndicator(n, n2);
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+        this.activity.repositionNavIndicator(position, positionOffset);
     }
     
     @Override
-    public void onPageSelected(final int n) {
-        this.activity.setActiveTab(n);
-        this.activity.toggleZTrackTimer(n);
+    public void onPageSelected(final int position) {
+        this.activity.setActiveTab(position);
+        this.activity.toggleZTrackTimer(position);
         // A tap sets tabClicked before the page changes. Each flag is cleared once read, so only
         // this change is labelled. Any other selection is tracked as a swipe.
         if (this.activity.tabClicked) {
-            this.activity.zTrackNavigation(n, "tapped");
+            this.activity.zTrackNavigation(position, "tapped");
             this.activity.tabClicked = false;
         }
         else if (this.activity.skipNavigationTracking) {
             this.activity.skipNavigationTracking = false;
         }
         else {
-            this.activity.zTrackNavigation(n, "swiped");
+            this.activity.zTrackNavigation(position, "swiped");
         }
     }
 }
