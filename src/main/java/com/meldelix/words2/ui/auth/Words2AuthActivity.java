@@ -1,5 +1,6 @@
 package com.meldelix.words2.ui.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.util.LongSparseArray;
@@ -84,7 +85,7 @@ public class Words2AuthActivity extends Words2UXBaseActivity implements IGameCen
                 final Session activeSession = Session.getActiveSession();
                 // -1 is Activity.RESULT_OK. Any other result replaces the active Facebook session
                 // with a fresh one using this app id and shared-preferences token caching.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     activeSession.onActivityResult(this, requestCode, resultCode, intent);
                 }
                 else {
