@@ -257,7 +257,7 @@ public class GameboardInterstitialDelegate {
       }
 
       @Override
-      public final void onError(AppModelErrorCode appModelErrorCode, String s) {
+      public final void onError(AppModelErrorCode appModelErrorCode, String errorMessage) {
         finishInterstitial(false);
       }
     };
@@ -372,9 +372,9 @@ public class GameboardInterstitialDelegate {
       }
 
       @Override
-      public void onFailedToDisplayAd(String s, boolean isMobileAds, String s1) {
+      public void onFailedToDisplayAd(String slotId, boolean isMobileAds, String response) {
         if (interstitialAd != null) {
-          Words2ZTrackHelper.getInstance().countAdFailedInterstitial(interstitialAd.getRequestId(), s);
+          Words2ZTrackHelper.getInstance().countAdFailedInterstitial(interstitialAd.getRequestId(), slotId);
         }
         finishInterstitial(false);
 
@@ -393,9 +393,9 @@ public class GameboardInterstitialDelegate {
       }
 
       @Override
-      public void onSkippedAd(String s) {
+      public void onSkippedAd(String slotId) {
         if (interstitialAd != null) {
-          Words2ZTrackHelper.getInstance().countAdSkippedInterstitial(interstitialAd.getRequestId(), s);
+          Words2ZTrackHelper.getInstance().countAdSkippedInterstitial(interstitialAd.getRequestId(), slotId);
         }
         clearLastInterstitialAd();
         finishInterstitial(false);
@@ -408,9 +408,9 @@ public class GameboardInterstitialDelegate {
       }
 
       @Override
-      public void onDismissedAd(String s, boolean isMobileAds, String s1) {
+      public void onDismissedAd(String slotId, boolean isMobileAds, String response) {
         if (interstitialAd != null) {
-          Words2ZTrackHelper.getInstance().countAdDismissedInterstitial(interstitialAd.getRequestId(), s);
+          Words2ZTrackHelper.getInstance().countAdDismissedInterstitial(interstitialAd.getRequestId(), slotId);
         }
         clearLastInterstitialAd();
         finishInterstitial(true);
@@ -423,16 +423,16 @@ public class GameboardInterstitialDelegate {
       }
 
       @Override
-      public void onClickedAd(String s, String s1) {
+      public void onClickedAd(String slotId, String response) {
         if (interstitialAd != null) {
-          Words2ZTrackHelper.getInstance().countAdClickedInterstitial(interstitialAd.getRequestId(), s);
+          Words2ZTrackHelper.getInstance().countAdClickedInterstitial(interstitialAd.getRequestId(), slotId);
         }
       }
 
       @Override
-      public void onFailedMemoryThreshold(String s, String s1, String s2) {
+      public void onFailedMemoryThreshold(String reason, String slotId, String response) {
         if (interstitialAd != null) {
-          Words2ZTrackHelper.getInstance().countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), s1);
+          Words2ZTrackHelper.getInstance().countAdFailedMemoryThresholdInterstitial(interstitialAd.getRequestId(), slotId);
         }
         finishInterstitial(false);
       }
