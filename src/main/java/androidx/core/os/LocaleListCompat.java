@@ -53,7 +53,7 @@ public final class LocaleListCompat {
     public Object unwrap() {
         // Returns the platform LocaleList on API 24 and up and the legacy list object below, typed
         // as Object, so callers cast according to the SDK level.
-        return safedk_bi_getLocaleList_38bc9d26b48374d4542ad64d7e69948a(impl);
+        return safedk_bi_getLocaleList(impl);
     }
 
     public static LocaleListCompat create(@NonNull Locale... localeList) {
@@ -63,16 +63,16 @@ public final class LocaleListCompat {
     }
 
     public Locale get(int index) {
-        return safedk_bi_get_1156bc7c3e6ecd936f1fa22ef878d089(impl, index);
+        return safedk_bi_get(impl, index);
     }
 
     public boolean isEmpty() {
-        return safedk_bi_isEmpty_0c3ec37efd64601a884e699a5dfeaeac(impl);
+        return safedk_bi_isEmpty(impl);
     }
 
     @IntRange(from = 0)
     public int size() {
-        return safedk_bi_size_60c4ac7a9642996f4271f1b68db97d91(impl);
+        return safedk_bi_size(impl);
     }
 
     /**
@@ -81,16 +81,16 @@ public final class LocaleListCompat {
      */
     @IntRange(from = -1)
     public int indexOf(Locale locale) {
-        return safedk_bi_indexOf_280de1d99488606ab9a61783f5658f25(impl, locale);
+        return safedk_bi_indexOf(impl, locale);
     }
 
     @NonNull
     public String toLanguageTags() {
-        return safedk_bi_toLanguageTags_e2e1874b0c0c8e1821f7241c4ec57435(impl);
+        return safedk_bi_toLanguageTags(impl);
     }
 
     public Locale getFirstMatch(String[] supportedLocales) {
-        return safedk_bi_getFirstMatch_7116e12c5072dc986920bab7c15cfc23(impl, supportedLocales);
+        return safedk_bi_getFirstMatch(impl, supportedLocales);
     }
 
     private LocaleListCompat() {
@@ -124,7 +124,7 @@ public final class LocaleListCompat {
             // Locale.forLanguageTag is only available from API 21, so older levels go through the
             // parser wrapper. Slot i always holds the locale for tag i, so the order of the tags
             // is kept.
-            localeArr[i] = Build.VERSION.SDK_INT >= 21 ? Locale.forLanguageTag(tags[i]) : safedk_bg_a_55a463d59a5e0fc2366987d0d3a0495c(tags[i]);
+            localeArr[i] = Build.VERSION.SDK_INT >= 21 ? Locale.forLanguageTag(tags[i]) : safedk_bg_a(tags[i]);
         }
         LocaleListCompat localeListCompat = new LocaleListCompat();
         // On API 24 and up the list is built by LocaleList, which rejects duplicate locales, so
@@ -157,17 +157,17 @@ public final class LocaleListCompat {
 
     @Override // java.lang.Object
     public boolean equals(Object other) {
-        return safedk_bi_equals_540e6d90bcc7d0cabed4ca8a6094915b(impl, other);
+        return safedk_bi_equals(impl, other);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
-        return safedk_bi_hashCode_f2fe709ba05145d07990b5673cde4414(impl);
+        return safedk_bi_hashCode(impl);
     }
 
     @Override // java.lang.Object
     public String toString() {
-        return safedk_bi_toString_3bc5e3c5c124721644e3422aae10a181(impl);
+        return safedk_bi_toString(impl);
     }
 
     @RequiresApi(24)
@@ -181,7 +181,7 @@ public final class LocaleListCompat {
             for (int i = 0; i < localeListSize; i++) {
                 localeArr[i] = localeList.get(i);
             }
-            safedk_bi_setLocaleList_165c3d78eef5d5b1939d01191d08c486(impl, localeArr);
+            safedk_bi_setLocaleList(impl, localeArr);
         }
     }
 
@@ -189,7 +189,7 @@ public final class LocaleListCompat {
      * Varargs: a call with no locales passes an empty array, and an empty list is stored.
      */
     private void setLocales(Locale... list) {
-        safedk_bi_setLocaleList_165c3d78eef5d5b1939d01191d08c486(impl, list);
+        safedk_bi_setLocaleList(impl, list);
     }
 
     @RequiresApi(24)
@@ -270,7 +270,7 @@ public final class LocaleListCompat {
         /**
          * Starts from an empty array; with the gate off the init wrapper yields null here instead.
          */
-        private LegacyLocaleList mLocaleList = safedk_bh_init_c248856efa3e9eb59cf68cae601c9a3a(new Locale[0]);
+        private LegacyLocaleList mLocaleList = safedk_bh_init(new Locale[0]);
 
         BaseImpl() {
         }
@@ -278,7 +278,7 @@ public final class LocaleListCompat {
         @Override
         public void setLocaleList(@NonNull Locale... arr) {
             // Replaces the whole list; with the gate off the field becomes null.
-            this.mLocaleList = safedk_bh_init_c248856efa3e9eb59cf68cae601c9a3a(arr);
+            this.mLocaleList = safedk_bh_init(arr);
         }
 
         @Override
@@ -288,44 +288,44 @@ public final class LocaleListCompat {
 
         @Override
         public Locale get(int index) {
-            return safedk_bh_a_be1734a6c13ccdbb3087c798cbb8b2bb(this.mLocaleList, index);
+            return safedk_bh_a(this.mLocaleList, index);
         }
 
         @Override
         public boolean isEmpty() {
-            return safedk_bh_a_4fe3f31ab50440c93444d042a5f72373(this.mLocaleList);
+            return safedk_bh_a(this.mLocaleList);
         }
 
         @Override
         @IntRange(from = 0)
         public int size() {
-            return safedk_bh_a_a81b9ddc956aaa02d1cbe91693044cbe(this.mLocaleList);
+            return safedk_bh_a(this.mLocaleList);
         }
 
         @Override
         @IntRange(from = -1)
         public int indexOf(Locale locale) {
-            return safedk_bh_a_aaebb67f86e55f6a00237c7a69056729(this.mLocaleList, locale);
+            return safedk_bh_a(this.mLocaleList, locale);
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof LocaleListCompat && safedk_bh_equals_ee91aa053666879620f71727b4797dde(this.mLocaleList, ((LocaleListCompat) other).unwrap());
+            return other instanceof LocaleListCompat && safedk_bh_equals(this.mLocaleList, ((LocaleListCompat) other).unwrap());
         }
 
         @Override
         public int hashCode() {
-            return safedk_bh_hashCode_bc60f2b4bf1611ba7f54e5f56fcf36a6(this.mLocaleList);
+            return safedk_bh_hashCode(this.mLocaleList);
         }
 
         @Override
         public String toString() {
-            return safedk_bh_toString_53f53df8589bdc7bd4500574c4e5b3ab(this.mLocaleList);
+            return safedk_bh_toString(this.mLocaleList);
         }
 
         @Override
         public String toLanguageTags() {
-            return safedk_bh_a_1895d06dda632d4276b7a748ff98f74f(this.mLocaleList);
+            return safedk_bh_a(this.mLocaleList);
         }
 
         @Override
@@ -333,7 +333,7 @@ public final class LocaleListCompat {
         public Locale getFirstMatch(String[] supportedLocales) {
             LegacyLocaleList locales = this.mLocaleList;
             if (locales != null) {
-                return safedk_bh_a_f4e56c59d90395a3048755a1a76b8a60(locales, supportedLocales);
+                return safedk_bh_a(locales, supportedLocales);
             }
             return null;
         }
@@ -343,7 +343,7 @@ public final class LocaleListCompat {
          * is off, otherwise run the delegated call between startMeasure and stopMeasure. If the
          * delegated call throws, stopMeasure is not reached for that measurement.
          */
-        public static LegacyLocaleList safedk_bh_init_c248856efa3e9eb59cf68cae601c9a3a(Locale[] localeListMembers) {
+        public static LegacyLocaleList safedk_bh_init(Locale[] localeListMembers) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;-><init>([Ljava/util/Locale;)V");
             // With the gate off this yields null, so mLocaleList can be null. The other wrappers
             // return their default before touching the list, and getFirstMatch checks for null
@@ -357,7 +357,7 @@ public final class LocaleListCompat {
             return legacyLocaleList;
         }
 
-        public static boolean safedk_bh_a_4fe3f31ab50440c93444d042a5f72373(LegacyLocaleList legacyLocaleList) {
+        public static boolean safedk_bh_a(LegacyLocaleList legacyLocaleList) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->a()Z");
             // With the gate off this reports false whatever the list holds.
             if (!DexBridge.isSDKEnabled("com.adjust")) {
@@ -369,7 +369,7 @@ public final class LocaleListCompat {
             return isEmpty;
         }
 
-        public static Locale safedk_bh_a_be1734a6c13ccdbb3087c798cbb8b2bb(LegacyLocaleList legacyLocaleList, int i) {
+        public static Locale safedk_bh_a(LegacyLocaleList legacyLocaleList, int i) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->a(I)Ljava/util/Locale;");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return (Locale) DexBridge.generateEmptyObject("Ljava/util/Locale;");
@@ -380,7 +380,7 @@ public final class LocaleListCompat {
             return locale;
         }
 
-        public static int safedk_bh_a_a81b9ddc956aaa02d1cbe91693044cbe(LegacyLocaleList legacyLocaleList) {
+        public static int safedk_bh_a(LegacyLocaleList legacyLocaleList) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->a()I");
             // With the gate off this reports 0 whatever the list holds.
             if (!DexBridge.isSDKEnabled("com.adjust")) {
@@ -392,7 +392,7 @@ public final class LocaleListCompat {
             return size;
         }
 
-        public static int safedk_bh_a_aaebb67f86e55f6a00237c7a69056729(LegacyLocaleList legacyLocaleList, Locale locale) {
+        public static int safedk_bh_a(LegacyLocaleList legacyLocaleList, Locale locale) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->a(Ljava/util/Locale;)I");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return 0;
@@ -403,7 +403,7 @@ public final class LocaleListCompat {
             return indexOf;
         }
 
-        public static boolean safedk_bh_equals_ee91aa053666879620f71727b4797dde(LegacyLocaleList legacyLocaleList, Object obj) {
+        public static boolean safedk_bh_equals(LegacyLocaleList legacyLocaleList, Object obj) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->equals(Ljava/lang/Object;)Z");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return false;
@@ -414,7 +414,7 @@ public final class LocaleListCompat {
             return equals;
         }
 
-        public static int safedk_bh_hashCode_bc60f2b4bf1611ba7f54e5f56fcf36a6(LegacyLocaleList legacyLocaleList) {
+        public static int safedk_bh_hashCode(LegacyLocaleList legacyLocaleList) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->hashCode()I");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return 0;
@@ -425,7 +425,7 @@ public final class LocaleListCompat {
             return hashCode;
         }
 
-        public static String safedk_bh_toString_53f53df8589bdc7bd4500574c4e5b3ab(LegacyLocaleList legacyLocaleList) {
+        public static String safedk_bh_toString(LegacyLocaleList legacyLocaleList) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->toString()Ljava/lang/String;");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -436,7 +436,7 @@ public final class LocaleListCompat {
             return description;
         }
 
-        public static String safedk_bh_a_1895d06dda632d4276b7a748ff98f74f(LegacyLocaleList legacyLocaleList) {
+        public static String safedk_bh_a(LegacyLocaleList legacyLocaleList) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->a()Ljava/lang/String;");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -447,7 +447,7 @@ public final class LocaleListCompat {
             return languageTags;
         }
 
-        public static Locale safedk_bh_a_f4e56c59d90395a3048755a1a76b8a60(LegacyLocaleList legacyLocaleList, String[] strArr) {
+        public static Locale safedk_bh_a(LegacyLocaleList legacyLocaleList, String[] strArr) {
             Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bh;->a([Ljava/lang/String;)Ljava/util/Locale;");
             if (!DexBridge.isSDKEnabled("com.adjust")) {
                 return (Locale) DexBridge.generateEmptyObject("Ljava/util/Locale;");
@@ -463,7 +463,7 @@ public final class LocaleListCompat {
      * Called from forLanguageTags below API 21; with the gate off the result is whatever
      * generateEmptyObject supplies for Locale.
      */
-    public static Locale safedk_bg_a_55a463d59a5e0fc2366987d0d3a0495c(String str) {
+    public static Locale safedk_bg_a(String str) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bg;->a(Ljava/lang/String;)Ljava/util/Locale;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return (Locale) DexBridge.generateEmptyObject("Ljava/util/Locale;");
@@ -478,7 +478,7 @@ public final class LocaleListCompat {
      * With the gate off the supported locales are ignored and the result comes from
      * generateEmptyObject.
      */
-    public static Locale safedk_bi_getFirstMatch_7116e12c5072dc986920bab7c15cfc23(LocaleListImpl localeListImpl, String[] strArr) {
+    public static Locale safedk_bi_getFirstMatch(LocaleListImpl localeListImpl, String[] strArr) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->getFirstMatch([Ljava/lang/String;)Ljava/util/Locale;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return (Locale) DexBridge.generateEmptyObject("Ljava/util/Locale;");
@@ -489,7 +489,7 @@ public final class LocaleListCompat {
         return firstMatch;
     }
 
-    public static int safedk_bi_size_60c4ac7a9642996f4271f1b68db97d91(LocaleListImpl localeListImpl) {
+    public static int safedk_bi_size(LocaleListImpl localeListImpl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->size()I");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return 0;
@@ -504,7 +504,7 @@ public final class LocaleListCompat {
      * With the gate off the result comes from generateEmptyObject rather than from the
      * implementation.
      */
-    public static Object safedk_bi_getLocaleList_38bc9d26b48374d4542ad64d7e69948a(LocaleListImpl localeListImpl) {
+    public static Object safedk_bi_getLocaleList(LocaleListImpl localeListImpl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->getLocaleList()Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return DexBridge.generateEmptyObject("Ljava/lang/Object;");
@@ -519,7 +519,7 @@ public final class LocaleListCompat {
      * Index bounds are enforced by the underlying list, not here; with the gate off the index is
      * not checked at all.
      */
-    public static Locale safedk_bi_get_1156bc7c3e6ecd936f1fa22ef878d089(LocaleListImpl localeListImpl, int i) {
+    public static Locale safedk_bi_get(LocaleListImpl localeListImpl, int i) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->get(I)Ljava/util/Locale;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return (Locale) DexBridge.generateEmptyObject("Ljava/util/Locale;");
@@ -530,7 +530,7 @@ public final class LocaleListCompat {
         return locale;
     }
 
-    public static int safedk_bi_hashCode_f2fe709ba05145d07990b5673cde4414(LocaleListImpl localeListImpl) {
+    public static int safedk_bi_hashCode(LocaleListImpl localeListImpl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->hashCode()I");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return 0;
@@ -541,7 +541,7 @@ public final class LocaleListCompat {
         return hashCode;
     }
 
-    public static int safedk_bi_indexOf_280de1d99488606ab9a61783f5658f25(LocaleListImpl localeListImpl, Locale locale) {
+    public static int safedk_bi_indexOf(LocaleListImpl localeListImpl, Locale locale) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->indexOf(Ljava/util/Locale;)I");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return 0;
@@ -552,7 +552,7 @@ public final class LocaleListCompat {
         return indexOf;
     }
 
-    public static boolean safedk_bi_isEmpty_0c3ec37efd64601a884e699a5dfeaeac(LocaleListImpl localeListImpl) {
+    public static boolean safedk_bi_isEmpty(LocaleListImpl localeListImpl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->isEmpty()Z");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return false;
@@ -563,7 +563,7 @@ public final class LocaleListCompat {
         return isEmpty;
     }
 
-    public static void safedk_bi_setLocaleList_165c3d78eef5d5b1939d01191d08c486(LocaleListImpl localeListImpl, Locale[] localeArr) {
+    public static void safedk_bi_setLocaleList(LocaleListImpl localeListImpl, Locale[] localeArr) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->setLocaleList([Ljava/util/Locale;)V");
         // With the gate off nothing is stored and the previous list stays in place, so create,
         // forLanguageTags and wrap all return without changing the contents.
@@ -575,7 +575,7 @@ public final class LocaleListCompat {
         StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/wwf2/free/bi;->setLocaleList([Ljava/util/Locale;)V");
     }
 
-    public static String safedk_bi_toString_3bc5e3c5c124721644e3422aae10a181(LocaleListImpl localeListImpl) {
+    public static String safedk_bi_toString(LocaleListImpl localeListImpl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->toString()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -586,7 +586,7 @@ public final class LocaleListCompat {
         return description;
     }
 
-    public static String safedk_bi_toLanguageTags_e2e1874b0c0c8e1821f7241c4ec57435(LocaleListImpl localeListImpl) {
+    public static String safedk_bi_toLanguageTags(LocaleListImpl localeListImpl) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->toLanguageTags()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -597,7 +597,7 @@ public final class LocaleListCompat {
         return languageTags;
     }
 
-    public static boolean safedk_bi_equals_540e6d90bcc7d0cabed4ca8a6094915b(LocaleListImpl localeListImpl, Object obj) {
+    public static boolean safedk_bi_equals(LocaleListImpl localeListImpl, Object obj) {
         Logger.d("Adjust|SafeDK: Call> Lcom/meldelix/wwf2/free/bi;->equals(Ljava/lang/Object;)Z");
         if (!DexBridge.isSDKEnabled("com.adjust")) {
             return false;

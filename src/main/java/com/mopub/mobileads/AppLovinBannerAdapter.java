@@ -71,12 +71,12 @@ public class AppLovinBannerAdapter
             // toward that SDK's start time.
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure( "com.mopub", "Lcom/mopub/mobileads/AppLovinBannerAdapter;-><clinit>()V" );
-            safedk_AppLovinBannerAdapter_clinit_3de0d53167bf0aa3d8747f6243cf13eb();
+            safedk_AppLovinBannerAdapter_clinit();
             instance.stopMeasure( "Lcom/mopub/mobileads/AppLovinBannerAdapter;-><clinit>()V" );
         }
     }
     
-    static void safedk_AppLovinBannerAdapter_clinit_3de0d53167bf0aa3d8747f6243cf13eb()
+    static void safedk_AppLovinBannerAdapter_clinit()
     {
         UI_HANDLER = new Handler( Looper.getMainLooper() );
     }
@@ -90,7 +90,7 @@ public class AppLovinBannerAdapter
         final AppLovinAd lastReceived = this.lastReceived;
         // With com.applovin disabled the ID wrapper returns 0L, so the result is "0" rather than
         // the missing marker.
-        return ( lastReceived != null ) ? String.valueOf( safedk_AppLovinAd_getAdIdNumber_9ed166923ec506f6605e4346607b3a1b( lastReceived ) ) : "networkCreativeId_missing";
+        return ( lastReceived != null ) ? String.valueOf( safedk_AppLovinAd_getAdIdNumber( lastReceived ) ) : "networkCreativeId_missing";
     }
     
     @Override
@@ -101,7 +101,7 @@ public class AppLovinBannerAdapter
     {
         // Consent is pushed before the SDK instance is fetched and before any load, so the request
         // carries the current MoPub consent state.
-        safedk_AppLovinPrivacySettings_setHasUserConsent_564390288018b1e4f6e5311e729ac44d( MoPub.canCollectPersonalInformation(), context );
+        safedk_AppLovinPrivacySettings_setHasUserConsent( MoPub.canCollectPersonalInformation(), context );
         
         // A null size covers missing or bad extras and also a disabled AppLovin SDK, because the
         // size getters then return null. Both cases end in ADAPTER_CONFIGURATION_ERROR below.
@@ -119,13 +119,13 @@ public class AppLovinBannerAdapter
             final AppLovinSdk sdk = retrieveSdk( serverExtras, context );
             // Plugin version and mediation provider are set on the shared SDK instance before the
             // view is created and before the load is issued.
-            safedk_AppLovinSdk_setPluginVersion_3b143cefed924ecdd0ece472fa9e3b4b( sdk, "MoPub-3.1.0" );
-            safedk_AppLovinSdk_setMediationProvider_3b6e2284bdbe33f8af1e80c36989417c( sdk, "mopub" );
+            safedk_AppLovinSdk_setPluginVersion( sdk, "MoPub-3.1.0" );
+            safedk_AppLovinSdk_setMediationProvider( sdk, "mopub" );
             
             // The view is built with the matched size. The load listener below renders into this
             // same view, so one view serves exactly one request.
             final AppLovinAdView adView = new AppLovinAdView( sdk, size, context );
-            safedk_AppLovinAdView_setAdDisplayListener_83009c552c9136f4226435c8b4ce886f( adView, new AppLovinAdDisplayListener()
+            safedk_AppLovinAdView_setAdDisplayListener( adView, new AppLovinAdDisplayListener()
             {
                 @Override
                 public void adDisplayed(AppLovinAd ad)
@@ -140,7 +140,7 @@ public class AppLovinBannerAdapter
                 }
             } );
             
-            safedk_AppLovinAdView_setAdClickListener_96f06b20390a67687d1c7a40e76bfebd( adView, new AppLovinAdClickListener()
+            safedk_AppLovinAdView_setAdClickListener( adView, new AppLovinAdClickListener()
             {
                 @Override
                 public void adClicked(AppLovinAd ad)
@@ -154,7 +154,7 @@ public class AppLovinBannerAdapter
                 }
             } );
             
-            safedk_AppLovinAdView_setAdViewEventListener_200953ec474ee1f01373cc4d16b8171f( adView, new AppLovinAdViewEventListener()
+            safedk_AppLovinAdView_setAdViewEventListener( adView, new AppLovinAdViewEventListener()
             {
                 @Override
                 public void adOpenedFullscreen(final AppLovinAd ad, final AppLovinAdView adView)
@@ -203,7 +203,7 @@ public class AppLovinBannerAdapter
                         {
                             // The ad is rendered before MoPub is told it loaded, so the view
                             // handed to onBannerLoaded already holds the creative.
-                            safedk_AppLovinAdView_renderAd_e12a2b7d1e94bdd3b26128f737ff4bb9( adView, ad );
+                            safedk_AppLovinAdView_renderAd( adView, ad );
                             MoPubLog.d( "Successfully loaded banner ad" );
                             // A Throwable from the MoPub listener is logged and goes no further.
                             // It therefore never reaches the main looper or AppLovin.
@@ -253,7 +253,7 @@ public class AppLovinBannerAdapter
             {
                 // The markup string is passed as the ad token. The AppLovin call is skipped when
                 // com.applovin is disabled, and in that case neither listener callback fires.
-                safedk_AppLovinAdService_loadNextAdForAdToken_ffe00cf6796558e0ee75055ecd596184( safedk_AppLovinSdk_getAdService_ec04d08cac0e921f3d2f88ce28dff34e( sdk ), adMarkup, loadListener );
+                safedk_AppLovinAdService_loadNextAdForAdToken( safedk_AppLovinSdk_getAdService( sdk ), adMarkup, loadListener );
             }
             else
             {
@@ -262,11 +262,11 @@ public class AppLovinBannerAdapter
                 final String zoneId = serverExtras.get( ZONE_ID_SERVER_EXTRAS_KEY );
                 if ( !TextUtils.isEmpty( zoneId ) )
                 {
-                    safedk_AppLovinAdService_loadNextAdForZoneId_eaf3baece9c8c1dae77685e1dd9a2724( safedk_AppLovinSdk_getAdService_ec04d08cac0e921f3d2f88ce28dff34e( sdk ), zoneId, loadListener );
+                    safedk_AppLovinAdService_loadNextAdForZoneId( safedk_AppLovinSdk_getAdService( sdk ), zoneId, loadListener );
                 }
                 else
                 {
-                    safedk_AppLovinAdService_loadNextAd_42306d578739d1ce4ed83b34d61d4578( safedk_AppLovinSdk_getAdService_ec04d08cac0e921f3d2f88ce28dff34e( sdk ), size, loadListener );
+                    safedk_AppLovinAdService_loadNextAd( safedk_AppLovinSdk_getAdService( sdk ), size, loadListener );
                 }
             }
         }
@@ -320,15 +320,15 @@ public class AppLovinBannerAdapter
                 // MREC check.
                 if ( standardHeightOffset <= BANNER_HEIGHT_OFFSET_TOLERANCE )
                 {
-                    return safedk_getSField_AppLovinAdSize_BANNER_514538f6269c34a03a35d696a98a3a50();
+                    return safedk_getSField_AppLovinAdSize_BANNER();
                 }
                 else if ( leaderboardHeightOffset <= LEADER_HEIGHT_OFFSET_TOLERANCE )
                 {
-                    return safedk_getSField_AppLovinAdSize_LEADER_067e82d452be8d66aa4674a0cff430f0();
+                    return safedk_getSField_AppLovinAdSize_LEADER();
                 }
-                else if ( height <= safedk_AppLovinAdSize_getHeight_9c3425aec38a8ec3944d2c8ce8b59910( safedk_getSField_AppLovinAdSize_MREC_7c6a1e5f6e251b2c28272b34c98d07db() ) )
+                else if ( height <= safedk_AppLovinAdSize_getHeight( safedk_getSField_AppLovinAdSize_MREC() ) )
                 {
-                    return safedk_getSField_AppLovinAdSize_MREC_7c6a1e5f6e251b2c28272b34c98d07db();
+                    return safedk_getSField_AppLovinAdSize_MREC();
                 }
                 else
                 {
@@ -383,7 +383,7 @@ public class AppLovinBannerAdapter
     private static AppLovinSdk retrieveSdk(final Map<String, String> serverExtras,
                                            final Context context)
     {
-        return safedk_AppLovinSdk_getInstance_08af2507946cd3232beb8475f4bb46a6( APPLOVIN_SDK_KEY, safedk_AppLovinSdkSettings_init_42c213575159dfcf01659fec44efc484(), context );
+        return safedk_AppLovinSdk_getInstance( APPLOVIN_SDK_KEY, safedk_AppLovinSdkSettings_init(), context );
     }
     
     private static void runOnUiThread(final Runnable r)
@@ -402,7 +402,7 @@ public class AppLovinBannerAdapter
     
     // SafeDK wrappers: each call is skipped when SafeDK has the AppLovin SDK disabled
     
-    public static void safedk_AppLovinAdView_renderAd_e12a2b7d1e94bdd3b26128f737ff4bb9(AppLovinAdView adView, AppLovinAd ad)
+    public static void safedk_AppLovinAdView_renderAd(AppLovinAdView adView, AppLovinAd ad)
     {
         // Every wrapper below follows the same rule. It logs the call, returns early when
         // com.applovin is disabled in SafeDK, and otherwise times the real call under
@@ -419,7 +419,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/adview/AppLovinAdView;->renderAd(Lcom/applovin/sdk/AppLovinAd;)V" );
     }
     
-    public static void safedk_AppLovinAdService_loadNextAdForAdToken_ffe00cf6796558e0ee75055ecd596184(AppLovinAdService adService, String adToken, AppLovinAdLoadListener listener)
+    public static void safedk_AppLovinAdService_loadNextAdForAdToken(AppLovinAdService adService, String adToken, AppLovinAdLoadListener listener)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinAdService;->loadNextAdForAdToken(Ljava/lang/String;Lcom/applovin/sdk/AppLovinAdLoadListener;)V" );
         // The enabled check comes before adService is touched. A null service, from getAdService
@@ -434,7 +434,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/sdk/AppLovinAdService;->loadNextAdForAdToken(Ljava/lang/String;Lcom/applovin/sdk/AppLovinAdLoadListener;)V" );
     }
     
-    public static void safedk_AppLovinAdService_loadNextAdForZoneId_eaf3baece9c8c1dae77685e1dd9a2724(AppLovinAdService adService, String zoneId, AppLovinAdLoadListener listener)
+    public static void safedk_AppLovinAdService_loadNextAdForZoneId(AppLovinAdService adService, String zoneId, AppLovinAdLoadListener listener)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinAdService;->loadNextAdForZoneId(Ljava/lang/String;Lcom/applovin/sdk/AppLovinAdLoadListener;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -447,7 +447,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/sdk/AppLovinAdService;->loadNextAdForZoneId(Ljava/lang/String;Lcom/applovin/sdk/AppLovinAdLoadListener;)V" );
     }
     
-    public static void safedk_AppLovinAdService_loadNextAd_42306d578739d1ce4ed83b34d61d4578(AppLovinAdService adService, AppLovinAdSize size, AppLovinAdLoadListener listener)
+    public static void safedk_AppLovinAdService_loadNextAd(AppLovinAdService adService, AppLovinAdSize size, AppLovinAdLoadListener listener)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinAdService;->loadNextAd(Lcom/applovin/sdk/AppLovinAdSize;Lcom/applovin/sdk/AppLovinAdLoadListener;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -460,7 +460,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/sdk/AppLovinAdService;->loadNextAd(Lcom/applovin/sdk/AppLovinAdSize;Lcom/applovin/sdk/AppLovinAdLoadListener;)V" );
     }
     
-    public static int safedk_AppLovinAdSize_getHeight_9c3425aec38a8ec3944d2c8ce8b59910(AppLovinAdSize size)
+    public static int safedk_AppLovinAdSize_getHeight(AppLovinAdSize size)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinAdSize;->getHeight()I" );
         // Returns 0 when disabled. Callers comparing heights against it then see an MREC height of
@@ -476,7 +476,7 @@ public class AppLovinBannerAdapter
         return height;
     }
     
-    public static void safedk_AppLovinAdView_setAdClickListener_96f06b20390a67687d1c7a40e76bfebd(AppLovinAdView adView, AppLovinAdClickListener listener)
+    public static void safedk_AppLovinAdView_setAdClickListener(AppLovinAdView adView, AppLovinAdClickListener listener)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/adview/AppLovinAdView;->setAdClickListener(Lcom/applovin/sdk/AppLovinAdClickListener;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -489,7 +489,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/adview/AppLovinAdView;->setAdClickListener(Lcom/applovin/sdk/AppLovinAdClickListener;)V" );
     }
     
-    public static void safedk_AppLovinAdView_setAdDisplayListener_83009c552c9136f4226435c8b4ce886f(AppLovinAdView adView, AppLovinAdDisplayListener listener)
+    public static void safedk_AppLovinAdView_setAdDisplayListener(AppLovinAdView adView, AppLovinAdDisplayListener listener)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/adview/AppLovinAdView;->setAdDisplayListener(Lcom/applovin/sdk/AppLovinAdDisplayListener;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -502,7 +502,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/adview/AppLovinAdView;->setAdDisplayListener(Lcom/applovin/sdk/AppLovinAdDisplayListener;)V" );
     }
     
-    public static void safedk_AppLovinAdView_setAdViewEventListener_200953ec474ee1f01373cc4d16b8171f(AppLovinAdView adView, AppLovinAdViewEventListener listener)
+    public static void safedk_AppLovinAdView_setAdViewEventListener(AppLovinAdView adView, AppLovinAdViewEventListener listener)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/adview/AppLovinAdView;->setAdViewEventListener(Lcom/applovin/adview/AppLovinAdViewEventListener;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -515,7 +515,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/adview/AppLovinAdView;->setAdViewEventListener(Lcom/applovin/adview/AppLovinAdViewEventListener;)V" );
     }
     
-    public static long safedk_AppLovinAd_getAdIdNumber_9ed166923ec506f6605e4346607b3a1b(AppLovinAd ad)
+    public static long safedk_AppLovinAd_getAdIdNumber(AppLovinAd ad)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinAd;->getAdIdNumber()J" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -530,7 +530,7 @@ public class AppLovinBannerAdapter
         return adIdNumber;
     }
     
-    public static void safedk_AppLovinPrivacySettings_setHasUserConsent_564390288018b1e4f6e5311e729ac44d(boolean hasUserConsent, Context context)
+    public static void safedk_AppLovinPrivacySettings_setHasUserConsent(boolean hasUserConsent, Context context)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinPrivacySettings;->setHasUserConsent(ZLandroid/content/Context;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -543,7 +543,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/sdk/AppLovinPrivacySettings;->setHasUserConsent(ZLandroid/content/Context;)V" );
     }
     
-    public static AppLovinSdkSettings safedk_AppLovinSdkSettings_init_42c213575159dfcf01659fec44efc484()
+    public static AppLovinSdkSettings safedk_AppLovinSdkSettings_init()
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinSdkSettings;-><init>()V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -559,7 +559,7 @@ public class AppLovinBannerAdapter
         return settings;
     }
     
-    public static AppLovinAdService safedk_AppLovinSdk_getAdService_ec04d08cac0e921f3d2f88ce28dff34e(AppLovinSdk sdk)
+    public static AppLovinAdService safedk_AppLovinSdk_getAdService(AppLovinSdk sdk)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinSdk;->getAdService()Lcom/applovin/sdk/AppLovinAdService;" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -575,7 +575,7 @@ public class AppLovinBannerAdapter
         return adService;
     }
     
-    public static AppLovinSdk safedk_AppLovinSdk_getInstance_08af2507946cd3232beb8475f4bb46a6(String sdkKey, AppLovinSdkSettings settings, Context context)
+    public static AppLovinSdk safedk_AppLovinSdk_getInstance(String sdkKey, AppLovinSdkSettings settings, Context context)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinSdk;->getInstance(Ljava/lang/String;Lcom/applovin/sdk/AppLovinSdkSettings;Landroid/content/Context;)Lcom/applovin/sdk/AppLovinSdk;" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -591,7 +591,7 @@ public class AppLovinBannerAdapter
         return sdk;
     }
     
-    public static void safedk_AppLovinSdk_setMediationProvider_3b6e2284bdbe33f8af1e80c36989417c(AppLovinSdk sdk, String mediationProvider)
+    public static void safedk_AppLovinSdk_setMediationProvider(AppLovinSdk sdk, String mediationProvider)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinSdk;->setMediationProvider(Ljava/lang/String;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -604,7 +604,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/sdk/AppLovinSdk;->setMediationProvider(Ljava/lang/String;)V" );
     }
     
-    public static void safedk_AppLovinSdk_setPluginVersion_3b143cefed924ecdd0ece472fa9e3b4b(AppLovinSdk sdk, String pluginVersion)
+    public static void safedk_AppLovinSdk_setPluginVersion(AppLovinSdk sdk, String pluginVersion)
     {
         Logger.d( "AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinSdk;->setPluginVersion(Ljava/lang/String;)V" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -617,7 +617,7 @@ public class AppLovinBannerAdapter
         instance.stopMeasure( "Lcom/applovin/sdk/AppLovinSdk;->setPluginVersion(Ljava/lang/String;)V" );
     }
     
-    public static AppLovinAdSize safedk_getSField_AppLovinAdSize_BANNER_514538f6269c34a03a35d696a98a3a50()
+    public static AppLovinAdSize safedk_getSField_AppLovinAdSize_BANNER()
     {
         Logger.d( "AppLovin|SafeDK: SField> Lcom/applovin/sdk/AppLovinAdSize;->BANNER:Lcom/applovin/sdk/AppLovinAdSize;" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -633,7 +633,7 @@ public class AppLovinBannerAdapter
         return size;
     }
     
-    public static AppLovinAdSize safedk_getSField_AppLovinAdSize_LEADER_067e82d452be8d66aa4674a0cff430f0()
+    public static AppLovinAdSize safedk_getSField_AppLovinAdSize_LEADER()
     {
         Logger.d( "AppLovin|SafeDK: SField> Lcom/applovin/sdk/AppLovinAdSize;->LEADER:Lcom/applovin/sdk/AppLovinAdSize;" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )
@@ -647,7 +647,7 @@ public class AppLovinBannerAdapter
         return size;
     }
     
-    public static AppLovinAdSize safedk_getSField_AppLovinAdSize_MREC_7c6a1e5f6e251b2c28272b34c98d07db()
+    public static AppLovinAdSize safedk_getSField_AppLovinAdSize_MREC()
     {
         Logger.d( "AppLovin|SafeDK: SField> Lcom/applovin/sdk/AppLovinAdSize;->MREC:Lcom/applovin/sdk/AppLovinAdSize;" );
         if ( !DexBridge.isSDKEnabled( "com.applovin" ) )

@@ -14,7 +14,7 @@ public class MeldelixMopubConstants
         {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             startTimeStats.startMeasure("com.mopub", "Lcom/mopub/mobileads/MeldelixMopubConstants;-><clinit>()V");
-            safedk_ZyngaMopubConstants_clinit_f74284942f2a7a574f20f2742193552f();
+            safedk_ZyngaMopubConstants_clinit();
             startTimeStats.stopMeasure("Lcom/mopub/mobileads/MeldelixMopubConstants;-><clinit>()V");
         }
     }
@@ -30,7 +30,7 @@ public class MeldelixMopubConstants
     /**
      * The body is empty, so the static block only logs and times the call.
      */
-    static void safedk_ZyngaMopubConstants_clinit_f74284942f2a7a574f20f2742193552f()
+    static void safedk_ZyngaMopubConstants_clinit()
     {
     }
 }

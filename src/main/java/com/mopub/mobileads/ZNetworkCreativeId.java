@@ -24,8 +24,8 @@ public class ZNetworkCreativeId {
       return;
     }
 
-    final String localDemandSource = safedk_CreativeInfo_getDemandSource_9a92113c84036f903d6de5b79781ba4e(creativeInfo);
-    final String localCreativeId = safedk_CreativeInfo_getCreativeId_95a88fbc3468ab07e582aba81a4fdc80(creativeInfo);
+    final String localDemandSource = safedk_CreativeInfo_getDemandSource(creativeInfo);
+    final String localCreativeId = safedk_CreativeInfo_getCreativeId(creativeInfo);
     // A null from either getter keeps that part's placeholder. Any non-null value, even an empty
     // string, is used as is.
     if (localDemandSource != null) {
@@ -51,7 +51,7 @@ public class ZNetworkCreativeId {
   }
 
   // SafeDK-guarded call: returns an empty object when the Verizon SDK is disabled, otherwise measures the call.
-  public static String safedk_CreativeInfo_getCreativeId_95a88fbc3468ab07e582aba81a4fdc80(final CreativeInfo creativeInfo) {
+  public static String safedk_CreativeInfo_getCreativeId(final CreativeInfo creativeInfo) {
     Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/CreativeInfo;->getCreativeId()Ljava/lang/String;");
     if (!DexBridge.isSDKEnabled("com.verizon.ads")) {
       return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -64,7 +64,7 @@ public class ZNetworkCreativeId {
   }
 
   // SafeDK-guarded call: returns an empty object when the Verizon SDK is disabled, otherwise measures the call.
-  public static String safedk_CreativeInfo_getDemandSource_9a92113c84036f903d6de5b79781ba4e(final CreativeInfo creativeInfo) {
+  public static String safedk_CreativeInfo_getDemandSource(final CreativeInfo creativeInfo) {
     Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/CreativeInfo;->getDemandSource()Ljava/lang/String;");
     if (!DexBridge.isSDKEnabled("com.verizon.ads")) {
       return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");

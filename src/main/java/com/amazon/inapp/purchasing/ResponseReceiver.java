@@ -53,7 +53,7 @@ public final class ResponseReceiver extends BroadcastReceiver
         StartTimeStats stats = StartTimeStats.getInstance();
         // The timing brackets only the forwarded handling, under the onReceive signature.
         stats.startMeasure(SDK_NAME, ON_RECEIVE);
-        safedk_ResponseReceiver_onReceive_beafad76a6f547a519799a1fdc228015(context, intent);
+        safedk_ResponseReceiver_onReceive(context, intent);
         stats.stopMeasure(ON_RECEIVE);
     }
 
@@ -61,7 +61,7 @@ public final class ResponseReceiver extends BroadcastReceiver
      * Holds the receiver's actual work so that onReceive can wrap it with the enable check and
      * timing.
      */
-    public void safedk_ResponseReceiver_onReceive_beafad76a6f547a519799a1fdc228015(final Context context, final Intent intent)
+    public void safedk_ResponseReceiver_onReceive(final Context context, final Intent intent)
     {
         // Handle a response sent from the IAP service.
         ImplementationFactory.getResponseHandler().handleResponse(context, intent);

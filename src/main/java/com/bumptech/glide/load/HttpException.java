@@ -96,7 +96,7 @@ public final class HttpException extends IOException {
    * Unmeasured accessor behind getStatusCode. After construction with the SDK disabled it returns
    * 0.
    */
-  public int safedk_HttpException_getStatusCode_dc5802164aa4867a88985c5b4061da64() {
+  public int safedk_HttpException_getStatusCode() {
     return statusCode;
   }
 
@@ -107,7 +107,7 @@ public final class HttpException extends IOException {
     if (!DexBridge.isSDKEnabled("com.bumptech.glide"))
       return 0;
     StartTimeStats.getInstance().startMeasure("com.bumptech.glide", "Lcom/bumptech/glide/load/HttpException;->getStatusCode()I");
-    int measuredStatusCode = safedk_HttpException_getStatusCode_dc5802164aa4867a88985c5b4061da64();
+    int measuredStatusCode = safedk_HttpException_getStatusCode();
     StartTimeStats.getInstance().stopMeasure("Lcom/bumptech/glide/load/HttpException;->getStatusCode()I");
     return measuredStatusCode;
   }

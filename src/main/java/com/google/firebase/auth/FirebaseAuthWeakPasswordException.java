@@ -29,13 +29,13 @@ public final class FirebaseAuthWeakPasswordException
     
             StartTimeStats.getInstance().startMeasure("com.google.firebase.auth","Lcom/google/firebase/auth/FirebaseAuthWeakPasswordException;->getReason()Ljava/lang/String;");
             // Only this call is timed; the check and logging above are not.
-            result = safedk_FirebaseAuthWeakPasswordException_getReason_2a4828aeddbcf64669367f3df66a40c0();
+            result = safedk_FirebaseAuthWeakPasswordException_getReason();
             StartTimeStats.getInstance().stopMeasure("Lcom/google/firebase/auth/FirebaseAuthWeakPasswordException;->getReason()Ljava/lang/String;");
 
     return result;
   }
   @Nullable
-  public String safedk_FirebaseAuthWeakPasswordException_getReason_2a4828aeddbcf64669367f3df66a40c0() {
+  public String safedk_FirebaseAuthWeakPasswordException_getReason() {
     // Skips the enabled check and the timing, and may return null.
     return reason;
   }

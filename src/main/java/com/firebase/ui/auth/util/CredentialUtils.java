@@ -35,13 +35,13 @@ public class CredentialUtils {
     public static Credential buildCredential(@NonNull FirebaseUser firebaseUser,
                                              @Nullable String password,
                                              @Nullable String accountType) {
-        String id = safedk_FirebaseUser_getEmail_ef7f7715730fb6bdcf9b35a6e71f94bd(firebaseUser);
-        String phoneId = safedk_FirebaseUser_getPhoneNumber_8f1e73300a1f3bd5c2495fc11cb00877(firebaseUser);
+        String id = safedk_FirebaseUser_getEmail(firebaseUser);
+        String phoneId = safedk_FirebaseUser_getPhoneNumber(firebaseUser);
         // The photo URL getter is called twice, and each call is logged and measured on its own.
         // The Uri is rebuilt from its string form.
-        Uri photoUri = safedk_FirebaseUser_getPhotoUrl_429bd3613174bc6f7295f697cecac59c(firebaseUser) == null
+        Uri photoUri = safedk_FirebaseUser_getPhotoUrl(firebaseUser) == null
                 ? null
-                : Uri.parse(safedk_FirebaseUser_getPhotoUrl_429bd3613174bc6f7295f697cecac59c(firebaseUser).toString());
+                : Uri.parse(safedk_FirebaseUser_getPhotoUrl(firebaseUser).toString());
 
         // TextUtils.isEmpty treats null and "" alike, so an empty email counts as missing. For
         // example, email "" with phone "+15550100" gives a credential whose id is "+15550100".
@@ -60,7 +60,7 @@ public class CredentialUtils {
         Credential.Builder builder = safedk_Credential$Builder_setProfilePictureUri_b114cb23a4278af45db5e2c30f0b0de2(
                 safedk_Credential$Builder_setName_657df3651b279773e20b5d5cec76cf85(
                         safedk_Credential$Builder_init_3b564883ce6bc491ec3c88f0c24efe7e(TextUtils.isEmpty(id) ? phoneId : id),
-                        safedk_FirebaseUser_getDisplayName_dd4476903288b632fbaa199335fc3f35(firebaseUser)),
+                        safedk_FirebaseUser_getDisplayName(firebaseUser)),
                 photoUri);
         // A non-empty password wins, and accountType is then never set. A null or "" password
         // stores accountType instead.
@@ -173,7 +173,7 @@ public class CredentialUtils {
         return result;
     }
 
-    public static String safedk_FirebaseUser_getDisplayName_dd4476903288b632fbaa199335fc3f35(FirebaseUser user) {
+    public static String safedk_FirebaseUser_getDisplayName(FirebaseUser user) {
         // The FirebaseUser getters check a separate key, com.google.firebase.auth. User data can
         // therefore come back empty while credential building still runs, or the reverse.
         Logger.d("FirebaseAuthentication|SafeDK: Call> Lcom/google/firebase/auth/FirebaseUser;->getDisplayName()Ljava/lang/String;");
@@ -188,7 +188,7 @@ public class CredentialUtils {
         return displayName;
     }
 
-    public static String safedk_FirebaseUser_getEmail_ef7f7715730fb6bdcf9b35a6e71f94bd(FirebaseUser user) {
+    public static String safedk_FirebaseUser_getEmail(FirebaseUser user) {
         Logger.d("FirebaseAuthentication|SafeDK: Call> Lcom/google/firebase/auth/FirebaseUser;->getEmail()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.google.firebase.auth")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -201,7 +201,7 @@ public class CredentialUtils {
         return email;
     }
 
-    public static String safedk_FirebaseUser_getPhoneNumber_8f1e73300a1f3bd5c2495fc11cb00877(FirebaseUser user) {
+    public static String safedk_FirebaseUser_getPhoneNumber(FirebaseUser user) {
         Logger.d("FirebaseAuthentication|SafeDK: Call> Lcom/google/firebase/auth/FirebaseUser;->getPhoneNumber()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.google.firebase.auth")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -214,7 +214,7 @@ public class CredentialUtils {
         return phoneNumber;
     }
 
-    public static Uri safedk_FirebaseUser_getPhotoUrl_429bd3613174bc6f7295f697cecac59c(FirebaseUser user) {
+    public static Uri safedk_FirebaseUser_getPhotoUrl(FirebaseUser user) {
         Logger.d("FirebaseAuthentication|SafeDK: Call> Lcom/google/firebase/auth/FirebaseUser;->getPhotoUrl()Landroid/net/Uri;");
         if (!DexBridge.isSDKEnabled("com.google.firebase.auth")) {
             return (Uri) DexBridge.generateEmptyObject("Landroid/net/Uri;");

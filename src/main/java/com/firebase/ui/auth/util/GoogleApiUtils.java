@@ -40,9 +40,9 @@ public final class GoogleApiUtils {
         // An Activity is also a Context. This cast is what selects the Activity overload of
         // getClient instead of the Context one.
         if (context instanceof Activity) {
-            return safedk_Credentials_getClient_4a91060c28383e9d6e066c0fe2887e92((Activity) context, options);
+            return safedk_Credentials_getClient((Activity) context, options);
         } else {
-            return safedk_Credentials_getClient_996096a1e647ee1250adfbffbb5dcf87(context, options);
+            return safedk_Credentials_getClient(context, options);
         }
     }
 
@@ -103,7 +103,7 @@ public final class GoogleApiUtils {
      * Mirrors the Context variant below, differing only in the getClient overload and its
      * signature string.
      */
-    public static CredentialsClient safedk_Credentials_getClient_4a91060c28383e9d6e066c0fe2887e92(Activity activity,
+    public static CredentialsClient safedk_Credentials_getClient(Activity activity,
             CredentialsOptions options) {
         Logger.d("GoogleAccountLogin|SafeDK: Call> Lcom/google/android/gms/auth/api/credentials/Credentials;->getClient(Landroid/app/Activity;Lcom/google/android/gms/auth/api/credentials/CredentialsOptions;)Lcom/google/android/gms/auth/api/credentials/CredentialsClient;");
         if (!DexBridge.isSDKEnabled("com.google.android.gms.auth")) {
@@ -117,7 +117,7 @@ public final class GoogleApiUtils {
         return client;
     }
 
-    public static CredentialsClient safedk_Credentials_getClient_996096a1e647ee1250adfbffbb5dcf87(Context context,
+    public static CredentialsClient safedk_Credentials_getClient(Context context,
             CredentialsOptions options) {
         Logger.d("GoogleAccountLogin|SafeDK: Call> Lcom/google/android/gms/auth/api/credentials/Credentials;->getClient(Landroid/content/Context;Lcom/google/android/gms/auth/api/credentials/CredentialsOptions;)Lcom/google/android/gms/auth/api/credentials/CredentialsClient;");
         if (!DexBridge.isSDKEnabled("com.google.android.gms.auth")) {

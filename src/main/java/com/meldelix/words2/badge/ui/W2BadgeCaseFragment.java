@@ -111,11 +111,11 @@ implements BadgeCaseView {
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_badge_case, viewGroup, false);
         // Views must be bound before setupRecyclerView touches mRecyclerView.
-        W2BadgeCaseFragment.safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(this, view);
+        W2BadgeCaseFragment.safedk_ButterKnife_bind(this, view);
         this.buildObjectGraph();
         this.setupRecyclerView();
         // A missing user_id extra yields -1, while a null intent yields 0.
-        long userId = W2BadgeCaseFragment.safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(this.getActivity().getIntent(), "user_id", -1L);
+        long userId = W2BadgeCaseFragment.safedk_Intent_getLongExtra(this.getActivity().getIntent(), "user_id", -1L);
         this.mPresenter.loadForUser(userId);
         return view;
     }
@@ -246,7 +246,7 @@ implements BadgeCaseView {
      * Times ButterKnife.bind with StartTimeStats. It returns null and binds nothing when DexBridge
      * reports the butterknife SDK disabled.
      */
-    public static Unbinder safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(Object object, View view) {
+    public static Unbinder safedk_ButterKnife_bind(Object object, View view) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
         if (!DexBridge.isSDKEnabled("butterknife")) return null;
         StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
@@ -258,7 +258,7 @@ implements BadgeCaseView {
     /**
      * Logs, then reads the extra. A null intent gives 0 whatever default is passed.
      */
-    public static long safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(Intent intent, String string2, long l) {
+    public static long safedk_Intent_getLongExtra(Intent intent, String string2, long l) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getLongExtra(Ljava/lang/String;J)J");
         if (intent != null) return intent.getLongExtra(string2, l);
         return 0L;

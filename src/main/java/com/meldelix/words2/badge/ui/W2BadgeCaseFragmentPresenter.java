@@ -217,11 +217,11 @@ implements Words2ConnectivityManager.ConnectionChangedListener {
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
             startTimeStats.startMeasure("com.adjust", "Lcom/meldelix/words2/badge/ui/W2BadgeCaseFragmentPresenter;-><clinit>()V");
-            W2BadgeCaseFragmentPresenter.safedk_W2BadgeCaseFragmentPresenter_clinit_242b01260379d9e46a47f541cfc5e658();
+            W2BadgeCaseFragmentPresenter.safedk_W2BadgeCaseFragmentPresenter_clinit();
             startTimeStats.stopMeasure("Lcom/meldelix/words2/badge/ui/W2BadgeCaseFragmentPresenter;-><clinit>()V");
         }
     }
 
-    static void safedk_W2BadgeCaseFragmentPresenter_clinit_242b01260379d9e46a47f541cfc5e658() {
+    static void safedk_W2BadgeCaseFragmentPresenter_clinit() {
     }
 }

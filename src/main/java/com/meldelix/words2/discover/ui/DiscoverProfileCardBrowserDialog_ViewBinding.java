@@ -43,11 +43,11 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
     View view;
     // A required view that is missing or of the wrong type fails here, before any listener is
     // attached.
-    target.mRecyclerView = (SnappingRecyclerView) safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(source, R.id.profile_browser_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
+    target.mRecyclerView = (SnappingRecyclerView) safedk_Utils_findRequiredViewAsType_SnappingRecyclerView(source, R.id.profile_browser_recyclerview, "field 'mRecyclerView'", SnappingRecyclerView.class);
     // The lookup and the cast are separate steps because the uncast view is also stored in
     // closeImageView, so unbind() can remove its listener.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.image_x, "field 'mCloseImage' and method 'closeDialog'");
-    target.mCloseImage = (ImageView) safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(view, R.id.image_x, "field 'mCloseImage'", ImageView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.image_x, "field 'mCloseImage' and method 'closeDialog'");
+    target.mCloseImage = (ImageView) safedk_Utils_castView_ImageView(view, R.id.image_x, "field 'mCloseImage'", ImageView.class);
     // Kept so unbind() can clear the listener on this exact view.
     closeImageView = view;
     // DebouncingOnClickListener drops repeated taps that arrive before the first one is handled,
@@ -59,7 +59,7 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
       }
     });
     // This layout is bound only for its click method, so no field on the dialog is set for it.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.layout_discover_profile_card, "method 'tapOutsideProfileCard'");
+    view = safedk_Utils_findRequiredView(source, R.id.layout_discover_profile_card, "method 'tapOutsideProfileCard'");
     profileCardLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
      * When the butterknife SDK is disabled, this returns an empty ImageView from DexBridge instead
      * of casting the real view. Otherwise the call is timed through StartTimeStats.
      */
-    public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_castView_ImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -111,7 +111,7 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
      * When the SDK is disabled, this returns an empty SnappingRecyclerView from DexBridge rather
      * than looking one up in the source view.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_34cfd6a06b4f66447eba6a23c142eff6(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_SnappingRecyclerView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (SnappingRecyclerView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/recyclerview/SnappingRecyclerView;");
@@ -127,7 +127,7 @@ public class DiscoverProfileCardBrowserDialog_ViewBinding implements Unbinder {
      * view is not in the dialog's layout, so listeners set on it are not attached to any on-screen
      * view.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
+    public static View safedk_Utils_findRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());

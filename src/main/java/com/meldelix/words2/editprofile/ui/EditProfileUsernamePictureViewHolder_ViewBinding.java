@@ -28,8 +28,8 @@ public class EditProfileUsernamePictureViewHolder_ViewBinding implements Unbinde
         // Both ids must be present in source with these types. ButterKnife's
         // findRequiredViewAsType throws otherwise, and the quoted field name is used in that
         // message.
-        target.mEditTextUsername = (EditText_Museo) safedk_Utils_findRequiredViewAsType_51aa92df690ebeb1adcd4fbac9284291(source, R.id.edit_profile_username, "field 'mEditTextUsername'", EditText_Museo.class);
-        target.mAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(source, R.id.edit_profile_avatarview, "field 'mAvatarView'", AvatarView.class);
+        target.mEditTextUsername = (EditText_Museo) safedk_Utils_findRequiredViewAsType_EditText_Museo(source, R.id.edit_profile_username, "field 'mEditTextUsername'", EditText_Museo.class);
+        target.mAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_AvatarView(source, R.id.edit_profile_avatarview, "field 'mAvatarView'", AvatarView.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class EditProfileUsernamePictureViewHolder_ViewBinding implements Unbinde
      * under matching start and stop keys. When disabled, it returns an empty EditText_Museo from
      * DexBridge instead of a view from the layout.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_51aa92df690ebeb1adcd4fbac9284291(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_EditText_Museo(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();
@@ -63,7 +63,7 @@ public class EditProfileUsernamePictureViewHolder_ViewBinding implements Unbinde
         return (EditText_Museo) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/EditText_Museo;");
     }
 
-    public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats startTimeStatsInstance = StartTimeStats.getInstance();

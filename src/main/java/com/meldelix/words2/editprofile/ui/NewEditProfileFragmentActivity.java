@@ -60,7 +60,7 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
         if (DexBridge.isSDKEnabled("com.adjust")) {
             StartTimeStats instance = StartTimeStats.getInstance();
             instance.startMeasure("com.adjust", "Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;-><clinit>()V");
-            safedk_NewEditProfileFragmentActivity_clinit_a2bae1b17f2c7be064e6dcc9f4de81af();
+            safedk_NewEditProfileFragmentActivity_clinit();
             instance.stopMeasure("Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;-><clinit>()V");
         }
     }
@@ -82,13 +82,13 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
         return StartTimeStats.getInstance();
     }
 
-    static void safedk_NewEditProfileFragmentActivity_clinit_a2bae1b17f2c7be064e6dcc9f4de81af() {
+    static void safedk_NewEditProfileFragmentActivity_clinit() {
     }
 
     /**
      * A null intent yields 0, not defaultValue.
      */
-    public static int safedk_Intent_getIntExtra_97da7053a853e359d46ad61039c31a36(Intent intent, String name, int defaultValue) {
+    public static int safedk_Intent_getIntExtra(Intent intent, String name, int defaultValue) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getIntExtra(Ljava/lang/String;I)I");
         if (intent == null) {
             return 0;
@@ -119,11 +119,11 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;->onCreate(Landroid/os/Bundle;)V");
-        safedk_NewEditProfileFragmentActivity_onCreate_ebda80a3a10d784c716caa0e2c94b60c(savedInstanceState);
+        safedk_NewEditProfileFragmentActivity_onCreate(savedInstanceState);
         instance.stopMeasure("Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;->onCreate(Landroid/os/Bundle;)V");
     }
 
-    public void safedk_NewEditProfileFragmentActivity_onCreate_ebda80a3a10d784c716caa0e2c94b60c(Bundle savedInstanceState) {
+    public void safedk_NewEditProfileFragmentActivity_onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before isTablet, isSmallTablet and fragmentFactory are read below.
         W2ComponentProvider.get().inject(this);
@@ -135,7 +135,7 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        fromActivity = safedk_Intent_getIntExtra_97da7053a853e359d46ad61039c31a36(getIntent(), "FROM_ACTIVITY", 1);
+        fromActivity = safedk_Intent_getIntExtra(getIntent(), "FROM_ACTIVITY", 1);
         if (isTablet) {
             editProfileLayout = findViewById(R.id.layout_edit_profile);
             // A one-shot listener: it measures the sidebar after the first layout, then removes
@@ -193,12 +193,12 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
         DetectTouchUtils.activityOnTouch(ev);
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;->dispatchTouchEvent(Landroid/view/MotionEvent;)Z");
-        boolean handled = safedk_NewEditProfileFragmentActivity_dispatchTouchEvent_49a6b750507f460a6025df451fcba964(ev);
+        boolean handled = safedk_NewEditProfileFragmentActivity_dispatchTouchEvent(ev);
         instance.stopMeasure("Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;->dispatchTouchEvent(Landroid/view/MotionEvent;)Z");
         return handled;
     }
 
-    public boolean safedk_NewEditProfileFragmentActivity_dispatchTouchEvent_49a6b750507f460a6025df451fcba964(MotionEvent ev) {
+    public boolean safedk_NewEditProfileFragmentActivity_dispatchTouchEvent(MotionEvent ev) {
         // Until the fragment is added, touches are consumed and never reach the views.
         if (profileFragment == null || !profileFragment.isAdded()) {
             return true;
@@ -222,11 +222,11 @@ public class NewEditProfileFragmentActivity extends Words2UXBaseActivity {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.adjust", "Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;->onDestroy()V");
-        safedk_NewEditProfileFragmentActivity_onDestroy_4cb1d233d72440979114ebaef1242a95();
+        safedk_NewEditProfileFragmentActivity_onDestroy();
         instance.stopMeasure("Lcom/meldelix/words2/editprofile/ui/NewEditProfileFragmentActivity;->onDestroy()V");
     }
 
-    public void safedk_NewEditProfileFragmentActivity_onDestroy_4cb1d233d72440979114ebaef1242a95() {
+    public void safedk_NewEditProfileFragmentActivity_onDestroy() {
         super.onDestroy();
         if (isTablet) {
             // Pairs with the registration in onCreate. Both run only when isTablet is true.

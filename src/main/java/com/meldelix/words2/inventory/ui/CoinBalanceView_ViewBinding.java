@@ -37,14 +37,14 @@ public class CoinBalanceView_ViewBinding implements Unbinder {
 
     // A missing id or a wrong view type makes the ButterKnife lookup throw. The "field '...'" text
     // is the description used in that error.
-    target.mCoinImageView = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.coin_balance_coin_imageview, "field 'mCoinImageView'", ImageView.class);
-    target.mCoinBalanceTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
-    target.mCoinCapContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.coin_balance_coin_cap_container, "field 'mCoinCapContainer'", ViewGroup.class);
+    target.mCoinImageView = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.coin_balance_coin_imageview, "field 'mCoinImageView'", ImageView.class);
+    target.mCoinBalanceTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
+    target.mCoinCapContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.coin_balance_coin_cap_container, "field 'mCoinCapContainer'", ViewGroup.class);
     // The TextView wrapper is shared with mCoinBalanceTextView, because both fields need the same
     // cast.
-    target.mCoinCapExplanation = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.coin_balance_coin_cap_explanation, "field 'mCoinCapExplanation'", TextView.class);
+    target.mCoinCapExplanation = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.coin_balance_coin_cap_explanation, "field 'mCoinCapExplanation'", TextView.class);
     // The divider is bound as a plain View, so any view type under this id is accepted.
-    target.mCoinCapExplanationDivider = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.coin_balance_coin_cap_divider, "field 'mCoinCapExplanationDivider'");
+    target.mCoinCapExplanationDivider = safedk_Utils_findRequiredView(source, R.id.coin_balance_coin_cap_divider, "field 'mCoinCapExplanationDivider'");
   }
 
   @Override
@@ -68,7 +68,7 @@ public class CoinBalanceView_ViewBinding implements Unbinder {
      * searches source. The field is then non-null but is not the view from the layout. Otherwise
      * the real lookup runs between StartTimeStats start and stop calls.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
@@ -83,7 +83,7 @@ public class CoinBalanceView_ViewBinding implements Unbinder {
     /**
      * This does the same as the ViewGroup wrapper, but its disabled fallback is an empty TextView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -99,7 +99,7 @@ public class CoinBalanceView_ViewBinding implements Unbinder {
      * When disabled, this returns a new View built on the application context. That view is
      * detached from source, not found in it.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
+    public static View safedk_Utils_findRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());
@@ -114,7 +114,7 @@ public class CoinBalanceView_ViewBinding implements Unbinder {
     /**
      * This does the same as the other wrappers, but its disabled fallback is an empty ImageView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");

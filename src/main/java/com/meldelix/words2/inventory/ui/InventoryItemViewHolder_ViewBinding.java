@@ -28,10 +28,10 @@ public class InventoryItemViewHolder_ViewBinding implements Unbinder {
 
     // A missing id or a wrong view type makes the ButterKnife lookup throw, and the quoted field
     // name appears in that error.
-    target.mQuantity = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.inventory_item_quantity_textview, "field 'mQuantity'", TextView.class);
-    target.mIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.inventory_item_icon_imageview, "field 'mIcon'", ImageView.class);
+    target.mQuantity = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.inventory_item_quantity_textview, "field 'mQuantity'", TextView.class);
+    target.mIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.inventory_item_icon_imageview, "field 'mIcon'", ImageView.class);
     // This shares the TextView wrapper with mQuantity.
-    target.mDescription = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.inventory_item_description_textview, "field 'mDescription'", TextView.class);
+    target.mDescription = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.inventory_item_description_textview, "field 'mDescription'", TextView.class);
   }
 
   @Override
@@ -51,7 +51,7 @@ public class InventoryItemViewHolder_ViewBinding implements Unbinder {
      * When DexBridge reports "butterknife" disabled, this returns an empty TextView instead of the
      * view from source. Otherwise the real lookup is timed by StartTimeStats.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -66,7 +66,7 @@ public class InventoryItemViewHolder_ViewBinding implements Unbinder {
     /**
      * This is the same wrapper as above, but its disabled fallback is an empty ImageView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");

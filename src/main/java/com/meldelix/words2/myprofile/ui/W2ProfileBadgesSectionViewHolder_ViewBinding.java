@@ -45,18 +45,18 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or has the wrong type. The string names
     // the field in that error message.
-    target.mBadgesContentStateView = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.badges_content, "field 'mBadgesContentStateView'", ViewGroup.class);
-    target.mSeeAllTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.header_subtitle, "field 'mSeeAllTextView'", TextView.class);
-    target.mBadgeImageView1 = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.badge_1_imageview, "field 'mBadgeImageView1'", ImageView.class);
-    target.mBadgeImageView2 = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.badge_2_imageview, "field 'mBadgeImageView2'", ImageView.class);
-    target.mBadgeImageView3 = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.badge_3_imageview, "field 'mBadgeImageView3'", ImageView.class);
-    target.mBadgesNullStateView = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(source, R.id.badges_null, "field 'mBadgesNullStateView'", ViewGroup.class);
-    target.mBadgeNullStateImageView = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.badge_imageview, "field 'mBadgeNullStateImageView'", ImageView.class);
+    target.mBadgesContentStateView = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.badges_content, "field 'mBadgesContentStateView'", ViewGroup.class);
+    target.mSeeAllTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.header_subtitle, "field 'mSeeAllTextView'", TextView.class);
+    target.mBadgeImageView1 = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.badge_1_imageview, "field 'mBadgeImageView1'", ImageView.class);
+    target.mBadgeImageView2 = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.badge_2_imageview, "field 'mBadgeImageView2'", ImageView.class);
+    target.mBadgeImageView3 = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.badge_3_imageview, "field 'mBadgeImageView3'", ImageView.class);
+    target.mBadgesNullStateView = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(source, R.id.badges_null, "field 'mBadgesNullStateView'", ViewGroup.class);
+    target.mBadgeNullStateImageView = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.badge_imageview, "field 'mBadgeNullStateImageView'", ImageView.class);
     View view;
     // A single lookup serves both the Button field and the click handler, so the id must exist
     // even if one of them is removed.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.learn_more_button, "field 'mLearnMoreButton' and method 'onLearnMoreButtonClicked'");
-    target.mLearnMoreButton = (Button) safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(view, R.id.learn_more_button, "field 'mLearnMoreButton'", Button.class);
+    view = safedk_Utils_findRequiredView(source, R.id.learn_more_button, "field 'mLearnMoreButton' and method 'onLearnMoreButtonClicked'");
+    target.mLearnMoreButton = (Button) safedk_Utils_castView_Button(view, R.id.learn_more_button, "field 'mLearnMoreButton'", Button.class);
     learnMoreButtonView = view;
     // The debouncing listener collapses rapid repeated taps into one call of
     // onLearnMoreButtonClicked.
@@ -66,7 +66,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
         target.onLearnMoreButtonClicked();
       }
     });
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.recent_badges_container, "method 'onBadgesClicked'");
+    view = safedk_Utils_findRequiredView(source, R.id.recent_badges_container, "method 'onBadgesClicked'");
     recentBadgesContainerView = view;
     // The listener captures target, so the view keeps the holder alive until unbind() clears it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
    * Logs the call, then returns an empty Button when the "butterknife" SDK is disabled in
    * DexBridge. Otherwise it times the real Utils.castView call.
    */
-  public static Object safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(View view, int index, String string, Class cls) {
+  public static Object safedk_Utils_castView_Button(View view, int index, String string, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) return (Button) DexBridge.generateEmptyObject("Landroid/widget/Button;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -118,7 +118,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
    * expected type when disabled, otherwise time the real lookup. They differ only in the
    * placeholder type.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View view, int index, String string, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int index, String string, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -126,7 +126,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return result;
   }
-  public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int index, String string, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int index, String string, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -134,7 +134,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
     StartTimeStats.getInstance().stopMeasure("Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     return result;
   }
-  public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int index, String string, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int index, String string, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
@@ -146,7 +146,7 @@ public class W2ProfileBadgesSectionViewHolder_ViewBinding implements Unbinder {
    * When disabled, returns a fresh View that is not in the layout. Listeners set on it then never
    * fire.
    */
-  public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int index, String string) {
+  public static View safedk_Utils_findRequiredView(View view, int index, String string) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) return new View(SafeDK.getInstance().getApplicationContext());
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");

@@ -52,7 +52,7 @@ public class W2ProfileFragment extends MvpFragment<ProfileViewPresenter> impleme
                            @Nullable Bundle savedInstanceState) {
     View profileView = layoutInflater.inflate(R.layout.profile_fragment_new, container, false);
     // Must run before setUpRecyclerView(), which dereferences mRecyclerView.
-    safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(this, profileView);
+    safedk_ButterKnife_bind(this, profileView);
 
     Words2Application app = Words2Application.getInstance();
     // Injection must come before setUpRecyclerView(). Until it runs, spanSize is 0, and
@@ -151,7 +151,7 @@ public class W2ProfileFragment extends MvpFragment<ProfileViewPresenter> impleme
       adapter.onViewPaused();
     }
   }
-  public static Unbinder safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(Object target, View view) {
+  public static Unbinder safedk_ButterKnife_bind(Object target, View view) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
     if (!DexBridge.isSDKEnabled("butterknife")) return null;
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");

@@ -26,7 +26,7 @@ public class W2ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if profile_recycler_view is missing from source or is not a RecyclerView.
-    target.mRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(source, R.id.profile_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(source, R.id.profile_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -39,7 +39,7 @@ public class W2ProfileFragment_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
   }
-  public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(View view, int index, String string, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_RecyclerView(View view, int index, String string, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
     StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");

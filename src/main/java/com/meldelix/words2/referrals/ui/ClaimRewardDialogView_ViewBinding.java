@@ -37,15 +37,15 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTopItemsContainer = (FrameLayout) safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(source, R.id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
-    target.mSubheaderTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
-    target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
-    target.mRewardTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
-    target.mProfileAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(source, R.id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
+    target.mTopItemsContainer = (FrameLayout) safedk_Utils_findRequiredViewAsType_FrameLayout(source, R.id.claim_reward_top_items_container, "field 'mTopItemsContainer'", FrameLayout.class);
+    target.mSubheaderTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.claim_reward_subheader, "field 'mSubheaderTextView'", TextView.class);
+    target.mTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.claim_reward_title, "field 'mTitleTextView'", TextView.class);
+    target.mRewardTitleTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.claim_reward_icon_header_textview, "field 'mRewardTitleTextView'", TextView.class);
+    target.mProfileAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_AvatarView(source, R.id.claim_reward_profile_avatar_view, "field 'mProfileAvatarView'", AvatarView.class);
     // Views with click handlers are fetched as plain views first, so the same reference can be
     // both cast into the field and kept for unbind.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
-    target.mCTAButton = (TextView) safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(view, R.id.claim_reward_cta_button, "field 'mCTAButton'", TextView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.claim_reward_cta_button, "field 'mCTAButton' and method 'onClaimCTAClicked'");
+    target.mCTAButton = (TextView) safedk_Utils_castView_TextView(view, R.id.claim_reward_cta_button, "field 'mCTAButton'", TextView.class);
     // Kept so unbind can detach the listener after the target's fields are cleared.
     ctaButtonView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
@@ -56,11 +56,11 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
         target.onClaimCTAClicked();
       }
     });
-    target.mDivider = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.claim_reward_divider, "field 'mDivider'", ImageView.class);
-    target.mGiftImageView = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
+    target.mDivider = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.claim_reward_divider, "field 'mDivider'", ImageView.class);
+    target.mGiftImageView = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.claim_reward_gift_imageview, "field 'mGiftImageView'", ImageView.class);
     // Same pattern as the CTA button: the raw view is kept in infoButtonView for unbind.
-    view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
-    target.mInfoButton = (ImageView) safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(view, R.id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
+    view = safedk_Utils_findRequiredView(source, R.id.claim_reward_info, "field 'mInfoButton' and method 'onInfoButtonClicked'");
+    target.mInfoButton = (ImageView) safedk_Utils_castView_ImageView(view, R.id.claim_reward_info, "field 'mInfoButton'", ImageView.class);
     infoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
         target.onInfoButtonClicked();
       }
     });
-    target.mRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(source, R.id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(source, R.id.claim_reward_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     // The wallet stays a plain View, so no cast wrapper is used.
-    target.mWalletView = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.claim_reward_wallet, "field 'mWalletView'");
+    target.mWalletView = safedk_Utils_findRequiredView(source, R.id.claim_reward_wallet, "field 'mWalletView'");
   }
 
   @Override
@@ -103,7 +103,7 @@ public class ClaimRewardDialogView_ViewBinding implements Unbinder {
   }
 
 // SafeDK wrappers: return an empty placeholder view when the butterknife SDK is disabled.
-public static Object safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(View view, int id, String who, Class cls) {
+public static Object safedk_Utils_castView_TextView(View view, int id, String who, Class cls) {
         // Each wrapper's placeholder type matches the cast at its only call site. Here that is
         // TextView for mCTAButton. Reusing it for another view type would throw ClassCastException
         // while butterknife is disabled.
@@ -120,7 +120,7 @@ public static Object safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(View
 /**
  * Returns an ImageView placeholder when disabled, matching the mInfoButton cast.
  */
-public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View view, int id, String who, Class cls) {
+public static Object safedk_Utils_castView_ImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -133,7 +133,7 @@ public static Object safedk_Utils_castView_db65e0aabd523d1b723f7188b15d8e54(View
 /**
  * The placeholder is a RecyclerView, which is needed for the mRecyclerView cast.
  */
-public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_RecyclerView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
@@ -143,7 +143,7 @@ public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8f
         return tBridge;
     }
 
-public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -156,7 +156,7 @@ public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238b
 /**
  * The placeholder is a FrameLayout, matching mTopItemsContainer.
  */
-public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b73392a54cf4b9(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_FrameLayout(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (FrameLayout) DexBridge.generateEmptyObject("Landroid/widget/FrameLayout;");
@@ -169,7 +169,7 @@ public static Object safedk_Utils_findRequiredViewAsType_6cb2df05fca25096d4b7339
 /**
  * Shared by mDivider and mGiftImageView, both ImageView, so one placeholder type serves both.
  */
-public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_ImageView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -182,7 +182,7 @@ public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c
 /**
  * The placeholder is an AvatarView, matching mProfileAvatarView.
  */
-public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
@@ -197,7 +197,7 @@ public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57
  * detached View, so click listeners attach to views that are never shown. Unbind still finds
  * non-null views to clear.
  */
-public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View source, int id, String who) {
+public static View safedk_Utils_findRequiredView(View source, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return new View(SafeDK.getInstance().getApplicationContext());

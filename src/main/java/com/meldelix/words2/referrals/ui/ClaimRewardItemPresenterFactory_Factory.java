@@ -17,7 +17,7 @@ public final class ClaimRewardItemPresenterFactory_Factory implements Factory<Cl
     Logger.d("Adjust|SafeDK: Execution> Lcom/meldelix/words2/referrals/ui/ClaimRewardItemPresenterFactory_Factory;-><clinit>()V");
     if (DexBridge.isSDKEnabled("com.adjust")) {
       StartTimeStats.getInstance().startMeasure("com.adjust", "Lcom/meldelix/words2/referrals/ui/ClaimRewardItemPresenterFactory_Factory;-><clinit>()V");
-      safedk_ClaimRewardItemPresenterFactory_Factory_clinit_27d74a6a507a00be38b0a0fce7f2d447();
+      safedk_ClaimRewardItemPresenterFactory_Factory_clinit();
       StartTimeStats.getInstance().stopMeasure("Lcom/meldelix/words2/referrals/ui/ClaimRewardItemPresenterFactory_Factory;-><clinit>()V");
     }
   }
@@ -38,5 +38,5 @@ public final class ClaimRewardItemPresenterFactory_Factory implements Factory<Cl
   /**
    * Called only from the static initializer, so it runs at most once per class load.
    */
-  static void safedk_ClaimRewardItemPresenterFactory_Factory_clinit_27d74a6a507a00be38b0a0fce7f2d447(){ singletonFactory = new ClaimRewardItemPresenterFactory_Factory(); }
+  static void safedk_ClaimRewardItemPresenterFactory_Factory_clinit(){ singletonFactory = new ClaimRewardItemPresenterFactory_Factory(); }
 }

@@ -26,8 +26,8 @@ public class ClaimRewardItemViewHolder_ViewBinding implements Unbinder {
 
     // Both lookups are required: with butterknife enabled, a missing id or wrong type throws
     // instead of leaving the field null.
-    target.mItemIcon = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.claim_reward_item_icon, "field 'mItemIcon'", ImageView.class);
-    target.mItemCaption = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.claim_reward_item_caption, "field 'mItemCaption'", TextView.class);
+    target.mItemIcon = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.claim_reward_item_icon, "field 'mItemIcon'", ImageView.class);
+    target.mItemCaption = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.claim_reward_item_caption, "field 'mItemCaption'", TextView.class);
   }
 
   @Override
@@ -46,7 +46,7 @@ public class ClaimRewardItemViewHolder_ViewBinding implements Unbinder {
  * The TextView placeholder matches the mItemCaption cast. Reusing this wrapper for another type
  * would throw ClassCastException while disabled.
  */
-public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_TextView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -59,7 +59,7 @@ public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238b
 /**
  * The ImageView placeholder matches the mItemIcon cast.
  */
-public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View source, int id, String who, Class cls) {
+public static Object safedk_Utils_findRequiredViewAsType_ImageView(View source, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife"))
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");

@@ -46,13 +46,13 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
         // Required lookups go through ButterKnife, which throws when the id is missing or the view
         // has the wrong type. When the SafeDK check reports the SDK disabled, the wrapper returns
         // a placeholder instead, and the field then holds a view that is not in this layout.
-        w2ReferralsFragment.mConfirmationDialogContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(view, R.id.confirmation_dialog_container, "field 'mConfirmationDialogContainer'", ViewGroup.class);
+        w2ReferralsFragment.mConfirmationDialogContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(view, R.id.confirmation_dialog_container, "field 'mConfirmationDialogContainer'", ViewGroup.class);
         // The lookup and the cast are separate because the same view backs both a field and a
         // click listener. The description names both so that a failure message points at each.
-        View findRequiredView = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.layout_referrals_gifts, "field 'mBackgroundGifts' and method 'onGiftsClicked'");
+        View findRequiredView = safedk_Utils_findRequiredView(view, R.id.layout_referrals_gifts, "field 'mBackgroundGifts' and method 'onGiftsClicked'");
         // With the SDK disabled, castView ignores the view it is given and returns its own
         // placeholder. mBackgroundGifts and giftsClickView are then different objects.
-        w2ReferralsFragment.mBackgroundGifts = (ViewGroup) safedk_Utils_castView_06477d63347c5b1dcec4029229473117(findRequiredView, R.id.layout_referrals_gifts, "field 'mBackgroundGifts'", ViewGroup.class);
+        w2ReferralsFragment.mBackgroundGifts = (ViewGroup) safedk_Utils_castView_ViewGroup(findRequiredView, R.id.layout_referrals_gifts, "field 'mBackgroundGifts'", ViewGroup.class);
         this.giftsClickView = findRequiredView;
         // ButterKnife's debouncing flag is shared by all DebouncingOnClickListener instances. A
         // second tap on any bound view, including a different button, is dropped until the first
@@ -63,17 +63,17 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onGiftsClicked();
             }
         });
-        w2ReferralsFragment.mCloseButton = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(view, R.id.referrals_close_button, "field 'mCloseButton'", ImageView.class);
-        w2ReferralsFragment.mMainGift = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(view, R.id.layout_referrals_main_gift, "field 'mMainGift'", ImageView.class);
+        w2ReferralsFragment.mCloseButton = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(view, R.id.referrals_close_button, "field 'mCloseButton'", ImageView.class);
+        w2ReferralsFragment.mMainGift = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(view, R.id.layout_referrals_main_gift, "field 'mMainGift'", ImageView.class);
         // This is optional, so it is null when the layout has no such id. Callers must null-check
         // mSecondaryGift. This null only happens while the SDK is enabled; the disabled path
         // returns a placeholder instead.
-        w2ReferralsFragment.mSecondaryGift = (ImageView) safedk_Utils_findOptionalViewAsType_f9b3e08d3a7fff91da1eb980c03861b0(view, R.id.layout_referrals_secondary_gift, "field 'mSecondaryGift'", ImageView.class);
+        w2ReferralsFragment.mSecondaryGift = (ImageView) safedk_Utils_findOptionalViewAsType(view, R.id.layout_referrals_secondary_gift, "field 'mSecondaryGift'", ImageView.class);
         // This uses plain findViewById and skips the wrappers. It yields null when the id is
         // absent and is never replaced by a placeholder.
         w2ReferralsFragment.mBackgroundPeople = view.findViewById(R.id.layout_referrals_background_people);
-        View findRequiredView2 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.layout_avatarview_container, "field 'mAvatarViewContainer' and method 'onAvatarViewContainerClicked'");
-        w2ReferralsFragment.mAvatarViewContainer = (ViewGroup) safedk_Utils_castView_06477d63347c5b1dcec4029229473117(findRequiredView2, R.id.layout_avatarview_container, "field 'mAvatarViewContainer'", ViewGroup.class);
+        View findRequiredView2 = safedk_Utils_findRequiredView(view, R.id.layout_avatarview_container, "field 'mAvatarViewContainer' and method 'onAvatarViewContainerClicked'");
+        w2ReferralsFragment.mAvatarViewContainer = (ViewGroup) safedk_Utils_castView_ViewGroup(findRequiredView2, R.id.layout_avatarview_container, "field 'mAvatarViewContainer'", ViewGroup.class);
         this.avatarContainerClickView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onAvatarViewContainerClicked();
             }
         });
-        w2ReferralsFragment.mAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(view, R.id.avatarview, "field 'mAvatarView'", AvatarView.class);
-        w2ReferralsFragment.mAvatarGiftImageView = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(view, R.id.imageview_referrals_avatar_gift, "field 'mAvatarGiftImageView'", ImageView.class);
-        View findRequiredView3 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.referrals_content_container, "field 'mContentContainer' and method 'onContentContainterClicked'");
-        w2ReferralsFragment.mContentContainer = (LinearLayout) safedk_Utils_castView_946cf68a6d2d5f787cb0c95bebbf1666(findRequiredView3, R.id.referrals_content_container, "field 'mContentContainer'", LinearLayout.class);
+        w2ReferralsFragment.mAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_AvatarView(view, R.id.avatarview, "field 'mAvatarView'", AvatarView.class);
+        w2ReferralsFragment.mAvatarGiftImageView = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(view, R.id.imageview_referrals_avatar_gift, "field 'mAvatarGiftImageView'", ImageView.class);
+        View findRequiredView3 = safedk_Utils_findRequiredView(view, R.id.referrals_content_container, "field 'mContentContainer' and method 'onContentContainterClicked'");
+        w2ReferralsFragment.mContentContainer = (LinearLayout) safedk_Utils_castView_LinearLayout(findRequiredView3, R.id.referrals_content_container, "field 'mContentContainer'", LinearLayout.class);
         this.contentContainerClickView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,11 +92,11 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onContentContainterClicked();
             }
         });
-        w2ReferralsFragment.mTitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(view, R.id.textview_referrals_title, "field 'mTitle'", TextView.class);
-        w2ReferralsFragment.mSubtitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(view, R.id.textview_referrals_subtitle, "field 'mSubtitle'", TextView.class);
-        w2ReferralsFragment.mSendInvite = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(view, R.id.textview_referrals_send_invite, "field 'mSendInvite'", TextView.class);
-        View findRequiredView4 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.button_referrals_thanks, "field 'mThanks' and method 'onThanksButtonClicked'");
-        w2ReferralsFragment.mThanks = (OneButton) safedk_Utils_castView_b4aafaa884084c6d759c5e26595bac7f(findRequiredView4, R.id.button_referrals_thanks, "field 'mThanks'", OneButton.class);
+        w2ReferralsFragment.mTitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(view, R.id.textview_referrals_title, "field 'mTitle'", TextView.class);
+        w2ReferralsFragment.mSubtitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(view, R.id.textview_referrals_subtitle, "field 'mSubtitle'", TextView.class);
+        w2ReferralsFragment.mSendInvite = (TextView) safedk_Utils_findRequiredViewAsType_TextView(view, R.id.textview_referrals_send_invite, "field 'mSendInvite'", TextView.class);
+        View findRequiredView4 = safedk_Utils_findRequiredView(view, R.id.button_referrals_thanks, "field 'mThanks' and method 'onThanksButtonClicked'");
+        w2ReferralsFragment.mThanks = (OneButton) safedk_Utils_castView_OneButton(findRequiredView4, R.id.button_referrals_thanks, "field 'mThanks'", OneButton.class);
         this.thanksClickView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
         });
         // The field type is View, so no cast step is needed. The same object serves as both field
         // and click view.
-        View findRequiredView5 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.imageview_referrals_learnmore, "field 'mLearnmore' and method 'onLearnMoreTextClicked'");
+        View findRequiredView5 = safedk_Utils_findRequiredView(view, R.id.imageview_referrals_learnmore, "field 'mLearnmore' and method 'onLearnMoreTextClicked'");
         w2ReferralsFragment.mLearnmore = findRequiredView5;
         this.learnMoreClickView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
@@ -115,8 +115,8 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onLearnMoreTextClicked();
             }
         });
-        w2ReferralsFragment.mInviteButtonsContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(view, R.id.invite_buttons_container, "field 'mInviteButtonsContainer'", ViewGroup.class);
-        View findRequiredView6 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.referrals_email_invite, "field 'mEmailInvite' and method 'onEmailInviteButtonClicked'");
+        w2ReferralsFragment.mInviteButtonsContainer = (ViewGroup) safedk_Utils_findRequiredViewAsType_ViewGroup(view, R.id.invite_buttons_container, "field 'mInviteButtonsContainer'", ViewGroup.class);
+        View findRequiredView6 = safedk_Utils_findRequiredView(view, R.id.referrals_email_invite, "field 'mEmailInvite' and method 'onEmailInviteButtonClicked'");
         w2ReferralsFragment.mEmailInvite = findRequiredView6;
         this.emailInviteClickView = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,7 +125,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onEmailInviteButtonClicked();
             }
         });
-        View findRequiredView7 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.referrals_sms_invite, "field 'mSmsInvite' and method 'onSendLinkButtonClicked'");
+        View findRequiredView7 = safedk_Utils_findRequiredView(view, R.id.referrals_sms_invite, "field 'mSmsInvite' and method 'onSendLinkButtonClicked'");
         w2ReferralsFragment.mSmsInvite = findRequiredView7;
         this.smsInviteClickView = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
@@ -134,7 +134,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onSendLinkButtonClicked();
             }
         });
-        View findRequiredView8 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.referrals_fb_messenger_invite, "field 'mFBMessengerInvite' and method 'onFBMessengerInviteButtonClicked'");
+        View findRequiredView8 = safedk_Utils_findRequiredView(view, R.id.referrals_fb_messenger_invite, "field 'mFBMessengerInvite' and method 'onFBMessengerInviteButtonClicked'");
         w2ReferralsFragment.mFBMessengerInvite = findRequiredView8;
         this.fbMessengerInviteClickView = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onFBMessengerInviteButtonClicked();
             }
         });
-        View findRequiredView9 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.referrals_more, "field 'mMore' and method 'onShareTextClicked'");
+        View findRequiredView9 = safedk_Utils_findRequiredView(view, R.id.referrals_more, "field 'mMore' and method 'onShareTextClicked'");
         w2ReferralsFragment.mMore = findRequiredView9;
         this.moreClickView = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,10 +152,10 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
                 w2ReferralsFragment.onShareTextClicked();
             }
         });
-        w2ReferralsFragment.mRewardsRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(view, R.id.recyclerview_referrals_rewards, "field 'mRewardsRecyclerView'", RecyclerView.class);
+        w2ReferralsFragment.mRewardsRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(view, R.id.recyclerview_referrals_rewards, "field 'mRewardsRecyclerView'", RecyclerView.class);
         // This view has a listener but no fragment field. It is kept only so that unbind can
         // remove the listener.
-        View findRequiredView10 = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(view, R.id.layout_referrals, "method 'onBackgroundLayoutClicked'");
+        View findRequiredView10 = safedk_Utils_findRequiredView(view, R.id.layout_referrals, "method 'onBackgroundLayoutClicked'");
         this.backgroundLayoutClickView = findRequiredView10;
         findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -227,7 +227,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
     }
 
     // SafeDK wrappers: each returns a placeholder view when the ButterKnife SDK is disabled, else times the real call.
-    public static Object safedk_Utils_findRequiredViewAsType_0ebcb514960b13433d6038a1c456efaa(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ViewGroup(View view, int id, String who, Class cls) {
         // Every wrapper logs on each call, whether or not the SDK is enabled.
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         // The cast requires the placeholder to be a ViewGroup. The call sites cast the result to
@@ -247,7 +247,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
      * This is used for the gifts and avatar containers. In the disabled path the passed view is
      * unused.
      */
-    public static Object safedk_Utils_castView_06477d63347c5b1dcec4029229473117(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_castView_ViewGroup(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ViewGroup) DexBridge.generateEmptyObject("Landroid/view/ViewGroup;");
@@ -262,7 +262,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
      * This is identical to the ViewGroup variant apart from the placeholder type, which must match
      * the AvatarView cast at its call site.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
@@ -277,7 +277,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
      * This serves mCloseButton, mMainGift and mAvatarGiftImageView. Reuse a wrapper only for a
      * call site that casts to the same type.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -291,7 +291,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * The placeholder type matches the LinearLayout cast for mContentContainer.
      */
-    public static Object safedk_Utils_castView_946cf68a6d2d5f787cb0c95bebbf1666(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_castView_LinearLayout(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (LinearLayout) DexBridge.generateEmptyObject("Landroid/widget/LinearLayout;");
@@ -305,7 +305,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * This is shared by mTitle, mSubtitle and mSendInvite, which all cast to TextView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -320,7 +320,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
      * The enabled path may return null when the id is absent. The disabled path returns a
      * placeholder instead.
      */
-    public static Object safedk_Utils_findOptionalViewAsType_f9b3e08d3a7fff91da1eb980c03861b0(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findOptionalViewAsType(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findOptionalViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");
@@ -334,7 +334,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * The placeholder type matches the RecyclerView cast for mRewardsRecyclerView.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_RecyclerView(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
@@ -348,7 +348,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * The placeholder type matches the OneButton cast for mThanks.
      */
-    public static Object safedk_Utils_castView_b4aafaa884084c6d759c5e26595bac7f(View view, int id, String who, Class cls) {
+    public static Object safedk_Utils_castView_OneButton(View view, int id, String who, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (OneButton) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/widget/OneButton;");
@@ -362,7 +362,7 @@ public class W2ReferralsFragment_ViewBinding implements Unbinder {
     /**
      * Unlike the typed wrappers, this tests for the enabled case first.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
+    public static View safedk_Utils_findRequiredView(View view, int id, String who) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats.getInstance().startMeasure("butterknife", "Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");

@@ -36,20 +36,20 @@ public class StoreFragment_ViewBinding implements Unbinder {
 
     // A required lookup throws if the id is absent from source. When the butterknife SDK is
     // reported disabled, the wrapper returns an empty object without searching source.
-    target.mRootView = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.relativelayout_mainactivity, "field 'mRootView'");
-    target.mStoreRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(source, R.id.store_recyclerview, "field 'mStoreRecyclerView'", RecyclerView.class);
-    target.mInventoryRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(source, R.id.inventory_recyclerview, "field 'mInventoryRecyclerView'", RecyclerView.class);
-    target.mBannerRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(source, R.id.store_banner_recyclerview, "field 'mBannerRecyclerView'", RecyclerView.class);
-    target.mCoinBalanceTextView = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.store_coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
-    target.mTabLayout = (TabLayout) safedk_Utils_findRequiredViewAsType_82d3a832a9e361d57be2e76b040b3e8e(source, R.id.store_tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mStoreContainer = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.store_container, "field 'mStoreContainer'");
+    target.mRootView = safedk_Utils_findRequiredView(source, R.id.relativelayout_mainactivity, "field 'mRootView'");
+    target.mStoreRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(source, R.id.store_recyclerview, "field 'mStoreRecyclerView'", RecyclerView.class);
+    target.mInventoryRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(source, R.id.inventory_recyclerview, "field 'mInventoryRecyclerView'", RecyclerView.class);
+    target.mBannerRecyclerView = (RecyclerView) safedk_Utils_findRequiredViewAsType_RecyclerView(source, R.id.store_banner_recyclerview, "field 'mBannerRecyclerView'", RecyclerView.class);
+    target.mCoinBalanceTextView = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.store_coin_balance_textview, "field 'mCoinBalanceTextView'", TextView.class);
+    target.mTabLayout = (TabLayout) safedk_Utils_findRequiredViewAsType_TabLayout(source, R.id.store_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mStoreContainer = safedk_Utils_findRequiredView(source, R.id.store_container, "field 'mStoreContainer'");
     // This view is optional: findViewById returns null when the layout has no store_divider_line,
     // so mStoreDividerLine may be null.
     target.mStoreDividerLine = source.findViewById(R.id.store_divider_line);
-    target.mInventoryContainer = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.store_inventory_container, "field 'mInventoryContainer'");
-    target.mCoordinatorLayout = (CoordinatorLayout) safedk_Utils_findRequiredViewAsType_f0bfad1b09d9682171bce9e2a40557ad(source, R.id.store_coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-    target.mStoreTabContainer = (AppBarLayout) safedk_Utils_findRequiredViewAsType_74570f26f3c80a3437be9f99ff81d30d(source, R.id.store_tab_container, "field 'mStoreTabContainer'", AppBarLayout.class);
-    target.mHeader = (HeaderWithBack) safedk_Utils_findRequiredViewAsType_0744e003a17b6a2a00a527b602559ca2(source, R.id.header_store, "field 'mHeader'", HeaderWithBack.class);
+    target.mInventoryContainer = safedk_Utils_findRequiredView(source, R.id.store_inventory_container, "field 'mInventoryContainer'");
+    target.mCoordinatorLayout = (CoordinatorLayout) safedk_Utils_findRequiredViewAsType_CoordinatorLayout(source, R.id.store_coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.mStoreTabContainer = (AppBarLayout) safedk_Utils_findRequiredViewAsType_AppBarLayout(source, R.id.store_tab_container, "field 'mStoreTabContainer'", AppBarLayout.class);
+    target.mHeader = (HeaderWithBack) safedk_Utils_findRequiredViewAsType_HeaderWithBack(source, R.id.header_store, "field 'mHeader'", HeaderWithBack.class);
     View view;
     // The back button is optional too. If it is missing, no listener is attached and
     // headerBackButtonView stays null, which unbind() relies on.
@@ -104,7 +104,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
    * stopMeasure. The disabled path always returns a RecyclerView whatever cls is, so callers must
    * only pass RecyclerView ids.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_0158f023ecf3c2c1e5e7c8fb47d07d8d(View view, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_RecyclerView(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (RecyclerView) DexBridge.generateEmptyObject("Landroidx/recyclerview/widget/RecyclerView;");
@@ -120,7 +120,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
    * Same flow as the RecyclerView variant, but the disabled path yields an empty HeaderWithBack,
    * matching the cast at the mHeader call site.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_0744e003a17b6a2a00a527b602559ca2(View view, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_HeaderWithBack(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (HeaderWithBack) DexBridge.generateEmptyObject("Lcom/meldelix/words2/common/header/HeaderWithBack;");
@@ -135,7 +135,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   /**
    * Same flow; the disabled path yields an empty TextView for mCoinBalanceTextView.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -150,7 +150,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   /**
    * Same flow; the disabled path yields an empty AppBarLayout for mStoreTabContainer.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_74570f26f3c80a3437be9f99ff81d30d(View view, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_AppBarLayout(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (AppBarLayout) DexBridge.generateEmptyObject("Lcom/google/android/material/appbar/AppBarLayout;");
@@ -165,7 +165,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   /**
    * Same flow; the disabled path yields an empty TabLayout for mTabLayout.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_82d3a832a9e361d57be2e76b040b3e8e(View view, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_TabLayout(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (TabLayout) DexBridge.generateEmptyObject("Lcom/google/android/material/tabs/TabLayout;");
@@ -180,7 +180,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   /**
    * Same flow; the disabled path yields an empty CoordinatorLayout for mCoordinatorLayout.
    */
-  public static Object safedk_Utils_findRequiredViewAsType_f0bfad1b09d9682171bce9e2a40557ad(View view, int id, String who, Class cls) {
+  public static Object safedk_Utils_findRequiredViewAsType_CoordinatorLayout(View view, int id, String who, Class cls) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return (CoordinatorLayout) DexBridge.generateEmptyObject("Landroidx/coordinatorlayout/widget/CoordinatorLayout;");
@@ -196,7 +196,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
    * Untyped lookup. When the SDK is disabled it returns a new View built on the SafeDK application
    * context. That view is detached from source and has none of the layout's ids or children.
    */
-  public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String who) {
+  public static View safedk_Utils_findRequiredView(View view, int id, String who) {
     Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
     if (!DexBridge.isSDKEnabled("butterknife")) {
       return new View(SafeDK.getInstance().getApplicationContext());

@@ -34,12 +34,12 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
         // Every lookup goes through a helper below. When DexBridge reports the "butterknife" SDK
         // as disabled, the helper returns a placeholder view without searching source, so the
         // fields are filled but not attached to the inflated layout.
-        fragment.mTitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.add_words_header_title, "field 'mTitle'", TextView.class);
-        fragment.mSubtitle = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.add_words_header_subtext, "field 'mSubtitle'", TextView.class);
+        fragment.mTitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.add_words_header_title, "field 'mTitle'", TextView.class);
+        fragment.mSubtitle = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.add_words_header_subtext, "field 'mSubtitle'", TextView.class);
         // The next button is looked up as a plain View first. The same reference is cast into the
         // fragment field and kept so unbind() can detach the click listener.
-        View nextView = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.addwords_footer_button_next, "field 'mNextButton' and method 'next'");
-        fragment.mNextButton = (Button) safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(nextView, R.id.addwords_footer_button_next, "field 'mNextButton'", Button.class);
+        View nextView = safedk_Utils_findRequiredView(source, R.id.addwords_footer_button_next, "field 'mNextButton' and method 'next'");
+        fragment.mNextButton = (Button) safedk_Utils_castView_Button(nextView, R.id.addwords_footer_button_next, "field 'mNextButton'", Button.class);
         this.nextButtonView = nextView;
         // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap does not call
         // next() twice.
@@ -49,8 +49,8 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
                 fragment.next(clicked);
             }
         });
-        View cancelView = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.add_words_header_button_cancel, "field 'mCancelButton' and method 'cancel'");
-        fragment.mCancelButton = (ImageButton) safedk_Utils_castView_8c8f7e6388bba71f454976f19d9cbf20(cancelView, R.id.add_words_header_button_cancel, "field 'mCancelButton'", ImageButton.class);
+        View cancelView = safedk_Utils_findRequiredView(source, R.id.add_words_header_button_cancel, "field 'mCancelButton' and method 'cancel'");
+        fragment.mCancelButton = (ImageButton) safedk_Utils_castView_ImageButton(cancelView, R.id.add_words_header_button_cancel, "field 'mCancelButton'", ImageButton.class);
         this.cancelButtonView = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
         });
         // If a required id is absent while the SDK is enabled, the lookup throws. In that case the
         // fields assigned earlier in this constructor stay set.
-        fragment.mAddWordListLayout = (ListView) safedk_Utils_findRequiredViewAsType_2ec51b7f5e3f79ba974aca243de221d3(source, R.id.addwords_list_view, "field 'mAddWordListLayout'", ListView.class);
+        fragment.mAddWordListLayout = (ListView) safedk_Utils_findRequiredViewAsType_ListView(source, R.id.addwords_list_view, "field 'mAddWordListLayout'", ListView.class);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
      * that call throws if the id is not found. When disabled, returns a new blank View built on
      * the application context, so the result is never null.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int id, String fieldDescription) {
+    public static View safedk_Utils_findRequiredView(View view, int id, String fieldDescription) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (DexBridge.isSDKEnabled("butterknife")) {
             StartTimeStats stats = StartTimeStats.getInstance();
@@ -109,7 +109,7 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
      * Next-button cast. When disabled, it ignores view and cls and returns a placeholder Button,
      * which is not the view that got the click listener.
      */
-    public static Object safedk_Utils_castView_f2de677bfb4f06e67e0215b55118f0f3(View view, int id, String fieldDescription, Class cls) {
+    public static Object safedk_Utils_castView_Button(View view, int id, String fieldDescription, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (Button) DexBridge.generateEmptyObject("Landroid/widget/Button;");
@@ -125,7 +125,7 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
      * Same as the Button variant, but for the cancel ImageButton. The disabled path does not
      * return cancelView either.
      */
-    public static Object safedk_Utils_castView_8c8f7e6388bba71f454976f19d9cbf20(View view, int id, String fieldDescription, Class cls) {
+    public static Object safedk_Utils_castView_ImageButton(View view, int id, String fieldDescription, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageButton) DexBridge.generateEmptyObject("Landroid/widget/ImageButton;");
@@ -141,7 +141,7 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
      * Shared by the title and subtitle lookups. When disabled, it returns a placeholder TextView
      * instead of throwing for a missing id.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String fieldDescription, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String fieldDescription, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -157,7 +157,7 @@ public class AddWordsFragment_ViewBinding implements Unbinder {
      * ListView variant used for the word list. When disabled, it returns a placeholder, so
      * adapters set on it are never shown.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_2ec51b7f5e3f79ba974aca243de221d3(View view, int id, String fieldDescription, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ListView(View view, int id, String fieldDescription, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ListView) DexBridge.generateEmptyObject("Landroid/widget/ListView;");

@@ -27,8 +27,8 @@ public class AddWordsListAdapter$AddWordEntryHolder_ViewBinding implements Unbin
         this.target = target;
         // When the SDK is disabled, the helpers return placeholder views rather than throwing for
         // a missing id.
-        target.mWordTextButton = (TextView) safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(source, R.id.entry_add_word_text_button, "field 'mWordTextButton'", TextView.class);
-        target.mCheckmark = (ImageView) safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(source, R.id.entry_add_word_selected_checkmark, "field 'mCheckmark'", ImageView.class);
+        target.mWordTextButton = (TextView) safedk_Utils_findRequiredViewAsType_TextView(source, R.id.entry_add_word_text_button, "field 'mWordTextButton'", TextView.class);
+        target.mCheckmark = (ImageView) safedk_Utils_findRequiredViewAsType_ImageView(source, R.id.entry_add_word_selected_checkmark, "field 'mCheckmark'", ImageView.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AddWordsListAdapter$AddWordEntryHolder_ViewBinding implements Unbin
      * When enabled, delegates inside a timing measurement to Utils.findRequiredViewAsType, which
      * throws if the id is absent or the view has the wrong type.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_615cbbcfb6509612f8e238bb5e3c6638(View view, int id, String fieldDescription, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_TextView(View view, int id, String fieldDescription, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -64,7 +64,7 @@ public class AddWordsListAdapter$AddWordEntryHolder_ViewBinding implements Unbin
     /**
      * ImageView variant for the checkmark, with the same disabled-path placeholder behaviour.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_b84be09083c7b452c1ba81c955e1ce93(View view, int id, String fieldDescription, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_ImageView(View view, int id, String fieldDescription, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (ImageView) DexBridge.generateEmptyObject("Landroid/widget/ImageView;");

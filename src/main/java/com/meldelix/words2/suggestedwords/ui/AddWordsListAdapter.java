@@ -156,14 +156,14 @@ public class AddWordsListAdapter extends ArrayAdapter<String> {
         public AddWordEntryHolder(View view) {
             // The returned Unbinder is discarded. When the SDK is disabled, bind returns null
             // without setting mCheckmark or mWordTextButton.
-            safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(this, view);
+            safedk_ButterKnife_bind(this, view);
             if (this.mCheckmark == null || this.mWordTextButton == null) {
                 this.mCheckmark = (ImageView) view.findViewById(R.id.entry_add_word_selected_checkmark);
                 this.mWordTextButton = (TextView) view.findViewById(R.id.entry_add_word_text_button);
             }
         }
 
-        public static Unbinder safedk_ButterKnife_bind_4688912569684051338f4fd46476c4d6(Object target, View source) {
+        public static Unbinder safedk_ButterKnife_bind(Object target, View source) {
             Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/ButterKnife;->bind(Ljava/lang/Object;Landroid/view/View;)Lbutterknife/Unbinder;");
             if (!DexBridge.isSDKEnabled("butterknife")) {
                 return null;

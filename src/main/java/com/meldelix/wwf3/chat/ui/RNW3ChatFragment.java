@@ -85,8 +85,8 @@ public class RNW3ChatFragment extends RNFragment {
         // Copy the chat ids from the activity's intent extras into the launch options
         Intent intent = getActivity() != null ? getActivity().getIntent() : null;
         if (launchOptions != null && intent != null) {
-            launchOptions.putLong("userId", safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(intent, "CHAT_OPPONENT_ID", -1));
-            launchOptions.putLong("gameId", safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(intent, "CHAT_GAME_ID", -1));
+            launchOptions.putLong("userId", safedk_Intent_getLongExtra(intent, "CHAT_OPPONENT_ID", -1));
+            launchOptions.putLong("gameId", safedk_Intent_getLongExtra(intent, "CHAT_GAME_ID", -1));
         }
 
         result = layout;
@@ -104,7 +104,7 @@ public class RNW3ChatFragment extends RNFragment {
     /**
      * Reads a long extra from the intent. A null intent returns 0, not the given default.
      */
-    public static long safedk_Intent_getLongExtra_e0064dfd30fdda4d5f10e3342cf55d2f(Intent intent, String str, long j) {
+    public static long safedk_Intent_getLongExtra(Intent intent, String str, long j) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getLongExtra(Ljava/lang/String;J)J");
         if (intent != null) {
             return intent.getLongExtra(str, j);

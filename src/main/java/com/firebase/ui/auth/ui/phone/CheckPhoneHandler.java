@@ -46,8 +46,8 @@ public class CheckPhoneHandler extends AuthViewModelBase<PhoneNumber> {
      * Java evaluates arguments left to right. Nothing is launched here.
      */
     public void fetchCredential() {
-        PendingIntent intent = safedk_CredentialsClient_getHintPickerIntent_9560a71931722857a9143606c72d7c28(
-                safedk_Credentials_getClient_30af6d1290c787edc3f62b5faf4669a0(getApplication()),
+        PendingIntent intent = safedk_CredentialsClient_getHintPickerIntent(
+                safedk_Credentials_getClient(getApplication()),
                 safedk_HintRequest$Builder_build_c3ad882121574371cbd2cf061f87a431(
                         safedk_HintRequest$Builder_setPhoneNumberIdentifierSupported_b37aad433679227fa6359dd94c4003a9(
                                 safedk_HintRequest$Builder_init_3919e17625951ada223e7bd784434a51(), true)));
@@ -71,11 +71,11 @@ public class CheckPhoneHandler extends AuthViewModelBase<PhoneNumber> {
         if (resultCode == Activity.RESULT_OK) {
             // data may be null. In that case the wrapper returns DexBridge's empty object instead
             // of reading the Intent.
-            Credential cred = (Credential) safedk_Intent_getParcelableExtra_5fd364a20fe6e107dc60dc03347b3f6b(
+            Credential cred = (Credential) safedk_Intent_getParcelableExtra(
                     data, Credential.EXTRA_KEY);
 
             // Format the phone number
-            String phoneNumber = safedk_Credential_getId_9226a2dce35352c3fbeb6faa589bbe84(cred);
+            String phoneNumber = safedk_Credential_getId(cred);
             // Reformats the picked id for the device's current country. If this returns null, no
             // result is published at all.
             phoneNumber = PhoneNumberUtils.formatUsingCurrentCountry(phoneNumber, getApplication());
@@ -89,7 +89,7 @@ public class CheckPhoneHandler extends AuthViewModelBase<PhoneNumber> {
     }
 
     // Instrumented wrappers: each returns an empty value when the SDK is disabled.
-    public static String safedk_Credential_getId_9226a2dce35352c3fbeb6faa589bbe84(Credential credential) {
+    public static String safedk_Credential_getId(Credential credential) {
         Logger.d("GoogleAccountLogin|SafeDK: Call> Lcom/google/android/gms/auth/api/credentials/Credential;->getId()Ljava/lang/String;");
         // Each wrapper logs the call and returns an empty object when the auth SDK is disabled.
         // Otherwise it times the real call. The text given to stopMeasure matches the text given
@@ -105,7 +105,7 @@ public class CheckPhoneHandler extends AuthViewModelBase<PhoneNumber> {
         return id;
     }
 
-    public static PendingIntent safedk_CredentialsClient_getHintPickerIntent_9560a71931722857a9143606c72d7c28(CredentialsClient client,
+    public static PendingIntent safedk_CredentialsClient_getHintPickerIntent(CredentialsClient client,
             HintRequest request) {
         Logger.d("GoogleAccountLogin|SafeDK: Call> Lcom/google/android/gms/auth/api/credentials/CredentialsClient;->getHintPickerIntent(Lcom/google/android/gms/auth/api/credentials/HintRequest;)Landroid/app/PendingIntent;");
         if (!DexBridge.isSDKEnabled("com.google.android.gms.auth")) {
@@ -119,7 +119,7 @@ public class CheckPhoneHandler extends AuthViewModelBase<PhoneNumber> {
         return hintPickerIntent;
     }
 
-    public static CredentialsClient safedk_Credentials_getClient_30af6d1290c787edc3f62b5faf4669a0(Context context) {
+    public static CredentialsClient safedk_Credentials_getClient(Context context) {
         Logger.d("GoogleAccountLogin|SafeDK: Call> Lcom/google/android/gms/auth/api/credentials/Credentials;->getClient(Landroid/content/Context;)Lcom/google/android/gms/auth/api/credentials/CredentialsClient;");
         if (!DexBridge.isSDKEnabled("com.google.android.gms.auth")) {
             return (CredentialsClient) DexBridge.generateEmptyObject("Lcom/google/android/gms/auth/api/credentials/CredentialsClient;");
@@ -175,7 +175,7 @@ public class CheckPhoneHandler extends AuthViewModelBase<PhoneNumber> {
         return result;
     }
 
-    public static Parcelable safedk_Intent_getParcelableExtra_5fd364a20fe6e107dc60dc03347b3f6b(Intent intent, String name) {
+    public static Parcelable safedk_Intent_getParcelableExtra(Intent intent, String name) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getParcelableExtra(Ljava/lang/String;)Landroid/os/Parcelable;");
         // This wrapper has no SDK check. Only a null intent is short-circuited; otherwise the
         // extra is read directly.

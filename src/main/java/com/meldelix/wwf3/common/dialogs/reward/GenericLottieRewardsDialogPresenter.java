@@ -145,7 +145,7 @@ public class GenericLottieRewardsDialogPresenter
         if (!TextUtils.isEmpty(centerAnimUrl)) {
             subscriptions.add(soloSeriesRequestProvider.downloadJsonFromUrl(centerAnimUrl)
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .observeOn(safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae())
+                    .observeOn(safedk_AndroidSchedulers_mainThread())
                     .subscribe(new Observer<JsonReader>() {
                         @Override
                         public void onCompleted() {
@@ -173,7 +173,7 @@ public class GenericLottieRewardsDialogPresenter
         if (!TextUtils.isEmpty(particleAnimUrl)) {
             subscriptions.add(soloSeriesRequestProvider.downloadJsonFromUrl(particleAnimUrl)
                     .subscribeOn(W2Schedulers.executorScheduler())
-                    .observeOn(safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae())
+                    .observeOn(safedk_AndroidSchedulers_mainThread())
                     .subscribe(new Observer<JsonReader>() {
                         @Override
                         public void onCompleted() {
@@ -335,7 +335,7 @@ public class GenericLottieRewardsDialogPresenter
      * Returns null when "rx.android" is not enabled. Otherwise it returns the main-thread
      * scheduler and times the lookup.
      */
-    public static Scheduler safedk_AndroidSchedulers_mainThread_af7bff4ba5d2bb9d692cb13b5bce92ae() {
+    public static Scheduler safedk_AndroidSchedulers_mainThread() {
         Logger.d("RxAndroid|SafeDK: Call> Lrx/android/schedulers/AndroidSchedulers;->mainThread()Lrx/Scheduler;");
         if (!DexBridge.isSDKEnabled("rx.android")) {
             return null;

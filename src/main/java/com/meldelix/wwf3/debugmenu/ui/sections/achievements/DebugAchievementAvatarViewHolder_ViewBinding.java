@@ -36,12 +36,12 @@ public class DebugAchievementAvatarViewHolder_ViewBinding implements Unbinder {
         View view;
         // Both avatars use the same typed lookup. ButterKnife throws if the id is missing from
         // source or the view is not an AvatarView.
-        target.mLargeAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(source, R.id.avatarview_large, "field 'mLargeAvatarView'", AvatarView.class);
-        target.mSmallAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(source, R.id.avatarview_small, "field 'mSmallAvatarView'", AvatarView.class);
+        target.mLargeAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_AvatarView(source, R.id.avatarview_large, "field 'mLargeAvatarView'", AvatarView.class);
+        target.mSmallAvatarView = (AvatarView) safedk_Utils_findRequiredViewAsType_AvatarView(source, R.id.avatarview_small, "field 'mSmallAvatarView'", AvatarView.class);
         // Found as a plain View first, because the same view is stored in buttonView for its
         // listener and also cast into mButton.
-        view = safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(source, R.id.button, "field 'mButton' and method 'onClick'");
-        target.mButton = (TextView) safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(view, R.id.button, "field 'mButton'", TextView.class);
+        view = safedk_Utils_findRequiredView(source, R.id.button, "field 'mButton' and method 'onClick'");
+        target.mButton = (TextView) safedk_Utils_castView_TextView(view, R.id.button, "field 'mButton'", TextView.class);
         buttonView = view;
         // The debounced listener makes rapid repeated taps reach onClick() once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class DebugAchievementAvatarViewHolder_ViewBinding implements Unbinder {
      * When the "butterknife" switch is off, this returns a TextView from
      * DexBridge.generateEmptyObject. Otherwise Utils.castView runs timed.
      */
-    public static Object safedk_Utils_castView_d2a338d93563aae9f69962954accb41c(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_castView_TextView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->castView(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (TextView) DexBridge.generateEmptyObject("Landroid/widget/TextView;");
@@ -88,7 +88,7 @@ public class DebugAchievementAvatarViewHolder_ViewBinding implements Unbinder {
      * When the switch is off, it returns an AvatarView fallback and does not search source.
      * Otherwise the typed lookup runs timed.
      */
-    public static Object safedk_Utils_findRequiredViewAsType_fbd490404c75328b2832e57d4e6ac9b6(View view, int i, String str, Class cls) {
+    public static Object safedk_Utils_findRequiredViewAsType_AvatarView(View view, int i, String str, Class cls) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredViewAsType(Landroid/view/View;ILjava/lang/String;Ljava/lang/Class;)Ljava/lang/Object;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return (AvatarView) DexBridge.generateEmptyObject("Lcom/meldelix/words2/avatar/ui/AvatarView;");
@@ -103,7 +103,7 @@ public class DebugAchievementAvatarViewHolder_ViewBinding implements Unbinder {
      * When the switch is off, it returns a new View on the application context that is not part of
      * source.
      */
-    public static View safedk_Utils_findRequiredView_101d882bd5a3f3e343c555ff8e42cce3(View view, int i, String str) {
+    public static View safedk_Utils_findRequiredView(View view, int i, String str) {
         Logger.d("ButterKnife|SafeDK: Call> Lbutterknife/internal/Utils;->findRequiredView(Landroid/view/View;ILjava/lang/String;)Landroid/view/View;");
         if (!DexBridge.isSDKEnabled("butterknife")) {
             return new View(SafeDK.getInstance().getApplicationContext());

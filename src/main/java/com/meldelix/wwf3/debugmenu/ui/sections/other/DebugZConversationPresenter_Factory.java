@@ -20,10 +20,10 @@ public final class DebugZConversationPresenter_Factory implements Factory<DebugZ
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
       startTimeStats.startMeasure("com.adjust",
           "Lcom/meldelix/wwf3/debugmenu/ui/sections/other/DebugZConversationPresenter_Factory;-><clinit>()V");
-      safedk_DebugZConversationPresenter_Factory_clinit_0c727d7088699f48fc5b7187a3863b6f();
+      safedk_DebugZConversationPresenter_Factory_clinit();
       startTimeStats.stopMeasure("Lcom/meldelix/wwf3/debugmenu/ui/sections/other/DebugZConversationPresenter_Factory;-><clinit>()V");
     } else {
-      safedk_DebugZConversationPresenter_Factory_clinit_0c727d7088699f48fc5b7187a3863b6f();
+      safedk_DebugZConversationPresenter_Factory_clinit();
     }
   }
 
@@ -45,7 +45,7 @@ public final class DebugZConversationPresenter_Factory implements Factory<DebugZ
     /**
      * Creates the shared factory instance; called from the static initializer
      */
-    static void safedk_DebugZConversationPresenter_Factory_clinit_0c727d7088699f48fc5b7187a3863b6f() {
+    static void safedk_DebugZConversationPresenter_Factory_clinit() {
         instance = new DebugZConversationPresenter_Factory();
     }
 }
