@@ -107,7 +107,7 @@ public final class DefaultFacebookManager implements FacebookManager {
                 // Opening from cache did not succeed. Fall back to a publish open with the same
                 // three permissions login uses.
                 if (session == null) {
-                    Session.OpenRequest request = new Session.OpenRequest(new SessionOpenHost((byte) 0));
+                    Session.OpenRequest request = new Session.OpenRequest(new SessionOpenHost());
                     request.setLoginBehavior(SessionLoginBehavior.SSO_WITH_FALLBACK);
                     request.setRequestCode(32665);
                     request.setPermissions(getPermissionsAsList("public_profile,user_friends,email"));

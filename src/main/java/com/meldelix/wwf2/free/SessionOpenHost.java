@@ -10,7 +10,4 @@ public class SessionOpenHost extends Fragment {
 
     public SessionOpenHost() {
     }
-
-    public SessionOpenHost(byte unused) {
-    }
 }
