@@ -27,7 +27,7 @@ import rx.functions.Actions;
  * content.
  */
 public class W3ReferralsPresenter extends W2ReferralsPresenter {
-  private final W3ReferralsManager referralsManager2;
+  private final W3ReferralsManager referralsManager;
   private final GetReferralsMysteryBoxRewardTypeUseCase mysteryBoxRewardTypeUseCase;
 
   @Inject
@@ -60,7 +60,7 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter {
         referralsEOSConfig);
 
     // This is the same instance passed to super, kept here with its W3ReferralsManager type.
-    this.referralsManager2 = referralsManager;
+    this.referralsManager = referralsManager;
     this.mysteryBoxRewardTypeUseCase = mysteryBoxRewardTypeUseCase;
   }
 
@@ -76,10 +76,10 @@ public class W3ReferralsPresenter extends W2ReferralsPresenter {
     if (mysteryBoxType != MysteryBoxType.NONE) {
       // Sender is checked before recipient. If neither flow applies, no dialog is set up, but the
       // gift images are still set.
-      if (referralsManager2.isInSenderFlow()) {
-        mFragmentView.setupSenderDialog(referralsManager2.getTitleText(mysteryBoxType), referralsManager2.getSubtitleText(mysteryBoxType));
-      } else if (referralsManager2.isInRecipientFlow()) {
-        mFragmentView.setupRecipientDialog(referralsManager2.getTitleText(mysteryBoxType), referralsManager2.getSubtitleText(mysteryBoxType));
+      if (referralsManager.isInSenderFlow()) {
+        mFragmentView.setupSenderDialog(referralsManager.getTitleText(mysteryBoxType), referralsManager.getSubtitleText(mysteryBoxType));
+      } else if (referralsManager.isInRecipientFlow()) {
+        mFragmentView.setupRecipientDialog(referralsManager.getTitleText(mysteryBoxType), referralsManager.getSubtitleText(mysteryBoxType));
       }
 
       // The one large image serves as both the main gift and the avatar gift.
