@@ -3,6 +3,7 @@ package com.meldelix.wfframework.remoteservice.tasks;
 import android.content.Context;
 
 import com.meldelix.toybox.Toybox;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wfframework.remoteservice.WFRemoteServiceCallback;
 
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,6 +52,21 @@ public class WFMergeAccountRemoteServiceCommand extends WFRemoteServiceCommand<V
 
                 Map<String, String> params = new HashMap<>();
 
+                params.put("to_user_id", String.valueOf(mAuthenticatedUser.getServerId()));
+
+                return buildServerUrl(baseUrl, "users/merge.json", params);
+            }
+
+            @Override
+            public BodyType getRequestBodyType() {
+                return BodyType.FormEncoded;
+            }
+
+            // The credentials of the account to merge travel form-encoded in the body, not in the query string.
+            @Override
+            public String getRequestBody() {
+                Map<String, String> params = new HashMap<>();
+
                 if (mEmail != null) {
                     params.put("merge_login", mEmail);
                 }
@@ -62,19 +79,7 @@ public class WFMergeAccountRemoteServiceCommand extends WFRemoteServiceCommand<V
                     params.put("merge_token", mAuthToken);
                 }
 
-                params.put("to_user_id", String.valueOf(mAuthenticatedUser.getServerId()));
-
-                return buildServerUrl(baseUrl, "users/merge.json", params);
-            }
-
-            @Override
-            public BodyType getRequestBodyType() {
-                return BodyType.None;
-            }
-
-            @Override
-            public String getRequestBody() {
-                return null;
+                return URLEncodedUtils.format(MapUtils.convertMapToNameValuePairList(params), "UTF-8");
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.meldelix.wfframework.remoteservice.tasks;
 import android.content.Context;
 
 import com.meldelix.toybox.Toybox;
+import com.meldelix.toybox.utils.MapUtils;
 import com.meldelix.toybox.utils.RemoteServiceCommand;
 import com.meldelix.wfframework.datamodel.WFUser;
 import com.meldelix.wfframework.remoteservice.WFRemoteServiceCallback;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,6 +53,17 @@ public class WFPreviewMergeAccountRemoteServiceCommand extends WFRemoteServiceCo
             public String getUrl() {
                 String baseUrl = Toybox.getConfigManager().getString("ServerUrl", "http://localhost");
 
+                return buildServerUrl(baseUrl, "users/preview_merge.json", null);
+            }
+
+            @Override
+            public BodyType getRequestBodyType() {
+                return BodyType.FormEncoded;
+            }
+
+            // The credentials of the account to merge travel form-encoded in the body, not in the query string.
+            @Override
+            public String getRequestBody() {
                 Map<String, String> params = new HashMap<>();
 
                 if (mEmail != null) {
@@ -65,17 +78,7 @@ public class WFPreviewMergeAccountRemoteServiceCommand extends WFRemoteServiceCo
                     params.put("merge_token", mAuthToken);
                 }
 
-                return buildServerUrl(baseUrl, "users/preview_merge.json", params);
-            }
-
-            @Override
-            public BodyType getRequestBodyType() {
-                return BodyType.None;
-            }
-
-            @Override
-            public String getRequestBody() {
-                return null;
+                return URLEncodedUtils.format(MapUtils.convertMapToNameValuePairList(params), "UTF-8");
             }
 
             @Override
