@@ -12,6 +12,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -22,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.bugsnag.android.Bugsnag;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.Words2Application;
 import com.meldelix.words2.auth.ui.CaptchaJavaScriptObject;
 import com.meldelix.words2.common.Words2UXBaseFragment;
 import com.meldelix.words2.common.header.HeaderWithBack;
@@ -173,7 +175,19 @@ public class Words2UXWebviewFragment extends Words2UXBaseFragment
     protected void updateClientAndInterfaces() {
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()), "Android");
+        webView.addJavascriptInterface(new CaptchaJavaScriptObject(getActivity()) {
+            @JavascriptInterface
+            @Override
+            public void solvedCaptcha() {
+                // Only a page of the game's own server, not one it leads to, may report a solved captcha
+                webView.post(() -> {
+                    String url = webView.getUrl();
+                    if (url != null && url.startsWith(Words2Application.getInstance().getGWFServerUrl())) {
+                        super.solvedCaptcha();
+                    }
+                });
+            }
+        }, "Android");
     }
 
     protected void configureHeader() {
