@@ -44,11 +44,11 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
             String webviewSchema = this.getString(R.string.open_in_webview_schema);
             if (data != null) {
                 if (getIntent().getScheme().equals("words2tos")) {
-                    data = data.replace("words2tos", "http");
+                    data = data.replace("words2tos", "https");
                     getIntent().putExtra("URL", data);
                     overridePendingTransition(com.meldelix.wwf2.free.R.anim.slide_in_from_right, com.meldelix.wwf2.free.R.anim.sink_to_center);
                 } else if(getIntent().getScheme().equals(webviewSchema)) {
-                    data = data.replace(webviewSchema, "http");
+                    data = data.replace(webviewSchema, "https");
                     getIntent().putExtra("URL",data);
                     overridePendingTransition(com.meldelix.wwf2.free.R.anim.slide_in_from_right, com.meldelix.wwf2.free.R.anim.sink_to_center);
                 }

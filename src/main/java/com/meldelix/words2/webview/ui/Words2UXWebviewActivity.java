@@ -49,7 +49,7 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
             String scheme = getString(R.string.open_in_webview_schema);
             if (url != null) {
                 if (getIntent().getScheme().equals("words2tos")) { // TOS has custom scheme
-                    url = url.replace("words2tos", "http");
+                    url = url.replace("words2tos", "https");
                     getIntent().putExtra("URL", url);
                     if (url.contains("privacy/policy")) {
                         getIntent().putExtra("TITLE", getString(R.string.game_settings_privacy_policy));
@@ -57,7 +57,7 @@ public class Words2UXWebviewActivity extends Words2UXBaseActivity implements IFr
                         getIntent().putExtra("TITLE", getString(R.string.game_settings_tos));
                     }
                 } else if (getIntent().getScheme().equals(scheme)) { // webview has custom scheme
-                    url = url.replace(scheme, "http");
+                    url = url.replace(scheme, "https");
                     getIntent().putExtra("URL", url);
                 } else if (url.contains("captcha")) {
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.meldelix.robolectric.TestProgram;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** The web view screen: the captcha page reports a solved captcha to the sign-in screen, and no other page can. */
+/** The web view screen: the captcha page reports a solved captcha to the sign-in screen, and no other page can; a terms link opens over https. */
 @RunWith(RobolectricTestRunner.class)
 public class Words2UXWebviewActivityTest {
 
@@ -76,5 +77,14 @@ public class Words2UXWebviewActivityTest {
         solveCaptcha(screen);
 
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTermsLinkOpensTheTermsOverHttps() throws Exception {
+        Words2UXWebviewActivity screen = open(new Intent(Intent.ACTION_VIEW, Uri.parse("words2tos://m.example/legal/terms-of-service"))
+                .setClass(RuntimeEnvironment.getApplication(), Words2UXWebviewActivity.class));
+
+        WebView webView = screen.findViewById(R.id.webview);
+        assertEquals("https://m.example/legal/terms-of-service", shadowOf(webView).getLastLoadedUrl());
     }
 }
