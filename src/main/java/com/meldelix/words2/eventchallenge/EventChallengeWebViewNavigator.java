@@ -1,5 +1,6 @@
 package com.meldelix.words2.eventchallenge;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.auto.factory.AutoFactory;
@@ -54,11 +55,11 @@ public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallenge
 
             User me = WFCookieJar.getAuthenticatedUser();
             if (me != null && !TextUtils.isEmpty(me.getEncodedAuthentication())) {
-                url.append("&authorization=").append(me.getEncodedAuthentication());
+                url.append("&authorization=").append(Uri.encode(me.getEncodedAuthentication()));
             }
 
             if (this.facebookManager.isSessionValid()) {
-                url.append("&token=").append(this.facebookManager.getAccessToken());
+                url.append("&token=").append(Uri.encode(this.facebookManager.getAccessToken()));
             }
 
             WebViewNavigatorData webViewNavigatorData = WebViewNavigatorData.builder()

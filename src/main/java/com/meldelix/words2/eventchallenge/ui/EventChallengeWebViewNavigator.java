@@ -1,5 +1,6 @@
 package com.meldelix.words2.eventchallenge.ui;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -84,18 +85,18 @@ public class EventChallengeWebViewNavigator extends BaseNavigator<EventChallenge
         final User user = WFCookieJar.getAuthenticatedUser();
         if (user != null && !TextUtils.isEmpty(user.getEncodedAuthentication())) {
             queryParams.append("&authorization=")
-                    .append(user.getEncodedAuthentication());
+                    .append(Uri.encode(user.getEncodedAuthentication()));
         }
 
         if (facebookManager.isSessionValid()) {
             queryParams.append("&token=")
-                    .append(facebookManager.getAccessToken());
+                    .append(Uri.encode(facebookManager.getAccessToken()));
         }
 
         final String cachedMasterToken = zLiveSso.getCachedMasterToken();
         if (!TextUtils.isEmpty(cachedMasterToken)) {
             queryParams.append("&network_token=")
-                    .append(cachedMasterToken);
+                    .append(Uri.encode(cachedMasterToken));
         }
 
         if (data.usingSponsoredContent()) {
