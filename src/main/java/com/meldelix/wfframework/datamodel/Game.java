@@ -123,9 +123,9 @@ public class Game extends WFModelObject {
                     // comparator.
                     if (lhs.isYourTurn()) {
                         if (mYourTurnNewestFirst) {
-                            comparator = ASCENDING_DATE_ORDER_COMPARATOR;
-                        } else if (mYourTurnOldestFirst) {
                             comparator = DESCENDING_DATE_ORDER_COMPARATOR;
+                        } else if (mYourTurnOldestFirst) {
+                            comparator = ASCENDING_DATE_ORDER_COMPARATOR;
                         } else {
                             comparator = ASCENDING_DATE_ORDER_COMPARATOR;
                         }

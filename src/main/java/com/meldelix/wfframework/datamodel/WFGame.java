@@ -93,9 +93,9 @@ public class WFGame extends WFModelObject {
                 // game1's turn state here.
                 if (game1.isYourTurn()) {
                     if (mYourTurnNewestFirst) {
-                        result = ASCENDING_DATE_ORDER_COMPARATOR.compare(game1, game2);
-                    } else if (mYourTurnOldestFirst) {
                         result = DESCENDING_DATE_ORDER_COMPARATOR.compare(game1, game2);
+                    } else if (mYourTurnOldestFirst) {
+                        result = ASCENDING_DATE_ORDER_COMPARATOR.compare(game1, game2);
                     } else {
                         result = ASCENDING_DATE_ORDER_COMPARATOR.compare(game1, game2);
                     }
