@@ -44,7 +44,7 @@ public class PartialMoveDatabaseStorage extends DatabaseModelStorage<PartialMove
 
     @Override
     protected PartialMove loadFromCursor(Cursor cursor) {
-        int localId = this.getIntColumn(cursor, "partial_move_id");
+        int localId = this.getIntColumn(cursor, "pk");
         String key = this.getStringColumn(cursor, "partial_move_id");
         long gameId = this.getLongColumn(cursor, "game_id");
         long moveId = this.getLongColumn(cursor, "move_id");
