@@ -49,7 +49,7 @@ public class NotificationService extends Service {
         // A service started with startForegroundService must call startForeground soon after. An
         // empty notification on the channel, with id 1, meets that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String NOTIFICATION_CHANNEL_ID = this.createNotificationChannel();
+            String NOTIFICATION_CHANNEL_ID = this.createNotificationChannel(null);
             Notification notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).build();
             startForeground(1, notification);
             stopSelf();
@@ -76,7 +76,7 @@ public class NotificationService extends Service {
         // Without extras nothing is shown and no stored id is removed.
         if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
-            String NOTIFICATION_CHANNEL_ID  = this.createNotificationChannel();
+            String NOTIFICATION_CHANNEL_ID  = this.createNotificationChannel(extras.getString("soundName"));
 
             //This variable is used for stacking/replace notification
             int id = 0;
@@ -239,12 +239,14 @@ public class NotificationService extends Service {
 
     /**
      * On API 26+ this creates the channel or updates the existing one; settings the user changed
-     * are kept. Older versions get "miscellaneous", which the builder does not use there.
+     * are kept. A channel plays its own sound and ignores the builder's, and its sound is fixed
+     * once made, so a custom sound gets a channel of its own. Older versions get "miscellaneous",
+     * which the builder does not use there.
      */
-    private String createNotificationChannel(){
+    private String createNotificationChannel(String soundName){
         String NOTIFICATION_CHANNEL_ID;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NOTIFICATION_CHANNEL_ID = "default-words-channel-id";
+            NOTIFICATION_CHANNEL_ID = TextUtils.isEmpty(soundName) ? "default-words-channel-id" : "default-words-channel-id-" + soundName;
             String name = "Default channel";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance);
@@ -252,6 +254,8 @@ public class NotificationService extends Service {
             mChannel.setLightColor(Color.RED);
             mChannel.setShowBadge(true);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            if (!TextUtils.isEmpty(soundName))
+                mChannel.setSound(Uri.parse("android.resource://" + getPackageName() + "/raw/" + soundName), Notification.AUDIO_ATTRIBUTES_DEFAULT);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(mChannel);
         } else {

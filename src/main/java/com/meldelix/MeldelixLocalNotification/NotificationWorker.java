@@ -48,7 +48,7 @@ public class NotificationWorker extends  Worker {
         Log.d(TAG, "notify local notification");
 
         Map<String, Object> data=getInputData().getKeyValueMap();
-        String  NOTIFICATION_CHANNEL_ID  = this.createNotificationChannel();
+        String  NOTIFICATION_CHANNEL_ID  = this.createNotificationChannel((String) data.get("soundName"));
 
         // No explicit class is set, so the package limits resolution to this app's activities that
         // handle "<package>.NOTIFICATION".
@@ -194,12 +194,15 @@ public class NotificationWorker extends  Worker {
 
     /**
      * The channel id is "<package>.LocalN2", a separate channel from the one NotificationService
-     * uses.
+     * uses. A channel plays its own sound and ignores the builder's, and its sound is fixed once
+     * made, so a custom sound gets a channel of its own, "<package>.LocalN2-<sound name>".
      */
-    private String createNotificationChannel(){
+    private String createNotificationChannel(String soundName){
         String NOTIFICATION_CHANNEL_ID;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NOTIFICATION_CHANNEL_ID = getApplicationContext().getPackageName()+".LocalN2";
+            if (soundName != null && !soundName.isEmpty())
+                NOTIFICATION_CHANNEL_ID += "-" + soundName;
             String name = "WordsWithFriends Local Notification";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance);
@@ -207,6 +210,8 @@ public class NotificationWorker extends  Worker {
             mChannel.setLightColor(Color.CYAN);
             mChannel.setShowBadge(true);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            if (soundName != null && !soundName.isEmpty())
+                mChannel.setSound(Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/" + soundName), Notification.AUDIO_ATTRIBUTES_DEFAULT);
 
             NotificationManager manager = (NotificationManager) currentContext.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(mChannel);
