@@ -132,8 +132,8 @@ public class AccountSettingsActivity extends Activity implements Constants,
 			mSpinnerNotifs.setSelection(mCustomPollTime);
 		}
 
-		// When a request was pending before recreation, requestUserInfo skips sending another one
-		// and skips the loading dialog.
+		// When a request was pending before recreation, its reply goes to the old instance, so
+		// requestUserInfo sends it again, without the loading dialog that the activity restores.
 		if (savedInstanceState != null) {
 			mRequestPending = savedInstanceState.getBoolean(PENDING_REQUEST);
 		}
@@ -144,18 +144,19 @@ public class AccountSettingsActivity extends Activity implements Constants,
 	}
 
 	/**
-	 * Sends at most one request at a time; the get handler clears the flag on any reply.
+	 * Shows the loading dialog unless a restored one already shows; the get handler clears the
+	 * flag on any reply.
 	 */
 	private void requestUserInfo() {
 
 		if (!mRequestPending) {
 			showDialog(1);
-			// submitAction reuses this connection to send the save.
-			mServerConnection = new ServerConnection();
-			mServerConnection.getUserInfo(CurrentUser.mCurrentUser.mServerId,
-					AccountSettingsGetHandler);
-			mRequestPending = true;
 		}
+		// submitAction reuses this connection to send the save.
+		mServerConnection = new ServerConnection();
+		mServerConnection.getUserInfo(CurrentUser.mCurrentUser.mServerId,
+				AccountSettingsGetHandler);
+		mRequestPending = true;
 	}
 
 	@Override
