@@ -267,8 +267,8 @@ public class PersistentBannerContainerView extends FrameLayout {
   }
 
   /**
-   * Logs the close count, disables the tab so repeated taps do nothing, then slides the slider up
-   * by its height over 500 ms.
+   * Logs the close count, adds the close to the history that the close caps count, disables the
+   * tab so repeated taps do nothing, then slides the slider up by its height over 500 ms.
    */
   private final OnClickListener tabClickListener = new OnClickListener() {
     @Override
@@ -276,6 +276,7 @@ public class PersistentBannerContainerView extends FrameLayout {
       // Expects closeEvents to be loaded already by shouldShowBanner.
       int dismissCount = closeEvents.getTotalCount();
       WordsApplication.getInstance().getAnalytics().trackEvent("new_banner_position", "gameboard", "dismiss_banner", "dismissed", null, String.valueOf(dismissCount));
+      closeEvents.addEvent();
       tabButton.setEnabled(false);
       final int animOffset = slider.getHeight();
       TranslateAnimation slideAnimation = new TranslateAnimation(0, 0, 0, -animOffset);
