@@ -9,7 +9,7 @@ import com.meldelix.wfframework.ui.base.BaseActivity;
 import com.meldelix.wfframework.ui.base.BaseFragment;
 
 /**
- * Tablet help host. The fragment ends it by calling onClose.
+ * Tablet help host. The help ends it by calling onClose: its fragment, or a tap outside its page.
  */
 public class HelpTabletActivity extends BaseActivity implements HelpCloseListener {
     

@@ -70,10 +70,7 @@ public class HelpTabletFragment extends BaseFragment implements HelpDelegate, He
 
     @Override
     public final void onHelpReady() {
-        HelpCloseListener listener = (HelpCloseListener)super.getHostActivity();
-        if (listener != null) {
-            listener.onClose();
-        }
+        // The page is ready to read: the help stays open until the user closes it.
     }
 
     @Override

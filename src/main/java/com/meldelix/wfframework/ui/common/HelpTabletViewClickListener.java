@@ -3,7 +3,7 @@ package com.meldelix.wfframework.ui.common;
 import android.view.View;
 
 /**
- * A tap on the tablet help view outside its page tells its listener that help is done.
+ * A tap on the tablet help view outside its page closes the help's host.
  */
 final class HelpTabletViewClickListener implements View.OnClickListener {
     private final HelpTabletView view;
@@ -14,8 +14,6 @@ final class HelpTabletViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (view.listener != null) {
-            view.listener.onHelpReady();
-        }
+        ((HelpCloseListener)view.getContext()).onClose();
     }
 }
