@@ -68,9 +68,11 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
   public static final WFCustomServerDialogFragment newInstance(int dialogId,
                                                                CustomOffer content) {
 
-    // The content lives only in this field, not in the arguments.
+    // The content lives only in this field, not in the arguments, so the instance is retained:
+    // a recreated activity (a turned screen) gets it back with its content and dialog id.
     WFCustomServerDialogFragment f = new WFCustomServerDialogFragment(content);
     f.setDialogId(dialogId);
+    f.setRetainInstance(true);
 
     return f;
   }
@@ -180,6 +182,19 @@ public class WFCustomServerDialogFragment extends WFDialogFragment {
     dialog.setCancelable(false);
 
     return dialog;
+  }
+
+  /**
+   * A retained dialog is made again for the recreated activity, so the old window's dismissal
+   * must not remove it.
+   */
+  @Override
+  public void onDestroyView() {
+
+    if (getDialog() != null && getRetainInstance()) {
+      getDialog().setDismissMessage(null);
+    }
+    super.onDestroyView();
   }
 
   /**
