@@ -2622,9 +2622,9 @@ public class GameListFragment extends WFNewGameDialogsFragment
      */
     protected final boolean handleLaunchUri(Uri uri)
     {
-        // A non-numeric GameId parameter makes Long.valueOf throw NumberFormatException out of
-        // this method. On tablets the panels are opened through the callbacks and the method
-        // returns false. Only phones start an activity and return true.
+        // A GameId parameter that is not a whole number leaves the game id as it was. On tablets
+        // the panels are opened through the callbacks and the method returns false. Only phones
+        // start an activity and return true.
         boolean isLaunch = false;
 
         if (uri != null)
@@ -2635,7 +2635,13 @@ public class GameListFragment extends WFNewGameDialogsFragment
                 String gameIdParam = uri.getQueryParameter(LaunchExtra.GameId.name());
                 if (gameIdParam != null)
                 {
-                    this.gameId = Long.valueOf(gameIdParam);
+                    try
+                    {
+                        this.gameId = Long.valueOf(gameIdParam);
+                    }
+                    catch (NumberFormatException exc)
+                    {
+                    }
                 }
 
                 if (AppServices.isTablet())
