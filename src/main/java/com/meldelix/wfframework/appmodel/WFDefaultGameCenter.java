@@ -401,7 +401,7 @@ public class WFDefaultGameCenter extends WFBaseAppModelCenter implements WFGameC
 			if (game.isGameOver()) {
 				if (game.isDeclinedByOpponent()) {
 					message.append(String.format(getContext().getString(R.string.txt_declined_you_1), friendlyName));
-				} else if (game.isDeclinedByOpponent()) {
+				} else if (game.isDeclinedByYou()) {
 					message.append(String.format(getContext().getString(R.string.txt_you_declined_1), friendlyName));
 				} else if (game.getDisplayState() == WFGame.WFGameDisplayState.YouWon) {
 					message.append(String.format(getContext().getString(R.string.txt_you_beat_1), friendlyName));

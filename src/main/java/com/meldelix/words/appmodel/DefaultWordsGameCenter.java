@@ -113,7 +113,7 @@ public class DefaultWordsGameCenter extends WFDefaultGameCenter implements Words
                 {
                     messageBuilder.append(String.format(getContext().getString(R.string.txt_declined_you_1), name));
                 }
-                else if (game.isDeclinedByOpponent())
+                else if (game.isDeclinedByYou())
                 {
                     messageBuilder.append(String.format(getContext().getString(R.string.txt_you_declined_1), name));
                 }
