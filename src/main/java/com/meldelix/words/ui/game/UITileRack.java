@@ -43,14 +43,14 @@ public class UITileRack implements UIDrawable {
             mTileRect = new Rect();
             mAnimationEnabled = true;
 
-            // updateDimensions runs before mTopOffset and mXOffset are read, so on first call it
-            // sees both as 0; the rack was just emptied, so no tile is placed with them.
+            // mTopOffset and mXOffset are read before updateDimensions, which scales the rack
+            // image with the top offset; the rack was just emptied, so no tile is placed yet.
             removeAllTiles();
+            mTopOffset = surfaceView.getRackTopOffset();
+            mXOffset = surfaceView.getRackXOffset();
             updateDimensions(context.getResources(), surfaceView.getCanvasWidth(), surfaceView.getCanvasHeight(), surfaceView.getTileSize());
 
             mInitialized = true;
-            mTopOffset = surfaceView.getRackTopOffset();
-            mXOffset = surfaceView.getRackXOffset();
         }
         return this;
     }
