@@ -39,9 +39,9 @@ final class WordsGameFragment$5 extends AsyncLoader {
 
     @Override
     protected final void onPostExecute(final Object result) {
-        // Only a 0 result dismisses the dialog and opens the word list.
+        // Either result dismisses the dialog; only a 0 result opens the word list.
+        this.dialog.dismiss();
         if ((int)result == 0) {
-            this.dialog.dismiss();
             final Intent intent = new Intent(this.fragment.getActivity(), AllWordsActivity.class);
             // AllWordsActivity receives the word list under the ALL_WORDS extra key.
             intent.putExtra("ALL_WORDS", this.allWordsSource.getWords());
