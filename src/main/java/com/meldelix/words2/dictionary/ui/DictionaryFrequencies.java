@@ -19,7 +19,7 @@ public class DictionaryFrequencies {
      * appearance.
      */
     Map<String, Float> wordRarities = new LinkedHashMap<String, Float>();
-    private Comparator<Map.Entry<String, Float>> rarityComparator = (o1, o2) -> o1.getValue().compareTo(o2.getValue());
+    private Comparator<Map.Entry<String, Float>> rarityComparator = (o1, o2) -> o1.getValue().equals(o2.getValue()) ? o1.getKey().compareTo(o2.getKey()) : o1.getValue().compareTo(o2.getValue());
 
     public DictionaryFrequencies(JSONObject  obj) {
         loadWords(obj);
@@ -51,8 +51,8 @@ public class DictionaryFrequencies {
     }
 
     public Iterator<Map.Entry<String, Float>> getIterator() {
-        // Sorted ascending by rarity. The comparator treats equal rarities as the same element, so
-        // one word per distinct rarity survives; rarities 0.2, 0.2 and 0.5 iterate as two entries.
+        // Sorted ascending by rarity, and by word among equal rarities, so every word is kept;
+        // rarities 0.2, 0.2 and 0.5 iterate as three entries.
         SortedSet<Map.Entry<String, Float>> sortedEntries = new TreeSet<Map.Entry<String, Float>>(rarityComparator);
         sortedEntries.addAll(wordRarities.entrySet());
         return sortedEntries.iterator();

@@ -10,6 +10,7 @@ import com.meldelix.words2.base.remoteservice.IRemoteServiceCallback;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.dictionary.ui.DictionaryFrequencies;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,5 +46,15 @@ public class DictionaryManagerTest {
         assertEquals("qat", words.next().getKey());
         assertTrue(!words.hasNext());
         assertTrue(server.requests.get(0), server.requests.get(0).contains("?leaderboards=top_scorer&lang=en"));
+    }
+
+    @Test
+    public void wordsOfTheSameRarityAllShow() throws Exception {
+        Iterator<Map.Entry<String, Float>> words = new DictionaryFrequencies(new JSONObject("{\"selected_words\":["
+                + "{\"word\":\"qat\",\"rarity\":0.5},{\"word\":\"qi\",\"rarity\":0.25},{\"word\":\"qis\",\"rarity\":0.25}]}")).getIterator();
+        assertEquals("qi", words.next().getKey());
+        assertEquals("qis", words.next().getKey());
+        assertEquals("qat", words.next().getKey());
+        assertTrue(!words.hasNext());
     }
 }
