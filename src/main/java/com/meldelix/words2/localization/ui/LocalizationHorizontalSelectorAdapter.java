@@ -31,13 +31,13 @@ public class LocalizationHorizontalSelectorAdapter extends BaseAdapter {
         if (newView == null) {
             // With a null parent, the layout_* attributes on the item's root are not applied.
             newView = inflater.inflate(R.layout.locale_horizontal_selector_item, null);
-            GameLanguage language = this.languages[position];
-            if (language != GameLanguage.UNSUPPORTED) {
-                int flagImageId = language.getFlagSmall();
-                TextView textView = newView.findViewById(R.id.selector_locale_text);
-                textView.setText(LocalizationManager.getLanguageString(this.context, language));
-                textView.setCompoundDrawablesWithIntrinsicBounds(flagImageId, 0, 0, 0);
-            }
+        }
+        GameLanguage language = this.languages[position];
+        if (language != GameLanguage.UNSUPPORTED) {
+            int flagImageId = language.getFlagSmall();
+            TextView textView = newView.findViewById(R.id.selector_locale_text);
+            textView.setText(LocalizationManager.getLanguageString(this.context, language));
+            textView.setCompoundDrawablesWithIntrinsicBounds(flagImageId, 0, 0, 0);
         }
 
         return newView;
