@@ -339,9 +339,9 @@ public class WordsSettingsMenuFragment extends BaseFragment
    @Override
    public final void onSavePassword(String password) {
       this.showDialog(SettingsDialogType.Saving.ordinal());
-      // Name, email and username are taken from the stored profile, so only the password changes
-      // here.
-      AppServices.getUserCenter().updateUser(this.getUsername(), this.getEmail(), password, this.getName(), this.settingsView.isFindSomeoneNewChecked(), this.settingsView.isLeaderboardsChecked(), this.passwordSaveListener);
+      // Phone number, email and username are taken from the stored profile, so only the password
+      // changes here.
+      AppServices.getUserCenter().updateUser(this.getUsername(), this.getEmail(), password, this.getPhoneNumber(), this.settingsView.isFindSomeoneNewChecked(), this.settingsView.isLeaderboardsChecked(), this.passwordSaveListener);
       ToyboxServices.getAnalytics().track("flows", "account_settings", "save", "password_fields", (String)null, "1", (String)null);
    }
 
@@ -417,6 +417,12 @@ public class WordsSettingsMenuFragment extends BaseFragment
    public final String getName() {
       PlayerProfile profile = AppServices.getUserCenter().getCurrentUser();
       return profile.getName();
+   }
+
+   @Override
+   public final String getPhoneNumber() {
+      PlayerProfile profile = AppServices.getUserCenter().getCurrentUser();
+      return profile.getPhoneNumber();
    }
 
    @Override

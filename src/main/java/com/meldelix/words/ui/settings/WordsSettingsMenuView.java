@@ -682,7 +682,7 @@ public class WordsSettingsMenuView extends RelativeLayout
 
         phoneNumberEdit.setEnabled(true);
         phoneNumberEdit.clearFocus();
-        phoneNumberEdit.setText(dataProvider.getName());
+        phoneNumberEdit.setText(dataProvider.getPhoneNumber());
         phoneNumberState = FieldState.Unmodified;
         phoneNumberEdit.setBackgroundDrawable(backgroundDrawables.get(phoneNumberState));
 
