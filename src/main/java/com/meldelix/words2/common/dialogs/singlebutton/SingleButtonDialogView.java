@@ -23,8 +23,8 @@ public class SingleButtonDialogView extends DialogMvpView<SingleButtonDialogPres
     }
 
     public void init(String title, String message) {
-        // The message is reused as the button text.
-        init(title, message, message);
+        // No button text: the button keeps its own label.
+        init(title, message, null);
     }
 
     public void init(String title, String message, String buttonText) {
