@@ -55,7 +55,8 @@ public class EventRewardDialog extends GenericRewardDialog {
         try {
             user = this.userCenter.getUser();
         } catch (UserNotFoundException e) {
-            exceptionLogger.caughtException(new Exception("Can't find local user."));
+            // Runs from the super constructor, before exceptionLogger is assigned.
+            application.getExceptionLogger().caughtException(new Exception("Can't find local user."));
         }
         if (user != null) {
             loadAvatar(mAvatarView, user);
