@@ -107,11 +107,11 @@ public class HeaderWithBack extends FrameLayout
     inflateLayout(context);
 
     headerLayout = ((FrameLayout) findViewById(R.id.layout_common_headerwithback));
+    headerBackground = (ImageView) findViewById(R.id.layout_common_headerwithback_background);
     if(headerSmall) {
       setHeaderSmall();
     }
 
-    headerBackground = (ImageView) findViewById(R.id.layout_common_headerwithback_background);
     avatarSection = (ViewGroup) findViewById(R.id.layout_common_section_avatars);
     UIUtils.setBackground(
         avatarSection.findViewById(R.id.imageview_common_section_entry_normal_presence),
