@@ -30,10 +30,10 @@ public class EventViewHolder_ViewBinding extends ClickableViewHolder_ViewBinding
 
     // A missing id fails the lookup, and the "field '...'" text goes into the error message. If
     // the butterknife SDK is disabled, an empty object of the view type is assigned instead.
-    target.mImageIcon = (ImageView) findRequiredImageView(source, R.id.imageview_event_icon, "field 'mImageIcon'", ImageView.class);
-    target.mTextViewTitle = (TextView) findRequiredTextView(source, R.id.textview_title, "field 'mTextViewTitle'", TextView.class);
-    target.mTextViewSubtitle = (TextView) findRequiredTextView(source, R.id.textview_subtitle, "field 'mTextViewSubtitle'", TextView.class);
-    target.mProgressRing = (SectionEntryRing) findRequiredSectionEntryRing(source, R.id.ringview_percent, "field 'mProgressRing'", SectionEntryRing.class);
+    target.mImageIcon = (ImageView) findRequiredImageView(source, R.id.challenge_image_icon, "field 'mImageIcon'", ImageView.class);
+    target.mTextViewTitle = (TextView) findRequiredTextView(source, R.id.challenge_title, "field 'mTextViewTitle'", TextView.class);
+    target.mTextViewSubtitle = (TextView) findRequiredTextView(source, R.id.challenge_subtitle, "field 'mTextViewSubtitle'", TextView.class);
+    target.mProgressRing = (SectionEntryRing) findRequiredSectionEntryRing(source, R.id.progress_ring, "field 'mProgressRing'", SectionEntryRing.class);
   }
 
   @Override
