@@ -21,7 +21,7 @@ public class EventChallengeTaxonomyHelper implements Words2AnalyticsConstants {
                 .kingdom("events")
                 .phylum("toaster")
                 .clazz(challengeIdentifier)
-                .family("clicked")
+                .family("displayed")
                 .build();
         taxonomyUseCase.execute(event);
     }
@@ -32,7 +32,7 @@ public class EventChallengeTaxonomyHelper implements Words2AnalyticsConstants {
                 .kingdom("events")
                 .phylum("toaster")
                 .clazz(challengeIdentifier)
-                .family("displayed")
+                .family("clicked")
                 .build();
         taxonomyUseCase.execute(event);
     }
