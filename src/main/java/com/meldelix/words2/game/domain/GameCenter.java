@@ -506,7 +506,7 @@ public class GameCenter extends AppModelCenter {
                     map.put("gameId", gameId);
                     map.put("gameData", gameData);
                     JSONObject jsom = new JSONObject(map);
-                    rnHelper.sendEvent("updateGameDataRequested", jsom.toString());
+                    application.getRNHelper().sendEvent("updateGameDataRequested", jsom.toString());
                 }
             }
             catch (UserNotFoundException unf) {
