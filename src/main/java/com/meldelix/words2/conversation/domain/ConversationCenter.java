@@ -169,6 +169,9 @@ public class ConversationCenter extends AppModelCenter implements IEventHandler,
       case ZOOM_CLIENT_CONVERSATION_MSG_RECEIVED: {
         Message message = ((ParametizedEvent<Message>) event).getParamObject();
         if (message != null) {
+          //the newest cached id, read before this message is cached
+          int messageId = conversationRepository.getLastCachedMessageID(message.getConversationId());
+
           //cache it first and bump up the unread count of the conversation
           conversationRepository.handleNewMessageFromZoom(message);
 
@@ -177,8 +180,6 @@ public class ConversationCenter extends AppModelCenter implements IEventHandler,
 
           //check if the messageId returned by zoom is more than 1 past the one we have cached.
           //if so, that leaves a gap, so fetch that conversation right away to fill the gap.
-          int messageId = conversationRepository.getLastCachedMessageID(message.getConversationId());
-
           if (message != null) {
             final int msgId = message.getMessageId();
             // For example, with last cached id 5 and an incoming 8, ids 6 to 7 are fetched. An
