@@ -10,6 +10,10 @@ import com.meldelix.words2.inlinenotifications.domain.InlineNotification;
 public class GWFChatInlineShowCriteria implements InlineNotification.ShowCriteria {
   private long gameId;
 
+  public GWFChatInlineShowCriteria(long gameId) {
+    this.gameId = gameId;
+  }
+
   @Override
   public boolean shouldShow() {
     try {
