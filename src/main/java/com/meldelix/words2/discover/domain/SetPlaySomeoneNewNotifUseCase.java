@@ -18,8 +18,6 @@ import rx.Scheduler;
 public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
 
     private DiscoverManager discoverManager;
-    // Cleared when an opt-out update fails; reported once, then reset.
-    private static boolean lastCallSucceeded = true;
 
     @Inject
     public SetPlaySomeoneNewNotifUseCase(DiscoverManager discoverManager,
@@ -38,26 +36,20 @@ public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean, Boolean> {
     }
 
     private Observable updateOptOut(Boolean notifSetting) {
-        // The argument is inverted: notifications on (true) means not opted out.
-        discoverManager.setUserOptedOut(!notifSetting, new AppModelCallback<Boolean>() {
+        // The argument is inverted: notifications on (true) means not opted out. The result of this
+        // update is emitted once the manager reports it.
+        return Observable.create(subscriber -> discoverManager.setUserOptedOut(!notifSetting, new AppModelCallback<Boolean>() {
             @Override
             public void onError(AppModelErrorCode errorCode, String message) {
-                lastCallSucceeded = false;
+                subscriber.onNext(false);
+                subscriber.onCompleted();
             }
 
             @Override
             public void onComplete(Boolean aBoolean) {
-
+                subscriber.onNext(true);
+                subscriber.onCompleted();
             }
-        });
-        // The flag is static, so a failure recorded through any instance is reported by whichever
-        // call checks it next.
-        if(lastCallSucceeded)
-            return Observable.just(true);
-        else
-        {
-            lastCallSucceeded = true;
-            return Observable.just(false);
-        }
+        }));
     }
 }

@@ -13,6 +13,7 @@ import com.meldelix.words2.W2ComponentProvider;
 import com.meldelix.words2.Words2DxComponent;
 import com.meldelix.words2.base.appmodel.AppModelCallback;
 import com.meldelix.words2.base.appmodel.AppModelErrorCode;
+import com.meldelix.words2.debuggingtools.MemoryLeakMonitor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+
+import rx.schedulers.Schedulers;
 
 /** Suggested players: the server's discover candidates and match of the day reach the one who asked for them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,28 @@ public class DiscoverManagerTest {
         assertTrue(String.valueOf(answer.get()), answer.get() instanceof DiscoverData);
         DiscoverData data = (DiscoverData) answer.get();
         assertEquals(0, data.getDiscoverUsers().size());
+    }
+
+    @Test
+    public void eachPlaySomeoneNewToggleHearsHowItsOwnUpdateWent() throws Exception {
+        Words2DxComponent program = W2ComponentProvider.get();
+        TestProgram.signIn();
+        SetPlaySomeoneNewNotifUseCase toggle = new SetPlaySomeoneNewNotifUseCase(program.provideDiscoverManager(),
+                new MemoryLeakMonitor(), Schedulers.immediate(), Schedulers.immediate());
+
+        server.answer("POST /user_data", 500, "{}");
+        assertEquals("the server refused the update", Boolean.FALSE, toggled(toggle));
+        server.answer("POST /user_data", 200, "{}");
+        assertEquals("the server took the update", Boolean.TRUE, toggled(toggle));
+    }
+
+    private static Boolean toggled(SetPlaySomeoneNewNotifUseCase toggle) throws InterruptedException {
+        AtomicReference<Boolean> succeeded = new AtomicReference<>();
+        toggle.execute(true, succeeded::set);
+        for (int wait = 0; wait < 50 && succeeded.get() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return succeeded.get();
     }
 }
