@@ -17,11 +17,6 @@ import rx.Scheduler;
 public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean,Boolean> {
 
     private DiscoverManager discoverManager;
-    /**
-     * This flag is static, so all instances share it. It is true while no failure has been
-     * recorded since the last reset.
-     */
-    static boolean playSomeoneNewNotif = true;
     @Inject
      public SetPlaySomeoneNewNotifUseCase(DiscoverManager manager,
                                           MemoryLeakMonitor memoryLeakMonitor,
@@ -41,24 +36,19 @@ public class SetPlaySomeoneNewNotifUseCase extends UseCase<Boolean,Boolean> {
 
     public static Observable applyPlaySomeoneNewNotifSetting(SetPlaySomeoneNewNotifUseCase setPlaySomeoneNewNotifUseCase,
                                                       Boolean preference){
-        // The manager takes an opt-out flag, so the preference is negated: true sends false.
-        setPlaySomeoneNewNotifUseCase.discoverManager.setUserOptedOut(!preference, new ZDiscoveryCallback() {
+        // The manager takes an opt-out flag, so the preference is negated: true sends false. The
+        // result of this request is emitted once the manager reports it.
+        return Observable.create(subscriber -> setPlaySomeoneNewNotifUseCase.discoverManager.setUserOptedOut(!preference, new ZDiscoveryCallback() {
             @Override
             public void operationFinished(Object value) {
+                subscriber.onNext(true);
+                subscriber.onCompleted();
             }
             @Override
             public void operationFailed(ZDiscoveryException e) {
-                playSomeoneNewNotif = false;
+                subscriber.onNext(false);
+                subscriber.onCompleted();
             }
-        });
-
-        // Emits false only if operationFailed has run before this check. A failure reported later
-        // leaves the flag false, and the next call reports it.
-        if (playSomeoneNewNotif) {
-            return Observable.just(true);
-        }
-        // Report the failure once, then reset the flag for the next request
-        playSomeoneNewNotif = true;
-        return Observable.just(false);
+        }));
     }
 }
