@@ -2982,7 +2982,7 @@ public final class DaggerWords3DxComponent implements Words3DxComponent {
             economyRepositoryProvider,
             provideMemoryLeakWatcherProvider,
             provideSubscribeSchedulerProvider,
-            provideSubscribeSchedulerProvider);
+            provideObserverSchedulerProvider);
     this.referralsEOSConfigProvider =
         DoubleCheck.provider(
             ReferralsEOSConfig_Factory.create(

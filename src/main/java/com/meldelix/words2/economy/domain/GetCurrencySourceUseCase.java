@@ -21,7 +21,7 @@ public class GetCurrencySourceUseCase extends UseCase<Long, CurrencySource> {
   public GetCurrencySourceUseCase(EconomyRepository economyRepository,
       MemoryLeakMonitor memoryLeakMonitor,
       @Named("scheduler_subscriber") Scheduler subscribeScheduler,
-      @Named("scheduler_subscriber") Scheduler unsubscribeScheduler) {
+      @Named("scheduler_observer") Scheduler unsubscribeScheduler) {
     super(memoryLeakMonitor, subscribeScheduler, unsubscribeScheduler);
     this.economyRepository = economyRepository;
   }

@@ -12,6 +12,7 @@ import com.meldelix.words2.economy.data.EconomyException;
 import com.meldelix.words2.inventory.data.InsufficientInventoryException;
 import com.meldelix.words2.inventory.data.InventoryItemType;
 import com.meldelix.words2.inventory.domain.InventoryManager;
+import com.meldelix.wwf3.W3ComponentProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import rx.observers.TestSubscriber;
 
@@ -69,5 +71,18 @@ public class EconomyManagerTest {
         purchase.assertError(EconomyException.class);
         granted.assertNoValues();
         assertEquals(balance, inventory.getCoinBalance());
+    }
+
+    @Test
+    public void aCurrencySourceReachesItsSubscriberOnTheMainThread() throws Exception {
+        GetCurrencySourceUseCase weeklyReward = TestProgram.provided(W3ComponentProvider.get(), "getCurrencySourceUseCaseProvider");
+        AtomicReference<Thread> deliveredOn = new AtomicReference<>();
+        weeklyReward.execute(CurrencySource.WEEKLY_CHALLENGE_COMPLETED, reward -> deliveredOn.set(Thread.currentThread()));
+        for (int wait = 0; wait < 50 && deliveredOn.get() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Looper.getMainLooper().getThread(), deliveredOn.get());
     }
 }
