@@ -271,9 +271,10 @@ public class Words2IAPManager implements EconomyListener {
           //Spend Debt Good
           int debt = prefs.getIAPDebt(good);
           if (debt > 0) {
-            spendInventoryGood(good, debt);
-            // The debt is zeroed after the spend attempt, whatever that attempt returned.
+            // The debt is zeroed before the spend attempt, whatever that attempt returns, so the
+            // inventory reads of the spend don't settle it again.
             prefs.setIAPDebt(good, 0);
+            spendInventoryGood(good, debt);
           }
           // Set the IAP amount
           prefs.setIAPCount(good, Words2Application.getInstance().getEconomyManager().getInventoryCountForGood(good.getCode()));
