@@ -130,7 +130,6 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
         SoLoader.init(geetingsApp, false);
         this.application = geetingsApp;
         this.eventBus = eventBus;
-        this.reactInstanceManager = createReactInstanceManager(this.application);
         Context c = this.application.getApplicationContext();
 
         ImagePipelineConfig imagePipelineConfig = ImagePipelineConfig.newBuilder(c)
@@ -141,6 +140,8 @@ public class RNHelper implements DefaultHardwareBackBtnHandler, ActivityLifecycl
                 .build();
 
         this.packageConfig = new MainPackageConfig.Builder().setFrescoConfig(imagePipelineConfig).build();
+        // Built once the config exists, as the main package takes it.
+        this.reactInstanceManager = createReactInstanceManager(this.application);
         // Bridges local notifications scheduled from RN to RNLocalNotificationReceiver
         IntentFilter filter = new IntentFilter("Words.RNScheduledLocalNotification");
 
