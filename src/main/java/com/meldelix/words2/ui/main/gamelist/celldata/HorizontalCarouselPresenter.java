@@ -96,9 +96,12 @@ public class HorizontalCarouselPresenter extends RecyclerViewPresenter<Void> imp
     }
 
     /**
-     * presenters must be non-null and non-empty here.
+     * presenters must be non-null here. An empty list gives page 0.
      */
     private int getCurrentPageIndex() {
+        if (presenters.size() == 0) {
+            return 0;
+        }
         return currentIndex % presenters.size();
     }
 
