@@ -702,6 +702,7 @@ public class FTUEV3FriendsListFragment extends Words2UXBaseFragment implements V
      */
     private void exitSearchMode() {
         searchEditText.setText("");
+        inSearchMode = false;
         searchEditText.clearFocus();
         searchCancelButton.setVisibility(View.GONE);
         refreshConnectionMenuItems(true);
