@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import com.meldelix.robolectric.FakeServerApplication;
 import com.meldelix.robolectric.TestProgram;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.meldelix.wwf2.free.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +21,15 @@ import org.robolectric.annotation.Config;
 @Config(application = FakeServerApplication.class)
 public class FTUEV3FriendsListActivityTest {
 
-    /** The screen opens with its search box; back leaves the search first, and the next back leaves the screen. */
+    /** The screen shows with its search box; once the player taps into it, back leaves the search first, and the next back leaves the screen. */
     @Test
     public void backLeavesTheSearchThenTheScreen() throws Exception {
         TestProgram.join();
         TestProgram.signIn();
-        // created and resumed but not shown, so that the search box is given no focus
-        FTUEV3FriendsListActivity friends = Robolectric.buildActivity(FTUEV3FriendsListActivity.class).create().start().resume().get();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        FTUEV3FriendsListActivity friends = Robolectric.buildActivity(FTUEV3FriendsListActivity.class).setup().get();
         TestProgram.settle(12);
+        friends.findViewById(R.id.edittext_headerbar_search).requestFocus();
 
         friends.onBackPressed();
         assertFalse("the first back left the screen", shadowOf(friends).isTaskMovedToBack());
