@@ -13,7 +13,7 @@ import rx.Scheduler;
 
 /**
  * Sends the notification toggle to the server: false opts out, true opts in. It emits the input
- * once a request completes.
+ * once a request completes, or the unchanged state once it fails.
  */
 public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boolean> {
     private WeeklyChallengeManager weeklyChallengeManager;
@@ -23,6 +23,8 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
      * loop.
      */
     private static volatile boolean callbackPending = true;
+    /** Set with callbackPending when the request failed, read and reset after the wait. */
+    private static volatile boolean callbackFailed;
 
     @Inject
     public SetWeeklyChallengeNotifToggleUseCase( WeeklyChallengeManager weeklyChallengeManager, MemoryLeakMonitor memoryLeakMonitor,@Named("scheduler_subscriber") Scheduler subscriberScheduler,@Named("scheduler_observer")  Scheduler observerScheduler) {
@@ -45,11 +47,10 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
                 @Override public void onPostExecute(int requestId, int result, int error, boolean fromCache, boolean success, Boolean d) {
                 }
 
-                // Retries with the same callback, so only a completed request ends the wait. Each
-                // error starts another request.
+                // A failed request ends the wait too; the opt-in state then stays as it was.
                 @Override public void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
-                    //Retry
-                    weeklyChallengeManager.optOut(this);
+                    callbackFailed = true;
+                    updateCallbackRetValue();
                 }
 
                 @Override public void onComplete(int requestId, Boolean data) {
@@ -65,8 +66,8 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
                 }
 
                 @Override public void onError(int requestId, RemoteServiceErrorCode errorCode, String message) {
-                    //Retry
-                    weeklyChallengeManager.optIn(this);
+                    callbackFailed = true;
+                    updateCallbackRetValue();
                 }
 
                 @Override public void onComplete(int requestId, Boolean data) {
@@ -75,14 +76,16 @@ public class SetWeeklyChallengeNotifToggleUseCase extends UseCase<Boolean, Boole
             });
         }
 
-        // Blocks this thread until onComplete from either branch clears the flag.
+        // Blocks this thread until onComplete or onError from either branch clears the flag.
         while (callbackPending) {
             //Spinwait until we get an opt in or out response
         }
 
         callbackPending = true;
+        boolean failed = callbackFailed;
+        callbackFailed = false;
 
-        return Observable.just(input);
+        return Observable.just(failed ? !input : input);
     }
 
     public void updateCallbackRetValue() {
