@@ -30,6 +30,7 @@ import com.meldelix.words2.eventchallenge.ui.ScoreEventChallengePresenterData;
 import com.meldelix.words2.eventchallenge.ui.ScoreEventRewardsDialogType;
 import com.meldelix.words2.exceptionlogger.domain.ExceptionLogger;
 import com.meldelix.words2.imageloader.ImageLoaderManager;
+import com.meldelix.words2.imageloader.W2ImageFailReason;
 import com.meldelix.words2.imageloader.W2ImageLoadingListener;
 import com.meldelix.words2.inlinenotifications.Words2InlineNotification;
 import com.meldelix.words2.inventory.data.InventoryItemType;
@@ -162,7 +163,7 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
           }
 
           // Builds the progress bar only after the doober image has loaded, so that image becomes
-          // the counter icon. Only onLoadingComplete emits.
+          // the counter icon. A failed load ends the Single with an error.
           private void loadEventProgressBarData(SingleSubscriber subscriber) {
             imageLoaderManager.loadImageFromURL(
                 getActiveChallenge().getDooberImageUrl(),
@@ -193,6 +194,11 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                         .build();
                     subscriber.onSuccess(vd);
                   }
+
+                  @Override
+                  public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
+                    subscriber.onError(new Exception("doober image failed to load"));
+                  }
                 }
             );
           }
@@ -220,6 +226,11 @@ public class W3ScoreEventChallengeManager extends ScoreEventChallengeManager {
                   @Override
                   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     subscriber.onSuccess(bitmap);
+                  }
+
+                  @Override
+                  public void onLoadingFailed(String imageUri, View view, W2ImageFailReason failReason) {
+                    subscriber.onError(new Exception("doober image failed to load"));
                   }
                 }
             );
