@@ -134,9 +134,12 @@ public class DiscoverUserUtilities {
 
           @Override
           public void onComplete(DiscoverUser discoverUser) {
-            // Only a non-null user reaches onComplete; errors from either step go to onError.
+            // Only a non-null user reaches onComplete; no user, and errors from either step, go to
+            // onError.
             if (null != discoverUser) {
               callback.onComplete(discoverUser);
+            } else {
+              callback.onError(AppModelErrorCode.UserNotFound, "Unable to fetch discover user");
             }
           }
         }, ThreadMode.CurrentThread);
