@@ -22,6 +22,7 @@ import com.prisatro.util.Log;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -127,8 +128,9 @@ public class Telephony extends PhoneStateListener {
     }
 
     /**
-     * Every path calls callback exactly once: 714 when sending throws, 622 when updateContext has
-     * not run. On both failure paths callback must not be null.
+     * Every path calls callback exactly once: 714 when sending throws before the sent broadcast
+     * has called back, 622 when updateContext has not run. On both failure paths callback must not
+     * be null.
      */
     public static void sendSms(String number, String message, SmsCallback callback) {
         if (s_self != null) {
@@ -144,7 +146,21 @@ public class Telephony extends PhoneStateListener {
         		    KeyValueCollection.destroy(kv);
                 }
         		
-        		callback.onSmsSent(714, number);
+        		// The send's entry is dropped, so its sent broadcast cannot call back again; if that
+        		// broadcast has already called back, the entry is gone and 714 is not reported.
+        		boolean pending = false;
+        		synchronized (s_self) {
+        			Iterator<SmsEntry> entries = s_self.m_smsEntries.values().iterator();
+        			while (!pending && entries.hasNext()) {
+        				if (entries.next().callback == callback) {
+        					entries.remove();
+        					pending = true;
+        				}
+        			}
+        		}
+        		if (pending) {
+        			callback.onSmsSent(714, number);
+        		}
         	}
         } else {
             KeyValueCollection kv = KeyValueCollection.create();
