@@ -63,6 +63,19 @@ public class WFFrameworkBlockUsersFragment extends BaseFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// A user still awaiting the confirm dialog comes back with a recreated screen.
+		if (savedInstanceState != null && savedInstanceState.containsKey("pendingUserId"))
+			pendingUser = new FacebookFriend(savedInstanceState.getLong("pendingUserId"), savedInstanceState.getString("pendingUserName"));
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		if (pendingUser != null) {
+			outState.putLong("pendingUserId", pendingUser.getId());
+			outState.putString("pendingUserName", pendingUser.getName());
+		}
 	}
 	
 	@Override

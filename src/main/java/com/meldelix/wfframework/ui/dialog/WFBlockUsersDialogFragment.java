@@ -26,16 +26,33 @@ public class WFBlockUsersDialogFragment extends WFDialogFragment
   protected DialogResultListener<BlockUsersResult> listener;
   protected String username;
 
+  /**
+   * The system's way back in when it recreates the dialog (a turned screen, a restored process).
+   */
+  public WFBlockUsersDialogFragment()
+  {
+  }
+
   public WFBlockUsersDialogFragment(int id, DialogResultListener<BlockUsersResult> resultListener, String name)
   {
     this.listener = resultListener;
     this.username = name;
     setDialogId(id);
+    Bundle args = new Bundle();
+    args.putInt("dialogId", id);
+    args.putString("username", name);
+    setArguments(args);
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState)
   {
+    // A recreated dialog takes its id and name from its arguments, and reports to the fragment
+    // that showed it (its target).
+    setDialogId(getArguments().getInt("dialogId"));
+    this.username = getArguments().getString("username");
+    if (this.listener == null && getTargetFragment() instanceof DialogResultListener)
+      this.listener = (DialogResultListener<BlockUsersResult>)getTargetFragment();
     LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
     View view = inflater.inflate(Layouts.blockUsersDialog, null);
     ((TextView)view.findViewById(Ids.blockUsersMessage)).setText(getActivity().getString(StringIds.blockUsersMessage, new Object[] { this.username }));
