@@ -173,8 +173,10 @@ public class W3CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the list-change and banner-ad events that were registered in the constructor.
+        // Stops the list-change and banner-ad events and the connectivity callbacks that were
+        // registered in the constructor.
         eventBus.deregisterHandler(this);
+        connectivityManager.removeConnectivityListener(this);
     }
 
     private void refreshPresenters() {

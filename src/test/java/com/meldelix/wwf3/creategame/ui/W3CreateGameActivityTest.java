@@ -1,6 +1,7 @@
 package com.meldelix.wwf3.creategame.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,10 @@ import com.meldelix.robolectric.TestProgram;
 import com.meldelix.robolectric.TestViews;
 import com.meldelix.wfframework.remoteservice.RemoteServiceErrorCode;
 import com.meldelix.words2.W2ComponentProvider;
+import com.meldelix.words2.base.fragmentmvp.MvpFragment;
 import com.meldelix.words2.base.appmodel.SimpleAppModelCallback;
 import com.meldelix.words2.base.remoteservice.RemoteServiceCallback;
+import com.meldelix.words2.connectivity.domain.Words2ConnectivityManager;
 import com.meldelix.words2.game.data.Game;
 import com.meldelix.words2.game.data.GameCreateType;
 import com.meldelix.words2.user.data.User;
@@ -41,9 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -186,6 +192,35 @@ public class W3CreateGameActivityTest {
 
         assertNotNull("no not-found message: " + texts(shown.getWindow().getDecorView()),
                 TestViews.find(shown.getWindow().getDecorView(), create.getString(R.string.create_username_not_found_message, "nobody")));
+    }
+
+    /** Once the screen is closed, the connectivity manager no longer holds its list's presenter nor calls it. */
+    @Test
+    public void aClosedScreensPresenterNoLongerHearsConnectivityChanges() throws Exception {
+        TestProgram.signIn();
+        TestProgram.settle(5);
+        ActivityController<W3CreateGameActivity> screen = Robolectric.buildActivity(W3CreateGameActivity.class).setup();
+        TestProgram.settle(5);
+        Field presenterField = MvpFragment.class.getDeclaredField("mPresenter");
+        presenterField.setAccessible(true);
+        Object presenter = presenterField.get(screen.get().getSupportFragmentManager().findFragmentById(R.id.create_game_fragment_container));
+        assertTrue("the open screen's presenter hears no connectivity changes", hearsConnectivity(presenter));
+
+        screen.pause().stop().destroy();
+
+        assertFalse("the closed screen's presenter still hears connectivity changes", hearsConnectivity(presenter));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean hearsConnectivity(Object listener) throws ReflectiveOperationException {
+        Field listeners = Words2ConnectivityManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        for (WeakReference<?> heard : (List<WeakReference<?>>) listeners.get(W2ComponentProvider.get().provideWords2ConnectivityManager())) {
+            if (heard.get() == listener) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static final String BOB = "{\"id\":8,\"name\":\"Bob\",\"phone_number\":null,\"enabled_locales\":[\"en\"]}";
