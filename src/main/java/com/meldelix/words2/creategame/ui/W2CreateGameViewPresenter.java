@@ -115,6 +115,7 @@ public class W2CreateGameViewPresenter extends BaseFragmentPresenter<NewCreateGa
     public void onDestroy() {
         super.onDestroy();
         eventBus.deregisterHandler(this);
+        connectivityManager.removeConnectivityListener(this);
     }
 
     private void refreshPresenters() {
