@@ -49,7 +49,7 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
         this.presenters.add(gdprPinPresenter);
         this.presenters.add(spacerPresenterFactory.create(SpacerPosition.BOTTOM));
         this.presenters.add(gdprRequestDataButtonPresenter);
-        // Registered once per presenter instance, for the life of that instance.
+        // Registered once per presenter instance, until onDestroy.
         this.connectivityManager.addConnectivityListener(this);
     }
 
@@ -60,6 +60,12 @@ public class GdprRequestDataFragmentPresenter extends BaseFragmentPresenter<Gdpr
     public void onEnterFragment() {
         super.onEnterFragment();
         this.mFragmentView.adapter.setPresenters(this.presenters);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.connectivityManager.removeConnectivityListener(this);
     }
 
     /**
