@@ -75,7 +75,7 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         this.userCenter = userCenter;
         this.discoverManager = discoverManager;
         this.facebookManager = facebookManager;
-        // The presenter receives connectivity changes from construction onward.
+        // The presenter receives connectivity changes from construction until onDestroy.
         this.connectivityManager.addConnectivityListener(this);
     }
 
@@ -611,6 +611,13 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
         super.onEnterFragment();
 
         refreshEntries();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        this.connectivityManager.removeConnectivityListener(this);
     }
 
     @Override
