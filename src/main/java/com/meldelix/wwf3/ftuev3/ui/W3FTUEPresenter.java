@@ -181,7 +181,8 @@ public class W3FTUEPresenter extends BaseFragmentPresenter<W3FTUEFragment> imple
                     //if user was found, cache in localstorage, create a cellpresenter around it, add it to the searchResults and notify the fragmentview
                     Words3Application.getInstance().getLocalStorage().createUser(user, false);
                     W3FTUECellPresenter cellPresenter = createUserCell(user, userCenter.getLastOnlineTime(user.getUserId()));
-                    if (cellPresenter != null)
+                    // The screen may have closed while the search was answered.
+                    if (cellPresenter != null && mFragmentView != null)
                     {
                         searchResults.add(cellPresenter);
                         mFragmentView.replaceOpponentEntries(searchResults);
