@@ -362,10 +362,10 @@ public class SectionEntryYourProfile extends RelativeLayout {
     // Registration is per account. Repeat calls for the same account keep the existing listener
     // instead of registering another one.
     if(user.hasMeldelixAccountId() && this.meldelixAccountId != user.getMeldelixAccountId()) {
-      this.meldelixAccountId = user.getMeldelixAccountId();
       if(this.userUpdateListener != null) {
         this.zlmcManager.unregisterForUserUpdates(this.getContext(), this.meldelixAccountId, this.userUpdateListener);
       }
+      this.meldelixAccountId = user.getMeldelixAccountId();
 
       this.userUpdateListener = new Words2ZLMCManager.UserUpdateListener() {
         @Override
