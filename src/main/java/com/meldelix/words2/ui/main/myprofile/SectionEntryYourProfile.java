@@ -226,10 +226,10 @@ public class SectionEntryYourProfile extends RelativeLayout {
         // fetch, and this check keeps that from stacking listeners.
         if (user.hasMeldelixAccountId() && lastAccountId != user.getMeldelixAccountId()) {
 
-            lastAccountId = user.getMeldelixAccountId();
             if (userUpdateListener != null) {
                 Words2Application.getInstance().getZLMCManager().unregisterForUserUpdates(getContext(), lastAccountId, userUpdateListener);
             }
+            lastAccountId = user.getMeldelixAccountId();
 
             userUpdateListener = new Words2ZLMCManager.UserUpdateListener() {
                 @Override
