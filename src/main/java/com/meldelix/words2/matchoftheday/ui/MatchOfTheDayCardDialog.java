@@ -330,6 +330,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
     @Override
     protected void onStop() {
         super.onStop();
+        eventBus.deregisterEvent(Event.Type.DISMISS_DIALOGS, this);
         // startedGame is set before dismiss() in onStartGameClicked, so only closes that did not
         // start a game are tracked as false here.
         if (!this.startedGame) {
