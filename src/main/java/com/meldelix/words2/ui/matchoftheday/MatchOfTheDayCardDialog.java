@@ -306,6 +306,7 @@ public class MatchOfTheDayCardDialog extends Dialog implements EventBus.IEventHa
     @Override
     protected void onStop() {
         super.onStop();
+        this.eventBus.deregisterEvent(Event.Type.APP_DISCONNECTED, this);
 
         // Any stop without a Start click counts as declined. That covers back, outside taps and
         // dismissal on disconnect.
