@@ -168,6 +168,12 @@ public class W3MatchOfTheDayCardDialog extends Dialog implements EventBus.IEvent
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.eventBus.deregisterEvent(Event.Type.DISMISS_MOTD_DIALOG, this);
+    }
+
     @OnClick(R.id.button_motd_profile_play_now)
     void onStartGameClicked() {
         GameLanguage gameLanguage = LocalizationManager.getDeviceDefaultGameLanguage();
