@@ -39,7 +39,7 @@ public class W3DictionaryPreviewViewHolder_ViewBinding implements Unbinder {
     target.mInvalidWordTile = (ImageView) findRequiredImageView(source, R.id.dictionary_null_tile_word, "field 'mInvalidWordTile'", ImageView.class);
     target.mInvalidWordFlavorText = (TextView) findRequiredTextView(source, R.id.textview_dictionary_invalid_word, "field 'mInvalidWordFlavorText'", TextView.class);
     // Kept in a field only so unbind can reach this view again.
-    view = findRequiredViewTracked(source, R.id.dictionary_expand_definition, "method 'onExpandButtonClicked'");
+    view = findRequiredViewTracked(source, R.id.definition_expand_button, "method 'onExpandButtonClicked'");
     expandDefinitionView = view;
     // The debouncing listener collapses rapid repeated taps into a single onExpandButtonClicked
     // call.
