@@ -144,10 +144,10 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
                             );
 
 //                Sets the duration based on the default duration with respect to the progress difference
-                    float progressDifference = progressData.progress() - prevProgress;
-                    // Scales the time to the distance covered: a full 0 to 1 fill takes 3000 ms,
-                    // and 0.25 to 0.5 takes 750 ms. Equal progress values give 0 ms, which jumps
-                    // straight to the end.
+                    float progressDifference = Math.abs(progressData.progress() - prevProgress);
+                    // Scales the time to the distance covered, either way: a full 0 to 1 fill takes
+                    // 3000 ms, and 0.25 to 0.5 or 0.5 to 0.25 takes 750 ms. Equal progress values
+                    // give 0 ms, which jumps straight to the end.
                     valueAnimator.setDuration((int) (defaultDuration * progressDifference));
                     valueAnimator.addUpdateListener(animator -> onProgressAnimationUpdate(animator));
                     valueAnimator.start();
@@ -257,7 +257,7 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
             ObjectAnimator progressBarAnimator =
                     ObjectAnimator.ofInt(mProgressBar, "progress", (int) (prevProgress * max), progress);
 
-            float progressDifference = progressData.progress() - prevProgress;
+            float progressDifference = Math.abs(progressData.progress() - prevProgress);
             progressBarAnimator.setDuration((int) (defaultDuration * progressDifference));
             // Runs alongside the counter animation with the same duration, so the number and the
             // fill finish together.

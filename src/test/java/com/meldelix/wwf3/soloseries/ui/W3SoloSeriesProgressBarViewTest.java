@@ -1,0 +1,40 @@
+package com.meldelix.wwf3.soloseries.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.ProgressBar;
+
+import com.meldelix.robolectric.TestProgram;
+import com.meldelix.wwf3.R;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The solo series progress bar animates to its new progress. */
+@RunWith(RobolectricTestRunner.class)
+public class W3SoloSeriesProgressBarViewTest {
+
+    @Test
+    public void theBarAnimatesDownToALowerProgress() throws Exception {
+        TestProgram.join();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        W3SoloSeriesProgressBarView bar = new W3SoloSeriesProgressBarView(activity);
+
+        bar.updateDataWithAnimation(W3EventProgressBarViewData.builder().fillColor(0).backgroundColor(0)
+                .progressBarRightMarginDp(0).subtext("").progress(0.25f)
+                .progressCounterPosition(W3EventProgressBarViewData$ProgressCounter.INSIDE)
+                .progressCounterIcon(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+                .showSegments(false).showMysteryBoxes(false).levels(Collections.emptyList()).build(), 0.75f);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertEquals(2500, ((ProgressBar) bar.findViewById(R.id.progress_bar)).getProgress());
+    }
+}
