@@ -20,6 +20,7 @@ import java.util.List;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Actions;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fills nine fixed reward slots from the presenter's list and hides the slots it does not use.
@@ -33,6 +34,8 @@ public class RewardsSummaryItemViewHolder extends ViewHolder<RewardsSummaryItemV
     @BindViews({ R.id.mystery_box_reward_0, R.id.mystery_box_reward_1, R.id.mystery_box_reward_2, R.id.mystery_box_reward_3, R.id.mystery_box_reward_4, R.id.mystery_box_reward_5, R.id.mystery_box_reward_6, R.id.mystery_box_reward_7, R.id.mystery_box_reward_8 })
     OpenMysteryBoxRewardView[] mRewardViews;
     private RewardsSummaryItemViewHolder.Presenter mPresenter;
+    // Bitmap loads of the current bind; a new bind drops the earlier ones so they cannot fill its slots.
+    private final CompositeSubscription mBitmapSubscriptions = new CompositeSubscription();
     
     public RewardsSummaryItemViewHolder(final ViewGroup viewGroup) {
         super(viewGroup, R.layout.rewards_summary_item_viewholder);
@@ -42,6 +45,7 @@ public class RewardsSummaryItemViewHolder extends ViewHolder<RewardsSummaryItemV
     public void bindPresenterData(final Presenter presenter) {
         super.bindPresenterData(presenter);
         this.mPresenter = presenter;
+        this.mBitmapSubscriptions.clear();
         final List<MysteryBoxRewardViewModel> mysteryBoxRewards = this.mPresenter.getMysteryBoxRewards();
         // i walks the rewards and j walks the slots. They only drift apart at the skipped middle
         // slot, so four rewards land in slots 0, 1, 3 and 4.
@@ -59,7 +63,7 @@ public class RewardsSummaryItemViewHolder extends ViewHolder<RewardsSummaryItemV
                     final int viewIndex = j;
                     // The bitmap is loaded on the executor scheduler and set on the main thread.
                     // Errors are dropped, which leaves that slot without an image.
-                    mysteryBoxRewardViewModel.bitmapObservable().subscribeOn(W2Schedulers.executorScheduler()).observeOn(measuredMainThread()).subscribe((Bitmap bitmap) -> this.mRewardViews[viewIndex].setRewardImage(bitmap), Actions.empty());
+                    this.mBitmapSubscriptions.add(mysteryBoxRewardViewModel.bitmapObservable().subscribeOn(W2Schedulers.executorScheduler()).observeOn(measuredMainThread()).subscribe((Bitmap bitmap) -> this.mRewardViews[viewIndex].setRewardImage(bitmap), Actions.empty()));
                 } else {
                     // Without an observable, the view model's resource id is used directly.
                     this.mRewardViews[j].setRewardImage(mysteryBoxRewardViewModel.imageResId());
