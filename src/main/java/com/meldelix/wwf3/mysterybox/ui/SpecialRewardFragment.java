@@ -180,8 +180,9 @@ public class SpecialRewardFragment extends Fragment {
   }
 
   private void onBackgroundLottieLoaded(W3EventProgressBarViewData progressBarViewData, float relativeStartingProgress, LottieComposition lottie) {
-    // A null composition skips the background but still continues to the fly-up.
-    if (lottie != null) {
+    // A null composition, or a finish that already cleared the view, skips the background but
+    // still continues to the fly-up.
+    if (lottie != null && mBackgroundLottie != null) {
       mBackgroundLottie.setComposition(lottie);
       mBackgroundLottie.setRepeatCount(LottieDrawable.INFINITE);
       mBackgroundLottie.playAnimation();
