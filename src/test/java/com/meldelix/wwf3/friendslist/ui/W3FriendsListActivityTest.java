@@ -68,7 +68,7 @@ public class W3FriendsListActivityTest {
         new W3FriendsListNavigator(main).execute(FriendsListNavigatorData.create(false, 2, null));
         W3FriendsListActivity friends = open(main, W3FriendsListActivity.class);
         RecyclerView list = friends.findViewById(R.id.friends_list_recycler);
-        assertNotNull("the list shows no Bob", TestViews.findRow(list, "Bob"));
+        TestProgram.waitFor("the list shows no Bob", () -> TestViews.findRow(list, "Bob") != null);
         assertNotNull("the list shows no Carol", TestViews.findRow(list, "Carol"));
 
         server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
@@ -96,7 +96,7 @@ public class W3FriendsListActivityTest {
 
         ViewPager pages = friends.findViewById(R.id.friends_list_viewpager);
         RecyclerView list = (RecyclerView) pages.getChildAt(0);
-        assertNotNull("the friends page shows no Bob", TestViews.findRow(list, "Bob"));
+        TestProgram.waitFor("the friends page shows no Bob", () -> TestViews.findRow(list, "Bob") != null);
         assertNotNull("the friends page shows no Carol", TestViews.findRow(list, "Carol"));
 
         server.answer("GET /users", 200, "{\"id\":12,\"name\":\"zed\"}");
