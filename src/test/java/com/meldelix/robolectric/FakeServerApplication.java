@@ -5,10 +5,10 @@ import com.meldelix.words2.zlmc.data.ZLMCHttpRemoteService;
 import com.meldelix.wwf3.Words3Application;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -28,7 +28,7 @@ public class FakeServerApplication extends Words3Application {
 
     private final Map<String, Object[]> answers = new HashMap<>();
     /** Each request as "METHOD path?query" followed by its body. */
-    public final List<String> requests = new ArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public synchronized void answer(String methodAndPath, int code, String json) {
         answers.put(methodAndPath, new Object[] {code, json});
