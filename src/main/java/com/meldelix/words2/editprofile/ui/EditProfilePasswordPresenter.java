@@ -98,7 +98,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
 
     private void applyErrorDrawable(boolean error, boolean first) {
         if (first) {
-            if (error) {
+            if (!error) {
                 drawable = mContext.getResources().getDrawable(R.drawable.green_check);
             } else {
                 drawable = mContext.getResources().getDrawable(R.drawable.red_clear);
@@ -106,7 +106,7 @@ public class EditProfilePasswordPresenter extends EditProfileBaseCellPresenter i
             drawable.setBounds(0, 0,
                     drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         } else {
-            if (error) {
+            if (!error) {
                 repeatDrawable = mContext.getResources().getDrawable(R.drawable.green_check);
             } else {
                 repeatDrawable = mContext.getResources().getDrawable(R.drawable.red_clear);

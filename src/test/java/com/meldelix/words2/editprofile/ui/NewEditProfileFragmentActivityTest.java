@@ -82,6 +82,24 @@ public class NewEditProfileFragmentActivityTest {
         assertTrue("the new e-mail was not sent under its key", savedOnLeaving(edit).contains("\"email\":\"new@example.com\""));
     }
 
+    /** A too short password shows its error with the clear icon, not with the check that marks a good one. */
+    @Test
+    public void aTooShortPasswordShowsTheClearIcon() throws Exception {
+        NewEditProfileFragmentActivity edit = openEditProfile();
+        RecyclerView rows = edit.findViewById(R.id.recyclerview_profile_edit);
+        EditText password = waitFor(() -> {
+            if (rows.getAdapter() != null) {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return rows.findViewById(R.id.edit_profile_password);
+        }, "the screen shows no password cell");
+        password.setText("abc");
+        assertNotNull("a too short password was accepted", password.getError());
+        android.graphics.drawable.Drawable icon = waitFor(() -> password.getCompoundDrawables()[2], "the error shows no icon");
+        assertEquals(R.drawable.red_clear, shadowOf(icon).getCreatedFromResId());
+    }
+
     private static NewEditProfileFragmentActivity openEditProfile() {
         TestProgram.signIn();
         FakeServerApplication server = (FakeServerApplication) RuntimeEnvironment.getApplication();
