@@ -137,6 +137,13 @@ public class UsernameSearchDialogPresenter extends BaseDialogPresenter<UsernameS
         }
     }
 
+    @Override
+    protected void onClose() {
+        super.onClose();
+        // A search still waiting for its delay is dropped with the dialog.
+        handler.removeCallbacks(searchRunnable);
+    }
+
     private void runDelayedSearch(String searchText) {
         searchUser(searchText);
     }

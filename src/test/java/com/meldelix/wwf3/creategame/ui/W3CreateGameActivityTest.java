@@ -194,6 +194,24 @@ public class W3CreateGameActivityTest {
                 TestViews.find(shown.getWindow().getDecorView(), create.getString(R.string.create_username_not_found_message, "nobody")));
     }
 
+    /** A name given and then taken back with the back key before its search runs is not searched: no language dialog opens. */
+    @Test
+    public void aNameTakenBackBeforeItsSearchOpensNothing() throws Exception {
+        TestProgram.signIn();
+        ((FakeServerApplication) RuntimeEnvironment.getApplication()).answer("GET /users", 200, BOB);
+        W3CreateGameActivity create = openCreateScreen();
+        TestViews.clickableParent(TestViews.findRow(create.findViewById(R.id.create_recycler_view), create.getString(R.string.create_username))).performClick();
+        TestProgram.settle(5);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edittext_confirmation_dialog_input)).setText("Bob");
+        search.findViewById(R.id.button_confirmation_dialog_positive).performClick();
+        search.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestProgram.settle(5);
+
+        assertTrue("a dialog opened for the name taken back", ShadowDialog.getLatestDialog() == search);
+    }
+
     /** Once the screen is closed, the connectivity manager no longer holds its list's presenter nor calls it. */
     @Test
     public void aClosedScreensPresenterNoLongerHearsConnectivityChanges() throws Exception {
