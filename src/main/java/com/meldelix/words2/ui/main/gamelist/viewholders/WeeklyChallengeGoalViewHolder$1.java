@@ -23,8 +23,9 @@ final class WeeklyChallengeGoalViewHolder$1 extends W2ImageLoadingListener
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        // A null bitmap leaves the default image that was already set.
-        if (loadedImage != null) {
+        // A null bitmap leaves the default image that was already set; a late result for a goal
+        // this recycled cell no longer shows is dropped.
+        if (loadedImage != null && holder.mPresenter != null && TextUtils.equals(this.url, holder.mPresenter.getImageUrl())) {
             holder.mIconImageView.setImageBitmap(loadedImage);
         }
     }
