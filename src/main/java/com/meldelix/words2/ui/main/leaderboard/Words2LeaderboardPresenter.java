@@ -39,6 +39,8 @@ import com.meldelix.words2.utils.UIUtils;
 import com.meldelix.words2.common.utils.Utils;
 import com.meldelix.wwf2.free.R;
 
+import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -276,6 +278,25 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
     return rank;
   }
 
+  /**
+   * Returns the first matching entry's score, read back from the text the row shows, or 0 when the
+   * list is null or the user is absent.
+   */
+  final double getScoreForUser(long userId) {
+    if (this.entryPresenters != null) {
+      for (LeaderboardEntryPresenter entry : this.entryPresenters) {
+        if (entry.getUserId() == userId) {
+          try {
+            return NumberFormat.getInstance().parse(entry.getScore()).doubleValue();
+          } catch (ParseException e) {
+            return 0;
+          }
+        }
+      }
+    }
+    return 0;
+  }
+
   @Override
   public void setSelectedLeaderboardToDefault() {
     this.selectedLeaderboard = Leaderboard.getLeaderboard(LeaderboardManager.defaultLeaderboard.getLocaleCode(), this.isAverage, false);
@@ -412,6 +433,7 @@ public class Words2LeaderboardPresenter extends BaseFragmentPresenter<Leaderboar
           entriesLoaded = true;
           // selectedPosition receives the entry's rank value, or 0 when the user is absent.
           selectedPosition = getRankForUser(userId);
+          score = getScoreForUser(userId);
           int userPosition = getPositionForUser(userId);
           view.centerInPosition(userPosition);
         }
