@@ -123,10 +123,10 @@ public class ReactFriendsDialog extends Dialog implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
 
         // The rest of the dialog assumes at least one friend, so it returns before any layout or
-        // listener is set up.
+        // listener is set up. A dismiss during show() is ignored, so it is posted to run after it.
         if (this.friends == null || this.friends.isEmpty())
         {
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
             return;
         }
 
