@@ -88,6 +88,12 @@ public class Words2SettingsPresenter extends BaseFragmentPresenter<SettingsView>
         refreshSettingsList();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.connectivityManager.removeConnectivityListener(this);
+    }
+
     // Connectivity Handler implementation.
     @Override
     public void onConnected() {
