@@ -76,8 +76,9 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
 
         // Captured once, at the first layout, so later right margins are always subtracted from
         // the original full width rather than from a width already shrunk by an earlier update.
+        // A right margin set by data applied before this layout is added back.
         if (progressBarWidth == -1) {
-            progressBarWidth = mProgressBar.getWidth();
+            progressBarWidth = mProgressBar.getWidth() + ((FrameLayout.LayoutParams) mProgressBar.getLayoutParams()).rightMargin;
         }
     }
 
@@ -104,8 +105,11 @@ public class W3SoloSeriesProgressBarView extends FrameLayout {
 
         if (progressData.progressBarRightMarginDp() != null) {
             // For example, a 600 px bar with a margin of 40 px becomes 600 - 40 = 560 px wide,
-            // pinned to the start edge.
-            params.width = progressBarWidth - UIUtils.convertDpToPixels(progressData.progressBarRightMarginDp());
+            // pinned to the start edge. Before the first layout, while the full width is not known,
+            // the bar fills its container less the same margin.
+            int rightMargin = UIUtils.convertDpToPixels(progressData.progressBarRightMarginDp());
+            params.width = progressBarWidth == -1 ? ViewGroup.LayoutParams.MATCH_PARENT : progressBarWidth - rightMargin;
+            params.rightMargin = progressBarWidth == -1 ? rightMargin : 0;
             params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
