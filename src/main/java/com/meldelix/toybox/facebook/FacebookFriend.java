@@ -98,7 +98,7 @@ public class FacebookFriend {
      */
     public Bitmap loadImage(Context context, boolean update, final FacebookFriendImageListener listener) {
         final long id = this.facebookId;
-        new FacebookFetchImageTask(FacebookFetchImageTask.ImageType.Preview, id) {
+        new FacebookFetchImageTask(FacebookFetchImageTask.ImageType.Preview, id, imageUrl) {
             @Override
             protected void onPostExecute(Bitmap image) {
                 if (image != null) {

@@ -17,8 +17,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 
 /**
- * Downloads one profile picture from the Graph picture endpoint; arguments passed to execute are
- * ignored.
+ * Downloads one profile picture from the Graph picture endpoint, or from the image address given;
+ * arguments passed to execute are ignored.
  */
 public class FacebookFetchImageTask extends AsyncTask<Object, Integer, Bitmap> {
 	
@@ -44,10 +44,16 @@ public class FacebookFetchImageTask extends AsyncTask<Object, Integer, Bitmap> {
 	
 	private final ImageType mImageType;
 	private final long mFbId;
+	private final String mImageUrl;
 	
 	public FacebookFetchImageTask(ImageType imageType, long fbUserId) {
+		this(imageType, fbUserId, null);
+	}
+
+	public FacebookFetchImageTask(ImageType imageType, long fbUserId, String imageUrl) {
 		mImageType = imageType;
 		mFbId = fbUserId;
+		mImageUrl = imageUrl;
 	}
 
 	@Override
@@ -56,7 +62,7 @@ public class FacebookFetchImageTask extends AsyncTask<Object, Integer, Bitmap> {
 		boolean error = false;
 		
 		// Try and load our response from a query
-		String graphQuery = String.format("http://graph.facebook.com/%d/picture?%s", mFbId, mImageType.getUrlProperty());
+		String graphQuery = mImageUrl != null ? mImageUrl : String.format("http://graph.facebook.com/%d/picture?%s", mFbId, mImageType.getUrlProperty());
 		
 		if(ToyboxConstants.DEBUG_MODE) {
 			Log.i(LOG_TAG, String.format("Loading image for user %d (%s)", mFbId, graphQuery));
