@@ -393,7 +393,7 @@ public class DiscoverManager implements EventBus.IEventHandler {
 
                               @Override
                               public void onPostExecute(HashMap<Long, UserStats> userStatsHashMap) { }
-                            }, com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BackgroundThread);
+                            }, com.meldelix.sdk.zlmc.core.net.pbr.ThreadMode.BackgroundThreadCallbackToUIThread);
                   } else {
                     clearUsers();
                     inlineAddUsers(friendUsers, discoverDataResponse.getMatchOfTheDayUser());
