@@ -1,6 +1,7 @@
 package com.prisatro.telephony;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -251,12 +252,13 @@ public class Telephony extends PhoneStateListener {
 
         int serial;
         int securityCode;
+        SmsEntry entry;
         // Serial and random code are paired under the lock. The code lets onReceiveSmsSend reject
         // a broadcast that carries a known serial but was not issued for that entry.
         synchronized (s_self) {
             serial = m_smsSerial++;
             securityCode = new SecureRandom().nextInt();
-            SmsEntry entry = new SmsEntry();
+            entry = new SmsEntry();
             entry.securityCode = securityCode;
             entry.phoneNumber = number;
             entry.callback = callback;
@@ -268,10 +270,15 @@ public class Telephony extends PhoneStateListener {
         intent.putExtra(EXTRA_CODE, securityCode);
         SmsManager sm = SmsManager.getDefault();
         ArrayList<String> messages = sm.divideMessage(message);
+        synchronized (s_self) {
+            entry.parts = messages.size();
+        }
         ArrayList<PendingIntent> pi = new ArrayList<PendingIntent>();
         // The request code is the serial, so each SMS gets a distinct PendingIntent rather than
-        // FLAG_UPDATE_CURRENT overwriting the extras of one still pending.
-        pi.add(PendingIntent.getBroadcast(m_context, serial, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // FLAG_UPDATE_CURRENT overwriting the extras of one still pending. Every part reports.
+        for (int part = 0; part < messages.size(); part++) {
+            pi.add(PendingIntent.getBroadcast(m_context, serial, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        }
 
         Log.v(TAG, "in sendSMS(), sending to number:" + number + " message: "+  message + ", serial: " + serial + ", code " + securityCode);
         sm.sendMultipartTextMessage(number, null, messages, pi, null);
@@ -323,12 +330,17 @@ public class Telephony extends PhoneStateListener {
         Log.v(TAG, "in onReceiveSmsSend(), serial is:" + serial + ", result is: "+  resultCode + " error code:"+ errorCode+" bundle size:"+intent.getExtras().size()+" kv: "+b);
 
         // The entry is removed only on a code match, so a mismatched broadcast leaves it waiting
-        // for the real one. Each callback fires at most once.
+        // for the real one. It calls back on the first failed part, or once every part is sent.
+        // Each callback fires at most once.
         SmsEntry entry;
         synchronized (s_self) {
             entry = m_smsEntries.get(serial);
             if (entry != null && entry.securityCode != securityCode) {
                 Log.w(TAG, "SMS security code mismatched.  Expected: " + entry.securityCode + ", actual " + securityCode);
+                entry = null;
+            }
+
+            if (entry != null && resultCode == Activity.RESULT_OK && --entry.parts > 0) {
                 entry = null;
             }
 
@@ -355,5 +367,6 @@ public class Telephony extends PhoneStateListener {
         int securityCode;
         String phoneNumber;
         SmsCallback callback;
+        int parts;
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** A vendor telephony module: a plain application hosts it here, and its native calls do nothing. */
@@ -38,6 +40,12 @@ public class TelephonyTest {
         }
     }
 
+    /** Each test has an application of its own, so the module starts afresh on it. */
+    @Before
+    public void forgetTheLastApplication() {
+        Telephony.s_self = null;
+    }
+
     @Test
     public void aSendThatThrowsAfterTheSmsLeftCallsBackOnce() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -52,5 +60,20 @@ public class TelephonyTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, codes.size());
+    }
+
+    @Test
+    public void aLongSmsWhoseSecondPartFailsReportsTheFailure() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Telephony.updateContext(context);
+        List<Integer> codes = new ArrayList<>();
+
+        Telephony.sendSms("5551234", new String(new char[200]).replace('\0', 'a'), (code, number) -> codes.add(code));
+        List<PendingIntent> sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getSentIntents();
+        sent.get(0).send(context, Activity.RESULT_OK, null);
+        sent.get(1).send(context, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(SmsManager.RESULT_ERROR_GENERIC_FAILURE), codes);
     }
 }
