@@ -41,6 +41,7 @@ import javax.inject.Inject;
 
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one special reward, animates it into the progress bar, then hands control back to the
@@ -71,6 +72,7 @@ public class SpecialRewardFragment extends Fragment {
   private SpecialRewardViewModel viewModel;
   private WeakReference<OpenMysteryBoxPresenter.FragmentQueueManager> fragmentQueueManagerRef;
   private boolean nextShown;
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   @Nullable
   @Override
@@ -108,13 +110,20 @@ public class SpecialRewardFragment extends Fragment {
     }
   }
 
+  @Override
+  public void onStop() {
+    // The loads stop with the fragment; onStart subscribes them again.
+    subscriptions.clear();
+    super.onStop();
+  }
+
   private void subscribeToViewModel() {
     // Loads off the main thread and delivers on it. Any error ends this fragment through
     // finishWithError, which logs it and advances the queue.
-    viewModel.progressBarViewDataObservable()
+    subscriptions.add(viewModel.progressBarViewDataObservable()
         .subscribeOn(W2Schedulers.executorScheduler())
         .observeOn(safedkAndroidSchedulersMainThread())
-        .subscribe(this::bindRewardData, this::finishWithError);
+        .subscribe(this::bindRewardData, this::finishWithError));
   }
 
 
@@ -148,10 +157,10 @@ public class SpecialRewardFragment extends Fragment {
 
     // The bitmap is requested only after progress data has arrived, so the start view is filled
     // before anything moves.
-    this.viewModel.bitmapObservable()
+    subscriptions.add(this.viewModel.bitmapObservable()
         .subscribeOn(W2Schedulers.executorScheduler())
         .observeOn(safedkAndroidSchedulersMainThread())
-        .subscribe(bitmap -> this.onRewardBitmapLoaded(progressBarViewData, relativeStartingProgress, bitmap), this::finishWithError);
+        .subscribe(bitmap -> this.onRewardBitmapLoaded(progressBarViewData, relativeStartingProgress, bitmap), this::finishWithError));
   }
 
   private void onRewardBitmapLoaded(W3EventProgressBarViewData progressBarViewData, float relativeStartingProgress, Bitmap bitmap) {
@@ -173,10 +182,10 @@ public class SpecialRewardFragment extends Fragment {
   }
 
   private void subscribeBackgroundLottie(W3EventProgressBarViewData progressBarViewData, float relativeStartingProgress) {
-    this.viewModel.backgroundLottieObservable()
+    subscriptions.add(this.viewModel.backgroundLottieObservable()
         .subscribeOn(W2Schedulers.executorScheduler())
         .observeOn(safedkAndroidSchedulersMainThread())
-        .subscribe(lottieComposition -> this.onBackgroundLottieLoaded(progressBarViewData, relativeStartingProgress, lottieComposition), this::finishWithError);
+        .subscribe(lottieComposition -> this.onBackgroundLottieLoaded(progressBarViewData, relativeStartingProgress, lottieComposition), this::finishWithError));
   }
 
   private void onBackgroundLottieLoaded(W3EventProgressBarViewData progressBarViewData, float relativeStartingProgress, LottieComposition lottie) {

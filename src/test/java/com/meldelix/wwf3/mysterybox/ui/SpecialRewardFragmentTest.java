@@ -17,11 +17,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.Single;
 import rx.subjects.PublishSubject;
@@ -79,5 +81,36 @@ public class SpecialRewardFragmentTest {
 
         assertEquals(Collections.emptyList(), crashes);
         assertEquals(1, activity.shownNext);
+    }
+
+    @Test
+    public void aRewardBroughtBackFromTheBackgroundLoadsItsImageOnce() throws Exception {
+        TestProgram.join();
+        PublishSubject<W3EventProgressBarViewData> progress = PublishSubject.create();
+        AtomicInteger loads = new AtomicInteger();
+        ActivityController<QueueActivity> controller = Robolectric.buildActivity(QueueActivity.class).setup();
+        controller.get().data = RewardFragment.FragmentData.builder().isDailyLoginBonus(false).specialRewardViewModel(
+                SpecialRewardViewModel.builder().productId("coin").displayName("Coins").description("").quantity(10).scoreToWin(100)
+                        .bitmapObservable(Single.fromCallable(() -> {
+                            loads.incrementAndGet();
+                            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                        }))
+                        .backgroundLottieObservable(PublishSubject.<LottieComposition>create().toSingle())
+                        .progressBarViewDataObservable(progress.toSingle())
+                        .build()).build();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SpecialRewardFragment()).commitNow();
+        assertTrue("the progress was never asked for", TestProgram.waitSecondsFor(() -> progress.hasObservers() ? true : null) != null);
+
+        controller.pause().stop().restart().start().resume();
+        TestProgram.settle(3);
+        progress.onNext(W3EventProgressBarViewData.builder().fillColor(0).backgroundColor(0)
+                .progressBarRightMarginDp(0).subtext("").progress(0.5f)
+                .progressCounterPosition(W3EventProgressBarViewData$ProgressCounter.INSIDE)
+                .progressCounterIcon(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+                .showSegments(false).showMysteryBoxes(false).levels(Collections.emptyList()).build());
+        progress.onCompleted();
+        TestProgram.settle(5);
+
+        assertEquals(1, loads.get());
     }
 }
